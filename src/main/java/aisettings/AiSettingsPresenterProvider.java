@@ -1,0 +1,11 @@
+package aisettings;
+
+import app.api2.SubscriptionCallback;
+import app.view3.MvpView;
+
+public interface AiSettingsPresenterProvider extends MvpView {
+  /**
+   * Numbered getter names let one view implement several provider interfaces without clashes.
+   */
+  SubscriptionCallback getPresenter4();
+}

@@ -1,0 +1,21 @@
+package analytics.amplitude;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import providers.ClientProvider;
+
+public final class OkHttpCallFactory implements Call.Factory {
+    public final ClientProvider clientProvider;
+
+    public OkHttpCallFactory(ClientProvider clientProvider) {
+        this.clientProvider = clientProvider;
+    }
+
+
+    @Override
+    public final Call newCall(Request request) {
+        // Asks the provider on every call. Whatever it returns must implement Call.Factory, or the
+        // cast throws.
+        return ((Call.Factory) clientProvider.get()).newCall(request);
+    }
+}

@@ -1,0 +1,114 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.automation.view.DeviceClickListener;
+import partner.DeviceType;
+import ui.ViewFinder;
+
+import com.caldeto.tc2.automation.common.view.AddNewPartnerDeviceFragment;
+import com.caldeto.tc2.customviews.TCTextView;
+import com.northstar.connect.R;
+
+/**
+ * Fixed list of partner rows; each position is matched against a DeviceType constant to decide
+ * what the row shows.
+ */
+public final class PartnerDeviceAdapter extends RecyclerView.f_2<PartnerDeviceAdapter.PartnerDeviceViewHolder> {
+    public final DeviceClickListener listener;
+    public final Context context;
+
+    public PartnerDeviceAdapter(Context context, DeviceClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public int d() {
+        // The row count is a constant and does not depend on any data set.
+        return DeviceType.PARTNER_COUNT;
+    }
+
+    @Override
+    public void l(PartnerDeviceViewHolder holder, int position) {
+        if (position == DeviceType.LYRIC) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.LYRIC));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        } else if (position == DeviceType.TCC) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.TCC));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        } else if (position == DeviceType.AUGUST_LOCK) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.AUGUST_LOCK));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        }  else if (position == DeviceType.VELDETRO) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.VELDETRO));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        }  else if (position == DeviceType.CARRIER) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.CARRIER));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        } else if (position == DeviceType.SIXTH_PARTNER) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.SIXTH_PARTNER));
+            holder.logoImageView.setVisibility(View.VISIBLE);
+            holder.mainTextView.setVisibility(View.GONE);
+        } else if (position == DeviceType.TEXT_ONLY_PARTNER) {
+            holder.mainTextView.setVisibility(View.VISIBLE);
+            holder.logoImageView.setVisibility(View.GONE);
+        } else if (position == DeviceType.EIGHTH_PARTNER) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.EIGHTH_PARTNER));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        } else if (position == DeviceType.NINTH_PARTNER) {
+            holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.NINTH_PARTNER));
+            holder.mainTextView.setVisibility(View.GONE);
+            holder.logoImageView.setVisibility(View.VISIBLE);
+        } else {
+            // A position that matches no constant returns before the sub text is hidden, so the
+            // row keeps its layout defaults or recycled state.
+            return;
+        }
+
+        // Every matched partner row hides the sub text.
+        holder.subTextView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public PartnerDeviceViewHolder n(RecyclerView parent, int viewType) {
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.new_partner_device_list_item, parent, false);
+        return new PartnerDeviceViewHolder(view);
+    }
+
+    public final class PartnerDeviceViewHolder extends RecyclerView.b0_2 implements View.OnClickListener{
+        public final TCTextView subTextView;
+        public final TCTextView mainTextView;
+        public final ImageView logoImageView;
+
+        public PartnerDeviceViewHolder(View view) {
+            super(view);
+            mainTextView = view.findViewById(R.ViewIds.main_text_textview);
+            logoImageView = view.findViewById(R.ViewIds.partner_device_image_logo);
+            subTextView = view.findViewById(R.ViewIds.sub_text_textview);
+            // The whole row is the click target.
+            view.setOnClickListener(this);
+        }
+
+        /**
+         * The listener must be an AddNewPartnerDeviceFragment, otherwise the cast throws
+         * ClassCastException on click.
+         */
+        @Override
+        public void onClick(View v) {
+            ((AddNewPartnerDeviceFragment) listener).handleDeviceSelection(g());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.adddevice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseFragment2
+import com.caldeto.tc2.diy.view.DIYBaseActivity
+import com.northstar.connect.R
+
+class AddDeviceListFragment : BaseFragment2() {
+
+    override fun G6() {
+        super.G6();
+        // The toolbar title is cleared only when the host is a DIYBaseActivity. Any other host
+        // keeps its title.
+        if (c6() is DIYBaseActivity) {
+            (c6() as DIYBaseActivity).setToolbarTitle("");
+        }
+    }
+
+
+    /**
+     * This returns the same flow type as AddDeviceCameraListFragment, and both start the
+     * ADD_DEVICE flow on next.
+     */
+    override fun getFlowType(): Int {
+        return 8;
+    }
+
+    override fun onNextClicked() {
+        startFlow("ADD_DEVICE");
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_ftuidevice_list, container, false);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({ ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD })
+public @interface MemberMarkerA {
+}

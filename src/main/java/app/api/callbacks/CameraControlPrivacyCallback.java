@@ -1,0 +1,71 @@
+package app.api.callbacks;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+import api.request.PrivacyRequest2;
+
+import app.api.error.ApiFailedException;
+import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.model2.UnicornDeviceRequest;
+import app.model2.UnicornTransactionResponse;
+import app.video.callback.ResultCallback;
+
+import callback.ApiSimpleCallback;
+
+import device.config.ToggleConfig;
+
+import logging.Logger2;
+
+/**
+ * Turns the privacy-control transaction reply into a device request for the listener. Failures are
+ * reported under the request model's API key.
+ */
+public final class CameraControlPrivacyCallback extends ApiSimpleCallback {
+    public final ResultCallback callback;
+    public final BaseRequestModel requestModel;
+    public final PrivacyRequest2 request;
+
+    public CameraControlPrivacyCallback(int maxRetries, ApiResultListener apiResultListener, PrivacyRequest2 privacyRequest, BaseRequestModel baseRequestModel) {
+        super(maxRetries);
+        this.callback = apiResultListener;
+        this.request = privacyRequest;
+        this.requestModel = baseRequestModel;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        UnicornTransactionResponse unicornTransactionResponse = (UnicornTransactionResponse) object;
+        Logger2.info("y", "unicornCameraControlPrivacy: onSuccess");
+        BaseResponseModel iRequestModel;
+        // Only a ToggleConfig carries an enabled flag. Any other config, including null, is sent
+        // as disabled.
+        if (this.request.getConfig() instanceof ToggleConfig) {
+            boolean isEnabled = ((ToggleConfig) this.request.getConfig()).isEnabled();
+            iRequestModel = new UnicornDeviceRequest(unicornTransactionResponse.getTransactionId(), unicornTransactionResponse.getData(), this.request.privacyLevel, isEnabled, this.request.deviceId);
+
+        } else {
+            iRequestModel = new UnicornDeviceRequest(unicornTransactionResponse.getTransactionId(), unicornTransactionResponse.getData(), this.request.privacyLevel, false, this.request.deviceId);
+        }
+        // The success key comes from the privacy request, while both failure paths use the request
+        // model's key.
+        iRequestModel.setApiKey(this.request.getApiKey());
+        callback.onSuccess(iRequestModel);
+    }
+
+
+    @Override
+    public void onFailure(String message) {
+        Logger2.error("y", "unicornCameraControlPrivacy: onFailure: " + message);
+        // The message is wrapped in a plain Exception so the listener always gets one failure
+        // type.
+        this.callback.onFailure5(this.requestModel.getApiKey(), new Exception(message));
+
+    }
+
+    @Override
+    public void onApiException(ApiFailedException apiFailedException) {
+        android.support.v4.media.a_2.k("unicornCameraControlPrivacy: onApiException: ", apiFailedException, "y");
+        this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
+    }
+}

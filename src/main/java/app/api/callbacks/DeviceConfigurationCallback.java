@@ -1,0 +1,66 @@
+package app.api.callbacks;
+
+import api.request.DeviceIdRequest2;
+
+import app.api.error.ApiErrorInfo;
+import app.api.error.ApiFailedException;
+import app.camera.callbacks.ApiResultListener;
+import app.logging.Logger2;
+import app.model2.CameraDevice;
+import app.rest.ApiSimpleCallback;
+import app.video.callback.ResultCallback;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+
+/**
+ * Reports a device configuration. The api key comes from baseRequest and the device id comes from
+ * request.
+ */
+public final class DeviceConfigurationCallback extends ApiSimpleCallback {
+    public final DeviceIdRequest2 request;
+    public final BaseRequestModel baseRequest;
+    public final ResultCallback callback;
+
+    public DeviceConfigurationCallback(int retryCount, DeviceIdRequest2 request, BaseRequestModel baseRequest, ApiResultListener listener) {
+        super(retryCount);
+        this.request = request;
+        this.baseRequest = baseRequest;
+        this.callback = listener;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        CameraDevice apiResponse = (CameraDevice) result;
+        int initToken = UnicornCameraController.initToken;
+        Logger2.logDebug("y", "[Configuration] getDeviceConfiguration: onSuccess for " + request.getDeviceId());
+
+        // The result is tagged with the api key and, in lastUpdateTime, the requested device id,
+        // so replies for different devices can be told apart.
+        apiResponse.setApiKey(baseRequest.getApiKey());
+        apiResponse.lastUpdateTime = request.getDeviceId();
+
+        callback.onSuccess(apiResponse);
+    }
+
+    @Override
+    public void onFailure2(String error) {
+        int initToken = UnicornCameraController.initToken;
+        Logger2.logError("y", "getDeviceConfiguration: onFailure: " + error);
+
+        Exception errorMsg = new Exception(error);
+        int apiKey = baseRequest.getApiKey();
+        callback.onFailure5(apiKey, errorMsg);
+    }
+
+    @Override
+    public void onError(ApiFailedException error) {
+        int initToken = UnicornCameraController.initToken;
+        Logger2.logDebug("y", "getDeviceConfiguration: onApiException: " + error);
+
+        // API errors are rewrapped so that the device id travels with the result code and data.
+        ApiErrorInfo errorInfo = new ApiErrorInfo(error.resultCode, error.resultData);
+        errorInfo.deviceId = request.getDeviceId();
+        int apiKey = baseRequest.getApiKey();
+        callback.onApiError(apiKey, errorInfo);
+    }
+}

@@ -1,0 +1,18 @@
+package app.api2;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+import app.api.error.ApiFailedException;
+
+/**
+ * onSubscribed runs inside SubscriptionManager.subscribe, before any request is sent.
+ */
+public interface SubscriptionCallback {
+   void onCompleted(BaseResponseModel response);
+
+   void onSubscribed(int apiKey);
+
+   boolean onError2(int apiKey, Exception exception);
+
+   void onApiFailed(int apiKey, ApiFailedException failure);
+}

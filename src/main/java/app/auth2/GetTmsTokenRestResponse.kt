@@ -1,0 +1,50 @@
+package app.auth2
+
+import an.c_2
+
+class GetTmsTokenRestResponse {
+    @c_2("endpointUrl")
+    var endpointUrl: String? = null
+        private set
+
+    @c_2("expiresAtUtc")
+    var expiresAtUtc: String? = null
+        private set
+
+    @c_2("token")
+    var token: String? = null
+        private set
+
+    @c_2("tokenType")
+    var tokenType: String? = null
+        private set
+
+    /**
+     * Equal only when all four fields match. Two null fields count as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GetTmsTokenRestResponse) return false
+        if (endpointUrl != other.endpointUrl) return false
+        if (expiresAtUtc != other.expiresAtUtc) return false
+        if (token != other.token) return false
+        if (tokenType != other.tokenType) return false
+        return true
+    }
+
+    /**
+     * All four fields must be non-null, or !! throws NullPointerException. The result folds as
+     * ((a*31 + b)*31 + c)*31 + d, with Int overflow wrapping.
+     */
+    override fun hashCode(): Int {
+        var result = endpointUrl!!.hashCode()
+        result = 31 * result + expiresAtUtc!!.hashCode()
+        result = 31 * result + token!!.hashCode()
+        result = 31 * result + tokenType!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "GetTmsTokenRestResponse(endpointUrl=$endpointUrl, expiresAtUtc=$expiresAtUtc, token=$token, tokenType=$tokenType)"
+    }
+}

@@ -1,0 +1,115 @@
+package app.biometric
+
+import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.q_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.api.error.ApiFailedException
+import app.biometric.callback.BiometricCallback
+import app.util.Logger2
+import auth.KeepAliveManager
+import com.caldeto.tc2.login.view.LoginFragment
+import java.util.concurrent.Executor
+import java.util.concurrent.locks.ReentrantLock
+
+object BiometricAuthHelper {
+
+    /**
+     * Creates a BiometricPrompt instance for the given fragment and callback.
+     *
+     * @param fragment The fragment hosting the BiometricPrompt.
+     * @param callBack The callback to use for the BiometricPrompt.
+     * @return The BiometricPrompt instance.
+     */
+    fun createBiometricPrompt(fragment: Fragment, callBack: BiometricCallback): BiometricPrompt {
+        // The main executor makes every callback below run on the main thread, where the
+        // fragment's state is touched.
+        val executor: Executor = ContextCompat.getMainExecutor(fragment.requireContext())
+
+        val authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                // callBack must be a LoginFragment; any other BiometricCallback makes each
+                // callback throw ClassCastException.
+                val loginFragment = callBack as LoginFragment
+                Logger2.error("n", "Biometric authentication error with Code $errorCode and reason $errString")
+                // Stop the keep-alive session
+                Logger2.debug("f0", "stopKeepAlive")
+                val keepAliveManager = KeepAliveManager.instance
+                val handler: Handler? = keepAliveManager.keepAliveHandler
+                // The fields are cleared after stopping, so a repeated error finds null and skips
+                // the handler and thread.
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(keepAliveManager.keepAliveToken)
+                    keepAliveManager.keepAliveHandler = null
+                }
+                val thread: HandlerThread? = keepAliveManager.keepAliveThread
+                if (thread != null) {
+                    thread.quit()
+                    keepAliveManager.keepAliveThread = null
+                }
+                loginFragment.biometricFailureLiveData.l(true)
+                loginFragment.isBiometricAuthenticated = false
+                loginFragment.onLoginError(ApiFailedException(-999, ""))
+            }
+
+            // Called for a single unrecognised attempt while the prompt stays open, so keep-alive
+            // and login state are left alone.
+            override fun onAuthenticationFailed() {
+                val loginFragment = callBack as LoginFragment
+                Logger2.error("n", "Biometric authentication failed")
+                loginFragment.biometricFailureLiveData.l(true)
+            }
+
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                val loginFragment = callBack as LoginFragment
+                Logger2.debug("n", "onBiometricAuthenticationSuccess")
+                val lock: ReentrantLock = loginFragment.biometricLock
+                // Holding biometricLock makes reading isLoginReady and isLoginInProgress and
+                // setting the flags one step for other holders of the lock.
+                lock.lock()
+                try {
+                    loginFragment.biometricFailureLiveData.l(false)
+                    loginFragment.isBiometricAuthenticated = true
+                    // If a login is already in progress, only the two flags above change.
+                    if (loginFragment.isLoginReady) {
+                        loginFragment.proceedWithLogin()
+                    } else if (!loginFragment.isLoginInProgress) {
+                        loginFragment.isBiometricLoginPending = true
+                        loginFragment.startBiometricLogin()
+                    }
+                } finally {
+                    lock.unlock()
+                }
+            }
+        }
+
+        return BiometricPrompt(fragment, executor, authenticationCallback)
+    }
+
+    /**
+     * Checks if biometrics can be used for authentication.
+     *
+     * @param context The context to use for the check.
+     * @return True if biometrics can be used for authentication, false otherwise.
+     */
+    fun isBiometricAvailable(context: Context): Boolean {
+        // Any status besides 1 and 12 counts, so this can be true while isBiometricReady is false.
+        val authStatus = q_2(q_2.c_2(context)).a()
+        // 1: hardware unavailable, 12: no biometric hardware
+        return authStatus != 1 && authStatus != 12
+    }
+
+    /**
+     * Checks if biometrics are enrolled or not.
+     *
+     * @param context The context to use for the check.
+     * @return True if biometrics are enrolled, false otherwise.
+     */
+    fun isBiometricReady(context: Context): Boolean {
+        // Only status 0 counts, so this is stricter than isBiometricAvailable.
+        return q_2(q_2.c_2(context)).a() == 0
+    }
+}

@@ -1,0 +1,58 @@
+package app.ble2;
+
+import java.util.UUID;
+
+/**
+ * Constant UUIDs used for BLE communication.
+ */
+public final class BleUuids {
+    /**
+     * Every UUID here is a 16-bit value inside the Bluetooth base UUID, so only the four hex
+     * digits after 0000 differ between them.
+     */
+    public static final UUID UUID_B801 = UUID.fromString("0000b801-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B822 = UUID.fromString("0000b822-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B821 = UUID.fromString("0000b821-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B824 = UUID.fromString("0000b824-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B823 = UUID.fromString("0000b823-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B831 = UUID.fromString("0000b831-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B832 = UUID.fromString("0000b832-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B842 = UUID.fromString("0000b842-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B833 = UUID.fromString("0000b833-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B834 = UUID.fromString("0000b834-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B841 = UUID.fromString("0000b841-0000-1000-8000-00805f9b34fb");
+
+    public static final UUID UUID_B804 = UUID.fromString("0000b804-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B825 = UUID.fromString("0000b825-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B811 = UUID.fromString("0000b811-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B812 = UUID.fromString("0000b812-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B813 = UUID.fromString("0000b813-0000-1000-8000-00805f9b34fb");
+
+    /**
+     * UUID.fromString ignores hex case, so this upper-case string gives the same value as a
+     * lower-case one.
+     */
+    public static final UUID UUID_B827 = UUID.fromString("0000B827-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B851 = UUID.fromString("0000b851-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B852 = UUID.fromString("0000b852-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B853 = UUID.fromString("0000b853-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B871 = UUID.fromString("0000b871-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B881 = UUID.fromString("0000b881-0000-1000-8000-00805f9b34fb");
+    /**
+     * The three _ALT constants hold the same strings as UUID_B801, UUID_B831 and UUID_B834, so
+     * equals() treats each pair as equal and either name matches.
+     */
+    public static final UUID UUID_B801_ALT = UUID.fromString("0000b801-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B831_ALT = UUID.fromString("0000b831-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B834_ALT = UUID.fromString("0000b834-0000-1000-8000-00805f9b34fb");
+
+    public static final UUID UUID_B837 = UUID.fromString("0000b837-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B836 = UUID.fromString("0000b836-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B802 = UUID.fromString("0000b802-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B803 = UUID.fromString("0000b803-0000-1000-8000-00805f9b34fb");
+    public static final UUID UUID_B806 = UUID.fromString("0000b806-0000-1000-8000-00805f9b34fb");
+
+    static {
+        UUID.fromString("0000b826-0000-1000-8000-00805f9b34fb");
+    }
+}

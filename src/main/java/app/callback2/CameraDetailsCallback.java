@@ -1,0 +1,130 @@
+package app.callback2;
+
+import app.api.error.ApiFailedException;
+import app.camera.Callbacks.ApiResultListener;
+import app.logging.Logger2;
+import app.network.RetryingCallback;
+import app.partner.CameraRequest;
+import app.response.CameraDetailResponse;
+import app.response.SignalStrengthResponse;
+import app.video.callback.ResultCallback;
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+import com.caldeto.tc2.video.model.camera.Camera;
+
+import java.util.StringTokenizer;
+
+public final class CameraDetailsCallback extends RetryingCallback {
+
+    public final CameraRequest cameraService;
+    public final ResultCallback listener;
+    public final BaseRequestModel model;
+
+    public CameraDetailsCallback(int i, int[] iArr, CameraRequest cameraRequest, ApiResultListener apiResultListener, BaseRequestModel baseRequestModel) {
+        super(i, iArr);
+        this.cameraService = cameraRequest;
+        listener = apiResultListener;
+        model = baseRequestModel;
+    }
+
+    /**
+     * Builds the result around cameraService.camera. It sets the Wi-Fi signal level and any fields
+     * parsed from the details string. The listener gets a response even when there are no details.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        SignalStrengthResponse signalStrengthResponse = (SignalStrengthResponse) obj;
+        int i = ApiConstants.ZERO;
+        Logger2.debug("y", "onPostAPISuccess: " + signalStrengthResponse.getResultData());
+        CameraRequest cameraRequest = this.cameraService;
+        Logger2.debug("y", "camera response" + cameraRequest.camera);
+        cameraService.camera.setWifiSignalStrength(signalStrengthResponse.getSignalStrengthInfo().getLevel());
+        CameraDetailResponse cameraDetailResponse = new CameraDetailResponse(cameraService.camera);
+        if (signalStrengthResponse.getSignalStrengthInfo() != null) {
+            if (signalStrengthResponse.getSignalStrength().getDetails() != null) {
+                int state = AppContextHolder.state;
+                // Details arrive as "key:value" pairs separated by '&'
+                StringTokenizer stringTokenizer = new StringTokenizer(signalStrengthResponse.getSignalStrengthInfo().getDetails(), "&");
+                Camera camera = cameraDetailResponse.camera;
+                while (stringTokenizer.hasMoreTokens()) {
+                    String nextToken = stringTokenizer.nextToken();
+                    Logger2.info("a", "Details :" + nextToken);
+                    if (nextToken.contains(":")) {
+                        StringTokenizer stringTokenizer2 = new StringTokenizer(nextToken, ":");
+                        String trim = stringTokenizer2.nextToken().trim();
+                        String trim2 = stringTokenizer2.nextToken().trim();
+                        char c = 65535;
+                        // The hash lookup is followed by equals, so only the exact keys below
+                        // match. Any other key leaves c at 65535 and changes nothing.
+                        switch (trim.hashCode()) {
+                            case -1187186454:
+                                if (trim.equals("Network Mask")) {
+                                    c = 1;
+                                    break;
+                                }
+                                break;
+                            case -470531453:
+                                if (trim.equals("Camera Type")) {
+                                    c = 0;
+                                    break;
+                                }
+                                break;
+                            case 68642998:
+                                if (trim.equals("Gateway")) {
+                                    c = 3;
+                                    break;
+                                }
+                                break;
+                            case 298812920:
+                                if (trim.equals("IP Address")) {
+                                    c = 2;
+                                    break;
+                                }
+                                break;
+                        }
+                        switch (c) {
+                            case 0:
+                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                camera.device.cameraType = trim2;
+                                continue;
+                            case 1:
+                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                // The value is stored only when configuration, wifi and network
+                                // all exist; otherwise it is dropped.
+                                if (!(camera.configuration == null || camera.configuration.wifi == null || camera.configuration.wifi.network == null)) {
+                                    camera.configuration.wifi.network.ipAddress = trim2;
+                                }
+                                continue;
+                            case 2:
+                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                if (!(camera.configuration == null || camera.configuration.wifi == null || camera.configuration.wifi.network == null)) {
+                                    camera.configuration.wifi.network.ipAddress = trim2;
+                                }
+                                continue;
+                            case 3:
+                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                camera.configuration.wifi.network.gateway = trim2;
+                                continue;
+                        }
+                    }
+                }
+                cameraDetailResponse = new CameraDetailResponse(camera);
+            }
+            // The level is set again on whatever camera the final response holds, after the
+            // details pass.
+            cameraDetailResponse.camera.setWifiSignalStrength(signalStrengthResponse.getSignalStrengthInfo().getLevel());
+        }
+        this.listener.onSuccess(cameraDetailResponse);
+    }
+
+    @Override
+    public final void onFailure2(String str) {
+        this.listener.onFailure5(this.model.getApiKey(), new Exception(str));
+    }
+
+    @Override
+    public final void onError(ApiFailedException apiFailedException) {
+        int i = ApiConstants.ZERO;
+        android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, "y");
+        this.listener.onApiError(this.model.getApiKey(), apiFailedException);
+    }
+}

@@ -1,0 +1,100 @@
+package app.callback2;
+
+import com.caldeto.tc2.video.camera.VideoUtils;
+import com.caldeto.tc2.video.model.camera.Camera;
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
+import com.caldeto.tc2.video.model.device.Device;
+
+import java.util.ArrayList;
+
+import app.account.SessionManager;
+
+import app.logging.Logger2;
+
+import app.api.error.ApiFailedException;
+
+import app.camera.callbacks.CameraLookupCallback;
+
+import app.network.RetryingCallback;
+
+import app.partner.TimestampRequest;
+
+import app.response.AccountCamerasResponse;
+import app.response.GarmeTraCameraListResponse;
+
+import app.video.callback.ResultCallback;
+
+import camera.model.CameraFactory;
+
+/**
+ * Builds GarmeTraCamera objects from the account's camera list and reports them as one list
+ * response.
+ */
+public final class GarmeTraStreamCallback extends RetryingCallback {
+    public final TimestampRequest request;
+    public final ResultCallback callback;
+
+    public GarmeTraStreamCallback(int i, int[] iArr, CameraLookupCallback cameraLookupCallback, TimestampRequest timestampRequest) {
+        super(i, iArr);
+        this.callback = cameraLookupCallback;
+        this.request = timestampRequest;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        AccountCamerasResponse accountCamerasResponse = (AccountCamerasResponse) obj;
+        int initState = VideoApiCalls.initState;
+        StringBuilder stringBuilder = new StringBuilder("edimaxcamerastream response:");
+        stringBuilder.append(accountCamerasResponse.getResultData());
+        Logger2.info("y", stringBuilder.toString());
+        // When the selected id is -1, nothing is reported, not even an error, so the caller gets
+        // no callback.
+        if (SessionManager.getSelectedId() != -1) {
+            int i = DefaultValues.DEFAULT_VALUE;
+            GarmeTraCameraListResponse garmeTraCameraListResponse = new GarmeTraCameraListResponse();
+            ArrayList<GarmeTraCamera> arrayList = new ArrayList<>();
+            // A missing camera list gives an empty list, which is still reported as success.
+            if (accountCamerasResponse.getAccountAllCameras().getGarmeTraCameraList() != null) {
+                for (com.caldeto.tc2.video.camera.data.model.response.GarmeTraCamera garmeTraCamera : accountCamerasResponse.getAccountAllCameras().getGarmeTraCameraList().getCameras()) {
+                    Device.Builder builder = new Device.Builder();
+                    builder.name = garmeTraCamera.getCameraName();
+                    builder.mac = garmeTraCamera.getMac();
+                    builder.serialId = garmeTraCamera.getCameraSerialNumber();
+                    // toIntExact throws ArithmeticException for a device id outside int range,
+                    // which ends the whole loop.
+                    builder.tcid = Math.toIntExact(garmeTraCamera.getDeviceId());
+                    Device build = builder.build();
+                    GarmeTraCamera createGarmeTraCamera = CameraFactory.createGarmeTraCamera();
+                    Camera camera = createGarmeTraCamera.camera;
+                    camera.device = build;
+                    // The type id and model are set only when a camera type is present. Otherwise
+                    // they stay as the factory made them.
+                    if (garmeTraCamera.getCameraType() != null) {
+                        camera.device.typeId = garmeTraCamera.getCameraType();
+                        camera.model = VideoUtils.cameraModelForName(garmeTraCamera.getCameraType());
+                    }
+                    arrayList.add(createGarmeTraCamera);
+                }
+            }
+            // The list is set even when empty, so cameras is never null here.
+            garmeTraCameraListResponse.cameras = arrayList;
+            this.callback.onSuccess(garmeTraCameraListResponse);
+        }
+    }
+
+    @Override
+    public final void onFailure2(String str) {
+        int initState = VideoApiCalls.initState;
+        StringBuilder stringBuilder = new StringBuilder("onFailure: ");
+        stringBuilder.append(str);
+        Logger2.error("y", stringBuilder.toString());
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
+    }
+
+    @Override
+    public final void onError(ApiFailedException apiFailedException) {
+        int initState = VideoApiCalls.initState;
+        android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, "y");
+        this.callback.onApiError(this.request.getApiKey(), apiFailedException);
+    }
+}

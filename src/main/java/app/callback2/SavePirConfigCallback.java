@@ -1,0 +1,59 @@
+package app.callback2;
+
+import app.api.error.ApiFailedException;
+
+import app.common.GenericResponse;
+
+import app.camera.callbacks.ApiResultListener;
+
+import app.network.RetryingCallback;
+
+import app.partner.AioSettingsRequest;
+
+import app.video.callback.ResultCallback;
+
+import app.logging.Logger2;
+
+import com.caldeto.tc2.home.data.model.response.HomeResponse;
+
+/**
+ * Reports a saved PIR configuration as HomeResponse(3). The reply is only logged.
+ */
+public final class SavePirConfigCallback extends RetryingCallback {
+    public final AioSettingsRequest request;
+    public final ResultCallback callback;
+
+    public SavePirConfigCallback(int i, int[] iArr, ApiResultListener apiResultListener, AioSettingsRequest aioSettingsRequest) {
+        super(i, iArr);
+        this.callback = apiResultListener;
+        this.request = aioSettingsRequest;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Throws ClassCastException if the result is not a GenericResponse, even though only its
+        // result data is used.
+        GenericResponse response = (GenericResponse) obj;
+        int initState = VideoApiCalls.initState;
+        StringBuilder stringBuilder = new StringBuilder("saveVideoPirConfiguration response:");
+        stringBuilder.append(response.getResultData());
+        Logger2.info("y", stringBuilder.toString());
+        // The caller gets no data from the reply, only this response.
+        HomeResponse homeResponse = new HomeResponse(3);
+        this.callback.onSuccess(homeResponse);
+    }
+
+    @Override
+    public final void onFailure2(String str) {
+        int initState = VideoApiCalls.initState;
+        androidx.appcompat.widget.h_2.v("onFailure: ", str, "y");
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
+    }
+
+    @Override
+    public final void onError(ApiFailedException apiFailedException) {
+        int initState = VideoApiCalls.initState;
+        android.support.v4.media.a_2.k("onApiException: ", apiFailedException, "y");
+        this.callback.onApiError(this.request.getApiKey(), apiFailedException);
+    }
+}

@@ -1,0 +1,120 @@
+package app.camera.device;
+
+import app.model2.ChimeSettings;
+
+import camera.model.FieldOfView;
+
+import com.caldeto.tc2.video.model.camera.CameraConfiguration;
+import com.caldeto.tc2.video.model.camera.CropDetails;
+import com.caldeto.tc2.video.model.camera.GeometryDetails;
+import com.caldeto.tc2.video.model.camera.Volumes;
+import com.caldeto.tc2.video.model.device.DeviceConfiguration;
+
+/**
+ * Read and write access to one camera's settings and state.
+ */
+public interface CameraDevice {
+
+    int getChannel();
+
+    int getQuality();
+
+    boolean isAudioEnabled();
+
+    boolean isRecording();
+
+    /**
+     * Both lookups take an int argument and return an int.
+     */
+    int getPresetValue(int i);
+
+    int getBrightnessFor(int i);
+
+    int getSignalStrength2();
+
+    void setName(String camName);
+
+    void setGeometry(GeometryDetails details);
+
+    void setMacAddress(String mac);
+
+    void setSerialNumber(String serial);
+
+    void setIpAddress(String ipAddress);
+
+    void setModel(String model);
+
+    void setTimestamp(long ts);
+
+    void setAudioActive(boolean audioActive);
+
+    void setFrameRate(int i);
+
+    boolean isMuted();
+
+    boolean isEnabled();
+
+    String getName();
+
+    void setRecordingSchedule(FieldOfView recordingSchedule);
+
+    String getSerialNumber();
+
+    String getStreamUrl();
+
+    boolean isMotionDetected();
+
+    String getFirmwareVersion();
+
+    GeometryDetails getGeometry();
+
+    boolean isLive();
+
+    CameraConfiguration getConfiguration();
+
+    DeviceConfiguration getDeviceConfiguration();
+
+    /**
+     * Status is an OperationState, so it ranges over the four constants declared there.
+     */
+    void setStatus(OperationState operationState);
+
+    void setVolumes(Volumes volumes);
+
+    boolean isHdEnabled();
+
+    boolean isOnline();
+
+    ChimeSettings getPlayer();
+
+    /**
+     * setMuted pairs with isMuted; setAudioActive is a separate setter.
+     */
+    void setMuted(boolean mute);
+
+    Volumes getVolumes();
+
+    void setNightVision(boolean nightVisionState);
+
+    String getLocation();
+
+    CropDetails getCropDetails();
+
+    String getUrl();
+
+    boolean isConnected();
+
+    long getLastSeen();
+
+    FieldOfView getRecordingSchedule();
+
+    OperationState getStatus();
+
+    boolean isStreaming();
+
+    boolean isPtzSupported();
+
+    String getFriendlyName();
+
+    String getDescription();
+}

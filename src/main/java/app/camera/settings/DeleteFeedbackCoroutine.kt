@@ -1,0 +1,30 @@
+package app.camera.settings
+
+import app.camera2.CamerasManager
+import app.model2.FeedbackDeleteStatus
+import app.network.ApiServiceFactory
+import com.caldeto.tc2.core.data.model.Result
+import com.caldeto.tc2.network.camera.ICameraManager
+import logger.Logger2
+
+suspend fun deleteFeedbackCoroutine(viewModel: GeneralViewModel) {
+    Logger2.info(CamerasManager.TAG, "Enter delete feedback data")
+
+    // execute() is a blocking Retrofit call, so it holds the calling thread until the response
+    // arrives.
+    val response: Result<FeedbackDeleteStatus> = try {
+        val feedbackService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
+        // If the configuration or its lastUpdateTime is null, this sends the text "null".
+        val  lastUpdateTime = CamerasManager.getUnicornConfiguration()?.lastUpdateTime.toString()
+        val result = feedbackService.deleteFeedbackData(lastUpdateTime).execute()
+        Result.Success(FeedbackDeleteStatus(result.isSuccessful))
+    } catch (e:Exception) {
+        Logger2.info(CamerasManager.TAG, e.localizedMessage)
+        // Exceptions are reported as Success with a false status, so callers must check the flag
+        // rather than expect an Error.
+        Result.Success(FeedbackDeleteStatus(false))
+    }
+
+    Logger2.info(GeneralViewModel.TAG, "deleteFeedBackData response $response")
+    viewModel.result.value = response
+}

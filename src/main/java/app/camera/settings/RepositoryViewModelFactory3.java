@@ -1,0 +1,30 @@
+package app.camera.settings;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.camera.device.CameraDevice;
+
+/**
+ * Factory for creating {@link DoorbellLightsViewModel} instances with a provided {@link CameraDevice} repository.
+ *
+ * @see DoorbellLightsViewModel
+ * @see CameraDevice
+ */
+public final class RepositoryViewModelFactory3 implements ViewModelProvider.Factory {
+
+    public final CameraDevice repository;
+
+    /**
+     * @param repository The repository passed to the ViewModel.
+     */
+    public RepositoryViewModelFactory3(CameraDevice repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        // modelClass is ignored; any request yields a DoorbellLightsViewModel, and another type
+        // fails on the unchecked cast at the caller.
+        return (T) new DoorbellLightsViewModel(repository);
+    }
+}

@@ -1,0 +1,33 @@
+package app.camera.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.camera.device.CameraDevice
+import app.camera2.CamerasManager
+
+class SettingsViewModelFactory3(
+    private val summaryTitle: String,
+    private val camera: CameraDevice?,
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Uses -1 when the camera or its signalStrength2 is null.
+        val cameraDevice = CamerasManager.getUnicornCameraByDeviceId(
+            camera?.signalStrength2?.toLong() ?: -1
+        )
+        val isUnicornDevice = cameraDevice?.isOnline() == true
+        // Only a found and online device gets SummaryTitledItem. Offline or unknown devices get
+        // LockViewModel.
+        return if (isUnicornDevice) {
+            SummaryTitledItem(
+                summaryTitle,
+                camera?.signalStrength2 ?: -1,
+            )
+        } else {
+            LockViewModel(
+                summaryTitle,
+                camera,
+            )
+        } as T
+    }
+}

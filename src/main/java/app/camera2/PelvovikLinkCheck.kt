@@ -1,0 +1,20 @@
+package app.camera2
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import pelvovik.gen5.PelvovikGen5Repository
+
+class PelvovikLinkCheck(
+    private val callback: SnapshotCallback,
+) {
+        /**
+         * The link check runs in the caller's context; only the result is posted to the main
+         * thread.
+         */
+        suspend fun checkPelvovikStatus() {
+        val linked = PelvovikGen5Repository.checkAccountAlreadyLinked()
+        MainScope().launch {
+            callback.onLinkStatusChecked(linked)
+        }
+    }
+}

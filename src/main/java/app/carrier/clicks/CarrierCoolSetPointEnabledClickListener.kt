@@ -1,0 +1,29 @@
+package app.carrier.clicks
+
+import android.view.View
+import com.caldeto.tc2.automation.partnerdevices.carrier.view.CarrierDetailsZoneView
+
+class CarrierCoolSetPointEnabledClickListener(
+    private val zoneView: CarrierDetailsZoneView,
+    private val mode: Int
+) : View.OnClickListener {
+    /**
+     * Mode 0 adjusts the cool set point; any other mode opens the Carrier home dialog instead.
+     */
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                zoneView.thermostatTemperature?.let {
+                    zoneView.adjustCoolSetPoint(
+                        it.coolSetPoint,
+                        true
+                    )
+                }
+                // Sent even when thermostatTemperature is null, in which case no adjustment
+                // precedes it.
+                zoneView.sendZoneUpdate()
+            }
+            else -> zoneView.showCarrierHomeDialog()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.common;
+
+/**
+ * A new instance has result code 0 and empty result data.
+ */
+public class ApiResponse {
+    @an.c_2("ResultCode")
+    private int resultCode = 0;
+    @an.c_2("ResultData")
+    private String resultData = "";
+
+    public int getResultCode() {
+        return this.resultCode;
+    }
+
+    public String getResultData() {
+        return this.resultData;
+    }
+
+    public void setResultCode(int i) {
+        this.resultCode = i;
+    }
+
+    public void setResultData(String str) {
+        this.resultData = str;
+    }
+}

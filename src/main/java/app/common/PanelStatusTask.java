@@ -1,0 +1,54 @@
+package app.common;
+
+import app.util.ViewFinder;
+
+import app.api.error.DataParseException;
+
+import app.network.BackgroundTask;
+
+import app.home.callbacks.DeviceStatusController.DeviceStatusCallback;
+
+import app.video.callback.ResultCallback;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+import com.caldeto.tc2.core.utils.DoorBellDataLoader;
+
+public final class PanelStatusTask extends BackgroundTask<BaseResponseModel> {
+
+    public final PartitionRequestDispatcher panelHandler;
+
+    public final ResultCallback listener;
+
+    public final BaseRequestModel request;
+
+    /**
+     * The DeviceStatusCallback is kept as a ResultCallback.
+     */
+    public PanelStatusTask(PartitionRequestDispatcher partitionRequestDispatcher, DeviceStatusCallback listener, BaseRequestModel request) {
+        this.panelHandler = partitionRequestDispatcher;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    /**
+     * Waits two seconds, then always returns the parsed PanelStatus.json. The request only
+     * supplies the API key used for errors.
+     */
+    @Override
+    public BaseResponseModel loadInBackground() throws InterruptedException {
+        Thread.sleep(2000);
+        final DoorBellDataLoader helper = this.panelHandler.helper;
+        return ViewFinder.asResponseModel(helper.jsonParser.parse(helper.loadAssetJson(this.panelHandler.context, "PanelStatus.json"), CustomInfo.class));
+    }
+
+    @Override
+    public void onError(final DataParseException exception) {
+        listener.onFailure5(request.getApiKey(), exception);
+    }
+
+    @Override
+    public void onResult(final BaseResponseModel response) {
+        this.listener.onSuccess(response);
+    }
+}

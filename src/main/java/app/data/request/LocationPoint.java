@@ -1,0 +1,42 @@
+package app.data.request;
+
+import java.io.Serializable;
+
+public final class LocationPoint implements Serializable {
+
+    public boolean flagged;
+
+    public double latitude;
+
+    public String label;
+
+    public double longitude;
+
+    public float radius;
+
+    /**
+     * Requires an exact LocationPoint class match. Labels compare ignoring case, and a null label
+     * on this object throws NullPointerException. flagged is not compared. Double.compare treats
+     * NaN as equal to NaN and 0.0 as unequal to -0.0.
+     */
+    public final boolean equals(Object obj) {
+        boolean z;
+        if (obj != null && obj.getClass() == LocationPoint.class) {
+            if (obj == this) {
+                return true;
+            }
+            LocationPoint locationPoint = (LocationPoint) obj;
+            if (label.equalsIgnoreCase(locationPoint.label) && Double.compare(latitude, locationPoint.latitude) == 0 && Double.compare(longitude, locationPoint.longitude) == 0 && Float.compare(radius, locationPoint.radius) == 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            return z;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.caldeto.tc2.customviews.TCTextView;
+
+/**
+ * Abstract binding for a device row; subclasses implement both setters.
+ */
+public abstract class DeviceItemBinding extends ViewDataBinding {
+    public final ImageView actionIcon;
+    public final ImageView arrow;
+    public final View divider;
+    public final TCTextView footer;
+    public final ImageView icon;
+    public app.locationselection.LocationSelectionFragment itemModel;
+    public final TCTextView status;
+    public final TCTextView subtitle;
+    public viewmodel2.ServiceViewModelFactory settingsModel;
+    public final TCTextView title;
+
+    public abstract void setItemModel(app.locationselection.LocationSelectionFragment locationSelectionFragment);
+
+    public abstract void setSettingsModel(viewmodel2.ServiceViewModelFactory serviceViewModelFactory);
+
+    /**
+     * Arguments arrive in a different order from the field declarations, and subTitle is stored in
+     * subtitle.
+     */
+    public DeviceItemBinding(Object _bindingComponent, View _root, TCTextView title, ImageView icon, ImageView actionIcon, TCTextView subTitle, ImageView arrow, TCTextView status, View divider, TCTextView footer) {
+        super(0, _root, _bindingComponent);
+        this.title = title;
+        this.icon = icon;
+        this.actionIcon = actionIcon;
+        this.subtitle = subTitle;
+        this.arrow = arrow;
+        this.status = status;
+        this.divider = divider;
+        this.footer = footer;
+    }
+}

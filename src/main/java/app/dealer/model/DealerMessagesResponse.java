@@ -1,0 +1,20 @@
+package app.dealer.model;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+import com.caldeto.tc2.settings.data.model.response.DealerMessageInfoData;
+
+import java.util.ArrayList;
+
+/**
+ * messages starts empty and is never reassigned. dealerId stays null until it is set.
+ */
+public final class DealerMessagesResponse extends BaseResponseModel
+{
+    public Long dealerId;
+    public final ArrayList<DealerMessageInfoData> messages = new ArrayList<>();
+
+    public DealerMessagesResponse()
+    {
+        super(85);
+    }
+}

@@ -1,0 +1,12 @@
+package app.dealer.model
+
+import app.common.ApiResponse
+import com.google.gson.annotations.SerializedName
+
+class NotificationPausedInfo:ApiResponse() {
+   @SerializedName("NotificationPaused")
+   private val notificationPaused:Int = -1
+   fun getNotificationPaused(): Int {
+      return notificationPaused
+   }
+}

@@ -1,0 +1,13 @@
+package app.dealer.model
+
+import app.common.ApiResponse
+import com.google.gson.annotations.SerializedName
+
+class NotificationStatusResponse :ApiResponse(){
+   @SerializedName("NotificationStatus")
+   private var notificationStatus:NotificationStatusInfo? = null
+
+   fun getNotificationStatus():NotificationStatusInfo?{
+      return notificationStatus
+   }
+}

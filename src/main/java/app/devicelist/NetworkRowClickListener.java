@@ -1,0 +1,38 @@
+package app.devicelist;
+
+import android.view.View;
+
+import com.caldeto.tc2.diy.view.DIYBaseActivity;
+import com.caldeto.tc2.video.garmetra.enrollment.view.GarmetraWifiListFragment;
+
+import java.util.Objects;
+
+/**
+ * Row click handler that moves the single selection to the clicked row and enables the host's
+ * button.
+ */
+public final class NetworkRowClickListener implements View.OnClickListener {
+
+    public final AnswerObserver adapter;
+
+    public final AnswerObserver.ItemHolder holder;
+
+    public NetworkRowClickListener(final AnswerObserver answerObserver, final AnswerObserver.ItemHolder holder) {
+        adapter = answerObserver;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int position = holder.g();
+        // Both the adapter's and the fragment's selected positions are updated to the clicked row.
+        adapter.selectedIndex = position;
+        final GarmetraWifiListFragment fragment = (GarmetraWifiListFragment) adapter.fragment;
+        // The old selectedPosition is passed before it is overwritten, then the new one. Swapping
+        // the order would pass the new position twice.
+        fragment.wifiListAdapter.h(fragment.selectedPosition);
+        fragment.selectedPosition = position;
+        fragment.wifiListAdapter.h(position);
+        ((DIYBaseActivity) Objects.requireNonNull(fragment.hostContext)).applyButtonStyle(true);
+    }
+}

@@ -1,0 +1,12 @@
+package app.event;
+
+/**
+ * Mutable holder with no checks. Every field starts false or zero.
+ */
+public final class ScheduleState
+{
+    public boolean active;
+    public boolean pending;
+    public int retryCount;
+    public long lastTime;
+}

@@ -1,0 +1,20 @@
+package app.garage
+
+import an.c_2
+
+import app.common.ApiResponse
+
+class VeldetroGarageDoors : ApiResponse() {
+    /**
+     * The setter is private, so other code can only read this. It stays null until set.
+     */
+    @c_2("Wifigaragedoors")
+    var wifiGarageDoors: GarageDoorsResponse? = null
+        private set
+
+    override fun toString(): String {
+        return "VeldetroGarageDoors{" +
+                "Wifigaragedoors=" + wifiGarageDoors +
+                '}'
+    }
+}

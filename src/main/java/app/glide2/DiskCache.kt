@@ -1,0 +1,114 @@
+package app.glide2
+
+import androidx.appcompat.widget.h_2
+import kh.a_2
+import logging.Logger2
+import model.CachedData
+import zm.j_2
+import zm.w_2
+import java.io.IOException
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+/**
+ * String cache keyed by the MD5 of the caller's key. Reads and writes lock on this instance and go
+ * to the shared companion diskLruCache.
+ */
+class DiskCache {
+
+    /**
+     * Returns null on a miss, when no cache is open, on an I/O error, or when the stored text
+     * cannot be parsed as CachedData.
+     */
+    operator fun get(key: String): Any? {
+        var value: String? = null
+        synchronized(this) {
+            try {
+                val cache = diskLruCache
+                if (cache == null) {
+                    Logger2.debug(
+                        "b",
+                        "[DiskCache] unable to get the cache value: since mDiskLruCache is null"
+                    )
+                } else {
+                    val snapShot: a_2.e_2? = cache.l(hashKey(key))
+                    if (snapShot != null) {
+                        value = snapShot.a()
+                    }
+                }
+            } catch (ex: IOException) {
+                Logger2.error(
+                    "b",
+                    "[DiskCache] Non-Fatal Exception while getting value from diskcache, reason: " + ex.localizedMessage
+                )
+            }
+        }
+        // Parsing runs after the lock is released, so slow deserialization does not hold up
+        // writers.
+        var result: Any? = null
+        if (value != null) {
+            Logger2.debug("b", "[DiskCache] data from cache: $value")
+            try {
+                result = j_2().c(CachedData::class.java, value)
+            } catch (je: w_2) {
+                h_2.r("Non-Fatal Exception unable to covert with type: ", je.message, "b")
+            }
+        } else {
+            Logger2.debug("b", "[DiskCache] data from cache: null")
+        }
+        return result
+    }
+
+    /**
+     * Shares the lock used by get, so reads and writes through this instance never interleave.
+     */
+    @Synchronized
+    fun put(key: String, data: String?) {
+        try {
+            val cache = diskLruCache
+            if (cache != null) {
+                val e: a_2.c_2? = cache.j(hashKey(key))
+                // When no editor is returned, nothing is written.
+                if (e != null) {
+                    e.c(data)
+                    // finish the edit successfully and mark the editor as committed
+                    a_2.a(cache, e, true)
+                    e.c = true
+                }
+            } else {
+                Logger2.debug("b", "[DiskCache] Unable to put data into cache since mDiskLruCache is null")
+            }
+        } catch (ex: IOException) {
+            Logger2.error("b", "[DiskCache] Non-Fatal Exception during put: " + ex.localizedMessage)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var diskLruCache: a_2? = null
+
+        @JvmField
+        var instance: DiskCache? = null
+
+        // MD5 of the key as a 32 digit hex string, or null when MD5 is unavailable
+        @JvmStatic
+        fun hashKey(key: String): String? {
+            var cacheKey: String? = null
+            try {
+                val mDigest: MessageDigest = MessageDigest.getInstance("MD5")
+                mDigest.update(key.toByteArray(Charsets.UTF_8))
+                cacheKey = BigInteger(1, mDigest.digest()).toString(16)
+                // BigInteger drops leading zeros. A digest whose first byte is 0x0f prints 31
+                // digits and gets one "0" prepended.
+                while (cacheKey!!.length < 32) {
+                    cacheKey = "0$cacheKey"
+                }
+            } catch (ex: NoSuchAlgorithmException) {
+                h_2.v("[DiskCache] Non-Fatal exception - MD5 - cause: ", ex.localizedMessage, "b")
+                cacheKey = null
+            }
+            return cacheKey
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.glide2
+
+import androidx.appcompat.widget.h_2
+import com.caldeto.tc2.core.utils.ApplicationHolder
+import java.io.IOException
+import kh.a_2
+import logging.Logger2
+
+class DiskCacheManager {
+
+    @JvmField
+    val cache: DiskCache?
+
+    @JvmField
+    val tag: String = DiskCacheManager::class.java.simpleName
+
+    @JvmField
+    var diskLruCache: a_2? = null
+
+    init {
+        // 500 MiB, that is 524,288,000 bytes.
+        val cacheSize: Long = 500L * 1024 * 1024
+        try {
+            diskLruCache = a_2.n(
+                ApplicationHolder.instance.context.filesDir,
+                64703,
+                cacheSize
+            )
+        } catch (ex: IOException) {
+            // On failure diskLruCache stays null, and DiskCache then logs and skips every get and
+            // put.
+            Logger2.error(
+                tag,
+                h_2.k("[DiskCache] Non-Fatal Exception - unable to open DiskLRU - reason: ", ex.localizedMessage)
+            )
+        }
+
+        // Every construction overwrites the shared cache reference, so the single DiskCache uses
+        // the most recently opened cache.
+        DiskCache.diskLruCache = diskLruCache
+        // Checked again inside the lock so that only one DiskCache is ever created.
+        if (DiskCache.instance == null) {
+            synchronized(DiskCache::class.java) {
+                if (DiskCache.instance == null) {
+                    DiskCache.instance = DiskCache()
+                }
+            }
+        }
+        cache = DiskCache.instance
+    }
+}

@@ -1,0 +1,43 @@
+package app.history;
+
+import java.util.ArrayList;
+
+/**
+ * Report model grouping history entries.
+ */
+public final class HistoryRecord {
+
+   public final int id;
+   public final String title;
+   /**
+    * Stored as given, not copied, so later changes to the caller's list show here.
+    */
+   public final ArrayList<HistoryEntry> entries;
+   public final long startTime;
+
+   /**
+    * The display texts start as placeholders; nothing in this class fills them in.
+    */
+   public String startText = "--";
+   public String endText = "--";
+   public String durationText = "-:--";
+   public int count;
+
+   public String summaryText = "-:--";
+   public String noteText = "";
+   public String detailText = "";
+    public boolean expanded;
+
+    public HistoryRecord(
+           int id,
+           String title,
+           ArrayList<HistoryEntry> entries,
+           long startTime
+   ) {
+       this.id = id;
+       this.title = title;
+       this.entries = entries;
+       this.startTime = startTime;
+
+    }
+}

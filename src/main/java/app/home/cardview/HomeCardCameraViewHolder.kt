@@ -1,0 +1,167 @@
+package app.home.cardview
+
+import android.app.Application
+import android.content.Context
+import android.widget.ImageView
+import androidx.appcompat.widget.h_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.t_2
+import app.callbacks.ResultCallback
+import app.camera3.CameraCardModel
+import app.camera3.CameraItem
+import com.caldeto.tc2.video.model.camera.DoorBell
+import com.caldeto.tc2.video.model.camera.UnicornCamera
+import com.northstar.connect.R
+import logging.Logger
+
+class HomeCardCameraViewHolder(val context: Context?, application: Application) :
+    AndroidViewModel(application),
+    ResultCallback {
+    private val cameraData = t_2<CameraItem>()
+    val scaleTypeData = t_2<ImageView.ScaleType>()
+    private val faultIconRes = R.drawable.ic_video_fault
+    private val offlineIconRes = R.drawable.ic_pelvovik_offline
+    private val privacyIconRes = R.drawable.privacy_on
+    private val firmwareIconRes = R.drawable.update_firmware
+    private val statusModel = CameraCardModel()
+
+    private val tag: String = HomeCardCameraViewHolder::class.java.simpleName
+
+    init {
+        statusModel.modelInterface = this
+        scaleTypeData.k(ImageView.ScaleType.CENTER_CROP)
+    }
+
+    /**
+     * The branch order sets priority for status 1: a firmware state wins over privacy mode, which
+     * wins over the preview checks. Status values other than 0 and 1 only log, yet the item is
+     * still published at the end.
+     */
+    override fun onResult(camera: CameraItem) {
+        val data = camera
+        h_2.r("setViewData called: name = ", data.cameraName, "HomeCardCameraViewHolder")
+        val cameraStatus = data.cameraId
+        when (cameraStatus) {
+            1 -> {
+                when {
+                    data.selectedIndex == 1 -> {
+                        data.description = if (!data.selected)
+                            // context!! throws if the holder was built with a null context; both
+                            // known statuses rely on it.
+                            context!!.resources.getString(R.string.updating_firmware)
+                        else
+                            context!!.resources.getString(R.string.reboot_required)
+
+                        // show correct firmware icon
+                        data.level = firmwareIconRes
+                        data.enabled = false
+                        data.thumbnail = null
+                        data.width = 0
+                        // privacyMode is reset to 0 here, so a firmware state always leaves it
+                        // cleared even if privacy was on.
+                        data.privacyMode = 0
+                    }
+                    data.privacyMode == 1 -> {
+                        data.description = context!!.resources.getString(R.string.privacy_mode_on)
+                        data.level = privacyIconRes
+                        data.enabled = false
+                        data.thumbnail = null
+                        data.width = 0
+
+                        // context is smart-cast to non-null by the context!! above, so no second
+                        // assertion is needed.
+                        val msg = context.resources.getString(R.string.privacy_mode_on)
+                        setStatusLabel(data, msg)
+                    }
+                    data.imageUrl == null -> {
+                        data.description =
+                            context!!.resources.getString(R.string.preview_not_available)
+                        data.level = null
+                        data.enabled = false
+                        data.thumbnail = null
+                        // Only this branch sets width to 1; every other path through status 1 or 0
+                        // resets it to 0.
+                        data.width = 1
+                    }
+                    else -> {
+                        data.level = null
+                        data.width = 0
+                        if (data.camera?.thumbnail != null) {
+                            data.enabled = false
+                            data.thumbnail = data.camera?.thumbnail
+
+                            // unicorn snapshots are shown whole instead of cropped
+                            if (data.camera is UnicornCamera) {
+                                // Nothing in this class sets the scale type back; only init sets
+                                // CENTER_CROP, so CENTER_INSIDE persists for later results.
+                                scaleTypeData.k(ImageView.ScaleType.CENTER_INSIDE)
+                                data.online = true
+                            }
+
+                            // With an empty statusText the previous description is kept as it was.
+                            if (data.statusText.isNotEmpty()) {
+                                data.description = context!!.resources.getString(
+                                    R.string.snapshot_last_updated,
+                                    data.statusText
+                                )
+                            }
+                        } else {
+                            data.enabled = true
+                            data.thumbnail = null
+                            data.description = ""
+                        }
+
+                        val msg = context!!.resources.getString(R.string.watch_now)
+                        setStatusLabel(data, msg)
+                    }
+                }
+            }
+            0 -> {
+                val msg = context!!.resources.getString(R.string.device_offline)
+                setStatusLabel(data, msg)
+                data.description =
+                    context.resources.getString(R.string.device_offline)
+                data.enabled = false
+
+                // show the doorbell offline icon for device type 7, otherwise
+                // the generic fault icon
+                val doorbell = data.camera as? DoorBell
+                // The offline icon needs both height 7 and a DoorBell camera; any other
+                // combination, including height 7 on a non-DoorBell camera, falls back to the
+                // fault icon.
+                data.level =
+                    if (data.height == 7 && doorbell != null)
+                        offlineIconRes else faultIconRes
+                data.thumbnail = null
+                data.width = 0
+            }
+            else -> {
+                Logger.d(tag, "SonarQube issue - Neither Camera Status is online or offline")
+            }
+        }
+        // Runs for every status, including unknown ones, so the item is published even when no
+        // field was changed.
+        cameraData.l(data)
+    }
+
+    public override fun onCleared() {
+        Logger.d(tag, "Destroying Camera Model")
+    }
+
+    fun getCameraData() : t_2<CameraItem> {
+        // The current value is read only for logging, and a missing item or camera logs a null
+        // name; the same holder is always returned.
+        val cameraItem = cameraData.d()
+        val cameraDisplayName = cameraItem?.camera?.deviceName
+        h_2.r("camera name == ", cameraDisplayName, "HomeCardCameraViewHolder")
+        return cameraData
+    }
+
+    private fun setStatusLabel(data: CameraItem, msg: String?) {
+        // Throws if context is null, and a null msg is concatenated as the text "null". For msg
+        // "Offline" and cameraName "Porch", the label is "Offline", then the blank_space string,
+        // then "Porch".
+        val label = msg + context?.resources!!.getString(R.string.blank_space) + data.cameraName
+        data.summary = label
+    }
+}

@@ -1,0 +1,37 @@
+package app.home2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.s_2;
+
+import app.camera2.CamerasManager;
+import app.home.response.WidgetHolder;
+import app.widget.WidgetAdapterItem;
+
+import com.caldeto.tc2.home.data.model.WidgetData;
+
+import java.util.ArrayList;
+
+import lambda.MergedLambda;
+import util.Logger2;
+
+public final class WidgetViewModel extends ViewModel {
+  public final String tag = WidgetViewModel.class.getSimpleName();
+
+  public final s_2<ArrayList<WidgetAdapterItem<WidgetHolder>>> widgetResult = new s_2<>();
+  /**
+   * Both flags are boxed and start null, so unboxing either before it is assigned throws
+   * NullPointerException.
+   */
+  public Boolean firstLoad;
+  public Boolean refreshing;
+
+  /**
+   * Builds a result from the camera list and widgetData on each call; widgetResult is left
+   * untouched.
+   */
+  public final s_2 fetchWidgetData(WidgetData widgetData) {
+    s_2 reports =
+        Logger2.transform(CamerasManager.INSTANCE.getCameraListLiveData(), new MergedLambda(5, this, widgetData));
+    return reports;
+  }
+}

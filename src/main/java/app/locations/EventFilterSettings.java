@@ -1,0 +1,19 @@
+package app.locations;
+
+/**
+ * Numbers start at -1 and strings at "", never null; booleans start false.
+ */
+public final class EventFilterSettings {
+    public long recordId;
+    public boolean showHidden;
+    public boolean showLocked;
+    public boolean sortAscending;
+    public int apiKey = -1;
+    public String filterClass = "";
+    public String dateFormat = "";
+    public String startDateTime = "";
+    public String endDateTime = "";
+    public int maxRecords = -1;
+    public int lastEventId = -1;
+    public String partitionIds = "";
+}

@@ -1,0 +1,16 @@
+package app.locations;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+import java.util.ArrayList;
+
+public final class EventListResponse extends BaseResponseModel {
+    /**
+     * Stays null until assigned; the constructor does not create it.
+     */
+    public ArrayList records;
+
+    public EventListResponse() {
+        super(108);
+    }
+}

@@ -1,0 +1,155 @@
+package app.logging
+
+import android.support.v4.media.a_2
+import androidx.appcompat.widget.h_2
+import api.request.KibanaLogRequest
+import app.network.ApiServiceFactory
+import app.cache.error.CacheClearedException
+import app.analytics.AppHelper
+import com.caldeto.tc2.network.camera.ICameraManager
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object KibanaLogManager {
+
+    /**
+     * One handler is shared by every launch. Upload failures are only logged at debug level and
+     * never reach the caller.
+     */
+    private val HANDLER=KibanaExceptionHandler()
+
+    /**
+     * Registered under the CoroutineExceptionHandler key, so launch uses it for uncaught
+     * exceptions.
+     */
+    class KibanaExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler{
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Logger2.logDebug("KibanaLogManager","exception occured $context with message == ${exception.message}")
+        }
+    }
+
+    private fun logKibanaEvent(
+        requestType: String?,
+        result: String?,
+        entityId: String,
+        description: String,
+        correlationId: String,
+        sourceFlag: Int
+    ) {
+        // The local log line is written before the appModel check, so it appears even when the
+        // upload is skipped.
+        h_2.s(
+            a_2.h("tagKibanaEvent - eventTypeId : ", requestType, " - result :  ", result, " - entityModuleId: "),
+            sourceFlag,
+            "KibanaLogManager"
+        )
+
+        // When appModel is 2002, nothing is sent.
+        if (AppHelper.appModel == 2002)
+            return
+
+        // The catch covers only service creation and launching. Exceptions inside the coroutine go
+        // to HANDLER instead.
+        try {
+            val p = ApiServiceFactory.createService(ICameraManager::class.java)
+            // A fresh scope per event makes the send fire-and-forget, not tied to any lifecycle or
+            // cancellation.
+            CoroutineScope(Dispatchers.IO + HANDLER).launch {
+                val request = ArrayList<KibanaLogRequest>()
+                // Each call sends a one-element list.
+                request.add(KibanaLogRequest(description, entityId, requestType, result, correlationId, sourceFlag))
+                p.logRequest(request)
+            }
+        }
+        catch (ex:CacheClearedException){
+            Logger2.logError("KibanaLogManager","caught cache clear exception")
+        }
+
+    }
+
+    /**
+     * Logs an event to Kibana.
+     *
+     * @param requestType   event type id
+     * @param entityId      entity id
+     * @param result        result of the event
+     * @param description   description
+     * @param correlationId identifier to correlate the event with a transaction
+     * @param sourceFlag    entity module id
+     */
+    fun logEvent(
+        requestType: String?,
+        entityId: String,
+        result: String?,
+        description: String,
+        correlationId: String,
+        sourceFlag: Int
+    ){
+        // Result and entityId swap positions here, because logKibanaEvent takes result first.
+        logKibanaEvent(requestType, result, entityId, description, correlationId, sourceFlag)
+    }
+
+    /**
+     * Description is always empty. sourceFlag defaults to 3 and correlationId to empty.
+     */
+    fun logEventWithDefaults(
+        requestType: String?,
+        entityId: String,
+        result: String?,
+        correlationId: String="",
+        sourceFlag: Int=3
+
+    ){
+        logEvent(
+            requestType,
+            entityId,
+            result,
+            "",correlationId,sourceFlag
+
+        )
+    }
+
+    fun logSuccessWithDefaults(
+        requestType: String?,
+        entityId: String,
+        sourceFlag: Int=3,
+        description: String="",
+        correlationId: String=""
+
+    ){
+        // logSuccess takes sourceFlag first, unlike the other entry points.
+        logSuccess(sourceFlag ,requestType, entityId, description, correlationId)
+    }
+
+
+    /**
+     * Logs a successful event to Kibana.
+     *
+     * @param sourceFlag    entity module id
+     * @param requestType   event type id
+     * @param entityId      entity id
+     * @param description   description
+     * @param correlationId identifier to correlate the event with a transaction
+     */
+    fun logSuccess(
+        sourceFlag: Int,
+        requestType: String?,
+        entityId: String,
+        description: String,
+        correlationId: String
+    ) {
+        // Result is fixed to "SUCCESS".
+        logKibanaEvent(requestType, "SUCCESS", entityId, description, correlationId, sourceFlag)
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,6 @@
+package app.lormelor
+
+/**
+ * Every limit is nullable, so callers must handle a value left unreported.
+ */
+data class SceneConfiguration(val maxScenesAllowed: Int?, val maxDevicesAllowed: Int?, val maxNameLength: Int?, val currentScenesCount: Int?, val unicodeNameSupport: Boolean?)

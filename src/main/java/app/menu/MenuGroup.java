@@ -1,0 +1,99 @@
+package app.menu;
+
+import androidx.appcompat.widget.i_2;
+
+import com.caldeto.tc2.core.utils.KeyedArrayList;
+
+public class MenuGroup extends MenuItem2 {
+
+    public MenuItem2 current;
+    public final KeyedArrayList<MenuItem2> children = new KeyedArrayList<>();
+
+    public MenuGroup(i_2 host) {
+        this.host = host;
+    }
+
+    public void onSelected(int selectCount) {
+
+    }
+
+    /**
+     * Steps forward depth first. Past the last child it clears current and continues in the group
+     * held in host.b. A child group is entered by taking its own next item.
+     */
+    public final MenuItem2 nextItem() {
+        MenuItem2 next = null;
+        if (current == null) {
+            next = children.first();
+            current = next;
+        } else if (current == (children.isEmpty() ? null : children.get(children.size() - 1))) {
+            current = null;
+            MenuGroup p = (MenuGroup) host.b;
+            if (p != null) {
+                next = p.nextItem();
+            }
+        } else {
+            // If current is no longer a child, indexOf gives -1 and this restarts at index 0.
+            int nIx = children.indexOf(current) + 1;
+            if (nIx == children.size()) {
+                nIx = 0;
+            }
+            next = children.get(nIx);
+            current = next;
+        }
+        if (next instanceof MenuGroup) {
+            next = ((MenuGroup) next).nextItem();
+        }
+        return next;
+    }
+
+    /**
+     * Steps backward. From the first child it moves up to the group in host.b; from any other
+     * child it takes the previous one.
+     */
+    public MenuItem2 previousItem() {
+        MenuItem2 next = null;
+        if (current == children.first()
+                && (MenuGroup) host.b != null) {
+            current = null;
+            MenuGroup p = (MenuGroup) host.b;
+            next = p.previousItem();
+        } else {
+            if (children.contains(current) && current != children.first()) {
+                int nIx = children.indexOf(current) - 1;
+                if (nIx < 0) {
+                    nIx = children.size() - 1;
+                }
+                next = children.get(nIx);
+            }
+            current = next;
+        }
+        if (next instanceof MenuGroup) {
+            next = ((MenuGroup) next).previousItem();
+        }
+        return next;
+    }
+
+    /**
+     * Looks up key among direct children first, then up through the groups in host.b. Sets current
+     * to a hit found here, or clears it when the hit is higher up.
+     */
+    public final MenuItem2 findItem(String key) {
+        MenuItem2 menuItem2 = null;
+        if (children.keyMap.containsKey(key)) {
+            menuItem2 = children.getByKey(key);
+            current = menuItem2;
+        } else {
+            MenuGroup p = (MenuGroup) host.b;
+            if (p != null) {
+                menuItem2 = p.findItem(key);
+                current = null;
+            }
+        }
+        return menuItem2;
+    }
+
+    public void onDeselected(int selectCount) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.menu;
+
+import androidx.appcompat.widget.i_2;
+
+import app.fragment.BaseFragment2;
+
+public class MenuLeaf extends MenuItem2 {
+
+    public MenuLeaf(i_2 host) {
+        this.host = host;
+    }
+
+    /**
+     * The base leaf has no action and returns null.
+     */
+    public BaseFragment2 getAction() {
+        return null;
+    }
+}

@@ -1,0 +1,116 @@
+package app.mfa;
+
+import app.logging.Logger2;
+import app.api.error.ApiFailedException;
+import app.common.ApiResponse;
+import app.mfa2.EmailListData2;
+import app.mfa2.EmptyResponseModel;
+import app.mfa2.MfaSettingsData;
+import app.mfa2.PairResponseModel;
+import app.network.RetryingCallback;
+import app.otp.AccountRequest;
+import app.otp.GenerateOtpRequest;
+import androidx.lifecycle.t_2;
+import com.caldeto.tc2.core.data.model.Result;
+import com.caldeto.tc2.home.data.model.response.TransactionResponse;
+import com.caldeto.tc2.mfa.data.model.response.EmailListData;
+import com.caldeto.tc2.network.mfa.IMfaRestManager;
+
+import retrofit2.Call;
+
+/**
+ * Results go out through the static t_2 holders, each posting Result.Success or Result.Error.
+ */
+public final class MfaRepository {
+
+    public static final MfaRepository instance = new MfaRepository();
+    public static final String TAG = MfaRepository.class.getSimpleName();
+    public static final t_2<Result<MfaSettingsData>> settingsResult = new t_2<>();
+    public static final t_2<Result<EmailListData>> emailListResult = new t_2<>();
+    public static final t_2<Result<TransactionResponse>> generateOtpResult = new t_2<>();
+    public static final t_2<Result<PairResponseModel>> validateOtpResult = new t_2<>();
+    /**
+     * Last loaded settings, written by MfaSettingsCallback.
+     */
+    public static MfaSettingsData mfaSettings;
+
+
+    public static void getEmailList(AccountRequest request) {
+        IMfaRestManager mfaRestManager = MfaServiceHolder.mfaRestManager;
+        Logger2.info("d", "enter mfa settings");
+        // If MfaServiceHolder could not create the service, the call is null and nothing is posted
+        // to observers.
+        Call<EmailListData2> call = mfaRestManager != null ? mfaRestManager.getEmailList() : null;
+        if (call != null) {
+            // The retry count comes from the request. The empty array exempts no result code from
+            // retries.
+            call.enqueue(new RetryingCallback(request.getmNumberOfRetries(), new int[0]) {
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onSuccess(Object response) {
+                    EmailListData2 emailListData2 = (EmailListData2) response;
+                    instance.getClass();
+                    Logger2.info(TAG, "get email list success");
+                    EmailListData emailListData = new EmailListData();
+                    // A null body still posts Success, with a null email list.
+                    emailListData.emailList = emailListData2 != null ? emailListData2.getEmails() : null;
+                    emailListResult.l(new Result.Success<>(emailListData));
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onFailure2(String title) {
+                    instance.getClass();
+                    Logger2.info(TAG, "get email list failure");
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onError(ApiFailedException error) {
+                    instance.getClass();
+                    Logger2.info(TAG, "get email list API Failed");
+                    emailListResult.l(new Result.Error(error));
+                }
+            });
+        }
+    }
+
+    public static void generateOtp(GenerateOtpRequest request) {
+        IMfaRestManager mfaRestManager = MfaServiceHolder.mfaRestManager;
+        // The OTP is sent to the email identified by request.emailId.
+        Call<EmptyResponseModel> call = mfaRestManager != null ? mfaRestManager.generateOtp(request.emailId) : null;
+        if (call != null) {
+            call.enqueue(new RetryingCallback(request.getmNumberOfRetries(), new int[0]) {
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onSuccess(Object response) {
+                    ApiResponse emptyResponseModel = (EmptyResponseModel) response;
+                    instance.getClass();
+                    Logger2.info(TAG, "Generate Otp Success. Result code: " + String.valueOf(emptyResponseModel != null ? emptyResponseModel.getResultCode() : null));
+                    // Success is posted whatever result code the body carries. The code is only
+                    // logged.
+                    generateOtpResult.l(new Result.Success<>(new TransactionResponse(3)));
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onFailure2(String title) {
+                    instance.getClass();
+                    Logger2.info(TAG, "Generate Otp failure");
+                    // Failure is posted as an Error with a plain Exception, and the title is not
+                    // passed on.
+                    generateOtpResult.l(new Result.Error(new Exception()));
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onError(ApiFailedException error) {
+                    instance.getClass();
+                    Logger2.info(TAG, "Generate Otp API Failed");
+                    generateOtpResult.l(new Result.Error(error));
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.model2
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel
+
+/**
+ * The list type is non-nullable, but the list may still be empty.
+ */
+class CalendarCountResponse(
+    val calendarCount: List<CalendarClipCount>
+) : BaseResponseModel(1080)

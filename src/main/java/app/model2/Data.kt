@@ -1,0 +1,16 @@
+package app.model2
+
+import an.SerializedName
+import zm.o_2
+
+/**
+ * Only payload is nullable. Every other field is declared non-null.
+ */
+data class Data(
+    @SerializedName("device") val device: Device,
+    @SerializedName("entity") val entity: EntityIdentifier,
+    @SerializedName("event") val event: Event,
+    @SerializedName("id") val id: String,
+    @SerializedName("locationId") val locationId: Int,
+    @SerializedName("payload") val payload: o_2?
+)

@@ -1,0 +1,11 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * -1 and an empty string mark an identifier built without values.
+ */
+class DeviceIdentifier(
+    @SerializedName("deviceId") val deviceId: Int = -1,
+    @SerializedName("identifier") val identifier: String = ""
+)

@@ -1,0 +1,10 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * Null here means the flag was not given, which is distinct from false.
+ */
+class EnabledFlag(
+    @SerializedName("isEnabled") var enabled: Boolean? = null
+)

@@ -1,0 +1,10 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * enabled defaults to false, unlike EnabledFlag, where an absent value stays null.
+ */
+class EnabledSetting(
+    @SerializedName("isEnabled") var enabled: Boolean = false
+)

@@ -1,0 +1,13 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * All four strings are required. As a data class, equal field values make equal instances.
+ */
+data class EventTypeId(
+    @SerializedName("deviceClass") val deviceClass: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("value") val value: String,
+    @SerializedName("category") val category: String
+)

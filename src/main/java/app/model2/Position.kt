@@ -1,0 +1,11 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * Both offsets default to null, so a missing coordinate reads as null rather than zero.
+ */
+class Position(
+    @SerializedName("left") val left: Int? = null,
+    @SerializedName("top") val top: Int? = null
+)

@@ -1,0 +1,11 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * Both dimensions default to null, so a missing size reads as null rather than zero.
+ */
+class Size(
+    @SerializedName("width") val width: Int? = null,
+    @SerializedName("height") val height: Int? = null
+)

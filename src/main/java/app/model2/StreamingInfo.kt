@@ -1,0 +1,17 @@
+package app.model2
+
+import an.Expose
+import an.SerializedName
+
+/**
+ * webRtcData is null when absent, so check it before reading the WebRTC fields.
+ */
+class StreamingInfo(
+    @Expose
+    @SerializedName("streamingProtocol")
+    val streamingProtocol: String? = null,
+
+    @Expose
+    @SerializedName("webRTCData")
+    val webRtcData: WebRtcConfig? = null
+)

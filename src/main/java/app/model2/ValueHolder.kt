@@ -1,0 +1,10 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * value is mutable and nullable, so null means unset rather than empty.
+ */
+class ValueHolder(
+    @SerializedName("value") var value: String? = null
+)

@@ -1,0 +1,10 @@
+package app.model2
+
+import an.SerializedName
+
+/**
+ * vopEnabled is nullable, so null means not given rather than false.
+ */
+class VopSettings(
+    @SerializedName("isVopEnabled") val vopEnabled: Boolean? = null
+)

@@ -1,0 +1,55 @@
+package app.model3
+
+import an.c_2
+
+class AppStaticKey {
+    @c_2("AppStaticKeyID")
+    var appStaticKeyId: Int = 0
+
+    @c_2("AppStaticKeyName")
+    var appStaticKeyName: String? = null
+
+    @c_2("AppStaticKey")
+    var appStaticKey: String? = null
+
+    @c_2("AdditionalInfo")
+    var additionalInfo: String? = null
+
+    /**
+     * All four fields must match; null equals only null.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AppStaticKey) return false
+
+        if (appStaticKeyId != other.appStaticKeyId) return false
+        if (appStaticKeyName != other.appStaticKeyName) return false
+        if (appStaticKey != other.appStaticKey) return false
+        if (additionalInfo != other.additionalInfo) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same four fields as equals, so equal keys hash alike; each step multiplies by 31
+     * before adding.
+     */
+    override fun hashCode(): Int {
+        var result = appStaticKeyId.hashCode()
+        result = 31 * result + appStaticKeyName!!.hashCode()
+        result = 31 * result + appStaticKey!!.hashCode()
+        result = 31 * result + additionalInfo!!.hashCode()
+        return result
+    }
+
+    /**
+     * The text is labelled AppStaticKeyList, not AppStaticKey.
+     */
+    override fun toString(): String {
+        return "AppStaticKeyList(appStaticKeyID=$appStaticKeyId, appStaticKeyName=$appStaticKeyName, " +
+                "appStaticKey=$appStaticKey, " +
+                "additionalInfo=$additionalInfo)"
+    }
+
+
+}

@@ -1,0 +1,195 @@
+package app.network
+
+import app.cache.error.CacheClearedException
+import com.caldeto.tc2.core.utils.ApplicationHolder
+import com.caldeto.tc2.core.utils.AppUtils
+import config.ViewFinder
+import converter.ConverterFactories
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the Retrofit instances. initRetrofit rebuilds them together, and the service getters build
+ * them lazily on first use.
+ */
+object ApiServiceFactory {
+
+    private var baseUrl: String? = null
+    private var secondaryBaseUrl: String? = null
+
+    private var mainBuilder: Retrofit.Builder? = null
+    private var secondaryBuilder: Retrofit.Builder? = null
+    private var mainRetrofit: Retrofit? = null
+    private var secondaryRetrofit: Retrofit? = null
+
+    private var loginBuilder: Retrofit.Builder? = null
+    private var loginRetrofit: Retrofit? = null
+
+    private var thirdBuilder: Retrofit.Builder? = null
+    private var thirdRetrofit: Retrofit? = null
+
+    private var fourthBuilder: Retrofit.Builder? = null
+    private var fourthRetrofit: Retrofit? = null
+
+    init {
+        baseUrl = ViewFinder.PRIMARY_URL
+        secondaryBaseUrl = ViewFinder.SECONDARY_URL
+    }
+
+    private val standardClient: OkHttpClient
+    private val authClient: OkHttpClient
+    private val slowClient: OkHttpClient
+    private val loggingClient: OkHttpClient
+    val debugClient: OkHttpClient
+
+    init {
+        // All clients share this dispatcher, so at most 5 requests run at once across every
+        // client.
+        val dispatcher = Dispatcher().apply {
+            maxRequests = 5
+        }
+
+        val userAgentInterceptor = UserAgentInterceptor()
+        val clientHeaderInterceptor = ClientHeaderInterceptor()
+        // Logs full bodies, except for requests AuthLoggingInterceptor treats as secondary or
+        // login requests.
+        val logInterceptor = AuthLoggingInterceptor().apply {
+            httpLogInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        }
+        val authenticator = TokenAuthenticator()
+        var clientBuilder = OkHttpClient.Builder()
+            .connectTimeout(45, TimeUnit.SECONDS)
+            .readTimeout(45, TimeUnit.SECONDS)
+            .dispatcher(dispatcher)
+            .addInterceptor(logInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .authenticator(authenticator)
+        standardClient = clientBuilder.build()
+
+        // Same as standardClient, plus ClientHeaderInterceptor running first. It is used only for
+        // login requests.
+        clientBuilder = OkHttpClient.Builder()
+            .connectTimeout(45, TimeUnit.SECONDS)
+            .readTimeout(45, TimeUnit.SECONDS)
+            .dispatcher(dispatcher)
+            .addInterceptor(clientHeaderInterceptor)
+            .addInterceptor(logInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .authenticator(authenticator)
+        authClient = clientBuilder.build()
+
+        // No UserAgentInterceptor or authenticator, so these requests get no User-Agent or
+        // authorization header and no test-drive mock.
+        clientBuilder = OkHttpClient.Builder()
+            .connectTimeout(45, TimeUnit.SECONDS)
+            .readTimeout(45, TimeUnit.SECONDS)
+            .dispatcher(dispatcher)
+            .addInterceptor(logInterceptor)
+        loggingClient = clientBuilder.build()
+        // Same instance as loggingClient, not a separate client.
+        debugClient = loggingClient
+
+        // Longer 75 second timeouts for slow calls.
+        clientBuilder = OkHttpClient.Builder()
+            .connectTimeout(75, TimeUnit.SECONDS)
+            .readTimeout(75, TimeUnit.SECONDS)
+            .dispatcher(dispatcher)
+            .addInterceptor(logInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .authenticator(authenticator)
+        slowClient = clientBuilder.build()
+    }
+
+    fun initRetrofit(): Boolean {
+        // Locks on the class object so concurrent callers cannot interleave the reset with the
+        // rebuild.
+        synchronized(ApiServiceFactory::class.java) {
+
+            baseUrl = ViewFinder.PRIMARY_URL
+
+            secondaryBaseUrl = ViewFinder.SECONDARY_URL
+
+            // Cleared before the URL check, so after a failed init the next createService tries
+            // again. The login, third and fourth instances keep their previous values.
+            secondaryRetrofit = null
+            mainRetrofit = null
+
+            mainBuilder = null
+            secondaryBuilder = null
+
+            // When either URL is missing, this calls logoutIfCacheCleared and returns false, and
+            // the getters then throw CacheClearedException.
+            if (baseUrl == null || secondaryBaseUrl == null) {
+                AppUtils.logoutIfCacheCleared(ApplicationHolder.instance.getContext())
+                return false
+            }
+
+            mainBuilder = Retrofit.Builder()
+                .client(standardClient)
+                .addConverterFactory(ConverterFactories.defaultFactory())
+                .baseUrl(baseUrl!!)
+
+
+            Retrofit.Builder()
+                .client(slowClient)
+                .addConverterFactory(ConverterFactories.defaultFactory())
+                .baseUrl(baseUrl!!)
+
+            secondaryBuilder = Retrofit.Builder()
+                .client(standardClient)
+                .addConverterFactory(ConverterFactories.defaultFactory())
+                .baseUrl(secondaryBaseUrl!!)
+
+            loginBuilder = Retrofit.Builder()
+                .client(authClient)
+                .addConverterFactory(ConverterFactories.defaultFactory())
+                .baseUrl(ViewFinder.loginUrl())
+
+            thirdBuilder = Retrofit.Builder()
+                .client(loggingClient)
+                .addConverterFactory(ConverterFactories.defaultFactory())
+                .baseUrl(ViewFinder.THIRD_URL)
+
+            fourthBuilder = Retrofit.Builder()
+                .client(debugClient)
+                .addConverterFactory(ConverterFactories.defaultFactory())
+                .baseUrl("http://192.168.1.1:3030/")
+
+            secondaryRetrofit = secondaryBuilder!!.build()
+
+            mainRetrofit = mainBuilder!!.build()
+
+            loginRetrofit = loginBuilder!!.build()
+
+            thirdRetrofit = thirdBuilder!!.build()
+
+            fourthRetrofit = fourthBuilder!!.build()
+        }
+        return true
+    }
+
+    /**
+     * Initialises on first use or after a failed init, and throws CacheClearedException when the
+     * URLs are unavailable.
+     */
+    fun <S> createService(serviceClass: Class<S>): S {
+        if (mainRetrofit == null) {
+            if (!initRetrofit()) {
+                throw CacheClearedException()
+            }
+        }
+        return mainRetrofit!!.create(serviceClass)
+    }
+
+    fun <S> createLoginService(serviceClass: Class<S>): S {
+        if (loginRetrofit == null) {
+            if (!initRetrofit()) {
+                throw CacheClearedException()
+            }
+        }
+        return loginRetrofit?.create(serviceClass)!!
+    }
+}

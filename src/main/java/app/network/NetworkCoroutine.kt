@@ -1,0 +1,171 @@
+package app.network
+
+import app.analytics.AppHelper
+import app.api.error.ApiFailedException
+import app.api.error.ResultCodeException
+import app.api.error.ResultNotReceivedException
+import com.caldeto.tc2.core.data.model.BaseResponseModel
+import config.ViewFinder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Runs callback.performRequest on the IO dispatcher, retries socket timeouts and pending results,
+ * then reports one outcome to callback.
+ */
+class NetworkCoroutine(
+    private val maxRetries: Int,
+    private val callback: ResponseCallback
+) {
+
+    private val scope = ViewFinder.createScope()
+    private val exceptionHandler = CoroutineErrorHandler()
+
+    private var retriesDone = 0
+
+    private var lastException: Exception? = null
+
+    fun execute(isSequential: Boolean) {
+        // Anything escaping the coroutine reaches CoroutineErrorHandler, which only logs it, so
+        // callback is not notified.
+        scope.launch(exceptionHandler) {
+            // Cleared for each run so an error from an earlier execute is not reported again.
+            lastException = null
+            val responseDeferred: BaseResponseModel?
+            if (!isSequential) {
+                // Both branches wait for the request before deliverResult; they differ only in
+                // whether a child coroutine is used.
+                val execRes = async(Dispatchers.IO) {
+                    executeRequest()
+                }
+                responseDeferred = execRes.await()
+            } else {
+                responseDeferred = withContext(Dispatchers.IO) {
+                    executeRequest()
+                }
+            }
+            deliverResult(responseDeferred)
+        }
+    }
+
+    private fun executeRequest(): BaseResponseModel? {
+        // Reset for each run because performNetworkAction counts up from zero.
+        retriesDone = 0
+        return try {
+            performNetworkAction()
+        } catch (e: IOException) {
+            Logger2.error(TAG, "IOException", e)
+            lastException = e
+            null
+        } catch (e: ApiFailedException) {
+            Logger2.error(TAG, "APIFailedException", e)
+            var ex: Exception = e
+            // Result code -102 is reported as ResultCodeException instead of ApiFailedException.
+            if (e.resultCode == -102) {
+                Logger2.warn(TAG, " Forming soapSessionInvalidException")
+                ex = ResultCodeException(e.resultCode)
+            }
+            lastException = ex
+            null
+        } catch (e: ResultCodeException) {
+            Logger2.error(TAG, "SoapSessionInvalidException", e)
+            lastException = e
+            null
+        } catch (e: Exception) {
+            Logger2.error(TAG, "Exception", e)
+            lastException = e
+            null
+        }
+    }
+
+    /**
+     * Recurses once per retry. With maxRetries 2, timeouts allow 3 attempts, and pending results
+     * allow 4 because their check is strict. Each pending retry first blocks the IO thread for
+     * retryDelayMillis.
+     */
+    private fun performNetworkAction(): BaseResponseModel? {
+        Logger2.info(TAG, "performNetworkAction")
+        try {
+            return callback.performRequest()
+        } catch (e: SocketTimeoutException) {
+            Logger2.error(TAG, "SocketTimeoutException mRetriesDone: $retriesDone", e)
+            if (retriesDone >= maxRetries) {
+                lastException = e
+                return null
+            }
+            retriesDone++
+        } catch (e: ResultNotReceivedException) {
+            Logger2.error(TAG, "ResultPendingException mRetriesDone : $retriesDone", e)
+            Thread.sleep(e.retryDelayMillis.toLong())
+            if (retriesDone > maxRetries) {
+                lastException = if (e.resultCode == -102) {
+                    Logger2.warn(TAG, " Forming soapSessionInvalidException")
+                    ResultCodeException(e.resultCode)
+                } else {
+                    ApiFailedException(e.resultCode, e.errorMessage)
+                }
+                return null
+            }
+            retriesDone++
+        }
+        return performNetworkAction()
+    }
+
+    // Errors are only passed to the callback while the app model is 2001.
+    private fun deliverResult(response: BaseResponseModel?) {
+        val e = lastException
+        if (e == null && response != null) {
+            callback.onSuccess(response)
+            return
+        }
+        if (e != null) {
+            when (e) {
+                is IOException -> {
+                    Logger2.info(TAG, "IOException occured: $e")
+                    if (AppHelper.appModel == 2001) {
+                        callback.onError(e)
+                    }
+                }
+                is ResultCodeException -> {
+                    if (AppHelper.appModel == 2001) {
+                        Logger2.warn(TAG, " Sending exception to On error Call back;")
+                        callback.onError(e)
+                        Logger2.info(TAG, "SoapSessionInvalidException occured: $e")
+                    }
+                }
+                is ApiFailedException -> {
+                    // Logged for every app model, but delivered only under 2001.
+                    if (AppHelper.appModel == 2001) callback.onApiFailed(e)
+                    Logger2.info(TAG, "APIFailedException occured: $e")
+                }
+                else -> {
+                    Logger2.info(TAG, "Exception occured: $e")
+                    if (AppHelper.appModel == 2001) callback.onError(e)
+                }
+            }
+        } else {
+            // A null response with no recorded error is reported under every app model.
+            callback.onError(NullPointerException("Fetched response is null"))
+        }
+    }
+
+    interface ResponseCallback {
+        fun onSuccess(response: BaseResponseModel)
+        fun onApiFailed(error: ApiFailedException)
+        fun performRequest(): BaseResponseModel
+        fun onError(error: Exception)
+    }
+
+    companion object TestModeCheck {
+        private const val TAG = "c"
+
+        var testMode = false
+
+        fun isTestMode(): Boolean = AppHelper.appModel == 2002 || testMode
+    }
+}

@@ -1,0 +1,14 @@
+package app.network;
+
+import app.api.error.ApiFailedException;
+
+/**
+ * Outcomes of a request: parsed body, failure with a title, or API error.
+ */
+public interface ResultCallback<T> {
+	void onSuccess(T response);
+
+	void onFailure2(String title);
+
+	void onError(ApiFailedException apiFailedException);
+}

@@ -1,0 +1,426 @@
+package app.network3
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.common.ConnectionResult
+import app.common.ZoneStatusUtils
+import delegation.Delegate
+import headers.HttpHeader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.reflect.Method
+import java.net.URL
+import java.util.LinkedList
+import javax.net.ssl.HttpsURLConnection
+import org.json.JSONException
+import org.json.JSONObject
+
+// One class serving several roles; kind tells which one and what delegate holds.
+class HttpConnectionAdapter(
+    @JvmField val kind: Int,
+    @JvmField val delegate: Any?
+) : HttpConnection, mh.d_2, ai.b_2, fj.b1_2, `in`.e_2, wt.a_2.c_2, uv.b_2, fw.c_2 {
+
+    companion object {
+        @JvmField
+        var reflectedClass: Class<*>? = null
+        @JvmField
+        var reflectedClassLoaded: Boolean = false
+        @JvmField
+        var firstMethod: Method? = null
+        @JvmField
+        var firstMethodLoaded: Boolean = false
+        @JvmField
+        var secondMethod: Method? = null
+        @JvmField
+        var secondMethodLoaded: Boolean = false
+        @JvmField
+        var instance: HttpConnectionAdapter? = null
+
+        @JvmStatic
+        fun safeToString(value: Any?): String {
+            return try {
+                value.toString()
+            } catch (e: Exception) {
+                // A null value never reaches this point, because toString() on null returns
+                // "null".
+                value!!.javaClass.name + "@" + Integer.toHexString(value.hashCode())
+            }
+        }
+
+        @JvmStatic
+        fun getJsonObjectOrNull(key: String, data: JSONObject): JSONObject? {
+            return try {
+                data.getJSONObject(key)
+            } catch (e: JSONException) {
+                // A missing key, or a value that is not an object, is logged and turned into null
+                // instead of being thrown.
+                ZoneStatusUtils.logError(
+                    "genricDataMngr",
+                    "Error in reading the json value for key $key",
+                    e
+                )
+                null
+            }
+        }
+    }
+
+    /**
+     * Kind 8 gets a map, kind 11 a StringBuilder that toString() returns, and every other kind
+     * here gets an on.j_2. Kinds 2, 3, 5, 9 and 12 come from the other constructors.
+     */
+    constructor(kind: Int) : this(
+        kind,
+        when (kind) {
+            8 -> HashMap<Any?, Any?>()
+            11 -> StringBuilder()
+            else -> on.j_2()
+        }
+    )
+
+    constructor(resources: Resources) : this(2, resources)
+
+    constructor(client: fj.p_2) : this(3, client)
+
+    /**
+     * A null target fails at construction instead of at the first cast.
+     */
+    constructor(target: Delegate?) : this(5, target ?: throw NullPointerException("delegate"))
+
+    constructor(host: String, port: Int, path: String, connectTimeoutMs: Int) : this(12, run {
+        val connection = URL("https", host, port, path).openConnection() as HttpsURLConnection
+        connection.connectTimeout = connectTimeoutMs
+        // The read timeout is fixed at 20 s, while the connect timeout comes from the caller.
+        connection.readTimeout = 20000
+        connection.useCaches = false
+        connection.doOutput = true
+        connection.doInput = true
+        connection
+    })
+
+    constructor(builder: StringBuilder) : this(11, builder)
+
+    constructor(messenger: qp.a_2) : this(9, bq.c_2<Any>(messenger, "flutter/system", al.a_2.k))
+
+    fun appendEscaped(c: Char) {
+        val text: String = when (c) {
+            '\t' -> "\\t"
+            '\n' -> "\\n"
+            '\r' -> "\\r"
+            '"' -> "\\\""
+            '\\' -> "\\\\"
+            else -> {
+                appendChar(c)
+                return
+            }
+        }
+        appendText(text)
+    }
+
+    override fun getErrorStream(): InputStream? {
+        return (delegate as HttpsURLConnection).errorStream
+    }
+
+    override fun b(o: Any?): Iterable<js.e_2> {
+        val owner = delegate as vr.k_2
+        val descriptor: wr.h_2 = o as wr.e_2
+        val supertypes: Collection<nt.e0_2> = descriptor.j().m()
+        val list = ArrayList<js.e_2>()
+        for (type in supertypes) {
+            // Supertypes whose classifier is not a class declaration, or that owner.f maps to
+            // null, are left out.
+            val classifier: wr.h_2? = type.N0().p()
+            var result: js.e_2? = null
+            val declaration: wr.h_2? = classifier?.a()
+            val classDescriptor: wr.e_2? = declaration as? wr.e_2
+            if (classDescriptor != null) {
+                result = owner.f(classDescriptor)
+            }
+            if (result != null) {
+                list.add(result)
+            }
+        }
+        return list
+    }
+
+    override fun disconnect() {
+        (delegate as HttpsURLConnection).disconnect()
+    }
+
+    override fun getHeaders(): LinkedList<HttpHeader> {
+        val headerFields = (delegate as HttpsURLConnection).headerFields
+        val names = headerFields.keys
+        val list = LinkedList<HttpHeader>()
+        for (name in names) {
+            // HttpURLConnection can report the status line under a null key, so name may be null
+            // here. The values list for a key taken from keys is never absent.
+            val values = headerFields[name]!!
+            for (index in 0 until values.size) {
+                list.add(HttpHeader(name, values[index]))
+            }
+        }
+        return list
+    }
+
+    override fun d0(s: String, format: `in`.a_2?): ln.b_2 {
+        if (format != `in`.a_2.UPC_A) {
+            throw IllegalArgumentException("Can only encode UPC-A, but got $format")
+        }
+        val subWriter = delegate as on.j_2
+        var contents = s
+        val length = contents.length
+        // An 11-digit input gets its check digit appended; a 12-digit input is used as given.
+        if (length == 11) {
+            var sum = 0
+            for (index in 0 until 11) {
+                // Weights alternate 3,1,3,… from the first digit. For "03600029145" the sum is 42
+                // + 16 = 58, giving check digit (1000 - 58) % 10 = 2.
+                sum += (contents[index] - '0') * (if (index % 2 == 0) 3 else 1)
+            }
+            // The largest possible sum is 207, so 1000 - sum stays positive and % 10 yields a
+            // digit from 0 to 9.
+            contents = StringBuilder(contents).append((1000 - sum) % 10).toString()
+        } else if (length != 12) {
+            throw IllegalArgumentException(
+                "Requested contents should be 11 or 12 digits long, but got " + contents.length
+            )
+        }
+        // A UPC-A code is the EAN-13 code with a leading zero, so the 12 digits are written as 13
+        // by the EAN-13 writer.
+        return subWriter.d0("0$contents", `in`.a_2.EAN_13)
+    }
+
+    override fun setFixedLengthStreamingMode(length: Int) {
+        (delegate as HttpsURLConnection).setFixedLengthStreamingMode(length)
+    }
+
+    override fun getInputStream(): InputStream {
+        return (delegate as HttpsURLConnection).inputStream
+    }
+
+    override fun setPostMethod() {
+        (delegate as HttpsURLConnection).requestMethod = "POST"
+    }
+
+    override fun h(view: View?, group: ViewGroup?) {}
+
+    override fun setRequestProperty(name: String?, value: String?) {
+        (delegate as HttpsURLConnection).setRequestProperty(name, value)
+    }
+
+    override fun j(bundle: Bundle?) {
+        val client = delegate as fj.p_2
+        // The fields of the client are changed only while holding its lock l, which is released in
+        // finally even if k() throws.
+        client.l.lock()
+        try {
+            // This takes the same path as m(), but with a fixed result instead of one from the
+            // caller.
+            client.j = ConnectionResult.m
+            fj.p_2.k(client)
+        } finally {
+            client.l.unlock()
+        }
+    }
+
+    override fun setChunkedStreamingMode() {
+        (delegate as HttpsURLConnection).setChunkedStreamingMode(0)
+    }
+
+    override fun l(i: Int, z: Boolean) {
+        val client = delegate as fj.p_2
+        client.l.lock()
+        try {
+            // Calls alternate. A first call sets k and passes i to c.K; the next call clears k and
+            // goes through fj.p_2.j.
+            if (client.k) {
+                client.k = false
+                fj.p_2.j(client, i, z)
+            } else {
+                client.k = true
+                client.c.K(i)
+            }
+        } finally {
+            client.l.unlock()
+        }
+    }
+
+    override fun m(result: ConnectionResult?) {
+        val client = delegate as fj.p_2
+        client.l.lock()
+        try {
+            client.j = result
+            fj.p_2.k(client)
+        } finally {
+            client.l.unlock()
+        }
+    }
+
+    fun appendChar(c: Char) {
+        try {
+            (delegate as Appendable).append(c)
+        } catch (e: IOException) {
+            throw RuntimeException("Could not write description", e)
+        }
+    }
+
+    fun appendText(text: String?) {
+        try {
+            (delegate as Appendable).append(text)
+        } catch (e: IOException) {
+            throw RuntimeException("Could not write description", e)
+        }
+    }
+
+    fun appendSelfDescribing(value: uv.d_2): HttpConnectionAdapter {
+        value.describeTo(this)
+        return this
+    }
+
+    override fun getResponseCode(): Int {
+        return (delegate as HttpsURLConnection).responseCode
+    }
+
+    override fun getOutputStream(): OutputStream {
+        return (delegate as HttpsURLConnection).outputStream
+    }
+
+    override fun setVisibility(visibility: Int) {
+        (delegate as View).visibility = visibility
+    }
+
+    /**
+     * The separator goes only between elements, so an empty iterator gives just start and end, for
+     * example "[]".
+     */
+    fun appendSeparated(start: String?, separator: String?, end: String?, iterator: Iterator<*>) {
+        appendText(start)
+        var separate = false
+        while (iterator.hasNext()) {
+            if (separate) {
+                appendText(separator)
+            }
+            // Every element must be a uv.d_2, or the cast throws.
+            appendSelfDescribing(iterator.next() as uv.d_2)
+            separate = true
+        }
+        appendText(end)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            11 -> (delegate as Appendable).toString()
+            else -> super.toString()
+        }
+    }
+
+    override fun u(o: Any?, file: File, options: mh.h_2?): Boolean {
+        val stream = o as InputStream
+        val arrayPool = delegate as ph.b_2
+        // The 64 KiB buffer is borrowed from the pool and must go back through put() in the
+        // finally block, whether or not the copy succeeds.
+        val buffer = arrayPool.c(ByteArray::class.java, 65536) as ByteArray
+        var success = false
+        var output: OutputStream? = null
+        try {
+            output = FileOutputStream(file)
+            while (true) {
+                val read = stream.read(buffer)
+                if (read == -1) {
+                    break
+                }
+                // read() may fill only part of the buffer, so only the first read bytes are
+                // written.
+                output.write(buffer, 0, read)
+            }
+            // Closing inside the try means a failing close also leaves success false. The close in
+            // finally then matters only on error paths, and a second close of a FileOutputStream
+            // does nothing.
+            output.close()
+            success = true
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            if (output != null) {
+                try {
+                    output.close()
+                } catch (e: IOException) {
+                }
+            }
+            arrayPool.put(buffer)
+        }
+        return success
+    }
+
+    override fun v(resource: oh.v_2?, options: mh.h_2?): oh.v_2? {
+        val resources = delegate as Resources
+        return if (resource == null) null else vh.t_2(resources, resource)
+    }
+
+    /**
+     * Strings and chars are quoted and escaped, and numbers carry a type suffix, so 5L prints as
+     * <5L> and 1.5f as <1.5F>. Arrays print as [a, b], and null prints as null.
+     */
+    fun appendValue(value: Any?): HttpConnectionAdapter {
+        val text: String
+        if (value == null) {
+            text = "null"
+        } else if (value is String) {
+            appendChar('"')
+            for (index in 0 until value.length) {
+                appendEscaped(value[index])
+            }
+            appendChar('"')
+            return this
+        } else if (value is Char) {
+            appendChar('"')
+            appendEscaped(value)
+            appendChar('"')
+            return this
+        } else if (value is Short) {
+            appendChar('<')
+            appendText(safeToString(value))
+            text = "s>"
+        } else if (value is Long) {
+            appendChar('<')
+            appendText(safeToString(value))
+            text = "L>"
+        } else if (value !is Float) {
+            if (value.javaClass.isArray) {
+                val array = wv.a_2(value)
+                appendSeparated("[", ", ", "]", wv.d_2<Any>(array))
+                return this
+            }
+            appendChar('<')
+            appendText(safeToString(value))
+            appendChar('>')
+            return this
+        } else {
+            appendChar('<')
+            appendText(safeToString(value))
+            text = "F>"
+        }
+        appendText(text)
+        return this
+    }
+
+    fun onDelegateReady(lifecycleDelegate: tj.c_2?) {
+        val helper = delegate as tj.a_2
+        helper.a = lifecycleDelegate
+        // Run the actions queued while no delegate was available.
+        @Suppress("UNCHECKED_CAST")
+        for (pending in helper.b as LinkedList<tj.i_2>) {
+            // Every queued action runs before the queue is cleared.
+            pending.a()
+        }
+        helper.b.clear()
+    }
+}

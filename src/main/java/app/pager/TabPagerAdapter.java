@@ -1,0 +1,33 @@
+package app.pager;
+
+import androidx.appcompat.widget.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.x_2;
+
+import app.menu.MenuGroup;
+import lock.LockFlow;
+
+/**
+ * Builds one tab per LockFlow value.
+ */
+public final class TabPagerAdapter extends MenuGroup {
+    public final FragmentManager fragmentManager;
+
+    public TabPagerAdapter(i_2 holder, x_2 fragmentManager) {
+        super(holder);
+        this.fragmentManager = fragmentManager;
+        // Drops inherited members so the list holds only one TabItem per LockFlow value, added in
+        // enum declaration order.
+        this.members.clear();
+        for (LockFlow flow : LockFlow.values()) {
+            this.members.add(
+                    new TabItem(
+                            new i_2(4, this, flow.getValue()),
+                            this.fragmentManager,
+                            0
+                    ),
+                    flow.getValue()
+            );
+        }
+    }
+}

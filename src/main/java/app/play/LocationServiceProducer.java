@@ -1,0 +1,312 @@
+package app.play;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import app.network.TestModeCheck;
+
+import ej.d_2;
+
+import fj.i1_2;
+import fj.t1_2;
+
+import fk.a0_2;
+import fk.e_2;
+import fk.f_2;
+
+import hj.h_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import logging.Logger2;
+
+import nk.j_2;
+import nk.k_2;
+import nk.x_2;
+
+import app.callbacks2.g0_2;
+
+import app.location.LocationUtils;
+
+/**
+ * Service producer for play services
+ *
+ */
+public final class LocationServiceProducer implements ConnectionCallback
+{
+    public final LocationListener locationCallback;
+
+    public final Callbacks listener;
+    public final Context context;
+    public final fk.a_2 client;
+
+    public static final long MAX_AGE_MILLIS;
+    public Location lastLocation;
+    /**
+     * Reset to 1 each time a connected requestLocationUpdates starts.
+     */
+    public long minIntervalMillis = 1l;
+    public int updateCount;
+
+    public final static int DEFAULT_COUNT;
+
+    static
+    {
+        DEFAULT_COUNT = 0;
+        // 35 minutes is 2,100,000 ms.
+        MAX_AGE_MILLIS = TimeUnit.MINUTES.toMillis( 35L );
+    }
+
+
+    public LocationServiceProducer( Context arg_context, Callbacks arg_listener, fk.a_2 client )
+    {
+        this.locationCallback = new LocationListener();
+        this.listener = arg_listener;
+        this.context = arg_context;
+        this.client = client;
+        // Without Play Services nothing connects, so onConnected never runs and no updates are
+        // requested.
+        if ( LocationUtils.isPlayServicesAvailable( arg_context ) )
+        {
+            // If the client is already connected, onConnected and requestLocationUpdates run
+            // before this constructor returns. All fields are assigned above, so that call sees a
+            // complete object.
+            GoogleApiClientManager.instance.connect( this.context, this );
+        }
+        else
+        {
+            Logger2.log( "c9.c", "LocationServiceProducer: PlayServices not available" );
+        }
+    }
+
+
+    @Override
+    public void onConnected()
+    {
+        // Runs on every connect notification, so each reconnect requests updates again.
+        requestLocationUpdates();
+    }
+
+
+    public final void fetchLastLocation()
+    {
+        boolean isConnected = GoogleApiClientManager.instance.isConnected();
+        Context context = this.context;
+        if ( !isConnected )
+        {
+            Logger2.log( "c9.c", ">>>>getLastLocation: LocationClient not connected -- mLastKnownLocation = " + this.lastLocation );
+            // The cached location is dropped and a reconnect started. The fetch itself is not
+            // retried, but onConnected then requests updates.
+            this.lastLocation = null;
+            GoogleApiClientManager.instance.connect( context, this );
+        }
+        else if ( LocationUtils.hasLocationPermission( context ) )
+        {
+            // The catch covers permission being revoked between the check above and the call.
+            try
+            {
+                // get the last location
+                fk.a_2 fusedLocationProviderClient = this.client;
+                x_2 lastLocationTask = fusedLocationProviderClient.c( 0, new a0_2() );
+                g0_2 onLastLocation = new g0_2( 6, this );
+                lastLocationTask.e( k_2.a, onLastLocation );
+            }
+            catch ( SecurityException e )
+            {
+                Logger2.logError( "c9.c", "Error while getting current location", e );
+            }
+        }
+    }
+
+
+    public final void requestLocationUpdates()
+    {
+        Context context = this.context;
+        // Returns silently. Unlike the disconnected case, no reconnect is attempted.
+        if ( !LocationUtils.hasLocationPermission( context ) )
+        {
+            return;
+        }
+
+        if ( GoogleApiClientManager.instance.isConnected() )
+        {
+            // Each connected request restarts the result counter and minIntervalMillis.
+            this.updateCount = 0;
+            long j = 1l;
+            this.minIntervalMillis = j;
+            StringBuilder stringBuilder = new StringBuilder( "requestLocationUpdates: " );
+            stringBuilder.append( this.lastLocation );
+            stringBuilder.append( " :" );
+            Location location = this.lastLocation;
+            long time;
+            if ( location != null )
+            {
+                time = location.getTime();
+            }
+            else
+            {
+                // With no cached location, the log shows time 0.
+                time = 0;
+            }
+            stringBuilder.append( time );
+            stringBuilder.append( "LocationClient is connected" );
+            Logger2.log( "c9.c", stringBuilder.toString() );
+            // A request is only submitted in test mode. Otherwise the method ends after logging.
+            if ( TestModeCheck.Companion.isTestMode() )
+            {
+                stringBuilder = new StringBuilder( "requestLocationUpdates: mGoogleApiClient: " );
+                stringBuilder.append( GoogleApiClientManager.instance.apiClient.toString() );
+                Logger2.log( "c9.c", stringBuilder.toString() );
+                try
+                {
+                    fk.a_2 fusedLocationProviderClient = this.client;
+                    Logger2.log( "c9.c", "getLocationRequest" );
+                    LocationRequest locationRequest = new LocationRequest();
+                    locationRequest.i = 100;
+                    // j becomes 10,000. While l is false, k is set to a sixth of it: 10,000 / 6.0
+                    // truncates to 1666.
+                    j = 10000;
+                    locationRequest.h0( j );
+                    locationRequest.j = j;
+                    if ( !locationRequest.l )
+                    {
+                        locationRequest.k = (long) ( j / 6.0 );
+                    }
+                    // k is then overwritten with 5,000 and l is set, so the derived 1666 never
+                    // remains. j keeps 10,000.
+                    j = 5000;
+                    locationRequest.h0( j );
+                    locationRequest.l = true;
+                    locationRequest.k = j;
+                    // m is 15,000 ms past the current elapsedRealtime, so 1,000,000 gives
+                    // 1,015,000. A sum that would pass Long.MAX_VALUE is pinned to Long.MAX_VALUE.
+                    long l = 15000;
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // clamp the expiration time against overflow
+                    if ( l > Long.MAX_VALUE - elapsedRealtime )
+                    {
+                        locationRequest.m = Long.MAX_VALUE;
+                    }
+                    else
+                    {
+                        locationRequest.m = elapsedRealtime + l;
+                    }
+                    if ( locationRequest.m < 0 )
+                    {
+                        locationRequest.m = 0;
+                    }
+                    // Callbacks go to the calling thread's Looper. Looper.myLooper() returns null
+                    // on a thread without one.
+                    fusedLocationProviderClient.d( locationRequest, locationCallback, Looper.myLooper() );
+                }
+                catch ( SecurityException e )
+                {
+                    Logger2.logError( "c9.c", "Error while requesting location", e );
+                }
+            }
+        }
+        else
+        {
+            // Not connected: the cached location is dropped and a reconnect started. onConnected
+            // then calls this method again.
+            Logger2.log( "c9.c", "requestLocationUpdates: LocationClient not connected" );
+            this.lastLocation = null;
+            GoogleApiClientManager.instance.connect( context, this );
+        }
+    }
+
+
+    /**
+     * Listener passed to the producer on creation
+     */
+    public interface Callbacks
+    {
+    }
+
+    /**
+     * Location callback listener to listen for location updates; on a result it
+     * removes itself from the updates and then requests the last location
+     */
+    final class LocationListener extends e_2
+    {
+        LocationListener()
+        {
+        }
+
+
+        @Override
+        public void a( LocationResult locationResult )
+        {
+            // A fresh client is built from context only to remove locationCallback. The listener
+            // is keyed by the callback and the simple name of e_2.
+            Context mContext = LocationServiceProducer.this.context;
+            ej.a_2 api = f_2.a;
+            d_2 fusedLocationProviderClient = new fk.a_2( mContext );
+            String simpleName = e_2.class.getSimpleName();
+            e_2 callback = locationCallback;
+            h_2.h( callback, "Listener must not be null" );
+            h_2.e( "Listener type must not be empty", simpleName );
+            fj.h_2.a_2 listenerKey = new fj.h_2.a_2<>( callback, simpleName );
+            fj.e_2 manager = fusedLocationProviderClient.j;
+            j_2 taskSource = new j_2<>();
+            manager.f( taskSource, 0, fusedLocationProviderClient );
+            t1_2 removeCall = new t1_2( listenerKey, taskSource );
+            i1_2 message = new i1_2( removeCall, manager.q.get(), fusedLocationProviderClient );
+            Handler handler = manager.v;
+            // The removal is posted to the manager's handler, so it may still be pending when the
+            // code below runs.
+            handler.sendMessage( handler.obtainMessage( 13, message ) );
+            bm.b_2 completionListener = new bm.b_2();
+            taskSource.a.p( completionListener );
+            List<Location> list = locationResult.i;
+            Location location;
+            // An empty result gives null. Otherwise the last entry of the list is used.
+            if ( list.size() == 0 )
+            {
+                location = null;
+            }
+            else
+            {
+                location = list.get( list.size() - 1 );
+            }
+            // Counting and the follow-up fetch happen only while connected. Otherwise the result
+            // is dropped.
+            if ( GoogleApiClientManager.instance.isConnected() )
+            {
+                LocationServiceProducer placesPlayServiceProducer = LocationServiceProducer.this;
+                // requestLocationUpdates resets this to 0, so it counts results since the latest
+                // request.
+                placesPlayServiceProducer.updateCount += 1;
+                int i = LocationServiceProducer.DEFAULT_COUNT;
+                StringBuilder stringBuilder2 = new StringBuilder( "onLocationChanged currentLocation - " );
+                stringBuilder2.append( location );
+                stringBuilder2.append( ": counter" );
+                androidx.appcompat.widget.h_2.s( stringBuilder2, placesPlayServiceProducer.updateCount, "c9.c" );
+                try
+                {
+                    d_2 locationClient = client;
+                    x_2 lastLocationTask = locationClient.c( 0, new a0_2() );
+                    // The received location is passed to q1.c_2 along with this listener.
+                    q1.c_2 onLastLocation = new q1.c_2( 5, this, location );
+                    lastLocationTask.e( k_2.a, onLastLocation );
+                }
+                catch ( SecurityException e )
+                {
+                    int k = LocationServiceProducer.DEFAULT_COUNT;
+                    Logger2.logError( "c9.c", "Error while getting current location", e );
+                }
+            }
+        }
+
+
+    }
+
+
+}

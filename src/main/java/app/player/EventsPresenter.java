@@ -1,0 +1,25 @@
+package app.player;
+
+import com.caldeto.tc2.core.data.model.response.events.EventRecord;
+
+import java.util.ArrayList;
+
+import app.view3.MvpView;
+import j7.BasePresenter2;
+
+public final class EventsPresenter extends BasePresenter2 {
+   public EventsView view;
+   public ArrayList<EventRecord> events;
+   public long lastRefreshTime;
+
+   @Override
+   public final void setView(Object view) {
+      // A view that is not an EventsView makes this cast throw ClassCastException.
+      this.view = (EventsView) view;
+   }
+
+   @Override
+   public final MvpView getView() {
+      return this.view;
+   }
+}

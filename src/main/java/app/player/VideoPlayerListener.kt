@@ -1,0 +1,65 @@
+package app.player
+
+import android.view.View
+import androidx.media3.common.p_2
+import app.api2.SubscriptionManager
+import app.events.EventsDataManager
+import app.logging.Logger2
+import com.caldeto.tc2.core.data.model.request.events.ViewAwarenessEventRequest
+import com.caldeto.tc2.core.videoplayer.VideoPlayerFragment
+import com.caldeto.tc2.core.view.BaseFragment
+import com.northstar.connect.R
+import app.callbacks2.l_2
+
+class VideoPlayerListener(val fragment: VideoPlayerFragment) : p_2.c_2 {
+
+    override fun K(state: Int) {
+        // Every other state is ignored.
+        if (state != 4) return
+        
+        // Cancels the pending auto-stop so it cannot run after this state, then shows the close
+        // layout.
+        fragment.handler.removeCallbacks(fragment.autoStopRunnable)
+        fragment.let {
+            BaseFragment.setViewVisibility(it.closeLayout, View.VISIBLE)
+        }
+    }
+
+    override fun c0(error: l_2) {
+        Logger2.error("VideoPlayerFragment", "Clip video play error")
+        
+        fragment.dismissProgressDialog()
+        BaseFragment.setViewVisibility(fragment.loadingProgressLayout, View.GONE)
+        
+        fragment.playerView?.b()
+        
+        // The loading indicator is hidden even when the fragment is not visible; only the message
+        // waits on visibility.
+        if (fragment.getIsVisible()) {
+            fragment.let {
+                it.showErrorMessage(
+                    it.fragmentContext?.getString(R.string.loading_error),
+                    it.fragmentContext?.getString(R.string.msg_there_was_an)
+                )
+            }
+        }
+    }
+
+    override fun n0(isPlaying: Boolean) {
+        if (!isPlaying) return
+
+        fragment.let {
+            it.dismissProgressDialog()
+            BaseFragment.setViewVisibility(it.loadingProgressLayout, View.GONE)
+            // Set only when playback actually starts, never when it stops.
+            it.isVideoStarted = true
+            
+            // -1 is sent when there is no initial event record id.
+            SubscriptionManager.makeRequest(
+                ViewAwarenessEventRequest(it.initialEventRecordId ?: -1L),
+                EventsDataManager.getInstance(),
+                it
+            )
+        }
+    }
+}

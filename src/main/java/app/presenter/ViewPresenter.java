@@ -1,0 +1,20 @@
+package app.presenter;
+
+import app.base.BasePresenter2;
+import app.view3.MvpView;
+
+public final class ViewPresenter extends BasePresenter2 {
+
+    public MvpView view;
+
+    @Override
+    public final void attachView(Object view) {
+        // The cast throws ClassCastException for anything that is not an MvpView.
+        this.view = (MvpView) view;
+    }
+
+    @Override
+    public final MvpView getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,36 @@
+package app.request2;
+
+import app.state.SessionManager;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+
+public class LocationRequest2 extends BaseRequestModel {
+    @an.c_2("SessionId")
+    private String sessionId;
+
+    @an.c_2("LocationId")
+    private String locationId;
+
+    @an.c_2("DeviceId")
+    private Long deviceId;
+
+    /**
+     * sessionId is never assigned in this class, so it stays null here.
+     */
+    public LocationRequest2() {
+        super(109);
+        // Retry count 5 is applied after the base constructor has run.
+        setmNumberOfRetries(5);
+        // Location and device IDs are captured once at construction, not when the request is sent.
+        locationId = String.valueOf(SessionManager.getLocationId());
+        deviceId = SessionManager.getDeviceId();
+    }
+
+    public final Long getDeviceId() {
+        return deviceId;
+    }
+
+    public final String getLocationId() {
+        return locationId;
+    }
+}

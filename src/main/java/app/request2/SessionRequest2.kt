@@ -1,0 +1,7 @@
+package app.request2
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel
+
+class SessionRequest2(sessionID: String) : BaseRequestModel(128) {
+
+}

@@ -1,0 +1,16 @@
+package app.response;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+public final class IndexResponse extends BaseResponseModel {
+
+    /**
+     * A primitive int, so the index can never be null.
+     */
+    public final int index;
+
+    public IndexResponse(int index) {
+        super(83);
+        this.index = index;
+    }
+}

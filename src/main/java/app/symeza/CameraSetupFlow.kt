@@ -1,0 +1,92 @@
+package app.symeza
+
+import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.i_2
+import androidx.fragment.app.FragmentManager
+import app.fragment.BaseFragment
+import app.menu.MenuGroup
+import app.menu.MenuItem2
+import app.menu.MenuLeaf
+import app.unicorn.settings.ChangeWifiFragment
+import app.unicorn.settings.UnicornAddNetworkFragment
+import app.unicorn.settings.UnicornHomeFragment
+import app.unicorn.settings.UnicornQrCodeFragment
+import app.unicorn.settings.WifiPasswordFragment
+import app.unicorn.setup.Vx5DeviceSetupFragment
+import app.unicorn.setup.WifiConnectedFragment
+import com.caldeto.tc2.core.utils.KeyedArrayList
+import com.caldeto.tc2.video.unicorn.view.UnicornQRCodeGenerationFragment
+import com.northstar.connect.R
+
+/**
+ * Leaf whose host c_4 holds the flow key that getAction turns into a setup screen.
+ */
+class CameraSetupFlow(
+    host: i_2,
+    val fragmentManager: FragmentManager?
+) : MenuLeaf(host) {
+    override fun getAction(): BaseFragment {
+        val flow = host.c_4 as String?
+        h_2.r("getUIFragment - flow - ", flow, "u")
+
+        var base: BaseFragment? = null as BaseFragment?
+
+        // Reuse a fragment already attached under this flow's tag
+        if (fragmentManager != null) {
+            h_2.r("mSupportFragmentManager != null", host.c_4 as String?, "CameraViewLogic")
+            // Throws ClassCastException if the entry under this tag is not a BaseFragment.
+            base = fragmentManager.E(host.c_4 as String?) as BaseFragment?
+        }
+        // apply binds to the when, not to the elvis result, so only a newly built fragment gets
+        // flowName; a reused one keeps its own. A null or unknown key gives UnicornHomeFragment.
+        return base ?: when (flow) {
+            "CAMERA_SETUP" -> Vx5DeviceSetupFragment()
+            "SELECT_WIFI_NETWORK" -> WifiConnectedFragment()
+            "WIFI_PASSWORD" -> WifiPasswordFragment()
+            "WIFI_ADD_NETWORK" -> UnicornAddNetworkFragment()
+            "SETTINGS_CHANGE_NETWORK" -> ChangeWifiFragment()
+            "QR_CODE_VERIFICATION" -> UnicornQrCodeFragment()
+            "QR_CODE_INSTRUCTION" -> UnicornQRCodeGenerationFragment(
+                R.drawable.ic_indoor_camera_pair,
+                R.string.msg_the_camera_will_make
+            )
+            else -> UnicornHomeFragment()
+
+
+        }.apply {
+            flowName = flow
+        }
+    }
+
+
+
+
+    object CameraSetupFlowLauncher {
+        fun startFlow(flow: String) {
+            // sFlowContext and sFragmentManager are read at call time, and nothing is added until
+            // registerFlows has set sFlowMap.
+            val context = i_2(4)
+            context.c_4 = flow
+            context.b = sFlowContext
+            sFlowMap?.addKeyed(CameraSetupFlow(context, sFragmentManager), flow)
+        }
+
+        fun registerFlows(flows: KeyedArrayList<MenuItem2>) {
+            sFlowMap = flows
+            // Clears the caller's list, held by reference, of every key the when above handles;
+            // keep both lists in step.
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_CHANGE_NETWORK") as MenuItem2?, "SETTINGS_CHANGE_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CAMERA_SETUP") as MenuItem2?, "CAMERA_SETUP")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_INSTRUCTION") as MenuItem2?, "QR_CODE_INSTRUCTION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_VERIFICATION") as MenuItem2?, "QR_CODE_VERIFICATION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SELECT_WIFI_NETWORK") as MenuItem2?, "SELECT_WIFI_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_ADD_NETWORK") as MenuItem2?, "WIFI_ADD_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_PASSWORD") as MenuItem2?, "WIFI_PASSWORD")
+        }
+
+        var sFlowMap: KeyedArrayList<MenuItem2>? = null
+        var sFlowContext: MenuGroup? = null
+        var sFragmentManager: FragmentManager? = null
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.symeza
+
+import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.i_2
+import androidx.fragment.app.FragmentManager
+import app.fragment.BaseFragment
+import app.menu.MenuGroup
+import app.menu.MenuItem2
+import app.menu.MenuLeaf
+import app.unicorn.settings.UnicornAddNetworkFragment
+import app.unicorn.settings.UnicornHomeFragment2
+import app.unicorn.settings.UnicornQrCodeFragment
+import app.unicorn.settings.WifiPasswordFragment
+import app.unicorn.setup.ConnectivityStatusFragment
+import app.unicorn.setup.OutdoorConnectionFailureFragment
+import app.unicorn.setup.UnicornWifiSetupFragment
+import com.caldeto.tc2.core.utils.KeyedArrayList
+import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
+import com.caldeto.tc2.video.unicorn.view.UnicornQRCodeGenerationFragment
+import com.caldeto.tc2.video.unicorn.view.uiflow.UnicornOutdoorEthernetInfoFragment
+import com.caldeto.tc2.video.unicorn.view.uiflow.UnicornOutdoorWifiInfoFragment
+import com.caldeto.tc2.video.unicorn.view.uiflow.UnicornVX3EthernetConfigurationSetupFragment
+import com.northstar.connect.R
+
+/**
+ * Follows the same pattern as CameraSetupFlow, reusing a tagged fragment before building one, but
+ * with Wi-Fi, Ethernet and connectivity screens.
+ */
+class OutdoorFlow(
+    host: i_2,
+    val fragmentManager: FragmentManager?
+) : MenuLeaf(host) {
+
+    override fun getAction(): BaseFragment {
+        val flow = host.c_4 as String?
+        h_2.r("getUIFragment - flow - ", flow, "z")
+
+        var base: BaseFragment? = null as BaseFragment?
+
+        // Reuse a fragment already attached under this flow's tag
+        if (fragmentManager != null) {
+            h_2.r("mSupportFragmentManager != null", host.c_4 as String?, "z")
+            // Throws ClassCastException if the entry under this tag is not a BaseFragment.
+            base = fragmentManager.E(host.c_4 as String?) as BaseFragment?
+        }
+        // apply binds to the when only, so a reused fragment does not get flowName set again.
+        // Null, unknown keys and SETTINGS_CHANGE_NETWORK all give UnicornHomeFragment2.
+        return base ?: when (flow) {
+            "WIFI_INFO_SCREEN" -> UnicornOutdoorWifiInfoFragment()
+            "CAMERA_SETUP" -> UnicornCameraSetup()
+            "SELECT_WIFI_NETWORK" -> UnicornWifiSetupFragment()
+            "CONNECTION_FAILURE_SCREEN" -> OutdoorConnectionFailureFragment()
+            "WIFI_PASSWORD" -> WifiPasswordFragment()
+            "WIFI_ADD_NETWORK" -> UnicornAddNetworkFragment()
+            "SETTINGS_CHANGE_NETWORK" -> UnicornHomeFragment2()
+            "CONNECTIVITY_SCREEN" -> ConnectivityStatusFragment()
+            "ETHERNET_INFO_SCREEN" -> UnicornOutdoorEthernetInfoFragment()
+            "QR_CODE_VERIFICATION" -> UnicornQrCodeFragment()
+            "ETHERNET_SETUP_SCREEN" -> UnicornVX3EthernetConfigurationSetupFragment()
+            "QR_CODE_INSTRUCTION" -> UnicornQRCodeGenerationFragment(R.drawable.ic_outdoor_scan, R.string.msg_the_camera_will_make)
+            else -> UnicornHomeFragment2()
+        }.apply {
+            flowName = flow
+        }
+    }
+
+    object OutdoorFlowLauncher {
+        fun startFlow(flow: String) {
+            val context = i_2(4)
+            context.c_4 = flow
+            context.b = sFlowContext
+            // sFlowContext and sFragmentManager are read at call time, and nothing is added until
+            // registerFlows has set sFlowMap.
+            sFlowMap?.addKeyed(OutdoorFlow(context, sFragmentManager), flow)
+        }
+
+        fun registerFlows(flows: KeyedArrayList<MenuItem2>) {
+            // The stored list is the caller's own, so the removals below change it.
+            sFlowMap = flows
+            // Removes all twelve keys the when handles; keep both lists in step. All seven
+            // CameraSetupFlowLauncher keys are among them, so on a shared list whichever launcher
+            // registers last drops the other's entries under those keys.
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_CHANGE_NETWORK") as MenuItem2?, "SETTINGS_CHANGE_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CAMERA_SETUP") as MenuItem2?, "CAMERA_SETUP")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_INSTRUCTION") as MenuItem2?, "QR_CODE_INSTRUCTION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_VERIFICATION") as MenuItem2?, "QR_CODE_VERIFICATION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SELECT_WIFI_NETWORK") as MenuItem2?, "SELECT_WIFI_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_ADD_NETWORK") as MenuItem2?, "WIFI_ADD_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_PASSWORD") as MenuItem2?, "WIFI_PASSWORD")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CONNECTIVITY_SCREEN") as MenuItem2?, "CONNECTIVITY_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_INFO_SCREEN") as MenuItem2?, "WIFI_INFO_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("ETHERNET_INFO_SCREEN") as MenuItem2?, "ETHERNET_INFO_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CONNECTION_FAILURE_SCREEN") as MenuItem2?, "CONNECTION_FAILURE_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("ETHERNET_SETUP_SCREEN") as MenuItem2?, "ETHERNET_SETUP_SCREEN")
+        }
+
+        var sFlowMap: KeyedArrayList<MenuItem2>? = null
+        var sFlowContext: MenuGroup? = null
+        var sFragmentManager: FragmentManager? = null
+    }
+}

@@ -1,0 +1,71 @@
+package app.symeza
+
+import androidx.appcompat.widget.i_2
+import androidx.fragment.app.FragmentManager
+import app.fragment.BaseFragment
+import app.log.Logger
+import app.menu.MenuGroup
+import app.menu.MenuItem2
+import app.unicorn.setup.BluetoothPairingFragment
+import app.unicorn.setup.DefaultTroubleshootFragment
+import app.unicorn.setup.FactoryResetFragment
+import app.unicorn.setup.RemoveFromWallPlateFragment
+import com.caldeto.tc2.core.utils.KeyedArrayList
+
+/**
+ * Only INITIATE_BLUETOOTH_PAIRING is resolved here; every other key, null included, goes to
+ * SymeZaLogic.
+ */
+class TroubleshootFlow(host: i_2, fragmentManager: FragmentManager?) : SymeZaLogic(host, fragmentManager) {
+
+    override fun getAction(): BaseFragment? {
+        val zTag = "x"
+        val flow = host.c_4 as String?
+        Logger.i(zTag, "getUIFragment - flow - $flow")
+        // This override does no tag lookup and sets no flowName; it builds a new fragment on each
+        // call.
+        return when (flow) {
+            "INITIATE_BLUETOOTH_PAIRING" -> BluetoothPairingFragment()
+            else -> null
+        } ?: super.getAction()
+    }
+
+    /**
+     * Each of these overrides returns a new instance on every call.
+     */
+    override fun createFactoryResetFragment(): BaseFragment? {
+        return FactoryResetFragment()
+    }
+
+    override fun createRemoveFromWallPlateFragment(): BaseFragment? {
+        return RemoveFromWallPlateFragment()
+    }
+
+    override fun createDefaultFragment(): BaseFragment? {
+        return DefaultTroubleshootFragment()
+    }
+
+    object TroubleshootFlowLauncher {
+        fun startFlow(flow: String) {
+            val context = i_2(4)
+            context.c_4 = flow
+            context.b = sFlowContext
+            // Adds nothing while sFlowMap is null, so registerFlows must run first.
+            sFlowMap?.addKeyed(TroubleshootFlow(context, sFragmentManager), flow)
+        }
+
+        fun registerFlows(flows: KeyedArrayList<MenuItem2>) {
+            sFlowMap = flows
+            // Clears the caller's list of all four troubleshoot keys; only the last one is
+            // resolved in this class.
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_TROUBLESHOOT") as MenuItem2?, "SETTINGS_TROUBLESHOOT")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("FACTORY_RESET") as MenuItem2?, "FACTORY_RESET")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("REMOVE_FROM_WALL_PLATE") as MenuItem2?, "REMOVE_FROM_WALL_PLATE")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("INITIATE_BLUETOOTH_PAIRING") as MenuItem2?, "INITIATE_BLUETOOTH_PAIRING")
+        }
+
+        var sFlowMap: KeyedArrayList<MenuItem2>? = null
+        var sFlowContext: MenuGroup? = null
+        var sFragmentManager: FragmentManager? = null
+    }
+}

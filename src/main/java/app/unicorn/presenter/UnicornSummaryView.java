@@ -1,0 +1,14 @@
+package app.unicorn.presenter;
+
+import app.view3.MvpView;
+
+import com.caldeto.tc2.video.unicorn.view.UnicornSummaryFragment;
+
+/**
+ * Summary screen contract that exposes its fragment through getSummaryFragment.
+ */
+public interface UnicornSummaryView extends MvpView {
+    void showLoading();
+    void refresh();
+    UnicornSummaryFragment getSummaryFragment();
+}

@@ -1,0 +1,24 @@
+package app.unicorn.settings
+
+import com.northstar.connect.R
+
+class LocationListFragment : CameraNameSelectionFragment() {
+    /**
+     * A new list is built on each call, in this fixed order.
+     */
+    override fun getDefaultCameraNames(): ArrayList<String> = ArrayList<String>().apply {
+        add(i6().getString(R.string.front_yard))
+        add(i6().getString(R.string.back_yard))
+        add(i6().getString(R.string.garage))
+        add(i6().getString(R.string.right_side))
+        add(i6().getString(R.string.left_side))
+    }
+    /**
+     * Back always goes to the PAIR_BLUETOOTH step.
+     */
+    override  fun handleBack() {
+        goToStep("PAIR_BLUETOOTH")
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.unicorn.settings
+
+class WifiConnectFragment : UnicornAddNetworkFragment() {
+    /**
+     * Clears pending status and event time, then returns to the CONNECT_WIFI step.
+     */
+    override fun refreshCameraSettings()
+    {
+        resetPendingState()
+        navigateToStep("CONNECT_WIFI")
+    }
+}

@@ -1,0 +1,60 @@
+package app.unicorn.setup
+
+import app.symeza.BleNetworkLogic
+import app.unicorn.setup.model.RegistrationStatus
+import logging.Logger2
+
+/**
+ * Registration completion callback. It stops BLE pairing, dismisses the progress dialog, then
+ * routes by status.
+ */
+class RegistrationStatusHandler2(
+    val owner: ConnectivityStatusFragment
+) : (RegistrationStatus) -> Unit {
+    override fun invoke(registrationStatus: RegistrationStatus) {
+        // The listener is cleared before pairing stops, so later BLE callbacks no longer reach
+        // this flow.
+        BleNetworkLogic.getInstance()?.apply {
+            listener = null
+        }
+        BleNetworkLogic.getInstance()?.stopBlePairing3()
+        owner.dismissProgressDialog()
+
+        Logger2.log(
+            "u0",
+            "executing VX3 completion Block with status: ${
+                registrationStatus
+                    .name
+            }"
+        )
+        when (registrationStatus) {
+            RegistrationStatus.Success -> {
+                owner.navigateToScreen("PREVIEW_HELP")
+            }
+
+            RegistrationStatus.PartialRegistrationError -> {
+                owner.showPartialRegistrationErrorDialog(
+                    RetryRegistrationAction(owner),
+                    CancelInstallAction(owner)
+                )
+            }
+
+            RegistrationStatus.PartialRegistrationFilureError -> {
+                owner.showRegistrationFailureDialog(ExitInstallAction(owner))
+            }
+
+            RegistrationStatus.DataSyncFailure -> {
+                owner.navigateToScreen("CLOUD_CONNECTION_ERROR")
+            }
+
+            RegistrationStatus.ReInstall -> {
+                owner.finishWithEnrollmentSuccess()
+            }
+
+            else -> {
+                // Statuses not listed above are left to the owning fragment.
+                owner.handleRegistrationStatus(registrationStatus)
+            }
+        }
+    }
+}

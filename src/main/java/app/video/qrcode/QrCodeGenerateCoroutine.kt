@@ -1,0 +1,63 @@
+package app.video.qrcode
+
+import android.graphics.Bitmap
+import androidx.appcompat.widget.h_2
+import app.logging.Logger2
+import app.qrcode.QrCodeCallback
+import app.settings.AppSettings
+import app.settings.AppSettingsException
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Writes the result into the shared bitmap ref, then tells the generator's callback whether a
+ * bitmap was produced.
+ */
+class QrCodeGenerateCoroutine(bitmap: Ref.ObjectRef<Bitmap?>,coroutineInstance:QRCodeGeneratorCoroutine){
+    private var bitmap:Ref.ObjectRef<Bitmap?> = bitmap
+    private var generator:QRCodeGeneratorCoroutine = coroutineInstance
+    suspend fun generate() {
+        var dispatcherProvider = generator.contextProvider
+        // Adding Dispatchers.IO moves settings loading and encoding off the caller's thread.
+        var context: CoroutineContext = dispatcherProvider.context + Dispatchers.IO
+        var iOContext = context
+        var whereToGo: String? = null
+        var coroutineReturn = withContext(iOContext) {
+            Logger2.debug("c", "inside getQRCode")
+            var bitmap: Bitmap? = null
+            try {
+                var pathGeneratorBuilder = generator.urlBuilder
+                // Without a urlBuilder, whereToGo stays null and encode receives null.
+                if (pathGeneratorBuilder != null) {
+                    var third: String? = AppSettings.load().keyThird
+                    var second: String? = AppSettings.load().keySecond
+                    var first: String? = AppSettings.load().keyFirst
+                    whereToGo = pathGeneratorBuilder.buildUrl(first, third, second)
+                } else {
+                    whereToGo = null
+                }
+                var encoder = QrCodeEncoder()
+                var fragment = generator.fragment
+                var encoderContext = fragment?.context
+                bitmap = QrCodeEncoder.encode(encoderContext, whereToGo)
+            }
+            catch (e: AppSettingsException) {
+                h_2.v("exception fired ", e.message, "c")
+                generator.fragment = null
+                generator.urlBuilder = null
+            }
+            bitmap
+        } as Bitmap?
+        this.bitmap.element = coroutineReturn
+        var callback: QrCodeCallback? = generator.callback
+        if (coroutineReturn != null) {
+            Logger2.debug("c", "bitmap is NOT null")
+            callback?.onBitmapReady(this.bitmap.element)
+        } else {
+            Logger2.debug("c", "bitmap IS null")
+            callback?.onBitmapFailed()
+        }
+    }
+}

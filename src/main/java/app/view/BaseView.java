@@ -1,0 +1,16 @@
+package app.view;
+
+import app.view3.MvpView;
+
+/**
+ * View contract: binds data, exposes its MvpView, refreshes, and shows errors.
+ */
+public interface BaseView {
+    void bindData(Object data);
+
+    MvpView getView();
+
+    void refresh();
+
+    void showError();
+}

@@ -1,0 +1,55 @@
+package app.weather
+
+import an.c_2
+import com.caldeto.tc2.home.data.model.response.CurrentWeather
+import com.caldeto.tc2.home.data.model.response.ForecastWeather
+
+class WeatherResponse {
+
+    @c_2("Unit")
+    private var unit: Int = 0
+    @c_2("Time")
+    private var time: String? = null
+    @c_2("CurrentWeather")
+    private var currentWeather: CurrentWeather? = null
+    @c_2("ForecastWeatherList")
+    private var forecastWeatherList: ArrayList<ForecastWeather>? = null
+
+    /**
+     * Null when no current weather was set.
+     */
+    fun getCurrentWeather(): CurrentWeather? {
+        return currentWeather
+    }
+
+    fun getUnit(): Int {
+        return unit
+    }
+
+    /**
+     * Throws if the list was never set, so only call this after setForecastWeatherList with a
+     * non-null list.
+     */
+    fun getForecastWeatherList(): ArrayList<ForecastWeather> {
+        return forecastWeatherList!!
+    }
+
+    fun setCurrentWeather(currentWeather: CurrentWeather?) {
+        this.currentWeather = currentWeather
+    }
+
+    /**
+     * No getter exists for time in this class.
+     */
+    fun setTime(time: String?) {
+        this.time = time
+    }
+
+    fun setUnit(unit: Int) {
+        this.unit = unit
+    }
+
+    fun setForecastWeatherList(forecastWeatherList: ArrayList<ForecastWeather>?) {
+        this.forecastWeatherList = forecastWeatherList
+    }
+}

@@ -1,0 +1,18 @@
+package app.weather
+
+import app.weather.viewmodel.WeatherDataHolder
+import com.caldeto.tc2.core.data.model.BaseResponseModel
+
+class WeatherUrlResponse(currentWeatherURLResult: WeatherDataHolder) :
+    BaseResponseModel(34) {
+    val weather: WeatherResponse
+    /**
+     * Starts empty but is always overwritten in init with the holder's title.
+     */
+    var url = ""
+
+    init {
+        weather = currentWeatherURLResult.getWeatherData()
+        url = currentWeatherURLResult.title
+    }
+}

@@ -1,0 +1,12 @@
+package app.weather.base;
+
+/**
+ * Refresh lifecycle callbacks; none of them take arguments or return data.
+ */
+public interface WeatherRefreshListener {
+    void onRefreshStarted();
+
+    void onRefreshFinished();
+
+    void onRefreshFailed();
+}

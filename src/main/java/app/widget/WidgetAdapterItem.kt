@@ -1,0 +1,8 @@
+package app.widget
+
+/**
+ * Pairs a model with the view type that selects its row layout.
+ */
+data class WidgetAdapterItem<T>(val model: T, val viewType: Int) {
+
+}

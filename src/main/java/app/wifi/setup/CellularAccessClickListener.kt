@@ -1,0 +1,40 @@
+package app.wifi.setup
+
+import android.view.View
+import androidx.biometric.z_2
+import app.analytics.AppHelper
+import app.api2.SubscriptionManager
+import app.home.callbacks.HomeDataManager
+import app.request2.BluetoothEnableCellularRequest
+import app.wifi.WifiListAdapter
+import com.caldeto.tc2.core.utils.AppUtils
+import com.northstar.connect.R
+
+/**
+ * obj is cast by type on every click: 0 needs CellularBluetoothFragment, 1 WifiListAdapter, and
+ * anything else b_2. A null or mismatched obj throws.
+ */
+class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> (obj as CellularBluetoothFragment).apply {
+                // The progress dialog goes up before the request, and the fragment's failure and
+                // timeout paths hide it.
+                this.showProgressDialog(this.getString(R.string.turning_on_bluetooth))
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Cellular", "Duration", AppUtils.secondsSince(startTime)))
+                // The fragment is the listener, so its onResponseReceived, onApiFailure or
+                // onException receives the result.
+                SubscriptionManager.makeRequest(BluetoothEnableCellularRequest(), HomeDataManager.getInstance(), this)
+            }
+            1 -> (obj as WifiListAdapter).apply {
+                callback.onAddNetworkClicked()
+            }
+            else -> (obj as com.wdullaer.materialdatetimepicker.date.b_2).apply { 
+                if (O0) {
+                    e1.b()
+                }
+                if (dialog != null) dialog!!.cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.wifi.setup
+
+import android.view.View
+import androidx.biometric.z_2
+import androidx.fragment.app.Fragment
+import app.analytics.AppHelper
+import app.wifi.WifiListFragment
+import com.caldeto.tc2.core.utils.AppUtils
+import com.caldeto.tc2.diy.view.DIYBaseActivity
+
+/**
+ * The fragment must match type: 0 needs CellularBluetoothFragment, 1 WifiListFragment, 2 b_2, and
+ * any other value h_2. A mismatch throws ClassCastException on click.
+ */
+class DialogClickListener(val type: Int, val fragment: Fragment) :
+        View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            // Manual access moves the flow on, then logs the seconds elapsed since startTime.
+            0 -> (fragment as CellularBluetoothFragment).apply { (activity as DIYBaseActivity).startFlowNext(null)
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(startTime)))
+            }
+            1 -> (fragment as WifiListFragment).apply { navigateTo("WIFI_HELP") }
+            2 -> (fragment as com.wdullaer.materialdatetimepicker.date.b_2).apply {
+                if (O0) {
+                    e1.b()
+                }
+                q7()
+                i7(false  , false)
+            }
+            else -> (fragment as com.wdullaer.materialdatetimepicker.time.h_2).apply {
+                F7()
+                if (dialog != null) dialog!!.cancel()
+            }
+        }
+    }
+}

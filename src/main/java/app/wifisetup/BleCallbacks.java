@@ -1,0 +1,39 @@
+package app.wifisetup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.caldeto.tc2.ble.BleDevice;
+
+import ble.pairing.BleConnectionState;
+import ble.pairing.BleErrorCode;
+import ble.pairing.BleOperationMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Receives BLE scan, power, connection, service discovery and characteristic events.
+ */
+public interface BleCallbacks {
+
+    void onScanStarted();
+
+    void onStatusChanged(BleErrorCode errorCode);
+
+    void onPowerChanged(boolean status);
+
+    void onBleDevicesFound(List<BleDevice> scannedDevices);
+
+    void onConnectionStateChanged(BleOperationMode mode, BleConnectionState status);
+
+    void onDevicesListed(ArrayList selectedDevices);
+
+    void onServiceDiscovered(@NonNull UUID serviceUuid, @NonNull BleOperationMode mode);
+
+    /**
+     * byteArray may be null, so check it before reading. uuid is never null.
+     */
+    void onCharacteristicChanged(int successOpCountLeft, @NonNull UUID uuid, @Nullable byte[] byteArray);
+}

@@ -1,0 +1,55 @@
+package app.wifisetup
+
+import app.util.Logger2
+import androidx.appcompat.widget.i_2
+import androidx.fragment.app.FragmentManager
+
+import app.fragments.BaseFragment2
+import app.menu.MenuLeaf
+import app.wifi.WifiListFragment
+import app.wifi.WifiReviewFragment
+import app.wifi.WifiResultFragment
+import app.wifi.WifiHelpFragment
+import app.wifi.WifiSuccessFragment
+import app.wifi.setup.ActivateBluetoothFragment
+import app.wifi.setup.CellularBluetoothFragment
+import app.wifi.setup.HybridPanelListFragment
+
+class PanelFragmentFactory(
+        host: i_2,
+        val fragmentManager: FragmentManager?
+) : MenuLeaf(host) {
+
+    override fun getAction(): BaseFragment2 {
+        var targetFragment: BaseFragment2?
+        val tag = host.c_4 as String
+
+        // An existing fragment with this tag is reused and keeps its state. Only newly created
+        // fragments get flowTag assigned below.
+        targetFragment = if (fragmentManager != null) {
+            Logger2.log("e", "mSupportFragmentManager != null$tag")
+            fragmentManager.findFragmentByTag(tag) as BaseFragment2?
+        } else null
+
+        if (targetFragment == null) {
+            // "PANEL_CONNECTIVITY_INSTRUCTION" has no entry here, so it only works when a fragment
+            // with that tag already exists.
+            when (tag) {
+                "PANEL_SETUP_WIFI_SUCCESS" -> targetFragment = WifiResultFragment()
+                "WIFI_ADD_NETWORK" -> targetFragment = WifiReviewFragment()
+                "PANEL_SETUP_WIFI" -> targetFragment = WifiListFragment()
+                "PANEL_BLE_ACTIVATE" -> targetFragment = ActivateBluetoothFragment()
+                "PANEL_ACCESS" -> targetFragment = CellularBluetoothFragment()
+                "PANEL_WIFI_CREDENTIALS" -> targetFragment = WifiSuccessFragment()
+                "WIFI_HELP" -> targetFragment = WifiHelpFragment()
+                "PANEL_CONNECTIVITY_LIST" -> targetFragment = HybridPanelListFragment()
+            }
+
+            targetFragment?.flowTag = tag
+        }
+        // An unmapped tag with no existing fragment throws NullPointerException, so this never
+        // returns null.
+        return if (targetFragment != null) targetFragment else null!!
+    }
+
+}

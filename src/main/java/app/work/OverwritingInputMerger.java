@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * Declares nothing itself, and its parent WorkBase is empty as well.
+ */
+public final class OverwritingInputMerger extends WorkBase {
+}

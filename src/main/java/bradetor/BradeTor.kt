@@ -1,0 +1,94 @@
+package bradetor
+
+import android.graphics.Bitmap
+
+import camera.model.FieldOfView
+import app.camera.device.OperationState
+
+/**
+ * Equality and hash cover every constructor property. The UI state flags declared in the body are
+ * excluded.
+ */
+class BradeTor(
+
+    val clipId: String,
+    val cameraName: String?,
+    val eventName: String?,
+    var dateTime: String?,
+    var snapshot: Bitmap?,
+    val deviceIdentifier: String = "",
+    val deviceId:Int = 0,
+    val mediaId:String = "",
+    val eventTypeId:String = "",
+    val eventSubType:String? = null,
+    val deviceType:String? = "",
+    val fieldOfView: FieldOfView = FieldOfView.DEFAULT,
+    var snapshotStatus: OperationState = OperationState.NOT_STARTED){
+    /**
+     * Changing these flags never affects equals or hashCode. Changing dateTime, snapshot or
+     * snapshotStatus does, so do not mutate those while the clip sits in a hash-based collection.
+     */
+    var isPlaceholder = false
+    var isLoading: Boolean = false
+    var isFavorite: Boolean? = null
+    var isPlaying = false
+    var isMuted = false
+    var isSaved = false
+
+    /**
+     * A null deviceType compares unequal here, so these checks return false instead of throwing.
+     */
+    fun hasPelvovikGen5Media() = deviceType.equals("home.dt.skybellgen5") && mediaId.isNotEmpty()
+    fun isUnicorn() = deviceType.equals("home.dt.unicorn")
+
+    /**
+     * Placeholder clip with empty strings and no snapshot. Any two placeholders are equal because
+     * all their compared fields match.
+     */
+    constructor() : this("", "", "", "", null) {
+        isPlaceholder = true
+    }
+
+    override fun hashCode(): Int {
+        var result = clipId.hashCode()
+        // Kotlin's hashCode on a nullable value gives 0 for null, so the nullable fields hash
+        // safely, consistent with the explicit ?: 0 used elsewhere.
+        result = 31 * result + cameraName.hashCode()
+        result = 31 * result + eventName.hashCode()
+        result = 31 * result + dateTime.hashCode()
+        result = 31 * result + (snapshot?.hashCode() ?: 0)
+        result = 31 * result + deviceIdentifier.hashCode()
+        result = 31 * result + deviceId.hashCode()
+        result = 31 * result + mediaId.hashCode()
+        result = 31 * result + eventTypeId.hashCode()
+        result = 31 * result + (eventSubType?.hashCode() ?: 0)
+        result = 31 * result + deviceType.hashCode()
+        result = 31 * result + fieldOfView.hashCode()
+        result = 31 * result + snapshotStatus.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BradeTor) return false
+        if (clipId != other.clipId) return false
+        if (cameraName != other.cameraName) return false
+        if (eventName != other.eventName) return false
+        if (dateTime != other.dateTime) return false
+        if (snapshot != other.snapshot) return false
+        if (deviceIdentifier != other.deviceIdentifier) return false
+        if (deviceId != other.deviceId) return false
+        if (mediaId != other.mediaId) return false
+        if (eventTypeId != other.eventTypeId) return false
+        if (eventSubType != other.eventSubType) return false
+        if (deviceType != other.deviceType) return false
+        if (fieldOfView != other.fieldOfView) return false
+        if (snapshotStatus != other.snapshotStatus) return false
+        return true
+    }
+
+    override fun toString(): String {
+        return "BradeTor(clipId=$clipId, cameraName=$cameraName, eventName=$eventName, dateTime=$dateTime, snapshotUrl=$snapshot, deviceIdentifier=$deviceIdentifier, deviceId=$deviceId, mediaId=$mediaId, eventTypeId=$eventTypeId, evetSubType=$eventSubType, deviceType=$deviceType, fov=$fieldOfView, snapshotStatus=$snapshotStatus)"
+    }
+
+}

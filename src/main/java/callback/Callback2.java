@@ -1,0 +1,9 @@
+package callback;
+
+import app.view3.MvpView;
+
+/**
+ * Declares no members of its own and adds nothing beyond MvpView.
+ */
+public interface Callback2 extends MvpView {
+}

@@ -1,0 +1,12 @@
+package camera.model;
+
+/**
+ * Constant names are lowercase, and valueOf matches them case-sensitively.
+ */
+public enum ShapeType {
+
+    square,
+    rectangle,
+    polygon;
+
+}

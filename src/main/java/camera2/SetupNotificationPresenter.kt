@@ -1,0 +1,18 @@
+package camera2
+
+import app.view.BaseView
+import com.caldeto.tc2.video.garmetra.enrollment.view.ISetupNotificationView
+
+class SetupNotificationPresenter : BaseView {
+    private var view: ISetupNotificationView? = null
+
+    /**
+     * data must be an ISetupNotificationView; null or another type throws.
+     */
+    override fun bindData(data: Any?) {
+        view = data as ISetupNotificationView
+    }
+
+    override fun refresh() {}
+    override fun showError() {}
+}

@@ -1,0 +1,138 @@
+package com.caldeto.tc2;
+
+import android.app.Application;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import async.TaskLauncher;
+
+import com.caldeto.tc2.core.utils.ApplicationHolder;
+import com.caldeto.tc2.core.utils.BitmapLoader;
+import com.caldeto.tc2.core.utils.ConnectivityUtils;
+import com.caldeto.tc2.core.utils.FileLogger;
+import com.caldeto.tc2.core.utils.LoadBitmapCoroutine;
+import com.caldeto.tc2.core.utils.PreferenceUtils;
+
+import dart.DartRunner;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.platform.n_2;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.lifecycle3.ActivityLifecycleTracker;
+
+import logging.Logger2;
+
+import app.network3.HttpConnectionAdapter;
+
+import app.faq.ui.HelpshiftCheckedException;
+import app.faq.ui.HelpshiftException;
+import app.faq.ui.SdkBootstrap;
+
+import ui.ViewFinder;
+
+/**
+ * Base Application class
+ */
+public class BaseApplication extends Application {
+
+    /**
+     * Registered in onCreate and unregistered in onTerminate, so it stays null until onCreate has
+     * run.
+     */
+    public ActivityLifecycleTracker lifecycleCallbacks;
+    public final HashMap helpshiftOptions = new HashMap<>();
+
+    /**
+     * Starts Helpshift only when a secure "appId" is stored. An init failure is logged and written
+     * to the file log but not rethrown, so startup continues without the help SDK.
+     */
+    public final void initHelpshift() {
+        int mode = ViewFinder.MODE;
+        if (PreferenceUtils.getSecureString(this, "appId") != null) {
+            Logger2.debug("BaseApplication", "initHelpshift");
+            try {
+                SdkBootstrap.initialize(this, PreferenceUtils.getSecureString(this, "appId"),
+                        PreferenceUtils.getSecureString(this, "domain"), helpshiftOptions);
+                Logger2.debug("BaseApplication", "initHelpshift - success");
+            } catch (HelpshiftException | HelpshiftCheckedException hse) {
+                Logger2.error("BaseApplication", "initHelpshift UnsupportedOSVersionException", hse);
+                FileLogger.log("Helpshift - Init Failed");
+            }
+        } else {
+            Logger2.debug("BaseApplication", "Help shift App Id may be null");
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        lifecycleCallbacks = new ActivityLifecycleTracker();
+        // Replace the held application reference with this instance
+        ApplicationHolder holder = ApplicationHolder.INSTANCE;
+        // Clear the earlier weak reference before replacing it, so the holder never points at an
+        // older Application instance.
+        Reference applicationRef = holder.applicationRef;
+        if (applicationRef != null) {
+            applicationRef.clear();
+        }
+        // A weak reference lets the holder reach the Application without keeping it alive.
+        holder.applicationRef = new WeakReference<>(this);
+        registerActivityLifecycleCallbacks(lifecycleCallbacks);
+
+        // Start loading the bitmap on the loader's scope
+        BitmapLoader bitmapLoader = new BitmapLoader(this);
+        Logger2.debug("s", "inside getBitmap");
+        LoadBitmapCoroutine loadBitmap = new LoadBitmapCoroutine(bitmapLoader, null);
+        TaskLauncher.launch(bitmapLoader.scope, null, loadBitmap, 3);
+        // Preferences are wiped only when a non-zero recorded SDK level differs from the running
+        // one. For example, recorded 30 and running 33 clears the default and "analytics_pref"
+        // files, then records 33. A recorded 0 wipes nothing.
+        int lastOsVersion = PreferenceUtils.getIntPref(this, "lastOSVersion");
+        int currentVersion = Build.VERSION.SDK_INT;
+        if (lastOsVersion != 0 && lastOsVersion != currentVersion) {
+            //clean all shared pref
+            PreferenceManager.getDefaultSharedPreferences(this).edit().clear().apply();
+            //clean analytics shared pref
+           this.getSharedPreferences("analytics_pref", MODE_PRIVATE).edit().clear().apply();
+
+            // Written after both clears have been queued.
+            PreferenceUtils.putIntPref(currentVersion, this, "lastOSVersion");
+        }
+
+        ConnectivityUtils.setConnectivity(this);
+
+        //Initializing help shift
+        int currentMode = ViewFinder.MODE;
+        // With no stored appId, Helpshift is skipped entirely.
+        if (PreferenceUtils.getSecureString(this, "appId") != null) {
+            initHelpshift();
+        }
+
+        // Instantiate a FlutterEngine.
+        FlutterEngine flutterEngine = new FlutterEngine(/* context= */ this, new n_2(), null,true,false);
+
+        // Run the default Dart entrypoint.
+        flutterEngine.c.a(DartRunner.Entrypoint.createDefault(), null);
+
+        // Cache the FlutterEngine under its id.
+        if (HttpConnectionAdapter.instance == null) {
+            // The shared adapter is created once, on first use. Later runs of onCreate reuse it.
+            HttpConnectionAdapter.instance = new HttpConnectionAdapter(8);
+        }
+        ((Map) HttpConnectionAdapter.instance.map).put("tc2_flutter_engine_id", flutterEngine);
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+        // Guards against onCreate not having assigned the tracker.
+        if (lifecycleCallbacks != null) {
+            unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
+    }
+}

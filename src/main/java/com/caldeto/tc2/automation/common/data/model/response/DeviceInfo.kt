@@ -1,0 +1,13 @@
+package com.caldeto.tc2.automation.common.data.model.response
+
+import an.c_2
+import com.caldeto.tc2.core.data.model.AutomationLockInfo
+
+/**
+ * automationLockInfo defaults to null and must be checked before use.
+ */
+class DeviceInfo {
+
+    @c_2("lockInfo")
+    var automationLockInfo: AutomationLockInfo? = null
+}

@@ -1,0 +1,11 @@
+package com.caldeto.tc2.automation.common.data.model.response
+
+import an.c_2
+import app.api.CarrierWiFiLocation
+import app.common.ApiResponse
+
+/**
+ * As a data class, equals and hashCode compare only wiFiLocations, the sole constructor property.
+ */
+data class GetWiFiThermostatLocationsResponse(@c_2("WiFiLocations")
+                                              val wiFiLocations: List<CarrierWiFiLocation>) : ApiResponse()

@@ -1,0 +1,46 @@
+package com.caldeto.tc2.automation.common.data.model.response;
+
+import app.event2.EventRecord2;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+import java.util.List;
+
+import thermostat.Thermostat2;
+
+public class ThermostatStatusSignalRResponse extends BaseResponseModel {
+
+    /**
+     * Both fields are transient and stay null until their setters run.
+     */
+    private transient Thermostat2 thermostat;
+    private transient List<EventRecord2> eventsList = null;
+
+    /**
+     * Returns null, not an empty list, if setEventsList was never called.
+     */
+    public List<EventRecord2> getEventsList() {
+        return eventsList;
+    }
+
+    public Thermostat2 getThermostat() {
+        return thermostat;
+    }
+
+    public void setEventsList(List<EventRecord2> eventsList) {
+        this.eventsList = eventsList;
+    }
+
+    public void setThermostat(Thermostat2 thermostat) {
+        this.thermostat = thermostat;
+    }
+
+    /**
+     * The constructor leaves thermostat and events unset, so callers must fill them through the
+     * setters.
+     */
+    public ThermostatStatusSignalRResponse() {
+        super(1020);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.caldeto.tc2.automation.common.data.model.response
+
+import an.c_2
+import app.common.ApiResponse
+
+/**
+ * wifiLocationsList stays null until assigned; check it before iterating.
+ */
+class WiFiLockLocationsResults  : ApiResponse(){
+    @c_2("WiFiLocations")
+    var wifiLocationsList: ArrayList<WiFiLocations>?= null
+}

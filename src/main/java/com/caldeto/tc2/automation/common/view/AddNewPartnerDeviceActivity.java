@@ -1,0 +1,100 @@
+package com.caldeto.tc2.automation.common.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentState;
+import com.caldeto.tc2.core.view.BaseActivity;
+import com.caldeto.tc2.core.view.BaseFragment;
+import com.northstar.connect.R;
+
+/**
+ * Hosts partner device screens in root_frame. The shown fragment's tag is saved so that recreation
+ * reattaches that fragment instead of restarting at the partner list.
+ */
+public class AddNewPartnerDeviceActivity extends BaseActivity {
+
+    public String fragmentTag;
+    public static final int DEFAULT_CODE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(savedInstanceState != null){
+            fragmentTag = savedInstanceState.getString("fragment_tag_key");
+        }
+        setContentView(R.layout.activity_add_partner_device);
+        Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
+        toolBar.setTitle(getString(R.string.manage_devices));
+        toolBar.setNavigationIcon(R.drawable.leftarrow);
+        toolBar.setNavigationOnClickListener(backClickListener);
+        // A missing or empty tag means a fresh start, including when root_frame was empty at save
+        // time.
+        if(TextUtils.isEmpty(fragmentTag)) {
+            AddNewPartnerDeviceFragment partnerDeviceFragment = new AddNewPartnerDeviceFragment();
+            FragmentManager fragmentManager = z0();
+            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
+                    fragmentManager);
+            fragmentTransaction.e(R.id.root_frame, partnerDeviceFragment, "partner_list_fragment_tag");
+            fragmentTransaction.addToBackStack("partner_list_fragment_tag");
+            fragmentTransaction.g();
+        }else{
+            // The saved fragment is found by its tag and placed again without a new back stack
+            // entry.
+            BaseFragment childFragment = (BaseFragment)z0().findFragmentByTag(fragmentTag);
+            FragmentManager fragmentManager = z0();
+            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
+                    fragmentManager);
+            fragmentTransaction.e(R.id.root_frame,childFragment,fragmentTag);
+            fragmentTransaction.g();
+        }
+    }
+
+    public final View.OnClickListener backClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onBackPressedAction();
+        }
+    };
+
+    @Override
+    public final void onBackPressedAction(){
+        // The result is set before deciding to finish, so the caller always receives RESULT_OK
+        // with its requestCode (-1 if absent).
+        Intent requestCodeIntent = new Intent();
+        requestCodeIntent.putExtra("requestCode", getIntent().getIntExtra("requestCode", -1));
+        setResult(Activity.RESULT_OK, requestCodeIntent);
+
+        // Finishes only when z0().G() is exactly 1. Otherwise z0().V() is called and the activity
+        // stays.
+        if(z0().G() == 1){
+            finish();
+        }else{
+            z0().V();
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The shared enrollment state is cleared on every destroy, including destroy during
+        // recreation.
+        PartnerDevicesEnrollmentState.clearPartnerEnrollmentState();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BaseFragment childFragment = (BaseFragment)z0().findFragmentById(R.id.root_frame);
+        // An empty string tells onCreate to start fresh.
+        String currentTag = (childFragment != null) ? childFragment.G: "";
+        outState.putString("fragment_tag_key",currentTag);
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.caldeto.tc2.automation.common.view
+
+import androidx.lifecycle.Observer
+
+/**
+ * An [Observer] that forwards to another function.
+ */
+class ObserverForwarder<T>(val kind: Int, val handler: (T) -> Unit) : Observer<T> {
+    /**
+     * Kinds 0 through 8 are named; other kinds reach else.
+     */
+    companion object {
+        private val DEFAULT_VALUE = 0
+        private val DEFAULT_VALUE2 = 1
+        private val DEFAULT_VALUE3 = 2
+        private val DEFAULT_VALUE4 = 3
+        private val DEFAULT_VALUE5 = 4
+        private val DEFAULT_VALUE6 = 5
+        private val DEFAULT_VALUE7 = 6
+        private val DEFAULT_VALUE8 = 7
+        private val DEFAULT_VALUE9 = 8
+    }
+
+    /**
+     * Every branch, including else, calls handler with the same value, so kind never changes the
+     * outcome.
+     */
+    override fun onChanged(value: T) {
+        when (kind) {
+            DEFAULT_VALUE -> handler(value)
+            DEFAULT_VALUE2 -> handler(value)
+            DEFAULT_VALUE3 -> handler(value)
+            DEFAULT_VALUE4 -> handler(value)
+            DEFAULT_VALUE5 -> handler(value)
+            DEFAULT_VALUE6 -> handler(value)
+            DEFAULT_VALUE7 -> handler(value)
+            DEFAULT_VALUE8 -> handler(value)
+            DEFAULT_VALUE9 -> handler(value)
+            else -> handler(value)
+        }
+    }
+}

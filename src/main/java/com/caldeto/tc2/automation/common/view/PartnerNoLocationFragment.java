@@ -1,0 +1,91 @@
+package com.caldeto.tc2.automation.common.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentDataState;
+import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentState;
+import com.caldeto.tc2.core.data.model.Location;
+import com.caldeto.tc2.core.utils.AppUtils;
+import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
+import com.northstar.connect.R;
+
+import java.util.Objects;
+
+import account.SessionManager;
+import fragments.BaseFragment2;
+import partners.DeviceType;
+import app.session.CommonCache;
+
+/**
+ * Shown when the partner flow has no location to offer. The message and the toolbar title depend
+ * on the partner type.
+ */
+public class PartnerNoLocationFragment extends BaseFragment2 {
+
+
+    @Override
+    public final int getToolbarVisibility() {
+        return View.GONE;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // All three cached flags for the selected location are reset to false before leaving.
+        // Nothing is reset when no location is selected.
+        Location loc = SessionManager.getSelectedLocation();
+        if (loc != null) {
+            CommonCache.getInstance().setDeviceFlag(loc.getLocationID(), false);
+            CommonCache.getInstance().setUpdatedFlag(loc.getLocationID(), false);
+            CommonCache.getInstance().setReadyFlag(loc.getLocationID(), false);
+        }
+        // Returns CANCELED together with the caller's requestCode, or -1 when the launching intent
+        // did not carry one.
+        S6().setResult(Activity.RESULT_CANCELED, AppUtils.createRequestCodeIntent(S6().getIntent().getIntExtra("requestCode", -1)));
+        c6().finish();
+    }
+
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        setupFragment();
+        View view = inflater.inflate(R.layout.fragment_no_locations, container, false);
+        ImageView homeImg = view.findViewById(R.id.home_img);
+        TextView noLocTxt = view.findViewById(R.id.no_location_text);
+        if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.VELDETRO) {
+            noLocTxt.setText(l6(R.string.msg_no_veldetro_hubs));
+            ((PartnerDevicesEnrollmentActivity) c6()).setToolbarTitle(l6(R.string.select_location_hub));
+        } else if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.HOME_THERMOSTAT) {
+            // Home thermostat shows a dialog instead of the inline text and image. That dialog has
+            // no cancel label, and its cancel callback does nothing.
+            noLocTxt.setVisibility(View.GONE);
+            homeImg.setVisibility(View.GONE);
+            ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
+            confirmationDialogFragment.setContent(l6(R.string.no_location), l6(R.string.msg_no_location_with), null, l6(R.string.ok),
+                    new ConfirmationDialogFragment.OkCancelListener() {
+                        @Override
+                        public void onOkClick(ConfirmationDialogFragment confirmationDialog) {
+                            confirmationDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onCancelClick(ConfirmationDialogFragment confirmationDialog) {
+
+                        }
+                    });
+            confirmationDialogFragment.o7(Objects.requireNonNull(c6()).z0(), "no_location_dialog");
+        } else {
+            noLocTxt.setText(l6(R.string.msg_there_are_no));
+            ((PartnerDevicesEnrollmentActivity) c6()).setToolbarTitle(l6(R.string.select_location));
+        }
+        // Runs on every view creation after the branches above, whichever partner type was shown.
+        PartnerDevicesEnrollmentDataState.clearEnrollmentState();
+        return view;
+    }
+
+}

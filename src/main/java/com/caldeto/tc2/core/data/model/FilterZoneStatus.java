@@ -1,0 +1,21 @@
+package com.caldeto.tc2.core.data.model;
+
+import an.c_2;
+
+import app.common.ApiResponse;
+
+/**
+ * Model class for the filtered zone status response
+ */
+public class FilterZoneStatus extends ApiResponse {
+
+    /**
+     * There is no setter, so getZones returns null until this field is filled.
+     */
+    @c_2("ZoneStatus")
+    private Zones zones;
+
+    public Zones getZones() {
+        return zones;
+    }
+}

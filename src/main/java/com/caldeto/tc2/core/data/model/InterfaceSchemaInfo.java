@@ -1,0 +1,21 @@
+package com.caldeto.tc2.core.data.model;
+
+import an.c_2;
+
+import app.common.ApiResponse;
+
+/**
+ * Model class to handle InterfaceSchema Info data
+ */
+public class InterfaceSchemaInfo extends ApiResponse {
+
+  /**
+   * May be null, so check it before calling getters on the result.
+   */
+  @c_2("InterfaceSchemaConfigInfo")
+  private InterfaceSchema interfaceSchema;
+
+  public InterfaceSchema getInterfaceSchema() {
+    return interfaceSchema;
+  }
+}

@@ -1,0 +1,12 @@
+package com.caldeto.tc2.core.data.model
+
+import serialization.SerializedName
+import app.common.ApiResponse
+
+class PrivacyStatement : ApiResponse() {
+    /**
+     * Nullable, so callers must handle a response without this text.
+     */
+    @SerializedName("PrivacyStatement")
+    var privacyStatement: String? = null
+}

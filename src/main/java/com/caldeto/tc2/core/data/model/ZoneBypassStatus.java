@@ -1,0 +1,18 @@
+package com.caldeto.tc2.core.data.model;
+
+import serialization.SerializedName;
+
+/**
+ * <p>Comprises of details for zone bypass status</p>
+ */
+public class ZoneBypassStatus {
+
+    /**
+     * No accessors are declared; values come only from these serialized keys.
+     */
+    @SerializedName("ZoneID")
+    private int zoneId;
+
+    @SerializedName("ZoneStatus")
+    private int zoneStatus;
+}

@@ -1,0 +1,209 @@
+package com.caldeto.tc2.core.location.view;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.LongSparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.activity.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.analytics.AppHelper;
+import app.camera.CameraPresenter;
+import app.location.ui.LocationListAdapter;
+import logging.Logger2;
+import app.view.BaseView;
+import ui.touch.SwipeCallback;
+
+import com.caldeto.tc2.core.data.model.Location;
+import com.caldeto.tc2.core.utils.AppUtils;
+import com.caldeto.tc2.core.utils.PreferenceUtils;
+import com.caldeto.tc2.core.view.BaseFragment;
+import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
+import com.caldeto.tc2.genericlist.TCRecyclerView;
+import com.northstar.connect.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class ManageLocationsFragment extends BaseFragment implements View.OnClickListener
+{
+    /**
+     * Static, so the value is shared by every instance of this fragment. While it is true, C6
+     * writes the current list order to preferences and then clears it.
+     */
+    public static boolean manualSortingPending;
+    public CameraPresenter presenter;
+    public ConfirmationDialogFragment confirmationDialog;
+    public TCRecyclerView locationsRecyclerView;
+    public LocationListAdapter adapter;
+
+    @Override
+    public final void C6()
+    {
+        super.C6();
+        String secondsSince = AppUtils.secondsSince(this.pageViewTime);
+        AppHelper.tagEventSingle(getContext(), "Settings - Manage Locations - View", "Duration", secondsSince);
+
+        if (confirmationDialog != null)
+        {
+            BaseFragment.hideDialogs(confirmationDialog);
+        }
+
+        if (manualSortingPending)
+        {
+            // Cleared first, so a later call writes again only if the flag is set anew.
+            manualSortingPending = false;
+            // Uses the adapter the list view holds, which onCreateView sets to a
+            // LocationListAdapter.
+            LocationListAdapter adapter = (LocationListAdapter) locationsRecyclerView.getAdapter();
+
+            // Store the manual order per location id, first item gets the highest index
+            int size = adapter.locations.size() - 1;
+            // With three locations the keys receive 2, 1 and 0 in list order, because the
+            // post-decrement passes the value before reducing it.
+            for (Location location : adapter.locations)
+            {
+                // The location id, as a string, is the preference key holding that location's
+                // saved position.
+                String key = "" + location.getLocationID();
+                PreferenceUtils.putIntPref(size--, c6(), key);
+            }
+            // Written after the positions, to mark that a manual order is stored.
+            PreferenceUtils.putBooleanPref(c6(), "manualLocationSorting", true);
+        }
+    }
+
+    @Override
+    public final BaseView getPresenter()
+    {
+        return presenter;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Asks for confirmation before discarding the stored manual order.
+        String tag = "ManageLocationsFragment";
+        confirmationDialog = e_2.c(tag, "Inside onResetLocationsOrder");
+        confirmationDialog.setContent(null, l6(R.string.msg_are_you_sure_clear), l6(R.string.no), l6(R.string.yes),
+                new ConfirmationDialogFragment.OkCancelListener()
+        {
+            @Override
+            public final int describeContents()
+            {
+                return 0;
+            }
+
+            // Nothing is written to the parcel, so the listener carries no state through
+            // serialization.
+            @Override
+            public final void writeToParcel(Parcel parcel, int i)
+            {
+                String tag = "ManageLocationsFragment";
+                Logger2.trace(tag, "writeToParcel");
+            }
+
+            @Override
+            public final void onCancel(DialogInterface dialogInterface)
+            {
+                dialogInterface.dismiss();
+            }
+
+            @Override
+            public final void onOk(DialogInterface dialogInterface)
+            {
+                dialogInterface.dismiss();
+                // Removes the flag and then every per-location position key written by C6.
+                PreferenceUtils.removeSecureValue(getContext(), "manualLocationSorting");
+                ArrayList list = session.SessionManager.getLocations();
+                // With no session locations, no keys are removed and the list is left unchanged,
+                // but the toast still shows.
+                if (list != null)
+                {
+                    for (Object obj : list)
+                    {
+                        String key = "" + ((Location) obj).getLocationID();
+                        PreferenceUtils.removeSecureValue(getContext(), key);
+                    }
+                    // Re-sorts with an empty LongSparseArray. A null result leaves both the
+                    // session and the adapter unchanged.
+                    ArrayList sorted = session.SessionManager.sortLocations(getContext(), new LongSparseArray());
+                    if (sorted != null)
+                    {
+                        session.SessionManager.setLocations(sorted);
+                        adapter.locations = session.SessionManager.getLocations();
+                        adapter.g();
+                    }
+                }
+                Toast.makeText(c6(), R.string.msg_manual_sorting_order, 0).show();
+                // Cleared so that C6 does not save the order again and set manualLocationSorting
+                // back to true.
+                manualSortingPending = false;
+            }
+        });
+        confirmationDialog.l7(false);
+        FragmentActivity activity = c6();
+        // Throws NullPointerException when c6 returns null, before the dialog is shown.
+        Objects.requireNonNull(activity);
+        confirmationDialog.o7(activity.z0(), "restore_default_dialog");
+    }
+
+    @Override
+    public final void u6(Bundle bundle)
+    {
+        super.u6(bundle);
+        presenter = new CameraPresenter(1);
+        presenter.attachView(this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    {
+        View inflate = layoutInflater.inflate(R.layout.fragment_manage_locations, viewGroup, false);
+        Bundle arguments = this.o;
+        // Side margins are zeroed only when from_settings is true. A missing argument bundle keeps
+        // the margins from the layout file.
+        if (arguments != null && arguments.getBoolean("from_settings"))
+        {
+
+            // -2 is WRAP_CONTENT for the width and -1 is MATCH_PARENT for the height. These params
+            // replace the ones from the layout file.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+            layoutParams.setMarginEnd(0);
+            layoutParams.setMarginStart(0);
+            inflate.findViewById(R.id.manage_locations_layout_margin).setLayoutParams(layoutParams);
+        }
+
+
+        inflate.findViewById(R.id.btn_restore_locations).setOnClickListener(this);
+        locationsRecyclerView = inflate.findViewById(R.id.locations_list_recycler_view);
+
+        // The adapter receives the session list reference. The reset in onClick later replaces it
+        // with the list stored after sorting.
+        ArrayList locations = session.SessionManager.getLocations();
+        adapter = new LocationListAdapter(getContext(), locations);
+        locationsRecyclerView.setAdapter(adapter);
+
+        TCRecyclerView recyclerView = locationsRecyclerView;
+        recyclerView.attachItemTouchHelper(adapter, recyclerView);
+        SwipeCallback swipeCallback = locationsRecyclerView.selectionState;
+
+        swipeCallback.swipeEnabled = true;
+        swipeCallback.dragging = false;
+
+
+        getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        locationsRecyclerView.setLayoutManager(linearLayoutManager);
+        return inflate;
+    }
+
+
+}

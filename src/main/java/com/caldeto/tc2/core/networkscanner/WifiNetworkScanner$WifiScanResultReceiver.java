@@ -1,0 +1,13 @@
+package com.caldeto.tc2.core.networkscanner;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class WifiNetworkScanner$WifiScanResultReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.caldeto.tc2.core.utils;
+
+import android.graphics.Bitmap;
+
+/**
+ * Reports a bitmap load as either a failure or the bitmap with its source URL.
+ */
+public interface BitmapCallback {
+
+	void onFailed();
+	void onBitmapReady(Bitmap bitmap, String urlString);
+}

@@ -1,0 +1,65 @@
+package com.caldeto.tc2.core.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Utility class to handle image accessories and its related utility functions. All utility
+ * methods handling images go here.
+ *
+ */
+public final class ImageUtils {
+    public static final int DEFAULT_VALUE = 0;
+
+
+    /**
+     * Method to encode bitmap to base64 string
+     *
+     * @param bitmap
+     * @return base64 string
+     */
+    public static String encodeToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality argument of 100 has no effect.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        byte[] imageBytes = baos.toByteArray();
+        // DEFAULT inserts line breaks into the output. Callers that need a single line must strip
+        // them.
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
+    }//encodeToBase64
+
+
+    /**
+     * Method to scale the Bitmap
+     *
+     * @param bitmap img bitmap
+     * @param newHeight new height
+     * @param newWidth new width
+     * @return scale bitmap
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap ,int newHeight, int newWidth) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // The factor is the source size divided by the requested size. For example, a width of 200
+        // with newWidth 100 gives 2.0.
+        Float scaleWidth = (float) ((double) width  / newWidth);
+        Float scaleHeight = (float) ((double) height  /newHeight);
+
+        // A zero-width or zero-height source gives a factor of 0, so the original bitmap is
+        // returned unchanged.
+        if(scaleHeight.compareTo(0f)!=0 && scaleWidth.compareTo(0f)!=0)
+        {
+            Matrix matrix = new Matrix();
+            // resize the bitmap
+            matrix.postScale(scaleWidth, scaleHeight);
+            // recreate the new Bitmap
+            Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
+            return resizedBitmap;
+        }
+
+        return bitmap;
+    }
+}

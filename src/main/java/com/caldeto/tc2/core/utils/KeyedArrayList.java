@@ -1,0 +1,39 @@
+package com.caldeto.tc2.core.utils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.menu.MenuLeaf;
+
+/**
+ * Keyed methods keep the list and key index in step; plain add or remove changes only the list.
+ */
+public final class KeyedArrayList<T> extends ArrayList<T> {
+	public final LinkedHashMap itemsByKey = new LinkedHashMap();
+
+	@Override
+	public void clear() {
+		super.clear();
+		this.itemsByKey.clear();
+	}
+
+	public T first() {
+        return this.isEmpty() ? null : this.get(0);
+    }
+
+	public void addKeyed(MenuLeaf item, String key) {
+        this.itemsByKey.put(key, item);
+        this.add((T) item);
+    }
+
+	public final T getByKey(String key) {
+        return (T) this.itemsByKey.get(key);
+    }
+
+	public final void removeKeyed(Object item, String key) {
+        this.itemsByKey.remove(key);
+        // The key is removed first, so an item absent from the list throws here with its key
+        // already gone.
+        this.remove(this.indexOf(item));
+    }
+}

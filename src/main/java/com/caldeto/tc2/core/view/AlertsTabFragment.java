@@ -1,0 +1,53 @@
+package com.caldeto.tc2.core.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.northstar.connect.R;
+
+import logging.Logger2;
+
+/**
+ * Tab that inflates fragment_users and logs each lifecycle override. Every override calls super
+ * first; BaseTabFragment.u6 also calls d7, which would be skipped otherwise.
+ */
+public class AlertsTabFragment extends BaseTabFragment {
+
+    @Override
+    public void u6(final Bundle savedInstanceState) {
+        super.u6(savedInstanceState);
+        Logger2.debug("a", "onCreate: AlertsTabFragment");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        Logger2.debug("a", "onCreateView: AlertsTabFragment");
+        return inflater.inflate(R.layout.fragment_users, container, false);
+    }
+
+    @Override
+    public void y6() {
+        super.y6();
+        Logger2.debug("a", "onDestroyView: AlertsTabFragment");
+    }
+
+    @Override
+    public void x6() {
+        super.x6();
+        Logger2.debug("a", "onDestroy: AlertsTabFragment");
+    }
+
+    @Override
+    public void C6() {
+        super.C6();
+        Logger2.debug("a", "onPause: AlertsTabFragment");
+    }
+
+    @Override
+    public void E6() {
+        super.E6();
+        Logger2.debug("a","onResume: AlertsTabFragment");
+    }
+}

@@ -1,0 +1,147 @@
+package com.caldeto.tc2.core.view;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import app.session.CommonCache;
+import app.analytics.AppHelper;
+import logging.Logger2;
+import app.view3.ProgressView;
+
+/**
+ * Base Fragment for tab items.
+ */
+
+public abstract class BaseTabFragment extends BaseFragment implements ProgressView {
+
+    /**
+     * Mirrors every visibility change passed to f7, not only the first one.
+     */
+    public boolean userVisible = false;
+    public long tabStartTime;
+
+    /**
+     * Acts only when D is a MainFragment. A listed portrait page locks the activity to portrait,
+     * and ROTATABLE_PAGE releases the lock. That check runs second, so it wins if the values
+     * overlap. Any other page keeps the current requested orientation.
+     */
+    @SuppressLint("SourceLockedOrientationActivity")
+    public void setActivityOrientation() {
+        Logger2.debug("c", "set activity orientation called");
+        if (D instanceof MainFragment) {
+            //Stop rotating and lock at portrait if screens is portrait
+            boolean isPortraitScreen = false;
+            int previousPagePosition = ((MainFragment) D).previousPagePosition;
+            if (previousPagePosition == 0 || previousPagePosition == AppHelper.SECOND_PORTRAIT_PAGE
+                    || previousPagePosition == AppHelper.FOURTH_PORTRAIT_PAGE
+                    || previousPagePosition == AppHelper.THIRD_PORTRAIT_PAGE
+                    || previousPagePosition == AppHelper.FIRST_PORTRAIT_PAGE
+                    || previousPagePosition == AppHelper.SEVENTH_PORTRAIT_PAGE
+                    || previousPagePosition == AppHelper.SIXTH_PORTRAIT_PAGE
+                    || previousPagePosition == AppHelper.FIFTH_PORTRAIT_PAGE
+                    || previousPagePosition == 0 || previousPagePosition == 0) {
+                isPortraitScreen = true;
+            }
+            if (isPortraitScreen) {
+                c6().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+            if (((MainFragment) D).previousPagePosition == AppHelper.ROTATABLE_PAGE) {
+                c6().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            }
+        }
+    }
+
+    /**
+     * To update the state of very child fragment which is added to the current fragment
+     */
+    public void updateChildFragments(int state) {
+        // State 1 refreshes children, state 2 clears them, and other values do nothing. Only
+        // children whose p6() is true are touched. The foreground flag and CommonCache.isLoggedIn
+        // change only if at least one child matches.
+        List<Fragment> lFragments = d6().K();
+        if (lFragments == null || lFragments.size() <= 0) {
+            return;
+        }
+
+        for (Fragment lChild : lFragments) {
+            if (lChild != null && lChild.p6()) {
+                Logger2.debug("c", "updateChildFragments child: " + lChild + " state: " + state);
+                switch (state) {
+                    case 1:
+                        if (lChild instanceof ProgressView) {
+                            ((ProgressView) lChild).refresh();
+                        }
+                        isInForeground = true;
+                        CommonCache.getInstance().isLoggedIn = true;
+                        break;
+                    case 2:
+                        if (lChild instanceof ProgressView) {
+                            ((ProgressView) lChild).clearState();
+                        }
+                        isInForeground = false;
+                        CommonCache.getInstance().isLoggedIn = false;
+                        break;
+
+                    default:
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        Logger2.debug("c", "onBackPressed: BaseFragment ");
+        // Always false for every tab.
+        return false;
+    }
+
+    @Override
+    public void f7(boolean mIsVisible) {
+        super.f7(mIsVisible);
+        userVisible = mIsVisible;//receive visibility updates everytime
+    }
+
+    @Override
+    public void refresh() {
+        Logger2.debug("c", "onTabReselected: BaseFragment ");
+        onResumeFromBackground();
+
+    }
+
+    @Override
+    public void clearState() {
+        Logger2.debug("c", "onTabDeselected: BaseFragment ");
+        // Clearing runs this fragment's own C6 override directly.
+        C6();
+    }
+
+    @Override
+    public void u6(Bundle savedInstanceState) {
+        super.u6(savedInstanceState);
+        d7();
+    }
+
+    @Override
+    public void onFirstResume() {
+        Logger2.debug("c", "onFirstResume tab");
+        tabStartTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onResumeFromBackground() {
+        super.onResumeFromBackground();
+        // Zero means unset. The first start time is kept and is only filled in here when
+        // onFirstResume did not run.
+        if (tabStartTime == 0) {
+            tabStartTime = System.currentTimeMillis();
+        }
+        isInForeground = true;
+        CommonCache.getInstance().isLoggedIn = true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldeto.tc2.core.view;
+
+/**
+ * Marker interface.
+ */
+public interface ViewMarker {
+}

@@ -1,0 +1,349 @@
+package com.caldeto.tc2.core.view;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import actions.ActionDispatcher;
+import logging.Logger2;
+import app.password.OldPasswordFragment;
+import session.SessionManager;
+import web.ViewFinder;
+import com.caldeto.tc2.core.changepassword.PasswordNewFragment;
+import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
+import com.caldeto.tc2.core.webview.view.WebViewFragment;
+import com.caldeto.tc2.settings.view.LocationSettingsFragment;
+import com.northstar.connect.R;
+
+/**
+ * Settings screen that shows one fragment at a time in details_container. selectedIndex records
+ * which one is shown so that rotation, back and home can route to the right screen.
+ */
+public class VoiceRecognitionActivity extends BaseActivity implements ActionDispatcher {
+
+    public final String tag = "VoiceRecognitionActivity";
+
+    /**
+     * Stays -1 until a screen is shown. Values set here are 1000, 1001, 1002, 1003, 1007 and
+     * SessionManager.PROFILE_FRAGMENT_SELECTED. It is saved in onSaveInstanceState and read back
+     * in onCreate.
+     */
+    public int selectedIndex = -1;
+
+    public Toolbar toolbar;
+
+    /**
+     * Shows the old-password step. A non-null oldPassword is passed as the "old_password"
+     * argument; null sets no arguments. The toolbar must already be set by onCreate.
+     */
+    public void showPasswordEditFragment(String oldPassword) {
+        Logger2.debug(tag, "setPasswordEditFragment");
+        selectedIndex = 1003;
+        FragmentManager fragmentManager = z0();
+        OldPasswordFragment fragment = (OldPasswordFragment) fragmentManager
+                .E(OldPasswordFragment.TAG);
+        if (null == fragment) {
+            Logger2.debug(tag, "Creating PasswordEditOldPwdFragment Fragment");
+            fragment = new OldPasswordFragment();
+        } else {
+            // A fragment already registered under this tag is swapped for a fresh copy carrying
+            // its saved state, so the same instance is never added twice.
+            fragment = (OldPasswordFragment) recreateFragment(fragment);
+        }
+        if (oldPassword != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("old_password", oldPassword);
+            fragment.Z6(bundle);
+        }
+        toolbar.setTitle(getString(R.string.change_password));
+        // This activity is set as the fragment's callback target before it is added.
+        // handleDataAction takes code 1007 on to the new-password step.
+        fragment.validator = this;
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+        fragmentTransaction.e(R.id.details_container, fragment,
+                OldPasswordFragment.TAG);
+        fragmentTransaction.g();
+    }
+
+    /**
+     * called to recreate the fragment
+     */
+    public Fragment recreateFragment(Fragment fragment) {
+        // Copies the fragment's saved state into a new instance of the same class, then removes
+        // the old one. The class needs a public no-argument constructor, and any failure is
+        // rethrown unchecked with the class name.
+        FragmentManager fm = z0();
+        try {
+            // The state must be captured while the old fragment is still attached, before the
+            // removal below.
+            Fragment.SavedState savedState = fm.d0(fragment);
+
+            Fragment newInstance = fragment.getClass().newInstance();
+            newInstance.b7(savedState);
+            a_2 fragmentTransaction = new a_2(fm);
+            // Removal is committed in its own transaction, ahead of the caller's transaction that
+            // adds the copy under the same tag.
+            fragmentTransaction.o(fragment);
+            fragmentTransaction.g();
+
+            return newInstance;
+        } catch (Exception e) {
+            throw new RuntimeException("Cannot re-instantiate fragment "
+                    + fragment.getClass().getName(), e);
+        }
+    }
+
+    /**
+     * Method to add the Location settings Fragment
+     */
+    public void showLocationSettingsFragment() {
+        // This activity receives the fragment's callbacks. handleAction(1002) then opens the
+        // location details web view.
+        selectedIndex = 1001;
+        FragmentManager fragmentManager = z0();
+        LocationSettingsFragment fragment = (LocationSettingsFragment) fragmentManager
+                .E("com.caldeto.tc2.settings.view.j");
+        if (null == fragment) {
+            Logger2.debug(tag, "Location Settings Fragment");
+            fragment = new LocationSettingsFragment();
+        } else {
+            fragment = (LocationSettingsFragment) recreateFragment(fragment);
+        }
+        toolbar.setTitle(getString(R.string.select_location));
+        fragment.actionHandler = this;
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+
+        fragmentTransaction.e(R.id.details_container, fragment,
+                "com.caldeto.tc2.settings.view.j");
+        fragmentTransaction.g();
+    }
+
+    /**
+     * Method to add the new password Fragment
+     */
+    public void showNewPasswordFragment(String oldPassword) {
+        Logger2.debug(tag, "setNewPasswordFragment");
+        selectedIndex = 1007;
+        FragmentManager fragmentManager = z0();
+        PasswordNewFragment fragment = (PasswordNewFragment) fragmentManager
+                .E("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
+        if (null == fragment) {
+            Logger2.debug(tag, "Creating PasswordNewPwdFragment Fragment");
+            fragment = new PasswordNewFragment();
+        } else {
+            fragment = (PasswordNewFragment) recreateFragment(fragment);
+        }
+        // Arguments are always replaced. When oldPassword is null the bundle is empty, so
+        // "old_password" is absent rather than null.
+        Bundle bundle = new Bundle();
+        if (oldPassword != null) {
+            bundle.putString("old_password", oldPassword);
+        }
+        fragment.Z6(bundle);
+        toolbar.setTitle(getString(R.string.change_password));
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+        fragmentTransaction.e(R.id.details_container, fragment,
+                "com.caldeto.tc2.core.changepassword.PasswordNewFragment");
+        fragmentTransaction.g();
+    }
+
+    /**
+     * Shows the location details web view for action 1002.
+     *
+     * @param actionCode
+     */
+    @Override
+    public void handleAction(int actionCode) {
+        // Only 1002 is handled. The title and location id come from LocationSettingsFragment's
+        // static fields, so they reflect the last location set there.
+        if (actionCode == 1002) {
+            String url = ViewFinder.LOCATION_DETAILS_URL;
+            String title = LocationSettingsFragment.locationName;
+            selectedIndex = 1002;
+            FragmentManager fragmentManager = z0();
+            WebViewFragment fragment = (WebViewFragment) fragmentManager
+                    .E("LOCATION_DETAILS_SETTINGS_FRAGMENT");
+            if (null == fragment) {
+                fragment = new WebViewFragment();
+            } else {
+                fragment = (WebViewFragment) recreateFragment(fragment);
+            }
+            Bundle bundle = new Bundle();
+
+            bundle.putString("URL",
+                    androidx.biometric.z_2.i(url, "/").append(LocationSettingsFragment.locationId).toString());
+
+            // DoBackPress is set true for this web view only; the profile web view does not set
+            // it.
+            bundle.putBoolean("DoBackPress", true);
+            fragment.Z6(bundle);
+            toolbar.setTitle(title);
+            a_2 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.e(R.id.details_container, fragment,
+                    "LOCATION_DETAILS_SETTINGS_FRAGMENT");
+            fragmentTransaction.g();
+        } else {
+            Logger2.warn(tag, "No Action Taken");
+        }
+    }
+
+    @Override
+    public void handleDataAction(int actionCode, Object data) {
+        // Only 1007 is handled. The data must be a String or null, otherwise the cast throws
+        // ClassCastException.
+        if (actionCode == 1007) {
+            String existingPwd = (String) data;
+            showNewPasswordFragment(existingPwd);
+        } else {
+            Logger2.warn(tag, "No Action Taken");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.voice_recognition_activity);
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            F0(toolbar);
+            toolbar.setTitle(getString(R.string.settings));
+            toolbar.setNavigationIcon(R.drawable.leftarrow);
+        }
+        F0(toolbar);
+        if (E0() != null) {
+            E0().n(true);
+        }
+        // On recreation only the password screens are rebuilt. -1 and 1003 show the old-password
+        // step with nothing filled in, and 1007 shows the new-password step with an empty old
+        // password. Other indices add nothing here.
+        if (savedInstanceState != null) {
+            selectedIndex = savedInstanceState.getInt("CURRENT_SELECTED_INDEX");
+            switch (selectedIndex) {
+                case -1:
+                case 1003:
+                    showPasswordEditFragment(null);
+                    break;
+                case 1007:
+                    showNewPasswordFragment("");
+                    break;
+            }
+            // Returning here skips the launch extras, so a rotation does not show the launch
+            // screen again.
+            return;
+        }
+
+        Bundle bundle;
+        if (getIntent() != null) {
+            bundle = getIntent().getExtras();
+        } else {
+            bundle = null;
+        }
+        if (null == bundle) {
+            return;
+        }
+
+        // "voice_key" must be present and an Integer; a missing key unboxes null and throws
+        // NullPointerException.
+        int identifier = (Integer) bundle.get("voice_key");
+        // These are separate ifs, not else-ifs, but their values differ, so at most one branch
+        // runs: 10 profile, 11 location settings, 12 manage locations, 13 old password.
+        if (identifier == 10) {
+            selectedIndex = SessionManager.PROFILE_FRAGMENT_SELECTED;
+            Logger2.debug(tag, "setProfileFragment");
+            FragmentManager fragmentManager = z0();
+            WebViewFragment fragment = (WebViewFragment) fragmentManager
+                    .E("PROFILE_FRAGMENT");
+            if (null == fragment) {
+                Logger2.debug(tag, "Creating users web view Fragment");
+                fragment = new WebViewFragment();
+            } else {
+                fragment = (WebViewFragment) recreateFragment(fragment);
+            }
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("URL", ViewFinder.PROFILE_URL);
+            fragment.Z6(bundle1);
+            toolbar.setTitle(getString(R.string.my_profile));
+            a_2 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.e(R.id.details_container, fragment,
+                    "PROFILE_FRAGMENT");
+            fragmentTransaction.g();
+        } if (identifier == 11) {
+            showLocationSettingsFragment();
+        } if (identifier == 12) {
+            selectedIndex = 1000;
+            FragmentManager fragmentManager = z0();
+            ManageLocationsFragment fragment = (ManageLocationsFragment) fragmentManager
+                    .E("com.caldeto.tc2.core.location.view.ManageLocationsFragment");
+            if (null == fragment) {
+                Logger2.debug(tag, "Creating Manage Locations Fragment");
+                fragment = new ManageLocationsFragment();
+            } else {
+                fragment = (ManageLocationsFragment) recreateFragment(fragment);
+            }
+            toolbar.setTitle(getString(R.string.manage_locations));
+            Bundle bundle1 = new Bundle();
+            fragment.Z6(bundle1);
+            a_2 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.e(R.id.details_container, fragment,
+                    "com.caldeto.tc2.core.location.view.ManageLocationsFragment");
+            fragmentTransaction.g();
+        } if (identifier == 13) {
+            showPasswordEditFragment(null);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // onCreate reads this back to decide which password screen to rebuild.
+        outState.putInt("CURRENT_SELECTED_INDEX", selectedIndex);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onActionRequested(int action) {
+        handleAction(action);
+    }
+
+    @Override
+    public void onBackPressedAction() {
+        // Back from the new-password step returns to the old-password step without the old
+        // password; any other screen defers to p.b().
+        if (selectedIndex == 1007) {
+            showPasswordEditFragment(null);
+        } else {
+            p.b();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            // Home steps back one screen. Location details returns to location settings, and new
+            // password returns to old password with the password still held by the new-password
+            // fragment, or null if that fragment is gone.
+            if (selectedIndex == 1002) {
+                showLocationSettingsFragment();
+            } else if (selectedIndex == 1007) {
+
+                FragmentManager fragmentManager = z0();
+                PasswordNewFragment newPasswordFragment = (PasswordNewFragment) fragmentManager
+                        .E("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
+                String oldPwd = null;
+                if (newPasswordFragment != null) {
+                    oldPwd = newPasswordFragment.oldPassword;
+                }
+                showPasswordEditFragment(oldPwd);
+            } else {
+                p.b();
+            }
+        }
+        // super is always called, even after this method handled home.
+        return super.onOptionsItemSelected(item);
+    }
+
+}

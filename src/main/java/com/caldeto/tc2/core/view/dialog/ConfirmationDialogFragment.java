@@ -1,0 +1,151 @@
+package com.caldeto.tc2.core.view.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import logging.Logger2;
+
+import app.alarm.ui.ConfirmationTagCancelListener;
+import app.alarm.ui.ConfirmationTagClickListener;
+
+import com.caldeto.tc2.automation.common.view.ParcelableExtras;
+import com.caldeto.tc2.core.utils.AppUtils;
+import com.northstar.connect.R;
+
+/**
+ * The class represents a confirmation dialog with Ok and Cancel
+ * button.
+ *
+ */
+public class ConfirmationDialogFragment extends DialogFragment {
+
+    /**
+     * Set to null after onCancelled. A second cancel without rebuilding the dialog therefore
+     * reports nothing.
+     */
+    public OkCancelListener listener;
+
+    @Override
+    public final Dialog j7() {
+        // The tag is "" when the content was set through setContent, which stores no tag.
+        String tag = T6().getString("tag", "");
+        String title = o.getString("title");
+        String message = o.getString("message");
+        String cancelBtn = o.getString("left_btn_txt");
+        String okBtn = o.getString("right_btn_txt");
+        listener = (OkCancelListener) (AppUtils.isAndroid13OrLater() ? ParcelableExtras.getOkCancelListener(o) : o.getParcelable("OkCancelListener"));
+        // A missing message is replaced by the msg_looks_like_an string.
+        if (message == null) {
+            message = S6().getString(R.string.msg_looks_like_an);
+            i7(false, false);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(c6());
+        builder.setMessage(message);
+        // A button is added only when its text is non-null. Both null gives a dialog with no
+        // buttons.
+        if (okBtn != null) {
+            builder.setPositiveButton(okBtn,
+                    new ConfirmationTagClickListener(this, tag));
+        }
+        if (cancelBtn != null) {
+            builder.setNegativeButton(cancelBtn,
+                    new ConfirmationTagCancelListener(this, tag));
+        }
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        return builder.create();
+    }
+
+    // Replaces any fragment already added under the tag, then adds this dialog.
+    @Override
+    public final void o7(FragmentManager manager, String tag) {
+        // An IllegalStateException is logged and swallowed, so the dialog is just not shown.
+        try {
+            BackStackRecord ft = new BackStackRecord(manager);
+            Fragment prev = manager.E(tag);
+            if (null != prev) {
+                Logger2.logInfo("tag", "removing existing dialog fragment and adding");
+                ft.o(prev);
+            }
+            ft.d(0, this, tag, 1);
+            ft.h();
+        } catch (IllegalStateException e) {
+            Logger2.log("ConfirmationDialogFragment", "IllegalStateException :" + e.toString());
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        String tag = T6().getString("tag", "");
+        if (dialog instanceof AlertDialog) {
+            AlertDialog alertDialog = ((AlertDialog) dialog);
+            // Message-only dialogs have no list view, hence the null check.
+            if (alertDialog.getListView() != null) {
+                alertDialog.getListView().setTag(tag);
+            }
+        }
+        if (listener != null) {
+            listener.onCancelled(dialog);
+        }
+        listener = null;
+    }
+
+    // without any tag
+    public void setContent(String title, String message,
+                           String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        // A null okCancelListener is left out of the bundle, while setContentWithTag stores it
+        // even when null.
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("message", message);
+        bundle.putString("left_btn_txt", cancelBtn);
+        bundle.putString("right_btn_txt", okBtn);
+        if (okCancelListener != null) {
+            bundle.putParcelable("OkCancelListener", okCancelListener);
+        }
+        // Clearing first stops keys from an earlier call, such as a tag, from carrying over.
+        if (this.o != null) {
+            this.o.clear();
+            this.o.putAll(bundle);
+        } else {
+            Z6(bundle);
+        }
+    }
+
+    public void setContentWithTag(String tag, String title, String message,
+                                  String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        bundle.putString("title", title);
+        bundle.putString("message", message);
+        bundle.putString("left_btn_txt", cancelBtn);
+        bundle.putString("right_btn_txt", okBtn);
+        bundle.putParcelable("OkCancelListener", okCancelListener);
+        if (this.o != null) {
+            this.o.clear();
+            this.o.putAll(bundle);
+        } else {
+            Z6(bundle);
+        }
+    }
+
+
+    /**
+     * Must be Parcelable because it travels in the fragment's bundle.
+     */
+    public interface OkCancelListener extends Parcelable {
+        void onConfirmed(DialogInterface dialogInterface);
+
+        void onCancelled(DialogInterface dialogInterface);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.caldeto.tc2.genericlist;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.touch.DragMoveListener;
+import ui.touch.SwipeCallback;
+
+/**
+ * RecyclerView that builds and holds its own ItemTouchHelper around a SwipeCallback.
+ */
+public class TCRecyclerView extends RecyclerView {
+
+    public TCRecyclerView(Context context, AttributeSet attrs){
+        super(context, attrs);
+    }
+
+    public SwipeCallback selectionState ;
+    public ItemTouchHelper itemTouchHelper ;
+
+    public TCRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    // Item touch attachment method
+    public void attachItemTouchHelper(DragMoveListener moveListener, TCRecyclerView recyclerView){
+        // Both fields are null until this runs, and each call replaces them. The helper attaches
+        // to the view passed in, not necessarily this one.
+        selectionState = new SwipeCallback(moveListener);
+        itemTouchHelper = new ItemTouchHelper(selectionState);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+    }
+
+}

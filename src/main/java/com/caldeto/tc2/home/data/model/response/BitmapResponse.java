@@ -1,0 +1,18 @@
+package com.caldeto.tc2.home.data.model.response;
+
+import android.graphics.Bitmap;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+/**
+ * Holds a Bitmap and a long timestamp under type code 28.
+ */
+public final class BitmapResponse extends BaseResponseModel {
+
+    public Bitmap bitmap;
+    public long timestamp;
+
+    public BitmapResponse() {
+        super(28);
+    }
+}

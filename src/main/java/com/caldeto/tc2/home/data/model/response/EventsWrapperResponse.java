@@ -1,0 +1,16 @@
+package com.caldeto.tc2.home.data.model.response;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+import com.caldeto.tc2.core.data.model.response.events.EventsResponse;
+
+/**
+ * Holds a single EventsResponse under type code 2.
+ */
+public final class EventsWrapperResponse extends BaseResponseModel {
+
+    public EventsResponse events;
+
+    public EventsWrapperResponse() {
+        super(2);
+    }
+}

@@ -1,0 +1,16 @@
+package com.caldeto.tc2.home.data.model.response;
+
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+
+/**
+ * Boolean result plus a message, with defaults false and empty. Type code 1088.
+ */
+public final class FlagMessageResponse extends BaseResponseModel {
+
+    public Boolean flag = false;
+    public String message = "";
+
+    public FlagMessageResponse() {
+        super(1088);
+    }
+}

@@ -1,0 +1,37 @@
+package com.caldeto.tc2.home.data.model.response
+
+import json.JsonKey
+
+class HomeCardItemInfo {
+    /**
+     * Minus one marks an id not supplied; resetChildItemOrderId returns the order id to this same
+     * value.
+     */
+    @JsonKey("DeviceId")
+    var deviceId: Long = -1
+
+    @JsonKey("ChildItemID")
+    var childItemId: Long = -1
+
+    @JsonKey("ChildItemType")
+    var childItemType: Long = -1
+
+    @JsonKey("ChildItemOrderID")
+    private var childItemOrderId: Int = -1
+
+    /**
+     * Resets the child item order number
+     */
+    fun resetChildItemOrderId() {
+        childItemOrderId = -1
+    }
+
+    override fun toString(): String {
+        return "HomeCardItemInfo(" +
+                "deviceId=$deviceId, " +
+                "childItemId=$childItemId, " +
+                "childItemType=$childItemType, " +
+                "childItemOrderID=$childItemOrderId" +
+                ")"
+    }
+}

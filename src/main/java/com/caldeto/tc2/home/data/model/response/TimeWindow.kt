@@ -1,0 +1,15 @@
+package com.caldeto.tc2.home.data.model.response
+
+import json.JsonKey
+
+/**
+ * Only the end time is readable outside; from stays private.
+ */
+class TimeWindow {
+    @JsonKey("from")
+    private var from: String? = null
+
+    @JsonKey("to")
+    var to: String? = null
+        private set
+}

@@ -1,0 +1,58 @@
+package com.caldeto.tc2.home.securitycard.view;
+
+import android.content.Context;
+
+import com.caldeto.tc2.core.data.model.PanelState;
+
+import model.SecurityCardModel;
+import app.view3.MvpView;
+
+import java.util.ArrayList;
+
+/**
+ * Contract the security card presenter drives; every implementing view must provide all of these,
+ * so adding a method here means changing each view.
+ */
+public interface SecurityCardView extends MvpView {
+    void showMessage(String message);
+
+    void setProgress(int progress);
+
+    void showError(String error);
+
+    void showLoadingView();
+
+    void showDetails(SecurityCardModel securityCardModel);
+
+    void setRefreshEnabled(boolean enabled);
+
+    void showList(ArrayList list);
+
+    void setButtonVisible(boolean visible);
+
+    void dismiss();
+
+    void refreshView();
+
+    Context getViewContext();
+
+    void showTitle(String title);
+
+    void showPanels(ArrayList<PanelState> panelStates, boolean updated);
+
+    void hideProgress();
+
+    void showEmpty();
+
+    void hideLoading();
+
+    void showCardState(SecurityCardModel securityCardModel);
+
+    void showPanelInfo(int status, String text, String detail, boolean flag, boolean otherFlag);
+
+    void showPanelDetails(String title, String subtitle, String label, String value);
+
+    void showAlert(String title, String message);
+
+    void showToast(String message);
+}

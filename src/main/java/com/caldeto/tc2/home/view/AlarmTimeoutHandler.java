@@ -1,0 +1,30 @@
+package com.caldeto.tc2.home.view;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import logging.Logger;
+
+public final class AlarmTimeoutHandler extends Handler {
+    public final SensorAlarmFragment owner;
+
+    public AlarmTimeoutHandler(SensorAlarmFragment sensorAlarmFragment, Looper looper) {
+        super(looper);
+        this.owner = sensorAlarmFragment;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        SensorAlarmFragment owner = this.owner;
+        // The flag is set regardless of visibility, but the timeout handling runs only while the
+        // fragment is visible.
+        owner.alarmTimedOut = true;
+        if (owner.getIsVisible()) {
+            int state = SensorAlarmFragment.INITIAL_STATE;
+            Logger.debug("t", "Alarm Timeout Done");
+            owner.handleAlarmTimeout();
+        }
+    }
+}

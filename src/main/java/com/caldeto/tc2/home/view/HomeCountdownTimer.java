@@ -1,0 +1,25 @@
+package com.caldeto.tc2.home.view;
+
+import android.os.CountDownTimer;
+
+import tasks.TickRunnable;
+
+public final class HomeCountdownTimer extends CountDownTimer {
+    public final HomeFragment fragment;
+
+    public HomeCountdownTimer(HomeFragment homeFragment, long durationMs) {
+        // Ticks every 1000 ms; onFinish refreshes home once durationMs has fully elapsed.
+        super(durationMs, 1000);
+        fragment = homeFragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        HomeFragment.refreshHome(fragment);
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        fragment.mainHandler.postDelayed(new TickRunnable(1, millisUntilFinished, this), 0);
+    }
+}

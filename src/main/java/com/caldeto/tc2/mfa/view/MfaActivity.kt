@@ -1,0 +1,126 @@
+package com.caldeto.tc2.mfa.view
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.x_2
+import logging.Logger2
+import app.mfa.MfaRepository
+import app.mfa.MfaServiceHolder
+import app.mfa.MfaSettingsCallback
+import app.mfa2.EmailSettingsResponse
+import app.mfa3.SetupMfaFragment
+import app.otp.AccountRequest
+import app.otp.PingRequest
+import com.caldeto.tc2.core.data.model.BaseRequestModel
+import com.caldeto.tc2.core.data.model.Result
+import com.caldeto.tc2.core.view.BaseActivity
+import com.northstar.connect.R
+import retrofit2.Call
+
+class MfaActivity : BaseActivity() {
+
+    lateinit var mToolbar: Toolbar
+    val arguments = Bundle()
+
+    override fun onBackPressedAction() {
+        navigateBackOrFinish()
+    }
+
+    /**
+     * Needs a public no-arg constructor, because javaClass.newInstance() is used. Any failure is
+     * rethrown as RuntimeException naming the fragment class.
+     */
+    fun recreateFragment(fragment: Fragment): Fragment {
+        val fragmentManager = z0()
+        try {
+            val savedStated = fragmentManager.d0(fragment)
+            val newInstance =
+                fragment.javaClass.newInstance()
+            newInstance.b7(savedStated)
+            val transaction = androidx.fragment.app.a_2(fragmentManager)
+            transaction.o(fragment)
+            transaction.g()
+            return newInstance
+        } catch (e: Exception) {
+            throw RuntimeException(
+                "Cannot re-instantiate fragment ${fragment.javaClass.name}", e
+            )
+        }
+    }
+
+    fun navigateBackOrFinish() {
+        // When z0().G() exceeds 1 this goes back a step. Otherwise the activity finishes with
+        // RESULT_OK.
+        if (z0().G() > 1) {
+            z0().V()
+        } else {
+            finish()
+            setResult(Activity.RESULT_OK)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Logger2.debug("MfaActivity", "Fragment create")
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mfa)
+        mToolbar = findViewById(R.id.toolbar)
+        F0(mToolbar)
+        mToolbar.setNavigationIcon(R.drawable.leftarrow)
+        F0(mToolbar)
+        if (E0() != null) {
+            E0()!!.n(true)
+        }
+
+        val model: BaseRequestModel = PingRequest()
+        val mnfaserv = MfaRepository.mfaSettings
+        var call: Call<EmailSettingsResponse>? = null
+        // Settings are fetched only when none are cached. If mfaRestManager is null, nothing is
+        // fetched.
+        if (mnfaserv == null) {
+            Logger2.debug("d", "enter mfa settings")
+            call = MfaServiceHolder.mfaRestManager?.getMFASettings()
+            if (call != null) {
+                call.enqueue(
+                    MfaSettingsCallback(model.getmNumberOfRetries(),*intArrayOf())
+                )
+            }
+        } else {
+            // A cached value is published straight away, without a network call.
+            MfaRepository.settingsResult.l(Result.Success(mnfaserv))
+        }
+
+        MfaRepository.getEmailList(AccountRequest())
+        val fragmentManager = z0()
+        // Tag "f" must match the name passed to showFragment below, or an existing fragment is
+        // never found. A new SetupMfaFragment would then be built every time.
+        var fragment = fragmentManager.E("f")
+        if (fragment == null) {
+            fragment = SetupMfaFragment()
+        } else {
+            fragment = recreateFragment(fragment)
+        }
+
+        showFragment(fragment, fragmentManager, getString(R.string.msg_one_time_password), "f")
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            navigateBackOrFinish()
+        }
+        // Home is handled here, but the result of super is still returned.
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun showFragment(fragment: Fragment, fragmentManager: x_2, title: String, name: String) {
+        // The same name is passed to both transaction calls.
+        mToolbar.title = title
+        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        transaction.c(name)
+        transaction.e(R.id.container_otps, fragment, name)
+        transaction.g()
+    }
+
+}

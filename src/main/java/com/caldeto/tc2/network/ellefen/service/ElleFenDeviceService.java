@@ -1,0 +1,36 @@
+package com.caldeto.tc2.network.ellefen.service;
+
+import okhttp3.RequestBody;
+
+import asset.AssetFile;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import pw.e_2;
+
+/**
+ * Starts and ends calls on a doorbell device.
+ */
+public interface ElleFenDeviceService {
+
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @POST("/api/v3/devices/{deviceId}/calls")
+    e_2<AssetFile> invite(@Header("Authorization") String accessToken,
+                          @Header("x-pelvovik-app-id") String appID,
+                          @Header("x-pelvovik-client-id") String clientID,
+                          @Path("deviceId") String deviceId,
+                          @Body RequestBody requestBody);
+
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @HTTP(method = "DELETE", path = "/api/v3/devices/{deviceId}/calls", hasBody = true)
+    e_2<Void> hangUp(@Header("Authorization") String accessToken,
+                     @Header("x-pelvovik-app-id") String appID,
+                     @Header("x-pelvovik-client-id") String clientID,
+                     @Path("deviceId") String deviceId,
+                     @Body RequestBody requestBody);
+}

@@ -1,0 +1,19 @@
+package com.caldeto.tc2.network.service
+
+import app.common.ApiResponse
+
+import ow.f_2
+
+import retrofit2.Call
+
+/**
+ * Returns a Call, so nothing is sent until the caller executes or enqueues it.
+ */
+interface IServiceManager {
+
+    /**
+     * Get services API version
+     */
+    @f_2("api/v1/services/version")
+    fun getServiceVersion(): Call<ApiResponse>
+}

@@ -1,0 +1,44 @@
+package com.caldeto.tc2.video.aio.view;
+
+import android.content.DialogInterface;
+import android.os.Parcel;
+
+import logging.Logger2;
+
+import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
+
+/**
+ * Cancelling does nothing. Confirming passes false, false to the held dialog fragment's i7.
+ */
+class EditAIOCameraNameFragment$2 implements ConfirmationDialogFragment.OkCancelListener
+{
+	public final  ConfirmationDialogFragment fragment;
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void onCancelled(DialogInterface dialog)
+    {
+    }
+
+    @Override
+    public void onConfirmed(DialogInterface dialog)
+    {
+        fragment.i7(false, false);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        Logger2.verbose("b", "writeToParcel");
+    }
+
+	public EditAIOCameraNameFragment$2(ConfirmationDialogFragment confirmationdialogfragment)
+	{
+		fragment = confirmationdialogfragment;
+	}
+}

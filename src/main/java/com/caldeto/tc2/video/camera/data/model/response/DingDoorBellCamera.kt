@@ -1,0 +1,73 @@
+package com.caldeto.tc2.video.camera.data.model.response
+
+import an.c_2
+import android.os.Parcel
+import android.os.Parcelable
+
+class DingDoorBellCamera : Camera {
+    @c_2("DeviceID")
+    private var deviceId: Long? = null
+
+    @c_2("DeviceType")
+    private var deviceType: String? = null
+
+    @c_2("DeviceName")
+    private var deviceName: String? = null
+
+    @c_2("DeviceSerialtext")
+    private var deviceSerial: String? = null
+
+    @c_2("LockID")
+    private var lockId: Long? = null
+
+    @c_2("PartitionID")
+    private var partitionId: Int? = null
+
+    constructor() : super()
+
+    constructor(`in`: Parcel) : this() {
+        // readValue and writeValue store a type tag with each value, so null survives the round
+        // trip for these nullable Long and Int fields. `as?` gives null if the stored type
+        // differs.
+        this.deviceId = `in`.readValue(Long::class.java.classLoader) as? Long
+        this.deviceType = `in`.readString()
+        this.deviceName = `in`.readString()
+        this.deviceSerial = `in`.readString()
+        this.lockId = `in`.readValue(Long::class.java.classLoader) as? Long
+        this.partitionId =
+            `in`.readValue(Int::class.java.classLoader) as? Int
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order must stay in step with the constructor that reads from a Parcel: deviceId,
+     * deviceType, deviceName, deviceSerial, lockId, partitionId.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(deviceId)
+        dest.writeString(deviceType)
+        dest.writeString(deviceName)
+        dest.writeString(deviceSerial)
+        dest.writeValue(lockId)
+        dest.writeValue(partitionId)
+    }
+
+    class DingDoorBellCameraCreator : Parcelable.Creator<DingDoorBellCamera> {
+        override fun createFromParcel(`in`: Parcel): DingDoorBellCamera {
+            return DingDoorBellCamera(`in`)
+        }
+
+        override fun newArray(size: Int): Array<DingDoorBellCamera?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<DingDoorBellCamera> = DingDoorBellCameraCreator()
+    }
+}

@@ -1,0 +1,25 @@
+package com.caldeto.tc2.video.camera.view;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import com.caldeto.tc2.core.view.BaseActivity;
+import com.northstar.connect.R;
+
+public class AddCameraActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+        setContentView(R.layout.activity_add_camera);
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Each time the activity stops, the caller receives RESULT_OK, whatever happened on
+        // screen.
+        setResult(RESULT_OK);
+    }
+ }

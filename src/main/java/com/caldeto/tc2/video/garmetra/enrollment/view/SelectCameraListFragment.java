@@ -1,0 +1,382 @@
+package com.caldeto.tc2.video.garmetra.enrollment.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.api.error.ApiFailedException;
+import base.BaseFragment2;
+import camera.model.CameraType;
+import camera.model.CoSensorType;
+import camera.model.CropMode;
+import camera.model.HardwareModel;
+import app.camera2.CamerasManager;
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+import com.caldeto.tc2.core.utils.AppUtils;
+import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
+import com.caldeto.tc2.customviews.TCTextView;
+import com.caldeto.tc2.genericlist.TCRecyclerView;
+import com.caldeto.tc2.video.model.camera.Camera;
+import com.caldeto.tc2.video.model.camera.CameraModel;
+import com.caldeto.tc2.video.model.camera.DoorBell;
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
+import com.caldeto.tc2.video.model.camera.ICamera;
+import com.caldeto.tc2.video.model.device.Device;
+import com.northstar.connect.R;
+import app.devicelist.CameraListAdapter;
+import features.FeatureFlags;
+import app.helpshift.ExternalActivityLauncher;
+import logging.Logger2;
+import requests.CameraRequestListener;
+import app.response.CameraListResponse;
+import session.AppSession;
+import settings.AppSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Camera type picker for enrollment. The list shown is built locally from feature flags and
+ * location keys; the cameras field (bundle, cache or server) only feeds the adapter's enable
+ * flags.
+ */
+public class SelectCameraListFragment extends BaseFragment2 implements CameraListAdapter.OnCameraSelectListener, View.OnClickListener, CameraRequestListener {
+    private static final String TAG = "SelectCameraListFragment";
+    public TCRecyclerView recyclerView;
+    public ArrayList<ICamera> cameras;
+    public CameraListAdapter adapter;
+    public i_2 cameraHelper;
+    public AppSettings cameraManager;
+    public final BackKeyListener backKeyListener = new BackKeyListener();
+
+    /**
+     * Listener for the maximum capacity dialog. writeToParcel writes nothing, so this listener
+     * carries no state across parceling.
+     */
+    public final ConfirmationDialogFragment.OkCancelListener capacityDialogListener = new ConfirmationDialogFragment.OkCancelListener() {
+        @Override
+        public final int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public final void onCancelled(DialogInterface dialog) {
+            dialog.dismiss();
+        }
+
+        @Override
+        public final void onConfirmed(DialogInterface dialog) {
+            Context context = SelectCameraListFragment.this.getContext();
+            AppSession.getCurrent();
+            // Confirming opens the external FAQ entry with this fixed id; cancelling only
+            // dismisses.
+            ExternalActivityLauncher.startExternalActivity(context, "148");
+        }
+
+        @Override
+        public final void writeToParcel(Parcel dest, int flags) {
+        }
+    };
+
+    /**
+     * Adds a catalog entry with partner xavi and the given hardware model, wrapped as an
+     * GarmeTraCamera.
+     */
+    public static void addCameraToList(ArrayList<ICamera> cameras,
+                                       String name,
+                                       HardwareModel hardwareModel) {
+        Camera camera = createCamera(name);
+        camera.partner = CameraType.xavi;
+        camera.model = new CameraModel(null, null, null, hardwareModel);
+        GarmeTraCamera.GarmeTraCameraBuilder builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+        builder.camera = camera;
+        ICamera cam = builder.build();
+        cameras.add(cam);
+    }
+
+    /**
+     * The device has only a name set; it is a display row, not an enrolled camera.
+     */
+    public static Camera createCamera(String name) {
+        Device device = new Device.DeviceBuilder().build();
+        device.name = name;
+        Camera.Builder builder = new Camera.Builder();
+        builder.device = device;
+        return builder.build();
+    }
+
+    @Override
+    public final void onRetry(final int requestType) {
+        retryLastRequest();
+    }
+
+    @Override
+    public final boolean onRequestFailed(final int requestType, Exception ex) {
+        if (getIsVisible()) {
+            dismissProgressDialog();
+            if (requestType == 61) {
+                Logger2.log(TAG, "GET_LOCATION_ALL_CAMERALIST Failed");
+                final String message =
+                        l6(R.string.msg_we_failed_to_load);
+                showErrorMessage(errorTitle, message, false);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void E6() {
+        super.E6();
+        if (c6() != null
+                && c6() instanceof CameraEnrollmentActivity) {
+            CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) c6();
+            // Deselection is sent only when the flow manager has more than one child.
+            if (enrollmentActivity.flowManager != null && enrollmentActivity.flowManager.children.size() > 1) {
+                enrollmentActivity.flowManager.onDeselected(enrollmentActivity.enrollmentType);
+            }
+            enrollmentActivity.setExitItemVisible(false);
+        }
+    }
+
+    @Override
+    public final void onRequestError(final int requestType, final ApiFailedException ex) {
+        if (getIsVisible()) {
+            dismissProgressDialog();
+            if (requestType == 61) {
+                Logger2.log(TAG, "GET_LOCATION_ALL_CAMERALIST Failed");
+                final String message =
+                        l6(R.string.msg_we_failed_to_load);
+                showErrorMessage(errorTitle, message, false);
+            }
+        }
+    }
+
+    @Override
+    public final int getRequestType() {
+        return 8;
+    }
+
+    @Override
+    public final void returnResult() {
+        // Hands the activity's own intent back as RESULT_OK and finishes it; does nothing if there
+        // is no activity.
+        if (c6() != null) {
+            final Intent intent = c6().getIntent();
+            c6().setResult(Activity.RESULT_OK, intent);
+            c6().finish();
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.how_many_cam_textview) {
+            // Counts stay 0 when a location key is missing, so the message never formats a null.
+            Integer pelvovikCount = 0;
+            Integer unicornCount = 0;
+            Integer garmetraCount = 0;
+            if (AppUtils.findValueByKey("home.dt.pelvovik") != null) {
+                pelvovikCount = AppUtils.findValueByKey("home.dt.pelvovik");
+            }
+            if (AppUtils.findValueByKey("home.dt.unicorn") != null) {
+                unicornCount = AppUtils.findValueByKey("home.dt.unicorn");
+            }
+            if (AppUtils.findValueByKey("home.dt.garmetra") != null) {
+                garmetraCount = AppUtils.findValueByKey("home.dt.garmetra");
+            }
+            // The format arguments differ in order. The all-camera string takes unicorn, pelvovik,
+            // garmetra; the other takes garmetra, pelvovik.
+            String message = FeatureFlags.isEnabled("UnicornSupported")
+                    ? String.format(l6(R.string.msg_your_location_can_all_cam), unicornCount, pelvovikCount, garmetraCount)
+                    : String.format(l6(R.string.msg_your_location_can), garmetraCount, pelvovikCount);
+            ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
+            confirmationDialogFragment.setContent(l6(R.string.maximum_capacity),
+                    message,
+                    l6(R.string.ok),
+                    l6(R.string.go_to_faq),
+                    capacityDialogListener);
+            confirmationDialogFragment.l7(false);
+            confirmationDialogFragment.o7(S6().z0(), "MaxCapacityDialog");
+            FragmentManager manager = c6().z0();
+            manager.y(true);
+            manager.F();
+            // The dialog may be null here; the back key handler is attached only when it exists.
+            Dialog dialog = confirmationDialogFragment.q0_3;
+            if (dialog != null) {
+                dialog.setOnKeyListener(backKeyListener);
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(BaseResponseModel response) {
+        Logger2.log(TAG, "response.getApiKey():" + response.getApiKey() +
+                " getIsVisible():" + getIsVisible());
+        if (getIsVisible()) {
+            dismissProgressDialog();
+            if (response.getApiKey() == 61) {
+                // Replaces the field only. The adapter keeps its catalog list, and just its enable
+                // flags are refreshed.
+                cameras = ((CameraListResponse) response).cameras;
+                if (adapter != null) {
+                    // Adapter flags are set only after onCreateView has created the adapter.
+                    adapter.unicornEnabled = cameraHelper.g(cameras);
+                    adapter.pelvovikEnabled = i_2.f(cameras);
+                }
+                cameraHelper.d(cameras);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle bundle = o;
+        // Bundle data takes priority; onCreateView falls back to the cache only when this left
+        // cameras null.
+        if (bundle != null && bundle.getParcelableArrayList("camera_detail") != null) {
+            cameras = bundle.getParcelableArrayList("camera_detail");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_set_up_camera_list, container, false);
+        cameraHelper = new i_2(this);
+        ((CameraEnrollmentActivity) S6()).setToolbarTitle(i6().getString(R.string.select_camera));
+        CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) S6();
+        enrollmentActivity.setStatusBarColor(R.color.gray_60);
+        enrollmentActivity.setToolbarBackgroundColor(R.color.white);
+        enrollmentActivity.setToolbarTitleColor(R.color.black_87_opacity);
+        enrollmentActivity.setNavIconTintColor(R.color.black_87_opacity);
+        enrollmentActivity.optionsMenuEnabled = true;
+        enrollmentActivity.invalidateOptionsMenu();
+        cameraManager = AppSettings.getInstance();
+
+        final TCTextView tvMaxCapacity = view.findViewById(R.id.how_many_cam_textview);
+        tvMaxCapacity.setOnClickListener(this);
+
+        recyclerView = view.findViewById(R.id.camera_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(c6()));
+
+        //If data is not passed via bundle, check in cached data
+        if (cameras == null) {
+            List<ICamera> cachedCameras = CamerasManager.INSTANCE.getCameraListLiveData().d();
+            //If cached data, copy locally.
+            if (cachedCameras != null)
+                cameras = new ArrayList<>(cachedCameras);
+        }
+        // This local list shadows the cameras field. It holds the fixed catalog rows, added in
+        // display order: garmetra header and models, then doorbell header and models.
+        ArrayList<ICamera> cameras = new ArrayList<>();
+        // Unicorn needs both the flag and the location key. Pelvovik needs either one.
+        boolean isUnicornEnabled = FeatureFlags.isEnabled("UnicornSupported") && AppUtils.findValueByKey("home.dt.unicorn") != null;
+        boolean isPelvovikEnabled = FeatureFlags.isEnabled("DoorBellSupported") || AppUtils.findValueByKey("home.dt.pelvovik") != null;
+
+        // The Garmetra section shows if video service is on or Garmetra is not disabled.
+        if (FeatureFlags.isEnabled("VideoServiceEnabled") || !FeatureFlags.isEnabled("GarmetraServiceDisabled")) {
+            if (isUnicornEnabled || AppUtils.findValueByKey("home.dt.garmetra") != null) {
+                Camera camera = createCamera(l6(R.string.camera));
+                camera.partner = CameraType.garmeTra;
+                // vopStatus marks this row as the section header, not a selectable model.
+                camera.vopStatus = "garmetraHeader";
+                GarmeTraCamera.GarmeTraCameraBuilder builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+                builder.camera = camera;
+                cameras.add(builder.build());
+            }
+            if (isUnicornEnabled) {
+                addCameraToList(cameras, l6(R.string.vx3_hd_outdoor_camera), HardwareModel.VX3);
+                addCameraToList(cameras, l6(R.string.vx5_hd_indoor_camera), HardwareModel.VX5);
+            }
+            if (AppUtils.findValueByKey("home.dt.garmetra") != null) {
+                Camera camera;
+                ICamera cam;
+                GarmeTraCamera.GarmeTraCameraBuilder builder;
+                camera = createCamera(l6(R.string.ipcam_wic1));
+                camera.partner = CameraType.garmeTra;
+                camera.model = new CameraModel(null, null, CoSensorType.C1, null);
+                builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+                builder.camera = camera;
+                cam = builder.build();
+                cameras.add(cam);
+                camera = createCamera(l6(R.string.ipcam_wic2));
+                camera.partner = CameraType.garmeTra;
+                camera.model = new CameraModel(null, null, CoSensorType.C2, null);
+                builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+                builder.camera = camera;
+                cam = builder.build();
+                cameras.add(cam);
+                camera = createCamera(l6(R.string.ipcam_woc1));
+                camera.partner = CameraType.garmeTra;
+                camera.model = new CameraModel(null, null, CoSensorType.CO, null);
+                builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+                builder.camera = camera;
+                cam = builder.build();
+                cameras.add(cam);
+                camera = createCamera(l6(R.string.ipcam_woc2));
+                camera.partner = CameraType.garmeTra;
+                camera.model = new CameraModel(null, null, CoSensorType.CO2, null);
+                builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+                builder.camera = camera;
+                cam = builder.build();
+                cameras.add(cam);
+            }
+        }
+        if (isUnicornEnabled || isPelvovikEnabled) {
+            Camera camera = createCamera(l6(R.string.video_doorbell));
+            camera.partner = CameraType.pelvoVik;
+            // Header row for the doorbell section. It appears if either unicorn or pelvovik rows
+            // will follow.
+            camera.vopStatus = "pelvovikHeader";
+            DoorBell.DoorBellBuilder builder = new DoorBell.DoorBellBuilder();
+            builder.camera = camera;
+            cameras.add(builder.build());
+        }
+        if (isUnicornEnabled) {
+            Camera camera = createCamera(l6(R.string.vx1_hd_video_doorbell));
+            camera.partner = CameraType.xavi;
+            camera.model = new CameraModel(null, null, null, HardwareModel.TBD);
+            GarmeTraCamera.GarmeTraCameraBuilder builder = new GarmeTraCamera.GarmeTraCameraBuilder();
+            builder.camera = camera;
+            cameras.add(builder.build());
+        }
+        if (isPelvovikEnabled) {
+            ICamera cam;
+            Camera camera = createCamera(l6(R.string.pelvovik_caps));
+            camera.partner = CameraType.pelvoVik;
+            camera.model = new CameraModel(null, CropMode.CLASSIC, null, null);
+            DoorBell.DoorBellBuilder builder = new DoorBell.DoorBellBuilder();
+            builder.camera = camera;
+            cam = builder.build();
+            cameras.add(cam);
+        }
+
+        adapter = new CameraListAdapter(getContext(), cameras, this);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(c6()));
+        recyclerView.setAdapter(adapter);
+        // The enable flags and the helper use the field cameras (bundle, cache or null), not the
+        // local catalog.
+        adapter.pelvovikEnabled = i_2.f(this.cameras);
+        adapter.unicornEnabled = cameraHelper.g(this.cameras);
+        cameraHelper.d(this.cameras);
+
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        dismissProgressDialog();
+    }
+}

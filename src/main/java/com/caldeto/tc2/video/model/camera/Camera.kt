@@ -1,0 +1,150 @@
+package com.caldeto.tc2.video.model.camera
+
+import android.os.Parcel
+import android.os.Parcelable
+import network.ViewFinder
+import app.session.CommonCache
+import camera.model.CameraType
+import com.caldeto.tc2.video.model.device.Device
+import java.security.SecureRandom
+import java.util.Random
+
+/**
+* Model class for camera
+*/
+data class Camera(var device: Device,
+                  var partner: CameraType?,
+                  var model: CameraModel?,
+                  var cameraThumbnail: Thumbnail?,
+                  var configuration: CameraConfiguration?,
+                  val avStreamConfiguration: AVStreamConfiguration?,
+                  var shouldExecuteDownloadImageTask: Boolean) : Parcelable {
+    /**
+     * Declared outside the constructor, so these are left out of equals, hashCode, copy and the
+     * parcel. An unparceled Camera has them back at their defaults.
+     */
+    var registrationDate: String = ""
+    var isEnabled: Boolean = false
+    var vopStatus: String = ""
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Camera> {
+            override fun createFromParcel(parcel: Parcel): Camera {
+                // A missing device is replaced by a default-built one, so the device is never null
+                // after unparceling.
+                val device = parcel.readParcelable<Device>(Device::class.java.classLoader)
+                        ?: Device.DeviceBuilder().build()
+                // The partner travels as its enum ordinal through writeValue, so null survives.
+                // Reordering CameraType constants changes which partner an ordinal decodes to.
+                val partner = (parcel.readValue(Int::class.java.classLoader) as Int?)?.let {
+                    CameraType.values()[it]
+                }
+                val model = parcel.readParcelable<CameraModel>(CameraModel::class.java.classLoader)
+                val thumbnail =
+                        parcel.readParcelable<Thumbnail>(Thumbnail::class.java.classLoader)
+                val configuration =
+                        parcel.readParcelable<CameraConfiguration>(CameraConfiguration::class.java.classLoader)
+                val snapshotConfiguration =
+                        parcel.readParcelable<AVStreamConfiguration>(AVStreamConfiguration::class.java.classLoader)
+                // The flag travels as an int, and any value other than 1 reads as false.
+                val shouldExecuteDownloadImageTask = (parcel.readInt() == 1)
+                return Camera(device,
+                        partner,
+                        model,
+                        thumbnail,
+                        configuration,
+                        snapshotConfiguration,
+                        shouldExecuteDownloadImageTask)
+            }
+
+            override fun newArray(size: Int): Array<Camera?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * Get current Signal strength of device
+     */
+    fun getWifiSignalStrength(): Int {
+        // Returns 0 when there is no configuration or no wifi.
+        var wifiStrength = 0
+        configuration?.wifi?.let {
+            wifiStrength = it.signalStrength
+        }
+        return wifiStrength
+    }
+
+    /**
+     * Get snapshotUrl  for camera
+     */
+    fun getSnapshotUrl(): String {
+        val vopAddress = ViewFinder.host
+        val cameraMacId = device.mac
+        // Random value for the snapshot request
+        val random: Random = SecureRandom()
+        // nextInt covers the whole Int range, so the Random parameter can carry a minus sign.
+        val num: Int = random.nextInt()
+        val sessionId: String = CommonCache.getInstance().sessionId
+        val snapshotUrl: String = android.support.v4.media.a_2.h("https://",
+                vopAddress,
+                ":443/img/snapshot.cgi?MAC=",
+                cameraMacId,
+                "&size=0&Random=")
+                .append(num)
+                .append("&quality=0&GUID=")
+                .append(sessionId)
+                .toString()
+        return snapshotUrl
+    }
+
+    /**
+     * Set current Signal strength of device
+     */
+    fun setWifiSignalStrength(signalStrength: Int) {
+        // Does nothing when the configuration or wifi is null. Otherwise it changes the WiFi
+        // object held by the configuration in place.
+        val tempWifi = configuration?.wifi
+        tempWifi?.signalStrength = signalStrength
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Parcels carry no field names, so this write order must match the read order in
+     * createFromParcel exactly.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(device, 0)
+        parcel.writeValue(partner?.ordinal)
+        parcel.writeParcelable(model, 0)
+        parcel.writeParcelable(cameraThumbnail, 0)
+        parcel.writeParcelable(configuration, 0)
+        parcel.writeParcelable(avStreamConfiguration, 0)
+        parcel.writeInt(if (shouldExecuteDownloadImageTask) 1 else 0)
+    }
+
+    class Builder {
+        var device: Device = Device.DeviceBuilder().build()
+        var partner: CameraType? = null
+        var cameraThumbnail: Thumbnail? = null
+        var configuration: CameraConfiguration? = null
+        var avStreamConfiguration: AVStreamConfiguration? = null
+        /**
+         * Declared as a val, so every built Camera starts with this flag set to true.
+         */
+        val shouldExecuteDownloadImageTask: Boolean = true
+
+        /**
+         * The model is always null for a Camera made by this builder.
+         */
+        fun build() = Camera(device,
+                partner,
+                null,
+                cameraThumbnail,
+                configuration,
+                avStreamConfiguration,
+                shouldExecuteDownloadImageTask)
+    }
+}

@@ -1,0 +1,18 @@
+package com.caldeto.tc2.video.model.camera
+
+import android.graphics.Bitmap
+import android.os.Parcelable
+import camera.model.CameraType
+
+/**
+ * Every implementation is Parcelable, so each must also supply its own CREATOR field.
+ */
+interface ICamera : Parcelable {
+    val camera: Camera?
+    val deviceType: Int
+    val deviceName: String
+    val streamState: CameraType
+    fun getSignalStrength(): Int
+    val thumbnail: Bitmap?
+    fun setUpgrading(isUpgrading: Boolean)
+}

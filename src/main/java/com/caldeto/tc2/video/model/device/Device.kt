@@ -1,0 +1,91 @@
+package com.caldeto.tc2.video.model.device
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Device(
+    var tcid: Int,
+    var mac: String?,
+    var serialID: String?,
+    val classID: String?,
+    var typeID: String?,
+    var name: String?,
+    var deviceVariant: String?,
+    val registrationStatus: String?,
+    val configuration: DeviceConfiguration?,
+    val partner: Partner?
+) : Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<Device> {
+        override fun createFromParcel(parcel: Parcel): Device {
+            return Device(
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readParcelable(DeviceConfiguration::class.java.classLoader),
+                parcel.readParcelable(Partner::class.java.classLoader)
+            )
+        }
+
+        override fun newArray(size: Int): Array<Device?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Parcel carries no field names, so this order must match createFromParcel exactly. Swapping
+     * two writeString calls would silently swap values such as mac and serialID.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(tcid)
+        dest.writeString(mac)
+        dest.writeString(serialID)
+        dest.writeString(classID)
+        dest.writeString(typeID)
+        dest.writeString(name)
+        dest.writeString(deviceVariant)
+        dest.writeString(registrationStatus)
+        // The nested objects may be null, and readParcelable then returns null. Flag 1 is
+        // PARCELABLE_WRITE_RETURN_VALUE, passed here instead of the incoming flags.
+        dest.writeParcelable(configuration, 1)
+        dest.writeParcelable(partner, 1)
+    }
+
+    /**
+     * tcid stays -1 unless set. typeID has no builder field, so every built Device has a null
+     * typeID.
+     */
+    class DeviceBuilder {
+        var mac: String? = null
+        var serialID: String? = null
+        var classID: String? = null
+        var name: String? = null
+        var deviceVariant: String? = null
+        var registrationStatus: String? = null
+        var configuration: DeviceConfiguration? = null
+        var partner: Partner? = null
+        var tcid: Int = -1
+
+        fun build() = Device(
+            tcid = tcid,
+            mac = mac,
+            serialID = serialID,
+            classID = classID,
+            typeID = null,
+            name = name,
+            deviceVariant = deviceVariant,
+            registrationStatus = registrationStatus,
+            configuration = configuration,
+            partner = partner
+        )
+    }
+}

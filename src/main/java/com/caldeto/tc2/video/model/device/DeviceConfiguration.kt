@@ -1,0 +1,66 @@
+package com.caldeto.tc2.video.model.device
+
+import android.os.Parcel
+import android.os.Parcelable
+import camera.model.ConnectionStatus2
+
+data class DeviceConfiguration(
+    var status: ConnectionStatus2?,
+    val link: LinkType?,
+    val power: PowerType?,
+    val firmware: Firmware?,
+    val ledColour: RGB?,
+    var capabilities: Capabilities?
+) : Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<DeviceConfiguration> {
+        override fun createFromParcel(parcel: Parcel): DeviceConfiguration {
+            return DeviceConfiguration(
+                (parcel.readValue(Int::class.java.classLoader) as Int?)?.let { ConnectionStatus2.values()[it] },
+                parcel.readParcelable(LinkType::class.java.classLoader),
+                parcel.readParcelable(PowerType::class.java.classLoader),
+                parcel.readParcelable(Firmware::class.java.classLoader),
+                parcel.readParcelable(RGB::class.java.classLoader),
+                parcel.readParcelable(Capabilities::class.java.classLoader)
+            )
+        }
+
+        override fun newArray(size: Int): Array<DeviceConfiguration?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * This must follow the read order: status first, then the five nested parcelables.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(status?.ordinal)
+        parcel.writeParcelable(link, 1)
+        parcel.writeParcelable(power, 1)
+        parcel.writeParcelable(firmware, 1)
+        parcel.writeParcelable(ledColour, 1)
+        parcel.writeParcelable(capabilities, 1)
+    }
+
+    /**
+     * Only status and firmware can be set. Link, power, ledColour and capabilities are always null
+     * in built configurations.
+     */
+    class DeviceConfigurationBuilder {
+        var status: ConnectionStatus2? = null
+        var firmware: Firmware? = null
+
+        fun build() = DeviceConfiguration(
+            status = status,
+            link = null,
+            power = null,
+            firmware = firmware,
+            ledColour = null,
+            capabilities = null
+        )
+    }
+}

@@ -1,0 +1,121 @@
+package com.caldeto.tc2.video.unicorn.cliplist.view
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.BackStackRecord
+import app.clips.ui.ClipsBackPressedCallback
+import com.caldeto.tc2.core.view.BaseActivity
+import com.northstar.connect.R
+import app.databinding.ToolbarFrameBinding
+
+class UnicornVideoClipsActivity : BaseActivity(),
+    UnicornVideoClipsFragment.ClipsCallback {
+    private var fragment: UnicornVideoClipsFragment? = null
+
+    private val binding: ToolbarFrameBinding by lazy {
+        DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.activity_unicorn_base_layout,
+            null,
+            false,
+            ViewDataBinding.n2(null)
+        )
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun enforcePortraitIfConfigured() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    fun setFullscreen(fullScreen: Boolean) {
+        val decorView = window
+        if (fullScreen)
+            decorView.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else
+            decorView.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+
+        binding.toolbar.visibility = if (fullScreen) View.VISIBLE else View.GONE
+    }
+
+    private var mediaId: String? = null
+
+    /**
+     * Both extras are optional. mediaId stays null and deviceId stays -1 when they are absent.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val clipsBundle: Bundle? = intent.extras
+        if (clipsBundle?.containsKey("key_unicorn_camera_clip_media_id") == true)
+            mediaId = clipsBundle.getString("key_unicorn_camera_clip_media_id")
+
+        if (clipsBundle?.containsKey("extra_device_id") == true)
+            deviceId = clipsBundle.getInt("extra_device_id")
+
+        setContentView(binding.g0)
+        binding.toolbar.title = getString(R.string.clips)
+
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressedAction()
+        }
+        E0()?.n(true)
+
+        // After recreation the fragment manager still holds the fragment under this tag, so it is
+        // reused and its arguments are not rebuilt. onBackPressedAction looks up the same tag.
+        val clipsFM = supportFragmentManager
+        var clipsFragment = clipsFM.E("UnicornWatchLiveStreamFragment") as? UnicornVideoClipsFragment
+        if (clipsFragment == null) {
+            clipsFragment = UnicornVideoClipsFragment()
+            val args = Bundle()
+            args.putString("key_unicorn_camera_clip_media_id", mediaId)
+            args.putInt("extra_device_id", deviceId)
+            clipsFragment.Z6(args)
+        }
+        // The reused or new fragment is attached to contentFrame under that same tag.
+        BackStackRecord(clipsFM).apply {
+            this.e(binding.contentFrame.id, clipsFragment, "UnicornWatchLiveStreamFragment")
+            this.g()
+        }
+        // Reassigned on every onCreate so a restored fragment calls back into this activity
+        // instance.
+        fragment = clipsFragment
+        clipsFragment.clipsCallback = this
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onBackPressedAction() {
+        // Close when there is no clips fragment or it is in portrait; otherwise only rotate back to portrait
+        val fragment = supportFragmentManager.E("UnicornWatchLiveStreamFragment") as? UnicornVideoClipsFragment
+        if (fragment == null || (fragment.isPortrait))
+            finish()
+        else
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+    }
+
+    override fun onRefresh() {
+        // Does nothing until the fragment exists and c6() returns non-null. Each refresh installs
+        // and enables a new ClipsBackPressedCallback in place of the previous one.
+        fragment?.apply {
+            val clipsFragment = this
+            c6()?.apply {
+                val clipsEventSource = ClipsBackPressedCallback(clipsFragment, this)
+                clipsFragment.clipsEventSource = clipsEventSource
+                clipsEventSource.enable()
+            }
+        }
+    }
+
+    /**
+     * Initialised at construction, before onCreate runs, even though it is declared below it.
+     */
+    private var deviceId = -1
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

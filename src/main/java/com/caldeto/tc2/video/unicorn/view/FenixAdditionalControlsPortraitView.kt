@@ -1,0 +1,151 @@
+package com.caldeto.tc2.video.unicorn.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.ui.d_2
+import androidx.media3.ui.e_2
+import androidx.media3.ui.o_2
+import viewbinding.FenixWatchliveBinding
+import com.caldeto.tc2.automation.common.view.ControlClickListener
+import com.northstar.connect.R
+import fenix.ControlsListener
+import fenix.SliderChangeListener
+
+class FenixAdditionalControlsPortraitView : ConstraintLayout {
+    /**
+     * All lateinit fields are assigned in setup, which runs from every constructor. Setup either
+     * completes or throws, so the setters below never see them unset.
+     */
+    private lateinit var binding: FenixWatchliveBinding
+    private lateinit var calendarButton: Button
+    private lateinit var livestreamButton: Button
+    private lateinit var minusButton: ImageView
+    private lateinit var plusButton: ImageView
+    private var listener: ControlsListener? = null
+    private lateinit var slider: SeekBar
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(
+        context, attributeSet
+    ) {
+        setup(context)
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(
+        context, attributeSet, i
+    ) {
+        setup(context)
+    }
+
+    /**
+     * The layout is inflated unattached and then added as a child. Each view is looked up in
+     * order, and the binding is built only if all five are found.
+     */
+    private fun setup(context: Context) {
+        val inflate: View =
+            LayoutInflater.from(context).inflate(R.layout.fenix_watchlive_layout, this, false)
+        addView(inflate)
+        // Binds the layout's views; the id of the first missing one is reported
+        var id = R.id.calendarIcon
+        val calendarIcon = sj.a_2.E(inflate, R.id.calendarIcon) as Button?
+        if (calendarIcon != null) {
+            id = R.id.liveStreamIcon
+            val liveStreamIcon = sj.a_2.E(inflate, R.id.liveStreamIcon) as Button?
+            if (liveStreamIcon != null) {
+                id = R.id.minusIcon
+                val minusIcon = sj.a_2.E(inflate, R.id.minusIcon) as ImageView?
+                if (minusIcon != null) {
+                    id = R.id.plusIcon
+                    val plusIcon = sj.a_2.E(inflate, R.id.plusIcon) as ImageView?
+                    if (plusIcon != null) {
+                        id = R.id.slider
+                        val sliderView = sj.a_2.E(inflate, R.id.slider) as SeekBar?
+                        if (sliderView != null) {
+                            this.binding = FenixWatchliveBinding(
+                                calendarIcon,
+                                liveStreamIcon,
+                                minusIcon,
+                                plusIcon,
+                                sliderView
+                            )
+                            val fenixWatchliveBinding: FenixWatchliveBinding = this.binding
+                            this.calendarButton = calendarIcon
+                            this.livestreamButton = liveStreamIcon
+                            this.minusButton = fenixWatchliveBinding.minusIcon
+                            this.plusButton = fenixWatchliveBinding.plusIcon
+                            this.slider = fenixWatchliveBinding.slider
+                            this.calendarButton.setOnClickListener(
+                                ControlClickListener(
+                                    23,
+                                    this
+                                )
+                            )
+                            this.livestreamButton.setOnClickListener(
+                                d_2(
+                                    26,
+                                    this
+                                )
+                            )
+                            this.minusButton.setOnClickListener(e_2(29, this))
+                            this.plusButton.setOnClickListener(o_2(22, this))
+                            this.slider.setOnSeekBarChangeListener(SliderChangeListener(this))
+                            // Returning here skips the throw. Reaching it means a lookup returned
+                            // null, and id still holds that view's id.
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + inflate.resources.getResourceName(id)
+        )
+    }
+
+    /**
+     * Until a listener is set, stepSlider only updates the slider and the buttons.
+     */
+    fun setListener(controlsListener: ControlsListener) {
+        this.listener = controlsListener
+    }
+
+    /**
+     * This enables or disables all five controls together, ignoring the slider bounds that
+     * stepSlider applies to plus and minus.
+     */
+    fun setButtonEnabled(z: Boolean) {
+        this.calendarButton.setEnabled(z)
+        this.livestreamButton.setEnabled(z)
+        this.minusButton.setEnabled(z)
+        this.plusButton.setEnabled(z)
+        this.slider.setEnabled(z)
+    }
+
+    /**
+     * i may be negative to step down. With max 10, a new progress of 10 disables plus, and 0
+     * disables minus.
+     */
+    fun stepSlider(i: Int) {
+        val max: Int = this.slider.getMax()
+        val newProgress: Int =
+            ac.f_2.G(this.slider.getProgress() + i, max)
+        this.slider.setProgress(newProgress)
+        this.plusButton.setEnabled(newProgress < max)
+        this.minusButton.setEnabled(newProgress > 0)
+        val controlsListener: ControlsListener? = this.listener
+        if (controlsListener != null) {
+            // The listener is called after the slider and buttons are updated, so it sees the new
+            // state.
+            controlsListener.onStepChanged()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

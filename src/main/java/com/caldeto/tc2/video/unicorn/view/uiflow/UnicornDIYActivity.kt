@@ -1,0 +1,28 @@
+package com.caldeto.tc2.video.unicorn.view.uiflow
+
+import android.os.Bundle
+import app.alarm.client.diy.logic.DiyFlowLogicStep
+import app.alarm.client.diy.state.flow.DiyFlowState
+import app.alarm.client.video.unicorn.setup.flow.DiyFlowController
+import com.caldeto.tc2.diy.view.DIYBaseActivity
+import com.northstar.connect.R
+
+class UnicornDIYActivity : DIYBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbarTitle(resources.getString(R.string.setup))
+        val mainFlowState = DiyFlowState(null, "MainFlow")
+        // Replaces the base-class flow logic with a new controller rooted at "MainFlow". Steps are
+        // then added in the order 3, 4, 5.
+        mCurrentDiyFlowLogic = DiyFlowController(mainFlowState, supportFragmentManager)
+        mCurrentDiyFlowLogic.addFlowStep(3)
+        mCurrentDiyFlowLogic.addFlowStep(4)
+        mCurrentDiyFlowLogic.addFlowStep(5)
+        val initialLogicStep = mCurrentDiyFlowLogic.initialStep()
+        // Only a DiyFlowLogicStep can create a fragment. Any other initial step leaves the screen
+        // without one.
+        if (initialLogicStep is DiyFlowLogicStep) {
+            showFragment(initialLogicStep.createFragment())
+        }
+    }
+}

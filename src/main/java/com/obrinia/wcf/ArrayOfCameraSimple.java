@@ -1,0 +1,84 @@
+package com.obrinia.wcf;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Element i is SOAP property i, and the count is size().
+ */
+public class ArrayOfCameraSimple extends Vector<CameraSimple> implements KvmSerializable, Serializable {
+
+	public ArrayOfCameraSimple(int capacity) {
+		super(capacity);
+	}
+	
+	public ArrayOfCameraSimple(Collection<CameraSimple> collection) {
+		super(collection);
+	}
+
+	public ArrayOfCameraSimple() {
+		super();
+	}
+	
+	@Override
+	public Object getProperty(int index) {
+		
+		// Null elements are sent as SoapPrimitive.m. An out-of-range index throws from Vector.get.
+		return null != get(index) ? get(index) : SoapPrimitive.m;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return size();
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+	
+	@Override
+	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+		info.i = "CameraSimple";
+		info.m = CameraSimple.class;
+		info.j = "https://services.vendor.example/TC2/";
+	}
+	
+	private transient Object __source = null;
+	
+	public Object getSourceObject() {
+		return __source;
+	}
+	
+	public void loadFromSoap(Object paramObject,
+			ExtendedSoapSerializationEnvelope __envelope) {
+
+		// Null input leaves both the elements and __source unchanged.
+		if (null == paramObject)
+			return;
+		
+		__source = paramObject;
+		SoapObject inObj = (SoapObject) paramObject;
+		int count = inObj.getPropertyCount();
+		// Appends rather than replaces. Children that are null or not AttributeContainer are
+		// skipped: 3 children with 1 null add 2.
+		for (int i = 0; i < count; ++i) {
+			Object obj = inObj.getProperty(i);
+			if (null != obj && obj instanceof AttributeContainer) {
+
+				CameraSimple st = (CameraSimple) __envelope.get(
+						((AttributeContainer) inObj.getProperty(i)),
+						com.obrinia.wcf.CameraSimple.class, false);
+				add(st);
+			}
+		}
+	}
+
+}

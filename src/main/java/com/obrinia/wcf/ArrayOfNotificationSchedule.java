@@ -1,0 +1,86 @@
+package com.obrinia.wcf;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Vector of NotificationSchedule that ksoap2 writes out as one property per element.
+ */
+public class ArrayOfNotificationSchedule extends Vector<NotificationSchedule> implements KvmSerializable, Serializable {
+
+	private transient java.lang.Object __source;
+
+	public ArrayOfNotificationSchedule(int capacityIncrement) {
+		super(capacityIncrement);
+	}
+
+	public ArrayOfNotificationSchedule(Collection<NotificationSchedule> c) {
+		super(c);
+	}
+
+	public ArrayOfNotificationSchedule() {
+		super();
+	}
+
+	/**
+	 * A null element is reported as SoapPrimitive.m, never as null.
+	 */
+	@Override
+	public Object getProperty(int index) {
+		return get(index) != null ? get(index) : SoapPrimitive.m;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
+		info.i = "NotificationSchedule";
+		info.m = NotificationSchedule.class;
+		info.j = "https://api.vendor.example/soap/";
+	}
+
+	public Object getSourceObject() {
+		return __source;
+	}
+
+	/**
+	 * Appends to any elements already held; a null source leaves the list and __source unchanged.
+	 */
+	public void loadFromSoap(java.lang.Object source, ExtendedSoapSerializationEnvelope __envelope) {
+		if (source == null)
+			return;
+		__source = source;
+
+		// Throws ClassCastException unless source is a SoapObject, with __source already set.
+		SoapObject soapSource = (SoapObject) source;
+		int size = soapSource.getPropertyCount();
+		for (int i0 = 0; i0 < size; i0++) {
+			java.lang.Object obj = soapSource.getProperty(i0);
+			// Children that are not AttributeContainer are skipped, so size() can fall below the
+			// child count.
+			if (obj != null && obj instanceof AttributeContainer) {
+				NotificationSchedule j = (NotificationSchedule) __envelope
+						.get((AttributeContainer) soapSource.getProperty(i0), NotificationSchedule.class,
+								false);
+				this.add(j);
+			}
+		}
+
+	}
+
+	@Override
+	public void setProperty(int index, java.lang.Object value) {
+	}
+
+}

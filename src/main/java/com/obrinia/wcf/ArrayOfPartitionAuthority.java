@@ -1,0 +1,85 @@
+package com.obrinia.wcf;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Vector of PartitionAuthority that ksoap2 writes out as one property per element.
+ */
+public class ArrayOfPartitionAuthority extends Vector<PartitionAuthority> implements KvmSerializable, Serializable {
+
+	private transient java.lang.Object __source;
+
+	public ArrayOfPartitionAuthority(int capacityIncrement) {
+		super(capacityIncrement);
+	}
+
+	public ArrayOfPartitionAuthority(Collection<PartitionAuthority> c) {
+		super(c);
+	}
+
+	public ArrayOfPartitionAuthority() {
+		super();
+	}
+
+	/**
+	 * A null element is reported as SoapPrimitive.m, never as null.
+	 */
+	@Override
+	public Object getProperty(int index) {
+		return get(index) != null ? get(index) : SoapPrimitive.m;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
+		info.i = "PartitionAuthority";
+		info.m = PartitionAuthority.class;
+		info.j = "https://api.vendor.example/soap/";
+	}
+
+	public Object getSourceObject() {
+		return __source;
+	}
+
+	/**
+	 * Appends to existing elements; a null source changes neither the list nor __source.
+	 */
+	public void loadFromSoap(java.lang.Object source, ExtendedSoapSerializationEnvelope __envelope) {
+		if (source == null)
+			return;
+		__source = source;
+
+		// Throws ClassCastException unless source is a SoapObject, after __source has been set.
+		SoapObject soapSource = (SoapObject) source;
+		int size = soapSource.getPropertyCount();
+		for (int i0 = 0; i0 < size; i0++) {
+			java.lang.Object obj = soapSource.getProperty(i0);
+			// Non-AttributeContainer children are skipped, so size() can be below the child count.
+			if (obj != null && obj instanceof AttributeContainer) {
+				PartitionAuthority j = (PartitionAuthority) __envelope
+						.get((AttributeContainer) soapSource.getProperty(i0), PartitionAuthority.class,
+								false);
+				this.add(j);
+			}
+		}
+
+	}
+
+	@Override
+	public void setProperty(int index, java.lang.Object value) {
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.obrinia.wcf;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * GeoFenceData follows the base properties. With a base count of 2 it sits at index 2, and the
+ * count is 3.
+ */
+public class GPSDeviceGeoFenceResult  extends WebMethodResults
+{
+
+
+	
+        public GPSDeviceGeoFenceData GeoFenceData;
+
+	public GPSDeviceGeoFenceResult(){
+	}
+	
+	
+	public Object getProperty(int arg0) {
+		int count = super.getPropertyCount();
+		if(arg0 == 0 + count)
+			return ( GeoFenceData != null)?GeoFenceData:SoapPrimitive.l;
+		return super.getProperty(arg0);
+	}
+
+	public int getPropertyCount() {
+		return 0 + super.getPropertyCount() + 1;
+	}
+
+	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+		int count = super.getPropertyCount();
+		// super.getPropertyInfo still runs for this index after these fields are set.
+		if(propertyIndex == 0 + count) {
+			info.m=GPSDeviceGeoFenceData.class;
+			info.i="GeoFenceData";
+			info.j="https://services.home-portal.example/TC2/";
+		}
+		super.getPropertyInfo(propertyIndex,arg1,info);
+	}
+
+	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
+		
+		Object obj = info.l;
+		if  (info.i.equals("GeoFenceData") )
+		{
+			// A null value leaves GeoFenceData unchanged. Other names go to the base class.
+			if(obj != null)
+			{
+				this.GeoFenceData = (GPSDeviceGeoFenceData)envelope.get(obj,GPSDeviceGeoFenceData.class,false);
+			}
+			return true;
+		}
+		return super.loadProperty(info,soapObject,envelope);
+	}
+	
+	public void setProperty(int index, Object value)
+	{
+	}
+	public void loadFromSoap(Object input,ExtendedSoapSerializationEnvelope  envelope){
+		// Null input returns before the base class is called.
+		if(input==null) return ;
+		AttributeContainer container = (AttributeContainer )input;
+		super.loadFromSoap(input,envelope);
+		
+	}
+	
+}

@@ -1,0 +1,15 @@
+package device
+
+import an.c_2
+
+class PelvovikDeviceItem(
+    @c_2("customInfo")
+    val gen5DeviceCustomInfo: Gen5DeviceCustomInfo)
+    : DeviceItem() {
+    /**
+     * Prints the custom info first, then the base fields from DeviceItem.toString.
+     */
+    override fun toString(): String {
+        return "PelvovikDeviceItem(customInfo=" + gen5DeviceCustomInfo + "): " + super.toString()
+    }
+}

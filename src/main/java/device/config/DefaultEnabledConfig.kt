@@ -1,0 +1,9 @@
+package device.config
+
+import an.c_2
+
+/**
+ * This one is enabled by default, unlike SwitchConfig and ToggleConfig.
+ */
+class DefaultEnabledConfig(@c_2("isEnabled") private val isEnabled: Boolean = true) :
+    AudioAlertSettings()

@@ -1,0 +1,11 @@
+package device.config
+
+import an.c_2
+
+/**
+ * duration defaults to null; protocol is non-null and defaults to empty.
+ */
+class DurationProtocolConfig(
+    @c_2("duration") private val duration: Int? = null,
+    @c_2("protocol") private val protocol: String = ""
+) : AudioAlertSettings()

@@ -1,0 +1,12 @@
+package device.config
+
+import an.c_2
+
+/**
+ * Both LED flags are nullable but default to false; ledColor defaults to null.
+ */
+class LedConfig(
+    @c_2("statusLed") private val statusLed: Boolean? = false,
+    @c_2("ringLed") private val ringLed: Boolean? = false,
+    @c_2("ledColor") private val ledColor: String? = null
+) : AudioAlertSettings()

@@ -1,0 +1,9 @@
+package device.config
+
+import an.c_2
+
+/**
+ * nightVision is public and stays null when it is not passed.
+ */
+class NightVisionConfig(@c_2("nightVision") val nightVision: String? = null) :
+    AudioAlertSettings()

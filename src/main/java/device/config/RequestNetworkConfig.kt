@@ -1,0 +1,11 @@
+package device.config
+
+import an.c_2
+
+/**
+ * Both flags default to true, unlike most configs here, which default false.
+ */
+class RequestNetworkConfig(
+    @c_2("request") private val isRequest: Boolean = true,
+    @c_2("network") private val network: Boolean = true
+) : AudioAlertSettings()

@@ -1,0 +1,9 @@
+package device.config
+
+import an.c_2
+
+/**
+ * resolution is public and stays null when it is not passed.
+ */
+class ResolutionConfig(@c_2("resolution") val resolution: String? = null) :
+    AudioAlertSettings()

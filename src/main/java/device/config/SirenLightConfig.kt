@@ -1,0 +1,11 @@
+package device.config
+
+import an.c_2
+
+/**
+ * There are no defaults, so both flags must be given on construction.
+ */
+class SirenLightConfig(
+    @c_2("siren") private val siren: Boolean,
+    @c_2("whiteLight") private val whiteLight: Boolean
+) : AudioAlertSettings()

@@ -1,0 +1,9 @@
+package device.config
+
+import an.c_2
+
+/**
+ * The switch is off unless isEnabled is passed as true.
+ */
+class SwitchConfig(@c_2("isEnabled") private val isEnabled: Boolean = false) :
+    AudioAlertSettings()

@@ -1,0 +1,10 @@
+package device.config
+
+import an.c_2
+import app.model2.DetectionZone
+
+/**
+ * zoneList has no default, may be null, and can be reassigned.
+ */
+class ZonesConfig(@c_2("zones") private var zoneList: MutableList<DetectionZone>?) :
+    AudioAlertSettings()

@@ -1,0 +1,12 @@
+package gateway.model
+
+import an.c_2
+
+/**
+ * All three fields default to null, so any of them may be left unset.
+ */
+data class GatewayDeviceParameter(
+    @field:c_2("deviceType") var deviceType: String? = null,
+    @field:c_2("garageId") var garageId: Int? = null,
+    @field:c_2("status") var status: String? = null
+) : GatewayParameter()

@@ -1,0 +1,18 @@
+package gateway.model
+
+import an.c_2
+
+/**
+ * zoneId defaults to -1 rather than null; deviceType stays null until setDeviceType is called.
+ */
+data class GatewayRelayParameter(
+    @field:c_2("deviceType") private var deviceType: String? = null,
+    @field:c_2("id") var zoneId: Int? = -1,
+    @field:c_2("state") var state: String? = null
+) : GatewayParameter() {
+
+    fun setDeviceType(deviceType: String?) {
+        // The relay device type is fixed; the given value is ignored.
+        this.deviceType = "home.dt.relay"
+    }
+}

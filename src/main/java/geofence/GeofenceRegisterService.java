@@ -1,0 +1,211 @@
+package geofence;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.LongSparseArray;
+
+import bk.d_2;
+
+import com.caldeto.tc2.geofence.data.broadcast.GeofenceBroadcastReceiver;
+import com.google.android.gms.internal.location.zzbh;
+import com.google.android.gms.location.GeofencingRequest;
+
+import app.data.request.LocationPoint;
+
+import fj.a1_2;
+
+import fk.b_2;
+import fk.c_2;
+
+import hj.h_2;
+import hj.y_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.location.LocationUtils;
+
+import log.Logger2;
+
+import nk.j_2;
+import nk.k_2;
+import nk.x_2;
+
+import app.callbacks2.i0_2;
+
+import play.ConnectionCallbacks;
+import app.play.GoogleApiClientManager;
+
+import app.media.period.e_2;
+
+import app.geofence.RegistrationManager;
+
+/**
+ * Singleton. configureGeofence reads context, so setContextAndRegister must run first.
+ */
+public final class GeofenceRegisterService implements ConnectionCallbacks {
+    @SuppressLint({"StaticFieldLeak"})
+    public static final GeofenceRegisterService INSTANCE = new GeofenceRegisterService();
+    public Context context;
+
+    /**
+     * Null entries are skipped. Every non-null entry must be a zzbh, and at least one must be
+     * added, or the h_2.a checks reject the request.
+     */
+    public static GeofencingRequest buildRequest(ArrayList arrayList) {
+        final GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
+        builder.b = 0;
+        final ArrayList arrayList2 = builder.a;
+        if (!arrayList.isEmpty()) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                b_2 geofence = (b_2) it.next();
+                if (geofence != null) {
+                    h_2.a("Geofence must be created using Geofence.Builder.", geofence instanceof zzbh);
+                    arrayList2.add((zzbh) geofence);
+                }
+            }
+        }
+        h_2.a("No geofence has been added to this request.", !arrayList2.isEmpty());
+        return new GeofencingRequest(builder.b, builder.c, arrayList2);
+    }
+
+    /**
+     * Does nothing without location permission. When the client is not connected, it connects with
+     * this as the callback, and onConnectionSuccessful calls back into this method.
+     */
+    public final void configureGeofence() {
+        Logger2.info("a", "configureGeofence");
+        if (LocationUtils.hasLocationPermission(this.context)) {
+            GoogleApiClientManager googleApiClientManager = GoogleApiClientManager.instance;
+            boolean isConnected = googleApiClientManager.isConnected();
+            Context context2 = this.context;
+            if (isConnected) {
+                final ArrayList arrayList = new ArrayList();
+                RegistrationManager registrationManager = RegistrationManager.instance;
+                StringBuilder builder = new StringBuilder(" valuesToRegister = ");
+                LongSparseArray longSparseArray = registrationManager.registrationsArray;
+                builder.append(longSparseArray.size() <= 0 ? null : longSparseArray);
+                Logger2.debug("a", builder.toString());
+                LongSparseArray longSparseArray2 = registrationManager.registrationsArray;
+                // An empty array is treated like null, so no points means no add call.
+                if ((longSparseArray2.size() > 0 ? longSparseArray2 : null) != null) {
+                    LongSparseArray longSparseArray4 = longSparseArray2.size() > 0 ? longSparseArray2 : null;
+                    int size = longSparseArray4.size();
+                    for (int i = 0; i < size; i++) {
+                        LocationPoint locationPoint = (LocationPoint) longSparseArray4.valueAt(i);
+                        if (locationPoint != null) {
+                            Logger2.info("a", "configureGeofence -- > geoFenceID = " + locationPoint.label + " mLatitude = " + locationPoint.latitude + " mLongitude = " + locationPoint.longitude + "mRadius = " + locationPoint.radius);
+                            // String concatenation turns a null label into "null" instead of
+                            // throwing.
+                            String requestId = "" + locationPoint.label;
+                            double latitude = locationPoint.latitude;
+                            double longitude = locationPoint.longitude;
+                            float radius = locationPoint.radius;
+                            Logger2.info("a", "Geofence Registration");
+                            zzbh geofence;
+                            try {
+                                b_2.a_2 geofenceBuilder = new b_2.a_2();
+                                geofenceBuilder.a = requestId;
+                                geofenceBuilder.b = 2;
+                                geofenceBuilder.d = 1;
+                                geofenceBuilder.e = latitude;
+                                geofenceBuilder.f = longitude;
+                                geofenceBuilder.g = radius;
+                                geofenceBuilder.c = -1L;
+                                geofenceBuilder.h = 180000;
+                                geofence = geofenceBuilder.a();
+                            } catch (IllegalArgumentException e) {
+                                Logger2.debug("a", "Lat long seem to be wrong" + e);
+                                geofence = null;
+                            }
+                            if (geofence != null) {
+                                arrayList.add(geofence);
+                            }
+                        }
+                    }
+                }
+                // Only called with at least one geofence, because buildRequest rejects an empty
+                // list.
+                if (arrayList.size() > 0) {
+                    try {
+                        c_2 geofencingClient = new c_2(context2);
+                        GeofencingRequest buildRequest = buildRequest(arrayList);
+                        Context context3 = this.context;
+                        Logger2.info("GeofenceBroadcastReceiver", "Receiver  geofence intent");
+                        Intent intent = new Intent(context3, (Class<?>) GeofenceBroadcastReceiver.class);
+                        intent.setAction("android.location.GEOFENCE_RECEIVED");
+                        // These are FLAG_UPDATE_CURRENT (0x08000000), plus FLAG_MUTABLE
+                        // (0x02000000) from API 31 on, which makes 0x0A000000. With request code 0
+                        // and the same intent, each call reuses and updates one PendingIntent.
+                        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
+                        // Add the geofences through the API client and expose the result as a task
+                        a1_2 apiClient = geofencingClient.h;
+                        d_2 addGeofencesCall = new d_2(apiClient, buildRequest, broadcast);
+                        apiClient.j.b(1, addGeofencesCall);
+                        Logger2 resultConverter = new Logger2();
+                        j_2 completionSource = new j_2<>();
+                        addGeofencesCall.a(new y_2(addGeofencesCall, completionSource, resultConverter));
+                        x_2 addTask = completionSource.a;
+                        addTask.e(k_2.a, new em.a_2(4, this));
+                        addTask.d(new t0.b_2(8, this));
+                    } catch (SecurityException e) {
+                        Logger2.error("a", "Error while setting Geofence", e);
+                    }
+                }
+                // Each pending name gets its own remove request on a new client. Null ids are
+                // skipped, and an empty list counts as nothing to remove.
+                ArrayList arrayList2 = RegistrationManager.instance.pendingNames;
+                if (arrayList2.size() <= 0) {
+                    arrayList2 = null;
+                }
+                if (arrayList2 != null) {
+                    Iterator it = arrayList2.iterator();
+                    while (it.hasNext()) {
+                        final String geofenceId = (String) it.next();
+                        androidx.appcompat.widget.h_2.r(" removeGeofenceById = ", geofenceId, "a");
+                        if (geofenceId != null) {
+                            ArrayList arrayList3 = new ArrayList();
+                            arrayList3.add(geofenceId);
+                            c_2 geofencingClient2 = new c_2(context2);
+                            x_2 removeTask = geofencingClient2.d(arrayList3);
+                            removeTask.e(k_2.a, new e_2(4, this, geofenceId));
+                            removeTask.d(new i0_2(5, geofenceId));
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            // This is reached only when permission is present but the client is not yet connected.
+            googleApiClientManager.connect(context2, this);
+        }
+    }
+
+    @Override
+    public final void onConnectionSuccessful() {
+        Logger2.info("a", "GeofenceRegisterService onConnectionSuccessful");
+        // Stale geofences are removed before the current set is registered again.
+        LocationUtils.removeStaleGeofences(this.context);
+        configureGeofence();
+    }
+
+    public final void setContextAndRegister(Context context2) {
+        // The context is stored even when the checks below stop registration.
+        this.context = context2;
+        // If Play services or location is unavailable, an existing client is disconnected and
+        // nothing is registered.
+        if (!LocationUtils.isPlayServicesAvailable(context2) || !LocationUtils.isLocationEnabled(context2)) {
+            GoogleApiClientManager googleApiClientManager = GoogleApiClientManager.instance;
+            if (googleApiClientManager.apiClient != null) {
+                googleApiClientManager.disconnect();
+                return;
+            }
+            return;
+        }
+        GoogleApiClientManager.instance.connect(context2, this);
+    }
+}

@@ -1,0 +1,15 @@
+package requests;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+
+public final class IdRequestModel extends BaseRequestModel {
+    public final int id;
+
+    /**
+     * Passes the fixed code 1012 to the base constructor; stores the id unchanged.
+     */
+    public IdRequestModel(int i) {
+        super(1012);
+        this.id = i;
+    }
+}

@@ -1,0 +1,16 @@
+package requests2;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+
+import java.util.ArrayList;
+
+import devices.DeviceEntry;
+
+public final class ListRequestModel extends BaseRequestModel {
+    /**
+     * Passes the fixed code 115 to the base constructor.
+     */
+    public ListRequestModel(ArrayList<DeviceEntry> arrayList) {
+        super(115);
+    }
+}

@@ -1,0 +1,31 @@
+package ui.view
+
+import app.view3.MvpView
+import client.ViewClientMvp
+import presenter.BasePresenter2
+import screen.ScreenView
+
+// Kind 0 binds a ScreenView, which may be null; any other kind binds a ViewClientMvp, which must be set
+class ViewBinder(private val kind: Int): BasePresenter2() {
+    private var view: MvpView? = null
+
+    override fun attachView(view: Any?) {
+        if (kind == 0) {
+            this.view = view as ScreenView?
+        } else {
+            // Casting null to the non-null ViewClientMvp throws here, so these kinds must never be
+            // attached with null.
+            this.view = view as ViewClientMvp
+        }
+    }
+
+    override fun getView(): MvpView? {
+        return if (kind == 0) {
+            this.view as ScreenView?
+        } else {
+            // A null view throws at the !! below, so getView never returns null for these kinds.
+            val mvpView = this.view as ViewClientMvp?
+            mvpView!!
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package weather;
+
+import com.caldeto.tc2.home.card.weather.view.WeatherCardView;
+
+import card.WidgetViewHolder;
+
+/**
+ * Holds a WeatherCardView for the card widget and adds no behaviour of its own.
+ */
+public final class WeatherCardPresenter extends WidgetViewHolder {
+    public static final int DEFAULT_INDEX = 0;
+
+    public WeatherCardPresenter(WeatherCardView weatherCardView) {
+        super(weatherCardView);
+    }
+}
