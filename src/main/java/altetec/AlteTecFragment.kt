@@ -12,8 +12,8 @@ import app.automation.AutomationApiDispatcher
 import app.api2.SubscriptionManager
 import app.base.BaseFragment2
 import app.binding.WebViewHolder
-import app.core.SessionManager
-import app.logging.Logger2
+import session.SessionManager
+import logging.Logger2
 import app.session.CommonCache
 import app.views.ViewFinder
 import com.caldeto.tc2.automation.common.data.model.DeviceLocationInfo

@@ -9,8 +9,8 @@ import android.webkit.WebViewClient
 import app.analytics.AppHelper
 import app.api2.SubscriptionManager
 import app.automation.AutomationApiDispatcher
-import app.core.SessionManager
-import app.logging.Logger2
+import session.SessionManager
+import logging.Logger2
 import com.caldeto.tc2.automation.common.data.model.request.GetWifiAuthTokenRequest
 import com.caldeto.tc2.core.utils.FileLogger
 

@@ -5,7 +5,7 @@ import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera.view.CameraSettingsView
-import app.logging.Logger2
+import logging.Logger2
 import app.partner.PartnerCameraRequest
 import app.response.CameraSettingResponse
 import app.settings.AppSettings

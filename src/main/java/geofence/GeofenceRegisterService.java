@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import app.location.LocationUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
 import nk.j_2;
 import nk.k_2;

@@ -3,7 +3,7 @@ package geofence2
 import app.api.error.ApiFailedException
 import app.api.error.NoInternetException
 import app.data.request.UpdateListRequest
-import app.logging.Logger2
+import logging.Logger2
 import app.network.AuthLoggingInterceptor
 import app.network.NetworkCoroutine
 import com.caldeto.tc2.core.data.model.BaseResponseModel

@@ -8,7 +8,7 @@ import com.caldeto.tc2.home.data.model.response.ActionResponse;
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
 import app.video.callback.ResultCallback;
-import ak.Logger2;
+import logging.Logger2;
 
 public final class GeofenceSaveCallback extends RetryingCallback<ApiResponse> {
    public final ResultCallback callback;

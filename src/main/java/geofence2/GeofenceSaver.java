@@ -10,7 +10,7 @@ import app.data.request.GeoFenceSettings;
 import app.data.request.GeofenceRequest;
 import app.cache.error.CacheClearedException;
 import app.video.callback.ResultCallback;
-import ak.Logger2;
+import logging.Logger2;
 
 public final class GeofenceSaver {
    public static final int NO_FLAGS;

@@ -8,7 +8,7 @@ import androidx.biometric.z_2;
 import app.alarm.AlarmTextHelper;
 import app.alarm.view.AlarmView;
 import app.common.PanelStatusResponse2;
-import app.logging.Logger;
+import logging.Logger;
 import app.presenter.BasePresenter2;
 import app.view3.MvpView;
 

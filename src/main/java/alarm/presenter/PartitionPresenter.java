@@ -16,7 +16,7 @@ import app.features.FeatureFlags;
 import app.listener.ItemListener;
 import app.listener.SelectionFilter;
 import app.locationstatus.LocationStatusManager;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model.SecurityStatus;
 import app.view3.MvpView;
 import app.partition.PartitionSyncManager;
@@ -47,7 +47,7 @@ import java.util.Objects;
  * and context must be set by attachView before any status is built, because buildStatus reads
  * both.
  */
-public final class PartitionPresenter extends BasePresenter2 implements ItemListener, SelectionFilter {
+public final class PartitionPresenter extends BasePresenter2 implements ItemListener, SelectionFilter, app.partition.PartitionSyncListener {
     public static final int NO_PARTITION = 0;
     
     public final String tag = PartitionPresenter.class.getSimpleName();
@@ -456,7 +456,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
     }
 
     @Override
-    public final void onArmStateDisplayed(int partitionId) {
+    public final void onFirstCommandTimeout(int partitionId) {
     }
 
     /**
@@ -579,7 +579,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
 
 
     @Override
-    public final void updatePartitionStatus(PanelStatusResponse2 securityPoller) {
+    public final void onPartitionsStatusReceived(PanelStatusResponse2 securityPoller) {
         Logger2.debug(this.tag, "Enter updatePartitionStatus");
 
         SecurityStatus securityStatusNew;
@@ -641,7 +641,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
 
 
     @Override
-    public final void updateFullStatus(final PanelStatusResponse2 status) {
+    public final void onFullStatusReceived(final PanelStatusResponse2 status) {
         Logger2.debug(this.tag, "onPartitionsFullStatusReceived");
         Logger2.debug(this.tag, "updatePartitionFullStatus");
         final SecurityStatus globalStatus = buildStatus(status, true);
@@ -726,7 +726,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
     }
 
     @Override
-    public final void onHandleError(final int key, final Exception throwable) {
+    public final void onSyncError(final int key, final Exception throwable) {
         Logger2.debug(this.tag, "onHandleError subscriptionKey: " + key);
         this.view.showError(key, throwable);
         // Errors also go through onClearSensorCompleted, so an error can trigger the double disarm

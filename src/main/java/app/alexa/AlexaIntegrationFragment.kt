@@ -12,7 +12,7 @@ import app.camera.CameraPresenter
 import app.view.BaseView
 import com.caldeto.tc2.core.view.BaseFragment
 import com.northstar.connect.R
-import app.log.Logger2
+import logging.Logger2
 
 class AlexaIntegrationFragment : BaseFragment() {
     private lateinit var webView:WebView

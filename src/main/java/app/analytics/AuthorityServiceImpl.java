@@ -4,7 +4,7 @@ import app.network.ApiServiceFactory;
 
 import app.cache.error.CacheClearedException;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.request.UserDetailsRequest;
 

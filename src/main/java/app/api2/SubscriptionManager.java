@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.network.NetworkCoroutine;
 import app.api.error.ApiFailedException;
 import location.RequestHandler;
-import ak.Logger2;
+import logging.Logger2;
 import com.caldeto.tc2.core.utils.ConnectivityUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.api.error.DataParseException
-import app.logging.Logger2
+import logging.Logger2
 import app.network.BackgroundTask
 import app.video.callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseRequestModel

@@ -2,7 +2,7 @@ package app.automation;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
-import app.log.Logger2;
+import logging.Logger2;
 import app.video.callback.ResultCallback;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;

@@ -3,9 +3,9 @@ package app.automation;
 import android.util.LongSparseArray;
 
 import app.api.error.ApiFailedException;
-import app.log.Logger2;
+import logging.Logger2;
 import app.session.CommonCache;
-import app.user.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
@@ -56,7 +56,7 @@ public final class AlteTecCallback implements ResultCallback {
                 }
             }
             //Refreshing UI
-            AutomationDeviceManager.deviceLiveData.l(new Result.Success<>(deviceResponse));
+            AutomationDeviceManager.deviceLiveData.postValue(new Result.Success<>(deviceResponse));
         }
     }
 

@@ -3,7 +3,7 @@ package app.automation;
 import app.garage.request.AccessCodeRequest;
 import app.garage.request.GarageDoorListRequest;
 import app.garage.request.PingRequest;
-import app.log.Logger2;
+import logging.Logger2;
 import app.lyric.LyricDevicesRequest;
 import app.lyric.LyricPartnerRequest;
 import app.model.DeviceListRequest;

@@ -42,7 +42,7 @@ public final class CarrierThermostatSuccessCoroutine extends cr.i_2 implements h
         al.a_2.y1(obj);
         // The response is keyed by mThermostatID and carries an extra 4, which the command
         // callbacks do not pass. It is published through k, not l.
-        AutomationDeviceManager.commandLiveData.k(new AutomationCommandResponse(this.thermostat.mThermostatID, new Result.Success<>(this.thermostat), 4));
+        AutomationDeviceManager.commandLiveData.setValue(new AutomationCommandResponse(this.thermostat.mThermostatID, new Result.Success<>(this.thermostat), 4));
         return wq.p_2.a;
     }
 }

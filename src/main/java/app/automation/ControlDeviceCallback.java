@@ -2,7 +2,7 @@ package app.automation;
 
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
-import app.log.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import com.caldeto.tc2.core.data.model.Result;
 import com.caldeto.tc2.core.data.model.response.automation.AutomationCommandResponse;
@@ -91,7 +91,7 @@ public final class ControlDeviceCallback extends RetryingCallback {
                 && automationDevice instanceof AutomationSwitch
         ) {
             AutomationDeviceManager.commandLiveData.
-                    l(new AutomationCommandResponse(
+                    postValue(new AutomationCommandResponse(
                             refreshDeviceId,
                             new Result.Success<>(automationDevice))
                     );
@@ -104,7 +104,7 @@ public final class ControlDeviceCallback extends RetryingCallback {
                 + " with result code == "
                 + exception.resultCode);
         // Errors are keyed by the request's sequence number, not by a resolved device id.
-        AutomationDeviceManager.commandLiveData.l(
+        AutomationDeviceManager.commandLiveData.postValue(
                 new AutomationCommandResponse(
                         request.sequenceNumber,
                         new Result.Error(exception))
@@ -117,7 +117,7 @@ public final class ControlDeviceCallback extends RetryingCallback {
 
         // The message is wrapped so failures take the same Result.Error path as API errors.
         final Exception exception = new Exception(errorMessage);
-        AutomationDeviceManager.commandLiveData.l(
+        AutomationDeviceManager.commandLiveData.postValue(
                 new AutomationCommandResponse(
                         request.sequenceNumber,
                         new Result.Error(exception))

@@ -1,7 +1,7 @@
 package app.automation;
 
 import app.api.error.ApiFailedException;
-import app.log.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import com.caldeto.tc2.automation.common.data.model.response.AutomationDeviceDetailsRestResponse;
 

@@ -1,8 +1,8 @@
 package app.automation;
 
 import app.api.error.ApiFailedException;
-import app.callback.ApiSimpleCallback;
-import app.log.Logger2;
+import app.api.callback.ApiSimpleCallback;
+import logging.Logger2;
 import java.util.ArrayList;
 
 /**

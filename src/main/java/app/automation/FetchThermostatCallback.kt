@@ -1,6 +1,6 @@
 package app.automation
 
-import ak.Logger2
+import logging.Logger2
 import app.api.error.ApiFailedException
 import app.network.RetryingCallback
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice

@@ -1,6 +1,6 @@
 package app.automation
 
-import ak.Logger2
+import logging.Logger2
 import app.api.error.DataParseException
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.core.data.model.Result
@@ -22,7 +22,7 @@ class LockCommandCallback(@JvmField val automationDeviceId: Long) : Callback<Con
      */
     override fun onFailure(call: Call<ControlSwitchResponse>, t: Throwable) {
         Logger2.log(AutomationDeviceManager.TAG, "response failure for " + automationDeviceId + " with body " + t.message)
-        AutomationDeviceManager.commandLiveData.l(AutomationCommandResponse(automationDeviceId, Result.Error(DataParseException())))
+        AutomationDeviceManager.commandLiveData.postValue(AutomationCommandResponse(automationDeviceId, Result.Error(DataParseException())))
     }
 
     override fun onResponse(
@@ -74,7 +74,7 @@ class LockCommandCallback(@JvmField val automationDeviceId: Long) : Callback<Con
                 // Success is published whenever the device exists locally, even if no response
                 // entry matched it.
                 automationDevice?.let {
-                    AutomationDeviceManager.commandLiveData.l(AutomationCommandResponse(automationDeviceId, Result.Success(it)))
+                    AutomationDeviceManager.commandLiveData.postValue(AutomationCommandResponse(automationDeviceId, Result.Success(it)))
                 }
             } else {
                 AutomationDeviceManager.onCommandFailed(response.body(), automationDeviceId)
@@ -82,7 +82,7 @@ class LockCommandCallback(@JvmField val automationDeviceId: Long) : Callback<Con
         } else {
             // Retrofit gives a null body for non-2xx responses, so those are reported as parse
             // errors too.
-            AutomationDeviceManager.commandLiveData.l(AutomationCommandResponse(automationDeviceId, Result.Error(DataParseException())))
+            AutomationDeviceManager.commandLiveData.postValue(AutomationCommandResponse(automationDeviceId, Result.Error(DataParseException())))
         }
     }
 }

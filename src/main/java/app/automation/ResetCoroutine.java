@@ -1,6 +1,6 @@
 package app.automation;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * ======================================================================

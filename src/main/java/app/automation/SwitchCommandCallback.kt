@@ -1,6 +1,6 @@
 package app.automation
 
-import ak.Logger2
+import logging.Logger2
 import app.api.error.DataParseException
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.core.data.model.Result
@@ -22,7 +22,7 @@ class SwitchCommandCallback(@JvmField val automationDeviceId: Long, @JvmField va
      */
     override fun onFailure(call: Call<ControlSwitchResponse>, t: Throwable) {
         Logger2.log(AutomationDeviceManager.TAG, "response failure for " + automationDeviceId + " with body " + t.message)
-        AutomationDeviceManager.commandLiveData.l(
+        AutomationDeviceManager.commandLiveData.postValue(
             AutomationCommandResponse(
                 automationDeviceId,
                 Result.Error(DataParseException())
@@ -103,7 +103,7 @@ class SwitchCommandCallback(@JvmField val automationDeviceId: Long, @JvmField va
                 // Success is published whenever the device exists locally, even if no response
                 // entry matched it.
                 automationDevice?.let {
-                    AutomationDeviceManager.commandLiveData.l(AutomationCommandResponse(automationDeviceId, Result.Success(it)))
+                    AutomationDeviceManager.commandLiveData.postValue(AutomationCommandResponse(automationDeviceId, Result.Success(it)))
                 }
             } else {
                 AutomationDeviceManager.onCommandFailed(response.body(), automationDeviceId)
@@ -111,7 +111,7 @@ class SwitchCommandCallback(@JvmField val automationDeviceId: Long, @JvmField va
         } else {
             // Retrofit gives a null body for non-2xx responses, so those are reported as parse
             // errors too.
-            AutomationDeviceManager.commandLiveData.l(
+            AutomationDeviceManager.commandLiveData.postValue(
                 AutomationCommandResponse(
                     automationDeviceId,
                     Result.Error(DataParseException())

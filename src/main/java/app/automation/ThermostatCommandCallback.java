@@ -43,13 +43,13 @@ public final class ThermostatCommandCallback implements ResultCallback {
         // This runs before publishing, so the stored device already carries the new update status
         // when the result goes out.
         AutomationDeviceManager.addDeviceToResponse(thermostat);
-        AutomationDeviceManager.commandLiveData.l(new AutomationCommandResponse(deviceId,
+        AutomationDeviceManager.commandLiveData.postValue(new AutomationCommandResponse(deviceId,
                 new Result.Success<>(thermostat)));
     }
 
     @Override
     public void onFailure5(final int requestID, final Exception exception) {
-        AutomationDeviceManager.commandLiveData.l(new AutomationCommandResponse(deviceId,
+        AutomationDeviceManager.commandLiveData.postValue(new AutomationCommandResponse(deviceId,
                 new Result.Error(new DataParseException())));
     }
 
@@ -62,7 +62,7 @@ public final class ThermostatCommandCallback implements ResultCallback {
         final String resultData = (apiException != null) ? apiException.resultData : null;
         final ApiFailedException failedException =
                 new ApiFailedException(exceptionCode, resultData);
-        AutomationDeviceManager.commandLiveData.l(new AutomationCommandResponse(deviceId,
+        AutomationDeviceManager.commandLiveData.postValue(new AutomationCommandResponse(deviceId,
                 new Result.Error(failedException)));
     }
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.biometric.BiometricPrompt
-import androidx.biometric.q_2
+import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.api.error.ApiFailedException
 import app.biometric.callback.BiometricCallback
-import app.util.Logger2
+import logging.Logger2
 import auth.KeepAliveManager
 import com.caldeto.tc2.login.view.LoginFragment
 import java.util.concurrent.Executor
@@ -50,7 +50,7 @@ object BiometricAuthHelper {
                     thread.quit()
                     keepAliveManager.keepAliveThread = null
                 }
-                loginFragment.biometricFailureLiveData.l(true)
+                loginFragment.biometricFailureLiveData.postValue(true)
                 loginFragment.isBiometricAuthenticated = false
                 loginFragment.onLoginError(ApiFailedException(-999, ""))
             }
@@ -60,7 +60,7 @@ object BiometricAuthHelper {
             override fun onAuthenticationFailed() {
                 val loginFragment = callBack as LoginFragment
                 Logger2.error("n", "Biometric authentication failed")
-                loginFragment.biometricFailureLiveData.l(true)
+                loginFragment.biometricFailureLiveData.postValue(true)
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -71,7 +71,7 @@ object BiometricAuthHelper {
                 // setting the flags one step for other holders of the lock.
                 lock.lock()
                 try {
-                    loginFragment.biometricFailureLiveData.l(false)
+                    loginFragment.biometricFailureLiveData.postValue(false)
                     loginFragment.isBiometricAuthenticated = true
                     // If a login is already in progress, only the two flags above change.
                     if (loginFragment.isLoginReady) {
@@ -97,7 +97,7 @@ object BiometricAuthHelper {
      */
     fun isBiometricAvailable(context: Context): Boolean {
         // Any status besides 1 and 12 counts, so this can be true while isBiometricReady is false.
-        val authStatus = q_2(q_2.c_2(context)).a()
+        val authStatus = BiometricManager.from(context).canAuthenticate()
         // 1: hardware unavailable, 12: no biometric hardware
         return authStatus != 1 && authStatus != 12
     }
@@ -110,6 +110,6 @@ object BiometricAuthHelper {
      */
     fun isBiometricReady(context: Context): Boolean {
         // Only status 0 counts, so this is stricter than isBiometricAvailable.
-        return q_2(q_2.c_2(context)).a() == 0
+        return BiometricManager.from(context).canAuthenticate() == 0
     }
 }

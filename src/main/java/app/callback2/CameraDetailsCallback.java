@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.api.error.ApiFailedException;
 import app.camera.Callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.partner.CameraRequest;
 import app.response.CameraDetailResponse;

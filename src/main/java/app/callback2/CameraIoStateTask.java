@@ -4,7 +4,7 @@ import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
 import app.camera.Callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.partner.MacRequest;
 import app.response.NullableIntResponse;

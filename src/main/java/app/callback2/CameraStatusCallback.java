@@ -11,7 +11,7 @@ import app.response.CameraStatusResponse;
 
 import app.video.callback.ResultCallback;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Reports camera statuses and pending statuses. Errors go out under the init request's API key.

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.analytics.AppHelper;
 

@@ -14,7 +14,7 @@ import app.video.callback.ResultCallback;
 
 import app.api.error.ApiFailedException;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.common.GenericResponse;
 

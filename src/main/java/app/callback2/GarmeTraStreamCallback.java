@@ -7,9 +7,9 @@ import com.caldeto.tc2.video.model.device.Device;
 
 import java.util.ArrayList;
 
-import app.account.SessionManager;
+import session.SessionManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.api.error.ApiFailedException;
 

@@ -14,7 +14,7 @@ import app.response.AIOSettingsResponse;
 
 import app.video.callback.ResultCallback;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Wraps the fetched AIO settings in an AIOSettingsResponse. Failures use the id request's API key.

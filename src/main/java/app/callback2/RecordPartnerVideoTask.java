@@ -1,8 +1,8 @@
 package app.callback2;
 
-import app.account.SessionManager;
+import session.SessionManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.analytics.AppHelper;
 

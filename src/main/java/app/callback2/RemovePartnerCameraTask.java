@@ -1,11 +1,11 @@
 package app.callback2;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
 import app.camera.Callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.partner.NameLongRequest;
 import app.response.TimestampResponse;

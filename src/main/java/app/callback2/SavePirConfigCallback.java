@@ -12,7 +12,7 @@ import app.partner.AioSettingsRequest;
 
 import app.video.callback.ResultCallback;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.caldeto.tc2.home.data.model.response.HomeResponse;
 

@@ -3,7 +3,7 @@ package app.callback2;
 import app.api.error.ApiFailedException;
 import app.camera.Callbacks.ApiResultListener;
 import app.common.ApiResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.partner.SlotRequest;
 import app.video.callback.ResultCallback;

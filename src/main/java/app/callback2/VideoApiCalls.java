@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.analytics.AppHelper;
 import app.cache.error.CacheClearedException;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.ApiServiceFactory;
 import app.partner.GarmeTraCameraRequest;
 import app.partner.InitRequest;

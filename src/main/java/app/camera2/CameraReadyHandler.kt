@@ -2,7 +2,7 @@ package app.camera2
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.o_2
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Runs with camera readiness; false does nothing, true fetches the device configuration and hands

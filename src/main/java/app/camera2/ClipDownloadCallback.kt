@@ -2,7 +2,7 @@ package app.camera2
 
 import api.request.ClipDownloadRequest
 import app.logging.KibanaLogManager
-import app.util.Logger2
+import logging.Logger2
 
 /**
  * Turns a boolean download result into onResult(clip, path). path is localPath on success and null

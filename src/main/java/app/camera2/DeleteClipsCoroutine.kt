@@ -4,7 +4,7 @@ import api.request.ClipsDeleteRequest
 import app.cache.error.CacheClearedException
 import app.model2.DataResponse
 import app.network.ApiServiceFactory
-import app.util.Logger2
+import logging.Logger2
 import com.caldeto.tc2.network.camera.ICameraManager
 import com.google.gson.Gson
 import kotlinx.coroutines.MainScope

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.glide2.DiskCacheManager
 import app.network.ApiServiceFactory
 import app.snapshot.CachedSnapshot
-import app.util.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.utils.BitmapCallback
 import com.caldeto.tc2.core.utils.ImageDownloadCoroutine
 import com.caldeto.tc2.core.utils.ImageUtils

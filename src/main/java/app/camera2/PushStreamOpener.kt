@@ -1,7 +1,7 @@
 package app.camera2
 
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger
+import logging.Logger
 import app.model2.CameraDevice
 import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.video.model.camera.PelvovikGen5Doorbell

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import app.api2.SubscriptionManager;
 import app.home.callbacks.DeviceCommandDispatcher;
 import app.listeners2.ListenerRegistry;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.partition.PartitionSyncListener;
 import app.partition.PartitionSyncManager;
 import app.request2.IdListRequest;

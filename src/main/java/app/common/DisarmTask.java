@@ -3,7 +3,7 @@ package app.common;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.api.error.DataParseException;
 

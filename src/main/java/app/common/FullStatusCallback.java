@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.SparseArray;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.api.error.ApiFailedException;
 import app.network.RetryingCallback;
 import app.notifications.request.NotificationStatusRequest;

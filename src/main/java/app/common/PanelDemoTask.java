@@ -2,7 +2,7 @@ package app.common;
 
 import app.session.SessionManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.util.ViewFinder;
 

@@ -4,11 +4,11 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.network.partition.IPartitionsManager;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.analytics.AppHelper;
 import app.cache.error.CacheClearedException;
 import app.home.callbacks.DeviceStatusCallback;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.ApiServiceFactory;
 import app.notifications.request.NotificationStatusRequest;
 import app.notifications.request.PushSubscriptionRequest;

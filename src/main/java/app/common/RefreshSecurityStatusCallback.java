@@ -2,7 +2,7 @@ package app.common;
 
 import app.api.error.ApiFailedException;
 import app.home.callbacks.DeviceStatusCallback;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request2.SessionRequest2;
 import app.video.callback.ResultCallback;

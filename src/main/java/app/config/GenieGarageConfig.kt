@@ -2,7 +2,7 @@ package app.config
 
 import app.env.ViewFinder
 import app.session.CommonCache
-import app.state.SessionManager
+import session.SessionManager
 import org.json.JSONObject
 
 object GenieGarageConfig {

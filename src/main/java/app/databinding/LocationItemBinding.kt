@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.BindingAdapters
-import app.logging.Logger2
+import logging.Logger2
 import app.session.SessionManager
 import app.util.UiUtils
 import app.view2.IndexClickListener

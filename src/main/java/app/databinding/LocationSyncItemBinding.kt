@@ -15,7 +15,7 @@ import app.camera2.CamerasManager
 import app.connection.ConnectionTracker
 import app.location.LocationInfo
 import app.locationselection.LocationSelectionFragment
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ServiceProvider
 import app.session.SessionManager
 import app.util.UiUtils

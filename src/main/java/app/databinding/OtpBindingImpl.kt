@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.mfa.view.MfaActivity
-import app.logging.Logger
+import logging.Logger
 import app.mfa3.OtpEntryFragment
 import app.mfa.MfaRepository
 import app.mfa.MfaServiceHolder

@@ -5,7 +5,7 @@ import app.config2.PanelUserManager.PanelUserCallback;
 import app.dealer.model.DealerMessage;
 import app.dealer.model.DealerMessageList;
 import app.dealer.model.DealerMessagesResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.GetDealerMessagesRequest;
 import app.session.SessionManager;

@@ -4,7 +4,7 @@ import app.api.error.ApiFailedException;
 import app.config2.PanelUserManager.PanelUserCallback;
 import app.dealer.model.CompanyInfo;
 import app.dealer.model.DealerMessageDetailResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.InterfaceSchemaRequest;
 import app.session.SessionManager;

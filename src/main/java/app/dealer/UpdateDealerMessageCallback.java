@@ -4,7 +4,7 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.common.ApiResponse;
 import app.config2.PanelUserManager.PanelUserCallback;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.ClipRequestModel;
 import app.session.SessionManager;

@@ -3,7 +3,7 @@ package app.dispatch3
 import app.dispatch5.DispatchRunnable
 import app.factory.DelegatingExecutor
 import app.factory.ScheduledTask
-import app.log.Logger2
+import logging.Logger2
 import app.query.SqlQuery
 import app.video.callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseModel

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
 import app.home.response.StatusResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.video.callback.ResultCallback;
 
 /**

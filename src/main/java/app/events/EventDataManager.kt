@@ -6,7 +6,7 @@ import app.api.error.ApiFailedException
 import app.events2.EventApiManager
 import app.network.RetryingCallback
 import app.session.SessionManager
-import app.util.Logger2
+import logging.Logger2
 import callback2.ResponseCallback
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Events

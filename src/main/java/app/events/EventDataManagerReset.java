@@ -1,6 +1,6 @@
 package app.events;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.ViewFinder;
 
 import kotlin.Unit;

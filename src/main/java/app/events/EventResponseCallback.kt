@@ -2,7 +2,7 @@ package app.events
 
 import app.api.error.ApiFailedException
 import app.network.RetryingCallback
-import app.util.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.Events
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.data.model.request.events.EventRequest

@@ -5,7 +5,7 @@ import com.caldeto.tc2.core.data.model.request.events.EventRequest;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.video.callback.ResultCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.events.AcknowledgeAllEventsCallback;
 import app.network.RetryingCallback;

@@ -1,7 +1,7 @@
 package app.events2
 
 import app.cache.error.CacheClearedException
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ApiServiceFactory
 import app.network.base.BaseApiManager
 import com.caldeto.tc2.core.data.model.request.events.DispatchEventsRequest

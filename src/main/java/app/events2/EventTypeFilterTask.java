@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.data.model.response.events.EventTypeFilterResponse;
 import com.obrinia.wcf.EventTypeFilterResult;
 import com.obrinia.wcf.FilterEventType;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;

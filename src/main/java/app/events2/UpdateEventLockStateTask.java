@@ -3,7 +3,7 @@ package app.events2;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.response.events.UpdateEventRecordLockStateResponse;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.events.UpdateFavoriteLockStateCallback;
 import app.network.RetryingCallback;

@@ -3,7 +3,7 @@ package app.events2;
 import com.caldeto.tc2.core.data.model.request.events.ViewAwarenessEventRequest;
 import com.caldeto.tc2.core.data.model.response.events.ViewAwarenessEventResponse;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.events.ViewAwarenessEventCallback;
 import app.network.RetryingCallback;

@@ -9,7 +9,7 @@ import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.video.imageviewer.ImagePagerAdapter
 import com.northstar.connect.R
 
-import ak.Logger2
+import logging.Logger2
 
 import java.io.IOException
 import java.io.OutputStream

@@ -11,7 +11,7 @@ import android.widget.Filter;
 import android.widget.TextView;
 
 import app.location.GeoUtils;
-import app.log.Logger;
+import logging.Logger;
 
 import com.caldeto.tc2.automation.common.view.ParcelableExtras;
 import com.caldeto.tc2.core.utils.AppUtils;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.media3.ui.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.ImageDownloadCoroutine;

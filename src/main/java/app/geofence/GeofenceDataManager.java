@@ -2,7 +2,7 @@ package app.geofence;
 
 import app.analytics.AppHelper;
 import app.data.request.UpdateListRequest;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RequestExecutor;
 import app.notifications.NotificationRequests;
 import app.session.CommonCache;

@@ -7,7 +7,7 @@ import androidx.activity.e_2;
 import androidx.activity.i_2;
 
 import app.data.request.LocationPoint;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

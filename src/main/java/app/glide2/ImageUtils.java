@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.h_2;
 import androidx.biometric.z_2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.weather.viewmodel.WeatherRepository;
 
 import com.northstar.connect.R;

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.logging.Logger2
+import logging.Logger2
 import app.location.LocationUtils
 import com.caldeto.tc2.core.view.TransitionActivity
 import com.northstar.connect.R

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.logging.Logger2;
-import app.user.SessionManager;
+import logging.Logger2;
+import session.SessionManager;
 import android.content.Context;
 import app.api2.SubscriptionCallback;
 import app.api2.SubscriptionManager;

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.logging.Logger2;
-import app.user.SessionManager;
+import logging.Logger2;
+import session.SessionManager;
 import androidx.appcompat.widget.h_2;
 import app.alarm.AlarmTextHelper;
 import app.api2.SubscriptionManager;

@@ -1,6 +1,6 @@
 package app.home2
 
-import account.SessionManager
+import session.SessionManager
 import camera.model.CameraType
 import app.camera2.CamerasManager
 import com.caldeto.tc2.video.model.camera.ICamera

@@ -1,6 +1,6 @@
 package app.home2
 
-import account.SessionManager
+import session.SessionManager
 import app.analytics.AppHelper
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -4,7 +4,7 @@ import camera.model.CameraType
 import app.camera2.CamerasManager
 import app.home.callbacks.DeviceType
 import app.home.callbacks.HomeCardDataManager
-import app.logging.Logger2
+import logging.Logger2
 import app.session.SessionManager
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
 import com.caldeto.tc2.core.utils.AppUtils

@@ -1,7 +1,7 @@
 package app.home2
 
 import app.session.SessionManager
-import app.logging.Logger2
+import logging.Logger2
 import android.content.Context
 import app.features.FeatureFlags
 import app.home.callbacks.DeviceType

@@ -10,7 +10,7 @@ import com.caldeto.tc2.core.data.model.response.Image.DownloadImageResponse;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.video.callback.ResultCallback;
 

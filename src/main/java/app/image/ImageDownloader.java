@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.data.model.response.Image.DownloadImageResponse;
 
 import app.video.callback.ResultCallback;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class ImageDownloader {
 

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.biometric.z_2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.maps.MapProjection;
 import app.session.SessionManager;
 

@@ -11,7 +11,7 @@ import android.location.Location;
 import android.os.Parcelable;
 import android.util.Log;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.messaging.MessagingBroadcastProcessor;
 import app.messaging.ServiceStarter;
 import app.messaging.WakeLockHolder;

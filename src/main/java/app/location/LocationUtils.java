@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.data.request.LocationPoint;
 import app.geofence.RegistrationManager;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.playservices.PlayServicesAvailability;
 import app.playservices.PlayServicesUtil;
 import app.session.SessionManager;

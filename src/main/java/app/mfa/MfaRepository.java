@@ -1,6 +1,6 @@
 package app.mfa;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
 import app.mfa2.EmailListData2;

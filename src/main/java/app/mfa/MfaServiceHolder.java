@@ -1,6 +1,6 @@
 package app.mfa;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.analytics.AppHelper;
 import app.cache.error.CacheClearedException;
 import app.network.ApiServiceFactory;

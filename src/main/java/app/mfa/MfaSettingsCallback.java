@@ -1,6 +1,6 @@
 package app.mfa;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.mfa2.EmailSettingsResponse;
 import app.mfa2.MfaSettingsData;

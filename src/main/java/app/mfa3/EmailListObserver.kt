@@ -2,7 +2,7 @@ package app.mfa3
 
 import android.view.View
 import app.email.EmailListAdapter
-import app.logging.Logger
+import logging.Logger
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.mfa.data.model.response.EmailListData

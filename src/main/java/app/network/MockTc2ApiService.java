@@ -135,7 +135,7 @@ import com.obrinia.wcf.WiFiWeatherResponse;
 import com.obrinia.wcf.svcTC2APISoap;
 
 import app.data.AssetFile;
-import app.log.Logger2;
+import logging.Logger2;
 import app.partition.PartitionSyncManager;
 import app.request2.HistoryRequest;
 import app.request2.NotificationRequest;

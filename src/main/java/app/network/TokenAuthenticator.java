@@ -1,6 +1,6 @@
 package app.network;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.analytics.AppHelper;
 import app.api2.SubscriptionCallback;
 import app.api2.SubscriptionManager;

@@ -23,7 +23,7 @@ import app.compat.ColorResources;
 import app.executors.ImageExecutors;
 import app.imagemodel.ImageUrl;
 import app.imagerequest.RequestFuture;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.notificationkit.LongTextStyle;
 import app.notificationkit.NotificationAction;
 import app.notificationkit.NotificationBuilder;

@@ -3,7 +3,7 @@ package app.notifications;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.network.notifications.INotificationManager;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.analytics.AppHelper;
 

@@ -12,7 +12,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 import app.video.callback.ResultCallback;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.api.error.ApiFailedException;
 

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.obrinia.wcf.InsertMobileDeviceTokenResult;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;

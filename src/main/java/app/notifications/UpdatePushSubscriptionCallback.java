@@ -8,7 +8,7 @@ import app.common.ApiResponse;
 
 import app.video.callback.ResultCallback;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.api.error.ApiFailedException;
 

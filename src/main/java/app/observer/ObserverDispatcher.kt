@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.u_2
 import app.camera3.CameraCardModel
-import app.logging.Logger2
+import logging.Logger2
 import app.model2.CameraDevice
 import app.security.SecurityStatus
 import com.caldeto.tc2.core.data.model.BaseWidgetModel

@@ -18,7 +18,7 @@ import app.api.error.NoInternetException;
 import app.api.error.ResultNotReceivedException;
 import app.arming.ArmingCallback;
 import app.config.ViewFinder;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.LocationRequest2;
 import app.session.CommonCache;

@@ -10,7 +10,7 @@ import app.network.RetryingCallback;
 
 import app.video.callback.ResultCallback;
 
-import account.SessionManager;
+import session.SessionManager;
 
 import com.caldeto.tc2.home.data.model.response.ResponseEnvelope;
 

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.utils.PreferenceUtils;
 
 import app.api.error.ApiFailedException;
 import app.dealer.model.DealerMessageDetailResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.schema.InterfaceSchemaListener;
 import app.schema.request.InterfaceSchemaRequest;

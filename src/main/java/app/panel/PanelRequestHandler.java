@@ -12,7 +12,7 @@ import app.analytics.AppHelper;
 import app.cache.error.CacheClearedException;
 import app.home.callbacks.PublishCallback;
 import app.locations.EventListRequest;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.ApiServiceFactory;
 import app.network.NetworkCoroutine;
 import app.request2.LogoutRequest2;

@@ -27,7 +27,7 @@ import app.analytics.AppHelper;
 
 import app.session.CommonCache;
 
-import account.SessionManager;
+import session.SessionManager;
 
 import logging.Logger2;
 

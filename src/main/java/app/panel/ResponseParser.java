@@ -12,7 +12,7 @@ import com.caldeto.tc2.network.partition.Partitions;
 
 import java.util.ArrayList;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.api.error.ApiFailedException;
 import app.event.ModeKey;
 import app.event.PanelStatusInfo;
@@ -22,7 +22,7 @@ import app.locations.EventListResponse;
 import app.locations.LocationBasicInfo;
 import app.locations.LocationListResponse;
 import app.locations.PartitionGroup;
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Static converters from server models to response models; some of them also update cached session

@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.data.model.FilterZoneStatus;
 import com.caldeto.tc2.core.data.model.request.sensors.FilterSensorListRequest;
 import com.caldeto.tc2.core.utils.AccessChecker;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.api.error.DataParseException;
 import app.home.callbacks.PublishCallback;
 import app.network.BackgroundTask;

@@ -9,14 +9,14 @@ import com.obrinia.wcf.ZoneStatusInfoEx;
 
 import java.util.ArrayList;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
 import app.api.error.ResultNotReceivedException;
 import app.config.ViewFinder;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.SessionRequest;
 import app.session.CommonCache;

@@ -2,7 +2,7 @@ package app.password
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.logging.Logger2
+import logging.Logger2
 
 class LoggingAsciiFilter : InputFilter {
     override fun filter(

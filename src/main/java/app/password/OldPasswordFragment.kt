@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.ui.f_2
 import app.core.ActionDispatcher
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher
 import com.caldeto.tc2.core.changepassword.ChangePasswordActivity
 import com.caldeto.tc2.core.view.BaseFragment

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.media3.common.p_2
 import app.api2.SubscriptionManager
 import app.events.EventsDataManager
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.request.events.ViewAwarenessEventRequest
 import com.caldeto.tc2.core.videoplayer.VideoPlayerFragment
 import com.caldeto.tc2.core.view.BaseFragment

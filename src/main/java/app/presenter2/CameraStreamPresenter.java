@@ -13,7 +13,7 @@ import app.connection.RedirectTimeout;
 import app.contract2.ActionContract;
 import app.contract2.ExtendedActionView;
 import app.lifecycle.LifecycleListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.partner.PanTiltRequest;
 import app.partner.PresetMoveRequest;
 import app.player.PlayerCallback;

@@ -1,6 +1,6 @@
 package app.request2;
 
-import app.state.SessionManager;
+import session.SessionManager;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 

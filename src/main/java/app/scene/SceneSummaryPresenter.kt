@@ -1,11 +1,11 @@
 package app.scene
 
-import ak.Logger2
+import logging.Logger2
 import android.content.Context
 import app.common.ZoneStatusUtils
 import app.scene.command.ScenesManager
 import app.view.BaseView
-import ai.SessionManager
+import session.SessionManager
 import com.caldeto.tc2.scenes.data.model.SceneDeviceSelectionItem
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants.DeviceType
 import com.northstar.connect.R

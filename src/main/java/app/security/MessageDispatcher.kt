@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import app.coroutines.CoroutineLauncher
-import app.logging.Logger2
+import logging.Logger2
 import app.video.camera.CameraUtils
 import app.video.qrcode.QrCodeGenerateCoroutine
 import app.video.qrcode.QrCodeGenerator

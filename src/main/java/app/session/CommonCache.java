@@ -3,7 +3,7 @@ package app.session;
 import android.graphics.Bitmap;
 import android.util.LongSparseArray;
 
-import app.account.SessionManager;
+import session.SessionManager;
 import app.cache.error.CacheClearedException;
 import app.listeners2.ListenerRegistry;
 import app.queue.PendingQueue;

@@ -2,7 +2,7 @@ package app.setup
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+
 import app.menu.MenuGroup
 import app.menu.MenuLeaf
 
@@ -12,7 +12,7 @@ import app.menu.MenuLeaf
  */
 open class SetupFlowAdapter(
     scope: i_2,
-    fragmentManager: x_2,
+    fragmentManager: FragmentManager,
     val mode: Int
 ) : MenuGroup(scope) {
 

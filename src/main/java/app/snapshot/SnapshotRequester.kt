@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.logging.Logger2
+import logging.Logger2
 import app.snapshot.callback.SnapshotViewCallback
 import com.caldeto.tc2.core.utils.ImageDownloadCoroutine
 import com.caldeto.tc2.core.view.BaseFragment

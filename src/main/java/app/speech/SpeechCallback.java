@@ -9,5 +9,5 @@ public interface  SpeechCallback {
 	/**
 	 * Receives every text to speak in one call, along with a context.
 	 */
-	void speak(Context context,ArrayList<String> texts);
+	void onResults(Context context,ArrayList<String> texts);
 }

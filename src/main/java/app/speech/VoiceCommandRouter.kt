@@ -20,11 +20,12 @@ import java.util.Collections
 class VoiceCommandRouter : SpeechCallback {
 
     private val tag = VoiceCommandRouter::class.java.canonicalName
-    private var speechCallbackHolder: SpeechCallbackHolder = SpeechCallbackHolder()
+    @JvmField
+    var callbackHolder: SpeechCallbackHolder = SpeechCallbackHolder()
     private var textToSpeechManager: TextToSpeechManager? = TextToSpeechManager()
 
      init {
-        speechCallbackHolder.callback = this
+        callbackHolder.callback = this
     }
 
 
@@ -76,6 +77,9 @@ class VoiceCommandRouter : SpeechCallback {
                 }
                 return instance as VoiceCommandRouter
             }
+
+        @JvmStatic
+        fun getInstance(): VoiceCommandRouter = default
     }
 
 
@@ -87,7 +91,9 @@ class VoiceCommandRouter : SpeechCallback {
      * @param sContext - current application Context
      * @param sArrayListCommand - Voice command array with values
      */
-    override fun dispatchCommand(sContext: Context?, sArrayListCommand: ArrayList<String>?) {
+    override fun onResults(sContext: Context?, sArrayListCommand: ArrayList<String>?) = dispatchCommand(sContext, sArrayListCommand)
+
+    fun dispatchCommand(sContext: Context?, sArrayListCommand: ArrayList<String>?) {
 
         var localyticsId: String? = null
 
@@ -182,7 +188,7 @@ class VoiceCommandRouter : SpeechCallback {
                     UIUtils.openSensorList(sContext, false, "-1", 0)
                     localyticsId = "Sensors"
                 } else {
-                    sContext.resources.getString(R.string.msg_you_can_check).speak(true)
+                    speak(sContext.resources.getString(R.string.msg_you_can_check), true)
                 }
             }
 
@@ -225,7 +231,7 @@ class VoiceCommandRouter : SpeechCallback {
                 localyticsId = "Location Settings"
             }
 
-            FOOL_COMMAND -> sContext.resources.getString(R.string.msg_sorry_i_did).speak(true)
+            FOOL_COMMAND -> speak(sContext.resources.getString(R.string.msg_sorry_i_did), true)
 
             15 -> {
                 // Without the partition feature the keypad command does nothing.
@@ -255,11 +261,11 @@ class VoiceCommandRouter : SpeechCallback {
      * If text to speech is enabled, it speaks out
      * the given message
      *
-     * @receiver message to speak
+     * @param message - message to speak
      * @param sIsSpeakOut   - true for speak out, false otherwise
      */
     @Synchronized
-    fun String.speak(sIsSpeakOut: Boolean) {
+    fun speak(message: String, sIsSpeakOut: Boolean) {
         // @Synchronized locks on the router, so concurrent calls cannot interleave the recreate
         // and speak steps. Nothing happens when no manager is held.
         if (textToSpeechManager != null) {
@@ -275,10 +281,10 @@ class VoiceCommandRouter : SpeechCallback {
                 if (ttsRef == null || ttsRef.get() == null) {
                     Logger.info(tag, "mTextToSpeech is null")
                     textToSpeechManager!!.recreateReference(mContext)
-                    textToSpeechManager!!.pendingText = this
+                    textToSpeechManager!!.pendingText = message
 
                 }
-                textToSpeechManager!!.speakOut(mContext, this)
+                textToSpeechManager!!.speakOut(mContext, message)
             } else {
                 Logger.info(tag, "Speak out is not required!")
             }

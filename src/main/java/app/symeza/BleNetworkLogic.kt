@@ -13,7 +13,7 @@ import app.ble.HexUtils
 import app.ble2.BleUuids
 import app.common.ZoneStatusUtils
 import app.helpers.ViewFinder
-import app.log.Logger2
+import logging.Logger2
 import app.logging.KibanaLogManager
 import app.settings.AppSettings
 import app.util.BleKeyPair

@@ -2,7 +2,7 @@ package app.symeza
 
 import android.os.Handler
 import android.os.Looper
-import logger.Logger2
+import logging.Logger2
 import api.request.DeviceCreateRequest
 import api.request.DeviceIdRequest
 import api.request.DeviceStateRequest

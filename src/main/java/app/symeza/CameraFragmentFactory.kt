@@ -3,7 +3,7 @@ package app.symeza
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 import app.fragment.BaseFragment2
-import app.logging.Logger2
+import logging.Logger2
 import app.menu.MenuLeaf
 import app.unicorn.settings.CameraNameSelectionFragment
 import app.unicorn.settings.CameraNotDetectedFragment

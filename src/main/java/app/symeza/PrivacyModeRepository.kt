@@ -6,7 +6,7 @@ import androidx.appcompat.widget.u0_2
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
 import app.camera2.CamerasManager
-import app.logging.Logger2
+import logging.Logger2
 import app.settings.AppSettings
 import app.snapshot.SnapshotResult
 import app.snapshot.SnapshotStatus

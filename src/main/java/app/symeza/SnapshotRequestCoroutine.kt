@@ -2,7 +2,7 @@ package app.symeza
 
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
-import app.logging.Logger2
+import logging.Logger2
 import app.snapshot.SnapshotResult
 import app.snapshot.SnapshotStatus
 import com.caldeto.tc2.core.data.model.Result

@@ -3,7 +3,7 @@ package app.symeza
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 import app.fragment.BaseFragment
-import app.log.Logger
+import logging.Logger
 import app.menu.MenuGroup
 import app.menu.MenuItem2
 import app.unicorn.setup.BluetoothPairingFragment

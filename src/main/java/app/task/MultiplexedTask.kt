@@ -32,7 +32,7 @@ import extractor.SampleSeeker
 import extractor.StreamInfo
 import format.TimeFormatter
 import json.JsonObjectWriter
-import log.Logger
+import logging.Logger
 import media.MediaUtils
 import media.ValueCallback
 import metrics.DropEvent

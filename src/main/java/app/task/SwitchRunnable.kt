@@ -19,7 +19,7 @@ import futures.ObservedFuture
 import inject.ValueProvider
 import jobs.QueuedJob
 import listeners.Subscriber
-import log.Logger
+import logging.Logger
 import serial.OrderedExecutor
 import worker.WorkRunner
 import java.util.concurrent.Future

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.i_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.fragments.BaseFragment2;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.menu.MenuLeaf;
 
 import com.caldeto.tc2.automation.common.view.NoLocationFragment;

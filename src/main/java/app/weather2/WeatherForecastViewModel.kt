@@ -3,10 +3,10 @@ package app.weather2
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.t_2
 import app.cache.error.CacheClearedException
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ApiServiceFactory
 import app.request2.DynamicRequest
-import app.state.SessionManager
+import session.SessionManager
 import app.weather.viewmodel.ForecastCallback
 import app.weather.viewmodel.WeatherRepository
 import com.caldeto.tc2.core.data.model.BaseRequestModel

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.glide2.ImageUtils;
-import app.logging.Logger;
+import logging.Logger;
 import app.weather.WeatherResponse;
 import app.weather.WeatherUrlResponse;
 import app.weather.WeekDay;

@@ -18,7 +18,7 @@ import app.base.BaseFragment2
 import app.ble2.BleUuids
 import app.databinding.ListItemHolder
 import app.dispatch5.DispatchRunnable
-import app.log.Logger2
+import logging.Logger2
 import app.steps.ActionClickListener
 import app.unicorn.settings.MessageHandler
 import app.view.ViewFinder

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment2
 import app.dispatch4.MessageDispatcher
-import app.log.Logger2
+import logging.Logger2
 import app.tracker.NetworkClient
 import app.view.ViewFinder
 import app.wifisetup.BleCallbacks

@@ -11,11 +11,11 @@ import app.ble.HexUtils
 import app.ble2.BleUuids
 import app.common.ZoneStatusUtils
 import app.core.ViewFinder
-import app.log.Logger2.logDebug
-import app.log.Logger2.logError
-import app.log.Logger2.logInfo
-import app.log.Logger2.logVerbose
-import app.log.Logger2.logWarning
+import logging.Logger2.logDebug
+import logging.Logger2.logError
+import logging.Logger2.logInfo
+import logging.Logger2.logVerbose
+import logging.Logger2.logWarning
 import app.logging.KibanaLogManager
 import app.sequence.Segment
 import app.settings.AppSettings

@@ -1,11 +1,14 @@
 package app.wifisetup
 
-import app.util.Logger2
+import logging.Logger2
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 
 import app.fragments.BaseFragment2
+import app.menu.MenuGroup
+import app.menu.MenuItem2
 import app.menu.MenuLeaf
+import com.caldeto.tc2.core.utils.KeyedArrayList
 import app.wifi.WifiListFragment
 import app.wifi.WifiReviewFragment
 import app.wifi.WifiResultFragment
@@ -52,4 +55,25 @@ class PanelFragmentFactory(
         return if (targetFragment != null) targetFragment else null!!
     }
 
+    companion object {
+        /** The flow's screen list; addStep adds nothing until it is set. */
+        @JvmField
+        var flowMap: KeyedArrayList<MenuItem2>? = null
+
+        /** The group each new step refers back to. */
+        @JvmField
+        var flowHandler: MenuGroup? = null
+
+        @JvmField
+        var flowFragmentManager: FragmentManager? = null
+
+        /** Appends one screen, keyed by its name, to the flow held in flowMap. */
+        @JvmStatic
+        fun addStep(stepName: String) {
+            val item = i_2(4)
+            item.c_4 = stepName
+            item.b = flowHandler
+            flowMap?.addKeyed(PanelFragmentFactory(item, flowFragmentManager), stepName)
+        }
+    }
 }

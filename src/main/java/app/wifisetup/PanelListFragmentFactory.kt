@@ -1,11 +1,14 @@
 package app.wifisetup
 
-import app.util.Logger2
+import logging.Logger2
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 
 import app.fragments.BaseFragment2
+import app.menu.MenuGroup
+import app.menu.MenuItem2
 import app.menu.MenuLeaf
+import com.caldeto.tc2.core.utils.KeyedArrayList
 import app.wifi.WifiAddFragment
 import app.wifi.WifiListFragment
 import app.wifi.WifiPasswordFragment
@@ -51,4 +54,44 @@ class PanelListFragmentFactory(
         return if (targetFragment != null) targetFragment else null!!
     }
 
+    companion object {
+        /** The flow's screen list; addStep adds nothing until it is set. */
+        @JvmField
+        var flowMap: KeyedArrayList<MenuItem2>? = null
+
+        /** The group each new step refers back to. */
+        @JvmField
+        var flowHandler: MenuGroup? = null
+
+        @JvmField
+        var flowFragmentManager: FragmentManager? = null
+
+        /** Appends one screen, keyed by its name, to the flow held in flowMap. */
+        @JvmStatic
+        fun addStep(stepName: String) {
+            val item = i_2(4)
+            item.c_4 = stepName
+            item.b = flowHandler
+            flowMap?.addKeyed(PanelListFragmentFactory(item, flowFragmentManager), stepName)
+        }
+
+        /**
+         * Sets up the flow of the newer panels (protocol 2 and 3): the same steps as flow 1, shown
+         * by this factory's screens.
+         */
+        @JvmStatic
+        fun initWifiFlow(mainNode: KeyedArrayList<MenuItem2>, handler: MenuGroup, fragmentManager: FragmentManager) {
+            flowMap = mainNode
+            flowHandler = handler
+            flowFragmentManager = fragmentManager
+            addStep("PANEL_ACCESS")
+            addStep("PANEL_BLE_ACTIVATE")
+            addStep("PANEL_CONNECTIVITY_INSTRUCTION")
+            addStep("PANEL_CONNECTIVITY_LIST")
+            addStep("PANEL_SETUP_WIFI")
+            addStep("PANEL_WIFI_CREDENTIALS")
+            addStep("PANEL_SETUP_WIFI_SUCCESS")
+            addStep("WIFI_ADD_NETWORK")
+        }
+    }
 }

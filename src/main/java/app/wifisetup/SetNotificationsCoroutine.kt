@@ -1,7 +1,7 @@
 package app.wifisetup
 
 import app.ble2.BleUuids
-import app.util.Logger2
+import logging.Logger2
 
 import java.util.UUID
 

@@ -6,7 +6,7 @@ import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
 import app.video.callback.ResultCallback;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * Forwards the result of a log-event request to SubscriptionManager. Failures are published with

@@ -13,7 +13,7 @@ import app.api.error.NoInternetException;
 import app.network.NetworkCoroutine;
 import app.video.callback.ResultCallback;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * Runs one LogActivity SOAP call for a LoggerRequest and passes the outcome to the callback.

@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.request.logger.LoggerRequest;
 import location.RequestHandler;
 
-import logger.Logger2;
+import logging.Logger2;
 
 public final class LoggerEventHandler extends RequestHandler {
 

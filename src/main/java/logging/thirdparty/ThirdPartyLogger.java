@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.request.logger.LoggerRequest;
 import app.analytics.AppHelper;
 import app.network.NetworkCoroutine;
 
-import logger.Logger2;
+import logging.Logger2;
 
 public final class ThirdPartyLogger extends AppHelper {
 

@@ -14,7 +14,7 @@ import com.caldeto.tc2.genericlist.TCItemTouchAdapter;
 import com.caldeto.tc2.network.diy.model.wifi.Network;
 import com.northstar.connect.R;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import api.request.DeviceIdRequest;
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.ApiResultListener;
 import app.common.ApiResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model2.DeviceDeletedEvent;
 import app.rest.ApiSimpleCallback;
 import app.video.callback.ResultCallback;

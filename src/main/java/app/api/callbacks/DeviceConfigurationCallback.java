@@ -5,7 +5,7 @@ import api.request.DeviceIdRequest2;
 import app.api.error.ApiErrorInfo;
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model2.CameraDevice;
 import app.rest.ApiSimpleCallback;
 import app.video.callback.ResultCallback;

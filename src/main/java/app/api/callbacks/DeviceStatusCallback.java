@@ -4,7 +4,7 @@ import api.request.DeviceStateRequest;
 
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model2.DeviceInfo2;
 import app.model2.DeviceStatus;
 import app.network.RetryingCallback;

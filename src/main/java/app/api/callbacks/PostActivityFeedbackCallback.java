@@ -4,7 +4,7 @@ import app.api.error.ApiFailedException;
 import app.api.model.StatusResponse;
 import app.camera.callbacks.ApiResultListener;
 import app.common.ApiResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.rest.ApiSimpleCallback;
 import app.video.callback.ResultCallback;
 

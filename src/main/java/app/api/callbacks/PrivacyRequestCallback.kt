@@ -3,7 +3,7 @@ package app.api.callbacks
 import android.support.v4.media.a_2
 import app.api.error.ApiFailedException
 import app.camera.callbacks.ApiResultListener
-import app.logging.Logger2
+import logging.Logger2
 import app.model2.PrivacyResponse
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 

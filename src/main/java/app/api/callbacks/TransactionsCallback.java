@@ -4,7 +4,7 @@ import api.request.GetTransactionsRequest;
 
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model2.TransactionStatus;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import app.api.error.ApiFailedException;
 import app.assets.AssetFile;
 import app.camera.callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model2.UnicornTransactionResponse;
 import app.rest.ApiSimpleCallback;
 import app.video.callback.ResultCallback;

@@ -2,7 +2,7 @@ package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.ApiResultListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model2.EventsPageResponse;
 import app.model2.GetAllEventsRestResponse;
 import app.rest.ApiSimpleCallback;

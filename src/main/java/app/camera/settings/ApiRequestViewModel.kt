@@ -9,7 +9,7 @@ import app.model2.UnicornGetQosDetails
 import app.video.callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Result
-import logger.Logger2
+import logging.Logger2
 
 class ApiRequestViewModel : ViewModel() {
     val tag: String = ApiRequestViewModel::class.java.simpleName

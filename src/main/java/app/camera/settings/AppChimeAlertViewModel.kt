@@ -4,7 +4,7 @@ import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import app.model2.ToneSetting
 import app.network.ApiServiceFactory
-import ak.Logger2
+import logging.Logger2
 import api.request.PnsToneRequest
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.data.model.UnicornBaseResponseModel

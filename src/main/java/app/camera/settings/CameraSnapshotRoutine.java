@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Coroutine routine that requests a snapshot capture for a camera device and reports

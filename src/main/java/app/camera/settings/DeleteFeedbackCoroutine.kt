@@ -5,7 +5,7 @@ import app.model2.FeedbackDeleteStatus
 import app.network.ApiServiceFactory
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.network.camera.ICameraManager
-import logger.Logger2
+import logging.Logger2
 
 suspend fun deleteFeedbackCoroutine(viewModel: GeneralViewModel) {
     Logger2.info(CamerasManager.TAG, "Enter delete feedback data")

@@ -3,7 +3,7 @@ package app.camera.settings
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
-import app.log.Logger2
+import logging.Logger2
 import androidx.biometric.z_2
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager

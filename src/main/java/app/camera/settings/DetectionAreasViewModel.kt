@@ -2,7 +2,7 @@ package app.camera.settings
 
 import android.util.SparseArray
 import app.camera2.CamerasManager
-import app.log.Logger
+import logging.Logger
 import app.viewstate.ViewState
 import camera.model.FieldOfView
 import com.caldeto.tc2.core.settings.SettingsItem

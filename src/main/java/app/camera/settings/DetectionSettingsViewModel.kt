@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import app.log.Logger
+import logging.Logger
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
 

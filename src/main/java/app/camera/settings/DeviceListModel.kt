@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import app.logging.Logger2
+import logging.Logger2
 import androidx.lifecycle.MutableLiveData
 import com.caldeto.tc2.core.data.model.Result
 

@@ -2,7 +2,7 @@ package app.camera.settings
 
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
-import app.util.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R

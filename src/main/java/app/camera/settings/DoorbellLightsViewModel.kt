@@ -13,7 +13,7 @@ import device.config.LedConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
     /**

@@ -1,7 +1,7 @@
 package app.camera.settings
 
 import com.caldeto.tc2.core.data.model.Result
-import app.log.Logger2
+import logging.Logger2
 import app.camera2.CamerasManager
 import device.config.ValueConfig
 import api.request.DeviceIdRequest2

@@ -1,7 +1,7 @@
 package app.camera.settings
 
 import com.caldeto.tc2.core.data.model.Result
-import app.log.Logger2
+import logging.Logger2
 import app.automation.AutomationDeviceManager
 
 internal class FetchLocksCoroutine(private val viewModel: GeneralViewModel) {

@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import ak.Logger2
+import logging.Logger2
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.data.model.Result
 

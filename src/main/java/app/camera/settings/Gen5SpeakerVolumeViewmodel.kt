@@ -11,7 +11,7 @@ import device.config.MicrophoneSpeakerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Volume is held as a string resource id: R.string.low, R.string.medium or R.string.high.

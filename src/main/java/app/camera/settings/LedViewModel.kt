@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import ak.Logger2
+import logging.Logger2
 import android.graphics.Color
 import androidx.biometric.z_2
 import api.request.GenericOperationRequest

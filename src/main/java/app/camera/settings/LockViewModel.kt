@@ -5,7 +5,7 @@ import api.request.LockRequest
 import app.automation.AutomationDeviceManager
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
-import app.log.Logger
+import logging.Logger
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem

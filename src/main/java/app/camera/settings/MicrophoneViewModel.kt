@@ -5,7 +5,7 @@ import api.request.GenericOperationRequest
 import app.logging.KibanaLogManager
 import app.model2.UnicornTransactionResponse
 import app.asset.AssetFile
-import app.util.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R

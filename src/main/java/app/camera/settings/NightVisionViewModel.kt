@@ -12,7 +12,7 @@ import device.config.NightVisionConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
     /**

@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import ak.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
 

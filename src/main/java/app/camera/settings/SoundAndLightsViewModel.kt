@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import ak.Logger2
+import logging.Logger2
 import app.camera.device.CameraDevice
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.caldeto.tc2.core.utils.AppUtils

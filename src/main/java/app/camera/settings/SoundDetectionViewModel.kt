@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import ak.Logger2
+import logging.Logger2
 import androidx.biometric.z_2
 import api.request.GenericOperationRequest
 import app.camera.device.CameraDevice

@@ -2,7 +2,7 @@ package app.camera.settings
 
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
-import app.log.Logger
+import logging.Logger
 import app.logging.KibanaLogManager
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem

@@ -1,7 +1,7 @@
 package app.camera.settings
 
 import app.camera.device.CameraDevice
-import app.log.Logger
+import logging.Logger
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
 

@@ -255,7 +255,7 @@ class CameraListPresenter : BasePresenter2(),
         SubscriptionManager.makeRequest(
             InitRequest(),
             HomeDataManager.getInstance(),
-            view!!.getPresenter(),
+            view!!.getPresenter3(),
             true
         )
     }
@@ -264,7 +264,7 @@ class CameraListPresenter : BasePresenter2(),
         SubscriptionManager.makeRequest(
             BareRequest(),
             CameraRequestHandler.getInstance(),
-            view!!.getPresenter()
+            view!!.getPresenter3()
         )
     }
 
@@ -273,7 +273,7 @@ class CameraListPresenter : BasePresenter2(),
         SubscriptionManager.makeRequest(
             request,
             CameraRequestHandler.getInstance(),
-            view!!.getPresenter(),
+            view!!.getPresenter3(),
             true
         )
     }
@@ -330,7 +330,7 @@ class CameraListPresenter : BasePresenter2(),
         SubscriptionManager.makeRequest(
             request,
             CameraRequestHandler.getInstance(),
-            view!!.getPresenter(),
+            view!!.getPresenter3(),
             true
         )
     }
@@ -345,7 +345,7 @@ class CameraListPresenter : BasePresenter2(),
         SubscriptionManager.makeRequest(
             request,
             CameraRequestHandler.getInstance(),
-            view!!.getPresenter(),
+            view!!.getPresenter3(),
             true
         )
     }
@@ -504,7 +504,7 @@ class CameraListPresenter : BasePresenter2(),
                 SubscriptionManager.makeRequest(
                     UnicornCameraRequest(cameras[i].deviceType),
                     CameraRequestHandler.getInstance(),
-                    view!!.getPresenter(),
+                    view!!.getPresenter3(),
                     true
                 )
                 break

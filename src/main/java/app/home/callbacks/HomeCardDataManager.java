@@ -6,7 +6,7 @@ import app.api.error.ApiFailedException;
 import app.api2.SubscriptionCallback;
 import app.api2.SubscriptionManager;
 import app.home3.HomeApiHandler;
-import app.log.Logger2;
+import logging.Logger2;
 import app.request2.DetailRequest;
 import app.request2.StatusRequest;
 import app.video.callback.ResultCallback;

@@ -15,7 +15,7 @@ import app.common.ZoneStatusUtils;
 import app.event.ModeKey;
 import app.listener.ItemListener;
 import app.locationstatus.LocationStatusManager;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.partition.PartitionSyncManager;
 import app.partition.model.BaseRecord;
 import app.partition.model.FlaggedRecord;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class PartitionTabPresenter extends BasePresenter2 implements ItemListener {
+public final class PartitionTabPresenter extends BasePresenter2 implements ItemListener, app.partition.PartitionSyncListener {
 
     public final PartitionsHomeView view;
     public final StateViewModel viewModel;
@@ -266,7 +266,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
     }
 
     @Override
-    public void onPartitionsFullStatusReceived(PanelStatusResponse2 status) {
+    public void onFullStatusReceived(PanelStatusResponse2 status) {
         Logger2.log("a", "onPartitionsFullStatusReceived mView: " + view);
         SparseArray<ArrayList<ZoneInfo>> zoneMap = ZoneStatusUtils.groupZonesByGroup(status.getPanelStatus().getZones());
         final ArrayList<BaseRecord> partitionTabDataForLiveData = buildPartitionTabList(status.getPanelStatus().getPartitions());
@@ -308,12 +308,12 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
     }
 
     @Override
-    public void onPartitionRequestFailed(int partitionId, Exception e) {
+    public void onSyncError(int partitionId, Exception e) {
         ((PartitionsHomeFragment) view).handleError(partitionId, e);
     }
 
     @Override
-    public void onPartitionActionTimeout(int partitionId) {
+    public void onFirstCommandTimeout(int partitionId) {
         Logger2.log("a", "security action takes time for partition ID" + (partitionId));
         ZoneListState partitionsDisplayData = viewModel.result.d();
         ArrayList<BaseRecord> partitionTabDataList = partitionsDisplayData.items;

@@ -43,7 +43,7 @@ import mvp.BasePresenter2;
  * requests, and moves panel status updates onto the main handler. attachView must run before any
  * status callback, since it creates postTask and sets context.
  */
-public final class SecurityCardPresenter extends BasePresenter2 implements ItemListener, SelectionFilter {
+public final class SecurityCardPresenter extends BasePresenter2 implements ItemListener, SelectionFilter, app.partition.PartitionSyncListener {
    /**
     * Tag used for every log line from this presenter.
     */
@@ -143,7 +143,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
    }
 
    @Override
-   public final void onSecurityUpdate(int securityState) {
+   public final void onFirstCommandTimeout(int securityState) {
       // context is null until attachView runs, so updates that arrive earlier are ignored.
       if (context != null) {
          securityCardView.refreshSecurityStatus();
@@ -152,7 +152,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
    }
 
     @Override
-    public final void onStatusUpdate(PanelStatusResponse2 panelstatusresponse2) {
+    public final void onPartitionsStatusReceived(PanelStatusResponse2 panelstatusresponse2) {
       // Falls back to an empty CardStatus when none is held yet.
       CardStatus current = this.stateHolder.result.d();
       CardStatus cardstatus = current != null ? current : new CardStatus();
@@ -164,7 +164,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
    }
 
     @Override
-    public final void onPartitionUpdate(PanelStatusResponse2 panelstatusresponse2) {
+    public final void onFullStatusReceived(PanelStatusResponse2 panelstatusresponse2) {
       int statusCode = LocationStatusManager.getInstance().getSelectedLocationStatus().statusCode;
       // Partition updates always start from a fresh CardStatus rather than the held one.
       CardStatus cardstatus = new CardStatus();

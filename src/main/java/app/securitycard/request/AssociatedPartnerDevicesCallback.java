@@ -34,7 +34,7 @@ import app.session.CommonCache;
 
 import app.video.callback.ResultCallback;
 
-import account.SessionManager;
+import session.SessionManager;
 
 import logging.Logger2;
 

@@ -25,7 +25,7 @@ import app.view3.MvpView;
 
 import app.api.error.ApiFailedException;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.presenter.BasePresenter2;
 

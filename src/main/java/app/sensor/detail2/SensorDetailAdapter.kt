@@ -3,7 +3,7 @@ package app.sensor.detail2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.genericlist.TCItemTouchAdapter
 import com.northstar.connect.R

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger2
+import logging.Logger2
 import app.viewstate.ViewState
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.caldeto.tc2.core.view.MotionDetectionView

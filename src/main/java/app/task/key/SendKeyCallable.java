@@ -5,11 +5,11 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
 import app.api.model.ApiResponse;
-import app.log.Logger2;
+import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.KeyRequest;
 import app.session.CommonCache;
-import app.state.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;

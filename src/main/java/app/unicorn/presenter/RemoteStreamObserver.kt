@@ -1,7 +1,7 @@
 package app.unicorn.presenter
 
 import android.util.Base64
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.video.unicorn.signaling.model.WebRtcMessage
 import com.caldeto.tc2.video.unicorn.webrtc.KinesisVideoPeerConnection
 import org.webrtc.IceCandidate

@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.ble.BleDevice
 import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
 

@@ -1,7 +1,7 @@
 package app.unicorn.settings
 
 import app.camera2.CamerasManager
-import app.logger.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.video.unicorn.view.FailedToFetchCameraSettingsDialogListener

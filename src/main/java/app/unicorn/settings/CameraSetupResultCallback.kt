@@ -3,7 +3,7 @@ package app.unicorn.settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
-import app.log.Logger2
+import logging.Logger2
 
 class CameraSetupResultCallback(val cameraSetup: UnicornCameraSetup) :
     ActivityResultCallback<ActivityResult> {

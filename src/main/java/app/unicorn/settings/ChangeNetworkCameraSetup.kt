@@ -2,7 +2,7 @@ package app.unicorn.settings
 
 import app.ble.BleUuids
 import app.symeza.BleNetworkLogic
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.ble.BleDevice
 import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
 

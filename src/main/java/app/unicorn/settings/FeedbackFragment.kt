@@ -17,7 +17,7 @@ import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.databinding.ListScreenBinding
-import app.logging.Logger
+import logging.Logger
 import camera.model.ObjectType
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.video.unicorn.data.model.TickItemData

@@ -2,7 +2,7 @@ package app.unicorn.settings
 
 import app.api.request.DeviceIdRequest
 import app.camera2.CamerasManager
-import app.logger.Logger
+import logging.Logger
 import com.caldeto.tc2.core.data.model.Result
 
 suspend fun Vx3EnrollmentCameraPreviewFragment.fetchCameraConfiguration() {

@@ -3,7 +3,7 @@ package app.unicorn.settings
 import android.os.CountDownTimer
 import app.ble2.BleUuids
 import app.symeza.BleNetworkLogic
-import app.logger.Logger2
+import logging.Logger2
 import app.logging.KibanaLogManager
 import app.settings.AppSettings
 import com.caldeto.tc2.core.utils.FileLogger

@@ -3,7 +3,7 @@ package app.unicorn.settings
 import androidx.biometric.z_2
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
-import app.logger.Logger
+import logging.Logger
 import app.logging.KibanaLogManager
 import app.model2.DetectionZone
 import com.caldeto.tc2.core.data.model.Result

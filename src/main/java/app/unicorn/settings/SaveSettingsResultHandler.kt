@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import app.logger.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.Result
 import com.northstar.connect.R
 

@@ -2,7 +2,7 @@ package app.unicorn.settings
 
 import android.widget.Toast
 import app.camera.settings.DetectionAreaSettingsViewModel
-import app.logging.Logger2
+import logging.Logger2
 import app.model2.DeleteResponse
 import app.model2.UnicornFirmwareUpdateDetailsResponse
 import com.caldeto.tc2.core.data.model.Result

@@ -1,7 +1,7 @@
 package app.unicorn.settings
 
 import android.view.View
-import app.logger.Logger2
+import logging.Logger2
 import app.model2.UnicornTransactionResponse
 import com.caldeto.tc2.core.data.model.Result
 

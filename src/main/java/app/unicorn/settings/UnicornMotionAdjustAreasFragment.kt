@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
-import app.logger.Logger
+import logging.Logger
 import app.model2.DetectionZone
 import camera.model.FieldOfView
 import com.caldeto.tc2.core.view.BaseFragment

@@ -13,7 +13,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.unicorn.view.BaseFlutterActivity
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import logger.Logger2
+import logging.Logger2
 import android.app.Activity
 
 /**

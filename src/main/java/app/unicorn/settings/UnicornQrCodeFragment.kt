@@ -28,7 +28,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.caldeto.tc2.video.unicorn.view.VerificationErrorDialogListener
 import app.unicorn.setup.UnicornWifiSetupFragment
 import com.northstar.connect.R
-import app.log.Logger2
+import logging.Logger2
 import app.diy.AppSettings
 import java.util.ArrayList
 import java.util.UUID

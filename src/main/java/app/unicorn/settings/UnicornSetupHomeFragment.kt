@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.automation.AutomationDeviceManager
 import app.core.AppSettings
-import app.logging.Logger2
+import logging.Logger2
 import app.model2.UnicornGetQosDetails
 import app.unicorn.setup.EnrollmentSetupFragment
 import app.unicorn.setup.OutdoorPreviewHelpFragment

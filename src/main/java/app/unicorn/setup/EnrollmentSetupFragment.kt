@@ -25,7 +25,7 @@ import app.camera.settings.ApiRequestViewModel
 import app.camera.settings.CameraSnapshotRoutine
 import app.camera2.CamerasManager
 import app.config.AppConfigurationUtil
-import app.debug.Logger2
+import logging.Logger2
 import app.logging.KibanaLogManager
 import app.session.CommonCache
 import com.caldeto.tc2.core.data.model.BaseResponseModel

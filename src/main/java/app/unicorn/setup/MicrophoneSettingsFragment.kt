@@ -15,7 +15,7 @@ import app.camera.settings.ViewModelFactoryTwo
 import app.logging.ViewModelFactory
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
-import app.util.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.caldeto.tc2.genericlist.TCRecyclerView

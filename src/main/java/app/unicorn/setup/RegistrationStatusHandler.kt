@@ -1,6 +1,6 @@
 package app.unicorn.setup
 
-import app.logging.Logger2
+import logging.Logger2
 import app.registration.RegistrationStatus
 
 class RegistrationStatusHandler(

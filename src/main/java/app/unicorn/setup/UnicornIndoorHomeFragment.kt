@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.instructions.MountingInstructionsBaseFragment
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.video.unicorn.view.BaseFlutterActivity
 import com.northstar.connect.R
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import logger.Logger2
+import logging.Logger2
 import settings.AppSettings
 
 open class UnicornWifiSetupFragment :

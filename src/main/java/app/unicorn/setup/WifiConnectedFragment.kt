@@ -2,7 +2,7 @@ package app.unicorn.setup
 
 import android.widget.Toast
 import app.symeza.BleNetworkLogic
-import app.logging.Logger
+import logging.Logger
 import app.settings.AppSettings
 import com.northstar.connect.R
 

@@ -2,7 +2,7 @@ package app.video.qrcode
 
 import android.graphics.Bitmap
 import androidx.appcompat.widget.h_2
-import app.logging.Logger2
+import logging.Logger2
 import app.qrcode.QrCodeCallback
 import app.settings.AppSettings
 import app.settings.AppSettingsException

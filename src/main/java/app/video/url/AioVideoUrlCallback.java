@@ -9,7 +9,7 @@ import com.caldeto.tc2.core.data.model.response.video.VideoUrlRestResponse;
 import app.api.error.ApiFailedException;
 import app.events.EventsCallback;
 import app.location.LocationUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.session.SessionManager;
 import app.video.callback.ResultCallback;

@@ -3,7 +3,7 @@ package app.video.url;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.response.video.VideoUrlResponse;
 import app.api.error.ApiFailedException;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.video.callback.ResultCallback;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.caldeto.tc2.core.data.model.response.video.URL;
 import com.caldeto.tc2.core.data.model.response.video.VideoEventUrlRestResponse;
 import com.caldeto.tc2.core.data.model.response.video.VideoUrlResponse;
 import app.api.error.ApiFailedException;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 

@@ -4,7 +4,7 @@ import app.analytics.AppHelper
 import app.api.error.ApiFailedException
 import app.cache.error.CacheClearedException
 import app.camera2.PelvoVikClipUrlCall
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ApiServiceFactory
 import app.video.callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseRequestModel

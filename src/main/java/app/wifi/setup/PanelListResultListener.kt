@@ -3,7 +3,7 @@ package app.wifi.setup
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.logging.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.utils.PermissionUtils
 import com.caldeto.tc2.wifisetup.presentation.discovery.PanelListFragment
 

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfGPSInfo extends Vector<GPSInfo> implements KvmSerializable,Serializable
 {
@@ -31,8 +31,8 @@ public class ArrayOfGPSInfo extends Vector<GPSInfo> implements KvmSerializable,S
 	@Override
 	public Object getProperty(int location)
 	{
-		// A null element is handed out as m_2.m, not null, and still counts in getPropertyCount.
-		return get(location) != null ? get(location) : m_2.m;
+		// A null element is handed out as SoapPrimitive.NullNilElement, not null, and still counts in getPropertyCount.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfHHVideoDoorBellInfo extends Vector<HHVideoDoorBellInfo> implements KvmSerializable,Serializable
 {
@@ -32,8 +32,8 @@ public class ArrayOfHHVideoDoorBellInfo extends Vector<HHVideoDoorBellInfo> impl
 	public Object getProperty(int location)
 	{
 		// get throws ArrayIndexOutOfBoundsException for a location outside 0..size()-1; a null
-		// element comes back as m_2.m.
-		return get(location) != null ? get(location) : m_2.m;
+		// element comes back as SoapPrimitive.NullNilElement.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Every element is written under the name HelpDocs in the namespace set in getPropertyInfo.
@@ -34,8 +34,8 @@ public class ArrayOfHelpDocs extends Vector<HelpDocs> implements KvmSerializable
 	@Override
 	public Object getProperty(int location)
 	{
-		// Null elements are reported as m_2.m; they still count in getPropertyCount.
-		return get(location) != null ? get(location) : m_2.m;
+		// Null elements are reported as SoapPrimitive.NullNilElement; they still count in getPropertyCount.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

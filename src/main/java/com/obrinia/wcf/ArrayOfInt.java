@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfInt extends Vector<Integer> implements KvmSerializable,Serializable
 {
@@ -31,7 +31,7 @@ public class ArrayOfInt extends Vector<Integer> implements KvmSerializable,Seria
 	@Override
 	public Object getProperty(int location)
 	{
-		return get(location) != null ? get(location) : m_2.m;
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * getProperty and getPropertyCount let ksoap2 treat the list as a sequence of Language items.
@@ -35,8 +35,8 @@ public class ArrayOfLanguage extends Vector<Language> implements KvmSerializable
 	public Object getProperty(int location)
 	{
 		// An out-of-range location throws ArrayIndexOutOfBoundsException; a null element becomes
-		// m_2.m.
-		return get(location) != null ? get(location) : m_2.m;
+		// SoapPrimitive.NullNilElement.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfLocationBasicInfo extends Vector<LocationBasicInfo> implements KvmSerializable,Serializable
 {
@@ -35,8 +35,8 @@ public class ArrayOfLocationBasicInfo extends Vector<LocationBasicInfo> implemen
 	@Override
 	public Object getProperty(int location)
 	{
-		// Returns m_2.m for a null element; an out-of-range location throws.
-		return get(location) != null ? get(location) : m_2.m;
+		// Returns SoapPrimitive.NullNilElement for a null element; an out-of-range location throws.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

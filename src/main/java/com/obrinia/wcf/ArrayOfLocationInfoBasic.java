@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfLocationInfoBasic extends Vector<LocationInfoBasic> implements KvmSerializable,Serializable
 {
@@ -32,8 +32,8 @@ public class ArrayOfLocationInfoBasic extends Vector<LocationInfoBasic> implemen
 	@Override
 	public Object getProperty(int location)
 	{
-		// A null element is reported as m_2.m, not null.
-		return get(location) != null ? get(location) : m_2.m;
+		// A null element is reported as SoapPrimitive.NullNilElement, not null.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

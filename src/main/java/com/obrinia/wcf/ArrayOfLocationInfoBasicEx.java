@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfLocationInfoBasicEx extends Vector<LocationInfoBasicEx> implements KvmSerializable,Serializable
 {
@@ -31,8 +31,8 @@ public class ArrayOfLocationInfoBasicEx extends Vector<LocationInfoBasicEx> impl
 	@Override
 	public Object getProperty(int location)
 	{
-		// Null elements come back as m_2.m and are still counted by getPropertyCount.
-		return get(location) != null ? get(location) : m_2.m;
+		// Null elements come back as SoapPrimitive.NullNilElement and are still counted by getPropertyCount.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Each element is exposed to ksoap2 as a LocationInfoBasic_UserEnabled item; count and order
@@ -35,9 +35,9 @@ public class ArrayOfLocationInfoBasic_UserEnabled extends Vector<LocationInfoBas
 	@Override
 	public Object getProperty(int location)
 	{
-		// A null element becomes m_2.m; a location outside 0..size()-1 throws
+		// A null element becomes SoapPrimitive.NullNilElement; a location outside 0..size()-1 throws
 		// ArrayIndexOutOfBoundsException.
-		return get(location) != null ? get(location) : m_2.m;
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

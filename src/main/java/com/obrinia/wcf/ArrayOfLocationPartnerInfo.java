@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfLocationPartnerInfo extends Vector<LocationPartnerInfo> implements KvmSerializable,Serializable
 {
@@ -32,8 +32,8 @@ public class ArrayOfLocationPartnerInfo extends Vector<LocationPartnerInfo> impl
 	@Override
 	public Object getProperty(int location)
 	{
-		// Null elements are reported as m_2.m and still count toward getPropertyCount.
-		return get(location) != null ? get(location) : m_2.m;
+		// Null elements are reported as SoapPrimitive.NullNilElement and still count toward getPropertyCount.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfLocationUserAuthorization extends Vector<LocationUserAuthorization> implements KvmSerializable,Serializable
 {
@@ -34,9 +34,9 @@ public class ArrayOfLocationUserAuthorization extends Vector<LocationUserAuthori
 	@Override
 	public Object getProperty(int location)
 	{
-		// A null element is returned as m_2.m; out-of-range locations throw
+		// A null element is returned as SoapPrimitive.NullNilElement; out-of-range locations throw
 		// ArrayIndexOutOfBoundsException.
-		return get(location) != null ? get(location) : m_2.m;
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.m_2;
+import org.ksoap2.serialization.SoapPrimitive;
 
 public class ArrayOfLockInfo extends Vector<LockInfo> implements KvmSerializable,Serializable
 {
@@ -31,8 +31,8 @@ public class ArrayOfLockInfo extends Vector<LockInfo> implements KvmSerializable
 	@Override
 	public Object getProperty(int location)
 	{
-		// A null element comes back as m_2.m, not null.
-		return get(location) != null ? get(location) : m_2.m;
+		// A null element comes back as SoapPrimitive.NullNilElement, not null.
+		return get(location) != null ? get(location) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override

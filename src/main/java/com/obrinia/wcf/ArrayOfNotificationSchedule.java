@@ -31,11 +31,11 @@ public class ArrayOfNotificationSchedule extends Vector<NotificationSchedule> im
 	}
 
 	/**
-	 * A null element is reported as SoapPrimitive.m, never as null.
+	 * A null element is reported as SoapPrimitive.NullNilElement, never as null.
 	 */
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.m;
+		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfNotificationSchedule extends Vector<NotificationSchedule> im
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.i = "NotificationSchedule";
-		info.m = NotificationSchedule.class;
-		info.j = "https://api.vendor.example/soap/";
+		info.name = "NotificationSchedule";
+		info.type = NotificationSchedule.class;
+		info.namespace = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

@@ -35,7 +35,7 @@ public class ArrayOfParameter extends Vector<Parameter> implements KvmSerializab
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.m;
+		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class ArrayOfParameter extends Vector<Parameter> implements KvmSerializab
 	@Override
 	@SuppressWarnings("rawtypes")
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.i = "Parameter";
-		info.m = Parameter.class;
-		info.j = "https://api.vendor.example/soap/";
+		info.name = "Parameter";
+		info.type = Parameter.class;
+		info.namespace = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

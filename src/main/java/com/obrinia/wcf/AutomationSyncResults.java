@@ -20,8 +20,8 @@ public class AutomationSyncResults extends WebMethodResults  {
         // JobID sits at the first index past the base class's properties, so its index moves
         // whenever the base count changes.
         if( index == super.getPropertyCount() + 0) {
-            // A null JobID is returned as SoapPrimitive.NULL rather than a Java null.
-            return JobID == null ? SoapPrimitive.NULL : JobID;
+            // A null JobID is returned as SoapPrimitive.NullSkip rather than a Java null.
+            return JobID == null ? SoapPrimitive.NullSkip : JobID;
 
         }
     

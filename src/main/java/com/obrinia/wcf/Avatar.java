@@ -38,28 +38,28 @@ public class Avatar  extends AttributeContainer implements KvmSerializable, Seri
         // The index order Bucket, Region, Key, CreatedAt, URL must match getPropertyInfo. Any
         // index outside 0 to 4 returns null.
         if( index == 0) {
-            return Bucket == null ? SoapPrimitive.NULL : Bucket;
+            return Bucket == null ? SoapPrimitive.NullSkip : Bucket;
 
         }
      
         else  if( index == 1) {
-                return Region == null ? SoapPrimitive.NULL : Region;
+                return Region == null ? SoapPrimitive.NullSkip : Region;
 
         }
      
         else  if( index == 2) {
-            return Key == null ? SoapPrimitive.NULL : Key;
+            return Key == null ? SoapPrimitive.NullSkip : Key;
 
         }
 
         else  if( index == 3) {
-            return CreatedAt == null ? SoapPrimitive.NULL : CreatedAt;
+            return CreatedAt == null ? SoapPrimitive.NullSkip : CreatedAt;
 
         }
 
 
         else  if( index == 4) {
-            return URL == null ? SoapPrimitive.NULL : URL;
+            return URL == null ? SoapPrimitive.NullSkip : URL;
 
         }
 

@@ -15,7 +15,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 public class CameraActivationStatusResult extends WebMethodResults  {
 
     /**
-     * Starts at 0. getProperty returns it as is, with no SoapPrimitive.NULL mapping like the
+     * Starts at 0. getProperty returns it as is, with no SoapPrimitive.NullSkip mapping like the
      * string fields have.
      */
     public Integer ActivationStatus = 0;

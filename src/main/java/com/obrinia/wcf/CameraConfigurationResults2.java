@@ -22,7 +22,7 @@ public class CameraConfigurationResults2 extends CameraConfigurationResults  {
         // super.getPropertyCount() already includes the parent's eight fields, so this offset
         // follows PTZ_Data.
         if( index == super.getPropertyCount() + 0) {
-            return LIMITS_Data == null ? SoapPrimitive.NULL : LIMITS_Data;
+            return LIMITS_Data == null ? SoapPrimitive.NullSkip : LIMITS_Data;
 
         }
       

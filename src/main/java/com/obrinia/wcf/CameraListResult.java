@@ -21,11 +21,11 @@ public class CameraListResult extends WebMethodResults {
         // index 3 and AccountCameraList is index 4.
         int superCount = super.getPropertyCount();
         if (propertyIndex == superCount + 0) {
-            return SessionID != null ? SessionID : SoapPrimitive.l;
+            return SessionID != null ? SessionID : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == superCount + 1) {
-            return AccountCameraList != null ? AccountCameraList : SoapPrimitive.l;
+            return AccountCameraList != null ? AccountCameraList : SoapPrimitive.NullSkip;
         }
 
         return super.getProperty(propertyIndex);

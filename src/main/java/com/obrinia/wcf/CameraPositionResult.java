@@ -21,11 +21,11 @@ public class CameraPositionResult extends WebMethodResults {
         // HomePosition is 3, and getPropertyCount returns 4.
         int superCount = super.getPropertyCount();
         if(propertyIndex==superCount+0) {
-            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.l;
+            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.NullSkip;
         }
 
         if(propertyIndex==superCount+1) {
-            return HomePosition != null ? HomePosition : SoapPrimitive.l;
+            return HomePosition != null ? HomePosition : SoapPrimitive.NullSkip;
         }
 
         return super.getProperty(propertyIndex);

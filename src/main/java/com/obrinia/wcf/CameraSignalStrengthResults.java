@@ -17,7 +17,7 @@ public class CameraSignalStrengthResults extends WebMethodResults {
     public Object getProperty(int propertyIndex) {
         // With a base count of 4, this is index 4 and getPropertyCount returns 5.
         if(propertyIndex==super.getPropertyCount()+0) {
-            return SignalStrength != null ? SignalStrength : SoapPrimitive.l;
+            return SignalStrength != null ? SignalStrength : SoapPrimitive.NullSkip;
         }
 
         return super.getProperty(propertyIndex);

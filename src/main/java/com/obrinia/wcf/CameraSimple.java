@@ -41,7 +41,7 @@ public class CameraSimple extends AttributeContainer implements KvmSerializable,
             case 1: {
 
                 if(CameraName != null) { return CameraName; }
-                else { return SoapPrimitive.l; }
+                else { return SoapPrimitive.NullSkip; }
             }
         }
         // Indices other than 0 and 1 yield null.

@@ -29,17 +29,17 @@ public class CameraStateResult extends WebMethodResults {
         // getPropertyCount returns 8.
         int superCount = super.getPropertyCount();
         if (propertyIndex == superCount + 0) {
-            return CameraName != null ? CameraName : SoapPrimitive.l;
+            return CameraName != null ? CameraName : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == superCount + 1) {
-            return FeatureFlags != null ? FeatureFlags : SoapPrimitive.l;
+            return FeatureFlags != null ? FeatureFlags : SoapPrimitive.NullSkip;
         }
 
         // Index order differs from field declaration order: CurrentPosition is at +2 and
         // WlledState at +3.
         if (propertyIndex == superCount + 2) {
-            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.l;
+            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == superCount + 3) {
@@ -47,7 +47,7 @@ public class CameraStateResult extends WebMethodResults {
         }
 
         if (propertyIndex == superCount + 4) {
-            return Output_1_State != null ? Output_1_State : SoapPrimitive.l;
+            return Output_1_State != null ? Output_1_State : SoapPrimitive.NullSkip;
         }
 
         return super.getProperty(propertyIndex);

@@ -49,52 +49,52 @@ public class CloudSceneTrigger extends NotificationInfoBase {
         // below the base count go to super.
         int attributeCount = super.getAttributeCount();
         if (i == attributeCount + 0) {
-            attributeInfo.i = "ResponseDeviceID";
-            attributeInfo.j = "";
+            attributeInfo.name = "ResponseDeviceID";
+            attributeInfo.namespace = "";
             Object value = this.ResponseDeviceID;
-            // A null field leaves attributeInfo.l as the caller supplied it.
+            // A null field leaves attributeInfo.value as the caller supplied it.
             if (value != null) {
-                attributeInfo.l = value;
+                attributeInfo.value = value;
             }
         }
         if (i == attributeCount + 1) {
-            attributeInfo.i = "EventNotificationId";
-            attributeInfo.j = "";
+            attributeInfo.name = "EventNotificationId";
+            attributeInfo.namespace = "";
             Object value = this.EventNotificationId;
             if (value != null) {
-                attributeInfo.l = value;
+                attributeInfo.value = value;
             }
         }
         if (i == attributeCount + 2) {
-            attributeInfo.i = "ResponseModifier1";
-            attributeInfo.j = "";
+            attributeInfo.name = "ResponseModifier1";
+            attributeInfo.namespace = "";
             Object value = this.ResponseModifier1;
             if (value != null) {
-                attributeInfo.l = value;
+                attributeInfo.value = value;
             }
         }
         if (i == attributeCount + 3) {
-            attributeInfo.i = "ResponseModifier2";
-            attributeInfo.j = "";
+            attributeInfo.name = "ResponseModifier2";
+            attributeInfo.namespace = "";
             Object value = this.ResponseModifier2;
             if (value != null) {
-                attributeInfo.l = value;
+                attributeInfo.value = value;
             }
         }
         if (i == attributeCount + 4) {
-            attributeInfo.i = "DeviceTypeID";
-            attributeInfo.j = "";
+            attributeInfo.name = "DeviceTypeID";
+            attributeInfo.namespace = "";
             Object value = this.DeviceTypeID;
             if (value != null) {
-                attributeInfo.l = value;
+                attributeInfo.value = value;
             }
         }
         if (i == attributeCount + 5) {
-            attributeInfo.i = "PartnerID";
-            attributeInfo.j = "";
+            attributeInfo.name = "PartnerID";
+            attributeInfo.namespace = "";
             Object value = this.PartnerID;
             if (value != null) {
-                attributeInfo.l = value;
+                attributeInfo.value = value;
             }
         }
         if (i < attributeCount) {

@@ -19,7 +19,7 @@ public class ContentConfigurationResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          value = this.ContentConfiguration;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else {
          value = super.getProperty(index);

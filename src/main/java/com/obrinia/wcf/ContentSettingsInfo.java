@@ -33,7 +33,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
 
    /**
     * Indexes other than 0 and 1 return null. A null ConfigurationValues is replaced by
-    * SoapPrimitive.l.
+    * SoapPrimitive.NullSkip.
     */
    public Object getProperty(int index) {
       Object value;
@@ -42,7 +42,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
       } else if(index == 1) {
          value = this.ConfigurationValues;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else {
          value = null;
@@ -82,7 +82,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
             int position = 0;
 
             while(position < count) {
-               this.loadProperty(soapObject.g(position), soapObject, envelope);
+               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
                ++position;
             }
          }

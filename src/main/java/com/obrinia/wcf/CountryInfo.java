@@ -44,7 +44,7 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
       } else if(index == 1) {
          value = this.CountryName;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else if(index == 2) {
          value = this.CountryCallingCode;
@@ -90,7 +90,7 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
             int position = 0;
 
             while(position < count) {
-               this.loadProperty(soapObject.g(position), soapObject, envelope);
+               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
                ++position;
             }
          }

@@ -19,7 +19,7 @@ public class CountryListResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          value = this.CountryList;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else {
          value = super.getProperty(index);

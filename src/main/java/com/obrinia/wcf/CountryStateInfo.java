@@ -30,7 +30,7 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
    }
 
    /**
-    * Indexes other than 0 and 1 return null. A null StateName is replaced by SoapPrimitive.l.
+    * Indexes other than 0 and 1 return null. A null StateName is replaced by SoapPrimitive.NullSkip.
     */
    public Object getProperty(int index) {
       Object value;
@@ -39,7 +39,7 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
       } else if(index == 1) {
          value = this.StateName;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else {
          value = null;
@@ -78,7 +78,7 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
             int count = soapObject.getPropertyCount();
             int position;
             for(position = 0; position < count; ++position) {
-               this.loadProperty(soapObject.g(position), soapObject, envelope);
+               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
             }
          }
 

@@ -32,7 +32,7 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
    }
 
    /**
-    * Indexes outside 0-3 return null. Null names are replaced by SoapPrimitive.l.
+    * Indexes outside 0-3 return null. Null names are replaced by SoapPrimitive.NullSkip.
     */
    public Object getProperty(int index) {
       Object value;
@@ -41,14 +41,14 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
       } else if(index == 1) {
          value = this.StateName;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else if(index == 2) {
          value = this.CountryID;
       } else if(index == 3) {
          value = this.CountryName;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else {
          value = null;
@@ -96,7 +96,7 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
             int position = 0;
 
             while(position < count) {
-               this.loadProperty(soapObject.g(position), soapObject, envelope);
+               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
                ++position;
             }
          }

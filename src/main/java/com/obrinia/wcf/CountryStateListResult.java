@@ -19,7 +19,7 @@ public class CountryStateListResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          value = this.CountryStateList;
          if(value == null) {
-            value = SoapPrimitive.l;
+            value = SoapPrimitive.NullSkip;
          }
       } else {
          value = super.getProperty(index);

@@ -42,9 +42,9 @@ public class CurrentWeatherInfo extends AttributeContainer implements KvmSeriali
         if (arg0 == 0) {
             return this.Unit;
         } else if (arg0 == 1) {
-            return this.Time != null ? this.Time : SoapPrimitive.NULL;
+            return this.Time != null ? this.Time : SoapPrimitive.NullSkip;
         } else if (arg0 == 2) {
-            return this.CurrentWeather != null ? this.CurrentWeather : SoapPrimitive.NULL;
+            return this.CurrentWeather != null ? this.CurrentWeather : SoapPrimitive.NullSkip;
         } else {
             return null;
         }

@@ -1,9 +1,9 @@
 package com.obrinia.wcf;
 
-import datetime.DateTimeValue;
-import datetime.DateValue;
-import datetime.TimeValue;
-import datetime.DurationValue;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.joda.time.Period;
 
 /**
  * Converts date, time and duration values to and from their string forms.
@@ -15,7 +15,7 @@ public interface DateTimeConverter {
      * @param date Date value to be formatted.
      * @return Serialized date value.
      */
-    String getStringFromDate(DateValue date);
+    String getStringFromDate(LocalDate date);
 
     /**
      * This method is called when time value serialization is required.
@@ -23,7 +23,7 @@ public interface DateTimeConverter {
      * @param time Time value to be formatted.
      * @return Serialized time value.
      */
-    String getStringFromTime(TimeValue time);
+    String getStringFromTime(LocalTime time);
 
     /**
      * This method is called when datetime value serialization is required.
@@ -31,7 +31,7 @@ public interface DateTimeConverter {
      * @param dateTime DateTime value to be formatted.
      * @return Serialized date time value.
      */
-    String getStringFromDateTime(DateTimeValue dateTime);
+    String getStringFromDateTime(DateTime dateTime);
 
     /**
      * This method is called when duration value serialization is required.
@@ -39,7 +39,7 @@ public interface DateTimeConverter {
      * @param duration Duration value to be formatted.
      * @return Serialized duration value.
      */
-    String getStringFromDuration(DurationValue duration);
+    String getStringFromDuration(Period duration);
 
     /**
      * This method is called when date value deserialization is required
@@ -47,7 +47,7 @@ public interface DateTimeConverter {
      * @param date Serialized form of date value.
      * @return Deserialized date value
      */
-    DateValue convertDate(String date);
+    LocalDate convertDate(String date);
 
     /**
      * This method is called when time value deserialization is required
@@ -55,7 +55,7 @@ public interface DateTimeConverter {
      * @param time Serialized form of time value.
      * @return Deserialized time value
      */
-    TimeValue convertTime(String time);
+    LocalTime convertTime(String time);
 
     /**
      * This method is called when date time value deserialization is required
@@ -63,7 +63,7 @@ public interface DateTimeConverter {
      * @param dateTime Serialized form of date time value.
      * @return Deserialized date time value
      */
-    DateTimeValue convertDateTime(String dateTime);
+    DateTime convertDateTime(String dateTime);
 
     /**
      * This method is called when duration value deserialization is required
@@ -71,6 +71,6 @@ public interface DateTimeConverter {
      * @param duration Serialized form of duration value.
      * @return Deserialized duration value
      */
-    DurationValue convertDuration(String duration);
+    Period convertDuration(String duration);
 
 }

@@ -51,23 +51,23 @@ public class DeviceInfoBasic_UserEnabled extends AttributeContainer implements K
 			return this.DeviceID;
 		}
 		if (propertyIndex == 1) {
-		    // A null string is sent as SoapPrimitive.NULL rather than a Java null.
-		    return DeviceName != null ? DeviceName : SoapPrimitive.NULL;
+		    // A null string is sent as SoapPrimitive.NullSkip rather than a Java null.
+		    return DeviceName != null ? DeviceName : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 2) {
 			return this.DeviceClassID;
 		}
 		if (propertyIndex == 3) {
-		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NULL;
+		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 4) {
 			return this.IsAccessGranted;
 		}
 		if (propertyIndex == 5) {
-		    return PanelSlotNumber != null ? PanelSlotNumber : SoapPrimitive.NULL;
+		    return PanelSlotNumber != null ? PanelSlotNumber : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 6) {
-		    return PanelUserCode != null ? PanelUserCode : SoapPrimitive.NULL;
+		    return PanelUserCode != null ? PanelUserCode : SoapPrimitive.NullSkip;
 		}
 		// Any index outside 0 to 6 yields null.
 		return null;

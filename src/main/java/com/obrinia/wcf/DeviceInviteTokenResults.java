@@ -25,7 +25,7 @@ public class DeviceInviteTokenResults extends WebMethodResults {
 	public Object getProperty(int propertyIndex) {
 		int baseCount = super.getPropertyCount();
 		if (propertyIndex == (baseCount + 0)) {
-		    return Token != null ? Token : SoapPrimitive.NULL;
+		    return Token != null ? Token : SoapPrimitive.NullSkip;
 		}
 		// Every other index is answered by WebMethodResults.
 		return super.getProperty(propertyIndex);

@@ -35,11 +35,11 @@ public class DeviceStatusInfo extends AttributeContainer implements KvmSerializa
 	@Override
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0) {
-			// Both parts start null and are sent as SoapPrimitive.NULL until loaded.
-			return lockInfo != null ? lockInfo : SoapPrimitive.NULL;
+			// Both parts start null and are sent as SoapPrimitive.NullSkip until loaded.
+			return lockInfo != null ? lockInfo : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 1) {
-			return securityInfo != null ? securityInfo : SoapPrimitive.NULL;
+			return securityInfo != null ? securityInfo : SoapPrimitive.NullSkip;
 		}
 		return null;
 	}

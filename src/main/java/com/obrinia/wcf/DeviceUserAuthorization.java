@@ -39,7 +39,7 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 	public DeviceUserAuthorization() {
 
 		// Numeric and boolean fields start at 0 and false, so getProperty returns a value for
-		// them. Strings and the two collections stay null and are sent as SoapPrimitive.NULL.
+		// them. Strings and the two collections stay null and are sent as SoapPrimitive.NullSkip.
 		DeviceID = 0L;
 		DeviceClassID = 0;
 		IsAccessGranted = Boolean.FALSE;
@@ -58,25 +58,25 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 			return this.DeviceID;
 		}
 		if (propertyIndex == 1) {
-		    return DeviceName != null ? DeviceName : SoapPrimitive.NULL;
+		    return DeviceName != null ? DeviceName : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 2) {
 			return this.DeviceClassID;
 		}
 		if (propertyIndex == 3) {
-		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NULL;
+		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 4) {
 			return this.IsAccessGranted;
 		}
 		if (propertyIndex == 5) {
-		    return PartitionAuthorization != null ? PartitionAuthorization : SoapPrimitive.NULL;
+		    return PartitionAuthorization != null ? PartitionAuthorization : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 6) {
-		    return Sync != null ? Sync : SoapPrimitive.NULL;
+		    return Sync != null ? Sync : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 7) {
-		    return DeviceAuthorizationAttributes != null ? DeviceAuthorizationAttributes : SoapPrimitive.NULL;
+		    return DeviceAuthorizationAttributes != null ? DeviceAuthorizationAttributes : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex == 8) {
 			return this.PrerequisiteDeviceID;

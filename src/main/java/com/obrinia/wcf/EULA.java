@@ -10,7 +10,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Holds LanguageList as its only element, with EulaId, CountryId, CountryName and DateActiveFrom
@@ -27,7 +27,7 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
        
     public String CountryName;
        
-    public DateTimeValue DateActiveFrom;
+    public DateTime DateActiveFrom;
        
     public ArrayOfLanguage LanguageList;
 
@@ -45,7 +45,7 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
     {
         if (propertyIndex == 0)
         {
-            return this.LanguageList != null ? this.LanguageList : SoapPrimitive.l;
+            return this.LanguageList != null ? this.LanguageList : SoapPrimitive.NullSkip;
         }
         // Any index other than 0 gives null, matching a property count of 1.
         return null;
@@ -64,9 +64,9 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
         
         if (propertyIndex == 0)
         {
-            propertyInfo.m = PropertyInfo.u;
-            propertyInfo.i = "LanguageList";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
+            propertyInfo.name = "LanguageList";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         
     }
@@ -93,7 +93,7 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
             // unknown elements are skipped without error.
             for (int i=0; i<cnt; i++)
             {
-                PropertyInfo _info = __soapObject.g(i);
+                PropertyInfo _info = __soapObject.getPropertyInfo(i);
                 loadProperty(_info, __soapObject, __envelope);
             }
         }
@@ -129,8 +129,8 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.l;
-        if (info.i.equals("LanguageList"))
+        Object j = info.value;
+        if (info.name.equals("LanguageList"))
         {
             if (j != null) 
             {
@@ -160,32 +160,32 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
     {
         if (i == 0)
         {
-        		attributeinfo.i = "EulaId";
-        		attributeinfo.j = "";
-        		// A null field leaves attributeinfo.l as it was.
+        		attributeinfo.name = "EulaId";
+        		attributeinfo.namespace = "";
+        		// A null field leaves attributeinfo.value as it was.
         		if (this.EulaId != null)
-        		    attributeinfo.l = this.EulaId;
+        		    attributeinfo.value = this.EulaId;
         }
         if (i == 1)
         {
-        		attributeinfo.i = "CountryId";
-        		attributeinfo.j = "";
+        		attributeinfo.name = "CountryId";
+        		attributeinfo.namespace = "";
         		if (this.CountryId != null)
-        		    attributeinfo.l = this.CountryId;
+        		    attributeinfo.value = this.CountryId;
         }
         if (i == 2)
         {
-        		attributeinfo.i = "CountryName";
-        		attributeinfo.j = "";
+        		attributeinfo.name = "CountryName";
+        		attributeinfo.namespace = "";
         		if (this.CountryName != null)
-        		    attributeinfo.l = this.CountryName;
+        		    attributeinfo.value = this.CountryName;
         }
         if (i == 3)
         {
-        		attributeinfo.i = "DateActiveFrom";
-        		attributeinfo.j = "";
+        		attributeinfo.name = "DateActiveFrom";
+        		attributeinfo.namespace = "";
         		if (this.DateActiveFrom != null)
-        		    attributeinfo.l = this.DateActiveFrom;
+        		    attributeinfo.value = this.DateActiveFrom;
         }
         
     }

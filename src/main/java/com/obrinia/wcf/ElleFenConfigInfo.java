@@ -30,11 +30,11 @@ public class ElleFenConfigInfo extends org.ksoap2.serialization.AttributeContain
 	public Object getProperty(int propertyIndex)
 	{
 		if (propertyIndex == 0)
-			return (PartnerDeviceID != null)?PartnerDeviceID:SoapPrimitive.l;
+			return (PartnerDeviceID != null)?PartnerDeviceID:SoapPrimitive.NullSkip;
 		if (propertyIndex == 1)
-			return (PartnerDeviceName != null)?PartnerDeviceName:SoapPrimitive.l;
+			return (PartnerDeviceName != null)?PartnerDeviceName:SoapPrimitive.NullSkip;
 		// The Integers default to 0, so an absent element reads as 0 and is sent as 0, never as
-		// SoapPrimitive.l.
+		// SoapPrimitive.NullSkip.
 		if (propertyIndex == 2)
 			return DoorBellConfigState;
 		if (propertyIndex == 3)
@@ -50,25 +50,25 @@ public class ElleFenConfigInfo extends org.ksoap2.serialization.AttributeContain
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "PartnerDeviceID";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "PartnerDeviceName";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 2)
 		{
-		    info.type = PropertyInfo.r;
+		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "DoorBellConfigState";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 3)
 		{
-		    info.type = PropertyInfo.r;
+		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "PartitionId";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}

@@ -59,13 +59,13 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
      */
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return this.LastCheckIn != null ? this.LastCheckIn : SoapPrimitive.l;
+            return this.LastCheckIn != null ? this.LastCheckIn : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 1) {
             return this.DeviceID;
         }
         if (propertyIndex == 2) {
-            return this.IPAddress != null ? this.IPAddress : SoapPrimitive.l;
+            return this.IPAddress != null ? this.IPAddress : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 3) {
             return this.BitRate;
@@ -74,25 +74,25 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             return this.WifiSignalLevel;
         }
         if (propertyIndex == 5) {
-            return this.FirmwareVersion != null ? this.FirmwareVersion : SoapPrimitive.l;
+            return this.FirmwareVersion != null ? this.FirmwareVersion : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 6) {
-            return this.DeviceSerialNumber != null ? this.DeviceSerialNumber : SoapPrimitive.l;
+            return this.DeviceSerialNumber != null ? this.DeviceSerialNumber : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 7) {
-            return this.LinkQuality != null ? this.LinkQuality : SoapPrimitive.l;
+            return this.LinkQuality != null ? this.LinkQuality : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 8) {
-            return this.Model != null ? this.Model : SoapPrimitive.l;
+            return this.Model != null ? this.Model : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 9) {
-            return this.Noise != null ? this.Noise : SoapPrimitive.l;
+            return this.Noise != null ? this.Noise : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 10) {
-            return this.WifiName != null ? this.WifiName : SoapPrimitive.l;
+            return this.WifiName != null ? this.WifiName : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 11) {
-            return this.WifiLink != null ? this.WifiLink : SoapPrimitive.l;
+            return this.WifiLink != null ? this.WifiLink : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 12) {
             return this.DeviceStatus;
@@ -123,74 +123,74 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
      */
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.m = PropertyInfo.q;
-            info.i = "LastCheckIn";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "LastCheckIn";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 1) {
-            info.m = PropertyInfo.s;
-            info.i = "DeviceID";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.LONG_CLASS;
+            info.name = "DeviceID";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 2) {
-            info.m = PropertyInfo.q;
-            info.i = "IPAddress";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "IPAddress";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 3) {
-            info.m = PropertyInfo.r;
-            info.i = "BitRate";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "BitRate";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 4) {
-            info.m = PropertyInfo.r;
-            info.i = "WifiSignalLevel";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "WifiSignalLevel";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 5) {
-            info.m = PropertyInfo.q;
-            info.i = "FirmwareVersion";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "FirmwareVersion";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 6) {
-            info.m = PropertyInfo.q;
-            info.i = "DeviceSerialNumber";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "DeviceSerialNumber";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 7) {
-            info.m = PropertyInfo.q;
-            info.i = "LinkQuality";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "LinkQuality";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 8) {
-            info.m = PropertyInfo.q;
-            info.i = "Model";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Model";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 9) {
-            info.m = PropertyInfo.q;
-            info.i = "Noise";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Noise";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 10) {
-            info.m = PropertyInfo.q;
-            info.i = "WifiName";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "WifiName";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 11) {
-            info.m = PropertyInfo.q;
-            info.i = "WifiLink";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "WifiLink";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 12) {
-            info.m = PropertyInfo.r;
-            info.i = "DeviceStatus";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "DeviceStatus";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (index == 13) {
-            info.m = PropertyInfo.r;
-            info.i = "PartitionId";
-            info.j = "https://services.caldeto.com/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "PartitionId";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -212,7 +212,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             // value. An exception from loadProperty stops the loop and leaves the later elements
             // unapplied.
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soap.g(i0);
+                PropertyInfo info = soap.getPropertyInfo(i0);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -224,11 +224,11 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
      * getPropertyInfo.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soap, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.l;
+        Object obj = info.value;
 
         // For string fields, a value that is neither a SoapPrimitive nor a String still sets the
         // field, to an empty string.
-        if(info.i.equals("LastCheckIn")){
+        if(info.name.equals("LastCheckIn")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -246,7 +246,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
         // Long.valueOf throws NumberFormatException for text that is not a decimal whole number,
         // such as "12a" or "1.5", and that ends the load early. Only a Long object is taken
         // directly. Any other numeric object is ignored and the old value is kept.
-        if(info.i.equals("DeviceID")){
+        if(info.name.equals("DeviceID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -261,7 +261,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
         }
         // For integer fields, an object that is neither a SoapPrimitive nor an Integer is ignored,
         // and the field keeps its prior value, which is 0 if it was never loaded.
-        if(info.i.equals("BitRate")){
+        if(info.name.equals("BitRate")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -274,7 +274,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("WifiSignalLevel")){
+        if(info.name.equals("WifiSignalLevel")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -287,7 +287,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("IPAddress")){
+        if(info.name.equals("IPAddress")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -302,7 +302,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("FirmwareVersion")){
+        if(info.name.equals("FirmwareVersion")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -317,7 +317,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("DeviceSerialNumber")){
+        if(info.name.equals("DeviceSerialNumber")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -332,7 +332,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("LinkQuality")){
+        if(info.name.equals("LinkQuality")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -347,7 +347,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("Model")){
+        if(info.name.equals("Model")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -362,7 +362,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("Noise")){
+        if(info.name.equals("Noise")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -377,7 +377,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("WifiName")){
+        if(info.name.equals("WifiName")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -392,7 +392,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("WifiLink")){
+        if(info.name.equals("WifiLink")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -407,7 +407,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("DeviceStatus")){
+        if(info.name.equals("DeviceStatus")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -420,7 +420,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.i.equals("PartitionId")){
+        if(info.name.equals("PartitionId")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

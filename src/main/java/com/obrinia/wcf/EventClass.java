@@ -45,17 +45,17 @@ public class EventClass
         // Index 0 is the ID and index 1 the description. A null field is simply not copied across.
         if(i == 0)
         {
-            attributeinfo.i = "EventClassID";
-            attributeinfo.j = "";
+            attributeinfo.name = "EventClassID";
+            attributeinfo.namespace = "";
             if(EventClassID != null)
-                attributeinfo.l = EventClassID;
+                attributeinfo.value = EventClassID;
         }
         if(i == 1)
         {
-            attributeinfo.i = "EventClassDescription";
-            attributeinfo.j = "";
+            attributeinfo.name = "EventClassDescription";
+            attributeinfo.namespace = "";
             if(EventClassDescription != null)
-                attributeinfo.l = EventClassDescription;
+                attributeinfo.value = EventClassDescription;
         }
     }
 
@@ -73,14 +73,14 @@ public class EventClass
             if(EventGroupList != null)
                 obj = EventGroupList;
             else
-                obj = SoapPrimitive.l;
+                obj = SoapPrimitive.NullSkip;
             break;
 
         case 1: // '\001'
             if(EventTypeCollection != null)
                 obj = EventTypeCollection;
             else
-                obj = SoapPrimitive.l;
+                obj = SoapPrimitive.NullSkip;
             break;
 
         default:
@@ -101,15 +101,15 @@ public class EventClass
     {
         switch(i) {
         case 0: // '\0'
-            propertyinfo.m = PropertyInfo.u;
-            propertyinfo.i = "EventGroupList";
-            propertyinfo.j = "https://services.security-portal.example/TC2/";
+            propertyinfo.type = PropertyInfo.VECTOR_CLASS;
+            propertyinfo.name = "EventGroupList";
+            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
             return;
 
         case 1: // '\001'
-            propertyinfo.m = PropertyInfo.u;
-            propertyinfo.i = "EventTypeCollection";
-            propertyinfo.j = "https://services.security-portal.example/TC2/";
+            propertyinfo.type = PropertyInfo.VECTOR_CLASS;
+            propertyinfo.name = "EventTypeCollection";
+            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
             return;
         }
     }
@@ -127,7 +127,7 @@ public class EventClass
             SoapObject soapobject = (SoapObject)attributecontainer;
             int i = soapobject.getPropertyCount();
             for(int j = 0; j < i; j++)
-                loadProperty(soapobject.g(j), soapobject, extendedsoapserializationenvelope);
+                loadProperty(soapobject.getPropertyInfo(j), soapobject, extendedsoapserializationenvelope);
 
         }
         if(attributecontainer.hasAttribute("EventClassID"))
@@ -148,15 +148,15 @@ public class EventClass
 
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.l;
+        java.lang.Object obj = propertyinfo.value;
         // The envelope converts each list. A null value keeps the list already held.
-        if(propertyinfo.i.equals("EventGroupList"))
+        if(propertyinfo.name.equals("EventGroupList"))
         {
             if(obj != null)
                 EventGroupList = (ArrayOfEventGroup)extendedsoapserializationenvelope.get(obj, ArrayOfEventGroup.class, false);
             return true;
         }
-        if(propertyinfo.i.equals("EventTypeCollection"))
+        if(propertyinfo.name.equals("EventTypeCollection"))
         {
             if(obj != null)
                 EventTypeCollection = (ArrayOfEventType)extendedsoapserializationenvelope.get(obj, ArrayOfEventType.class, false);

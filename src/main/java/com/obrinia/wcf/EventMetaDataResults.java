@@ -22,7 +22,7 @@ public class EventMetaDataResults extends WebMethodResults
 		int count = super.getPropertyCount();
 		if (which == count + 0)
 		{
-			return this.EventClassCollection != null ? this.EventClassCollection : SoapPrimitive.l;
+			return this.EventClassCollection != null ? this.EventClassCollection : SoapPrimitive.NullSkip;
 		}
 		// count is advanced so the second field sits at base count + 1. For example, a base count
 		// of 3 gives indexes 3 and 4.
@@ -47,18 +47,18 @@ public class EventMetaDataResults extends WebMethodResults
 
 		if (index == count + 0)
 		{
-			info.m = PropertyInfo.u;
+			info.type = PropertyInfo.VECTOR_CLASS;
 
-			info.i = "EventClassCollection";
-			info.j = "https://services.example/TC2/";
+			info.name = "EventClassCollection";
+			info.namespace = "https://services.example/TC2/";
 			;
 		}
 		else if (index == ++count + 0)
 		{
-			info.m = PropertyInfo.t;
+			info.type = PropertyInfo.BOOLEAN_CLASS;
 
-			info.i = "IsSecurityUpdateRequired";
-			info.j = "https://services.example/TC2/";
+			info.name = "IsSecurityUpdateRequired";
+			info.namespace = "https://services.example/TC2/";
 			;
 		}
 		super.getPropertyInfo(index, properties, info);
@@ -77,16 +77,16 @@ public class EventMetaDataResults extends WebMethodResults
 	public boolean loadProperty(PropertyInfo __info, org.ksoap2.serialization.SoapObject soapObject,
 			ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object propertyValue = __info.l;
+		Object propertyValue = __info.value;
 
-		if (__info.i.equals("EventClassCollection"))
+		if (__info.name.equals("EventClassCollection"))
 		{
 			if (propertyValue != null)
 				this.EventClassCollection = (ArrayOfEventClassInfo) __envelope.get((Object) propertyValue, ArrayOfEventClassInfo.class,
 						false);
 			return true;
 		}
-		if (__info.i.equals("IsSecurityUpdateRequired"))
+		if (__info.name.equals("IsSecurityUpdateRequired"))
 		{
 			if (propertyValue != null)
 			{

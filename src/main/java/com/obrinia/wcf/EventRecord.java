@@ -38,7 +38,7 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
     }
 
     /**
-     * A null string field is returned as SoapPrimitive.l instead of the field itself. Numbers and
+     * A null string field is returned as SoapPrimitive.NullSkip instead of the field itself. Numbers and
      * flags are returned as stored. An index outside 0..14 yields null.
      */
     public Object getProperty(int inIndex) {
@@ -47,13 +47,13 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
 		if(inIndex==1){
 			return this.EventType;}
 		if(inIndex==2){
-			return this.Event!=null?this.Event:SoapPrimitive.l;}
+			return this.Event!=null?this.Event:SoapPrimitive.NullSkip;}
 		if(inIndex==3){
-			return this.Originator!=null?this.Originator:SoapPrimitive.l;}
+			return this.Originator!=null?this.Originator:SoapPrimitive.NullSkip;}
 		if(inIndex==4){
-			return this.Notice!=null?this.Notice:SoapPrimitive.l;}
+			return this.Notice!=null?this.Notice:SoapPrimitive.NullSkip;}
 		if(inIndex==5){
-			return this.Notes!=null?this.Notes:SoapPrimitive.l;}
+			return this.Notes!=null?this.Notes:SoapPrimitive.NullSkip;}
 		if(inIndex==6){
 			return this.HasNotes;}
 		if(inIndex==7){
@@ -61,11 +61,11 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
 		if(inIndex==8){
 			return this.IsHidden;}
 		if(inIndex==9){
-			return this.RecDateTimeGMT!=null?this.RecDateTimeGMT:SoapPrimitive.l;}
+			return this.RecDateTimeGMT!=null?this.RecDateTimeGMT:SoapPrimitive.NullSkip;}
 		if(inIndex==10){
-			return this.RecDateLocal!=null?this.RecDateLocal:SoapPrimitive.l;}
+			return this.RecDateLocal!=null?this.RecDateLocal:SoapPrimitive.NullSkip;}
 		if(inIndex==11){
-			return this.RecDateSuffix!=null?this.RecDateSuffix:SoapPrimitive.l;}
+			return this.RecDateSuffix!=null?this.RecDateSuffix:SoapPrimitive.NullSkip;}
 		if(inIndex==12){
 			return this.FilterClass;}
 		if(inIndex==13){

@@ -36,10 +36,10 @@ public class FilterEventType extends AttributeContainer implements
         if (index == 0) {
             return this.EventTypeFilterId;
         } else if (index == 1) {
-            return this.EventTypeFilterName == null ? SoapPrimitive.l
+            return this.EventTypeFilterName == null ? SoapPrimitive.NullSkip
                     : this.EventTypeFilterName;
         } else if (index == 2) {
-            // Returned as is, because only the name falls back to SoapPrimitive.l.
+            // Returned as is, because only the name falls back to SoapPrimitive.NullSkip.
             return this.EventClass;
         }
         return null;
@@ -57,20 +57,20 @@ public class FilterEventType extends AttributeContainer implements
     @Override
     public void getPropertyInfo(int index, Hashtable ht, PropertyInfo pi) {
         if (index == 0) {
-            pi.m = PropertyInfo.s;
-            pi.i = "EventTypeFilterId";
+            pi.type = PropertyInfo.LONG_CLASS;
+            pi.name = "EventTypeFilterId";
         } else if (index == 1) {
-            pi.m = PropertyInfo.q;
-            pi.i = "EventTypeFilterName";
+            pi.type = PropertyInfo.STRING_CLASS;
+            pi.name = "EventTypeFilterName";
         } else if (index == 2) {
-            pi.m = PropertyInfo.s;
-            pi.i = "EventClass";
+            pi.type = PropertyInfo.LONG_CLASS;
+            pi.name = "EventClass";
         } else {
             // An unknown index leaves pi unchanged, including its namespace.
             return;
         }
 
-        pi.j = "https://services.caldeto.com/TC2/";
+        pi.namespace = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object data, ExtendedSoapSerializationEnvelope envelope) {
@@ -85,17 +85,17 @@ public class FilterEventType extends AttributeContainer implements
             SoapObject soapObject = (SoapObject) container;
             int i = soapObject.getPropertyCount();
             for (int j = 0; j < i; j++) {
-                PropertyInfo info = soapObject.g(j);
+                PropertyInfo info = soapObject.getPropertyInfo(j);
                 loadProperty(info, soapObject, envelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo pi, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = pi.l;
+        Object obj = pi.value;
         // A value that is neither SoapPrimitive nor Long leaves the field unchanged. EventClass
         // below follows the same rule.
-        if (pi.i.equals("EventTypeFilterId")) {
+        if (pi.name.equals("EventTypeFilterId")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -112,7 +112,7 @@ public class FilterEventType extends AttributeContainer implements
             return true;
         }
 
-        if (pi.i.equals("EventTypeFilterName")) {
+        if (pi.name.equals("EventTypeFilterName")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -129,7 +129,7 @@ public class FilterEventType extends AttributeContainer implements
             return true;
         }
 
-        if (pi.i.equals("EventClass")) {
+        if (pi.name.equals("EventClass")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

@@ -27,10 +27,10 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 	public java.lang.String Speed;
 	public java.lang.String Heading;
 	/**
-	 * This is held as a DateTimeValue and turned to and from text only through the converter of
+	 * This is held as a DateTime and turned to and from text only through the converter of
 	 * ExtendedSoapSerializationEnvelope.
 	 */
-	public datetime.DateTimeValue Date;
+	public DateTime Date;
 
 	/**
 	 * This is transient, so the element the object was loaded from is not kept through Java
@@ -48,9 +48,9 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 	{
 		if (propertyIndex==0)
 		{
-			// String properties are never returned as null; SoapPrimitive.l is returned in their
+			// String properties are never returned as null; SoapPrimitive.NullSkip is returned in their
 			// place. DeviceID starts at 0L and is returned as it is.
-			return this.Alias != null ? this.Alias : SoapPrimitive.l;
+			return this.Alias != null ? this.Alias : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==1)
 		{
@@ -58,48 +58,48 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 		}
 		if (propertyIndex==2)
 		{
-			return this.DeviceSerialText != null ? this.DeviceSerialText : SoapPrimitive.l;
+			return this.DeviceSerialText != null ? this.DeviceSerialText : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==3)
 		{
-			return this.Latitude != null ? this.Latitude : SoapPrimitive.l;
+			return this.Latitude != null ? this.Latitude : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==4)
 		{
-			return this.Longitude != null ? this.Longitude : SoapPrimitive.l;
+			return this.Longitude != null ? this.Longitude : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==5)
 		{
-			return this.Address != null ? this.Address : SoapPrimitive.l;
+			return this.Address != null ? this.Address : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==6)
 		{
-			return this.City != null ? this.City : SoapPrimitive.l;
+			return this.City != null ? this.City : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==7)
 		{
-			return this.State != null ? this.State : SoapPrimitive.l;
+			return this.State != null ? this.State : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==8)
 		{
-			return this.Country != null ? this.Country : SoapPrimitive.l;
+			return this.Country != null ? this.Country : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==9)
 		{
-			return this.ZIP != null ? this.ZIP : SoapPrimitive.l;
+			return this.ZIP != null ? this.ZIP : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==10)
 		{
-			return this.Speed != null ? this.Speed : SoapPrimitive.l;
+			return this.Speed != null ? this.Speed : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==11)
 		{
-			return this.Heading != null ? this.Heading : SoapPrimitive.l;
+			return this.Heading != null ? this.Heading : SoapPrimitive.NullSkip;
 		}
 		if (propertyIndex==12)
 		{
-			// A null Date also yields SoapPrimitive.l. Otherwise the converter turns it into text.
-			return this.Date != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Date) : SoapPrimitive.l;
+			// A null Date also yields SoapPrimitive.NullSkip. Otherwise the converter turns it into text.
+			return this.Date != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Date) : SoapPrimitive.NullSkip;
 		}
 		// Indexes outside 0 to 12 give null.
 		return null;
@@ -123,104 +123,104 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 		// Indexes outside 0 to 12 leave info untouched.
 		if (propertyIndex==0)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Alias";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Alias";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==1)
 		{
-			// DeviceID is the only property here not declared with PropertyInfo.q.
-			info.m= PropertyInfo.s;
-			info.i= "DeviceID";
-			info.j= "https://api.service.example/ns/";
+			// DeviceID is the only property here not declared with PropertyInfo.STRING_CLASS.
+			info.type= PropertyInfo.LONG_CLASS;
+			info.name= "DeviceID";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==2)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "DeviceSerialText";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "DeviceSerialText";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==3)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Latitude";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Latitude";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==4)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Longitude";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Longitude";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==5)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Address";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Address";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==6)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "City";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "City";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==7)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "State";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "State";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==8)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Country";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Country";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==9)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "ZIP";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "ZIP";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==10)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Speed";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Speed";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==11)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Heading";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Heading";
+			info.namespace= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==12)
 		{
-			info.m= PropertyInfo.q;
-			info.i= "Date";
-			info.j= "https://api.service.example/ns/";
+			info.type= PropertyInfo.STRING_CLASS;
+			info.name= "Date";
+			info.namespace= "https://api.service.example/ns/";
 		}
 
 	}
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.l;
+		Object obj = info.value;
 		// Each known name returns true whether or not a value was stored. A null value leaves the
 		// field as it was.
-		if (info.i.equals("Alias"))
+		if (info.name.equals("Alias"))
 		{
 			if (obj!=null)
 			{
@@ -247,7 +247,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("DeviceID"))
+		if (info.name.equals("DeviceID"))
 		{
 			if (obj!=null)
 			{
@@ -272,7 +272,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("DeviceSerialText"))
+		if (info.name.equals("DeviceSerialText"))
 		{
 			if (obj!=null)
 			{
@@ -297,7 +297,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Latitude"))
+		if (info.name.equals("Latitude"))
 		{
 			if (obj!=null)
 			{
@@ -322,7 +322,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Longitude"))
+		if (info.name.equals("Longitude"))
 		{
 			if (obj!=null)
 			{
@@ -347,7 +347,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Address"))
+		if (info.name.equals("Address"))
 		{
 			if (obj!=null)
 			{
@@ -372,7 +372,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("City"))
+		if (info.name.equals("City"))
 		{
 			if (obj!=null)
 			{
@@ -397,7 +397,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("State"))
+		if (info.name.equals("State"))
 		{
 			if (obj!=null)
 			{
@@ -422,7 +422,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Country"))
+		if (info.name.equals("Country"))
 		{
 			if (obj!=null)
 			{
@@ -447,7 +447,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("ZIP"))
+		if (info.name.equals("ZIP"))
 		{
 			if (obj!=null)
 			{
@@ -472,7 +472,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Speed"))
+		if (info.name.equals("Speed"))
 		{
 			if (obj!=null)
 			{
@@ -497,7 +497,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Heading"))
+		if (info.name.equals("Heading"))
 		{
 			if (obj!=null)
 			{
@@ -522,7 +522,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.i.equals("Date"))
+		if (info.name.equals("Date"))
 		{
 			if (obj!=null)
 			{
@@ -536,11 +536,11 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 						this.Date = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString()) ;
 					}
 				}
-				else if (obj instanceof datetime.DateTimeValue)
+				else if (obj instanceof DateTime)
 				{
-					// A value that is neither SoapPrimitive nor DateTimeValue leaves Date
+					// A value that is neither SoapPrimitive nor DateTime leaves Date
 					// unchanged.
-					this.Date =(datetime.DateTimeValue) obj;
+					this.Date =(DateTime) obj;
 				}
 			}
 			return true;
@@ -569,7 +569,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			// overwrites the earlier one.
 			for (int i=0;i<cnt;i++)
 			{
-				PropertyInfo info=soapObject.g(i);
+				PropertyInfo info=soapObject.getPropertyInfo(i);
 				loadProperty(info, soapObject, envelope);
 			}
 		}

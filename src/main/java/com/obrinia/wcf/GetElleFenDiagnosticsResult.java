@@ -38,7 +38,7 @@ public class GetElleFenDiagnosticsResult extends WebMethodResults
 			ret = this.elleFenDiagnosticInfoResult;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -59,11 +59,11 @@ public class GetElleFenDiagnosticsResult extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = ElleFenDiagnosticInfoResult.class;
+			info.type = ElleFenDiagnosticInfoResult.class;
 			// Lowercase first letter included, this must equal the string tested in loadProperty
 			// exactly, since equals is case-sensitive.
-			info.i = "elleFenDiagnosticInfoResult";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "elleFenDiagnosticInfoResult";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, after this one's fields are filled.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -88,9 +88,9 @@ public class GetElleFenDiagnosticsResult extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("elleFenDiagnosticInfoResult"))
+		if (propertyInfo.name.equals ("elleFenDiagnosticInfoResult"))
 		{
 			// Null returns true without changing the field, and super never sees this name.
 			if (value != null)

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 import org.ksoap2.serialization.a_2;
 import org.ksoap2.serialization.l_2;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Appends ten properties after those of ElleFenInfo. Their order in getProperty and
@@ -26,9 +26,9 @@ public class GetElleFenResult extends ElleFenInfo
 
 	public Integer IsOffline;
 
-	public DateTimeValue CreatedAt;
+	public DateTime CreatedAt;
 
-	public DateTimeValue UpdatedAt;
+	public DateTime UpdatedAt;
 
 	public Avatar Avatar;
 
@@ -85,7 +85,7 @@ public class GetElleFenResult extends ElleFenInfo
 			}
 			else
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else if (propertyIndex == propertyCount + 4)
@@ -96,7 +96,7 @@ public class GetElleFenResult extends ElleFenInfo
 			}
 			else
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else if (propertyIndex == propertyCount + 5)
@@ -104,7 +104,7 @@ public class GetElleFenResult extends ElleFenInfo
 			ret = this.Avatar;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else if (propertyIndex == propertyCount + 6)
@@ -112,7 +112,7 @@ public class GetElleFenResult extends ElleFenInfo
 			ret = this.FirmwareVersion;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else if ((propertyIndex == propertyCount + 7))
@@ -120,7 +120,7 @@ public class GetElleFenResult extends ElleFenInfo
 			ret = this.DeviceSerialNumber;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else if ((propertyIndex == propertyCount + 8))
@@ -151,55 +151,55 @@ public class GetElleFenResult extends ElleFenInfo
 		int propertyCount = (super.getPropertyCount() + 0);
 		if (propertyIndex == propertyCount)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "WiFiStrength";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "WiFiStrength";
 		}
 		else if (propertyIndex == propertyCount + 1)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "PushNotificationFlag";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "PushNotificationFlag";
 		}
 		else if (propertyIndex == propertyCount + 2)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "IsOffline";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "IsOffline";
 		}
 		else if (propertyIndex == propertyCount + 3)
 		{
 			// Uses the same type constant as FirmwareVersion and DeviceSerialNumber, since
 			// getProperty sends dates as strings.
-			info.m = PropertyInfo.q;
-			info.i = "CreatedAt";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "CreatedAt";
 		}
 		else if (propertyIndex == propertyCount + 4)
 		{
-			info.m = PropertyInfo.q;
-			info.i = "UpdatedAt";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "UpdatedAt";
 		}
 		else if (propertyIndex == propertyCount + 5)
 		{
-			info.m = Avatar.class;
-			info.i = "Avatar";
+			info.type = Avatar.class;
+			info.name = "Avatar";
 		}
 		else if (propertyIndex == propertyCount + 6)
 		{
-			info.m = PropertyInfo.q;
-			info.i = "FirmwareVersion";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "FirmwareVersion";
 		}
 		else if (propertyIndex == propertyCount + 7)
 		{
-			info.m = PropertyInfo.q;
-			info.i = "DeviceSerialNumber";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "DeviceSerialNumber";
 		}
 		else if (propertyIndex == propertyCount + 8)
 		{
-			info.m = PropertyInfo.t;
-			info.i = "IsSRTPEnabled";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsSRTPEnabled";
 		}
 		else if (propertyIndex == propertyCount + 9)
 		{
-			info.m = PropertyInfo.t;
-			info.i = "NeedToGetStatus";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "NeedToGetStatus";
 		}
 		else
 		{
@@ -208,7 +208,7 @@ public class GetElleFenResult extends ElleFenInfo
 			super.getPropertyInfo (propertyIndex, arg1, info);
 			return;
 		}
-		info.j = "https://services.caldeto.com/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 		// For this class's indices, super still runs after the type, name and namespace are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
 	}
@@ -232,11 +232,11 @@ public class GetElleFenResult extends ElleFenInfo
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
 		// Every matched name returns true even when the value is null or of an unhandled type. The
 		// field then keeps its constructor default or earlier value, and super is skipped.
-		if (propertyInfo.i.equals ("WiFiStrength"))
+		if (propertyInfo.name.equals ("WiFiStrength"))
 		{
 			if (value != null)
 			{
@@ -259,7 +259,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("PushNotificationFlag"))
+		else if (propertyInfo.name.equals ("PushNotificationFlag"))
 		{
 			if (value != null)
 			{
@@ -280,7 +280,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("IsOffline"))
+		else if (propertyInfo.name.equals ("IsOffline"))
 		{
 			if (value != null)
 			{
@@ -301,11 +301,11 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("CreatedAt"))
+		else if (propertyInfo.name.equals ("CreatedAt"))
 		{
 			if (value != null)
 			{
-				// Text is parsed by the shared converter, while a DateTimeValue is stored as is.
+				// Text is parsed by the shared converter, while a DateTime is stored as is.
 				// Other types leave CreatedAt unchanged.
 				if (value instanceof SoapPrimitive)
 				{
@@ -316,15 +316,15 @@ public class GetElleFenResult extends ElleFenInfo
 						this.CreatedAt = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(pvalue.toString());
 					}
 				}
-				else if (value instanceof DateTimeValue)
+				else if (value instanceof DateTime)
 				{
-					this.CreatedAt = (DateTimeValue)value;
+					this.CreatedAt = (DateTime)value;
 				}
 			}
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("UpdatedAt"))
+		else if (propertyInfo.name.equals ("UpdatedAt"))
 		{
 			if (value != null)
 			{
@@ -337,15 +337,15 @@ public class GetElleFenResult extends ElleFenInfo
 						this.UpdatedAt = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(pvalue.toString());
 					}
 				}
-				else if (value instanceof DateTimeValue)
+				else if (value instanceof DateTime)
 				{
-					this.UpdatedAt = (DateTimeValue)value;
+					this.UpdatedAt = (DateTime)value;
 				}
 			}
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("Avatar"))
+		else if (propertyInfo.name.equals ("Avatar"))
 		{
 			if (value != null)
 			{
@@ -354,7 +354,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("FirmwareVersion"))
+		else if (propertyInfo.name.equals ("FirmwareVersion"))
 		{
 			if (value != null)
 			{
@@ -381,7 +381,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("DeviceSerialNumber"))
+		else if (propertyInfo.name.equals ("DeviceSerialNumber"))
 		{
 			if (value != null)
 			{
@@ -406,7 +406,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("IsSRTPEnabled"))
+		else if (propertyInfo.name.equals ("IsSRTPEnabled"))
 		{
 			if (value != null)
 			{
@@ -428,7 +428,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.i.equals ("NeedToGetStatus"))
+		else if (propertyInfo.name.equals ("NeedToGetStatus"))
 		{
 			if (value != null)
 			{

@@ -38,7 +38,7 @@ public class GetLormeLorConfigurationResults extends WebMethodResults
 			ret = this.Configuration;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -60,10 +60,10 @@ public class GetLormeLorConfigurationResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = LormeLorConfiguration.class;
+			info.type = LormeLorConfiguration.class;
 			// This string must match the one compared in loadProperty, so change both together.
-			info.i = "Configuration";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "Configuration";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, including this class's own, after the fields above are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -88,9 +88,9 @@ public class GetLormeLorConfigurationResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("Configuration"))
+		if (propertyInfo.name.equals ("Configuration"))
 		{
 			// A null value still returns true, so Configuration keeps its prior value and the name
 			// never reaches super.

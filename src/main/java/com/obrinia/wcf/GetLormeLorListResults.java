@@ -38,7 +38,7 @@ public class GetLormeLorListResults extends WebMethodResults
 			ret = this.SmartActions;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -60,10 +60,10 @@ public class GetLormeLorListResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = PropertyInfo.u;
+			info.type = PropertyInfo.VECTOR_CLASS;
 			// Keep this name identical to the one loadProperty compares against.
-			info.i = "SmartActions";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "SmartActions";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super is called for all indices, and for this one only after the fields above are
 		// filled.
@@ -89,9 +89,9 @@ public class GetLormeLorListResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("SmartActions"))
+		if (propertyInfo.name.equals ("SmartActions"))
 		{
 			// Null is accepted and still returns true. SmartActions is left as it was, and super
 			// never sees this name.

@@ -38,7 +38,7 @@ public class GetSmartSceneConfigurationResults extends WebMethodResults
 			ret = this.Configuration;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -59,11 +59,11 @@ public class GetSmartSceneConfigurationResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = SmartSceneConfiguration.class;
+			info.type = SmartSceneConfiguration.class;
 			// Must equal the string checked in loadProperty, or incoming values are routed to
 			// super instead.
-			info.i = "Configuration";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "Configuration";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super still runs for this index, after the fields set here.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -88,9 +88,9 @@ public class GetSmartSceneConfigurationResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("Configuration"))
+		if (propertyInfo.name.equals ("Configuration"))
 		{
 			// On null the method returns true without touching Configuration, and the name is not
 			// passed on to super.

@@ -37,7 +37,7 @@ public class GetVideoPIRDeviceEventsResults extends WebMethodResults
 			ret = this.DeviceEventInfo;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -58,10 +58,10 @@ public class GetVideoPIRDeviceEventsResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = VideoPIRDeviceEventInfo.class;
+			info.type = VideoPIRDeviceEventInfo.class;
 			// Keep this name in step with the string compared in loadProperty.
-			info.i = "DeviceEventInfo";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "DeviceEventInfo";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, and for this one only after the fields above are written.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -86,9 +86,9 @@ public class GetVideoPIRDeviceEventsResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("DeviceEventInfo"))
+		if (propertyInfo.name.equals ("DeviceEventInfo"))
 		{
 			// A null value returns true, leaves DeviceEventInfo unchanged and keeps the name away
 			// from super.

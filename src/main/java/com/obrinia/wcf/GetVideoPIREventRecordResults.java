@@ -38,7 +38,7 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 			ret = this.VideoPIREventRecord;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -59,10 +59,10 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = VideoPIREvent.class;
+			info.type = VideoPIREvent.class;
 			// This name must match the string compared in loadProperty.
-			info.i = "VideoPIREventRecord";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "VideoPIREventRecord";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for this index as well, after the fields above are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -87,9 +87,9 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("VideoPIREventRecord"))
+		if (propertyInfo.name.equals ("VideoPIREventRecord"))
 		{
 			// Null still counts as handled. The field keeps its prior value and super is skipped.
 			if (value != null)

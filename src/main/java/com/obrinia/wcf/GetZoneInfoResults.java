@@ -37,7 +37,7 @@ public class GetZoneInfoResults extends WebMethodResults
 			ret = this.ZoneInfoList;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -58,10 +58,10 @@ public class GetZoneInfoResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = PropertyInfo.u;
+			info.type = PropertyInfo.VECTOR_CLASS;
 			// This must match the string compared in loadProperty.
-			info.i = "ZoneInfoList";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "ZoneInfoList";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, including this one, after the fields above are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -86,9 +86,9 @@ public class GetZoneInfoResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("ZoneInfoList"))
+		if (propertyInfo.name.equals ("ZoneInfoList"))
 		{
 			// A null value returns true, keeps ZoneInfoList as it was and bypasses super.
 			if (value != null)

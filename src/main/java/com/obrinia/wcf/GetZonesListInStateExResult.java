@@ -37,7 +37,7 @@ public class GetZonesListInStateExResult extends WebMethodResults
 			ret = this.ZoneStatus;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.l;
+				ret = SoapPrimitive.NullSkip;
 			}
 		}
 		else
@@ -58,10 +58,10 @@ public class GetZonesListInStateExResult extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.m = ZoneStatusListEx.class;
+			info.type = ZoneStatusListEx.class;
 			// Keep this name identical to the string tested in loadProperty.
-			info.i = "ZoneStatus";
-			info.j = "https://services.caldeto.com/TC2/";
+			info.name = "ZoneStatus";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Super is called for every index, and for this one after the fields are filled.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -86,9 +86,9 @@ public class GetZonesListInStateExResult extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.l;
+		Object value = propertyInfo.value;
 		
-		if (propertyInfo.i.equals ("ZoneStatus"))
+		if (propertyInfo.name.equals ("ZoneStatus"))
 		{
 			// Null still returns true. ZoneStatus keeps its prior value, and super never receives
 			// this name.

@@ -44,11 +44,11 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
         if (propertyId==0)
             return DeviceID;
         if (propertyId==1)
-            return (DeviceType == null)?SoapPrimitive.l:DeviceType;
+            return (DeviceType == null)?SoapPrimitive.NullSkip:DeviceType;
         if (propertyId==2)
-            return (DeviceName == null)?SoapPrimitive.l:DeviceName;
+            return (DeviceName == null)?SoapPrimitive.NullSkip:DeviceName;
         if (propertyId==3)
-            return (DeviceSerialtext == null)?SoapPrimitive.l:DeviceSerialtext;
+            return (DeviceSerialtext == null)?SoapPrimitive.NullSkip:DeviceSerialtext;
         if (propertyId==4)
             return LockID;
         if (propertyId==5)
@@ -65,39 +65,39 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
     {
         if (propertyId==0)
         {
-            info.m = PropertyInfo.s;
-            info.i = "DeviceID";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.LONG_CLASS;
+            info.name = "DeviceID";
+            info.namespace = "https://api.example/service/";
         }
         if (propertyId==1)
         {
-            info.m = PropertyInfo.q;
-            info.i = "DeviceType";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "DeviceType";
+            info.namespace = "https://api.example/service/";
         }
         if (propertyId==2)
         {
-            info.m = PropertyInfo.q;
-            info.i = "DeviceName";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "DeviceName";
+            info.namespace = "https://api.example/service/";
         }
         if (propertyId==3)
         {
-            info.m = PropertyInfo.q;
-            info.i = "DeviceSerialtext";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "DeviceSerialtext";
+            info.namespace = "https://api.example/service/";
         }
         if (propertyId==4)
         {
-            info.m = PropertyInfo.s;
-            info.i = "LockID";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.LONG_CLASS;
+            info.name = "LockID";
+            info.namespace = "https://api.example/service/";
         }
         if (propertyId==5)
         {
-            info.m = PropertyInfo.r;
-            info.i = "PartitionID";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "PartitionID";
+            info.namespace = "https://api.example/service/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){
@@ -117,8 +117,8 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
     }
     public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-        Object elementToLoad = prop.l;
-        if (prop.i.equals("DeviceID"))
+        Object elementToLoad = prop.value;
+        if (prop.name.equals("DeviceID"))
         {
             if (elementToLoad != null)
             {
@@ -140,7 +140,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.i.equals("DeviceType"))
+        if (prop.name.equals("DeviceType"))
         {
             if (elementToLoad != null)
             {
@@ -163,7 +163,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.i.equals("DeviceName"))
+        if (prop.name.equals("DeviceName"))
         {
             if (elementToLoad != null)
             {
@@ -185,7 +185,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.i.equals("DeviceSerialtext"))
+        if (prop.name.equals("DeviceSerialtext"))
         {
             if (elementToLoad != null)
             {
@@ -207,7 +207,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.i.equals("LockID"))
+        if (prop.name.equals("LockID"))
         {
             if (elementToLoad != null)
             {
@@ -227,7 +227,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.i.equals("PartitionID"))
+        if (prop.name.equals("PartitionID"))
         {
             if (elementToLoad != null)
             {

@@ -27,9 +27,9 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
     @Override
     public Object getProperty(int propertyId)
     {
-        // A null list is reported as SoapPrimitive.l rather than null.
+        // A null list is reported as SoapPrimitive.NullSkip rather than null.
         if (propertyId==0)
-            return (DoorBellList == null)?SoapPrimitive.l:DoorBellList;
+            return (DoorBellList == null)?SoapPrimitive.NullSkip:DoorBellList;
         return null;
     }
     @Override
@@ -41,9 +41,9 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
     {
         if (propertyId==0)
         {
-            info.m = PropertyInfo.u ;
-            info.i = "DoorBellList";
-            info.j = "https://api.example/service/";
+            info.type = PropertyInfo.VECTOR_CLASS ;
+            info.name = "DoorBellList";
+            info.namespace = "https://api.example/service/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){
@@ -61,8 +61,8 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
     }
     public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-        Object elementToLoad = prop.l;
-        if (prop.i.equals("DoorBellList"))
+        Object elementToLoad = prop.value;
+        if (prop.name.equals("DoorBellList"))
         {
             if (elementToLoad != null)
             {

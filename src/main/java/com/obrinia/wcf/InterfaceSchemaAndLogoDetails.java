@@ -43,19 +43,19 @@ public class InterfaceSchemaAndLogoDetails extends InterfaceSchemaInfo
         // The bytes go out through AppContextHolder.encodeBase64, not as a raw array, which
         // matches the STRING_CLASS type declared for this index.
         if (propertyIndex == baseCount + 0)
-            return Logobase64Binary != null ? AppContextHolder.encodeBase64(Logobase64Binary) : SoapPrimitive.l;
+            return Logobase64Binary != null ? AppContextHolder.encodeBase64(Logobase64Binary) : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 1)
-            return LoginURL != null ? LoginURL : SoapPrimitive.l;
+            return LoginURL != null ? LoginURL : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 2)
-            return SupportPhoneNumber != null ? SupportPhoneNumber : SoapPrimitive.l;
+            return SupportPhoneNumber != null ? SupportPhoneNumber : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 3)
-            return CompanyEmailAddress != null ? CompanyEmailAddress : SoapPrimitive.l;
+            return CompanyEmailAddress != null ? CompanyEmailAddress : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 4)
-            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.l;
+            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 5)
-            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.l;
+            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 6)
-            return BlackBerryDownloadURL != null ? BlackBerryDownloadURL : SoapPrimitive.l;
+            return BlackBerryDownloadURL != null ? BlackBerryDownloadURL : SoapPrimitive.NullSkip;
 
         // Indexes below baseCount belong to InterfaceSchemaInfo. That class also returns null for
         // anything past 20 that falls through to it.

@@ -21,7 +21,7 @@ public class InterfaceSchemaAndLogoResults extends WebMethodResults
     {
         int baseCount = super.getPropertyCount();
         if (propertyIndex == baseCount + 0)
-            return InterfaceSchemaDetailsEx != null ? InterfaceSchemaDetailsEx : SoapPrimitive.l;
+            return InterfaceSchemaDetailsEx != null ? InterfaceSchemaDetailsEx : SoapPrimitive.NullSkip;
 
         return super.getProperty(propertyIndex);
     }

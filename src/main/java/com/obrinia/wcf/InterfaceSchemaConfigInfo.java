@@ -40,13 +40,13 @@ public class InterfaceSchemaConfigInfo extends AttributeContainer
     public Object getProperty(int propertyIndex)
     {
         if (propertyIndex == 0)
-            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.l;
+            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.NullSkip;
         if (propertyIndex == 1)
-            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.l;
+            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.NullSkip;
         if (propertyIndex == 2)
-            return LatestSupportedAppVersion != null ? LatestSupportedAppVersion : SoapPrimitive.l;
+            return LatestSupportedAppVersion != null ? LatestSupportedAppVersion : SoapPrimitive.NullSkip;
         if (propertyIndex == 3)
-            return Whatsnew != null ? Whatsnew : SoapPrimitive.l;
+            return Whatsnew != null ? Whatsnew : SoapPrimitive.NullSkip;
 
         // Indexes outside 0 to 3 yield null.
         return null;

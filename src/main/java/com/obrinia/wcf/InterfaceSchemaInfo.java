@@ -68,34 +68,34 @@ public class InterfaceSchemaInfo extends AttributeContainer
     @Override
     public Object getProperty(int propertyIndex)
     {
-        // Returned as is, with no SoapPrimitive.l fallback, so a null assigned from outside is
+        // Returned as is, with no SoapPrimitive.NullSkip fallback, so a null assigned from outside is
         // passed on as null.
         if (propertyIndex == 0)
             return InterfaceSchemaID;
         if (propertyIndex == 1)
-            return SchemaName != null ? SchemaName : SoapPrimitive.l;
+            return SchemaName != null ? SchemaName : SoapPrimitive.NullSkip;
         if (propertyIndex == 2)
-            return BaseURL != null ? BaseURL : SoapPrimitive.l;
+            return BaseURL != null ? BaseURL : SoapPrimitive.NullSkip;
         if (propertyIndex == 3)
-            return ProductName != null ? ProductName : SoapPrimitive.l;
+            return ProductName != null ? ProductName : SoapPrimitive.NullSkip;
         if (propertyIndex == 4)
-            return CompanyName != null ? CompanyName : SoapPrimitive.l;
+            return CompanyName != null ? CompanyName : SoapPrimitive.NullSkip;
         if (propertyIndex == 5)
-            return CompanyPhoneNumber != null ? CompanyPhoneNumber : SoapPrimitive.l;
+            return CompanyPhoneNumber != null ? CompanyPhoneNumber : SoapPrimitive.NullSkip;
         if (propertyIndex == 6)
-            return WebsiteURL != null ? WebsiteURL : SoapPrimitive.l;
+            return WebsiteURL != null ? WebsiteURL : SoapPrimitive.NullSkip;
         if (propertyIndex == 7)
-            return LogoURL != null ? LogoURL : SoapPrimitive.l;
+            return LogoURL != null ? LogoURL : SoapPrimitive.NullSkip;
         if (propertyIndex == 8)
-            return HelpURL != null ? HelpURL : SoapPrimitive.l;
+            return HelpURL != null ? HelpURL : SoapPrimitive.NullSkip;
         if (propertyIndex == 9)
-            return CustomHeaderMessage != null ? CustomHeaderMessage : SoapPrimitive.l;
+            return CustomHeaderMessage != null ? CustomHeaderMessage : SoapPrimitive.NullSkip;
         if (propertyIndex == 10)
-            return CustomFooterMessage != null ? CustomFooterMessage : SoapPrimitive.l;
+            return CustomFooterMessage != null ? CustomFooterMessage : SoapPrimitive.NullSkip;
         if (propertyIndex == 11)
-            return MiscellaneousAttributes != null ? MiscellaneousAttributes : SoapPrimitive.l;
+            return MiscellaneousAttributes != null ? MiscellaneousAttributes : SoapPrimitive.NullSkip;
         if (propertyIndex == 12)
-            return MailSenderName != null ? MailSenderName : SoapPrimitive.l;
+            return MailSenderName != null ? MailSenderName : SoapPrimitive.NullSkip;
         if (propertyIndex == 13)
             return SkinningEnabled;
 

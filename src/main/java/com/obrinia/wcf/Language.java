@@ -33,32 +33,32 @@ public class Language extends AttributeContainer implements KvmSerializable, Ser
 
     /**
      * Index 0 is LanguageId, 1 LanguageDesc and 2 LanguagePriority. A null field leaves
-     * attributeInfo.l as it was rather than setting it to null.
+     * attributeInfo.value as it was rather than setting it to null.
      */
     @Override
     public void getAttributeInfo(int i, AttributeInfo attributeInfo) {
         if (i == 0) {
-            attributeInfo.i = "LanguageId";
-            attributeInfo.j = "";
+            attributeInfo.name = "LanguageId";
+            attributeInfo.namespace = "";
             Long l = this.LanguageId;
             if (l != null) {
-                attributeInfo.l = l;
+                attributeInfo.value = l;
             }
         }
         if (i == 1) {
-            attributeInfo.i = "LanguageDesc";
-            attributeInfo.j = "";
+            attributeInfo.name = "LanguageDesc";
+            attributeInfo.namespace = "";
             String str = this.LanguageDesc;
             if (str != null) {
-                attributeInfo.l = str;
+                attributeInfo.value = str;
             }
         }
         if (i == 2) {
-            attributeInfo.i = "LanguagePriority";
-            attributeInfo.j = "";
+            attributeInfo.name = "LanguagePriority";
+            attributeInfo.namespace = "";
             Integer num = this.LanguagePriority;
             if (num != null) {
-                attributeInfo.l = num;
+                attributeInfo.value = num;
             }
         }
     }
@@ -97,7 +97,7 @@ public class Language extends AttributeContainer implements KvmSerializable, Ser
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
         if (attributeContainer.hasAttribute("LanguageId")) {

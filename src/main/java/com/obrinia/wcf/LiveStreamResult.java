@@ -23,8 +23,8 @@ public Object getProperty(int i) {
     // This class's property sits right after the parent's. For example, if the parent reports 2
     // properties, index 2 is LiveStreamResponse.
     if (i == super.getPropertyCount() + 0) {
-            // A null response goes out as SoapPrimitive.NULL, not as Java null.
-            return LiveStreamResponse!=null?LiveStreamResponse:SoapPrimitive.NULL;
+            // A null response goes out as SoapPrimitive.NullSkip, not as Java null.
+            return LiveStreamResponse!=null?LiveStreamResponse:SoapPrimitive.NullSkip;
     } else return super.getProperty(i);
 }
 @Override

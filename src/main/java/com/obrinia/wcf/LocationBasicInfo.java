@@ -47,15 +47,15 @@ public Object getProperty(int i) {
     if (i == 0) {
         return LocationID;
     } else if (i == 1) {
-        // Reference fields that are null go out as SoapPrimitive.NULL. Fields with defaults are
+        // Reference fields that are null go out as SoapPrimitive.NullSkip. Fields with defaults are
         // returned as they are.
-        return LocationName!=null?LocationName:SoapPrimitive.NULL;
+        return LocationName!=null?LocationName:SoapPrimitive.NullSkip;
     } else if (i == 2) {
     return ISOccupied;
     } else if (i == 3) {
-        return ResultData!=null?ResultData:SoapPrimitive.NULL;
+        return ResultData!=null?ResultData:SoapPrimitive.NullSkip;
     } else if (i == 4) {
-        return PanelMetadataAndStatus!=null?PanelMetadataAndStatus:SoapPrimitive.NULL;
+        return PanelMetadataAndStatus!=null?PanelMetadataAndStatus:SoapPrimitive.NullSkip;
     } else if (i == 5) {
         return IsRental;
     }

@@ -30,8 +30,8 @@ public ArrayOfLong LocationID;
 @Override
 public Object getProperty(int i) {
     if (i == 0) {
-        // A missing list goes out as SoapPrimitive.NULL.
-        return LocationID!=null?LocationID:SoapPrimitive.NULL;
+        // A missing list goes out as SoapPrimitive.NullSkip.
+        return LocationID!=null?LocationID:SoapPrimitive.NullSkip;
     }
 
     // Only index 0 exists; any other index yields null.

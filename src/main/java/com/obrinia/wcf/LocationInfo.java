@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Appends 15 properties after those of LocationInfoSimple. Offsets 0 to 14 must mean the same
@@ -35,7 +35,7 @@ public Integer DealerPushMessageRemainingCount=0;
 
 public Integer AdvertisingServiceLevelID=0;
 
-public DateTimeValue LatestMessageDate=null;
+public DateTime LatestMessageDate=null;
 
 
 public Boolean ISNewPelvoVikAccount = false;
@@ -68,8 +68,8 @@ public Object getProperty(int i) {
             return  (AdvertisingServiceLevelID);
         } else if (i == super.getPropertyCount() + 4) {
             // The date is sent as text from the shared converter, which matches the STRING_CLASS
-            // type declared at offset 4. A null date goes out as SoapPrimitive.NULL.
-            return LatestMessageDate != null?ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(LatestMessageDate):SoapPrimitive.NULL;
+            // type declared at offset 4. A null date goes out as SoapPrimitive.NullSkip.
+            return LatestMessageDate != null?ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(LatestMessageDate):SoapPrimitive.NullSkip;
         } else if (i == super.getPropertyCount() + 5) {
             return  (ISNewPelvoVikAccount);
         } else if (i == super.getPropertyCount() + 6) {
@@ -242,12 +242,12 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
                 SoapPrimitive j =(SoapPrimitive) obj;
                 if (j.toString() != null) {
                             // Text is parsed by the shared converter, and an existing
-                            // DateTimeValue is kept as is.
+                            // DateTime is kept as is.
                             LatestMessageDate = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString());
                 }
                         }
-            else if (obj instanceof DateTimeValue){
-                        LatestMessageDate = (DateTimeValue)obj;
+            else if (obj instanceof DateTime){
+                        LatestMessageDate = (DateTime)obj;
                     }
                 }
                 return true;

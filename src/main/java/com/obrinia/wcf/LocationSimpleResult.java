@@ -17,7 +17,7 @@ public class LocationSimpleResult extends WebMethodResults
         // Own fields are numbered after the base ones. With N base properties, LocationInfoSimple
         // is index N and the count is N + 1.
         int __count = super.getPropertyCount() + 0;
-        if (propertyIndex == __count + 0) return this.LocationInfoSimple==null?SoapPrimitive.l : this.LocationInfoSimple;
+        if (propertyIndex == __count + 0) return this.LocationInfoSimple==null?SoapPrimitive.NullSkip : this.LocationInfoSimple;
         return super.getProperty(propertyIndex);
     }
 

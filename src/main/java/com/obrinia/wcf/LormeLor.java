@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Adds eight properties after those of LormeLorSubAction. Each is addressed by its position,
@@ -20,7 +20,7 @@ public class LormeLor extends LormeLorSubAction {
 	public Integer LormeLorIndex;
 	public String Name;
 	public Integer TriggerType;
-	public DateTimeValue Created;
+	public DateTime Created;
 	public Integer State;
 	public Integer SyncStatus;
 	public Integer LormeLorIconId;
@@ -53,8 +53,8 @@ public class LormeLor extends LormeLorSubAction {
 		}
 
 		if (propertyIndex == superCount + 2) {
-			// A null Name is sent as SoapPrimitive.l rather than as null.
-			return Name != null ? Name : SoapPrimitive.l;
+			// A null Name is sent as SoapPrimitive.NullSkip rather than as null.
+			return Name != null ? Name : SoapPrimitive.NullSkip;
 		}
 
 		if (propertyIndex == superCount + 3) {
@@ -63,8 +63,8 @@ public class LormeLor extends LormeLorSubAction {
 
 		if (propertyIndex == superCount + 4) {
 			// Created is written as the string from the shared date-time converter. A null Created
-			// is sent as SoapPrimitive.l.
-			return Created != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(Created) : SoapPrimitive.l;
+			// is sent as SoapPrimitive.NullSkip.
+			return Created != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(Created) : SoapPrimitive.NullSkip;
 		}
 
 		if (propertyIndex == superCount + 5) {
@@ -95,37 +95,37 @@ public class LormeLor extends LormeLorSubAction {
 		// out under the wrong element.
 		int superCount = super.getPropertyCount();
 		if (propertyIndex == superCount + 0) {
-			info.m = PropertyInfo.s;
-			info.i = "LormeLorID";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "LormeLorID";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 1) {
-			info.m = PropertyInfo.r;
-			info.i = "LormeLorIndex";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "LormeLorIndex";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 2) {
-			info.m = PropertyInfo.q;
-			info.i = "Name";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Name";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 3) {
-			info.m = PropertyInfo.r;
-			info.i = "TriggerType";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "TriggerType";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 4) {
-			info.m = PropertyInfo.q;
-			info.i = "Created";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Created";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 5) {
-			info.m = PropertyInfo.r;
-			info.i = "State";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "State";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 6) {
-			info.m = PropertyInfo.r;
-			info.i = "SyncStatus";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "SyncStatus";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 7) {
-			info.m = PropertyInfo.r;
-			info.i = "LormeLorIconId";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "LormeLorIconId";
+			info.namespace = "https://services.example/TC2/";
 		}
 		// the superclass is always consulted, also for this class's own properties
 		super.getPropertyInfo(propertyIndex, arg1, info);
@@ -148,8 +148,8 @@ public class LormeLor extends LormeLorSubAction {
 		// Each branch returns true once its name matches, even when the value is null or of
 		// another type. The field then keeps its prior value, and the superclass never sees that
 		// name.
-		Object obj = info.l;
-		if (info.i.equals("LormeLorID")) {
+		Object obj = info.value;
+		if (info.name.equals("LormeLorID")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -165,7 +165,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.i.equals("LormeLorIndex")) {
+		if (info.name.equals("LormeLorIndex")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -180,7 +180,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.i.equals("Name")) {
+		if (info.name.equals("Name")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -199,7 +199,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.i.equals("TriggerType")) {
+		if (info.name.equals("TriggerType")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -214,7 +214,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.i.equals("Created")) {
+		if (info.name.equals("Created")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -223,15 +223,15 @@ public class LormeLor extends LormeLorSubAction {
 						// so both directions share one format.
 						this.Created = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(((SoapPrimitive) obj).toString());
 					}
-				} else if (obj instanceof DateTimeValue) {
-					this.Created = ((DateTimeValue) obj);
+				} else if (obj instanceof DateTime) {
+					this.Created = ((DateTime) obj);
 				}
 			}
 
 			return true;
 		}
 
-		if (info.i.equals("State")) {
+		if (info.name.equals("State")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -246,7 +246,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.i.equals("SyncStatus")) {
+		if (info.name.equals("SyncStatus")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -261,7 +261,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.i.equals("LormeLorIconId")) {
+		if (info.name.equals("LormeLorIconId")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

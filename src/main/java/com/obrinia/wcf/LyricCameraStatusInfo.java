@@ -65,8 +65,8 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
         }
         if(propertyIndex==1)
         {
-        	// A null string field is returned as SoapPrimitive.l instead of null.
-        	return this.CameraSerialNumber!=null?this.CameraSerialNumber:SoapPrimitive.l;
+        	// A null string field is returned as SoapPrimitive.NullSkip instead of null.
+        	return this.CameraSerialNumber!=null?this.CameraSerialNumber:SoapPrimitive.NullSkip;
         }
         if(propertyIndex==2)
         {
@@ -82,15 +82,15 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
         }
         if(propertyIndex==5)
         {
-        	return this.SnapShotURI!=null?this.SnapShotURI:SoapPrimitive.l;
+        	return this.SnapShotURI!=null?this.SnapShotURI:SoapPrimitive.NullSkip;
         }
         if(propertyIndex==6)
         {
-        	return this.SnapShotCreatedDate!=null?this.SnapShotCreatedDate:SoapPrimitive.l;
+        	return this.SnapShotCreatedDate!=null?this.SnapShotCreatedDate:SoapPrimitive.NullSkip;
         }
         if(propertyIndex==7)
         {
-        	return this.LiveSnapShotURI!=null?this.LiveSnapShotURI:SoapPrimitive.l;
+        	return this.LiveSnapShotURI!=null?this.LiveSnapShotURI:SoapPrimitive.NullSkip;
         }
         if(propertyIndex==8)
         {
@@ -112,63 +112,63 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
     public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) { 
         if(propertyIndex==0)
         {
-            info.m = PropertyInfo.s;
-            info.i = "DeviceID";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.LONG_CLASS;
+            info.name = "DeviceID";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==1)
         {
-            info.m = PropertyInfo.q;
-            info.i = "CameraSerialNumber";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "CameraSerialNumber";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==2)
         {
-            info.m = PropertyInfo.r;
-            info.i = "PrivacyMode";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "PrivacyMode";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==3)
         {
-            info.m = PropertyInfo.r;
-            info.i = "OnlineStatus";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "OnlineStatus";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==4)
         {
-            info.m = PropertyInfo.r;
-            info.i = "SignalStrength";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "SignalStrength";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==5)
         {
-            info.m = PropertyInfo.q;
-            info.i = "SnapShotURI";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "SnapShotURI";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==6)
         {
-            info.m = PropertyInfo.q;
-            info.i = "SnapShotCreatedDate";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "SnapShotCreatedDate";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==7)
         {
-            info.m = PropertyInfo.q;
-            info.i = "LiveSnapShotURI";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "LiveSnapShotURI";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==8)
         {
-            info.m = PropertyInfo.r;
-            info.i = "FirmwareUpgradeStatus";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "FirmwareUpgradeStatus";
+        info.namespace="https://soap.example/TC2/";
         }
         if(propertyIndex==9)
         {
-            info.m = PropertyInfo.r;
-            info.i = "RebootRequired";
-        info.j="https://soap.example/TC2/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "RebootRequired";
+        info.namespace="https://soap.example/TC2/";
         }
     }
     
@@ -198,7 +198,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
             // last value. The result of loadProperty is ignored, so unknown names are skipped.
             for (int i=0;i<propertiesCount ;i++ )
             {
-                loadProperty(rootSoap.g(i),rootSoap, envelope);
+                loadProperty(rootSoap.getPropertyInfo(i),rootSoap, envelope);
             }
         }
     
@@ -210,9 +210,9 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
      */
     public boolean loadProperty(PropertyInfo property, SoapObject soap, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object propertyValue = property.l;
+        Object propertyValue = property.value;
 		
-        if (property.i.equals("DeviceID"))
+        if (property.name.equals("DeviceID"))
 		{
 			// A value that is neither SoapPrimitive nor Long, such as an Integer, leaves DeviceID
 			// unchanged.
@@ -235,7 +235,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("CameraSerialNumber"))
+        if (property.name.equals("CameraSerialNumber"))
 		{
 			if (propertyValue != null)
 			{
@@ -260,7 +260,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("PrivacyMode"))
+        if (property.name.equals("PrivacyMode"))
 		{
 			if (propertyValue != null)
 			{
@@ -279,7 +279,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("OnlineStatus"))
+        if (property.name.equals("OnlineStatus"))
 		{
 			if (propertyValue != null)
 			{
@@ -298,7 +298,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("SignalStrength"))
+        if (property.name.equals("SignalStrength"))
 		{
 			if (propertyValue != null)
 			{
@@ -317,7 +317,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("SnapShotURI"))
+        if (property.name.equals("SnapShotURI"))
 		{
 			if (propertyValue != null)
 			{
@@ -340,7 +340,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("SnapShotCreatedDate"))
+        if (property.name.equals("SnapShotCreatedDate"))
 		{
 			if (propertyValue != null)
 			{
@@ -363,7 +363,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("LiveSnapShotURI"))
+        if (property.name.equals("LiveSnapShotURI"))
 		{
 			if (propertyValue != null)
 			{
@@ -386,7 +386,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("FirmwareUpgradeStatus"))
+        if (property.name.equals("FirmwareUpgradeStatus"))
 		{
 			if (propertyValue != null)
 			{
@@ -405,7 +405,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.i.equals("RebootRequired"))
+        if (property.name.equals("RebootRequired"))
 		{
 			if (propertyValue != null)
 			{

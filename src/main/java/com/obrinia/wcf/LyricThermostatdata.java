@@ -66,7 +66,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 
     /**
      * Indexes 0 to 11 must keep the order used in getPropertyInfo. Null strings are returned as
-     * SoapPrimitive.l, and an index outside 0 to 11 gives null.
+     * SoapPrimitive.NullSkip, and an index outside 0 to 11 gives null.
      */
     public Object getProperty(int propertyIndex)
     {
@@ -84,7 +84,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
         }
         if (propertyIndex == 3)
         {
-            return this.TempHoldTime != null ? this.TempHoldTime : SoapPrimitive.l;
+            return this.TempHoldTime != null ? this.TempHoldTime : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 4)
         {
@@ -104,11 +104,11 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
         }
         if (propertyIndex == 8)
         {
-            return this.DeadbandforF != null ? this.DeadbandforF : SoapPrimitive.l;
+            return this.DeadbandforF != null ? this.DeadbandforF : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 9)
         {
-            return this.DeadbandforC != null ? this.DeadbandforC : SoapPrimitive.l;
+            return this.DeadbandforC != null ? this.DeadbandforC : SoapPrimitive.NullSkip;
         }
         if (propertyIndex == 10)
         {

@@ -82,52 +82,52 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
         // Each index is tested on its own, so an index outside 0..6 leaves attributeInfo
         // untouched. A null field sets only the name and leaves the value slot as it was.
         if (index == 0) {
-            attributeInfo.i = "EventTypeID";
-            attributeInfo.j = "";
+            attributeInfo.name = "EventTypeID";
+            attributeInfo.namespace = "";
             if (this.EventTypeID != null) {
-                attributeInfo.l = this.EventTypeID;
+                attributeInfo.value = this.EventTypeID;
             }
         }
         if (index == 1) {
-            attributeInfo.i = "EventItemID";
-            attributeInfo.j = "";
+            attributeInfo.name = "EventItemID";
+            attributeInfo.namespace = "";
             if (this.EventItemID != null) {
-                attributeInfo.l = this.EventItemID;
+                attributeInfo.value = this.EventItemID;
             }
         }
         if (index == 2) {
-            attributeInfo.i = "EventModifierID";
-            attributeInfo.j = "";
+            attributeInfo.name = "EventModifierID";
+            attributeInfo.namespace = "";
             if (this.EventModifierID != null) {
-                attributeInfo.l = this.EventModifierID;
+                attributeInfo.value = this.EventModifierID;
             }
         }
         if (index == 3) {
-            attributeInfo.i = "DeviceID";
-            attributeInfo.j = "";
+            attributeInfo.name = "DeviceID";
+            attributeInfo.namespace = "";
             if (this.DeviceID != null) {
-                attributeInfo.l = this.DeviceID;
+                attributeInfo.value = this.DeviceID;
             }
         }
         if (index == 4) {
-            attributeInfo.i = "PartitionIDs";
-            attributeInfo.j = "";
+            attributeInfo.name = "PartitionIDs";
+            attributeInfo.namespace = "";
             if (this.PartitionIDs != null) {
-                attributeInfo.l = this.PartitionIDs;
+                attributeInfo.value = this.PartitionIDs;
             }
         }
         if (index == 5) {
-            attributeInfo.i = "IsEnabled";
-            attributeInfo.j = "";
+            attributeInfo.name = "IsEnabled";
+            attributeInfo.namespace = "";
             if (this.IsEnabled != null) {
-                attributeInfo.l = this.IsEnabled;
+                attributeInfo.value = this.IsEnabled;
             }
         }
         if (index == 6) {
-            attributeInfo.i = "FlashEventCardType";
-            attributeInfo.j = "";
+            attributeInfo.name = "FlashEventCardType";
+            attributeInfo.namespace = "";
             if (this.FlashEventCardType != null) {
-                attributeInfo.l = this.FlashEventCardType;
+                attributeInfo.value = this.FlashEventCardType;
             }
         }
     }
@@ -144,7 +144,7 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
             for (int i = 0; i < count; i++) {
                 // loadProperty returns false for every name, so child elements change no field
                 // here.
-                loadProperty(properties.g(i), properties, envelope);
+                loadProperty(properties.getPropertyInfo(i), properties, envelope);
             }
         }
         // Attributes are read after child elements. An absent attribute keeps the constructor
@@ -189,7 +189,7 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
     }
 
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        switch (property.i) {
+        switch (property.name) {
             default:
                 return false;
         }

@@ -19,7 +19,7 @@ public class NotificationScheduleResult extends WebMethodResults {
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
             // A missing list is written as the SOAP null value rather than a Java null.
-            return this.NotificationSchedules != null ? this.NotificationSchedules : SoapPrimitive.NULL_VALUE;
+            return this.NotificationSchedules != null ? this.NotificationSchedules : SoapPrimitive.NullNilElement;
         }
         return super.getProperty(propertyIndex);
     }

@@ -19,7 +19,7 @@ public class NotificationStatusResult extends WebMethodResults {
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
             // A missing status is written as the SOAP null value rather than a Java null.
-            return this.NotificationStatus != null ? this.NotificationStatus : SoapPrimitive.NULL_VALUE;
+            return this.NotificationStatus != null ? this.NotificationStatus : SoapPrimitive.NullNilElement;
         }
         return super.getProperty(propertyIndex);
     }

@@ -112,7 +112,7 @@ public class PanelBaseInfo extends AttributeContainer implements KvmSerializable
         if (index == 0) {
 
             // A missing list is written as the SOAP null value rather than a Java null.
-            return this.Partitions != null ? this.Partitions : SoapPrimitive.NULL_VALUE;
+            return this.Partitions != null ? this.Partitions : SoapPrimitive.NullNilElement;
 
         }
 

@@ -43,46 +43,46 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 		// Indices outside 0..6 leave attributeInfo untouched, and a null field skips the value
 		// assignment.
 		if (__index == 0) {
-			attributeInfo.i = "LastUpdatedTimestampTicks";
-			attributeInfo.j = "";
+			attributeInfo.name = "LastUpdatedTimestampTicks";
+			attributeInfo.namespace = "";
 			if(LastUpdatedTimestampTicks!=null) 
-				attributeInfo.l = LastUpdatedTimestampTicks;
+				attributeInfo.value = LastUpdatedTimestampTicks;
 		}
 		if (__index == 1) {
-			attributeInfo.i = "ConfigurationSequenceNumber";
-			attributeInfo.j = "";
+			attributeInfo.name = "ConfigurationSequenceNumber";
+			attributeInfo.namespace = "";
 			if(ConfigurationSequenceNumber!=null) 
-				attributeInfo.l = ConfigurationSequenceNumber;
+				attributeInfo.value = ConfigurationSequenceNumber;
 		}
 		if (__index == 2) {
-			attributeInfo.i = "IsInACLoss";
-			attributeInfo.j = "";
+			attributeInfo.name = "IsInACLoss";
+			attributeInfo.namespace = "";
 			if(IsInACLoss!=null) 
-				attributeInfo.l = IsInACLoss;
+				attributeInfo.value = IsInACLoss;
 		}
 		if (__index == 3) {
-		attributeInfo.i = "IsCoverTampered";
-		attributeInfo.j = "";
+		attributeInfo.name = "IsCoverTampered";
+		attributeInfo.namespace = "";
 			if(IsCoverTampered!=null) 
-				attributeInfo.l = IsCoverTampered;
+				attributeInfo.value = IsCoverTampered;
 		}
 		if (__index == 4) {
-		attributeInfo.i = "IsInLowBattery";
-		attributeInfo.j = "";
+		attributeInfo.name = "IsInLowBattery";
+		attributeInfo.namespace = "";
 			if(IsInLowBattery!=null) 
-				attributeInfo.l = IsInLowBattery;
+				attributeInfo.value = IsInLowBattery;
 		}
 		if (__index == 5) {
-		attributeInfo.i = "Bell1SupervisionFailure";
-		attributeInfo.j = "";
+		attributeInfo.name = "Bell1SupervisionFailure";
+		attributeInfo.namespace = "";
 			if(Bell1SupervisionFailure!=null) 
-				attributeInfo.l = Bell1SupervisionFailure;
+				attributeInfo.value = Bell1SupervisionFailure;
 		}
 		if (__index == 6) {
-		attributeInfo.i = "Bell2SupervisionFailure";
-		attributeInfo.j = "";
+		attributeInfo.name = "Bell2SupervisionFailure";
+		attributeInfo.namespace = "";
 			if(Bell2SupervisionFailure!=null) 
-				attributeInfo.l = Bell2SupervisionFailure;
+				attributeInfo.value = Bell2SupervisionFailure;
 		}
 	}
 
@@ -94,7 +94,7 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0) {
 			// Index 0 never yields null here; only indices other than 0 return null.
-			return Partitions == null? SoapPrimitive.l : Partitions;
+			return Partitions == null? SoapPrimitive.NullSkip : Partitions;
 		}
 		return null;
 	}
@@ -108,9 +108,9 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 	public void getPropertyInfo(int propertyIndex,
 			@SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
 		if (propertyIndex == 0) {
-			info.m = PropertyInfo.u;
-			info.i = "Partitions";
-			info.j = "https://services.example/TC2/";
+			info.type = PropertyInfo.VECTOR_CLASS;
+			info.name = "Partitions";
+			info.namespace = "https://services.example/TC2/";
 		}
 	}
 
@@ -127,7 +127,7 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 			SoapObject soapObject = (SoapObject) soap;
 			int length = soapObject.getPropertyCount();
 			for (int i = 0; i < length; i++) {
-				PropertyInfo propertyInfo = soapObject.g(i);
+				PropertyInfo propertyInfo = soapObject.getPropertyInfo(i);
 				loadProperty(propertyInfo, soapObject, envelope);
 			}
 		}
@@ -181,10 +181,10 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 
 	public boolean loadProperty(PropertyInfo propertyInfo,
 			SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = propertyInfo.l;
+		Object obj = propertyInfo.value;
 		// Returns true whenever the name matches, even when a null value leaves Partitions
 		// unchanged. False lets a caller try other handlers.
-		if (propertyInfo.i.equals("Partitions")) {
+		if (propertyInfo.name.equals("Partitions")) {
 			if (obj != null) {
 					Partitions = (ArrayOfPartitionDetails) envelope.get(obj, ArrayOfPartitionDetails.class, false);
 			}

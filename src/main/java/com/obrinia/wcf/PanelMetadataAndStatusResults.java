@@ -17,9 +17,9 @@ public class PanelMetadataAndStatusResults extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// This class's slot is numbered right after the base slots. With a base count of 3, index
-		// 3 is this field. A null field is returned as SoapPrimitive.NULL_VALUE, not Java null.
+		// 3 is this field. A null field is returned as SoapPrimitive.NullNilElement, not Java null.
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
 		else
 			return super.getProperty(propertyIndex);
 	}

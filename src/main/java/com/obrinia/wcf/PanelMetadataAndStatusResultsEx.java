@@ -17,9 +17,9 @@ public class PanelMetadataAndStatusResultsEx extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// This slot comes right after the base slots. With a base count of 3, index 3 is this
-		// field; a null field comes back as SoapPrimitive.NULL_VALUE.
+		// field; a null field comes back as SoapPrimitive.NullNilElement.
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
 		else
 			return super.getProperty(propertyIndex);
 	}

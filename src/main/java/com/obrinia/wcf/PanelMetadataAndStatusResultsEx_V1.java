@@ -17,9 +17,9 @@ public class PanelMetadataAndStatusResultsEx_V1 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// This slot is indexed after the base slots. With a base count of 3, index 3 is this
-		// field; a null field is returned as SoapPrimitive.NULL_VALUE.
+		// field; a null field is returned as SoapPrimitive.NullNilElement.
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
 		else
 			return super.getProperty(propertyIndex);
 	}

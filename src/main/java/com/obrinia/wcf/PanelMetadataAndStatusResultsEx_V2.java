@@ -25,7 +25,7 @@ public class PanelMetadataAndStatusResultsEx_V2 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
 		// With a base count of 3, index 3 is PanelMetadataAndStatus and index 4 is ArmingState.
 		// Any other index goes to the base.
 		if (propertyIndex == count + 1)

@@ -17,7 +17,7 @@ public class PanelStatusInfoEx_V1 extends PanelBaseInfoEx
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return Zones != null ? Zones : SoapPrimitive.NULL_VALUE;
+			return Zones != null ? Zones : SoapPrimitive.NullNilElement;
 		else
 			return super.getProperty(propertyIndex);
 	}

@@ -17,9 +17,9 @@ public class PanelStatusResults extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// With a base count of 3, index 3 is PanelStatus. A null field is returned as
-		// SoapPrimitive.NULL_VALUE rather than Java null.
+		// SoapPrimitive.NullNilElement rather than Java null.
 		if (propertyIndex == count + 0)
-			return PanelStatus != null ? PanelStatus : SoapPrimitive.NULL_VALUE;
+			return PanelStatus != null ? PanelStatus : SoapPrimitive.NullNilElement;
 		else
 			return super.getProperty(propertyIndex);
 	}

@@ -17,9 +17,9 @@ public class PanelStatusResultsEx extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// This slot follows the base slots directly. With a base count of 3, index 3 is
-		// PanelStatus; a null field comes back as SoapPrimitive.NULL_VALUE.
+		// PanelStatus; a null field comes back as SoapPrimitive.NullNilElement.
 		if (propertyIndex == count + 0)
-			return PanelStatus != null ? PanelStatus : SoapPrimitive.NULL_VALUE;
+			return PanelStatus != null ? PanelStatus : SoapPrimitive.NullNilElement;
 		else
 			return super.getProperty(propertyIndex);
 	}

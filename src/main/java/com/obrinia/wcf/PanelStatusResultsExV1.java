@@ -25,7 +25,7 @@ public class PanelStatusResultsExV1 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return PanelStatus != null ? PanelStatus : SoapPrimitive.NULL_VALUE;
+			return PanelStatus != null ? PanelStatus : SoapPrimitive.NullNilElement;
 		// With a base count of 3, index 3 is PanelStatus and index 4 is ArmingState. Other indices
 		// fall through to the base.
 		if (propertyIndex == count + 1)

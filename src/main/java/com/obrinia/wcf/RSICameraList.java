@@ -50,24 +50,24 @@ public class RSICameraList extends AttributeContainer implements KvmSerializable
      */
     public Object getProperty(int index)
     {
-        // A null field is returned as SoapPrimitive.l rather than null. Indexes outside 0 to 2
+        // A null field is returned as SoapPrimitive.NullSkip rather than null. Indexes outside 0 to 2
         // fall through to null.
         switch (index)
         {
             case 0:
                 {
                     Object obj = RSIModuleSeriallNo;
-                    return obj == null ? SoapPrimitive.l : obj;
+                    return obj == null ? SoapPrimitive.NullSkip : obj;
                 }
             case 1:
                 {
                     Object obj = RSIVideoToken;
-                    return obj == null ? SoapPrimitive.l : obj;
+                    return obj == null ? SoapPrimitive.NullSkip : obj;
                 }
             case 2:
                 {
                     Object obj = RSICamerasList;
-                    return obj == null ? SoapPrimitive.l : obj;
+                    return obj == null ? SoapPrimitive.NullSkip : obj;
                 }
         }
         return null;

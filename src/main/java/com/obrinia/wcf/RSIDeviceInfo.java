@@ -71,7 +71,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
     public Object getProperty(int index)
     {
         // Number fields start at 0 and are returned as they are. Only the three string fields get
-        // SoapPrimitive.l in place of null. An unknown index returns null.
+        // SoapPrimitive.NullSkip in place of null. An unknown index returns null.
         switch (index)
         {
             case 0:
@@ -87,7 +87,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
             case 2:
                 {
                     Object obj = CameraName;
-                    return obj == null ? SoapPrimitive.l : obj;
+                    return obj == null ? SoapPrimitive.NullSkip : obj;
                 }
             case 3:
                 {
@@ -112,12 +112,12 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
             case 7:
                 {
                     Object obj = SnapshotURI;
-                    return obj == null ? SoapPrimitive.l : obj;
+                    return obj == null ? SoapPrimitive.NullSkip : obj;
                 }
             case 8:
                 {
                     Object obj = SnapshotDate;
-                    return obj == null ? SoapPrimitive.l : obj;
+                    return obj == null ? SoapPrimitive.NullSkip : obj;
                 }
         }
         return null;

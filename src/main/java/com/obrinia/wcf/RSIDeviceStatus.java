@@ -58,7 +58,7 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
      */
     public Object getProperty(int index)
     {
-        // All five fields start at 0 and are returned without a SoapPrimitive.l substitute. An
+        // All five fields start at 0 and are returned without a SoapPrimitive.NullSkip substitute. An
         // unknown index returns null.
         switch (index)
         {

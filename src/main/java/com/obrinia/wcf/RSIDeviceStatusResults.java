@@ -38,8 +38,8 @@ public class RSIDeviceStatusResults extends WebMethodResults
                 case 0:
                     {
                         Object obj = RSIDeviceStatus;
-                        // A null list is returned as SoapPrimitive.l rather than null.
-                        return obj == null ? SoapPrimitive.l : obj;
+                        // A null list is returned as SoapPrimitive.NullSkip rather than null.
+                        return obj == null ? SoapPrimitive.NullSkip : obj;
                     }
             }
             // Indexes past this class's single property go back to the base class.

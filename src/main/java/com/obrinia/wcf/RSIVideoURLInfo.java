@@ -11,7 +11,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Flat record of ten SOAP fields. getProperty, getPropertyInfo and getPropertyCount must keep the
@@ -35,7 +35,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
 
     public String VideoToken;
 
-    public DateTimeValue ExpiredDt;
+    public DateTime ExpiredDt;
 
     public String RSIModuleSerialNo;
 
@@ -63,16 +63,16 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
 
     /**
      * Indices 0 to 9 follow the order in getPropertyInfo. A null string or a null ExpiredDt yields
-     * SoapPrimitive.l rather than null, and an index outside 0 to 9 yields null.
+     * SoapPrimitive.NullSkip rather than null, and an index outside 0 to 9 yields null.
      */
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return VideoURI != null ? VideoURI : SoapPrimitive.l;
+            return VideoURI != null ? VideoURI : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == 1) {
-            return RSIEventID != null ? RSIEventID : SoapPrimitive.l;
+            return RSIEventID != null ? RSIEventID : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == 2) {
@@ -80,7 +80,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         }
 
         if (propertyIndex == 3) {
-            return RSIAlarmID != null ? RSIAlarmID : SoapPrimitive.l;
+            return RSIAlarmID != null ? RSIAlarmID : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == 4) {
@@ -96,7 +96,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         }
 
         if (propertyIndex == 7) {
-            return VideoToken != null ? VideoToken : SoapPrimitive.l;
+            return VideoToken != null ? VideoToken : SoapPrimitive.NullSkip;
         }
 
         // ExpiredDt is sent as text built by the envelope's shared date-time converter, which
@@ -104,11 +104,11 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         if (propertyIndex == 8) {
             return (ExpiredDt != null)
                     ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(ExpiredDt)
-                    : SoapPrimitive.l;
+                    : SoapPrimitive.NullSkip;
         }
 
         if (propertyIndex == 9) {
-            return RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.l;
+            return RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.NullSkip;
         }
 
         return null;
@@ -148,7 +148,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             // earlier value. The false returned for an unknown name is dropped, so extra elements
             // are skipped.
             for (int i = 0; i < length; i++) {
-                PropertyInfo info = soap.g(i);
+                PropertyInfo info = soap.getPropertyInfo(i);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -161,8 +161,8 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.l;
-        if (info.i.equals("VideoURI")) {
+        Object obj = info.value;
+        if (info.name.equals("VideoURI")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -181,7 +181,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("RSIEventID")) {
+        } else if (info.name.equals("RSIEventID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -200,7 +200,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("RSIDeviceIndex")) {
+        } else if (info.name.equals("RSIDeviceIndex")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -218,7 +218,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("RSIAlarmID")) {
+        } else if (info.name.equals("RSIAlarmID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -237,7 +237,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("VideoLoadPercentage")) {
+        } else if (info.name.equals("VideoLoadPercentage")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -253,7 +253,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("RSIVideoResult")) {
+        } else if (info.name.equals("RSIVideoResult")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -269,7 +269,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("RSIDeviceStatusEvent")) {
+        } else if (info.name.equals("RSIDeviceStatusEvent")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -285,7 +285,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("VideoToken")) {
+        } else if (info.name.equals("VideoToken")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -304,7 +304,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.i.equals("ExpiredDt")) {
+        } else if (info.name.equals("ExpiredDt")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -316,15 +316,15 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
                                 .convertDateTime(j.toString());
                     }
 
-                } else if (obj instanceof DateTimeValue) {
-                    ExpiredDt = (DateTimeValue) obj;
+                } else if (obj instanceof DateTime) {
+                    ExpiredDt = (DateTime) obj;
 
                 }
 
             }
 
             return true;
-        } else if (info.i.equals("RSIModuleSerialNo")) {
+        } else if (info.name.equals("RSIModuleSerialNo")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -350,60 +350,60 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
 
     /**
      * Fills name, namespace and type for indices 0 to 9, and any other index leaves info
-     * untouched. Integer fields get PropertyInfo.r; all others, ExpiredDt included, get
-     * PropertyInfo.q.
+     * untouched. Integer fields get PropertyInfo.INTEGER_CLASS; all others, ExpiredDt included, get
+     * PropertyInfo.STRING_CLASS.
      */
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.m = PropertyInfo.q;
-            info.i = "VideoURI";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "VideoURI";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 1) {
-            info.m = PropertyInfo.q;
-            info.i = "RSIEventID";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "RSIEventID";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 2) {
-            info.m = PropertyInfo.r;
-            info.i = "RSIDeviceIndex";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "RSIDeviceIndex";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 3) {
-            info.m = PropertyInfo.q;
-            info.i = "RSIAlarmID";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "RSIAlarmID";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 4) {
-            info.m = PropertyInfo.r;
-            info.i = "VideoLoadPercentage";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "VideoLoadPercentage";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 5) {
-            info.m = PropertyInfo.r;
-            info.i = "RSIVideoResult";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "RSIVideoResult";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 6) {
-            info.m = PropertyInfo.r;
-            info.i = "RSIDeviceStatusEvent";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "RSIDeviceStatusEvent";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 7) {
-            info.m = PropertyInfo.q;
-            info.i = "VideoToken";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "VideoToken";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 8) {
-            info.m = PropertyInfo.q;
-            info.i = "ExpiredDt";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "ExpiredDt";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 9) {
-            info.m = PropertyInfo.q;
-            info.i = "RSIModuleSerialNo";
-            info.j = "https://services.vendor.example/ns/";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "RSIModuleSerialNo";
+            info.namespace = "https://services.vendor.example/ns/";
 
         }
     }

@@ -92,8 +92,8 @@ public class SaveCreateUserInfoResults extends WebMethodResults {
         }
         if (index == 1 + __idx) {
             Object obj = this.ResultPhotoURL;
-            // A missing URL is sent as SoapPrimitive.NULL, not as a Java null.
-            return obj == null ? SoapPrimitive.NULL : obj;
+            // A missing URL is sent as SoapPrimitive.NullSkip, not as a Java null.
+            return obj == null ? SoapPrimitive.NullSkip : obj;
         }
         return super.getProperty(index);
     }

@@ -88,8 +88,8 @@ public class SaveUserResults extends WebMethodResults {
         }
         if (index == 1 + __idx) {
             Object obj = this.ResultPhotoURL;
-            // An absent URL goes out as SoapPrimitive.NULL.
-            return obj == null ? SoapPrimitive.NULL : obj;
+            // An absent URL goes out as SoapPrimitive.NullSkip.
+            return obj == null ? SoapPrimitive.NullSkip : obj;
         }
         return super.getProperty(index);
     }

@@ -52,8 +52,8 @@ public class SceneDataResults extends WebMethodResults {
     public Object getProperty(int index) {
         if (index == 0 + super.getPropertyCount()) {
             Object obj = this.SceneAutomationData;
-            // Absent data is sent as SoapPrimitive.NULL.
-            return obj == null ? SoapPrimitive.NULL : obj;
+            // Absent data is sent as SoapPrimitive.NullSkip.
+            return obj == null ? SoapPrimitive.NullSkip : obj;
         }
         return super.getProperty(index);
     }

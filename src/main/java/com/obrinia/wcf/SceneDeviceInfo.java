@@ -138,12 +138,12 @@ public class SceneDeviceInfo extends AttributeContainer implements KvmSerializab
         }
         if (index == 1) {
             Object obj = this.DeviceName;
-            return obj == null ? SoapPrimitive.NULL : obj;
+            return obj == null ? SoapPrimitive.NullSkip : obj;
         } else if (index == 2) {
             return this.DeviceTypeID;
         } else {
             if (index != 3) {
-                // Indexes above 3 return a plain null rather than SoapPrimitive.NULL.
+                // Indexes above 3 return a plain null rather than SoapPrimitive.NullSkip.
                 return null;
             }
             return this.PartnerID;

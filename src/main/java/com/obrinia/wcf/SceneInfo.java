@@ -153,9 +153,9 @@ public class SceneInfo extends AttributeContainer implements KvmSerializable, Se
     public Object getProperty(int index) {
         if (index == 0) {
             Object obj = this.SceneName;
-            // Only the name is sent as SoapPrimitive.NULL when missing. The other fields are
+            // Only the name is sent as SoapPrimitive.NullSkip when missing. The other fields are
             // returned as they are.
-            return obj == null ? SoapPrimitive.NULL : obj;
+            return obj == null ? SoapPrimitive.NullSkip : obj;
         } else if (index == 1) {
             return this.IsSceneEnabled;
         } else {

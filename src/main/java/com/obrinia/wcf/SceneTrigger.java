@@ -39,10 +39,10 @@ public class SceneTrigger extends NotificationInfoBase
 		// SceneID sits right after the base attributes: with 3 base attributes it is index 3.
 		if (index == 0 + i)
 		{
-			info.i = "SceneID";
-			info.j = "";
+			info.name = "SceneID";
+			info.namespace = "";
 			if (SceneID != null)
-				info.l = SceneID;
+				info.value = SceneID;
 		}
 		if (index < i)
 			super.getAttributeInfo(index, info);
@@ -106,7 +106,7 @@ public class SceneTrigger extends NotificationInfoBase
 	@Override
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.l;
+		Object obj = info.value;
 		if (super.loadProperty(info, soapObject, __envelope))
 		{
 			return true;

@@ -91,39 +91,39 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 		// Keep constants in step with field types.
 		if (propertyIndex == 0)
 		{
-			info.m = PropertyInfo.s;
-			info.i = "EventTypeID";
-			info.j = "https://services.vendor.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "EventTypeID";
+			info.namespace = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.m = PropertyInfo.s;
-			info.i = "EventItemID";
-			info.j = "https://services.vendor.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "EventItemID";
+			info.namespace = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.m = PropertyInfo.s;
-			info.i = "EventModifierID";
-			info.j = "https://services.vendor.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "EventModifierID";
+			info.namespace = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.m = PropertyInfo.s;
-			info.i = "DeviceID";
-			info.j = "https://services.vendor.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "DeviceID";
+			info.namespace = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.m = PropertyInfo.t;
-			info.i = "IsEnabled";
-			info.j = "https://services.vendor.example/TC2/";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsEnabled";
+			info.namespace = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "FlashEventCardType";
-			info.j = "https://services.vendor.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "FlashEventCardType";
+			info.namespace = "https://services.vendor.example/TC2/";
 		}
 	}
 
@@ -145,7 +145,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			// Each child is dispatched in order, so a repeated element leaves its last value.
 			for (int i = 0; i < len; i++)
 			{
-				PropertyInfo info = inObj.g(i);
+				PropertyInfo info = inObj.getPropertyInfo(i);
 				loadProperty(info, inObj, __envelope);
 			}
 		}
@@ -158,8 +158,8 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.l;
-		if (info.i.equals("EventTypeID"))
+		Object obj = info.value;
+		if (info.name.equals("EventTypeID"))
 		{
 			if (obj == null)
 			{
@@ -181,7 +181,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.i.equals("EventItemID"))
+		else if (info.name.equals("EventItemID"))
 		{
 			if (obj == null)
 			{
@@ -202,7 +202,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.i.equals("EventModifierID"))
+		else if (info.name.equals("EventModifierID"))
 		{
 			if (obj == null)
 			{
@@ -223,7 +223,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.i.equals("DeviceID"))
+		else if (info.name.equals("DeviceID"))
 		{
 			if (obj == null)
 			{
@@ -244,7 +244,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.i.equals("IsEnabled"))
+		else if (info.name.equals("IsEnabled"))
 		{
 			if (obj == null)
 			{
@@ -266,7 +266,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.i.equals("FlashEventCardType"))
+		else if (info.name.equals("FlashEventCardType"))
 		{
 			if (obj == null)
 			{

@@ -14,7 +14,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Away-mode settings sent as eight positional properties. The enum and both set points go out as
- * strings, so their declared type here is PropertyInfo.q, not their Java class.
+ * strings, so their declared type here is PropertyInfo.STRING_CLASS, not their Java class.
  */
 public class SmartAwayValues extends AttributeContainer implements KvmSerializable, Serializable {
 
@@ -39,8 +39,8 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
     }
 
     /**
-     * Null handling differs by index. A null format returns SoapPrimitive.l, a null set point
-     * returns SoapPrimitive.m, and the other fields return as is, possibly null. An index outside
+     * Null handling differs by index. A null format returns SoapPrimitive.NullSkip, a null set point
+     * returns SoapPrimitive.NullNilElement, and the other fields return as is, possibly null. An index outside
      * 0-7 yields null.
      */
     public Object getProperty(int i) {
@@ -58,7 +58,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
         }
         if (i == 4) {
             Enums.AwayEndDateFormat format = LastUsedFormat;
-            return format != null ? format.toString() : SoapPrimitive.l;
+            return format != null ? format.toString() : SoapPrimitive.NullSkip;
         } else if (i == 5) {
             return EndsIn;
         } else {
@@ -66,7 +66,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 BigDecimal bd = EndCoolSetPoint;
                 // BigDecimal.toString can give exponent form: new BigDecimal("1E+2") is sent as
                 // "1E+2", not "100".
-                return bd != null ? bd.toString() : SoapPrimitive.m;
+                return bd != null ? bd.toString() : SoapPrimitive.NullNilElement;
             } else if (i != 7) {
                 return null;
             } else {
@@ -74,7 +74,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 if (bd2 != null) {
                     return bd2.toString();
                 }
-                return SoapPrimitive.m;
+                return SoapPrimitive.NullNilElement;
             }
         }
     }
@@ -88,38 +88,38 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
 
     /**
      * TimeOfDay, DurationInHours and EndsIn name their classes, while 4, 6 and 7 use
-     * PropertyInfo.q to match the strings getProperty returns. An unknown index skips the
+     * PropertyInfo.STRING_CLASS to match the strings getProperty returns. An unknown index skips the
      * namespace.
      */
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.m = PropertyInfo.t;
-            propertyInfo.i = "Active";
+            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
+            propertyInfo.name = "Active";
         } else if (i == 1) {
-            propertyInfo.m = TimeSpan.class;
-            propertyInfo.i = "TimeOfDay";
+            propertyInfo.type = TimeSpan.class;
+            propertyInfo.name = "TimeOfDay";
         } else if (i == 2) {
-            propertyInfo.m = Double.class;
-            propertyInfo.i = "DurationInHours";
+            propertyInfo.type = Double.class;
+            propertyInfo.name = "DurationInHours";
         } else if (i == 3) {
-            propertyInfo.m = PropertyInfo.r;
-            propertyInfo.i = "DurationInDays";
+            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+            propertyInfo.name = "DurationInDays";
         } else if (i == 4) {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "LastUsedFormat";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "LastUsedFormat";
         } else if (i == 5) {
-            propertyInfo.m = DateTimeOffset.class;
-            propertyInfo.i = "EndsIn";
+            propertyInfo.type = DateTimeOffset.class;
+            propertyInfo.name = "EndsIn";
         } else if (i == 6) {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "EndCoolSetPoint";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "EndCoolSetPoint";
         } else if (i == 7) {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "EndHeatSetPoint";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "EndHeatSetPoint";
         } else {
             return;
         }
-        propertyInfo.j = "https://services.vendor.example/TC2/";
+        propertyInfo.namespace = "https://services.vendor.example/TC2/";
     }
 
     public void loadFromSoap(Object source, ExtendedSoapSerializationEnvelope context) {
@@ -133,7 +133,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
             SoapObject soap = (SoapObject) source;
             int propertyCount = soap.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soap.g(i), soap, context);
+                loadProperty(soap.getPropertyInfo(i), soap, context);
             }
         }
     }
@@ -142,8 +142,8 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
      * True for the eight names handled here, even when the value is null, and false otherwise.
      */
     public boolean loadProperty(PropertyInfo currentProperty, SoapObject soap, ExtendedSoapSerializationEnvelope context) {
-        Object propertyOjb = currentProperty.l;
-        if (currentProperty.i.equals("Active")) {
+        Object propertyOjb = currentProperty.value;
+        if (currentProperty.name.equals("Active")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) propertyOjb;
@@ -158,12 +158,12 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.i.equals("TimeOfDay")) {
+        } else if (currentProperty.name.equals("TimeOfDay")) {
             if (propertyOjb != null) {
                 this.TimeOfDay = (TimeSpan) context.get(propertyOjb, TimeSpan.class, false);
             }
             return true;
-        } else if (currentProperty.i.equals("DurationInHours")) {
+        } else if (currentProperty.name.equals("DurationInHours")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j2 = (SoapPrimitive) propertyOjb;
@@ -178,7 +178,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.i.equals("DurationInDays")) {
+        } else if (currentProperty.name.equals("DurationInDays")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j3 = (SoapPrimitive) propertyOjb;
@@ -191,7 +191,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.i.equals("LastUsedFormat")) {
+        } else if (currentProperty.name.equals("LastUsedFormat")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j4 = (SoapPrimitive) propertyOjb;
@@ -206,12 +206,12 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.i.equals("EndsIn")) {
+        } else if (currentProperty.name.equals("EndsIn")) {
             if (propertyOjb != null) {
                 this.EndsIn = (DateTimeOffset) context.get(propertyOjb, DateTimeOffset.class, false);
             }
             return true;
-        } else if (currentProperty.i.equals("EndCoolSetPoint")) {
+        } else if (currentProperty.name.equals("EndCoolSetPoint")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j5 = (SoapPrimitive) propertyOjb;
@@ -226,7 +226,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.i.equals("EndHeatSetPoint")) {
+        } else if (currentProperty.name.equals("EndHeatSetPoint")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j6 = (SoapPrimitive) propertyOjb;

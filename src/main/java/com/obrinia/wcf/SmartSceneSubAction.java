@@ -32,25 +32,25 @@ public class SmartSceneSubAction extends AttributeContainer implements KvmSerial
 	{
 		if (arg0 == 0)
 		{
-			// A null field returns SoapPrimitive.l instead of null, so every index from 0 to 4
+			// A null field returns SoapPrimitive.NullSkip instead of null, so every index from 0 to 4
 			// yields a non-null value.
-			return (this.SceneSwitchSubActions == null) ? SoapPrimitive.l : this.SceneSwitchSubActions;
+			return (this.SceneSwitchSubActions == null) ? SoapPrimitive.NullSkip : this.SceneSwitchSubActions;
 		}
 		else if (arg0 == 1)
 		{
-			return (this.SceneLockSubActions == null) ? SoapPrimitive.l : this.SceneLockSubActions;
+			return (this.SceneLockSubActions == null) ? SoapPrimitive.NullSkip : this.SceneLockSubActions;
 		}
 		else if (arg0 == 2)
 		{
-			return (this.SceneThermostatSubActions == null) ? SoapPrimitive.l : this.SceneThermostatSubActions;
+			return (this.SceneThermostatSubActions == null) ? SoapPrimitive.NullSkip : this.SceneThermostatSubActions;
 		}
 		else if (arg0 == 3)
 		{
-			return (this.TimeTriggeredAction == null) ? SoapPrimitive.l : this.TimeTriggeredAction;
+			return (this.TimeTriggeredAction == null) ? SoapPrimitive.NullSkip : this.TimeTriggeredAction;
 		}
 		else if (arg0 == 4)
 		{
-			return (this.TriggerEvent == null) ? SoapPrimitive.l : this.TriggerEvent;
+			return (this.TriggerEvent == null) ? SoapPrimitive.NullSkip : this.TriggerEvent;
 		}
 		// Negative indices and indices of 5 or more give null.
 		return null;

@@ -28,12 +28,12 @@ public class SnapshotResponse extends AttributeContainer implements KvmSerializa
 	{
 		if (arg0 == 0)
 		{
-			// A null string returns SoapPrimitive.l rather than null.
-			return (this.status == null) ? SoapPrimitive.l : this.status;
+			// A null string returns SoapPrimitive.NullSkip rather than null.
+			return (this.status == null) ? SoapPrimitive.NullSkip : this.status;
 		}
 		else if (arg0 == 1)
 		{
-			return (this.reason == null) ? SoapPrimitive.l : this.reason;
+			return (this.reason == null) ? SoapPrimitive.NullSkip : this.reason;
 		}
 		// Any other index gives null.
 		return null;

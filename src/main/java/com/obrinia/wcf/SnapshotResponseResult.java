@@ -21,7 +21,7 @@ public class SnapshotResponseResult extends WebMethodResults
 		// Indices below the base count are answered by the base class.
 		if (arg0 == super.getPropertyCount() + 0)
 		{
-			return (this.SnapshotResponse == null) ? SoapPrimitive.l : this.SnapshotResponse;
+			return (this.SnapshotResponse == null) ? SoapPrimitive.NullSkip : this.SnapshotResponse;
 		}
 		return super.getProperty(arg0);
 	}

@@ -5,21 +5,19 @@ import java.util.HashSet;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.DateTimeParserBucket;
-import org.joda.time.format.g_2;
-import org.joda.time.format.h_2;
-import org.joda.time.format.i_2;
+import org.joda.time.format.DateTimeParser;
+import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.format.ISOPeriodFormat;
 
-import datetime.Chronology;
-import datetime.DateTimeUtils;
-import datetime.DateTimeValue;
-import datetime.DateTimeZone;
-import datetime.DurationValue;
-import datetime.LocalDate;
-import datetime.LocalTime;
-import datetime.ParsedValue;
-import datetime.Period;
-import formatting.Formatters;
-import periodformat.PeriodFormatter;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalDateTime;
+import org.joda.time.LocalTime;
+import org.joda.time.Period;
+import org.joda.time.format.PeriodFormatter;
 
 /**
  * Converts strings to and from date, date-time, duration and time values. Every method returns
@@ -40,32 +38,32 @@ public class StandardDateTimeConverter implements DateTimeConverter
         // "yyyy-MM-ddZ" pattern, a date followed by an offset. An exception from that second parse
         // reaches the caller.
         try {
-            ParsedValue dateTime = h_2.o.parseLocalDateTime(date);
-            return new LocalDate(dateTime.millis, dateTime.chronology);
+            LocalDateTime dateTime = ISODateTimeFormat.localDateOptionalTimeParser().parseLocalDateTime(date);
+            return dateTime.toLocalDate();
         } catch (Exception e) {
             DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-ddZ");
-            ParsedValue dateTime = formatter.parseLocalDateTime(date);
-            return new LocalDate(dateTime.millis, dateTime.chronology);
+            LocalDateTime dateTime = formatter.parseLocalDateTime(date);
+            return dateTime.toLocalDate();
         }
     }
 
     @Override
-    public DateTimeValue convertDateTime(String dateTime) {
+    public DateTime convertDateTime(String dateTime) {
         if (dateTime == null) {
             return null;
         }
         // withOffsetParsed makes the offset found in the text become the result's zone, instead of
         // converting the instant to a default zone.
-        DateTimeFormatter formatter = h_2.e0.withOffsetParsed();
-        i_2 parser = formatter.iParser;
+        DateTimeFormatter formatter = ISODateTimeFormat.dateTimeParser().withOffsetParsed();
+        DateTimeParser parser = formatter.getParser();
         // A formatter without a parser cannot read text, so this fails with a clear message rather
         // than a NullPointerException.
         if (parser == null) {
             throw new UnsupportedOperationException("Parsing not supported");
         }
-        Chronology chronology = formatter.selectChronology(null);
-        DateTimeParserBucket bucket = new DateTimeParserBucket(chronology, formatter.iLocale, formatter.iPivotYear,
-                formatter.iDefaultYear);
+        Chronology chronology = DateTimeUtils.getChronology(formatter.getChronology());
+        DateTimeParserBucket bucket = new DateTimeParserBucket(0L, chronology, formatter.getLocale(), formatter.getPivotYear(),
+                formatter.getDefaultYear());
         // parseInto returns the index just past the parsed text on success, or the complement of
         // the failing index on error.
         int position = parser.parseInto(bucket, dateTime, 0);
@@ -73,28 +71,28 @@ public class StandardDateTimeConverter implements DateTimeConverter
             // Text that parses only in part, stopping short of its length, is rejected below with
             // the stop position.
             if (position >= dateTime.length()) {
-                long millis = bucket.b(dateTime);
+                long millis = bucket.computeMillis(true, dateTime);
                 Integer offset;
                 DateTimeZone zone;
                 // An explicit offset in the text takes precedence over a parsed zone id. With
                 // neither, the chronology keeps its own zone.
-                if (formatter.iOffsetParsed && (offset = bucket.f) != null) {
-                    zone = DateTimeZone.forOffset(offset);
+                if (formatter.isOffsetParsed() && (offset = bucket.getOffsetInteger()) != null) {
+                    zone = DateTimeZone.forOffsetMillis(offset);
                     chronology = chronology.withZone(zone);
                 } else {
-                    zone = bucket.e;
+                    zone = bucket.getZone();
                     if (zone != null) {
                         chronology = chronology.withZone(zone);
                     }
                 }
-                DateTimeValue result = new DateTimeValue(millis, chronology);
-                DateTimeZone formatterZone = formatter.iZone;
+                DateTime result = new DateTime(millis, chronology);
+                DateTimeZone formatterZone = formatter.getZone();
                 // A zone fixed on the formatter re-expresses the same instant in that zone. The
                 // millis are unchanged.
                 if (formatterZone != null) {
-                    Chronology zoned = DateTimeUtils.getChronology(result.chronology.withZone(formatterZone));
-                    if (zoned != result.chronology) {
-                        result = new DateTimeValue(result.millis, zoned);
+                    Chronology zoned = DateTimeUtils.getChronology(result.getChronology().withZone(formatterZone));
+                    if (zoned != result.getChronology()) {
+                        result = new DateTime(result.getMillis(), zoned);
                     }
                 }
                 return result;
@@ -105,7 +103,7 @@ public class StandardDateTimeConverter implements DateTimeConverter
         }
         // A failure at index 5 comes back as -6, and the xor with 0xffffffff turns it back into 5,
         // the position named in the message.
-        throw new IllegalArgumentException(g_2.d(position, dateTime));
+        throw new IllegalArgumentException("Invalid format: \"" + dateTime + "\" is malformed at \"" + dateTime.substring(Math.min(position, dateTime.length())) + "\"");
     }
 
     @Override
@@ -113,13 +111,13 @@ public class StandardDateTimeConverter implements DateTimeConverter
         if (duration == null) {
             return null;
         }
-        PeriodFormatter formatter = Formatters.periodFormatter();
+        PeriodFormatter formatter = ISOPeriodFormat.standard();
         // A formatter that cannot parse fails fast, before any attempt to read the text.
-        if (formatter.parser == null) {
+        if (formatter.getParser() == null) {
             throw new UnsupportedOperationException("Parsing not supported");
         }
-        Period period = formatter.parse(duration);
-        return new DurationValue(period);
+        Period period = formatter.parsePeriod(duration);
+        return new Period(period);
     }
 
     @Override
@@ -127,11 +125,10 @@ public class StandardDateTimeConverter implements DateTimeConverter
         if (time == null)
             return null;
         // The parse result's millis and chronology go straight into the LocalTime.
-        DateTimeFormatter formatter = h_2.c0;
+        DateTimeFormatter formatter = ISODateTimeFormat.localTimeParser();
         // read only so that LocalTime is initialised before parsing
-        HashSet types = LocalTime.TYPES;
-        ParsedValue dateTime = formatter.parseLocalDateTime(time);
-        return new LocalTime(dateTime.millis, dateTime.chronology);
+        LocalDateTime dateTime = formatter.parseLocalDateTime(time);
+        return dateTime.toLocalTime();
     }
 
     /**
@@ -146,7 +143,7 @@ public class StandardDateTimeConverter implements DateTimeConverter
      * Gets the string for a dateTime value.
      */
     @Override
-    public String getStringFromDateTime(DateTimeValue dateTime) {
+    public String getStringFromDateTime(DateTime dateTime) {
         return dateTime == null ? null : dateTime.toString();
     }
 
@@ -154,7 +151,7 @@ public class StandardDateTimeConverter implements DateTimeConverter
      * Gets the string for a duration value.
      */
     @Override
-    public String getStringFromDuration(DurationValue duration) {
+    public String getStringFromDuration(Period duration) {
         return duration == null ? null : duration.toString();
     }
 

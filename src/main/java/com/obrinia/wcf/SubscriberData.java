@@ -11,7 +11,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Ten properties, indices 0 to 9. Indices 4 to 7 repeat the shape of 0 to 3 for the Sec-prefixed
@@ -25,13 +25,13 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 	public Integer CityNo = 0;
 	public String CsNo;
 	public String SubId;
-	public DateTimeValue Supervision;
+	public DateTime Supervision;
 	public Integer SecCityNo = 0;
 	public String SecCsNo;
 	public String SecSubId;
-	public DateTimeValue SecSupervision;
+	public DateTime SecSupervision;
 	public Integer InCommFail = 0;
-	public DateTimeValue Duration;
+	public DateTime Duration;
 	private transient Object source;
 
 	public Object getOriginalXmlSource()
@@ -44,23 +44,23 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 	{
 		if (arg0 == 0)
 		{
-			// Integer fields are returned directly, without the SoapPrimitive.l substitution the
+			// Integer fields are returned directly, without the SoapPrimitive.NullSkip substitution the
 			// other fields get.
 			return CityNo;
 		}
 		else if (arg0 == 1)
 		{
-			return (this.CsNo == null) ? SoapPrimitive.l : this.CsNo;
+			return (this.CsNo == null) ? SoapPrimitive.NullSkip : this.CsNo;
 		}
 		else if (arg0 == 2)
 		{
-			return (this.SubId == null) ? SoapPrimitive.l : this.SubId;
+			return (this.SubId == null) ? SoapPrimitive.NullSkip : this.SubId;
 		}
 		else if (arg0 == 3)
 		{
 			// A date-time goes out as text from the shared converter, which matches the
 			// STRING_CLASS type declared for it in getPropertyInfo.
-			return (this.Supervision == null) ? SoapPrimitive.l : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Supervision));
+			return (this.Supervision == null) ? SoapPrimitive.NullSkip : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Supervision));
 		}
 		else if (arg0 == 4)
 		{
@@ -68,15 +68,15 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		}
 		else if (arg0 == 5)
 		{
-			return (this.SecCsNo == null) ? SoapPrimitive.l : this.SecCsNo;
+			return (this.SecCsNo == null) ? SoapPrimitive.NullSkip : this.SecCsNo;
 		}
 		else if (arg0 == 6)
 		{
-			return (this.SecSubId == null) ? SoapPrimitive.l : this.SecSubId;
+			return (this.SecSubId == null) ? SoapPrimitive.NullSkip : this.SecSubId;
 		}
 		else if (arg0 == 7)
 		{
-			return (this.SecSupervision == null) ? SoapPrimitive.l : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.SecSupervision));
+			return (this.SecSupervision == null) ? SoapPrimitive.NullSkip : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.SecSupervision));
 		}
 		else if (arg0 == 8)
 		{
@@ -84,7 +84,7 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		}
 		else if (arg0 == 9)
 		{
-			return (this.Duration == null) ? SoapPrimitive.l : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Duration));
+			return (this.Duration == null) ? SoapPrimitive.NullSkip : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Duration));
 		}
 		// Indices outside 0 to 9 give null.
 		return null;
@@ -123,7 +123,7 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		if (index == 3)
 		{
 			// Declared as a string because the value travels as text. loadProperty converts it
-			// back to a DateTimeValue.
+			// back to a DateTime.
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Supervision";
 			info.namespace = "https://services.example/soap/";
@@ -296,11 +296,11 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 						this.Supervision = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString());
 					}
 				}
-				else if (propObj instanceof DateTimeValue)
+				else if (propObj instanceof DateTime)
 				{
-					// An already-converted DateTimeValue is taken as it is. Values of other types
+					// An already-converted DateTime is taken as it is. Values of other types
 					// leave the field unchanged.
-					this.Supervision = (DateTimeValue)propObj;
+					this.Supervision = (DateTime)propObj;
 				}
 			}
 			return true;
@@ -390,9 +390,9 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 						this.SecSupervision = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString());
 					}
 				}
-				else if (propObj instanceof DateTimeValue)
+				else if (propObj instanceof DateTime)
 				{
-					this.SecSupervision = (DateTimeValue)propObj;
+					this.SecSupervision = (DateTime)propObj;
 				}
 			}
 			return true;
@@ -428,9 +428,9 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 						this.Duration = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString());
 					}
 				}
-				else if (propObj instanceof DateTimeValue)
+				else if (propObj instanceof DateTime)
 				{
-					this.Duration = (DateTimeValue)propObj;
+					this.Duration = (DateTime)propObj;
 				}
 			}
 			return true;

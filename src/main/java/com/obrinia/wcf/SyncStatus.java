@@ -57,11 +57,11 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
        }
        if(propertyIndex==1)
        {
-           // A null string is sent as SoapPrimitive.NULL_VALUE instead of being left out.
+           // A null string is sent as SoapPrimitive.NullNilElement instead of being left out.
            if(DeviceName!=null){
                return DeviceName;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==2)
        {
@@ -76,14 +76,14 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
            if(Description!=null){
                return Description;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==5)
        {
            if(StatusText!=null){
                return StatusText;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==6)
        {
@@ -94,7 +94,7 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
            if(ResultData!=null){
                return ResultData;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        // Indices outside 0 to 7 return null. getPropertyInfo leaves info untouched for them.
        return null;

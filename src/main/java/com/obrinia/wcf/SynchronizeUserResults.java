@@ -24,8 +24,8 @@ public class SynchronizeUserResults extends WebMethodResults {
            if(SynchronizationStatus!=null){
                return SynchronizationStatus;
            }
-           // A missing list is sent as SoapPrimitive.NULL_VALUE.
-           return SoapPrimitive.NULL_VALUE;
+           // A missing list is sent as SoapPrimitive.NullNilElement.
+           return SoapPrimitive.NullNilElement;
        }
        return super.getProperty(propertyIndex);
    }

@@ -57,11 +57,11 @@ public class TC2Data extends AttributeContainer implements KvmSerializable, Seri
        }
        if(propertyIndex==1)
        {
-           // A null name is sent as SoapPrimitive.NULL_VALUE, so the element is still written.
+           // A null name is sent as SoapPrimitive.NullNilElement, so the element is still written.
            if(AccountName!=null){
                return AccountName;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==2)
        {
@@ -72,7 +72,7 @@ public class TC2Data extends AttributeContainer implements KvmSerializable, Seri
            if(LocationName!=null){
                return LocationName;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==4)
        {

@@ -45,46 +45,46 @@ public class TCCAuthtokenResponse extends AttributeContainer implements KvmSeria
    public Object getProperty(int propertyIndex) {
        if(propertyIndex==0)
        {
-           // A null field is sent as SoapPrimitive.NULL_VALUE, so every element is always written.
+           // A null field is sent as SoapPrimitive.NullNilElement, so every element is always written.
            if(access_token!=null){
                return access_token;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==1)
        {
            if(token_type!=null){
                return token_type;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==2)
        {
            if(expiry!=null){
                return expiry;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==3)
        {
            if(refresh_token!=null){
                return refresh_token;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==4)
        {
            if(scope!=null){
                return scope;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        if(propertyIndex==5)
        {
            if(additionalinfo!=null){
                return additionalinfo;
            }
-           return SoapPrimitive.NULL_VALUE;
+           return SoapPrimitive.NullNilElement;
        }
        // Indices outside 0 to 5 return null. getPropertyInfo leaves info untouched for them.
        return null;

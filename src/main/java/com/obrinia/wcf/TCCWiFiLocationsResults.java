@@ -25,7 +25,7 @@ Object ret = null;
 if(WiFiLocations != null)
 	ret = WiFiLocations;
 else
-	ret = SoapPrimitive.l;
+	ret = SoapPrimitive.NullSkip;
 return ret;
 }
 else

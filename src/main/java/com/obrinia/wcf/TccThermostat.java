@@ -60,7 +60,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 		else if (index == 2)
 			return OutdoorTemperature;
 		else if (index == 3)
-			return TempHoldTime == null ? SoapPrimitive.l : TempHoldTime;
+			return TempHoldTime == null ? SoapPrimitive.NullSkip : TempHoldTime;
 		else if (index == 4)
 			return IsScheduleCapable;
 		else if (index == 5)
@@ -72,19 +72,19 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 		else if (index == 8)
 			return MaxCoolSetPoint;
 		else if (index == 9)
-			return DeadbandforF == null ? SoapPrimitive.l : DeadbandforF;
+			return DeadbandforF == null ? SoapPrimitive.NullSkip : DeadbandforF;
 		else if (index == 10)
-			return DeadbandforC == null ? SoapPrimitive.l : DeadbandforC;
+			return DeadbandforC == null ? SoapPrimitive.NullSkip : DeadbandforC;
 		else if (index == 11)
 			return ScheduleHeatSetPoint;
 		else if (index == 12)
 			return ScheduleCoolSetPoint;
 		else if (index == 13)
-			return ThermostatMac == null ? SoapPrimitive.l : ThermostatMac;
+			return ThermostatMac == null ? SoapPrimitive.NullSkip : ThermostatMac;
 		else if (index == 14)
-			return PartnerLocationID == null ? SoapPrimitive.l : PartnerLocationID;
+			return PartnerLocationID == null ? SoapPrimitive.NullSkip : PartnerLocationID;
 		else if (index == 15)
-			return PartnerDeviceID == null ? SoapPrimitive.l : PartnerDeviceID;
+			return PartnerDeviceID == null ? SoapPrimitive.NullSkip : PartnerDeviceID;
 		else
 			return null;
 	}
@@ -202,7 +202,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 			// value wins.
 			for (int j=0;j<i;j++)
 			{
-				PropertyInfo info = soapObject.g(j);
+				PropertyInfo info = soapObject.getPropertyInfo(j);
 				loadProperty(info, soapObject, envelope);
 			}
 		}

@@ -85,7 +85,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 			// the earlier value.
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.g(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -98,8 +98,8 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 	 */
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.l;
-		if (info.i.equals("DeviceID"))
+		Object obj = info.value;
+		if (info.name.equals("DeviceID"))
 		{
 			if (obj!= null)
 			{
@@ -121,7 +121,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("ThermostatID"))
+		}else if (info.name.equals("ThermostatID"))
 		{
 			if (obj!= null)
 			{
@@ -139,7 +139,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("ThermostatName"))
+		}else if (info.name.equals("ThermostatName"))
 		{
 			if (obj!= null)
 			{
@@ -163,7 +163,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("ThermostatIndex"))
+		}else if (info.name.equals("ThermostatIndex"))
 		{
 			if (obj!= null)
 			{
@@ -183,7 +183,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("CurrentOpMode"))
+		}else if (info.name.equals("CurrentOpMode"))
 		{
 			if (obj!= null)
 			{
@@ -201,7 +201,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("ThermostatMode"))
+		}else if (info.name.equals("ThermostatMode"))
 		{
 			if (obj!= null)
 			{
@@ -219,7 +219,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("ThermostatFanMode"))
+		}else if (info.name.equals("ThermostatFanMode"))
 		{
 			if (obj!= null)
 			{
@@ -237,7 +237,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("HeatSetPoint"))
+		}else if (info.name.equals("HeatSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -255,7 +255,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("CoolSetPoint"))
+		}else if (info.name.equals("CoolSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -273,7 +273,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("EnergySaveHeatSetPoint"))
+		}else if (info.name.equals("EnergySaveHeatSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -291,7 +291,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("EnergySaveCoolSetPoint"))
+		}else if (info.name.equals("EnergySaveCoolSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -309,7 +309,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("TemperatureScale"))
+		}else if (info.name.equals("TemperatureScale"))
 		{
 			if (obj!= null)
 			{
@@ -331,7 +331,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("CurrentTemperture"))
+		}else if (info.name.equals("CurrentTemperture"))
 		{
 			if (obj!= null)
 			{
@@ -349,7 +349,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("BatteryState"))
+		}else if (info.name.equals("BatteryState"))
 		{
 			if (obj!= null)
 			{
@@ -367,7 +367,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("FanModeList"))
+		}else if (info.name.equals("FanModeList"))
 		{
 			if (obj!= null)
 			{
@@ -377,21 +377,21 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				this.FanModeList = (ArrayOfModeInfo)envelope.get(obj, ArrayOfModeInfo.class, false);
 			}
 			return true;
-		}else if (info.i.equals("ThermostatModeList"))
+		}else if (info.name.equals("ThermostatModeList"))
 		{
 			if (obj!= null)
 			{
 				this.ThermostatModeList = (ArrayOfModeInfo)envelope.get(obj, ArrayOfModeInfo.class, false);
 			}
 			return true;
-		}else if (info.i.equals("ThermostatSupportedOpModeList"))
+		}else if (info.name.equals("ThermostatSupportedOpModeList"))
 		{
 			if (obj!= null)
 			{
 				this.ThermostatSupportedOpModeList = (ArrayOfModeInfo)envelope.get(obj, ArrayOfModeInfo.class, false);
 			}
 			return true;
-		}else if (info.i.equals("DeviceStatusID"))
+		}else if (info.name.equals("DeviceStatusID"))
 		{
 			if (obj!= null)
 			{
@@ -409,7 +409,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("LyricUserID"))
+		}else if (info.name.equals("LyricUserID"))
 		{
 			if (obj!= null)
 			{
@@ -427,14 +427,14 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("PartnerReferenceData"))
+		}else if (info.name.equals("PartnerReferenceData"))
 		{
 			if (obj!= null)
 			{
 				this.PartnerReferenceData = (ThermostatPartnerRefData)envelope.get(obj, ThermostatPartnerRefData.class, false);
 			}
 			return true;
-		}else if (info.i.equals("DeviceType"))
+		}else if (info.name.equals("DeviceType"))
 		{
 			if (obj!= null)
 			{
@@ -452,7 +452,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("AutoChangeOverEnabled"))
+		}else if (info.name.equals("AutoChangeOverEnabled"))
 		{
 			if (obj!= null)
 			{
@@ -472,21 +472,21 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.i.equals("SmartAway"))
+		}else if (info.name.equals("SmartAway"))
 		{
 			if (obj!= null)
 			{
 				this.SmartAway = (SmartAwayValues)envelope.get(obj, SmartAwayValues.class, false);
 			}
 			return true;
-		}else if (info.i.equals("TCCthermostatdata"))
+		}else if (info.name.equals("TCCthermostatdata"))
 		{
 			if (obj!= null)
 			{
 				this.TCCthermostatdata = (TCCThermostatdata)envelope.get(obj, TCCThermostatdata.class, false);
 			}
 			return true;
-		}else if (info.i.equals("Lyricthermostatdata"))
+		}else if (info.name.equals("Lyricthermostatdata"))
 		{
 			if (obj!= null)
 			{
@@ -499,7 +499,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 
 	/**
 	 * Index order here is the wire order and must match getPropertyInfo. Null string and nested
-	 * fields are replaced by SoapPrimitive.l. Boxed numbers default to 0 and are returned as they
+	 * fields are replaced by SoapPrimitive.NullSkip. Boxed numbers default to 0 and are returned as they
 	 * are.
 	 */
 	@Override
@@ -514,7 +514,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 2)
 		{
-			return this.ThermostatName!=null?this.ThermostatName:SoapPrimitive.l;
+			return this.ThermostatName!=null?this.ThermostatName:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 3)
 		{
@@ -550,7 +550,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 11)
 		{
-			return this.TemperatureScale!=null?this.TemperatureScale:SoapPrimitive.l;
+			return this.TemperatureScale!=null?this.TemperatureScale:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 12)
 		{
@@ -562,15 +562,15 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 14)
 		{
-			return this.FanModeList!=null?this.FanModeList:SoapPrimitive.l;
+			return this.FanModeList!=null?this.FanModeList:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 15)
 		{
-			return this.ThermostatModeList!=null?this.ThermostatModeList:SoapPrimitive.l;
+			return this.ThermostatModeList!=null?this.ThermostatModeList:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 16)
 		{
-			return this.ThermostatSupportedOpModeList!=null?this.ThermostatSupportedOpModeList:SoapPrimitive.l;
+			return this.ThermostatSupportedOpModeList!=null?this.ThermostatSupportedOpModeList:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 17)
 		{
@@ -582,7 +582,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 19)
 		{
-			return this.PartnerReferenceData!=null?this.PartnerReferenceData:SoapPrimitive.l;
+			return this.PartnerReferenceData!=null?this.PartnerReferenceData:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 20)
 		{
@@ -590,21 +590,21 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 21)
 		{
-			// This is the only property that falls back to SoapPrimitive.m instead of
-			// SoapPrimitive.l.
-			return this.AutoChangeOverEnabled!=null?this.AutoChangeOverEnabled:SoapPrimitive.m;
+			// This is the only property that falls back to SoapPrimitive.NullNilElement instead of
+			// SoapPrimitive.NullSkip.
+			return this.AutoChangeOverEnabled!=null?this.AutoChangeOverEnabled:SoapPrimitive.NullNilElement;
 		}
 		else if (propertyIndex == 22)
 		{
-			return this.SmartAway!=null?this.SmartAway:SoapPrimitive.l;
+			return this.SmartAway!=null?this.SmartAway:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 23)
 		{
-			return this.TCCthermostatdata!=null?this.TCCthermostatdata:SoapPrimitive.l;
+			return this.TCCthermostatdata!=null?this.TCCthermostatdata:SoapPrimitive.NullSkip;
 		}
 		else if (propertyIndex == 24)
 		{
-			return this.Lyricthermostatdata!=null?this.Lyricthermostatdata:SoapPrimitive.l;
+			return this.Lyricthermostatdata!=null?this.Lyricthermostatdata:SoapPrimitive.NullSkip;
 		}
 		// Any index outside 0 to 24 returns null.
 		return null;
@@ -624,155 +624,155 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) { 
 		if (propertyIndex == 0)
 		{
-			info.m = PropertyInfo.s;
-			info.i = "DeviceID";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "DeviceID";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.m = PropertyInfo.s;
-			info.i = "ThermostatID";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.LONG_CLASS;
+			info.name = "ThermostatID";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.m = PropertyInfo.q;
-			info.i = "ThermostatName";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ThermostatName";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "ThermostatIndex";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ThermostatIndex";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "CurrentOpMode";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "CurrentOpMode";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "ThermostatMode";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ThermostatMode";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 6)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "ThermostatFanMode";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ThermostatFanMode";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 7)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "HeatSetPoint";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "HeatSetPoint";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 8)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "CoolSetPoint";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "CoolSetPoint";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 9)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "EnergySaveHeatSetPoint";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "EnergySaveHeatSetPoint";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 10)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "EnergySaveCoolSetPoint";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "EnergySaveCoolSetPoint";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 11)
 		{
-			info.m = PropertyInfo.q;
-			info.i = "TemperatureScale";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "TemperatureScale";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 12)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "CurrentTemperture";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "CurrentTemperture";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 13)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "BatteryState";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "BatteryState";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 14)
 		{
-			// The three mode lists use PropertyInfo.u, while the single nested objects further
+			// The three mode lists use PropertyInfo.VECTOR_CLASS, while the single nested objects further
 			// down use their own class.
-			info.m = PropertyInfo.u;
-			info.i = "FanModeList";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.VECTOR_CLASS;
+			info.name = "FanModeList";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 15)
 		{
-			info.m = PropertyInfo.u;
-			info.i = "ThermostatModeList";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.VECTOR_CLASS;
+			info.name = "ThermostatModeList";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 16)
 		{
-			info.m = PropertyInfo.u;
-			info.i = "ThermostatSupportedOpModeList";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.VECTOR_CLASS;
+			info.name = "ThermostatSupportedOpModeList";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 17)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "DeviceStatusID";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "DeviceStatusID";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 18)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "LyricUserID";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "LyricUserID";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 19)
 		{
-			info.m = ThermostatPartnerRefData.class;
-			info.i = "PartnerReferenceData";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = ThermostatPartnerRefData.class;
+			info.name = "PartnerReferenceData";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 20)
 		{
-			info.m = PropertyInfo.r;
-			info.i = "DeviceType";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "DeviceType";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 21)
 		{
-			info.m = PropertyInfo.t;
-			info.i = "AutoChangeOverEnabled";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "AutoChangeOverEnabled";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 22)
 		{
-			info.m = SmartAwayValues.class;
-			info.i = "SmartAway";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = SmartAwayValues.class;
+			info.name = "SmartAway";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 23)
 		{
-			info.m = TCCThermostatdata.class;
-			info.i = "TCCthermostatdata";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = TCCThermostatdata.class;
+			info.name = "TCCthermostatdata";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 24)
 		{
-			info.m = LyricThermostatdata.class;
-			info.i = "Lyricthermostatdata";
-			info.j = "https://services.thermostat.example/TC2/";
+			info.type = LyricThermostatdata.class;
+			info.name = "Lyricthermostatdata";
+			info.namespace = "https://services.thermostat.example/TC2/";
 		}
 	}
 

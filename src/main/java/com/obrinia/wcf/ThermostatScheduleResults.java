@@ -29,7 +29,7 @@ public class ThermostatScheduleResults extends WebMethodResults
     {
     
         if (__index == (0+super.getPropertyCount()))
-        {  return (ThermostatSchedule == null) ? SoapPrimitive.NULL : (ThermostatSchedule);
+        {  return (ThermostatSchedule == null) ? SoapPrimitive.NullSkip : (ThermostatSchedule);
         }
         else 
         {  return super.getProperty(__index);

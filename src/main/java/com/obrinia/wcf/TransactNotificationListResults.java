@@ -42,7 +42,7 @@ public class TransactNotificationListResults extends com.obrinia.wcf.WebMethodRe
     @Override
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.l;
+        Object j = info.value;
         {
             return super.loadProperty(info, obj, __envelope);
         }

@@ -67,19 +67,19 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==1)
         {
-            return this.UserName!=null?this.UserName:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.UserName!=null?this.UserName:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==2)
         {
-            return this.PassWord!=null?this.PassWord:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.PassWord!=null?this.PassWord:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==3)
         {
-            return this.FirstName!=null?this.FirstName:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.FirstName!=null?this.FirstName:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==4)
         {
-            return this.LastName!=null?this.LastName:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.LastName!=null?this.LastName:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==5)
         {
@@ -91,19 +91,19 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==7)
         {
-            return this.PhoneList!=null?this.PhoneList:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.PhoneList!=null?this.PhoneList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==8)
         {
-            return this.EmailList!=null?this.EmailList:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.EmailList!=null?this.EmailList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==9)
         {
-            return this.LocationList!=null?this.LocationList:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.LocationList!=null?this.LocationList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==10)
         {
-            return this.FeatureInfo!=null?this.FeatureInfo:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.FeatureInfo!=null?this.FeatureInfo:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==11)
         {
@@ -113,7 +113,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         {
             // Image bytes are sent as the result of AppContextHolder.encode. This matches index 12
             // being declared STRING_CLASS in getPropertyInfo rather than a byte type.
-            return this.Image!=null?codec.AppContextHolder.encode(this.Image):org.ksoap2.serialization.SoapPrimitive.l;
+            return this.Image!=null?codec.AppContextHolder.encode(this.Image):org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==13)
         {
@@ -121,7 +121,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==14)
         {
-            return this.PhotoURL!=null?this.PhotoURL:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.PhotoURL!=null?this.PhotoURL:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==15)
         {
@@ -133,7 +133,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==17)
         {
-            return this.UserManagementOptions!=null?this.UserManagementOptions:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.UserManagementOptions!=null?this.UserManagementOptions:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==18)
         {

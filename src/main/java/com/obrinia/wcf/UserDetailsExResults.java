@@ -20,7 +20,7 @@ public class UserDetailsExResults extends WebMethodResults
         // inherited ones.
         if(propertyIndex==baseCount+0)
         {
-            return this.UserDetailsEx!=null?this.UserDetailsEx:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.UserDetailsEx!=null?this.UserDetailsEx:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         return super.getProperty(propertyIndex);
     }

@@ -32,8 +32,8 @@ public class UserDetailsPartition extends org.ksoap2.serialization.AttributeCont
         }
         if(propertyIndex==1)
         {
-            // A null list is replaced by SoapPrimitive.l rather than returned as null.
-            return this.DeviceDetailsList!=null?this.DeviceDetailsList:org.ksoap2.serialization.SoapPrimitive.l;
+            // A null list is replaced by SoapPrimitive.NullSkip rather than returned as null.
+            return this.DeviceDetailsList!=null?this.DeviceDetailsList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         return null;
     }

@@ -21,7 +21,7 @@ public class UserDetailsPartitionResults extends WebMethodResults
         // there are.
         if(propertyIndex==baseCount+0)
         {
-            return this.UserDetailsPartition!=null?this.UserDetailsPartition:org.ksoap2.serialization.SoapPrimitive.l;
+            return this.UserDetailsPartition!=null?this.UserDetailsPartition:org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         return super.getProperty(propertyIndex);
     }

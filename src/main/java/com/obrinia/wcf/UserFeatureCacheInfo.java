@@ -39,8 +39,8 @@ public class UserFeatureCacheInfo extends AttributeContainer implements Serializ
             return this.FeatureId;
         }
         if (index == 1) {
-            // A null name goes out as SoapPrimitive.l, never as a Java null.
-            return this.FeatureName == null ? SoapPrimitive.l : this.FeatureName;
+            // A null name goes out as SoapPrimitive.NullSkip, never as a Java null.
+            return this.FeatureName == null ? SoapPrimitive.NullSkip : this.FeatureName;
         }
         if (index == 2) {
             return this.FeatureEnabled;

@@ -67,16 +67,16 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
             return this.UserId;
         }
         if (index == 1) {
-            return this.UserName == null ? SoapPrimitive.l : this.UserName;
+            return this.UserName == null ? SoapPrimitive.NullSkip : this.UserName;
         }
         if (index == 2) {
-            return this.PassWord == null ? SoapPrimitive.l : this.PassWord;
+            return this.PassWord == null ? SoapPrimitive.NullSkip : this.PassWord;
         }
         if (index == 3) {
-            return this.FirstName == null ? SoapPrimitive.l : this.FirstName;
+            return this.FirstName == null ? SoapPrimitive.NullSkip : this.FirstName;
         }
         if (index == 4) {
-            return this.LastName == null ? SoapPrimitive.l : this.LastName;
+            return this.LastName == null ? SoapPrimitive.NullSkip : this.LastName;
         }
         if (index == 5) {
             return this.LocaleID;
@@ -85,16 +85,16 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
             return this.Enabled;
         }
         if (index == 7) {
-            return this.PhoneList == null ? SoapPrimitive.l : this.PhoneList;
+            return this.PhoneList == null ? SoapPrimitive.NullSkip : this.PhoneList;
         }
         if (index == 8) {
-            return this.EmailList == null ? SoapPrimitive.l : this.EmailList;
+            return this.EmailList == null ? SoapPrimitive.NullSkip : this.EmailList;
         }
         if (index == 9) {
-            return this.LocationList == null ? SoapPrimitive.l : this.LocationList;
+            return this.LocationList == null ? SoapPrimitive.NullSkip : this.LocationList;
         }
         if (index == 10) {
-            return this.FeatureInfo == null ? SoapPrimitive.l : this.FeatureInfo;
+            return this.FeatureInfo == null ? SoapPrimitive.NullSkip : this.FeatureInfo;
         }
         if (index == 11) {
             return this.ResultCode;
@@ -104,14 +104,14 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
         }
         if (index == 13) {
             // The byte array is never returned as is: a present image goes through
-            // AppContextHolder.encode, and a missing one becomes SoapPrimitive.l.
-            return this.Image != null ? AppContextHolder.encode(this.Image) : SoapPrimitive.l;
+            // AppContextHolder.encode, and a missing one becomes SoapPrimitive.NullSkip.
+            return this.Image != null ? AppContextHolder.encode(this.Image) : SoapPrimitive.NullSkip;
         }
         if (index == 14) {
             return this.ImageId;
         }
         if (index == 15) {
-            return this.PhotoURL == null ? SoapPrimitive.l : this.PhotoURL;
+            return this.PhotoURL == null ? SoapPrimitive.NullSkip : this.PhotoURL;
         }
         if (index == 16) {
             return this.AdminAccess;

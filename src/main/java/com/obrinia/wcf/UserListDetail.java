@@ -11,7 +11,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Mapping for one SOAP complex type through KvmSerializable. Ids 0 to 12 link getProperty,
@@ -28,7 +28,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
     public String LastName;
     public Boolean Enabled;
     public Boolean IsValidated;
-    public DateTimeValue TimeStampUpdate;
+    public DateTime TimeStampUpdate;
     public Long ImageId;
     public String PhotoURL;
     public Integer UserTypeID;
@@ -67,7 +67,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(UserName == null)
             {
-                return SoapPrimitive.l;
+                return SoapPrimitive.NullSkip;
             }
             else
             {
@@ -78,7 +78,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(FirstName == null)
             {
-                return SoapPrimitive.l;
+                return SoapPrimitive.NullSkip;
             }
             else
             {
@@ -89,7 +89,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(LastName == null)
             {
-                return SoapPrimitive.l;
+                return SoapPrimitive.NullSkip;
             }
             else
             {
@@ -108,7 +108,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(FeatureInfo == null)
             {
-                return SoapPrimitive.l;
+                return SoapPrimitive.NullSkip;
             }
             else
             {
@@ -119,7 +119,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(TimeStampUpdate == null)
             {
-                return SoapPrimitive.l;
+                return SoapPrimitive.NullSkip;
             }
             else
             {
@@ -137,7 +137,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(PhotoURL == null)
             {
-                return SoapPrimitive.l;
+                return SoapPrimitive.NullSkip;
             }
             else
             {
@@ -174,93 +174,93 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
 
         if (id == 0)
         {
-            propertyInfo.m = PropertyInfo.s;
-            propertyInfo.i = "UserId";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.LONG_CLASS;
+            propertyInfo.name = "UserId";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 1)
         {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "UserName";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "UserName";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 2)
         {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "FirstName";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "FirstName";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 3)
         {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "LastName";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "LastName";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 4)
         {
-            propertyInfo.m = PropertyInfo.t;
-            propertyInfo.i = "Enabled";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
+            propertyInfo.name = "Enabled";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 5)
         {
-            propertyInfo.m = PropertyInfo.t;
-            propertyInfo.i = "IsValidated";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
+            propertyInfo.name = "IsValidated";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 6)
         {
-            propertyInfo.m = PropertyInfo.u;
-            propertyInfo.i = "FeatureInfo";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
+            propertyInfo.name = "FeatureInfo";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 7)
         {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "TimeStampUpdate";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "TimeStampUpdate";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 8)
         {
-            propertyInfo.m = PropertyInfo.s;
-            propertyInfo.i = "ImageId";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.LONG_CLASS;
+            propertyInfo.name = "ImageId";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 9)
         {
-            propertyInfo.m = PropertyInfo.q;
-            propertyInfo.i = "PhotoURL";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.name = "PhotoURL";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 10)
         {
-            propertyInfo.m = PropertyInfo.r;
-            propertyInfo.i = "UserTypeID";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+            propertyInfo.name = "UserTypeID";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 11)
         {
-            propertyInfo.m = PropertyInfo.r;
-            propertyInfo.i = "OutOfSyncCount";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+            propertyInfo.name = "OutOfSyncCount";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 12)
         {
-            propertyInfo.m = PropertyInfo.t;
-            propertyInfo.i = "IsDuplicateUserCode";
-            propertyInfo.j = "https://services.caldeto.com/TC2/";
+            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
+            propertyInfo.name = "IsDuplicateUserCode";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 
         }
         else
@@ -289,7 +289,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.g(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				loadProperty(info, soapObject, envelope);
 			}
 		}
@@ -297,13 +297,13 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
     }
 
     /**
-     * Sets the field whose name matches info.i exactly and returns true. Any other name returns
+     * Sets the field whose name matches info.name exactly and returns true. Any other name returns
      * false. A null value keeps the current field value.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.l;
-        if (info.i.equals("UserId")) {
+        Object obj = info.value;
+        if (info.name.equals("UserId")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -319,7 +319,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("UserName")) {
+        else if (info.name.equals("UserName")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -339,7 +339,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("FirstName")) {
+        else if (info.name.equals("FirstName")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -357,7 +357,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("LastName")) {
+        else if (info.name.equals("LastName")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -375,7 +375,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("Enabled")) {
+        else if (info.name.equals("Enabled")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -390,7 +390,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("IsValidated")) {
+        else if (info.name.equals("IsValidated")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -404,14 +404,14 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("FeatureInfo")) {
+        else if (info.name.equals("FeatureInfo")) {
             if(obj != null) {
                 // The envelope converts the nested element into an ArrayOfUserFeatureCacheInfo.
                 FeatureInfo = (ArrayOfUserFeatureCacheInfo) envelope.get(obj, ArrayOfUserFeatureCacheInfo.class,false);
             }
             return true;
         }
-        else if (info.i.equals("TimeStampUpdate")) {
+        else if (info.name.equals("TimeStampUpdate")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -420,13 +420,13 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
                     TimeStampUpdate = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j0.toString());
                 }
             }
-            else if (obj instanceof DateTimeValue){
+            else if (obj instanceof DateTime){
                 // A value of any other type keeps the current timestamp.
-                TimeStampUpdate = (DateTimeValue) obj;
+                TimeStampUpdate = (DateTime) obj;
             }
             return true;
         }
-        else if (info.i.equals("ImageId")) {
+        else if (info.name.equals("ImageId")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -440,7 +440,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("PhotoURL")) {
+        else if (info.name.equals("PhotoURL")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -458,7 +458,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("UserTypeID")) {
+        else if (info.name.equals("UserTypeID")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -473,7 +473,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("OutOfSyncCount")) {
+        else if (info.name.equals("OutOfSyncCount")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -487,7 +487,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.i.equals("IsDuplicateUserCode")) {
+        else if (info.name.equals("IsDuplicateUserCode")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;

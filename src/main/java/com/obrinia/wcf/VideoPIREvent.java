@@ -11,7 +11,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Serializable event record with seven properties at fixed indices 0 to 6. getPropertyCount,
@@ -26,8 +26,8 @@ public class VideoPIREvent extends AttributeContainer implements KvmSerializable
 	public Long EventID = 0L;
 	public String ImageURL = null;
 	public Integer EventImageCount = 0;
-	public DateTimeValue ImageDateTime = null;
-	public DateTimeValue ImageDateTimeUTC = null;
+	public DateTime ImageDateTime = null;
+	public DateTime ImageDateTimeUTC = null;
 	public Integer CaptureTypeID = 0;
 	public String ImageRequestID = null;
     private transient Object __source = null;
@@ -92,7 +92,7 @@ public class VideoPIREvent extends AttributeContainer implements KvmSerializable
 		else if (__index==3)
 		{
 			// Declared as a string because getProperty emits the date as converted text, not as a
-			// DateTimeValue.
+			// DateTime.
 			__info.type = PropertyInfo.STRING_CLASS;
 			__info.name = "ImageDateTime";
 			__info.namespace = "https://services.caldeto.com/TC2/";
@@ -224,8 +224,8 @@ public class VideoPIREvent extends AttributeContainer implements KvmSerializable
 					if (sp.toString() != null)
 						this.ImageDateTime= (ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(sp.toString()));
 				}
-				else if (__textContent instanceof DateTimeValue)
-					this.ImageDateTime = (DateTimeValue)__textContent;
+				else if (__textContent instanceof DateTime)
+					this.ImageDateTime = (DateTime)__textContent;
 			}
 
 			return true;
@@ -241,8 +241,8 @@ public class VideoPIREvent extends AttributeContainer implements KvmSerializable
 					if (sp.toString() != null)
 						this.ImageDateTimeUTC= (ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(sp.toString()));
 				}
-				else if (__textContent instanceof DateTimeValue)
-					this.ImageDateTimeUTC = (DateTimeValue)__textContent;
+				else if (__textContent instanceof DateTime)
+					this.ImageDateTimeUTC = (DateTime)__textContent;
 			}
 
 			return true;

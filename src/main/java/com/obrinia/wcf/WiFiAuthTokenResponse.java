@@ -30,7 +30,7 @@ public class WiFiAuthTokenResponse extends org.ksoap2.serialization.AttributeCon
 		if (propertyIndex == 0)
 			return ResultCode;
 		if (propertyIndex == 1)
-			return (ResultData != null)?ResultData:SoapPrimitive.l;
+			return (ResultData != null)?ResultData:SoapPrimitive.NullSkip;
 		if (propertyIndex == 2)
 			return PResultCode;
 		return null;
@@ -44,19 +44,19 @@ public class WiFiAuthTokenResponse extends org.ksoap2.serialization.AttributeCon
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.r;
+		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "ResultCode";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "ResultData";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 2)
 		{
-		    info.type = PropertyInfo.t;
+		    info.type = PropertyInfo.BOOLEAN_CLASS;
 		    info.name = "PResultCode";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}

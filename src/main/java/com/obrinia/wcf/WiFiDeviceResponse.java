@@ -32,22 +32,22 @@ public class WiFiDeviceResponse extends org.ksoap2.serialization.AttributeContai
 
 	public Object getProperty(int propertyIndex)
 	{
-		// Null strings are reported as SoapPrimitive.l, so only an index outside 0 to 6 returns
+		// Null strings are reported as SoapPrimitive.NullSkip, so only an index outside 0 to 6 returns
 		// null.
 		if (propertyIndex == 0)
-			return (LyricDeviceID != null)?LyricDeviceID:SoapPrimitive.l;
+			return (LyricDeviceID != null)?LyricDeviceID:SoapPrimitive.NullSkip;
 		if (propertyIndex == 1)
-			return (DeviceName != null)?DeviceName:SoapPrimitive.l;
+			return (DeviceName != null)?DeviceName:SoapPrimitive.NullSkip;
 		if (propertyIndex == 2)
-			return (DeviceAlias != null)?DeviceAlias:SoapPrimitive.l;
+			return (DeviceAlias != null)?DeviceAlias:SoapPrimitive.NullSkip;
 		if (propertyIndex == 3)
 			return IsAlive;
 		if (propertyIndex == 4)
 			return IsUpgrading;
 		if (propertyIndex == 5)
-			return (DeviceSerialText != null)?DeviceSerialText:SoapPrimitive.l;
+			return (DeviceSerialText != null)?DeviceSerialText:SoapPrimitive.NullSkip;
 		if (propertyIndex == 6)
-			return (DeviceVersion != null)?DeviceVersion:SoapPrimitive.l;
+			return (DeviceVersion != null)?DeviceVersion:SoapPrimitive.NullSkip;
 		return null;
 	}
 
@@ -59,43 +59,43 @@ public class WiFiDeviceResponse extends org.ksoap2.serialization.AttributeContai
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "LyricDeviceID";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceName";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 2)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceAlias";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 3)
 		{
-		    info.type = PropertyInfo.t;
+		    info.type = PropertyInfo.BOOLEAN_CLASS;
 		    info.name = "IsAlive";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 4)
 		{
-		    info.type = PropertyInfo.t;
+		    info.type = PropertyInfo.BOOLEAN_CLASS;
 		    info.name = "IsUpgrading";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 5)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceSerialText";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 6)
 		{
-		    info.type = PropertyInfo.q;
+		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceVersion";			
 		    info.namespace = "https://services.vendor.example/svc/";
 		}

@@ -50,42 +50,42 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
         }
         if (i == 1) {
             Object obj = this.Name;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 2) {
             Object obj = this.StreetAddress;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 3) {
             Object obj = this.City;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 4) {
             Object obj = this.State;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 5) {
             Object obj = this.Country;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 6) {
             Object obj = this.ZipCode;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 7) {
             Object obj = this.Devices;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i == 8) {
             Object obj = this.TimeZone;
-            return obj != null ? obj : SoapPrimitive.l;
+            return obj != null ? obj : SoapPrimitive.NullSkip;
         }
         if (i != 9) {
             return null;
         }
         // The Boolean falls back to a different constant than the reference fields above.
         Object obj = this.DayLightSavingTimeEnabled;
-        return obj != null ? obj : SoapPrimitive.m;
+        return obj != null ? obj : SoapPrimitive.NullNilElement;
     }
 
     @Override
@@ -99,41 +99,41 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         String str;
         if (i == 0) {
-            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             str = "LyricLocationID";
         } else if (i == 1) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "Name";
         } else if (i == 2) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "StreetAddress";
         } else if (i == 3) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "City";
         } else if (i == 4) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "State";
         } else if (i == 5) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "Country";
         } else if (i == 6) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "ZipCode";
         } else if (i == 7) {
-            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             str = "Devices";
         } else if (i == 8) {
-            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.type = PropertyInfo.STRING_CLASS;
             str = "TimeZone";
         } else if (i != 9) {
             return;
         } else {
-            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
             str = "DayLightSavingTimeEnabled";
         }
         // Every branch reaches this line, so all ten properties share one namespace.
-        propertyInfo.i = str;
-        propertyInfo.j = "https://services.provider.example/TC2/";
+        propertyInfo.name = str;
+        propertyInfo.namespace = "https://services.provider.example/TC2/";
     }
 
     /**
@@ -154,7 +154,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             // Unknown names make loadProperty return false and are skipped, and a repeated name
             // lets the later child overwrite the earlier one.
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -165,8 +165,8 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
      * when absent.
      */
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.l;
-        if (propertyInfo.i.equals("LyricLocationID")) {
+        Object obj = propertyInfo.value;
+        if (propertyInfo.name.equals("LyricLocationID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -179,7 +179,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("Name")) {
+        if (propertyInfo.name.equals("Name")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -194,7 +194,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("StreetAddress")) {
+        if (propertyInfo.name.equals("StreetAddress")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -209,7 +209,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("City")) {
+        if (propertyInfo.name.equals("City")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -224,7 +224,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("State")) {
+        if (propertyInfo.name.equals("State")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -239,7 +239,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("Country")) {
+        if (propertyInfo.name.equals("Country")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -254,7 +254,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("ZipCode")) {
+        if (propertyInfo.name.equals("ZipCode")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -269,14 +269,14 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("Devices")) {
+        if (propertyInfo.name.equals("Devices")) {
             if (obj != null) {
                 // The cast throws ClassCastException if the envelope hands back a different type.
                 this.Devices = (ArrayOfWiFiDeviceResponse) extendedSoapSerializationEnvelope.get(obj, ArrayOfWiFiDeviceResponse.class, false);
             }
             return true;
         }
-        if (propertyInfo.i.equals("TimeZone")) {
+        if (propertyInfo.name.equals("TimeZone")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -291,7 +291,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.i.equals("DayLightSavingTimeEnabled")) {
+        if (propertyInfo.name.equals("DayLightSavingTimeEnabled")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -66,42 +66,42 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 	}
 
 	/**
-	 * Indexes outside 0..4 leave info untouched; a null field leaves info.l as it was.
+	 * Indexes outside 0..4 leave info untouched; a null field leaves info.value as it was.
 	 */
 	public void getAttributeInfo(int index, AttributeInfo info) {
 		if(index==0){
-			info.i="ZoneID";
-			info.j="";
+			info.name="ZoneID";
+			info.namespace="";
 			if(this.ZoneID!=null){
-				info.l=this.ZoneID;
+				info.value=this.ZoneID;
 			}
 		}
 		if(index==1){
-			info.i="ZoneDescription";
-			info.j="";
+			info.name="ZoneDescription";
+			info.namespace="";
 			if(this.ZoneDescription!=null){
-				info.l=this.ZoneDescription;
+				info.value=this.ZoneDescription;
 			}
 		}
 		if(index==2){
-			info.i="MaskDisabled";
-			info.j="";
+			info.name="MaskDisabled";
+			info.namespace="";
 			if(this.MaskDisabled!=null){
-				info.l=this.MaskDisabled;
+				info.value=this.MaskDisabled;
 			}
 		}
 		if(index==3){
-			info.i="ZoneStatus";
-			info.j="";
+			info.name="ZoneStatus";
+			info.namespace="";
 			if(this.ZoneStatus!=null){
-				info.l=this.ZoneStatus;
+				info.value=this.ZoneStatus;
 			}
 		}
 		if(index==4){
-			info.i="PartitionID";
-			info.j="";
+			info.name="PartitionID";
+			info.namespace="";
 			if(this.PartitionID!=null){
-				info.l=this.PartitionID;
+				info.value=this.PartitionID;
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.g(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -172,7 +172,7 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.l;
+		Object propertyObj = propertyInfo.value;
 		return false;
 	}
 

@@ -13,7 +13,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Mixes both forms: AlarmTriggerTime, AlarmTriggerTimeLocalized, ZoneTypeID and DeviceType are
@@ -28,8 +28,8 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 	private transient java.lang.Object __source;
 
 	
-	public DateTimeValue AlarmTriggerTime;
-	public DateTimeValue AlarmTriggerTimeLocalized;
+	public DateTime AlarmTriggerTime;
+	public DateTime AlarmTriggerTimeLocalized;
 	public java.lang.Integer ZoneTypeID = 0;
 	public java.lang.Integer DeviceType = 0;
 	/*attributes*/
@@ -53,10 +53,10 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 		{
 			case 0:
 				// Times are sent as strings from the shared converter; a null time becomes
-				// SoapPrimitive.m.
-				return this.AlarmTriggerTime != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTime) : SoapPrimitive.m;
+				// SoapPrimitive.NullNilElement.
+				return this.AlarmTriggerTime != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTime) : SoapPrimitive.NullNilElement;
 			case 1:
-				return this.AlarmTriggerTimeLocalized != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTimeLocalized) : SoapPrimitive.m;
+				return this.AlarmTriggerTimeLocalized != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTimeLocalized) : SoapPrimitive.NullNilElement;
 			case 2:
 				return this.ZoneTypeID;
 			case 3:
@@ -77,24 +77,24 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 		switch(propertyIndex)
 		{
 			case 0:
-				propertyInfo.m = PropertyInfo.q;
-				propertyInfo.i = "AlarmTriggerTime";
-				propertyInfo.j = "https://services.caldeto.com/TC2/";
+				propertyInfo.type = PropertyInfo.STRING_CLASS;
+				propertyInfo.name = "AlarmTriggerTime";
+				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 				break;
 			case 1:
-				propertyInfo.m = PropertyInfo.q;
-				propertyInfo.i = "AlarmTriggerTimeLocalized";
-				propertyInfo.j = "https://services.caldeto.com/TC2/";
+				propertyInfo.type = PropertyInfo.STRING_CLASS;
+				propertyInfo.name = "AlarmTriggerTimeLocalized";
+				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 				break;
 			case 2:
-				propertyInfo.m = PropertyInfo.r;
-				propertyInfo.i = "ZoneTypeID";
-				propertyInfo.j = "https://services.caldeto.com/TC2/";
+				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+				propertyInfo.name = "ZoneTypeID";
+				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 				break;
 			case 3:
-				propertyInfo.m = PropertyInfo.r;
-				propertyInfo.i = "DeviceType";
-				propertyInfo.j = "https://services.caldeto.com/TC2/";
+				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+				propertyInfo.name = "DeviceType";
+				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 				break;
 		}
 	}
@@ -110,42 +110,42 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 	}
 
 	/**
-	 * Indexes outside 0..4 leave info untouched; a null field leaves info.l as it was.
+	 * Indexes outside 0..4 leave info untouched; a null field leaves info.value as it was.
 	 */
 	public void getAttributeInfo(int index, AttributeInfo info) {
 		if(index==0){
-			info.i="ZoneID";
-			info.j="";
+			info.name="ZoneID";
+			info.namespace="";
 			if(this.ZoneID!=null){
-				info.l=this.ZoneID;
+				info.value=this.ZoneID;
 			}
 		}
 		if(index==1){
-			info.i="ZoneDescription";
-			info.j="";
+			info.name="ZoneDescription";
+			info.namespace="";
 			if(this.ZoneDescription!=null){
-				info.l=this.ZoneDescription;
+				info.value=this.ZoneDescription;
 			}
 		}
 		if(index==2){
-			info.i="ZoneStatus";
-			info.j="";
+			info.name="ZoneStatus";
+			info.namespace="";
 			if(this.ZoneStatus!=null){
-				info.l=this.ZoneStatus;
+				info.value=this.ZoneStatus;
 			}
 		}
 		if(index==3){
-			info.i="PartitionID";
-			info.j="";
+			info.name="PartitionID";
+			info.namespace="";
 			if(this.PartitionID!=null){
-				info.l=this.PartitionID;
+				info.value=this.PartitionID;
 			}
 		}
 		if(index==4){
-			info.i="CanBeBypassed";
-			info.j="";
+			info.name="CanBeBypassed";
+			info.namespace="";
 			if(this.CanBeBypassed!=null){
-				info.l=this.CanBeBypassed;
+				info.value=this.CanBeBypassed;
 			}
 		}
 	}
@@ -168,7 +168,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.g(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -214,10 +214,10 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.l;
-		// Text is parsed by the shared converter and a DateTimeValue is taken as is; a null value
+		Object propertyObj = propertyInfo.value;
+		// Text is parsed by the shared converter and a DateTime is taken as is; a null value
 		// or any other type keeps the previous time.
-		if (propertyInfo.i.equals("AlarmTriggerTime")) {
+		if (propertyInfo.name.equals("AlarmTriggerTime")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -226,13 +226,13 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 						this.AlarmTriggerTime = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString());
 					}
 				}
-				else if(propertyObj instanceof DateTimeValue){
-					this.AlarmTriggerTime = (DateTimeValue)propertyObj;
+				else if(propertyObj instanceof DateTime){
+					this.AlarmTriggerTime = (DateTime)propertyObj;
 				}
 			}
 			return true;
 		}
-		else if (propertyInfo.i.equals("AlarmTriggerTimeLocalized")) {
+		else if (propertyInfo.name.equals("AlarmTriggerTimeLocalized")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -241,13 +241,13 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 						this.AlarmTriggerTimeLocalized = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(j.toString());
 					}
 				}
-				else if(propertyObj instanceof DateTimeValue){
-					this.AlarmTriggerTimeLocalized = (DateTimeValue)propertyObj;
+				else if(propertyObj instanceof DateTime){
+					this.AlarmTriggerTimeLocalized = (DateTime)propertyObj;
 				}
 			}
 			return true;
 		}
-		else if (propertyInfo.i.equals("ZoneTypeID")) {
+		else if (propertyInfo.name.equals("ZoneTypeID")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -262,7 +262,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 			}
 			return true;
 		}
-		else if (propertyInfo.i.equals("DeviceType")) {
+		else if (propertyInfo.name.equals("DeviceType")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{

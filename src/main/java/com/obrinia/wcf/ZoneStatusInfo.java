@@ -65,23 +65,23 @@ public class ZoneStatusInfo extends org.ksoap2.serialization.AttributeContainer 
     {
 
        if ( __index == 0){
-            info.i = "ZoneID";
-            info.j = "";
+            info.name = "ZoneID";
+            info.namespace = "";
             // When the field is null, info keeps whatever value it already held.
             if( this.ZoneID != null )   
-                info.l = this.ZoneID;
+                info.value = this.ZoneID;
        }
        if ( __index == 1){
-            info.i = "ZoneStatus";
-            info.j = "";
+            info.name = "ZoneStatus";
+            info.namespace = "";
             if( this.ZoneStatus != null )   
-                info.l = this.ZoneStatus;
+                info.value = this.ZoneStatus;
        }
        if ( __index == 2){
-            info.i = "ZoneTypeId";
-            info.j = "";
+            info.name = "ZoneTypeId";
+            info.namespace = "";
             if( this.ZoneTypeId != null )   
-                info.l = this.ZoneTypeId;
+                info.value = this.ZoneTypeId;
        }
     }
     
@@ -107,7 +107,7 @@ public class ZoneStatusInfo extends org.ksoap2.serialization.AttributeContainer 
 
             for(int i=0; i<size; i++)
             {
-                org.ksoap2.serialization.PropertyInfo info = soapObj.g(i);
+                org.ksoap2.serialization.PropertyInfo info = soapObj.getPropertyInfo(i);
                 // This call dispatches virtually, so a subclass override such as the one in
                 // ZoneStatusInfoWithPartitionId handles the child elements here.
                 loadProperty( info, soapObj, envelope);
@@ -140,7 +140,7 @@ if( inst.hasAttribute("ZoneTypeId")){
 
     public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.l;
+        java.lang.Object property= propertyInfo.value;
 
         // No name matches here, so subclasses that chain to this method fall through to false.
         return false;

@@ -79,16 +79,16 @@ public class ZoneStatusInfoEx extends ZoneStatusInfo
         
 
        if ( __index == superAttributeCount+0){
-            info.i = "CanBeBypassed";
-            info.j = "";
+            info.name = "CanBeBypassed";
+            info.namespace = "";
             if( this.CanBeBypassed != null )   
-                info.l = this.CanBeBypassed;
+                info.value = this.CanBeBypassed;
        }
        if ( __index == superAttributeCount+1){
-            info.i = "ZoneFlags";
-            info.j = "";
+            info.name = "ZoneFlags";
+            info.namespace = "";
             if( this.ZoneFlags != null )   
-                info.l = this.ZoneFlags;
+                info.value = this.ZoneFlags;
        }
        if(__index <superAttributeCount)
         super.getAttributeInfo(__index, info);
@@ -123,7 +123,7 @@ if( inst.hasAttribute("ZoneFlags")){
 
      public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.l;
+        java.lang.Object property= propertyInfo.value;
         // This class adds no element names, so the result is whatever the base reports.
         if(super.loadProperty(propertyInfo,soapObject,envelope)){
         	return true ;

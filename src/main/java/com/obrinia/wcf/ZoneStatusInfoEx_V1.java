@@ -4,7 +4,7 @@ import androidx.appcompat.widget.h_2;
 
 import java.util.Hashtable;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * This class used by soap serialization class to store contents in a soap envelope.
@@ -23,7 +23,7 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
     public java.lang.Integer ZoneStatus = 0;
     public java.lang.Integer IsBypassableZone = 0;
     public java.lang.Integer ZoneTypeId = 0;
-    public DateTimeValue AlarmTriggerTime;
+    public DateTime AlarmTriggerTime;
 
 
 
@@ -37,7 +37,7 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
         // A null time is written as a SoapPrimitive constant. Otherwise the envelope's shared
         // date-time converter turns it into text.
         if (__index == 1)
-			return AlarmTriggerTime == null ? org.ksoap2.serialization.SoapPrimitive.m : ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime((DateTimeValue)AlarmTriggerTime);
+			return AlarmTriggerTime == null ? org.ksoap2.serialization.SoapPrimitive.NullNilElement : ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime((DateTime)AlarmTriggerTime);
         return null;
     }
 
@@ -61,16 +61,16 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
     public void getPropertyInfo(int __index, Hashtable __table, org.ksoap2.serialization.PropertyInfo info) {
         if (__index == 0)
 		{
-                info.m = org.ksoap2.serialization.PropertyInfo.r;
-                info.i = "PartitionID";
-                info.j = "https://services.vendor.example/TC2/" ;
+                info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
+                info.name = "PartitionID";
+                info.namespace = "https://services.vendor.example/TC2/" ;
                 return ;
         }
         if (__index == 1)
 		{
-                info.m = org.ksoap2.serialization.PropertyInfo.q;
-                info.i = "AlarmTriggerTime";
-                info.j = "https://services.vendor.example/TC2/" ;
+                info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
+                info.name = "AlarmTriggerTime";
+                info.namespace = "https://services.vendor.example/TC2/" ;
                 return ;
         }
     }
@@ -91,29 +91,29 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
     {
 
        if ( __index == 0){
-            info.i = "ZoneID";
-            info.j = "";
+            info.name = "ZoneID";
+            info.namespace = "";
             // When the field is null, info keeps whatever value it already held.
             if( this.ZoneID != null )   
-                info.l = this.ZoneID;
+                info.value = this.ZoneID;
        }
        if ( __index == 1){
-            info.i = "ZoneStatus";
-            info.j = "";
+            info.name = "ZoneStatus";
+            info.namespace = "";
             if( this.ZoneStatus != null )   
-                info.l = this.ZoneStatus;
+                info.value = this.ZoneStatus;
        }
        if ( __index == 2){
-            info.i = "IsBypassableZone";
-            info.j = "";
+            info.name = "IsBypassableZone";
+            info.namespace = "";
             if( this.IsBypassableZone != null )   
-                info.l = this.IsBypassableZone;
+                info.value = this.IsBypassableZone;
        }
        if ( __index == 3){
-            info.i = "ZoneTypeId";
-            info.j = "";
+            info.name = "ZoneTypeId";
+            info.namespace = "";
             if( this.ZoneTypeId != null )   
-                info.l = this.ZoneTypeId;
+                info.value = this.ZoneTypeId;
        }
     }
     
@@ -140,7 +140,7 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
 
             for(int i=0; i<size; i++)
             {
-                org.ksoap2.serialization.PropertyInfo info = soapObj.g(i);
+                org.ksoap2.serialization.PropertyInfo info = soapObj.getPropertyInfo(i);
                 loadProperty( info, soapObj, envelope);
 
             }
@@ -176,9 +176,9 @@ if( inst.hasAttribute("ZoneTypeId")){
 
     public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.l;
+        java.lang.Object property= propertyInfo.value;
 
-        if ( propertyInfo.i.equals("PartitionID") ){
+        if ( propertyInfo.name.equals("PartitionID") ){
 
             if( property!=null )
             {
@@ -199,7 +199,7 @@ if( inst.hasAttribute("ZoneTypeId")){
             // unchanged.
             return true ;
         }
-        if ( propertyInfo.i.equals("AlarmTriggerTime") ){
+        if ( propertyInfo.name.equals("AlarmTriggerTime") ){
 
             if( property!=null )
             {
@@ -212,10 +212,10 @@ if( inst.hasAttribute("ZoneTypeId")){
                     if( soapPrimitive.toString() != null )
                         AlarmTriggerTime = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(soapPrimitive.toString());
                 }
-                else if( property instanceof DateTimeValue )
+                else if( property instanceof DateTime )
                 {
-                    // A value that is already a DateTimeValue is kept as it is.
-                    AlarmTriggerTime =  (DateTimeValue) property ;
+                    // A value that is already a DateTime is kept as it is.
+                    AlarmTriggerTime =  (DateTime) property ;
                     return true ;
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.i_2;
 
 import app.analytics.AppHelper;
-import menu.MenuItem;
+import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
 import app.wifisetup.BleManager;
 import app.wifisetup.WifiSetupFlowHandler;
@@ -23,7 +23,7 @@ public class WifiSetupActivity extends DIYBaseActivity {
 
         i_2 wifiMenu = new i_2(4, null, "MainFlow");
 
-        flowManager = new WifiSetupFlowHandler(wifiMenu, z0());
+        flowManager = new WifiSetupFlowHandler(wifiMenu, getSupportFragmentManager());
 
         Intent intent = getIntent();
         // 14 selects branch 2, and 20, 21 and 22 select branch 3. Any other value, including -1
@@ -52,7 +52,7 @@ public class WifiSetupActivity extends DIYBaseActivity {
 
         // The branch must be chosen before nextItem(), so the first item comes from that branch. A
         // fragment is shown only when that item is a leaf.
-        MenuItem item2 = flowManager.nextItem();
+        MenuItem2 item2 = flowManager.nextItem();
         if (item2 instanceof MenuLeaf) {
             MenuLeaf leafItem = (MenuLeaf) item2;
             showFragment(leafItem.getAction());

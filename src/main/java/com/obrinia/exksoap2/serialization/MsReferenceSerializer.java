@@ -61,9 +61,9 @@ public class MsReferenceSerializer extends MtomEnvelope
         {
             AttributeInfo attributeInfo = new AttributeInfo();
             container.getAttributeInfo(i, attributeInfo);
-            if (attributeInfo.i.equals("Ref") && attributeInfo.j.equals(MsNs))
+            if (attributeInfo.name.equals("Ref") && attributeInfo.namespace.equals(MsNs))
             {
-                id = attributeInfo.l;
+                id = attributeInfo.value;
                 break;
             }
         }
@@ -184,8 +184,8 @@ public class MsReferenceSerializer extends MtomEnvelope
             if (hasDiffgram) {
                 hasDiffgram = _obj.k("urn:schemas-microsoft-com:xml-diffgram-v1", "diffgram") != null;
                 if (hasDiffgram) {
-                    String schemaContent = (String)_obj.f("http://www.w3.org/2001/XMLSchema", "schema");
-                    String diffgramContent = (String)_obj.f("urn:schemas-microsoft-com:xml-diffgram-v1", "diffgram");
+                    String schemaContent = (String)_obj.getProperty("http://www.w3.org/2001/XMLSchema", "schema");
+                    String diffgramContent = (String)_obj.getProperty("urn:schemas-microsoft-com:xml-diffgram-v1", "diffgram");
 
                     // The casts above throw if either child is not a String. A null value leaves
                     // obj unchanged.
@@ -207,9 +207,9 @@ public class MsReferenceSerializer extends MtomEnvelope
     public boolean writeReferenceObject(XmlSerializer writer, Object obj)
             throws IOException {
 
-        // Null and SoapPrimitive.m are written as an xsi attribute with value "true": "nil" from
+        // Null and SoapPrimitive.NullNilElement are written as an xsi attribute with value "true": "nil" from
         // version 120 up, "null" below.
-        if (obj == null || obj == SoapPrimitive.m) {
+        if (obj == null || obj == SoapPrimitive.NullNilElement) {
             writer.attribute(xsi, version >= 120 ? "nil" : "null", "true");
             return true;
         }

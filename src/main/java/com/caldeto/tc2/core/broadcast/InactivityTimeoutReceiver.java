@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.broadcast;
 
-import ak.Logger2;
+import logging.Logger2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.caldeto.tc2.core.broadcast;
 
-import ai.SessionManager;
+import session.SessionManager;
 
-import ak.Logger2;
+import logging.Logger2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.caldeto.tc2.core.utils;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionCallback;
-import logger.Logger2;
+import logging.Logger2;
 import app.request2.LogoutRequest2;
 import app.session.CommonCache;
 import session.SessionManager;

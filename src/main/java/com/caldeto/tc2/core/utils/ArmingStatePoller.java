@@ -6,7 +6,7 @@ import android.os.Message;
 
 import app.api2.SubscriptionManager;
 import app.home.callbacks.HomeDataManager;
-import logger.Logger2;
+import logging.Logger2;
 import app.request2.LogoutRequest2;
 
 /**

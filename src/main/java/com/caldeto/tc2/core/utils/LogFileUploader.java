@@ -3,7 +3,7 @@ package com.caldeto.tc2.core.utils;
 import android.content.Context;
 import android.os.HandlerThread;
 
-import logger.Logger2;
+import logging.Logger2;
 import com.caldeto.tc2.core.data.model.request.logger.LoggerRequest;
 import logging.thirdparty.LoggerEventHandler;
 

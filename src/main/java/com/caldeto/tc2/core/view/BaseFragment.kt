@@ -30,7 +30,7 @@ import app.api.error.ApiFailedException
 import app.api.error.DataParseException
 import app.api.error.ResultCodeException
 import http.HttpStatusException
-import log.Logger
+import logging.Logger
 import app.view3.MvpView
 import network.RequestManager
 import app.api2.SubscriptionCallback

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.d0_2;
 
-import ak.Logger2;
+import logging.Logger2;
 import app.menu.MenuGroup;
 import app.menu.MenuItem2;
 import app.menu.MenuLeaf;

@@ -29,7 +29,7 @@ import com.caldeto.tc2.ellefen.settings.model.ElleFenSettings
 import com.caldeto.tc2.ellefen.settings.view.BaseSettingsFragment
 import com.northstar.connect.R
 import app.api.error.ApiFailedException
-import log.Logger
+import logging.Logger
 import app.api2.SubscriptionManager
 import requests.DeviceRequest
 import requests.SettingsRequest

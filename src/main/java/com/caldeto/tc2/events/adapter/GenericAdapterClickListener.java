@@ -14,7 +14,7 @@ import com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting;
 import com.caldeto.tc2.video.camera.view.CameraTabFragment;
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 
-import ak.Logger2;
+import logging.Logger2;
 import app.camera.view.CameraListPresenter;
 import app.camera.ui.VideoListAdapter;
 import app.analytics.AppHelper;

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.keypad.view
 
-import ak.Logger
+import logging.Logger
 import android.content.DialogInterface
 import android.os.Parcel
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment

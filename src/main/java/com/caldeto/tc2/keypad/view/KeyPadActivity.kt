@@ -1,6 +1,6 @@
 package com.caldeto.tc2.keypad.view
 
-import ai.SessionManager
+import session.SessionManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View

@@ -5,7 +5,7 @@ import com.caldeto.tc2.home.data.model.response.TypedResponse;
 import app.api.error.ApiFailedException;
 import app.automation.AutomationResultCallbacks;
 import app.common.ApiResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.lyric.LyricDevicesRequest;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;

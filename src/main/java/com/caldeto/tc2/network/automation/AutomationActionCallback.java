@@ -6,7 +6,7 @@ import com.caldeto.tc2.home.data.model.response.ActionResponse;
 import app.api.error.ApiFailedException;
 import app.automation.AutomationResultCallbacks;
 import app.common.ApiResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.requests.CarrierInfoRequest;
 import app.video.callback.ResultCallback;

@@ -2,7 +2,7 @@ package com.caldeto.tc2.network.automation
 
 import app.cache.error.CacheClearedException
 import app.garage.request.PingRequest
-import app.logging.Logger2
+import logging.Logger2
 import app.manager.BaseManager
 import app.network.ApiServiceFactory
 import app.requests.ControlCarrierThermostatRequest

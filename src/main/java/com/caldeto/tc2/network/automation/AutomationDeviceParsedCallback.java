@@ -5,7 +5,7 @@ import app.api.error.DataParseException;
 import app.automation.AutomationResultCallbacks;
 import app.garage.VeldetroGarageDoors;
 import app.garage.request.PingRequest;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 

@@ -32,7 +32,7 @@ import app.api.error.DataParseException
 import feature.FeatureFlags
 import app.garage.VeldetroGarageDoors
 import app.garage.GarageDoor
-import log.Logger2
+import logging.Logger2
 import result.ResultCodeResponse
 
 object AutomationResponseMapper {

@@ -9,7 +9,7 @@ import automation.AutomationController.DeviceStatusCallback;
 import callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
-import logger.Logger;
+import logging.Logger;
 import app.network.RetryingCallback;
 
 /**

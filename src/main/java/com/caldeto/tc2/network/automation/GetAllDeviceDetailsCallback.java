@@ -5,7 +5,7 @@ import com.caldeto.tc2.automation.common.data.model.response.AutomationDeviceDet
 
 import app.api.error.ApiFailedException;
 import app.automation.AutomationResultCallbacks;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 

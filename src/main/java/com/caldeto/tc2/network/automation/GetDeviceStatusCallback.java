@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.data.model.response.main.GetDeviceStatusAPIResponse;
 import automation.AutomationController.DeviceStatusCallback;
 import callback.ResultCallback;
 import app.api.error.ApiFailedException;
-import logger.Logger;
+import logging.Logger;
 import app.network.RetryingCallback;
 
 /**

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.api.error.ApiFailedException;
 import app.automation.AutomationResultCallbacks;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.api.callback.ApiSimpleCallback;
 import app.api.error.ApiFailedException;
 import app.automation.AutomationResultCallbacks;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.video.callback.ResultCallback;
 
 /**

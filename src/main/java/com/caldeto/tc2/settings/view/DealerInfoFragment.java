@@ -28,7 +28,7 @@ import com.northstar.connect.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ak.Logger2;
+import logging.Logger2;
 import wg.FeatureFlags;
 
 /**

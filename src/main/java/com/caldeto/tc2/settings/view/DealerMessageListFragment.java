@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.request.GetDealerMessagesRequest;
-import ai.SessionManager;
+import session.SessionManager;
 import app.dealer.model.DealerMessagesResponse;
 import ui.view.ViewBinder;
 import ee.DealerMessagesView;
@@ -37,7 +37,7 @@ import com.northstar.connect.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ak.Logger2;
+import logging.Logger2;
 import f0.ColorResources;
 
 /**

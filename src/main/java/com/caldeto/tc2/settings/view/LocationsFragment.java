@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import account.SessionManager;
+import session.SessionManager;
 import app.analytics.AppHelper;
 import app.camera.CameraPresenter;
 import logging.Logger2;

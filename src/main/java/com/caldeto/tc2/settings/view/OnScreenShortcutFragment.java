@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import account.SessionManager;
+import session.SessionManager;
 import app.analytics.AppHelper;
 import app.camera.CameraPresenter;
 import logging.Logger2;

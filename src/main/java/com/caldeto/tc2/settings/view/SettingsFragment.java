@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import account.SessionManager;
+import session.SessionManager;
 import app.analytics.AppHelper;
 import app.biometric.BiometricAuthHelper;
 import app.camera.CameraPresenter;

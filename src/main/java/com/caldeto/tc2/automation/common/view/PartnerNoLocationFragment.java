@@ -17,7 +17,7 @@ import com.northstar.connect.R;
 
 import java.util.Objects;
 
-import account.SessionManager;
+import session.SessionManager;
 import fragments.BaseFragment2;
 import partners.DeviceType;
 import app.session.CommonCache;

@@ -5,7 +5,7 @@ import app.automation.AutomationDeviceManager
 import app.automation.ThermostatCommandCallback
 import logging.Logger2
 import app.requests.ControlCarrierThermostatRequestBody
-import app.requests.ControlCarrierThermostatRequestZone
+import app.requests.ControlCarrierThermostatRequestZones
 import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatExRequest
 import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatRequest
 import com.caldeto.tc2.core.data.model.Result
@@ -83,7 +83,7 @@ class ThermostatControlTask(
                             }
                             // Loading is posted for this device id after the request has been
                             // issued.
-                            AutomationDeviceManager.thermostatCommandResponse.l(
+                            AutomationDeviceManager.thermostatCommandResponse.postValue(
                                 AutomationCommandResponse(deviceId, Result.Loading)
                             )
                         }
@@ -92,11 +92,11 @@ class ThermostatControlTask(
                                 "c",
                                 "control carrier thermostat"
                             )
-                            val zoneRequest = ControlCarrierThermostatRequestZone(
+                            val zoneRequest = ControlCarrierThermostatRequestZones(
+                                automationThermostat.mAutomationDeviceID,
                                 automationThermostat.mHeatSetPoint,
                                 automationThermostat.mCoolSetPoint,
-                                automationThermostat.mThermostatFanMode,
-                                automationThermostat.mAutomationDeviceID
+                                automationThermostat.mThermostatFanMode
                             )
                             // The carrier body holds a single zone with this device's set points,
                             // fan mode and id. The thermostat mode goes at body level.

@@ -16,7 +16,7 @@ import app.widget.WidgetAdapterItem
 import app.symeza.OutdoorRowAdapter
 import app.symeza.RowItemInfo
 
-import ak.Logger
+import logging.Logger
 
 import app.home.response.WidgetHolder
 

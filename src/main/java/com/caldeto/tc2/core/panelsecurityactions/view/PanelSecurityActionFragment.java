@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.activity.e_2;
 import androidx.fragment.app.FragmentActivity;
 
-import account.SessionManager;
+import session.SessionManager;
 import logging.Logger2;
 import display.ViewFinder;
 import app.api.error.ApiFailedException;

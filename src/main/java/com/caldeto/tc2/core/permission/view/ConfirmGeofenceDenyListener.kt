@@ -5,12 +5,12 @@ import android.os.Parcel
 
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 
-import ai.SessionManager
+import session.SessionManager
 import app.geofence.GeofenceDataManager
 import app.data.request.GeofenceRequest
 import location.permission.LocationPermissionFragment
 import app.api2.SubscriptionManager
-import ak.Logger
+import logging.Logger
 
 /**
  * On confirm, sends a mode 3 geofence request for the fragment's location; cancel only dismisses

@@ -8,7 +8,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.a_2
 
-import ak.Logger
+import logging.Logger
 
 import com.caldeto.tc2.core.permission.PermissionCallback
 import com.caldeto.tc2.core.utils.PermissionUtils

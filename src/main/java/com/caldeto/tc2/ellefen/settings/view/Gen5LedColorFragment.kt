@@ -13,7 +13,7 @@ import device.CameraDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import api.request.GenericOperationRequest
 
 /**

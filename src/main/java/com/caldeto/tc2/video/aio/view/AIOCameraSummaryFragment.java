@@ -20,7 +20,7 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
-import util.Logger2;
+import logging.Logger2;
 
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;

@@ -2,8 +2,8 @@ package com.caldeto.tc2.video.camera.view
 
 import androidx.appcompat.widget.h_2
 import app.camera2.CamerasManager
-import app.logging.Logger2
-import app.user.SessionManager
+import logging.Logger2
+import session.SessionManager
 import com.caldeto.tc2.core.data.model.Result
 import pelvovik.PelvoVikGen5AccountInfoResponse
 import lannovex.PelvovikAccountCustomInfo

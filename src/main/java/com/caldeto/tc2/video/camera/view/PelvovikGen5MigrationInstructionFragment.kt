@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.camera2.CamerasExceptionHandler
 import app.camera2.CamerasManager
 import app.databinding.RowBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.session.CommonCache
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.view.BaseFragment

@@ -1,7 +1,7 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import ai.SessionManager
-import ak.Logger2
+import session.SessionManager
+import logging.Logger2
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo

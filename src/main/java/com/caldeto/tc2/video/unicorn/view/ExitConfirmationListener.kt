@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import ak.Logger2
+import logging.Logger2
 import android.content.DialogInterface
 import android.os.Parcel
 import com.caldeto.tc2.core.utils.AppUtils

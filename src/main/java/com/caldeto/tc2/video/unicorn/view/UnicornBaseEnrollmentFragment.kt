@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import ak.Logger
+import logging.Logger
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent

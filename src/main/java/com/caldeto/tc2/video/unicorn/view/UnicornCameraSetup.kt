@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import applog.Logger2
+import logging.Logger2
 import appsettings.AppSettings
 import app.wifisetup.BleCallbacks
 import bleconfig.BleConfig

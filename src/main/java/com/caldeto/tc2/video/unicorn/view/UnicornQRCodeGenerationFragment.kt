@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import ak.Logger2
+import logging.Logger2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface

@@ -1,7 +1,7 @@
 package com.caldeto.tc2.automation.partnerdevices.carrier.view
 
-import ai.SessionManager
-import ak.Logger2
+import session.SessionManager
+import logging.Logger2
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet

@@ -23,7 +23,7 @@ import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
 import j8.BaseFragment2;
 import qe.AppSettings;
-import ak.Logger2;
+import logging.Logger2;
 import camera2.ScreenFlowAdapter;
 
 import java.util.ArrayList;

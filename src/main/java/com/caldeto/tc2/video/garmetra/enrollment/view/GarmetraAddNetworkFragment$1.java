@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Parcel;
 
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
-import ak.Logger2;
+import logging.Logger2;
 
 /**
  * Listener for the confirmation dialog. OK only dismisses it and Cancel does nothing.

@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import ak.Logger2;
+import logging.Logger2;
 import b.ViewModelFactory;
 import app.ble.callback.BleEventListener;
 import app.garmetra.DIYManagerFactory;

@@ -25,7 +25,7 @@ import app.base.BaseFragment2
 import app.camera.CameraQrView
 import app.common.ZoneStatusUtils
 import app.garmetra.DIYManagerFactory
-import app.logging.Logger2
+import logging.Logger2
 import app.security.MessageDispatcher
 import app.settings.AppSettings
 import app.video.qrcode.QrCodeGenerateCoroutine

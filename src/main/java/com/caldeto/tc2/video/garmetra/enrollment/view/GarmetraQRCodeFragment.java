@@ -41,7 +41,7 @@ import diycallback.BusinessLogicEventListener;
 import app.ble.scan.ScanResult2;
 import enrollpresenter.EnrollPartnerCameraPresenter;
 import enrollview.EnrollPartnerCameraView;
-import logutil.Logger2;
+import logging.Logger2;
 import app.view.BaseView;
 import app.api2.SubscriptionCallback;
 import app.api2.SubscriptionManager;

@@ -12,7 +12,7 @@ import app.camera.CameraSettingsView
 import app.common.ZoneStatusUtils
 import app.config.ApiConfig
 import app.databinding.PartitionListBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.partition.PartitionSyncManager
 import app.partner.CameraSetupRequest
 import camera2.PartnerCameraSettingsPresenter

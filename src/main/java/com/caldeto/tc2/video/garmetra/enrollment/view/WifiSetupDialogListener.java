@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.northstar.connect.R;
 
-import logutil.Logger2;
+import logging.Logger2;
 
 /**
  * Handles the Wi-Fi setup dialog. Only the cancel button acts on the selected network.

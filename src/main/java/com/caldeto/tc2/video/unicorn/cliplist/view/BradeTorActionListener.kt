@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.unicorn.cliplist.view
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import log.Logger2
+import logging.Logger2
 import request.ClipRequest
 import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler

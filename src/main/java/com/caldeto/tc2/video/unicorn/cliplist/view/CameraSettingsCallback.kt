@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.unicorn.cliplist.view
 
-import log.Logger2
+import logging.Logger2
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.utils.UIUtils
 import app.camera.device.CameraDevice
@@ -11,7 +11,7 @@ class CameraSettingsCallback(val fragment: UnicornVideoClipsFragment) : CamerasM
      * The progress dialog closes and the firmware status dialog shows whether or not the fetch
      * succeeded.
      */
-    override fun onSettingsFetched(isSuccessful: Boolean, cameraSettings: CameraDevice) {
+    override fun onConfigure(isSuccessful: Boolean, cameraSettings: CameraDevice) {
         fragment.dismissProgressDialog()
         Logger2.debug(fragment.TAG, "isSuccessfully fetched: $isSuccessful")
         UIUtils.showFirmwareStatusDialog(cameraSettings, fragment.context3)

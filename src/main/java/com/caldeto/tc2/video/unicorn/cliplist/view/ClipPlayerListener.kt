@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import app.logging.KibanaLogManager
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Forwards player state to the clips fragment's loading UI and to play logging.

@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.unicorn.cliplist.view
 
 import android.content.DialogInterface
 import android.os.Parcel
-import log.Logger2
+import logging.Logger2
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 
 class DeleteClipConfirmListener(val fragment: UnicornVideoClipsFragment, val position: Int) : ConfirmationDialogFragment.OkCancelListener {

@@ -9,7 +9,7 @@ import app.clips.ui.ClipsBackPressedCallback
 import com.caldeto.tc2.core.view.BaseTabFragment
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.northstar.connect.R
-import logger.Logger2
+import logging.Logger2
 
 /**
  * [UnicornClipsTabFragment] - Fragment for wrapping [UnicornVideoClipsFragment]

@@ -30,7 +30,7 @@ import api.request.MediaIdsRequest
 import api.request.PrivacyRequest
 import api.request.UnicornClipCalendarRequest
 import api.request.UnicornGetAllEventsRequest
-import app.account.SessionManager
+import session.SessionManager
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
@@ -55,7 +55,7 @@ import app.events.EventsDataManager
 import app.listener.ControllerListener
 import app.listener2.ForwardingPlayerWrapper
 import app.listener2.LoadListener
-import app.log.Logger
+import logging.Logger
 import app.logging.KibanaLogManager
 import app.model2.CalendarCountResponse
 import app.model2.ClipAndSnapshotUrlResponse

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import ai.SessionManager
+import session.SessionManager
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 

@@ -1,0 +1,68 @@
+package app.setup
+
+import androidx.appcompat.widget.i_2
+import androidx.fragment.app.FragmentManager
+import app.fragment.BaseFragment2
+import app.menu.MenuLeaf
+import com.caldeto.tc2.automation.common.view.PartnerDevicesEnrollmentFragment
+import com.caldeto.tc2.automation.common.view.PartnerDevicesLoginFragment
+import com.caldeto.tc2.automation.common.view.PartnerDevicesSelectLocationsFragment
+import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment
+import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment
+import com.caldeto.tc2.ellefen.view.AddNetworkFragment
+import com.caldeto.tc2.ellefen.view.ElleFenLockFragment
+import com.caldeto.tc2.ellefen.view.ElleFenSetupCompleteFragment
+import com.caldeto.tc2.ellefen.view.PelvovikConnectWifiFragment
+import com.caldeto.tc2.ellefen.view.PelvovikPartitionListFragment
+import com.caldeto.tc2.ellefen.view.PelvovikSecurityTypeFragment
+import com.caldeto.tc2.ellefen.view.PelvovikStartSetupFragment
+import com.caldeto.tc2.ellefen.view.PelvovikWifiSetupFragment
+import logging.Logger2
+
+/**
+ * One screen of SetupFlowAdapter: resolves the screen name held in host.c_4 to its fragment,
+ * reusing a fragment already added under that tag. Mode 0 holds the Lyric partner enrollment
+ * screens, any other mode the doorbell (Pelvovik) setup screens.
+ */
+class FragmentFactory(
+    host: i_2,
+    private val fragmentManager: FragmentManager?,
+    private val mode: Int
+) : MenuLeaf(host) {
+
+    override fun getAction(): BaseFragment2 {
+        val key = host.c_4 as String?
+        var fragment: BaseFragment2? = null
+        if (fragmentManager != null) {
+            Logger2.d("FragmentFactory", "mSupportFragmentManager != null$key")
+            fragment = fragmentManager.findFragmentByTag(key) as BaseFragment2?
+        }
+        if (fragment == null) {
+            fragment = if (mode == 0) enrollmentScreen(key) else setupScreen(key)
+            // Only a new fragment gets the tag, so the next lookup under this name finds it.
+            fragment.flowTag = key
+        }
+        return fragment
+    }
+
+    private fun enrollmentScreen(key: String?): BaseFragment2 = when (key) {
+        "LYRIC_ENROLLMENT_FLOW" -> PartnerDevicesEnrollmentFragment()
+        "LYRIC_LOCATIONS" -> PartnerDevicesSelectLocationsFragment()
+        "LYRIC_DEVICES" -> PartnerSelectDeviceFragment()
+        "LYRIC_NO_LOCATION" -> PartnerNoLocationFragment()
+        // "LYRIC_LOGIN" and unknown names open the partner login.
+        else -> PartnerDevicesLoginFragment()
+    }
+
+    private fun setupScreen(key: String?): BaseFragment2 = when (key) {
+        "CONNECT_WIFI" -> PelvovikWifiSetupFragment()
+        "turn_on_wifi" -> PelvovikConnectWifiFragment()
+        "CONFIGURATION_COMPLETE" -> ElleFenSetupCompleteFragment()
+        "PARTITION_LIST" -> PelvovikPartitionListFragment()
+        "LOCK_LIST" -> ElleFenLockFragment()
+        "ADD_NEW_NETWORK" -> AddNetworkFragment()
+        "WIFI_SECURITY" -> PelvovikSecurityTypeFragment()
+        // "START_SETUP", the airplane-mode steps and unknown names open the setup start screen.
+        else -> PelvovikStartSetupFragment()
+    }
+}

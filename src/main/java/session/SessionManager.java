@@ -1,0 +1,860 @@
+package session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.LongSparseArray;
+
+import androidx.appcompat.widget.i_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.caldeto.tc2.core.data.model.Device;
+import com.caldeto.tc2.core.data.model.Location;
+import com.caldeto.tc2.core.data.model.Locations;
+import com.caldeto.tc2.core.data.model.UserInfo;
+import com.caldeto.tc2.core.utils.KeyedArrayList;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TimeZone;
+
+import app.menu.MenuGroup;
+import app.menu.MenuItem2;
+import app.session.CommonCache;
+import app.symeza.UnicornEnrollmentFragmentFactory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+/**
+ * The signed-in session: the user, the locations of the account and the selected one, the
+ * security panel of that location and its arming state, plus the settings positions and flags
+ * the screens share. The data itself lives in CommonCache (filled by the sign-in and sync calls);
+ * this class reads it for the rest of the app.
+ */
+public final class SessionManager {
+
+    private SessionManager() {
+    }
+
+    /** The single session object, for callers that want an instance (its locationID). */
+    public static Location getInstance() {
+        return getCurrentLocation();
+    }
+
+    // ---------------------------------------------------------------- constants and shared fields
+
+    public static final String SUPPORT_EMAIL = "support@caldeto.com";
+    public static final String PROFILE_FRAGMENT_SELECTED = "PROFILE_FRAGMENT_SELECTED";
+    public static final String INIT_MARKER = "INIT";
+    public static final int GEOFENCE_ITEM_INDEX = 3;
+    public static final int OTP_ITEM_INDEX = 2;
+
+    /** Installed app version, compared with the latest version the server reports. */
+    public static String applicationVersion = "";
+
+    /** Current session state (0 = none, 1 = signed in). */
+    public static int sessionState;
+
+    /** Selected environment (0 = prod ...), set by the environment chooser. */
+    public static Object environment;
+
+    /** Keys of the "what's new" features, in the order of the walkthrough pages. */
+    public static final String[] featureKeys = new String[]{
+            "feature_shown_0", "feature_shown_1", "feature_shown_2", "feature_shown_3",
+            "feature_shown_4", "feature_shown_5", "feature_shown_6", "feature_shown_7",
+            "feature_shown_8", "feature_shown_9", "feature_shown_10", "feature_shown_11",
+            "feature_shown_12", "feature_shown_13", "feature_shown_14", "feature_shown_15"};
+
+    // Positions of optional rows in the settings list (-100 = not shown).
+    public static int mProfilePosition = -100;
+    public static int mHelpPosition = -100;
+    public static int mSecurityPosition = -100;
+    public static int mNotificationPosition = -100;
+    public static int mLocationPosition = -100;
+    public static int mGeofencePosition = -100;
+    public static int mDiagnosticsPosition = -100;
+    public static int mDealerPosition = -100;
+    public static int mmUserMgmtPosition = -100;
+    public static int mLocalyticsPosition = -100;
+    public static int mAlexaPosition = -100;
+    public static int mMfaPosition = -100;
+    public static int mGoogleHomePos = -100;
+    public static int mPanelEnrollmentPosition = -100;
+    public static int msetLocationWifiSetup = -100;
+
+    // Camera enrollment flow (the bluetooth-paired camera): steps are added to flowMap.
+    public static KeyedArrayList<MenuItem2> flowMap;
+    public static MenuGroup adapter;
+    public static FragmentManager fragmentManager;
+
+    private static boolean authorityOnboarded;
+    private static ArrayList<Location> selectedLocations = new ArrayList<>();
+
+    /** Adds one step of the camera enrollment flow, keyed by its name. */
+    public static void addFlow(String flowName) {
+        if (flowMap == null) {
+            return;
+        }
+        i_2 host = new i_2(4);
+        host.c_4 = flowName;
+        host.b = adapter;
+        flowMap.addKeyed(new UnicornEnrollmentFragmentFactory(host, fragmentManager), flowName);
+    }
+
+    // ---------------------------------------------------------------- session and user
+
+    private static CommonCache cache() {
+        return CommonCache.getInstance();
+    }
+
+    public static boolean isSessionActive() {
+        CommonCache c = cache();
+        return c.sessionId != null && c.locations != null;
+    }
+
+    /** The selected location, or null when signed out. */
+    public static Location getSession() {
+        return getCurrentLocation();
+    }
+
+    public static Location getCurrentSession() {
+        return getCurrentLocation();
+    }
+
+    public static Location currentSession() {
+        return getCurrentLocation();
+    }
+
+    public static void refreshSession() {
+        CommonCache c = cache();
+        if (c.locations != null) {
+            c.selectedLocationId = c.locations.getSelectedLocationId();
+        }
+    }
+
+    public static String getSessionId() {
+        return cache().sessionId;
+    }
+
+    public static String currentSessionId() {
+        return cache().sessionId;
+    }
+
+    /** The SOAP session key (the session id of the sign-in). */
+    public static String getSessionKey() {
+        return cache().sessionId;
+    }
+
+    public static UserInfo getCachedUser() {
+        return cache().userInfo;
+    }
+
+    public static long getUserId() {
+        UserInfo user = cache().userInfo;
+        return user != null ? user.getUserID() : 0L;
+    }
+
+    public static long getAccountId() {
+        Location location = getCurrentLocation();
+        return location != null ? location.getAccountId() : 0L;
+    }
+
+    public static long getCommonAccountId() {
+        return getAccountId();
+    }
+
+    /** The bearer token of the REST calls ("Bearer xyz"). */
+    public static String getAuthToken() {
+        return cache().auth;
+    }
+
+    public static String getToken() {
+        return cache().refreshToken;
+    }
+
+    public static String getAccessToken() {
+        return cache().refreshToken;
+    }
+
+    public static String getSessionToken() {
+        return cache().auth;
+    }
+
+    public static long getTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    public static void setAuthorityOnboarded(boolean onboarded) {
+        authorityOnboarded = onboarded;
+    }
+
+    public static boolean isPartnerUser() {
+        UserInfo user = cache().userInfo;
+        return user != null && cache().locations != null
+                && cache().locations.getLocationList().size() == 0;
+    }
+
+    public static boolean isInstaller() {
+        return false;
+    }
+
+    // ---------------------------------------------------------------- locations
+
+    public static Locations getLocationsModel() {
+        return cache().locations;
+    }
+
+    public static Location getCurrentLocation() {
+        Locations locations = cache().locations;
+        if (locations == null) {
+            return null;
+        }
+        long id = getSelectedLocationId();
+        Location location = locations.getLocation(id);
+        if (location == null && locations.getLocationList().size() > 0) {
+            location = locations.getLocationList().valueAt(0);
+        }
+        return location;
+    }
+
+    public static Location getSelectedLocation() {
+        return getCurrentLocation();
+    }
+
+    public static Location getLocation() {
+        return getCurrentLocation();
+    }
+
+    public static Location getCurrent() {
+        return getCurrentLocation();
+    }
+
+    public static Location getLocation(long locationId) {
+        Locations locations = cache().locations;
+        return locations != null ? locations.getLocation(locationId) : null;
+    }
+
+    public static Location getLocationById(long locationId) {
+        return getLocation(locationId);
+    }
+
+    public static Location findLocation(long locationId) {
+        return getLocation(locationId);
+    }
+
+    public static long getSelectedLocationId() {
+        CommonCache c = cache();
+        if (c.selectedLocationId != null && c.selectedLocationId != 0L) {
+            return c.selectedLocationId;
+        }
+        return c.locations != null ? c.locations.getSelectedLocationId() : 0L;
+    }
+
+    public static long getLocationId() {
+        return getSelectedLocationId();
+    }
+
+    public static long getCurrentLocationId() {
+        return getSelectedLocationId();
+    }
+
+    public static long getActiveLocationId() {
+        return getSelectedLocationId();
+    }
+
+    public static long selectedLocationId() {
+        return getSelectedLocationId();
+    }
+
+    /** The selected location id, or -1 when none is selected. */
+    public static long getSelectedId() {
+        long id = getSelectedLocationId();
+        return id > 0 ? id : -1;
+    }
+
+    public static void setSelectedLocationId(long locationId) {
+        CommonCache c = cache();
+        c.selectedLocationId = locationId;
+        if (c.locations != null) {
+            c.locations.setSelectedLocationId(locationId);
+        }
+    }
+
+    public static LongSparseArray<Location> getLocationMap() {
+        Locations locations = cache().locations;
+        return locations != null ? locations.getLocationList() : null;
+    }
+
+    public static LongSparseArray<Location> getLocations() {
+        return getLocationMap();
+    }
+
+    public static ArrayList<Location> getLocationList() {
+        ArrayList<Location> list = new ArrayList<>();
+        LongSparseArray<Location> map = getLocationMap();
+        if (map != null) {
+            for (int i = 0; i < map.size(); i++) {
+                list.add(map.valueAt(i));
+            }
+        }
+        return list;
+    }
+
+    /** The locations sorted by name; with count > 0 at most that many. */
+    public static ArrayList<Location> getSortedLocations(Context context, int count) {
+        ArrayList<Location> list = getLocationList();
+        Collections.sort(list);
+        if (count > 0 && list.size() > count) {
+            return new ArrayList<>(list.subList(0, count));
+        }
+        return list;
+    }
+
+    public static void setLocations(ArrayList<Location> locations) {
+        selectedLocations = locations != null ? locations : new ArrayList<>();
+    }
+
+    public static ArrayList<Location> getSelectedLocations() {
+        return selectedLocations;
+    }
+
+    /** The locations whose ids are in the given list (all when the list is null). */
+    public static ArrayList<Location> filterLocations(Context context, ArrayList<Long> locationIds) {
+        ArrayList<Location> result = new ArrayList<>();
+        for (Location location : getLocationList()) {
+            if (locationIds == null || locationIds.contains(location.getLocationID())) {
+                result.add(location);
+            }
+        }
+        return result;
+    }
+
+    public static boolean isSingleLocationMode() {
+        LongSparseArray<Location> map = getLocationMap();
+        return map != null && map.size() == 1;
+    }
+
+    public static boolean isMultiLocationMode() {
+        LongSparseArray<Location> map = getLocationMap();
+        return map != null && map.size() > 1;
+    }
+
+    public static int getTimezoneId() {
+        Location location = getCurrentLocation();
+        return location != null ? location.getTimeZoneId() : 0;
+    }
+
+    public static int getTimeZoneKey() {
+        return getTimezoneId();
+    }
+
+    /** Offset of the given time zone from UTC in milliseconds. */
+    public static int tzOffsetFor(String timeZoneId) {
+        return TimeZone.getTimeZone(timeZoneId).getRawOffset();
+    }
+
+    public static boolean hasGeofence() {
+        Location location = getCurrentLocation();
+        return location != null && location.getGeoFenceInfo() != null;
+    }
+
+    public static boolean isGeofenceEnabled() {
+        return hasGeofence();
+    }
+
+    public static void saveGeofenceInfo() {
+        // The geofence of each location is part of its Location object in CommonCache.
+    }
+
+    // ---------------------------------------------------------------- devices of the location
+
+    private static Device securityDevice() {
+        Location location = getCurrentLocation();
+        return location != null ? location.getDeviceFromDeviceClass(Location.SECURITY_CLASS_ID) : null;
+    }
+
+    /** The security panel's device id of the selected location (0 when there is none). */
+    public static long getDeviceId() {
+        Device device = securityDevice();
+        return device != null ? device.getDeviceID() : 0L;
+    }
+
+    public static long getSecurityDeviceId() {
+        Location location = getCurrentLocation();
+        return location != null ? location.getSecurityDeviceID() : 0L;
+    }
+
+    public static long getSecuritySystemId() {
+        Location location = getCurrentLocation();
+        return location != null ? location.getSecuritySystemPanelDeviceID() : 0L;
+    }
+
+    public static long getPanelDeviceId() {
+        return getDeviceId();
+    }
+
+    public static long getSelectedDeviceId() {
+        return getDeviceId();
+    }
+
+    public static long selectedDeviceId() {
+        return getDeviceId();
+    }
+
+    public static long getCurrentKey() {
+        return getDeviceId();
+    }
+
+    public static long getAutomationDeviceId() {
+        Location location = getCurrentLocation();
+        Device device = location != null
+                ? location.getDeviceFromDeviceClass(Location.AUTOMATION_CLASS_ID) : null;
+        return device != null ? device.getDeviceID() : 0L;
+    }
+
+    public static boolean isPanelConnected() {
+        return panelFlags() != null && panelFlags().isConnectedPanel();
+    }
+
+    public static boolean isPanelOffline() {
+        return !isPanelConnected();
+    }
+
+    public static boolean getIfDeviceHealthy() {
+        return isPanelConnected();
+    }
+
+    public static boolean isPanelStatusSupported() {
+        return securityDevice() != null;
+    }
+
+    private static com.caldeto.tc2.core.data.model.DeviceFlags panelFlags() {
+        Device device = securityDevice();
+        return device != null ? device.getDeviceFlags() : null;
+    }
+
+    public static boolean isKeypadSupported() {
+        return panelFlags() != null && panelFlags().isKeypadSupported();
+    }
+
+    public static boolean isKeypadRequired() {
+        return isUserCodeRequired();
+    }
+
+    public static boolean isUserCodeRequired() {
+        Device device = securityDevice();
+        return device != null && device.getDeviceFlags() != null
+                && device.getDeviceFlags().isPromptForUserCode();
+    }
+
+    public static int getUserCodeLength() {
+        Device device = securityDevice();
+        int length = device != null && device.getDeviceFlags() != null
+                ? device.getDeviceFlags().getUserCodeLength() : 0;
+        return length > 0 ? length : 4;
+    }
+
+    public static boolean isMasterUserCodeChange() {
+        return false;
+    }
+
+    public static boolean supportsDirectCommands() {
+        return securityDevice() != null;
+    }
+
+    public static boolean isCalPanel() {
+        return panelFlags() != null && panelFlags().isCalCapable();
+    }
+
+    public static boolean isHighEndPanel() {
+        return panelFlags() != null && panelFlags().isHighEndPanel();
+    }
+
+    // ---------------------------------------------------------------- partitions
+
+    public static boolean isPartitionedLocation() {
+        Location location = getCurrentLocation();
+        return location != null && location.getPartitionCount() > 1;
+    }
+
+    public static boolean isMultiPartitionSupported() {
+        return panelFlags() != null && panelFlags().canSupportMultiPartition();
+    }
+
+    public static boolean isPartitionFeatureEnabled() {
+        return isPartitionedLocation();
+    }
+
+    public static boolean isPartitionSettingsEnabled() {
+        return isPartitionedLocation();
+    }
+
+    public static boolean isPartitionDetailEnabled() {
+        return isPartitionedLocation();
+    }
+
+    public static boolean isPartitionEnabled(int partitionId) {
+        return getPartition(partitionId) != null;
+    }
+
+    public static boolean isLocationStatusEnabled() {
+        return getCurrentLocation() != null;
+    }
+
+    public static boolean isSecurityCardEnabled() {
+        return !isPartitionedLocation();
+    }
+
+    public static boolean canConfigurePartitions() {
+        Location location = getCurrentLocation();
+        return location != null && location.isPartitionManager();
+    }
+
+    /** The arming state of the partition, or null when the location has no such partition. */
+    public static Integer getPartition(int partitionId) {
+        Location location = getCurrentLocation();
+        if (location == null || location.getPartitionArmMap() == null) {
+            return null;
+        }
+        int index = location.getPartitionArmMap().indexOfKey(partitionId);
+        return index >= 0 ? location.getPartitionArmMap().valueAt(index) : null;
+    }
+
+    public static Integer getPartitionById(int partitionId) {
+        return getPartition(partitionId);
+    }
+
+    public static int getPartitionIndex(int partitionId) {
+        Location location = getCurrentLocation();
+        return location != null && location.getPartitionArmMap() != null
+                ? location.getPartitionArmMap().indexOfKey(partitionId) : -1;
+    }
+
+    public static int getPartitionStatusCode(int partitionId) {
+        Integer state = getPartition(partitionId);
+        return state != null ? state : 0;
+    }
+
+    public static boolean isPartitionArmed(Integer armingState) {
+        return armingState != null && isArmedState(armingState);
+    }
+
+    public static boolean isPartitionTemporary(Integer armingState) {
+        return armingState == null;
+    }
+
+    public static boolean isPartitionExcluded(Integer armingState) {
+        return armingState == null;
+    }
+
+    public static boolean canArmPartition(int partitionId) {
+        return isReadyState(getPartitionStatusCode(partitionId));
+    }
+
+    public static boolean isPanelReady(int armingState) {
+        return isReadyState(armingState);
+    }
+
+    public static boolean isPanelArmed() {
+        Location location = getCurrentLocation();
+        if (location == null || location.getPartitionArmMap() == null) {
+            return false;
+        }
+        for (int i = 0; i < location.getPartitionArmMap().size(); i++) {
+            if (isArmedState(location.getPartitionArmMap().valueAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String getAlarmSourceName(int partitionId, Context context) {
+        Location location = getCurrentLocation();
+        if (location != null && location.getPartitionNameMap() != null) {
+            String name = location.getPartitionNameMap().get(partitionId);
+            if (name != null) {
+                return name;
+            }
+        }
+        return location != null ? location.getLocationName() : "";
+    }
+
+    // ---------------------------------------------------------------- arming states
+
+    public static boolean isArmHomeMode() {
+        return panelFlags() != null && panelFlags().getArmHomeSupported();
+    }
+
+    public static boolean isHomeLabelEnabled() {
+        return isArmHomeMode();
+    }
+
+    public static boolean isArmHomeLabelEnabled() {
+        return isArmHomeMode();
+    }
+
+    public static boolean useArmHomeLabel() {
+        return isArmHomeMode();
+    }
+
+    public static boolean isDisarmedState(int state) {
+        return state == 10200 || state == 10211 || state == 10107;
+    }
+
+    public static boolean isDisarmed(int state) {
+        return isDisarmedState(state);
+    }
+
+    public static boolean isArmedAway(int state) {
+        return state == 10201 || state == 10202 || state == 10205 || state == 10206;
+    }
+
+    public static boolean isArmedStay(int state) {
+        return state == 10203 || state == 10204 || state == 10209 || state == 10210
+                || (state >= 10230 && state <= 10233);
+    }
+
+    public static boolean isStayArmState(int state) {
+        return isArmedStay(state);
+    }
+
+    public static boolean isArmedStayState(int state) {
+        return isArmedStay(state);
+    }
+
+    public static boolean isArmedNight(int state) {
+        return state >= 10218 && state <= 10221;
+    }
+
+    public static boolean isNightArmState(int state) {
+        return isArmedNight(state);
+    }
+
+    public static boolean isCustomArmState(int state) {
+        return state >= 10222 && state <= 10225;
+    }
+
+    public static boolean isInstantArmState(int state) {
+        return state == 10205 || state == 10206 || state == 10209 || state == 10210
+                || state == 10220 || state == 10221 || state == 10224 || state == 10225
+                || state == 10232 || state == 10233;
+    }
+
+    public static boolean isArmedState(int state) {
+        return isArmedAway(state) || isArmedStay(state) || isArmedNight(state) || isCustomArmState(state);
+    }
+
+    public static boolean isArmedStatus(int state) {
+        return isArmedState(state);
+    }
+
+    public static boolean isAlarmState(int state) {
+        return state == 10104 || state == 10207 || state == 10212 || state == 10215
+                || (state >= 10123 && state <= 10125);
+    }
+
+    public static boolean isAlarmStatus(int state) {
+        return isAlarmState(state);
+    }
+
+    public static boolean isAlarmArmingState(int state) {
+        return isAlarmState(state) || isArmedState(state);
+    }
+
+    public static boolean isAlarmPending(int state) {
+        return state == 10126 || state == 10127 || state == 10128 || state == 10213 || state == 10216;
+    }
+
+    public static boolean isTransitionState(int state) {
+        return state == 999 || state == 10307;
+    }
+
+    public static boolean isAwaitingArm(int state) {
+        return isTransitionState(state);
+    }
+
+    public static boolean isReadyState(int state) {
+        return isDisarmedState(state);
+    }
+
+    public static boolean isReadyToArmState(int state) {
+        return isDisarmedState(state);
+    }
+
+    public static boolean isTroubleState(int state) {
+        return state == -111 || state == -112 || state == 10214;
+    }
+
+    public static boolean isTroubleStatus(int state) {
+        return isTroubleState(state);
+    }
+
+    public static boolean isWarningState(int state) {
+        return isTroubleState(state) || isAlarmPending(state);
+    }
+
+    public static boolean isStatusBlocked(int state) {
+        return isTransitionState(state);
+    }
+
+    public static boolean needsDoubleDisarm(int state) {
+        return isAlarmState(state) && panelFlags() != null && panelFlags().shouldSendDoubleDisarm();
+    }
+
+    public static boolean shouldAutoArmAway(int state) {
+        return false;
+    }
+
+    /** Groups a state: 0 disarmed, 1 away, 2 stay, 3 night, 4 alarm, 5 custom, -1 other. */
+    public static int getArmingStateGroup(int state) {
+        if (isDisarmedState(state)) return 0;
+        if (isArmedAway(state)) return 1;
+        if (isArmedStay(state)) return 2;
+        if (isArmedNight(state)) return 3;
+        if (isAlarmState(state)) return 4;
+        if (isCustomArmState(state)) return 5;
+        return -1;
+    }
+
+    public static int getArmingStateIndex(int state) {
+        return getArmingStateGroup(state);
+    }
+
+    public static int toArmingState(int state) {
+        return getArmingStateGroup(state);
+    }
+
+    public static int getCurrentState(int state) {
+        return getArmingStateGroup(state);
+    }
+
+    public static int getAlarmState(int state) {
+        return isAlarmState(state) ? 4 : getArmingStateGroup(state);
+    }
+
+    public static int parseArmingState(String state) {
+        try {
+            return Integer.parseInt(state);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Commands 10201-10233 arm or disarm the panel. */
+    public static boolean isArmingCommand(int commandId) {
+        return commandId >= 10200 && commandId <= 10233;
+    }
+
+    public static boolean isPollingCommand(int commandId) {
+        return commandId == 1009 || commandId == 32;
+    }
+
+    public static int getArmingCommandType(int state) {
+        return getArmingStateGroup(state);
+    }
+
+    public static int toMessageCode(int code) {
+        return code;
+    }
+
+    // ---------------------------------------------------------------- flags and settings
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static void markFeatureShown(Context context, String featureKey) {
+        prefs(context).edit().putBoolean(featureKey, true).apply();
+    }
+
+    public static boolean shouldShowFeature(Context context, String featureKey) {
+        return !prefs(context).getBoolean(featureKey, false);
+    }
+
+    public static void setFeatureVisited(Context context, String featureKey) {
+        markFeatureShown(context, featureKey);
+    }
+
+    public static boolean isNotificationSuppressed() {
+        return false;
+    }
+
+    public static boolean isCommandToastDisabled() {
+        return false;
+    }
+
+    public static boolean isBypassCheckEnabled() {
+        return true;
+    }
+
+    public static boolean isBypassTrackingEnabled() {
+        return false;
+    }
+
+    public static boolean isAutoClearSensorsEnabled() {
+        return false;
+    }
+
+    public static boolean shouldOpenSensorList() {
+        return false;
+    }
+
+    public static boolean isVoiceCommandPending(Context context) {
+        return false;
+    }
+
+    public static long getNotificationId() {
+        return 0L;
+    }
+
+    public static long getLastSyncTime() {
+        return cache().lastUpdateTime;
+    }
+
+    /** The event types shown when the user has chosen no filter: all. */
+    public static String getDefaultEventFilters() {
+        return "";
+    }
+
+    public static String getSelectedFilters() {
+        return getDefaultEventFilters();
+    }
+
+    public static String getSelectedEventFilters() {
+        return getDefaultEventFilters();
+    }
+
+    // ---------------------------------------------------------------- analytics
+
+    public static void logEvent(Context context, String feature) {
+        android.util.Log.d("SessionManager", "event " + feature);
+    }
+
+    public static void trackEvent(Context context, String name, String value) {
+        android.util.Log.d("SessionManager", "event " + name + ": " + value);
+    }
+
+    // ---------------------------------------------------------------- events
+
+    /** A shared flow that keeps no replay and buffers a few events for slow collectors. */
+    public static <T> MutableSharedFlow<T> createEventFlow() {
+        return SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    }
+
+    /** Copies a multipart body to the stream. */
+    public static void writeMultipart(InputStream content, OutputStream outStream) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = content.read(buffer)) != -1) {
+            outStream.write(buffer, 0, read);
+        }
+    }
+}
