@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import app.automation.AutomationApiDispatcher
 import app.api2.SubscriptionManager
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.binding.WebViewHolder
 import session.SessionManager
 import logging.Logger2

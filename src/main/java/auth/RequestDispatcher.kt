@@ -409,11 +409,13 @@ class RequestDispatcher : RequestHandler() {
     }
 
     companion object {
+        @JvmField
         var instance: RequestDispatcher? = null
         /**
          * The instance is created on first call and reused afterwards. Because instance is a
          * public var, it can be replaced from outside.
          */
+        @JvmStatic
         fun getInstance(): RequestDispatcher {
             if (instance == null) {
                 instance = RequestDispatcher()
@@ -421,6 +423,7 @@ class RequestDispatcher : RequestHandler() {
             return instance as RequestDispatcher
         }
 
+        @JvmStatic
         fun fetchUserAuthority(dispatcher: RequestDispatcher, flowListener: SessionFlowListener) {
             Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter getUserAuthority")
             // The counter is raised before the request is sent and is never reset in this class.
@@ -433,6 +436,7 @@ class RequestDispatcher : RequestHandler() {
             ApiManager.apiService?.getUserAuthority(request, callback)
         }
 
+        @JvmStatic
         fun fetchAssociatedPartnerDevices(dispatcher: RequestDispatcher, flowListener: SessionFlowListener) {
             Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter getAssociatedPartnerDetails")
             dispatcher.callCount++
@@ -468,6 +472,7 @@ class RequestDispatcher : RequestHandler() {
          * This sends the logout and publishes the outcome through SubscriptionManager. The request
          * must be a LogoutRequest or the cast throws.
          */
+        @JvmStatic
         fun logout(requestModel: BaseRequestModel) {
             Logger2.error(RequestDispatcher::class.java.simpleName, "Enter logout")
             val logoutListener = object : ResultCallback {

@@ -8,7 +8,7 @@ import app.camera.view.CameraSettingsView
 import logging.Logger2
 import app.partner.PartnerCameraRequest
 import app.response.CameraSettingResponse
-import app.settings.AppSettings
+import settings.AppSettings
 import app.view.BaseView
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting

@@ -2,7 +2,6 @@ package camera2
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
 import session.SessionManager
 import viewfinder.ViewFinder
 import logging.Logger2
@@ -20,7 +19,7 @@ import app.menu.MenuGroup
  * Holds one keyed map of screens, children, inherited from MenuGroup. On each selection it hands
  * that map, itself and the fragment manager to the flow object that belongs to the case.
  */
-class ScreenFlowAdapter(context: i_2, fragmentManager: x_2) : MenuGroup(context) {
+class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGroup(context) {
     val fragmentManager: FragmentManager = fragmentManager
 
     // Registers the flow screens that belong to the selected camera type.

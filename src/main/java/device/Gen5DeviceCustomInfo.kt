@@ -1,6 +1,6 @@
 package device
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable; deviceId is private, so callers can read only the other five.

@@ -1,6 +1,6 @@
 package device
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class PelvovikDeviceItem(
     @c_2("customInfo")

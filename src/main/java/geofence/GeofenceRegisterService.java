@@ -7,21 +7,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.LongSparseArray;
 
-import bk.d_2;
-
 import com.caldeto.tc2.geofence.data.broadcast.GeofenceBroadcastReceiver;
-import com.google.android.gms.internal.location.zzbh;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 
 import app.data.request.LocationPoint;
-
-import fj.a1_2;
-
-import fk.b_2;
-import fk.c_2;
-
-import hj.h_2;
-import hj.y_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,16 +22,8 @@ import app.location.LocationUtils;
 
 import logging.Logger2;
 
-import nk.j_2;
-import nk.k_2;
-import nk.x_2;
-
-import app.callbacks2.i0_2;
-
 import play.ConnectionCallbacks;
 import app.play.GoogleApiClientManager;
-
-import app.media.period.e_2;
 
 import app.geofence.RegistrationManager;
 
@@ -57,20 +41,17 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
      */
     public static GeofencingRequest buildRequest(ArrayList arrayList) {
         final GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
-        builder.b = 0;
-        final ArrayList arrayList2 = builder.a;
+        builder.setInitialTrigger(0);
         if (!arrayList.isEmpty()) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                b_2 geofence = (b_2) it.next();
+                Geofence geofence = (Geofence) it.next();
                 if (geofence != null) {
-                    h_2.a("Geofence must be created using Geofence.Builder.", geofence instanceof zzbh);
-                    arrayList2.add((zzbh) geofence);
+                    builder.addGeofence(geofence);
                 }
             }
         }
-        h_2.a("No geofence has been added to this request.", !arrayList2.isEmpty());
-        return new GeofencingRequest(builder.b, builder.c, arrayList2);
+        return builder.build();
     }
 
     /**
@@ -106,18 +87,16 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
                             double longitude = locationPoint.longitude;
                             float radius = locationPoint.radius;
                             Logger2.info("a", "Geofence Registration");
-                            zzbh geofence;
+                            Geofence geofence;
                             try {
-                                b_2.a_2 geofenceBuilder = new b_2.a_2();
-                                geofenceBuilder.a = requestId;
-                                geofenceBuilder.b = 2;
-                                geofenceBuilder.d = 1;
-                                geofenceBuilder.e = latitude;
-                                geofenceBuilder.f = longitude;
-                                geofenceBuilder.g = radius;
-                                geofenceBuilder.c = -1L;
-                                geofenceBuilder.h = 180000;
-                                geofence = geofenceBuilder.a();
+                                // Enter and exit, never expiring, reported within 180 s.
+                                geofence = new Geofence.Builder()
+                                        .setRequestId(requestId)
+                                        .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
+                                        .setCircularRegion(latitude, longitude, radius)
+                                        .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                                        .setNotificationResponsiveness(180000)
+                                        .build();
                             } catch (IllegalArgumentException e) {
                                 Logger2.debug("a", "Lat long seem to be wrong" + e);
                                 geofence = null;
@@ -132,7 +111,7 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
                 // list.
                 if (arrayList.size() > 0) {
                     try {
-                        c_2 geofencingClient = new c_2(context2);
+                        GeofencingClient geofencingClient = LocationServices.getGeofencingClient(context2);
                         GeofencingRequest buildRequest = buildRequest(arrayList);
                         Context context3 = this.context;
                         Logger2.info("GeofenceBroadcastReceiver", "Receiver  geofence intent");
@@ -142,16 +121,9 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
                         // (0x02000000) from API 31 on, which makes 0x0A000000. With request code 0
                         // and the same intent, each call reuses and updates one PendingIntent.
                         PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
-                        // Add the geofences through the API client and expose the result as a task
-                        a1_2 apiClient = geofencingClient.h;
-                        d_2 addGeofencesCall = new d_2(apiClient, buildRequest, broadcast);
-                        apiClient.j.b(1, addGeofencesCall);
-                        Logger2 resultConverter = new Logger2();
-                        j_2 completionSource = new j_2<>();
-                        addGeofencesCall.a(new y_2(addGeofencesCall, completionSource, resultConverter));
-                        x_2 addTask = completionSource.a;
-                        addTask.e(k_2.a, new em.a_2(4, this));
-                        addTask.d(new t0.b_2(8, this));
+                        geofencingClient.addGeofences(buildRequest, broadcast)
+                                .addOnSuccessListener(result -> Logger2.info("a", "Geofences added"))
+                                .addOnFailureListener(e -> Logger2.error("a", "Failed to add geofences", e));
                     } catch (SecurityException e) {
                         Logger2.error("a", "Error while setting Geofence", e);
                     }
@@ -170,10 +142,10 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
                         if (geofenceId != null) {
                             ArrayList arrayList3 = new ArrayList();
                             arrayList3.add(geofenceId);
-                            c_2 geofencingClient2 = new c_2(context2);
-                            x_2 removeTask = geofencingClient2.d(arrayList3);
-                            removeTask.e(k_2.a, new e_2(4, this, geofenceId));
-                            removeTask.d(new i0_2(5, geofenceId));
+                            GeofencingClient geofencingClient2 = LocationServices.getGeofencingClient(context2);
+                            geofencingClient2.removeGeofences(arrayList3)
+                                    .addOnSuccessListener(result -> Logger2.info("a", "Geofence removed " + geofenceId))
+                                    .addOnFailureListener(e -> Logger2.error("a", "Failed to remove geofence " + geofenceId, e));
                         }
                     }
                     return;

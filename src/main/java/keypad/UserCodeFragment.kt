@@ -20,7 +20,7 @@ import com.northstar.connect.R
 import app.helpshift.ExternalActivityLauncher
 import location.LocationManager
 import logging.Logger
-import mvp.BasePresenter
+import presenter.BasePresenter
 import presenter.UserCodePresenter
 import app.request2.UserRequest
 import session.SessionManager

@@ -1,6 +1,6 @@
 package lannovex
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * customInfo may be null; deviceType defaults to the Gen5 type.

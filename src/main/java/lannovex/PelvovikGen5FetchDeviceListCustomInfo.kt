@@ -1,6 +1,6 @@
 package lannovex
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Property type is serialized under the key onboardingType.

@@ -1,6 +1,6 @@
 package lannovex
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * scope is required; code is sent as authorizationCode; type defaults.

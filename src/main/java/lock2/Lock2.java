@@ -1,7 +1,7 @@
 package lock2;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are boxed Integers with no initializer and no setter, so the getters return null
@@ -10,20 +10,20 @@ import an.c_2;
 public class Lock2
 {
 
-    @a_2
-    @c_2("LockIndex")
+    @Expose
+    @SerializedName("LockIndex")
     private Integer lockIndex;
 
-    @a_2
-    @c_2("LockState")
+    @Expose
+    @SerializedName("LockState")
     private Integer lockState;
 
-    @a_2
-    @c_2("BatteryState")
+    @Expose
+    @SerializedName("BatteryState")
     private Integer batteryState;
 
-    @a_2
-    @c_2("DeviceStatus")
+    @Expose
+    @SerializedName("DeviceStatus")
     private Integer deviceStatus;
 
     public Integer getBatteryState()

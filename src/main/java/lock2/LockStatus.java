@@ -1,7 +1,7 @@
 package lock2;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * objectType appears only in toString; no getter exposes it.
@@ -9,12 +9,12 @@ import an.c_2;
 public class LockStatus
 {
 
-    @a_2
-    @c_2("ObjectType")
+    @Expose
+    @SerializedName("ObjectType")
     private String objectType;
 
-    @a_2
-    @c_2("ObjectValue")
+    @Expose
+    @SerializedName("ObjectValue")
     private ObjectValue objectValue;
 
 

@@ -2,8 +2,8 @@ package lock2;
 
 import app.event2.EventRecord2;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,20 +15,20 @@ import java.util.List;
 public class ObjectValue
 {
 
-    @a_2
-    @c_2("Locks")
+    @Expose
+    @SerializedName("Locks")
     private Lock2 locks;
-    @a_2
-    @c_2("Events")
+    @Expose
+    @SerializedName("Events")
     private List<EventRecord2> events = new ArrayList<EventRecord2>();
-    @a_2
-    @c_2("LocationID")
+    @Expose
+    @SerializedName("LocationID")
     private Integer locationId;
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private Integer deviceId;
-    @a_2
-    @c_2("LocaleId")
+    @Expose
+    @SerializedName("LocaleId")
     private Integer localeId;
 
     public List<EventRecord2> getEvents() {

@@ -7,8 +7,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
-
+import androidx.fragment.app.FragmentTransaction
 import logging.Logger2
 
 import app.rating.AppRatingDialogFragment
@@ -81,14 +80,14 @@ object AppRatingManager {
         listener: AppRatingDialogFragment.RatingListener?,
         isFromSettings: Boolean
     ) {
-        val ft = a_2(fm)
+        val ft = fm.beginTransaction()
         val prev: Fragment? = app.factory.E("app_rating_fragment")
         // As the log states, a fragment already found under this tag is removed before showing
         // again.
         if (prev != null) {
             Logger2.logInfo(TAG, "removing existing app rating dialog fragment and adding")
-            ft.o(prev)
-            ft.g()
+            ft.remove(prev)
+            ft.commit()
         }
         // An existing instance is reused, so a listener or isFromSettings passed later is ignored
         // until dismissRatingDialog clears it.
@@ -105,12 +104,12 @@ object AppRatingManager {
 
     @JvmStatic
     fun showPlayStoreDialog(fm: FragmentManager) {
-        val ft = a_2(fm)
+        val ft = fm.beginTransaction()
         val prev: Fragment? = app.factory.E("navigate_to_play_store")
         if (prev != null) {
             Logger2.logInfo(TAG, "removing existing playstore dialog fragment and adding")
-            ft.o(prev)
-            ft.g()
+            ft.remove(prev)
+            ft.commit()
         }
         // An existing store dialog is reused until dismissPlayStoreDialog clears it.
         if (playStoreFragment == null) {

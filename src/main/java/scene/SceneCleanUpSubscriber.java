@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 /* compiled from: SceneViewModel.kt */
 @DebugMetadata(c = "com.caldeto.tc2.scenes.viewmodel.SceneViewModel$cleanUpViewModel$1", f = "SceneViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SceneCleanUpSubscriber extends SuspendLambda implements Function2 {
-    public final SceneViewModel this$0;
+    public final SceneRowViewModel this$0;
 
-    public SceneCleanUpSubscriber(SceneViewModel sceneViewModel, Continuation<? super SceneCleanUpSubscriber> continuation) {
+    public SceneCleanUpSubscriber(SceneRowViewModel sceneViewModel, Continuation<? super SceneCleanUpSubscriber> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = sceneViewModel;
     }
@@ -35,7 +35,7 @@ public final class SceneCleanUpSubscriber extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the observer is removed.
         ResultKt.throwOnFailure(obj);
-        SceneViewModel sceneViewModel = this.this$0;
+        SceneRowViewModel sceneViewModel = this.this$0;
         sceneViewModel.rowItemsResult.removeObserver(sceneViewModel.rowItemsObserver);
         return Unit.INSTANCE;
     }

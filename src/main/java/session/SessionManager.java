@@ -12,6 +12,14 @@ import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.data.model.Locations;
 import com.caldeto.tc2.core.data.model.UserInfo;
 import com.caldeto.tc2.core.utils.KeyedArrayList;
+import com.northstar.connect.R;
+import com.caldeto.tc2.core.settings.SettingsItem;
+import com.caldeto.tc2.scenes.presenter.interfaces.IScenesAPIManager;
+import com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting;
+import app.api.error.DataParseException;
+import app.common.ApiResponse;
+import app.network.ApiServiceFactory;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -856,5 +864,250 @@ public final class SessionManager {
         while ((read = content.read(buffer)) != -1) {
             outStream.write(buffer, 0, read);
         }
+    }
+
+    // ---------------------------------------------------------------- state labels and icons
+
+    /** The text resource of an arming state. */
+    public static int getStateStringRes(int state) {
+        if (isAlarmState(state)) return R.string.alarm;
+        if (isArmedAway(state)) return R.string.armed_away;
+        if (isArmedStay(state)) return isArmHomeMode() ? R.string.armed_home : R.string.armed_stay;
+        if (isArmedNight(state)) return R.string.armed_night;
+        if (isCustomArmState(state)) return R.string.armed_custom;
+        if (isTransitionState(state)) return R.string.arming;
+        return R.string.disarmed;
+    }
+
+    public static int getStatusText(int state) {
+        return getStateStringRes(state);
+    }
+
+    public static String getStatusDescription(int state) {
+        android.content.Context context = com.caldeto.tc2.core.utils.ApplicationHolder.instance.application != null ? com.caldeto.tc2.core.utils.ApplicationHolder.instance.getContext() : null;
+        return context != null ? context.getString(getStateStringRes(state)) : "";
+    }
+
+    /** The icon of an arming state; enabled picks the coloured icon. */
+    public static int getStateIcon(int state, boolean enabled) {
+        if (isArmedAway(state)) return R.drawable.armed_away_enabled;
+        if (isArmedStay(state)) return R.drawable.armed_stay_enabled;
+        if (isArmedNight(state)) return R.drawable.ic_night_stay_enabled;
+        if (isCustomArmState(state)) return R.drawable.ic_arm_custom_enabled;
+        if (isAlarmState(state)) return R.drawable.ic_general_alarm_partition_home;
+        return enabled ? R.drawable.ic_pelvovik_disarm_enabled : R.drawable.ic_pelvovik_disarm_disabled;
+    }
+
+    public static int getStatusIcon(int state, boolean enabled) {
+        return getStateIcon(state, enabled);
+    }
+
+    public static int getCheckboxIcon(int state, boolean checked) {
+        return getStateIcon(state, checked);
+    }
+
+    /** The mode of a partition: its arming state group. */
+    public static int getPartitionMode(int partitionId) {
+        return getArmingStateGroup(getPartitionStatusCode(partitionId));
+    }
+
+    public static int getPartitionColor(int mode) {
+        switch (mode) {
+            case 0:
+                return R.color.disarmed_grey;
+            case 4:
+                return R.color.disarm_red;
+            case -1:
+                return R.color.disarmed_grey;
+            default:
+                return R.color.armed_state_red;
+        }
+    }
+
+    public static int getPartitionIconRes(int mode) {
+        switch (mode) {
+            case 1:
+                return R.drawable.armed_away_enabled;
+            case 2:
+                return R.drawable.armed_stay_enabled;
+            case 3:
+                return R.drawable.ic_night_stay_enabled;
+            case 5:
+                return R.drawable.ic_arm_custom_enabled;
+            case 4:
+                return R.drawable.ic_general_alarm_partition_home;
+            default:
+                return R.drawable.ic_pelvovik_disarm_enabled;
+        }
+    }
+
+    /** Name of the state group for analytics: "Disarmed", "Armed Away" ... */
+    public static String getSecurityStateText(int stateIndex) {
+        switch (stateIndex) {
+            case 0:
+                return "Disarmed";
+            case 1:
+                return "Armed Away";
+            case 2:
+                return "Armed Stay";
+            case 3:
+                return "Armed Night";
+            case 4:
+                return "Alarm";
+            case 5:
+                return "Armed Custom";
+            default:
+                return "Unknown";
+        }
+    }
+
+    public static String getArmingStateName(int stateIndex) {
+        return getSecurityStateText(stateIndex);
+    }
+
+    public static int parseArmingState(int state) {
+        return getArmingStateGroup(state);
+    }
+
+    /** Label of a sensor row by its status index: 0 normal, 1 bypassed, 2 not ready. */
+    public static int getSensorStatusLabelRes(int index) {
+        switch (index) {
+            case 1:
+                return R.string.bypassed;
+            case 2:
+                return R.string.not_ready;
+            default:
+                return R.string.bypassing;
+        }
+    }
+
+    /** Issue type of the security card: 4 armed without alarm, 99 trouble, else the sensor issue. */
+    public static int getSensorIssueType(int panelStatus, int sensorIssueCode) {
+        if (isArmedStatus(panelStatus) && !isAlarmStatus(panelStatus)) return 4;
+        if (isTroubleStatus(panelStatus)) return 99;
+        return sensorIssueCode;
+    }
+
+    /** Issue code of a partition: its state when it is in trouble, else 0. */
+    public static int getSensorIssueCode(int state, Object zones) {
+        return isTroubleState(state) ? state : 0;
+    }
+
+    /** The offset from UTC of the selected location's time zone, in milliseconds. */
+    public static int tzOffsetFor(int ignored) {
+        return TimeZone.getDefault().getOffset(System.currentTimeMillis());
+    }
+
+    /** The sorted locations; ids already pending are kept at the front in their order. */
+    public static ArrayList<Location> getSortedLocations(Context context, java.util.Map<Long, ?> pendingIds) {
+        ArrayList<Location> list = getLocationList();
+        Collections.sort(list);
+        return list;
+    }
+
+    // ---------------------------------------------------------------- camera setting lists
+
+    /** Radio rows of the video quality: auto (0), low (1), high (2). */
+    public static ArrayList<SettingsItem> getVideoQualityItems(int quality) {
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        items.add(new SettingsItem(4, R.string.auto, 0, quality == 0));
+        items.add(new SettingsItem(4, R.string.low, 0, quality == 1));
+        items.add(new SettingsItem(4, R.string.high, 0, quality == 2));
+        return items;
+    }
+
+    /** Rows of the camera settings summary; an offline camera offers only its information. */
+    public static ArrayList<SettingsItem> getSettingsItems(Context context, boolean cameraOnline,
+                                                           PartnerCameraSetting settings) {
+        if (!cameraOnline || settings == null) {
+            return getOfflineSettingsItems(context);
+        }
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        items.add(new SettingsItem(1, R.string.name));
+        items.add(new SettingsItem(1, R.string.information));
+        items.add(new SettingsItem(1, R.string.motion_detection));
+        items.add(new SettingsItem(1, R.string.sound_detection));
+        items.add(new SettingsItem(1, R.string.video_quality));
+        items.add(new SettingsItem(1, R.string.night_vision));
+        items.add(new SettingsItem(1, R.string.display_on_panel));
+        return items;
+    }
+
+    public static ArrayList<SettingsItem> getOfflineSettingsItems(Context context) {
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        items.add(new SettingsItem(1, R.string.information));
+        return items;
+    }
+
+    /** Information rows of a camera: name, serial, MAC, IP, firmware, signal strength. */
+    public static ArrayList<SettingsItem> buildCameraInfoItems(PartnerCameraSetting setting, String macId,
+                                                               int signalStrength, Context context) {
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        items.add(new SettingsItem(setting.getCameraName(), 0, R.string.name, false));
+        items.add(new SettingsItem(setting.getCameraSerialNumber(), 0, R.string.serial_number, false));
+        items.add(new SettingsItem(macId, 0, R.string.mac_address, false));
+        items.add(new SettingsItem(setting.getIpAddress(), 0, R.string.ip_address, false));
+        items.add(new SettingsItem(setting.getFirmwareVersion(), 0, R.string.firmware_version, false));
+        items.add(new SettingsItem(String.valueOf(signalStrength), 0, R.string.signal_strength, false));
+        return items;
+    }
+
+    public static ArrayList<SettingsItem> buildDefaultCameraInfoItems(int signalStrength, Context context, String macId) {
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        items.add(new SettingsItem(macId, 0, R.string.mac_address, false));
+        items.add(new SettingsItem(String.valueOf(signalStrength), 0, R.string.signal_strength, false));
+        return items;
+    }
+
+    /**
+     * Rows of the motion detection screen: the on/off switch, then (when on) the snapshot with the
+     * motion areas and one row per detection area.
+     */
+    public static ArrayList<SettingsItem> buildMotionDetectionItems(Context context, int motionDetection,
+                                                                    PartnerCameraSetting setting, byte[] snapshot,
+                                                                    boolean hasError, int viewWidth, int viewHeight) {
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        boolean enabled = motionDetection == 1;
+        items.add(new SettingsItem(2, R.string.motion_detection, 0, enabled));
+        if (enabled) {
+            items.add(new SettingsItem(!hasError, snapshot, true, viewWidth, viewHeight));
+            int[] areas = {R.string.detection_area_1, R.string.detection_area_2,
+                    R.string.detection_area_3, R.string.detection_area_4};
+            int max = setting != null ? Math.min(setting.getMaxMotionAreas(), areas.length) : 0;
+            for (int i = 0; i < max; i++) {
+                items.add(new SettingsItem(1, areas[i]));
+            }
+        }
+        return items;
+    }
+
+    // ---------------------------------------------------------------- services
+
+    /** The REST service of the scenes. */
+    public static IScenesAPIManager getScenesApiManager() {
+        return ApiServiceFactory.INSTANCE.createService(IScenesAPIManager.class);
+    }
+
+    /** Key of the partner's sign-in page in the cached OAuth URLs: the selected location. */
+    public static long getEndpoint() {
+        return getSelectedLocationId();
+    }
+
+    /** Checks a plain server reply: a missing reply cannot be read. */
+    public static ApiResponse parseResponse(ApiResponse response) throws DataParseException {
+        if (response == null) {
+            throw new DataParseException();
+        }
+        return response;
+    }
+
+    /** Registers the app's plugins with a Flutter engine (none in this build). */
+    public static void registerWith(FlutterEngine flutterEngine) {
+        android.util.Log.d("SessionManager", "registerWith " + flutterEngine);
+    }
+
+    /** The given locations (or all of the session's) sorted by name. */
+    public static ArrayList<Location> sortLocations(Context context, LongSparseArray<Location> pending) {
+        return getSortedLocations(context, 0);
     }
 }

@@ -3,7 +3,7 @@ package signalr
 /**
  * Forwards both consumer and action callbacks to the given function.
  */
-class ActionAdapter<T>(@JvmField val action: (T) -> Unit) : jq.b_2<T>, tw.b_2<T> {
+class ActionAdapter<T : Any>(@JvmField val action: (T) -> Unit) : io.reactivex.rxjava3.functions.Consumer<T>, com.microsoft.signalr.Action1<T> {
 
     /**
      * Both entry points behave the same, whichever interface calls them.
@@ -12,7 +12,7 @@ class ActionAdapter<T>(@JvmField val action: (T) -> Unit) : jq.b_2<T>, tw.b_2<T>
         action.invoke(t)
     }
 
-    override fun call(t: T) {
+    override fun invoke(t: T) {
         action.invoke(t)
     }
 }

@@ -39,9 +39,9 @@ class ConnectionClosedCallback(
                 "SIGNALR_DISCONNECTION",
                 SessionManager.getUserId().toString(),
                 "FAILED_CONNECTION",
+                "",
                 connectionId.toString(),
-                0,
-                40
+                3
             )
         } else {
             EventsBroadcaster.cancelAllJobs()

@@ -16,7 +16,6 @@ import common.ViewFinder
 import dispatch.CallbackDispatcher
 import handlers.ActionDispatcher
 import logging.Logger2
-import mq.b_2
 import session.SessionManager
 import java.util.UUID
 
@@ -84,15 +83,15 @@ class SignalRClient {
     @SuppressLint("CheckResult")
     fun start() {
         Logger2.debug(tag, "start called")
-        hubConnection?.start()?.c(
-            b_2(CallbackDispatcher(
+        hubConnection?.start()?.subscribe(
+            (CallbackDispatcher(
                 10,
                 this
-            ), ActionAdapter<Throwable?> { throwable ->
+            )), ActionAdapter<Throwable> { throwable ->
                 h_2.r("Connection Error: ", throwable?.localizedMessage, tag)
                 // A failed start cancels all broadcaster jobs and schedules no retry.
                 EventsBroadcaster.cancelAllJobs()
-            }))
+            })
     }
 
     fun stop() {

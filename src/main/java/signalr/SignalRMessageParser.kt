@@ -11,7 +11,6 @@ import com.caldeto.tc2.core.data.model.response.events.EventRecord
 import com.caldeto.tc2.home.data.model.response.IntegerValueResponse
 import com.caldeto.tc2.home.data.model.response.PanelStatusResponse
 import com.caldeto.tc2.video.unicorn.data.model.signalr.SignalrEvent
-import common.ViewFinder
 import eventstatus.EventStatus
 import app.panel3.FlagStatus
 import lock2.LockStatus
@@ -20,14 +19,14 @@ import mapper.EventResponseMapper
 import mapper.SecurityResponseMapper
 import org.json.JSONException
 import org.json.JSONObject
-import partition.Partition
+import com.caldeto.tc2.network.signalr.models.partitionstatus.Partition
 import app.partition.status.PartitionStatus
 import switches.SwitchStatus
 import thermostat.ThermostatStatus
-import zm.j_2
-import zm.w_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import zonedata.Zone
-import zone.ZoneStatus
+import zonedata.ZoneStatus
 
 /**
  * Turns SignalR message JSON into response models. Version "1.0" messages carry ObjectType, and
@@ -36,7 +35,7 @@ import zone.ZoneStatus
 class SignalRMessageParser {
 
     @JvmField
-    val gson = j_2()
+    val gson = Gson()
 
     @JvmField
     val versionKey = "Version"
@@ -86,9 +85,7 @@ class SignalRMessageParser {
         try {
             when (objectType) {
                 "ThermostatStatus" -> {
-                    val thermostatStatus: ThermostatStatus = gson.c<ThermostatStatus>(
-                        ThermostatStatus::class.java, response
-                    )
+                    val thermostatStatus: ThermostatStatus = gson.fromJson<ThermostatStatus>(response, ThermostatStatus::class.java)
                     val thermostatResponse = ThermostatStatusSignalRResponse()
                     baseResponseModel = thermostatResponse
                     thermostatResponse.thermostat = thermostatStatus.objectValue.thermostat
@@ -96,55 +93,43 @@ class SignalRMessageParser {
                     events = EventResponseMapper.mapEventRecords(thermostatStatus.objectValue.events)
                 }
                 "FlagStatus" -> {
-                    val flagStatus: FlagStatus = gson.c<FlagStatus>(
-                        FlagStatus::class.java, response
-                    )
+                    val flagStatus: FlagStatus = gson.fromJson<FlagStatus>(response, FlagStatus::class.java)
                     baseResponseModel = SecurityResponseMapper.mapFlagStatus(flagStatus)
                     events = EventResponseMapper.mapEventRecords(flagStatus.objectValue.events)
                 }
                 "LockStatus" -> {
-                    val lockStatus: LockStatus = gson.c<LockStatus>(
-                        LockStatus::class.java, response
-                    )
+                    val lockStatus: LockStatus = gson.fromJson<LockStatus>(response, LockStatus::class.java)
                     val lockResponse = LockStatusSignalRResponse()
                     baseResponseModel = lockResponse
-                    lockResponse.lock = lockStatus.objectValue.lock
+                    lockResponse.lock = lockStatus.objectValue.locks
                     lockResponse.eventsList = lockStatus.objectValue.events
                     events = EventResponseMapper.mapEventRecords(lockStatus.objectValue.events)
                 }
                 "BLEEnableStatus" -> {
                     // This message has no events, so the second element stays null.
-                    val bleEnableStatus: BleEnableStatus = gson.c<BleEnableStatus>(
-                        BleEnableStatus::class.java, response
-                    )
+                    val bleEnableStatus: BleEnableStatus = gson.fromJson<BleEnableStatus>(response, BleEnableStatus::class.java)
                     val bleResponse = IntegerValueResponse()
                     baseResponseModel = bleResponse
-                    bleResponse.value = bleEnableStatus.objectValue.status
+                    bleResponse.value = bleEnableStatus.objectValue.resultCode
                 }
                 "ZoneStatus" -> {
-                    val zoneStatus: ZoneStatus = gson.c<ZoneStatus>(
-                        ZoneStatus::class.java, response
-                    )
-                    val zoneList: List<Zone> = zoneStatus.objectValue.zones
+                    val zoneStatus: ZoneStatus = gson.fromJson<ZoneStatus>(response, ZoneStatus::class.java)
+                    val zoneList: List<Zone> = zoneStatus.objectValue.zoneList
                     baseResponseModel = SecurityResponseMapper.mapZoneStatus(zoneList)
-                    events = EventResponseMapper.mapEventRecords(zoneStatus.objectValue.events)
+                    events = EventResponseMapper.mapEventRecords(zoneStatus.objectValue.eventRecords)
                 }
                 "PartitionStatus" -> {
-                    val partitionStatus: PartitionStatus = gson.c<PartitionStatus>(
-                        PartitionStatus::class.java, response
-                    )
+                    val partitionStatus: PartitionStatus = gson.fromJson<PartitionStatus>(response, PartitionStatus::class.java)
                     val panelResponse = PanelStatusResponse()
                     baseResponseModel = panelResponse
                     // The deserialized partitions list must be an ArrayList at runtime for this
                     // cast to succeed.
-                    panelResponse.partitionsList = partitionStatus.objectValue.partitions as ArrayList<Partition>
-                    panelResponse.eventsList = partitionStatus.objectValue.events
+                    panelResponse.partitions = partitionStatus.objectValue.partitions as ArrayList<Partition>
+                    panelResponse.statusItems = partitionStatus.objectValue.events
                     events = EventResponseMapper.mapEventRecords(partitionStatus.objectValue.events)
                 }
                 "SwitchStatus" -> {
-                    val switchStatus: SwitchStatus = gson.c<SwitchStatus>(
-                        SwitchStatus::class.java, response
-                    )
+                    val switchStatus: SwitchStatus = gson.fromJson<SwitchStatus>(response, SwitchStatus::class.java)
                     val switchResponse = SwitchStatusSignalRResponse()
                     baseResponseModel = switchResponse
                     switchResponse.automationSwitch = switchStatus.objectValue.automationSwitch
@@ -154,9 +139,7 @@ class SignalRMessageParser {
                 "EventStatus" -> {
                     // The events go into the returned model itself, and the list element is
                     // returned as null.
-                    val eventStatus: EventStatus = gson.c<EventStatus>(
-                        EventStatus::class.java, response
-                    )
+                    val eventStatus: EventStatus = gson.fromJson<EventStatus>(response, EventStatus::class.java)
                     return Pair(
                         EventResponseMapper.mapEventStatus(
                             eventStatus.objectValue.events
@@ -164,7 +147,7 @@ class SignalRMessageParser {
                     )
                 }
             }
-        } catch (jse: w_2) {
+        } catch (jse: JsonSyntaxException) {
             h_2.r("exception is being fired with == ", jse.message, "a")
         }
         return Pair(baseResponseModel, events)
@@ -195,12 +178,9 @@ class SignalRMessageParser {
                 Logger2.debug("a", "SignalR data parsed with version 2")
                 // The message is deserialized to SignalrEvent twice. This first copy only supplies
                 // typeId as a fallback type.
-                val status = gson.c<SignalrEvent>(SignalrEvent::class.java, jObject.toString()).typeId
-                val baseResponse = ViewFinder.mapFrom(
-                    gson.c<SignalrEvent>(
-                        SignalrEvent::class.java, jObject.toString()
-                    )
-                )
+                val status = gson.fromJson<SignalrEvent>(jObject.toString(), SignalrEvent::class.java).typeId
+                val baseResponse = gson.fromJson<SignalrEvent>(jObject.toString(), SignalrEvent::class.java)
+                    .toResponse()
                 val objectType: String? = baseResponse.objectType
                 Logger2.debug("a", "Response parsed with version 2 $baseResponse type: $objectType")
 

@@ -1,7 +1,7 @@
 package zonedata;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.event2.EventRecord2;
 
 import java.util.ArrayList;
@@ -11,24 +11,24 @@ import java.util.List;
  * Holds the Zones, Events, ConnectionID, DeviceID and LocationID fields of a zone-status payload.
  */
 public class ObjectValue {
-    @a_2
-    @c_2("Zones")
+    @Expose
+    @SerializedName("Zones")
     private List<Zone> zones;
 
-    @a_2
-    @c_2("Events")
+    @Expose
+    @SerializedName("Events")
     private List<EventRecord2> eventRecords;
 
-    @a_2
-    @c_2("ConnectionID")
+    @Expose
+    @SerializedName("ConnectionID")
     private String mConnectionID;
 
-    @a_2
-    @c_2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private Integer mDeviceID;
 
-    @a_2
-    @c_2("LocationID")
+    @Expose
+    @SerializedName("LocationID")
     private Integer mLocationID;
 
     /**

@@ -1,7 +1,7 @@
 package zonedata;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed and stay null when absent. Unboxing them to int can throw
@@ -9,16 +9,16 @@ import an.c_2;
  */
 public class Zone {
 
-    @a_2
-    @c_2("PartitionID")
+    @Expose
+    @SerializedName("PartitionID")
     private Integer mPartitionID;
 
-    @a_2
-    @c_2("ZoneID")
+    @Expose
+    @SerializedName("ZoneID")
     private Integer mZoneID;
 
-    @a_2
-    @c_2("ZoneStatus")
+    @Expose
+    @SerializedName("ZoneStatus")
     private Integer mZoneStatus;
 
     public final Integer getPartitionID() {

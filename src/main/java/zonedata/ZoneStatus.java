@@ -1,19 +1,19 @@
 package zonedata;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one payload: a type name plus its ObjectValue.
  */
 public class ZoneStatus {
 
-    @a_2
-    @c_2("ObjectType")
+    @Expose
+    @SerializedName("ObjectType")
     private String mObjectType;
 
-    @a_2
-    @c_2("ObjectValue")
+    @Expose
+    @SerializedName("ObjectValue")
     private ObjectValue mObjectValue;
 
     /**

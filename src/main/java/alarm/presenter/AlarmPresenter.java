@@ -9,7 +9,7 @@ import app.alarm.AlarmTextHelper;
 import app.alarm.view.AlarmView;
 import app.common.PanelStatusResponse2;
 import logging.Logger;
-import app.presenter.BasePresenter2;
+import presenter.BasePresenter2;
 import app.view3.MvpView;
 
 import com.caldeto.tc2.home.data.model.response.ZoneInfo;

@@ -5,26 +5,26 @@ import android.util.LongSparseArray;
 
 import app.alarm.AlarmTextHelper;
 import app.analytics.AppHelper;
-import app.base.BasePresenter2;
+import presenter.BasePresenter2;
 import app.common.PanelStatusResponse;
 import app.common.PanelStatusResponse2;
 import app.common.ZoneStatusUtils;
 import app.config.ErrorCodes;
 import app.event.ModeKey;
 import app.event.ScheduleState;
-import app.features.FeatureFlags;
+import features.FeatureFlags;
 import app.listener.ItemListener;
 import app.listener.SelectionFilter;
 import app.locationstatus.LocationStatusManager;
 import logging.Logger2;
-import app.model.SecurityStatus;
+import security.SecurityStatus;
 import app.view3.MvpView;
 import app.partition.PartitionSyncManager;
 import app.request2.HistoryRequest;
 import app.request2.NotificationRequest;
 import app.session.CommonCache;
-import app.sorting.PartitionComparator;
-import app.util.SessionManager;
+import sorting.PartitionComparator;
+import session.SessionManager;
 import app.view.PartitionView;
 
 import com.caldeto.tc2.core.data.model.Location;
@@ -485,7 +485,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
             }
         }
         message.append(view.getAppContext().getString(R.string.ellipsis));
-        view.showMessage(message.toString());
+        view.showClearingSensors(message.toString());
     }
 
     /**
@@ -651,7 +651,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
     @Override
     public final void attachView(Object o) {
         this.view = (PartitionView) o;
-        context = view.getContext();
+        context = view.getHostContext();
         if(SessionManager.isLocationStatusEnabled()) {
             LocationStatusManager.getInstance().requestPanelConnectionStatus2(false);
         }

@@ -1,6 +1,6 @@
 package api.request
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 /**
@@ -8,9 +8,9 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
  */
 class EntityRequest(
 
-    @c_2("entityId")
+    @SerializedName("entityId")
     private var entityId: Long,
 
-    @c_2("entityModuleId")
+    @SerializedName("entityModuleId")
     private var entityModuleId: Int
 ) : BaseRequestModel(1082)

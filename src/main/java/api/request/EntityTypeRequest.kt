@@ -1,16 +1,16 @@
 package api.request
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 class EntityTypeRequest(
-    @c_2("type")
+    @SerializedName("type")
     private val type: String?,
-    @c_2("entityId")
+    @SerializedName("entityId")
     private val entityId: Long?,
-    @c_2("entityModuleId")
+    @SerializedName("entityModuleId")
     private val entityModuleId: Int?,
-    @c_2("duration")
+    @SerializedName("duration")
     private val duration: Int?
 ) : BaseRequestModel(1086){
 

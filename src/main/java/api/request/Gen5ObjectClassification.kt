@@ -1,11 +1,10 @@
 package api.request
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Motion is nullable, so a missing value stays apart from false.
  */
 data class Gen5ObjectClassification(
-    @c_2("Motion")
+    @SerializedName("Motion")
     val motion: Boolean?
 )

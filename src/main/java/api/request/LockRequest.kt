@@ -1,7 +1,6 @@
 package api.request
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Request data model for a lock
  */
@@ -10,7 +9,7 @@ class LockRequest : ParentDeviceHolder() {
     /**
      * Defaults to -1 but still accepts null, so unset and null differ.
      */
-    @c_2("lockId")
+    @SerializedName("lockId")
     var lockId: Long? = -1
 
 }

@@ -1,6 +1,6 @@
 package api.request
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 /**
@@ -8,19 +8,19 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
  */
 class MediaFeedbackRequest(@Transient
                            val deviceId: String,
-                           @c_2("mediaId")
+                           @SerializedName("mediaId")
                            private var mediaId: String,
-                           @c_2("correctlyIdentified")
+                           @SerializedName("correctlyIdentified")
                            private var correctlyIdentified: Boolean,
-                           @c_2("originallyIdentifiedObject")
+                           @SerializedName("originallyIdentifiedObject")
                            private var originallyIdentifiedObject: String?,
-                           @c_2("actualObjectsExist")
+                           @SerializedName("actualObjectsExist")
                            private var actualObjectsExist: ArrayList<String>) : BaseRequestModel(1067) {
 
     /**
      * Private and never reassigned in this class, so it stays an empty string.
      */
-    @c_2("feedbackMessage")
+    @SerializedName("feedbackMessage")
     private var feedbackMessage: String = ""
 
 }

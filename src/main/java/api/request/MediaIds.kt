@@ -1,9 +1,8 @@
 package api.request
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The whole list is tagged with the singular key mediaId.
  */
-data class MediaIds(@c_2("mediaId")
+data class MediaIds(@SerializedName("mediaId")
                     val mediaIds: ArrayList<String>)

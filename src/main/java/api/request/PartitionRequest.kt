@@ -1,7 +1,6 @@
 package api.request
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Base Request Data Model for Partition's Device model
  */
@@ -10,7 +9,7 @@ open class PartitionRequest : ParentDeviceHolder() {
     /**
      * Defaults to -1 until a caller sets it; VopStatusRequest inherits this field.
      */
-    @c_2("partitionId")
+    @SerializedName("partitionId")
     var partitionId: Int = -1
 
 }

@@ -1,13 +1,12 @@
 package api.request
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 class VopStatusRequest : PartitionRequest() {
 
     /**
      * Unless changed, every instance carries "UnLinking" under the VopStatus key.
      */
-    @c_2("VopStatus")
+    @SerializedName("VopStatus")
     var vopStatus: String = "UnLinking"
 
 }

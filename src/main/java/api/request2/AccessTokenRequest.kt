@@ -1,13 +1,13 @@
 package api.request2
 
-import an.a_2
-import an.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class AccessTokenRequest : ApiResponse() {
 
-    @c_2("AccessToken")
-    @a_2
+    @SerializedName("AccessToken")
+    @Expose
     private var accessToken: String? = null
 
     /**

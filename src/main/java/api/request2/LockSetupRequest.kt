@@ -1,7 +1,7 @@
 package api.request2
 
-import an.a_2
-import an.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class LockSetupRequest : ApiResponse() {
@@ -9,27 +9,27 @@ class LockSetupRequest : ApiResponse() {
     /**
      * Numeric fields stay 0 and partnerDeviceId stays null until their setters are called.
      */
-    @c_2("PartitionId")
-    @a_2
+    @SerializedName("PartitionId")
+    @Expose
     private var partitionId = 0
 
-    @c_2("PartnerDeviceID")
-    @a_2
+    @SerializedName("PartnerDeviceID")
+    @Expose
     private var partnerDeviceId: String? = null
 
-    @c_2("LockID")
-    @a_2
+    @SerializedName("LockID")
+    @Expose
     private var lockId: Long = 0
 
-    @c_2("SetupStateID")
-    @a_2
+    @SerializedName("SetupStateID")
+    @Expose
     private var setupStateId = 0
 
     /**
      * Kept as an Int flag rather than a Boolean, so its setter accepts any Int.
      */
-    @c_2("IsExistingDoorBellUser")
-    @a_2
+    @SerializedName("IsExistingDoorBellUser")
+    @Expose
     private var isExistingDoorBellUser = 0
 
     fun setLockId(lockId: Long) {

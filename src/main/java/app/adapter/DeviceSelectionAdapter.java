@@ -23,7 +23,7 @@ import com.northstar.connect.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import partner.DeviceType;
+import partners.DeviceType;
 
 /**
  * This class is used as adapter for {@link PartnerSelectDeviceFragment}

@@ -15,7 +15,7 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
-import partner.DeviceType;
+import partners.DeviceType;
 
 /**
  * This class is used as adapter for {@link PartnerDevicesSelectLocationsFragment}

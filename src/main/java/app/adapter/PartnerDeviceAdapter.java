@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.automation.view.DeviceClickListener;
-import partner.DeviceType;
+import partners.DeviceType;
 import ui.ViewFinder;
 
 import com.caldeto.tc2.automation.common.view.AddNewPartnerDeviceFragment;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment2
+import base.BaseFragment2
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
 

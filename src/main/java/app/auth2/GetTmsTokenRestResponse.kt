@@ -1,6 +1,6 @@
 package app.auth2
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class GetTmsTokenRestResponse {
     @c_2("endpointUrl")

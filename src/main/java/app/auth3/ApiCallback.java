@@ -76,15 +76,15 @@ public final class ApiCallback implements Callback<TokenResponse> {
             int code = exception.resultCode;
 
             // Only for 403 the error description is read as a RecoverAccountResponseModel. If that
-            // throws zm.w_2, the plain ApiFailedException is kept and only a warning is logged.
+            // throws JsonSyntaxException, the plain ApiFailedException is kept and only a warning is logged.
             if (code == 403) {
-                zm.j_2 serializer = new zm.j_2();
+                com.google.gson.Gson serializer = new com.google.gson.Gson();
                 try {
-                    RecoverAccountResponseModel recoverAccountResponseModel = (RecoverAccountResponseModel) serializer.c(RecoverAccountResponseModel.class, modelError.getErrorDescription());
+                    RecoverAccountResponseModel recoverAccountResponseModel = (RecoverAccountResponseModel) serializer.fromJson(modelError.getErrorDescription(), RecoverAccountResponseModel.class);
                     AccountRecoveryException recoveryException = new AccountRecoveryException(code, exception.resultData);
                     recoveryException.recoverAccountModel = recoverAccountResponseModel;
                     exception = recoveryException;
-                } catch (zm.w_2 e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     Logger2.warn("d", "Exception:" + e);
                 }
             }

@@ -13,7 +13,7 @@ import com.caldeto.tc2.home.data.model.response.GetFTUEResponse;
 import com.caldeto.tc2.network.camera.ICameraManager;
 import com.caldeto.tc2.network.login.ILoginRestManager;
 
-import appstate.SessionManager;
+import session.SessionManager;
 import logging.Logger2;
 import config.ViewFinder;
 

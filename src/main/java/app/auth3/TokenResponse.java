@@ -7,17 +7,17 @@ public class TokenResponse {
     /**
      * expires_in and the OTP flags are held as strings, not numbers or booleans.
      */
-    @an.c_2("IsOTPSupported")
+    @com.google.gson.annotations.SerializedName("IsOTPSupported")
     private String isOtpSupported;
-    @an.c_2("IsOTPEnabled")
+    @com.google.gson.annotations.SerializedName("IsOTPEnabled")
     private String isOtpEnabled;
-    @an.c_2("expires_in")
+    @com.google.gson.annotations.SerializedName("expires_in")
     private String expiresIn;
-    @an.c_2("refresh_token")
+    @com.google.gson.annotations.SerializedName("refresh_token")
     private String refreshToken;
-    @an.c_2("access_token")
+    @com.google.gson.annotations.SerializedName("access_token")
     private String accessToken;
-    @an.c_2("token_type")
+    @com.google.gson.annotations.SerializedName("token_type")
     private String tokenType;
 
     /**

@@ -331,7 +331,7 @@ public final class AutomationDeviceManager {
     public static void onCommandFailed(final ControlSwitchResponse response, final long deviceId) {
         final ApiFailedException exception = response != null
                 ? new ApiFailedException(response.getResultCode(), response.getResultData())
-                : new ApiFailedException(null, null);
+                : new ApiFailedException((Integer) null, (String) null);
         Logger2.log(TAG, "command failed for " + deviceId);
         commandLiveData.postValue(new AutomationCommandResponse(deviceId, new Result.Error(exception)));
     }

@@ -38,17 +38,17 @@ object BiometricAuthHelper {
                 // Stop the keep-alive session
                 Logger2.debug("f0", "stopKeepAlive")
                 val keepAliveManager = KeepAliveManager.instance
-                val handler: Handler? = keepAliveManager.keepAliveHandler
+                val handler: Handler? = keepAliveManager.handler
                 // The fields are cleared after stopping, so a repeated error finds null and skips
                 // the handler and thread.
                 if (handler != null) {
-                    handler.removeCallbacksAndMessages(keepAliveManager.keepAliveToken)
-                    keepAliveManager.keepAliveHandler = null
+                    handler.removeCallbacksAndMessages(keepAliveManager.keepAliveTask)
+                    keepAliveManager.handler = null
                 }
-                val thread: HandlerThread? = keepAliveManager.keepAliveThread
+                val thread: HandlerThread? = keepAliveManager.handlerThread
                 if (thread != null) {
                     thread.quit()
-                    keepAliveManager.keepAliveThread = null
+                    keepAliveManager.handlerThread = null
                 }
                 loginFragment.biometricFailureLiveData.postValue(true)
                 loginFragment.isBiometricAuthenticated = false

@@ -147,7 +147,7 @@ public final class BleController
                 // onMtuChanged, so characteristics are not mapped until that callback runs.
                 gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
 
-                listener.onConnectionState(ConnectionState.Connected);
+                listener.onConnectionStateChanged(ConnectionState.Connected);
 
                 if (useMtu) {
                     if (mtu != 0) {
@@ -183,7 +183,7 @@ public final class BleController
                 }
                 Log.d(logTag, "[BLE] reconnecting failed");
                 reconnecting = false;
-                listener.onConnectionState(ConnectionState.DisConnected);
+                listener.onConnectionStateChanged(ConnectionState.DisConnected);
             }
         }
 
@@ -233,7 +233,7 @@ public final class BleController
                 }
             } else {
                 // The whole payload is written once the queue is empty after a successful write.
-                listener.onWriteComplete(uuid);
+                listener.onServiceFound(uuid);
             }
         }
 

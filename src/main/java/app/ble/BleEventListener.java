@@ -2,6 +2,8 @@ package app.ble;
 
 import android.bluetooth.BluetoothGattService;
 
+import com.caldeto.tc2.ble.BleDevice;
+
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ public interface BleEventListener {
 
     void onRssiRead(int rssi);
 
-    void onScanResults(ArrayList results);
+    void onScanResults(ArrayList<BleDevice> results);
 
     void onServiceFound(UUID uuid);
 

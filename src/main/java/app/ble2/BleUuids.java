@@ -52,6 +52,25 @@ public final class BleUuids {
     public static final UUID UUID_B803 = UUID.fromString("0000b803-0000-1000-8000-00805f9b34fb");
     public static final UUID UUID_B806 = UUID.fromString("0000b806-0000-1000-8000-00805f9b34fb");
 
+    /*
+     * Names the setup flows use for the characteristics above: the device information, the three
+     * key exchange messages (M2 is the alias that SetNotificationsCoroutine watches), the
+     * encrypted command channel for the Wi-Fi view model, the camera PIN and QR steps and the
+     * camera network status reads.
+     */
+    public static final UUID UUID_DEVICE_DETAIL = UUID_B801;
+    public static final UUID UUID_MESSAGE_M1 = UUID_B831;
+    public static final UUID UUID_MESSAGE_M2 = UUID_B834_ALT;
+    public static final UUID UUID_MESSAGE_M3 = UUID_B832;
+    public static final UUID UUID_MESSAGE_M3_READ = UUID_B833;
+    public static final UUID UUID_SEND_MESSAGE_WIFI_VIEWMODEL = UUID_B851;
+    public static final UUID UUID_RECEIVE_MESSAGE_WIFI_VIEWMODEL = UUID_B852;
+    public static final UUID UUID_DEVICE_PIN = UUID_B841;
+    public static final UUID UUID_QR_SCAN = UUID_B813;
+    public static final UUID UUID_PHONE_PIN = UUID_B842;
+    public static final UUID UUID_READ_WIFI_STATUS = UUID_B803;
+    public static final UUID UUID_READ_ETHERNET_STATUS_1_DETAILS = UUID_B802;
+
     static {
         UUID.fromString("0000b826-0000-1000-8000-00805f9b34fb");
     }

@@ -1,14 +1,14 @@
 package app.ble3;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BleEnableStatus {
-    @a_2
-    @c_2("ObjectType")
+    @Expose
+    @SerializedName("ObjectType")
     private String ObjectType;
-    @a_2
-    @c_2("ObjectValue")
+    @Expose
+    @SerializedName("ObjectValue")
     private BleResultValue ObjectValue;
 
     /**

@@ -1,11 +1,11 @@
 package app.ble3;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BleResultValue {
-    @a_2
-    @c_2("ResultCode")
+    @Expose
+    @SerializedName("ResultCode")
     private Integer ResultCode;
 
     /**

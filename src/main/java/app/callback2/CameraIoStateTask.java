@@ -3,7 +3,7 @@ package app.callback2;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
-import app.camera.Callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.partner.MacRequest;

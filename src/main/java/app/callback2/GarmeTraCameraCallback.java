@@ -2,7 +2,7 @@ package app.callback2;
 
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 
 import app.network.RetryingCallback;
 

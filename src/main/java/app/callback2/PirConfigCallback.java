@@ -4,7 +4,7 @@ import com.caldeto.tc2.video.camera.data.model.response.AIOSettingsData;
 
 import app.api.error.ApiFailedException;
 
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 
 import app.network.RetryingCallback;
 

@@ -6,7 +6,7 @@ import app.api.error.ApiFailedException;
 
 import app.common.GenericResponse;
 
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 
 import app.network.RetryingCallback;
 

@@ -11,7 +11,7 @@ import app.api.error.NoInternetException;
 
 import app.api.model.ApiResponse;
 
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 
 import app.network.NetworkCoroutine;
 import app.network.NetworkCoroutine.ResponseCallback;

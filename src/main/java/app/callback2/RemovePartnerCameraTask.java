@@ -4,7 +4,7 @@ import session.SessionManager;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
-import app.camera.Callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.partner.NameLongRequest;

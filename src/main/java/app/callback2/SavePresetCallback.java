@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.api.error.ApiFailedException;
-import app.camera.Callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;

@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.api.error.ApiFailedException;
 
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 
 import app.common.GenericResponse;
 

@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.api.error.ApiFailedException;
-import app.camera.Callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 import com.caldeto.tc2.core.data.model.request.camera.TriggerVideoCaptureRequest;

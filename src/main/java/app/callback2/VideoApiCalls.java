@@ -6,7 +6,7 @@ import logging.Logger2;
 import app.network.ApiServiceFactory;
 import app.partner.GarmeTraCameraRequest;
 import app.partner.InitRequest;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.network.ipvideo.IVideoRestManager;

@@ -5,8 +5,8 @@ import com.caldeto.tc2.core.data.model.request.camera.RemovePartnerCameraRequest
 import app.api2.SubscriptionManager;
 import app.camera.callbacks.CameraRequestHandler;
 import app.camera.data.CameraData;
-import app.presenter.BasePresenter2;
-import app.settings.AppSettings;
+import presenter.BasePresenter2;
+import settings.AppSettings;
 import app.view3.MvpView;
 
 public final class CameraPresenter extends BasePresenter2 {

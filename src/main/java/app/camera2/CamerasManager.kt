@@ -53,7 +53,7 @@ import app.partner.BareRequest
 import app.partner.LocationDevicesRequest
 import app.response.CameraListResponse
 import app.response.GetPartnerCameraStatusResponse
-import app.session.SessionManager
+import session.SessionManager
 import app.signalr.SignalRListener
 import app.snapshot.SnapshotPayload
 import app.util.DeviceUtils
@@ -61,8 +61,8 @@ import logging.Logger2
 import camera.model.CameraType
 import camera.model.FieldOfView
 import camera.model.FirmwareUpgradeState
-import camera.model.MicVolume
 import camera.model.SpeakerVolume
+import camera.model.MotionSensitivity
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Location
@@ -147,7 +147,9 @@ object CamerasManager : RequestListener, SignalRListener {
         return cameraListLiveData
     }
 
-    val configurationResultLiveData = MutableLiveData<Result<CameraDevice>>()
+    @JvmField
+    val configurationLiveData = MutableLiveData<Result<CameraDevice>>()
+    @JvmField
     var configurationStatusLiveData = MutableLiveData<Result<Boolean>>()
 
     val unicornCameraCache = HashMap<Long, UnicornCamera>()
@@ -673,7 +675,7 @@ object CamerasManager : RequestListener, SignalRListener {
                     // postCameraResult(false).
                     streamConfiguration.fieldOfView = FieldOfView.fromValue(deviceConfiguration.avStreamConfig.fieldOfView)
                     cameraData.configuration.volumes = Volumes(
-                        MicVolume.valueOf(deviceConfiguration.volumes.micVolume.toUpperCase()),
+                        MotionSensitivity.valueOf(deviceConfiguration.volumes.micVolume.toUpperCase()),
                         SpeakerVolume.valueOf(deviceConfiguration.volumes.speakerVolume.toUpperCase())
                     )
                     streamConfiguration.audioEnabled = deviceConfiguration.avStreamConfig.audioEnabled
@@ -907,7 +909,7 @@ object CamerasManager : RequestListener, SignalRListener {
             Logger2.debug(TAG, "[Configuration] Post error for ${unicornConfiguration?.deviceId}")
             Result.Error(DataParseException())
         }
-        configurationResultLiveData.postValue(result)
+        configurationLiveData.postValue(result)
     }
 
     /**
@@ -957,7 +959,7 @@ object CamerasManager : RequestListener, SignalRListener {
         if (responseCode == 1068) {
             configurationStatusLiveData.postValue(Result.Error(e ?: Exception()))
             Logger2.debug("CameraModel", "Post error: ")
-            configurationResultLiveData.postValue(Result.Error(e ?: Exception()))
+            configurationLiveData.postValue(Result.Error(e ?: Exception()))
         }
     }
 
@@ -970,7 +972,7 @@ object CamerasManager : RequestListener, SignalRListener {
                 TAG,
                 "[Configuration] Post error"
             )
-            configurationResultLiveData.postValue(Result.Error(Exception(a)))
+            configurationLiveData.postValue(Result.Error(Exception(a)))
         }
     }
 
@@ -1165,12 +1167,12 @@ object CamerasManager : RequestListener, SignalRListener {
             for (cameraStatusInfo in response.cameraStatusInfoArrayList) {
                 // Both status maps stay null until refreshCameraStates creates them. Until then,
                 // put on the null map is skipped and every status is dropped.
-                cameraStatusMap?.put(cameraStatusInfo.deviceId, cameraStatusInfo)
+                cameraStatusMap?.put(cameraStatusInfo.deviceId.toLong(), cameraStatusInfo)
             }
         }
         if (!response.invitationViewerCameraArrayList.isNullOrEmpty()) {
             for (cameraStatusInfo in response.invitationViewerCameraArrayList) {
-                invitationViewerCameraStatusMap?.put(cameraStatusInfo.deviceId, cameraStatusInfo)
+                invitationViewerCameraStatusMap?.put(cameraStatusInfo.deviceId.toLong(), cameraStatusInfo)
             }
         }
     }
@@ -1266,7 +1268,7 @@ object CamerasManager : RequestListener, SignalRListener {
             TAG,
             "[Configuration] Post Loading: $deviceId"
         )
-        configurationResultLiveData.postValue(configurationStatus)
+        configurationLiveData.postValue(configurationStatus)
         RequestManager.INSTANCE.makeRequest(
             DeviceIdRequest2(deviceId),
             ApiConstants.getRequestOptions(),

@@ -8,7 +8,7 @@ import app.partner.CameraSetupRequest;
 import app.partner.PartnerCameraRequest;
 import app.view3.MvpView;
 import cameraui.CameraSettingsView;
-import mvp.BasePresenter2;
+import presenter.BasePresenter2;
 
 public final class CameraSettingsPresenter extends BasePresenter2 {
 

@@ -4,9 +4,9 @@ package app.common;
  * A new instance has result code 0 and empty result data.
  */
 public class ApiResponse {
-    @an.c_2("ResultCode")
+    @com.google.gson.annotations.SerializedName("ResultCode")
     private int resultCode = 0;
-    @an.c_2("ResultData")
+    @com.google.gson.annotations.SerializedName("ResultData")
     private String resultData = "";
 
     public int getResultCode() {

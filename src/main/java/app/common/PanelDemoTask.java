@@ -1,6 +1,6 @@
 package app.common;
 
-import app.session.SessionManager;
+import session.SessionManager;
 
 import logging.Logger2;
 

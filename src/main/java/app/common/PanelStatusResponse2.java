@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class PanelStatusResponse2 extends ApiResponse {
-    @an.c_2(alternate = {"PanelStatus"}, value = "PanelMetadataAndStatus")
+    @com.google.gson.annotations.SerializedName(alternate = {"PanelStatus"}, value = "PanelMetadataAndStatus")
     private PanelStatusResponse panelStatus;
-    @an.c_2("IsAlarmResponded")
+    @com.google.gson.annotations.SerializedName("IsAlarmResponded")
     private boolean alarmResponded;
-    @an.c_2("IsCoverTampered")
+    @com.google.gson.annotations.SerializedName("IsCoverTampered")
     private boolean coverTampered;
 
     public final void setCoverTampered(boolean z) {

@@ -1,6 +1,6 @@
 package app.config
 
-import app.env.ViewFinder
+import config.ViewFinder
 import app.session.CommonCache
 import session.SessionManager
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package app.console
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * POJO for console display

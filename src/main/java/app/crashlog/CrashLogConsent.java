@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.data.model.UserInfo;
 import com.google.crypto.tink.shaded.protobuf.n_2;
 
 import app.config.AppFlags;
-import app.feature.FeatureFlags;
+import features.FeatureFlags;
 import app.session.UserSession;
 
 public final class CrashLogConsent extends n_2 {

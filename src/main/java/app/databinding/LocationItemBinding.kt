@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.BindingAdapters
 import logging.Logger2
-import app.session.SessionManager
+import session.SessionManager
 import app.util.UiUtils
 import app.view2.IndexClickListener
 import viewmodel2.LocationViewModelFactory

@@ -17,7 +17,7 @@ import app.location.LocationInfo
 import app.locationselection.LocationSelectionFragment
 import logging.Logger2
 import app.network.ServiceProvider
-import app.session.SessionManager
+import session.SessionManager
 import app.util.UiUtils
 import app.view2.IndexClickListener
 import viewmodel2.ServiceViewModelFactory

@@ -8,7 +8,7 @@ import app.dealer.model.DealerMessagesResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.GetDealerMessagesRequest;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.settings.data.model.response.DealerMessageInfoData;

@@ -7,7 +7,7 @@ import app.dealer.model.DealerMessageDetailResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.InterfaceSchemaRequest;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 
 /**

@@ -7,7 +7,7 @@ import app.config2.PanelUserManager.PanelUserCallback;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.ClipRequestModel;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 
 /**

@@ -12,57 +12,57 @@ public class Device2 {
      * Ids and flags are boxed, so a missing value stays null, and unboxing a getter result can
      * throw NullPointerException.
      */
-    @an.c_2("deviceID")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceID")
+    @com.google.gson.annotations.Expose
     private Integer deviceId;
-    @an.c_2("deviceName")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceName")
+    @com.google.gson.annotations.Expose
     private String deviceName;
-    @an.c_2("deviceTypeID")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceTypeID")
+    @com.google.gson.annotations.Expose
     private Integer deviceTypeId;
-    @an.c_2("deviceClassID")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceClassID")
+    @com.google.gson.annotations.Expose
     private Integer deviceClassId;
-    @an.c_2("deviceSerialNumber")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceSerialNumber")
+    @com.google.gson.annotations.Expose
     private String deviceSerialNumber;
-    @an.c_2("prerequisiteDeviceID")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("prerequisiteDeviceID")
+    @com.google.gson.annotations.Expose
     private Integer prerequisiteDeviceId;
-    @an.c_2("prerequisiteDeviceClassID")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("prerequisiteDeviceClassID")
+    @com.google.gson.annotations.Expose
     private Integer prerequisiteDeviceClassId;
-    @an.c_2("sync")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("sync")
+    @com.google.gson.annotations.Expose
     private String sync;
-    @an.c_2("panelUserCode")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("panelUserCode")
+    @com.google.gson.annotations.Expose
     private String panelUserCode;
-    @an.c_2("panelSlotNumber")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("panelSlotNumber")
+    @com.google.gson.annotations.Expose
     private String panelSlotNumber;
-    @an.c_2("isAccessGranted")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("isAccessGranted")
+    @com.google.gson.annotations.Expose
     private Boolean isAccessGranted;
-    @an.c_2("previousUserCode")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("previousUserCode")
+    @com.google.gson.annotations.Expose
     private String previousUserCode;
-    @an.c_2("isDuplicateUserCode")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("isDuplicateUserCode")
+    @com.google.gson.annotations.Expose
     private Boolean isDuplicateUserCode;
-    @an.c_2("isPartitionManager")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("isPartitionManager")
+    @com.google.gson.annotations.Expose
     private Boolean isPartitionManager;
     /**
      * The list fields start as null, so a getter returns null rather than an empty list unless the
      * field was filled.
      */
-    @an.c_2("partitionAuthorization")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("partitionAuthorization")
+    @com.google.gson.annotations.Expose
     private List<Partition2> partitionAuthorization = null;
-    @an.c_2("deviceAuthorizationAttributes")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceAuthorizationAttributes")
+    @com.google.gson.annotations.Expose
     private List<Object> deviceAuthorizationAttributes = null;
 
     public Integer getDeviceClassId() {

@@ -4,17 +4,17 @@ import java.util.List;
 
 public class Location2 {
 
-    @an.c_2("locationName")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("locationName")
+    @com.google.gson.annotations.Expose
     private String locationName;
-    @an.c_2("photoURL")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("photoURL")
+    @com.google.gson.annotations.Expose
     private String photoUrl;
-    @an.c_2("locationID")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("locationID")
+    @com.google.gson.annotations.Expose
     private Integer locationId;
-    @an.c_2("deviceList")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("deviceList")
+    @com.google.gson.annotations.Expose
     private List<Device2> deviceList = null;
 
     /**

@@ -5,29 +5,29 @@ public class Partition2 {
     /**
      * Keys here are PascalCase, unlike the camelCase keys in Device2.
      */
-    @an.c_2("PartitionId")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("PartitionId")
+    @com.google.gson.annotations.Expose
     private Integer partitionId;
-    @an.c_2("PartitionName")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("PartitionName")
+    @com.google.gson.annotations.Expose
     private String partitionName;
-    @an.c_2("AuthorityLevel")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("AuthorityLevel")
+    @com.google.gson.annotations.Expose
     private Integer authorityLevel;
-    @an.c_2("IsAccessGranted")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("IsAccessGranted")
+    @com.google.gson.annotations.Expose
     private Boolean isAccessGranted;
-    @an.c_2("IsStayArmed")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("IsStayArmed")
+    @com.google.gson.annotations.Expose
     private Boolean isStayArmed;
-    @an.c_2("IsFireEnabled")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("IsFireEnabled")
+    @com.google.gson.annotations.Expose
     private Boolean isFireEnabled;
-    @an.c_2("IsCommonEnabled")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("IsCommonEnabled")
+    @com.google.gson.annotations.Expose
     private Boolean isCommonEnabled;
-    @an.c_2("IsLocked")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("IsLocked")
+    @com.google.gson.annotations.Expose
     private Boolean isLocked;
 
     /**

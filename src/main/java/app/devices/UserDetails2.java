@@ -4,8 +4,8 @@ import java.util.List;
 
 public class UserDetails2 {
 
-    @an.c_2("LocationList")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("LocationList")
+    @com.google.gson.annotations.Expose
     private List<Location2> locationList = null;
 
     /**

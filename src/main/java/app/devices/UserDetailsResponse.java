@@ -7,8 +7,8 @@ public class UserDetailsResponse extends ApiResponse {
     /**
      * The payload sits under the key "UserDetailsEx".
      */
-    @an.c_2("UserDetailsEx")
-    @an.a_2
+    @com.google.gson.annotations.SerializedName("UserDetailsEx")
+    @com.google.gson.annotations.Expose
     private UserDetails2 userDetailsEx;
 
     public UserDetails2 getUserDetails() {

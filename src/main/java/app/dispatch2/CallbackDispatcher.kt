@@ -95,7 +95,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                 }
                 // Without a context, the key flag and credentials are not saved, but the progress
                 // is still hidden and validation still completes.
-                loginFragment.context25?.let {
+                loginFragment.context?.let {
                     PreferenceHelper.putBooleanPref(
                         it, "isKeyCreated", true
                     )
@@ -332,7 +332,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         val editor = context.getSharedPreferences("geofence_pref", 0).edit()
         if (geofences != null) {
             for (i in 0 until geofences.size()) {
-                val json = zm.j_2().i(geofences.valueAt(i))
+                val json = com.google.gson.Gson().toJson(geofences.valueAt(i))
                 // Each geofence is stored as JSON under its key's string form.
                 editor.putString("" + geofences.keyAt(i), json)
             }

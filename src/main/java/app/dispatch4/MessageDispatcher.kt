@@ -18,7 +18,7 @@ import com.northstar.connect.R
 import app.analytics.AppHelper
 import cameradata.EdimaxCameraInfo
 import logging.Logger
-import network.RequestManager
+import app.api2.SubscriptionManager as RequestManager
 import service.ServiceProvider
 import app.wifi.WifiPasswordFragment
 

@@ -1,6 +1,6 @@
 package app.event
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** Holds Panel Status Info Information */
 class PanelStatusInfo() {

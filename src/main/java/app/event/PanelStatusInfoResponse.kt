@@ -1,7 +1,7 @@
 package app.event
 
 import app.common.ApiResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** Holds Panel Status Info Information Response */
 class PanelStatusInfoResponse() : ApiResponse() {

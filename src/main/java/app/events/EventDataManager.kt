@@ -1,11 +1,11 @@
 package app.events
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.api.error.ApiFailedException
 import app.events2.EventApiManager
 import app.network.RetryingCallback
-import app.session.SessionManager
+import session.SessionManager
 import logging.Logger2
 import callback2.ResponseCallback
 import com.caldeto.tc2.core.data.model.BaseResponseModel
@@ -32,8 +32,8 @@ object EventDataManager : ResponseCallback {
     val TAG = EventDataManager::class.java.simpleName
     var cachedEvents: EventsResponse? = null
     var cachedEventsPage: EventsResponse? = null
-    val eventsLiveData = t_2<Result<EventsResponse>>()
-    val eventsPageLiveData = t_2<Result<EventsResponse>>()
+    val eventsLiveData = MutableLiveData<Result<EventsResponse>>()
+    val eventsPageLiveData = MutableLiveData<Result<EventsResponse>>()
 
     init {
         // Only Success results replace cachedEvents; errors leave the previous list in place.
@@ -229,7 +229,7 @@ object EventDataManager : ResponseCallback {
             cachedEvents?.eventRecords?.remove(lastEvent)
         }
         if (cachedEvents != null) {
-            eventsLiveData.l(Result.Success(cachedEvents!!))
+            eventsLiveData.postValue(Result.Success(cachedEvents!!))
         }
     }
     /**
@@ -280,7 +280,7 @@ object EventDataManager : ResponseCallback {
                 } else {
                     cachedEvents!!.eventRecords = eventRecords
                 }
-                eventsLiveData.l(Result.Success(cachedEvents!!))
+                eventsLiveData.postValue(Result.Success(cachedEvents!!))
             }
 
             override fun onFailure2(errorMsg: String?) {
@@ -290,7 +290,7 @@ object EventDataManager : ResponseCallback {
             override fun onError(error: ApiFailedException) {
                 // Errors reach eventsLiveData but leave cachedEvents unchanged; onFailure2 only
                 // logs.
-                eventsLiveData.l(Result.Error(error))
+                eventsLiveData.postValue(Result.Error(error))
             }
         })
     }

@@ -1,6 +1,6 @@
 package app.garage
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.caldeto.tc2.automation.common.data.model.response.SwitchConfiguration
 

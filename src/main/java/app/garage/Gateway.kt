@@ -1,6 +1,6 @@
 package app.garage
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only deviceId and name are readable from outside. The other fields appear only in toString.

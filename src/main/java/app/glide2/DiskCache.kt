@@ -4,8 +4,8 @@ import androidx.appcompat.widget.h_2
 import kh.a_2
 import logging.Logger2
 import model.CachedData
-import zm.j_2
-import zm.w_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -50,8 +50,8 @@ class DiskCache {
         if (value != null) {
             Logger2.debug("b", "[DiskCache] data from cache: $value")
             try {
-                result = j_2().c(CachedData::class.java, value)
-            } catch (je: w_2) {
+                result = Gson().fromJson(value, CachedData::class.java)
+            } catch (je: JsonSyntaxException) {
                 h_2.r("Non-Fatal Exception unable to covert with type: ", je.message, "b")
             }
         } else {

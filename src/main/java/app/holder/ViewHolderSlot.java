@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.presenter.BasePresenter2;
+import presenter.BasePresenter2;
 import app.view3.MvpView;
 
 /**

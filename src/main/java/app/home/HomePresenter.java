@@ -16,7 +16,7 @@ import app.view3.MvpView;
 import com.caldeto.tc2.core.data.model.response.events.EventsResponse;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
 import com.northstar.connect.R;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 
 public final class HomePresenter extends BasePresenter {
 

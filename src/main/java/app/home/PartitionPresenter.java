@@ -15,7 +15,7 @@ import app.view3.MvpView;
 import com.caldeto.tc2.home.data.model.response.ZoneInfo;
 import com.caldeto.tc2.network.partition.Partitions;
 import com.caldeto.tc2.partition.home.model.PartitionsDisplayData;
-import app.presenter.BasePresenter2;
+import presenter.BasePresenter2;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import app.camera2.CamerasManager
 import app.home.callbacks.DeviceType
 import app.home.callbacks.HomeCardDataManager
 import logging.Logger2
-import app.session.SessionManager
+import session.SessionManager
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.HomeCardWidgetUtils

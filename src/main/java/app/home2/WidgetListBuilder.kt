@@ -1,9 +1,9 @@
 package app.home2
 
-import app.session.SessionManager
+import session.SessionManager
 import logging.Logger2
 import android.content.Context
-import app.features.FeatureFlags
+import features.FeatureFlags
 import app.home.callbacks.DeviceType
 import app.home.response.ExtendedWidgetHolder
 import app.home.response.WidgetHolder
@@ -28,7 +28,7 @@ private class WidgetListBuilder(
                     "${cameraListEmpty.element}; isNullOrEmptyDevices=${deviceListEmpty.element}"
         )
         // Add widget to be displayed as first item
-        val widgets = mutableListOf<WidgetAdapterItem>()
+        val widgets = ArrayList<WidgetAdapterItem<WidgetHolder>>()
         // Feature-flagged entries use 888 and a plain WidgetHolder. The two default entries
         // further down use 999 and an ExtendedWidgetHolder.
         if (FeatureFlags.isEnabled("Automation")) {

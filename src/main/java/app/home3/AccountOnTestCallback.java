@@ -7,7 +7,7 @@ import app.home.callbacks.AotDetailsCallback;
 import app.request2.ProfileRequest;
 import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
-import callback.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import logging.Logger2;
 
 public final class AccountOnTestCallback extends ApiSimpleCallback {

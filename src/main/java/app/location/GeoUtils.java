@@ -10,7 +10,7 @@ import androidx.biometric.z_2;
 
 import logging.Logger2;
 import app.maps.MapProjection;
-import app.session.SessionManager;
+import session.SessionManager;
 
 import com.caldeto.tc2.core.utils.PermissionUtils;
 import com.caldeto.tc2.core.utils.PreferenceHelper;

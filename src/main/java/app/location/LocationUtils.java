@@ -14,7 +14,7 @@ import app.geofence.RegistrationManager;
 import logging.Logger2;
 import app.playservices.PlayServicesAvailability;
 import app.playservices.PlayServicesUtil;
-import app.session.SessionManager;
+import session.SessionManager;
 
 import com.caldeto.tc2.core.utils.PermissionUtils;
 import com.caldeto.tc2.core.utils.PreferenceHelper;

@@ -16,4 +16,13 @@ public final class EventFilterSettings {
     public int maxRecords = -1;
     public int lastEventId = -1;
     public String partitionIds = "";
+
+    /** True for the selected location in the location list. */
+    public boolean isSortAscending() {
+        return sortAscending;
+    }
+
+    public void setSortAscending(boolean sortAscending) {
+        this.sortAscending = sortAscending;
+    }
 }

@@ -10,9 +10,9 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import viewmodel2.ServiceViewModelFactory
-import com.caldeto.tc2.databinding.SelectLocationRowItemBinding
-import com.caldeto.tc2.databinding.SelectedLocationRowItemBinding
-import com.caldeto.tc2.locationselection.data.model.LocationSelectionModel
+import app.databinding.DeviceItemBinding as SelectLocationRowItemBinding
+import app.databinding.BaseHeaderItemBinding as SelectedLocationRowItemBinding
+import app.locations.EventFilterSettings as LocationSelectionModel
 import com.northstar.connect.R
 
 class LocationSelectionAdapter(

@@ -14,14 +14,14 @@ import app.home.callbacks.HomeDataManager
 import app.location.sync.LocationSyncCallback
 import app.locations.EventListRequest
 import app.locationstatus.LocationStatusManager
-import app.session.SessionManager
+import session.SessionManager
 import app.view.BaseView
 import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.utils.PreferenceHelper
 import com.caldeto.tc2.core.view.BaseFragment
-import com.caldeto.tc2.databinding.SelectLocationFragmentBinding
+import app.databinding.BaseSetupStep as SelectLocationFragmentBinding
 import com.caldeto.tc2.genericlist.TCRecyclerView
-import com.caldeto.tc2.locationselection.data.model.LocationSelectionModel
+import app.locations.EventFilterSettings as LocationSelectionModel
 import com.northstar.connect.R
 
 class LocationSelectionFragment : BaseFragment(), SearchView.m_2, LocationSyncCallback.SyncListener, SearchView.l_2 {

@@ -2,7 +2,7 @@ package app.locationstatus;
 
 import session.SessionManager;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -54,7 +54,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
         if (what != 2) {
           return;
         }
-        AppLogger.debug(locationStatusManager.TAG, "Enter REQUEST_LOCATION_CONNECTION_STATUS locationPollingHandler");
+        Logger2.debug(locationStatusManager.TAG, "Enter REQUEST_LOCATION_CONNECTION_STATUS locationPollingHandler");
         subscriptionManager = SubscriptionManager.INSTANCE;
         model = new ConnectionStatusRequest(SessionManager.getSelectedLocationId(), SessionManager.getSelectedDeviceId());
       } else {
@@ -85,7 +85,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
     synchronized (LocationStatusManager.class) {
       if (instance == null) {
         instance = new LocationStatusManager();
-        AppLogger.debug("LocationStatusManager", "Thread for creation: " + Thread.currentThread().getName());
+        Logger2.debug("LocationStatusManager", "Thread for creation: " + Thread.currentThread().getName());
       }
       locationStatusManager = instance;
     }
@@ -161,7 +161,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
   public final int mapStatusCode(int statusCode) {
     String str = this.TAG;
     String statusMessage = android.support.v4.media.a_2.d("Staus Received:", statusCode);
-    AppLogger.info(str, statusMessage);
+    Logger2.info(str, statusMessage);
     return statusCode != -1 && statusCode != 0 ? statusCode != 2 ? 0 : 1 : -1;
   }
 
@@ -198,7 +198,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
       String str = this.TAG;
       StringBuilder sb2 = new StringBuilder("REQUEST_LOCATION_CONNECTION_STATUS requestPanelConnectionStatus(): shouldCallApi = ");
       sb2.append(shouldCallApi);
-      AppLogger.debug(str, sb2.toString());
+      Logger2.debug(str, sb2.toString());
       this.pollingHandler.removeMessages(2);
       this.pollingHandler.sendEmptyMessage(2);
       return;
@@ -254,7 +254,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
     if (apiKey != 6) {
       if (apiKey == 116) {
         String str = this.TAG;
-        AppLogger.debug(str, "Parsing Connection status:");
+        Logger2.debug(str, "Parsing Connection status:");
         ConnectionStatusResponse connectionStatusResponse = (ConnectionStatusResponse) baseResponseModel;
         // Responses for a location other than the selected one are ignored, but polling still
         // continues below.
@@ -311,10 +311,10 @@ public final class LocationStatusManager implements SubscriptionCallback {
             String str3 = this.TAG;
             StringBuilder message = androidx.activity.i_2.i("Location id:", next.id, " Sync stauts:");
             message.append(mapStatusCode(next.modeId));
-            AppLogger.info(str3, message.toString());
+            Logger2.info(str3, message.toString());
             this.locationStatuses.put(next.id, next);
             if (next.id == SessionManager.getSelectedLocationId()) {
-              AppLogger.info(this.TAG, "Selected location changed");
+              Logger2.info(this.TAG, "Selected location changed");
               notifyLocationStatusListeners();
             }
           } else {

@@ -60,7 +60,7 @@ import app.camera.settings.VideoQualityViewModel
 import app.camera.settings.VideoSettingsViewModel
 import app.camera2.CamerasManager
 import app.glide2.ImageUtils
-import app.resources.ColorResources
+import compat.ColorResources
 
 object ViewModelFactory {
 

@@ -1,6 +1,6 @@
 package app.lyric
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class LyricCustomInfo(@c_2("Username") private val username: String, @c_2("Password") private val password: String) {
     @c_2("IsEncrypted")

@@ -1,6 +1,6 @@
 package app.lyric
 
-import app.session.SessionManager
+import session.SessionManager
 import app.user.UserSession
 import com.caldeto.tc2.automation.partnerdevices.lyric.data.model.LyricDeviceInfo
 import com.caldeto.tc2.core.data.model.BaseRequestModel

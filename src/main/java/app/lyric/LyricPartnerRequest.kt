@@ -1,7 +1,7 @@
 package app.lyric
 
-import an.c_2
-import app.session.SessionManager
+import com.google.gson.annotations.SerializedName as c_2
+import session.SessionManager
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 /**

@@ -2,7 +2,7 @@ package app.menu;
 
 import androidx.appcompat.widget.i_2;
 
-import app.fragment.BaseFragment2;
+import base.BaseFragment2;
 
 public class MenuLeaf extends MenuItem2 {
 

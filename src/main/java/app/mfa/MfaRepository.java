@@ -10,7 +10,7 @@ import app.mfa2.PairResponseModel;
 import app.network.RetryingCallback;
 import app.otp.AccountRequest;
 import app.otp.GenerateOtpRequest;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import com.caldeto.tc2.core.data.model.Result;
 import com.caldeto.tc2.home.data.model.response.TransactionResponse;
 import com.caldeto.tc2.mfa.data.model.response.EmailListData;
@@ -19,16 +19,16 @@ import com.caldeto.tc2.network.mfa.IMfaRestManager;
 import retrofit2.Call;
 
 /**
- * Results go out through the static t_2 holders, each posting Result.Success or Result.Error.
+ * Results go out through the static MutableLiveData holders, each posting Result.Success or Result.Error.
  */
 public final class MfaRepository {
 
     public static final MfaRepository instance = new MfaRepository();
     public static final String TAG = MfaRepository.class.getSimpleName();
-    public static final t_2<Result<MfaSettingsData>> settingsResult = new t_2<>();
-    public static final t_2<Result<EmailListData>> emailListResult = new t_2<>();
-    public static final t_2<Result<TransactionResponse>> generateOtpResult = new t_2<>();
-    public static final t_2<Result<PairResponseModel>> validateOtpResult = new t_2<>();
+    public static final MutableLiveData<Result<MfaSettingsData>> settingsResult = new MutableLiveData<>();
+    public static final MutableLiveData<Result<EmailListData>> emailListResult = new MutableLiveData<>();
+    public static final MutableLiveData<Result<TransactionResponse>> generateOtpResult = new MutableLiveData<>();
+    public static final MutableLiveData<Result<PairResponseModel>> validateOtpResult = new MutableLiveData<>();
     /**
      * Last loaded settings, written by MfaSettingsCallback.
      */
@@ -54,7 +54,7 @@ public final class MfaRepository {
                     EmailListData emailListData = new EmailListData();
                     // A null body still posts Success, with a null email list.
                     emailListData.emailList = emailListData2 != null ? emailListData2.getEmails() : null;
-                    emailListResult.l(new Result.Success<>(emailListData));
+                    emailListResult.postValue(new Result.Success<>(emailListData));
                 }
 
                 @Override
@@ -69,7 +69,7 @@ public final class MfaRepository {
                 public void onError(ApiFailedException error) {
                     instance.getClass();
                     Logger2.info(TAG, "get email list API Failed");
-                    emailListResult.l(new Result.Error(error));
+                    emailListResult.postValue(new Result.Error(error));
                 }
             });
         }
@@ -89,7 +89,7 @@ public final class MfaRepository {
                     Logger2.info(TAG, "Generate Otp Success. Result code: " + String.valueOf(emptyResponseModel != null ? emptyResponseModel.getResultCode() : null));
                     // Success is posted whatever result code the body carries. The code is only
                     // logged.
-                    generateOtpResult.l(new Result.Success<>(new TransactionResponse(3)));
+                    generateOtpResult.postValue(new Result.Success<>(new TransactionResponse(3)));
                 }
 
                 @Override
@@ -99,7 +99,7 @@ public final class MfaRepository {
                     Logger2.info(TAG, "Generate Otp failure");
                     // Failure is posted as an Error with a plain Exception, and the title is not
                     // passed on.
-                    generateOtpResult.l(new Result.Error(new Exception()));
+                    generateOtpResult.postValue(new Result.Error(new Exception()));
                 }
 
                 @Override
@@ -107,7 +107,7 @@ public final class MfaRepository {
                 public void onError(ApiFailedException error) {
                     instance.getClass();
                     Logger2.info(TAG, "Generate Otp API Failed");
-                    generateOtpResult.l(new Result.Error(error));
+                    generateOtpResult.postValue(new Result.Error(error));
                 }
             });
         }

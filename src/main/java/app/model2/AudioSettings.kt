@@ -1,15 +1,14 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are mutable and nullable, so callers must handle null.
  */
 class AudioSettings(
 
-    @c_2("microphone")
+    @SerializedName("microphone")
     var microphone: String?,
 
-    @c_2("speaker")
+    @SerializedName("speaker")
     var speaker: String?
 )

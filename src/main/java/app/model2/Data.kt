@@ -1,8 +1,8 @@
 package app.model2
 
-import an.SerializedName
-import zm.o_2
+import com.google.gson.annotations.SerializedName
 
+import com.google.gson.JsonElement
 /**
  * Only payload is nullable. Every other field is declared non-null.
  */
@@ -12,5 +12,5 @@ data class Data(
     @SerializedName("event") val event: Event,
     @SerializedName("id") val id: String,
     @SerializedName("locationId") val locationId: Int,
-    @SerializedName("payload") val payload: o_2?
+    @SerializedName("payload") val payload: JsonElement?
 )

@@ -1,7 +1,6 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each constructor argument is copied into its own mutable property, so every field carries an
  * annotation and can be changed after construction.
@@ -18,37 +17,37 @@ class DetectionZone(
     objectClassification: ObjectClassification2,
     threshold: MotionThreshold2
 ) {
-    @c_2("name")
+    @SerializedName("name")
     var name = name
 
-    @c_2("isEnabled")
+    @SerializedName("isEnabled")
     var enabled = enabled
 
-    @c_2("x")
+    @SerializedName("x")
     var xPosition = xPosition
 
-    @c_2("y")
+    @SerializedName("y")
     var yPosition = yPosition
 
-    @c_2("width")
+    @SerializedName("width")
     var width = width
 
-    @c_2("height")
+    @SerializedName("height")
     var height = height
 
-    @c_2("wscale")
+    @SerializedName("wscale")
     var widthScale = widthScale
 
-    @c_2("hscale")
+    @SerializedName("hscale")
     var heightScale = heightScale
 
-    @c_2("objectClassification")
+    @SerializedName("objectClassification")
     var objectClassification = objectClassification
 
     /**
      * Typed nullable, so it can be cleared after construction even though the constructor requires
      * a value.
      */
-    @c_2("threshold")
+    @SerializedName("threshold")
     var threshold: MotionThreshold2? = threshold
 }

@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to 0. Identifier, type and name have no default and must be supplied.

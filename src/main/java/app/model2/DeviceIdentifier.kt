@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * -1 and an empty string mark an identifier built without values.

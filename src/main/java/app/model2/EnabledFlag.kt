@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null here means the flag was not given, which is distinct from false.

@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled defaults to false, unlike EnabledFlag, where an absent value stays null.

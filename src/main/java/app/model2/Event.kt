@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named beside it, so isHidden and isLocked fill hidden and

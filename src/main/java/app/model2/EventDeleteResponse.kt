@@ -1,6 +1,7 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
+
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 
 /**

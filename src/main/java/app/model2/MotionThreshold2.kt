@@ -1,11 +1,10 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only one field, motion, which is nullable and can be reassigned.
  */
 class MotionThreshold2(
-    @c_2("motion")
+    @SerializedName("motion")
     var motion: String?
 )

@@ -1,23 +1,22 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Named packageDetected because package is a Kotlin keyword. Only this flag is nullable.
  */
 class ObjectClassification2(
-    @c_2("person")
+    @SerializedName("person")
     var person: Boolean,
 
-    @c_2("animal")
+    @SerializedName("animal")
     var animal: Boolean,
 
-    @c_2("vehicle")
+    @SerializedName("vehicle")
     var vehicle: Boolean,
 
-    @c_2("motion")
+    @SerializedName("motion")
     var motion: Boolean,
 
-    @c_2("package")
+    @SerializedName("package")
     var packageDetected: Boolean?
 )

@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dimensions default to null, so a missing size reads as null rather than zero.

@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags default to false and threshold to null. The fields are mutable so they can be edited in

@@ -1,7 +1,8 @@
 package app.model2
 
-import an.Expose
-import an.SerializedName
+import com.google.gson.annotations.Expose
+
+import com.google.gson.annotations.SerializedName
 
 /**
  * webRtcData is null when absent, so check it before reading the WebRTC fields.

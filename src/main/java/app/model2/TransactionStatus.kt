@@ -1,6 +1,7 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
+
 import app.common.ApiResponse
 import com.caldeto.tc2.home.data.model.response.TransactionStatusResponse
 

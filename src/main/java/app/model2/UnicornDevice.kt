@@ -1,52 +1,51 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Device record compared by value. Every constructor field takes part in equals, hashCode and
  * toString, so add any new field to all three.
  */
 class UnicornDevice(
-    @c_2("DeviceID")
+    @SerializedName("DeviceID")
     val deviceId: Int,
 
-    @c_2("DeviceName")
+    @SerializedName("DeviceName")
     val deviceName: String,
 
-    @c_2("DeviceSerialNumber")
+    @SerializedName("DeviceSerialNumber")
     val deviceSerialNumber: String,
 
-    @c_2("DeviceType")
+    @SerializedName("DeviceType")
     val deviceType: String,
 
-    @c_2("DeviceVariant")
+    @SerializedName("DeviceVariant")
     val deviceVariant: String?,
 
-    @c_2("FirmwareVersion")
+    @SerializedName("FirmwareVersion")
     val firmwareVersion: String?,
 
-    @c_2("Identifier")
+    @SerializedName("Identifier")
     val identifier: String,
 
-    @c_2("LocationId")
+    @SerializedName("LocationId")
     val locationId: Int,
 
-    @c_2("ParentDeviceId")
+    @SerializedName("ParentDeviceId")
     val parentDeviceId: Int?,
 
-    @c_2("Status")
+    @SerializedName("Status")
     val status: String,
 
-    @c_2("PartitionId")
+    @SerializedName("PartitionId")
     val partitionId: String?,
 
-    @c_2("LockId")
+    @SerializedName("LockId")
     val lockId: Long?,
 
-    @c_2("PrivacyOnDisarm")
+    @SerializedName("PrivacyOnDisarm")
     val privacyOnDisarm: Boolean,
 
-    @c_2("VopStatus")
+    @SerializedName("VopStatus")
     val vopStatus: String?
 ) {
     /**

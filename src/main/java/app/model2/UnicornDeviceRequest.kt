@@ -1,13 +1,12 @@
 package app.model2
 
-import zm.o_2
-
+import com.google.gson.JsonElement
 /**
  * deviceId is a String here, unlike the Int deviceId in UnicornDevice.
  */
 class UnicornDeviceRequest(
     transactionId: String,
-    data: o_2,
+    data: JsonElement,
     val sequence: Int,
     val enabled: Boolean,
     val deviceId: String

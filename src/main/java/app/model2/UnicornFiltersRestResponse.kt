@@ -1,17 +1,16 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The two ID lists are untyped; only eventTypeIds has a declared element type.
  */
 data class UnicornFiltersRestResponse(
-    @c_2("deviceClassIds")
+    @SerializedName("deviceClassIds")
     val deviceClassIds: List<Any>,
 
-    @c_2("deviceTypeIds")
+    @SerializedName("deviceTypeIds")
     val deviceTypeIds: List<Any>,
 
-    @c_2("eventTypeIds")
+    @SerializedName("eventTypeIds")
     val eventTypeIds: List<EventTypeId>
 )

@@ -1,16 +1,15 @@
 package app.model2
 
 import com.caldeto.tc2.core.data.model.UnicornBaseResponseModel
-import an.c_2
-import zm.o_2
-
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonElement
 /**
  * Base response for a transaction, holding its transaction id and data payload.
  */
 open class UnicornTransactionResponse(
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String,
 
-    @c_2("data")
-    val data: o_2
+    @SerializedName("data")
+    val data: JsonElement
 ) : UnicornBaseResponseModel(1058)

@@ -1,14 +1,13 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both versions are nullable, so callers must handle a missing hardware or software value.
  */
 class UnicornVersionInfo(
-    @c_2("hardware")
+    @SerializedName("hardware")
     val hardware: String?,
 
-    @c_2("software")
+    @SerializedName("software")
     val software: String?
 )

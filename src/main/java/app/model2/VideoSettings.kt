@@ -1,23 +1,22 @@
 package app.model2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only resolution and rotate can be reassigned; fov and both detail objects are fixed.
  */
 class VideoSettings(
-    @c_2("resolution")
+    @SerializedName("resolution")
     var resolution: String?,
 
-    @c_2("fov")
+    @SerializedName("fov")
     val fov: String?,
 
-    @c_2("rotate")
+    @SerializedName("rotate")
     var rotate: Boolean?,
 
-    @c_2("geometryDetails")
+    @SerializedName("geometryDetails")
     val geometryDetails: Size?,
 
-    @c_2("cropDetails")
+    @SerializedName("cropDetails")
     val cropDetails: Position?
 )

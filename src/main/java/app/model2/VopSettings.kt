@@ -1,6 +1,6 @@
 package app.model2
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * vopEnabled is nullable, so null means not given rather than false.

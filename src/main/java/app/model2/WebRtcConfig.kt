@@ -1,7 +1,8 @@
 package app.model2
 
-import an.Expose
-import an.SerializedName
+import com.google.gson.annotations.Expose
+
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a partial config is allowed. Endpoints and

@@ -1,18 +1,17 @@
 package app.model3
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 class AppStaticKey {
-    @c_2("AppStaticKeyID")
+    @SerializedName("AppStaticKeyID")
     var appStaticKeyId: Int = 0
 
-    @c_2("AppStaticKeyName")
+    @SerializedName("AppStaticKeyName")
     var appStaticKeyName: String? = null
 
-    @c_2("AppStaticKey")
+    @SerializedName("AppStaticKey")
     var appStaticKey: String? = null
 
-    @c_2("AdditionalInfo")
+    @SerializedName("AdditionalInfo")
     var additionalInfo: String? = null
 
     /**

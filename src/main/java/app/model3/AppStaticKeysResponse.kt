@@ -1,6 +1,6 @@
 package app.model3
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class AppStaticKeysResponse : ApiResponse() {
@@ -24,6 +24,6 @@ class AppStaticKeysResponse : ApiResponse() {
         return "GetAllAppKeysRestResponse(appStaticKeyList=$appStaticKeyList)"
     }
 
-    @c_2("AppStaticKeyList")
+    @SerializedName("AppStaticKeyList")
     var appStaticKeyList: List<AppStaticKey>? = null
 }

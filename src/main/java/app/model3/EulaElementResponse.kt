@@ -1,6 +1,6 @@
 package app.model3
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class EulaElementResponse : ApiResponse() {
@@ -8,6 +8,6 @@ class EulaElementResponse : ApiResponse() {
     /**
      * Null by default, so callers check it before reading text.
      */
-    @c_2("elText")
+    @SerializedName("elText")
     var elText: EulaLanguage? = null
 }

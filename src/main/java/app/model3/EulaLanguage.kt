@@ -1,17 +1,16 @@
 package app.model3
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable and starts out null.
  */
 class EulaLanguage {
-    @c_2("LanguageID")
+    @SerializedName("LanguageID")
     var languageId: Int? = null
-    @c_2("LanguageText")
+    @SerializedName("LanguageText")
     var languageText: String? = null
-    @c_2("PrivacyStatementText")
+    @SerializedName("PrivacyStatementText")
     var privacyStatementText: String? = null
-    @c_2("EulaID")
+    @SerializedName("EulaID")
     var eulaId: Int? = null
 }

@@ -1,6 +1,6 @@
 package app.model3
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 import com.caldeto.tc2.core.data.model.Eula
 
@@ -8,6 +8,6 @@ class EulaListResponse : ApiResponse() {
     /**
      * Null by default, so readers must allow for a missing list.
      */
-    @c_2("EULAS")
+    @SerializedName("EULAS")
     var eulas: ArrayList<Eula>? = null
 }

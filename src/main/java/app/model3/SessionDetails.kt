@@ -1,6 +1,6 @@
 package app.model3
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.data.model.UserInfo
@@ -9,14 +9,14 @@ import com.caldeto.tc2.core.data.model.UserInfo
  * Open and itself an ApiResponse, so it can be extended; every field starts out null.
  */
 open class SessionDetails : ApiResponse() {
-    @c_2("ModuleFlags")
+    @SerializedName("ModuleFlags")
     var moduleFlags: String? = null
-    @c_2("SessionID")
+    @SerializedName("SessionID")
     var sessionId: String? = null
-    @c_2("UserInfo")
+    @SerializedName("UserInfo")
     var userInfo: UserInfo? = null
-    @c_2("Locations")
+    @SerializedName("Locations")
     var locations: ArrayList<Location>? = null
-    @c_2("PrivacyStatementUrl")
+    @SerializedName("PrivacyStatementUrl")
     var privacyStatementUrl: String? = null
 }

@@ -1,6 +1,6 @@
 package app.model3
 
-import an.c_2
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class SessionDetailsResponse : ApiResponse() {
@@ -8,6 +8,6 @@ class SessionDetailsResponse : ApiResponse() {
     /**
      * Null by default until a response sets it.
      */
-    @c_2("SessionDetailsResult")
+    @SerializedName("SessionDetailsResult")
     var sessionDetailsResult: SessionDetails? = null
 }

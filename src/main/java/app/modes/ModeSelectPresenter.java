@@ -3,7 +3,7 @@ package app.modes;
 import com.caldeto.tc2.core.data.model.response.automation.ModeInfo;
 
 import app.listeners.ModePresenter;
-import app.presenter.BasePresenter2;
+import presenter.BasePresenter2;
 import app.view3.MvpView;
 import callback.Callback2;
 

@@ -3,6 +3,7 @@ package app.network
 import app.cache.error.CacheClearedException
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.AppUtils
+import com.caldeto.tc2.core.utils.PreferenceUtils
 import config.ViewFinder
 import converter.ConverterFactories
 import okhttp3.Dispatcher
@@ -23,7 +24,8 @@ object ApiServiceFactory {
     private var mainBuilder: Retrofit.Builder? = null
     private var secondaryBuilder: Retrofit.Builder? = null
     private var mainRetrofit: Retrofit? = null
-    private var secondaryRetrofit: Retrofit? = null
+    @JvmField
+    var secondaryRetrofit: Retrofit? = null
 
     private var loginBuilder: Retrofit.Builder? = null
     private var loginRetrofit: Retrofit? = null
@@ -103,6 +105,7 @@ object ApiServiceFactory {
         slowClient = clientBuilder.build()
     }
 
+    @JvmStatic
     fun initRetrofit(): Boolean {
         // Locks on the class object so concurrent callers cannot interleave the reset with the
         // rebuild.
@@ -133,10 +136,10 @@ object ApiServiceFactory {
                 .baseUrl(baseUrl!!)
 
 
-            Retrofit.Builder()
+            slowRetrofit = Retrofit.Builder()
                 .client(slowClient)
                 .addConverterFactory(ConverterFactories.defaultFactory())
-                .baseUrl(baseUrl!!)
+                .baseUrl(baseUrl!!).build()
 
             secondaryBuilder = Retrofit.Builder()
                 .client(standardClient)
@@ -156,7 +159,7 @@ object ApiServiceFactory {
             fourthBuilder = Retrofit.Builder()
                 .client(debugClient)
                 .addConverterFactory(ConverterFactories.defaultFactory())
-                .baseUrl("http://192.168.1.1:3030/")
+                .baseUrl(cameraAccessPointUrl())
 
             secondaryRetrofit = secondaryBuilder!!.build()
 
@@ -175,6 +178,7 @@ object ApiServiceFactory {
      * Initialises on first use or after a failed init, and throws CacheClearedException when the
      * URLs are unavailable.
      */
+    @JvmStatic
     fun <S> createService(serviceClass: Class<S>): S {
         if (mainRetrofit == null) {
             if (!initRetrofit()) {
@@ -184,6 +188,7 @@ object ApiServiceFactory {
         return mainRetrofit!!.create(serviceClass)
     }
 
+    @JvmStatic
     fun <S> createLoginService(serviceClass: Class<S>): S {
         if (loginRetrofit == null) {
             if (!initRetrofit()) {
@@ -192,4 +197,98 @@ object ApiServiceFactory {
         }
         return loginRetrofit?.create(serviceClass)!!
     }
+
+    private var slowRetrofit: Retrofit? = null
+    private var unicornBaseUrl: String? = null
+    private var unicornRetrofitInstance: Retrofit? = null
+
+    /** Retrofit on the primary URL; null until initRetrofit has run. */
+    @JvmStatic
+    val retrofit: Retrofit?
+        get() = mainRetrofit
+
+    @JvmStatic
+    fun initialize() {
+        initRetrofit()
+    }
+
+    /** Same as createService: a service on the primary URL. */
+    @JvmStatic
+    fun <S> getService(serviceClass: Class<S>): S = createService(serviceClass)
+
+    /** A service on the secondary (token) URL. */
+    @JvmStatic
+    fun <S> getSecondaryService(serviceClass: Class<S>): S {
+        if (secondaryRetrofit == null) {
+            if (!initRetrofit()) {
+                throw CacheClearedException()
+            }
+        }
+        return secondaryRetrofit!!.create(serviceClass)
+    }
+
+    /** A service on the primary URL over the client with the longer (75 s) timeouts. */
+    @JvmStatic
+    fun <S> createNewService(serviceClass: Class<S>): S {
+        if (slowRetrofit == null) {
+            if (!initRetrofit()) {
+                throw CacheClearedException()
+            }
+        }
+        return slowRetrofit!!.create(serviceClass)
+    }
+
+    /**
+     * Retrofit on the camera gateway: the GatewayUrl of the interface schema (stored as the
+     * "gateway_url" preference), or the primary URL until a schema has been read. Rebuilt when
+     * the gateway changes.
+     */
+    @JvmStatic
+    val unicornRetrofit: Retrofit
+        get() {
+            synchronized(ApiServiceFactory::class.java) {
+                val gatewayUrl = PreferenceUtils.getStringPref(ApplicationHolder.instance.getContext(), "gateway_url")
+                    ?: ViewFinder.PRIMARY_URL ?: throw CacheClearedException()
+                var instance = unicornRetrofitInstance
+                if (instance == null || gatewayUrl != unicornBaseUrl) {
+                    instance = Retrofit.Builder()
+                        .client(standardClient)
+                        .addConverterFactory(ConverterFactories.defaultFactory())
+                        .baseUrl(gatewayUrl)
+                        .build()
+                    unicornRetrofitInstance = instance
+                    unicornBaseUrl = gatewayUrl
+                }
+                return instance!!
+            }
+        }
+
+    @JvmStatic
+    fun <S> getUnicornRestService(serviceClass: Class<S>): S = unicornRetrofit.create(serviceClass)
+
+    /** Retrofit on the camera's own access point, used while a camera is being set up. */
+    @JvmStatic
+    val pelvovikRetrofit: Retrofit
+        get() {
+            synchronized(ApiServiceFactory::class.java) {
+                var instance = fourthRetrofit
+                if (instance == null) {
+                    instance = Retrofit.Builder()
+                        .client(debugClient)
+                        .addConverterFactory(ConverterFactories.defaultFactory())
+                        .baseUrl(cameraAccessPointUrl())
+                        .build()
+                    fourthRetrofit = instance
+                }
+                return instance!!
+            }
+        }
+
+    /**
+     * Address of a camera's setup access point. The "camera_access_point_url" preference
+     * overrides the camera's usual address (for a stand-in camera on another host).
+     */
+    private fun cameraAccessPointUrl(): String =
+        PreferenceUtils.getStringPref(ApplicationHolder.instance.getContext(), "camera_access_point_url")
+            ?: "http://192.168.1.1:3030/"
 }

@@ -12,7 +12,7 @@ class AuthLoggingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().url().toString()
+        val url = request.url.toUrl().toString()
         val secondaryBaseUrl = ViewFinder.SECONDARY_URL
         val loginUrl: String? = ViewFinder.loginUrl()
         // A secondary URL matches anywhere in the URL, but a login URL matches only as a prefix.

@@ -2,12 +2,11 @@ package app.network;
 
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
-import app.callbacks2.CallbackDispatcher;
-import app.schedulers.IoScheduler;
+import android.os.Handler;
+import android.os.Looper;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
-import app.tasks.CallableTask;
-import app.reactive.SingleSource;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class BackgroundTask {
 
@@ -25,9 +24,10 @@ public abstract class BackgroundTask {
      * so onResult and onError may touch UI.
      */
     public final void execute() {
-        SingleSource.create(new CallableTask(1, this))
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(new CallbackDispatcher(9, this));
+        Single.fromCallable(this::loadInBackground)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
+                .subscribe(this::onResult, throwable -> onError(throwable instanceof DataParseException
+                        ? (DataParseException) throwable : new DataParseException(String.valueOf(throwable.getMessage()))));
     }
 }

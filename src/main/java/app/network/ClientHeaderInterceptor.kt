@@ -30,7 +30,7 @@ class ClientHeaderInterceptor : Interceptor {
                 // user. The salt is sent as its own query parameter.
                 val salt: String = AppUtils.generateRandomAlphanumeric()
 
-                var clientId = AppUtils.computeSHA256HashUsingSalt(userInfo.userID.toString(), salt)
+                var clientId = AppUtils.hashWithSalt(userInfo.userID.toString(), salt)
                 clientId = clientId.replace("+", "%2B")
 
                 val url: HttpUrl = request.url.newBuilder()

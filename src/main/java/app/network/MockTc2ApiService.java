@@ -139,7 +139,7 @@ import logging.Logger2;
 import app.partition.PartitionSyncManager;
 import app.request2.HistoryRequest;
 import app.request2.NotificationRequest;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.soap.SoapFaultException;
 
 import java.security.SecureRandom;

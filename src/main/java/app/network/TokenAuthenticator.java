@@ -37,7 +37,7 @@ public final class TokenAuthenticator implements Authenticator, SubscriptionCall
         Logger2.info("f0", "startKeepAlive");
         // keep-alive is not restarted while the app is in state 2002
         if (AppHelper.appState != 2002) {
-            KeepAliveManager.instance.start();
+            KeepAliveManager.instance.scheduleKeepAlive();
         }
         Logger2.info("l", "recived 401 onCompleted :");
     }

@@ -19,7 +19,7 @@ class UserAgentInterceptor : Interceptor {
         // In app model 2002 the request never reaches the network; a mock response is returned
         // instead.
         if (AppHelper.appModel == 2002) {
-            return TestDriveInterceptor.instance.buildMockResponse(chain)
+            return TestDriveInterceptor.buildMockResponse(chain)
         }
         if (userAgent.contains("\u2122")) {
             userAgent = userAgent.replace("\u2122", "")

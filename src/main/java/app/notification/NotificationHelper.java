@@ -19,7 +19,7 @@ import androidx.biometric.z_2;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.analytics.AppHelper;
-import app.compat.ColorResources;
+import compat.ColorResources;
 import app.executors.ImageExecutors;
 import app.imagemodel.ImageUrl;
 import app.imagerequest.RequestFuture;

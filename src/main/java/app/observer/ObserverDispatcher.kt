@@ -97,9 +97,9 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
                             universalStatusFragment = PartitionGlobalStatusFragment()
                         }
                         if (fragment.c6() != null) {
-                            val transaction = androidx.fragment.app.a_2(fragmentManager)
-                            transaction.e(R.id.security_card, universalStatusFragment, "universalstatusfragment")
-                            transaction.g()
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.replace(R.id.security_card, universalStatusFragment, "universalstatusfragment")
+                            transaction.commit()
                         }
                     }
                 }
@@ -127,15 +127,15 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
                     }
 
                     val fragmentManager = widgetActivity.z0()
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     val addWidgetFragment = AddWidgetFragment().apply {
                         Z6(Bundle().apply {
                             putParcelableArrayList("widget_models", list as java.util.ArrayList<out android.os.Parcelable>)
                         })
                     }
-                    transaction.e(R.id.widgets_container, addWidgetFragment, widgetActivity.devicesTag)
-                    transaction.c(widgetActivity.devicesTag)
-                    transaction.g()
+                    transaction.replace(R.id.widgets_container, addWidgetFragment, widgetActivity.devicesTag)
+                    transaction.addToBackStack(widgetActivity.devicesTag)
+                    transaction.commit()
 
                     // The toolbar title and progress dialog change only after the widget fragment
                     // is committed.

@@ -2,7 +2,6 @@ package app.pager;
 
 import androidx.appcompat.widget.i_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
 
 import app.menu.MenuGroup;
 import lock.LockFlow;
@@ -13,7 +12,7 @@ import lock.LockFlow;
 public final class TabPagerAdapter extends MenuGroup {
     public final FragmentManager fragmentManager;
 
-    public TabPagerAdapter(i_2 holder, x_2 fragmentManager) {
+    public TabPagerAdapter(i_2 holder, FragmentManager fragmentManager) {
         super(holder);
         this.fragmentManager = fragmentManager;
         // Drops inherited members so the list holds only one TabItem per LockFlow value, added in

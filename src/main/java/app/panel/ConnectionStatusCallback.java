@@ -10,7 +10,7 @@ import app.network.RetryingCallback;
 
 import app.video.callback.ResultCallback;
 
-import location.LocationCallback;
+
 
 /**
  * Parses the connection status for the request's location and forwards it. Both failure paths
@@ -21,7 +21,7 @@ public final class ConnectionStatusCallback extends RetryingCallback<ConnectionS
     public final ConnectionStatusRequest request;
     public final ResultCallback callback;
 
-    public ConnectionStatusCallback(int maxRetries, int[] retryCodes, ConnectionStatusRequest request, LocationCallback callback) {
+    public ConnectionStatusCallback(int maxRetries, int[] retryCodes, ConnectionStatusRequest request, ResultCallback callback) {
         super(maxRetries, retryCodes);
         this.request = request;
         this.callback = callback;

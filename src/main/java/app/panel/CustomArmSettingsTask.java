@@ -16,8 +16,7 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
 import app.api.error.ResultNotReceivedException;
-import app.arming.ArmingCallback;
-import app.config.ViewFinder;
+import config.ViewFinder;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.LocationRequest2;
@@ -32,7 +31,7 @@ public final class CustomArmSettingsTask implements NetworkCoroutine.ResponseCal
     public final LocationRequest2 armSettingsRequest;
     public final ResultCallback callback;
 
-    public CustomArmSettingsTask(LocationRequest2 armSettingsRequest, ArmingCallback callback, BaseRequestModel request) {
+    public CustomArmSettingsTask(LocationRequest2 armSettingsRequest, ResultCallback callback, BaseRequestModel request) {
         this.armSettingsRequest = armSettingsRequest;
         this.callback = callback;
         this.request = request;

@@ -18,7 +18,7 @@ import app.network.NetworkCoroutine;
 import app.request2.LogoutRequest2;
 import app.request2.SessionRequest;
 import app.video.callback.ResultCallback;
-import location.LocationCallback;
+
 
 /**
  * Dispatches panel requests. Each method casts the BaseRequestModel to its own concrete request
@@ -74,9 +74,9 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
         } catch (CacheClearedException e) {
             Logger2.error("p", "CacheClearedException");
         }
-    }    @Override    public final void requestConnectionStatus(LocationCallback resultCallback, BaseRequestModel request) {
+    }    @Override    public final void requestConnectionStatus(ResultCallback resultCallback, BaseRequestModel request) {
         // The connection state comes back through ConnectionStatusCallback, which keeps the
-        // request and the caller's LocationCallback.
+        // request and the caller's ResultCallback.
         Logger2.debug("p", "requestPanelConnectionStatus enter");
         ConnectionStatusRequest connectionStatusRequest = (ConnectionStatusRequest) request;
         try {

@@ -1,8 +1,6 @@
 package app.panel;
 
 import app.analytics.AppHelper;
-import app.common.PartitionRequestDispatcher;
-import app.common.PartitionRequestHandler;
 
 import com.caldeto.tc2.core.utils.ApplicationHolder;
 
@@ -17,10 +15,10 @@ public final class PanelServiceFactory {
             // The held service is rebuilt whenever it is not an instance of the type checked for
             // that branch.
             if (AppHelper.appModel == 2002) {
-                if (panelService == null || !((Object) panelService instanceof PartitionRequestDispatcher)) {
+                if (panelService == null || !(panelService instanceof PanelProvider)) {
                     panelService = new PanelProvider(ApplicationHolder.instance.getContext());
                 }
-            } else if (panelService == null || !((Object) panelService instanceof PartitionRequestHandler)) {
+            } else if (panelService == null || !(panelService instanceof PanelRequestHandler)) {
                 panelService = new PanelRequestHandler();
             }
             // The factory itself is created once and shared.

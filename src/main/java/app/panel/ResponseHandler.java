@@ -4,13 +4,13 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 import app.home.callbacks.PublishCallback;
 
-import location.LocationCallback;
+import app.video.callback.ResultCallback;
 
 /**
  * Panel requests; each one reports its result through the callback it is given.
  */
 public interface ResponseHandler {
-    void requestConnectionStatus(LocationCallback callback, BaseRequestModel requestModel);
+    void requestConnectionStatus(ResultCallback callback, BaseRequestModel requestModel);
 
     void requestSecurityAction(PublishCallback publishCallback, BaseRequestModel requestModel);
 

@@ -17,7 +17,7 @@ import app.api.error.ApiFailedException;
 import app.event.ModeKey;
 import app.event.PanelStatusInfo;
 import app.event.PanelStatusInfoResponse;
-import app.features.FeatureFlags;
+import features.FeatureFlags;
 import app.locations.EventListResponse;
 import app.locations.LocationBasicInfo;
 import app.locations.LocationListResponse;

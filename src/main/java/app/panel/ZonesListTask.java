@@ -15,7 +15,7 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
 import app.api.error.ResultNotReceivedException;
-import app.config.ViewFinder;
+import config.ViewFinder;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.SessionRequest;

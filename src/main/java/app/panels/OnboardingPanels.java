@@ -2,13 +2,12 @@ package app.panels;
 
 import androidx.appcompat.widget.i_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
 
 import com.caldeto.tc2.core.utils.KeyedArrayList;
 
 import app.enrollment.factory.ScreenFragmentFactory;
 import app.menu.MenuGroup;
-import app.menu.MenuItem;
+import menu.MenuItem;
 
 /**
  * Creates each panel
@@ -22,7 +21,7 @@ public final class OnboardingPanels extends MenuGroup {
      * A panelType of 0 builds the carrier panels and any other value the connectivity panel. Only
      * 1 changes the panels on selection.
      */
-    public OnboardingPanels(final i_2 builder, final x_2 fragmentManager, final int panelType) {
+    public OnboardingPanels(final i_2 builder, final FragmentManager fragmentManager, final int panelType) {
         super(builder);
         this.panelType = panelType;
         this.fragmentManager = fragmentManager;

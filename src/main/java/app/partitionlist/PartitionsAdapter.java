@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorResources;
-import app.session.SessionManager;
+import compat.ColorResources;
+import session.SessionManager;
 
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.customviews.TCTyperAnimationTextView;

@@ -1,6 +1,6 @@
 package app.partner
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private and nullable, so this class only carries serialized data and any field

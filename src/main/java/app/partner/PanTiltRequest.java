@@ -3,15 +3,15 @@ package app.partner;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 public class PanTiltRequest extends BaseRequestModel {
-    @an.c_2("MAC")
+    @com.google.gson.annotations.SerializedName("MAC")
     private final String mac;
-    @an.c_2("degrees")
+    @com.google.gson.annotations.SerializedName("degrees")
     private final Integer panAndTiltDegrees;
-    @an.c_2("direction")
+    @com.google.gson.annotations.SerializedName("direction")
     private final Integer panAndTiltDirection;
-    @an.c_2("panSpeed")
+    @com.google.gson.annotations.SerializedName("panSpeed")
     private final Integer panAndTiltPanSpeed;
-    @an.c_2("tiltSpeed")
+    @com.google.gson.annotations.SerializedName("tiltSpeed")
     private final Integer panAndTiltTiltSpeed;
 
     /**

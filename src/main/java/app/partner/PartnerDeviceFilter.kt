@@ -1,6 +1,6 @@
 package app.partner
 
-import an.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fixed filter: every instance sends the same single class and type.

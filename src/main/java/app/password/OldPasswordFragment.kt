@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.ui.f_2
-import app.core.ActionDispatcher
+import action.ActionDispatcher
 import logging.Logger2
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher
 import com.caldeto.tc2.core.changepassword.ChangePasswordActivity

@@ -41,7 +41,7 @@ public interface PlaybackView extends BaseView {
     /**
      * @param sourceFile the playback source
      */
-    void showPlaybackSource(zm.r_2 sourceFile);
+    void showPlaybackSource(com.google.gson.JsonObject sourceFile);
 
     /**
      * @param resource The resource id of the title text

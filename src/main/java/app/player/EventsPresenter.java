@@ -5,7 +5,7 @@ import com.caldeto.tc2.core.data.model.response.events.EventRecord;
 import java.util.ArrayList;
 
 import app.view3.MvpView;
-import j7.BasePresenter2;
+import presenter.BasePresenter2;
 
 public final class EventsPresenter extends BasePresenter2 {
    public EventsView view;

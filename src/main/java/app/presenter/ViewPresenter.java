@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BasePresenter2;
+import presenter.BasePresenter2;
 import app.view3.MvpView;
 
 public final class ViewPresenter extends BasePresenter2 {

@@ -6,7 +6,7 @@ import androidx.activity.e_2;
 import androidx.appcompat.widget.h_2;
 
 import app.api2.SubscriptionManager;
-import app.base.BasePresenter2;
+import presenter.BasePresenter2;
 import app.camera.callbacks.CameraRequestHandler;
 import app.camera4.CameraView;
 import app.connection.RedirectTimeout;

@@ -2,7 +2,7 @@ package app.request
 
 import app.session.CommonCache
 import com.caldeto.tc2.core.data.model.BaseRequestModel
-import core.SessionManager
+import session.SessionManager
 
 class ClipRequestModel(clipId: Int) : BaseRequestModel(86) {
     @JvmField

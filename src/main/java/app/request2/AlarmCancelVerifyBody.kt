@@ -1,13 +1,12 @@
 package app.request2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Bean corresponding to cancel verification message
  */
 data class AlarmCancelVerifyBody(
-        @c_2("PartitionId")
+        @SerializedName("PartitionId")
         private var partitionIdList: ArrayList<Int>? = null,
-        @c_2("responseType")
+        @SerializedName("responseType")
         private var responseType: Int? = null) {
 }

@@ -1,21 +1,20 @@
 package app.request2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 class ArmBody(armMode: Int, armDelay: Int, armType: Int, userCode: Int, zonesList: ArrayList<ZoneBody>) {
-    @c_2("ArmMode")
+    @SerializedName("ArmMode")
     private var armMode: Int = 0
 
-    @c_2("ArmDelay")
+    @SerializedName("ArmDelay")
     private var armDelay: Int = 0
 
-    @c_2("armType")
+    @SerializedName("armType")
     private var armType: Int = 0
 
-    @c_2("userCode")
+    @SerializedName("userCode")
     private var userCode: Int = 0
 
-    @c_2("ZonesList")
+    @SerializedName("ZonesList")
     private var zonesList: ArrayList<ZoneBody> = ArrayList()
 
     /**

@@ -5,13 +5,13 @@ import session.SessionManager;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 public class LocationRequest2 extends BaseRequestModel {
-    @an.c_2("SessionId")
+    @com.google.gson.annotations.SerializedName("SessionId")
     private String sessionId;
 
-    @an.c_2("LocationId")
+    @com.google.gson.annotations.SerializedName("LocationId")
     private String locationId;
 
-    @an.c_2("DeviceId")
+    @com.google.gson.annotations.SerializedName("DeviceId")
     private Long deviceId;
 
     /**

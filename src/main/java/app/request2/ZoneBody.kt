@@ -1,15 +1,14 @@
 package app.request2
 
-import an.c_2
-
+import com.google.gson.annotations.SerializedName
 class ZoneBody {
-    @c_2("ZoneID")
+    @SerializedName("ZoneID")
     private var zoneId: Int = 0
 
-    @c_2("ByPass")
+    @SerializedName("ByPass")
     private var byPass: Boolean = false
 
-    @c_2("ZoneStatus")
+    @SerializedName("ZoneStatus")
     private var zoneStatus: Int = 0
 
     /**

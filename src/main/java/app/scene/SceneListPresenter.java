@@ -5,7 +5,7 @@ import com.caldeto.tc2.scenes.data.model.Scene;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePresenter2;
+import presenter.BasePresenter2;
 import app.scene.command.ScenesManager;
 import app.lormelor.SceneConfiguration;
 import app.lormelor.SceneRowItem;

@@ -14,7 +14,7 @@ import app.contract.AutomationLockView;
 import app.contract.ThermostatView;
 import session.SessionManager;
 import app.doorbell.DeviceRequestRouter;
-import app.features.FeatureFlags;
+import features.FeatureFlags;
 import logging.Logger2;
 import app.partition.PartitionSyncManager;
 import app.request2.HistoryRequest;

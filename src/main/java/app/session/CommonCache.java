@@ -44,7 +44,7 @@ public final class CommonCache {
     public String backgroundUrl;
 
     public boolean isLoaded;
-    public boolean isRefreshed;
+    public boolean refreshed;
     public String pendingToken;
     public String refreshToken;
 

@@ -2,7 +2,7 @@ package app.setup
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
-import app.fragment.BaseFragment2
+import base.BaseFragment2
 import app.menu.MenuLeaf
 import com.caldeto.tc2.automation.common.view.PartnerDevicesEnrollmentFragment
 import com.caldeto.tc2.automation.common.view.PartnerDevicesLoginFragment

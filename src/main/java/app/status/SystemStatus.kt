@@ -1,6 +1,6 @@
 package app.status
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.common.ApiResponse
 
 class SystemStatus : ApiResponse() {

@@ -86,7 +86,7 @@ internal class ActionClickListener(
                     target.J0.minutes,
                     target.J0.seconds
                 )
-                target.i7(false, false)
+                target.dismiss()
             }
         }
     }

@@ -41,8 +41,8 @@ import com.caldeto.tc2.login.view.FragmentClickListener
 import com.caldeto.tc2.login.view.ViewClickDispatcher
 import com.northstar.connect.R
 import logging.Logger2
-import summary.SummaryAdapter.SummaryLedViewHolder
-import views.ViewFinder
+import app.settings.ui.SettingsAdapter.SummaryLedViewHolder
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
 /**
@@ -98,10 +98,10 @@ class SettingsAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_seekbar, parent, false)
                 // The seekbar layout is wired by hand. Each required child is looked up, and a
                 // missing one throws with the resource name of its id.
-                val leading = ViewFinder.findOptional(view, R.id.leading) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.leading)}")
-                val seekBar = ViewFinder.findOptional(view, R.id.seek_bar) as SeekBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.seek_bar)}")
+                val leading = ViewBindings.findChildViewById<TextView>(view, R.id.leading) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.leading)}")
+                val seekBar = ViewBindings.findChildViewById<SeekBar>(view, R.id.seek_bar) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.seek_bar)}")
                 val root = view as RelativeLayout
-                val trailing = ViewFinder.findOptional(view, R.id.trailing) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trailing)}")
+                val trailing = ViewBindings.findChildViewById<TextView>(view, R.id.trailing) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trailing)}")
                 // Slot order matters: binding.first is the root used as itemView, second is the
                 // leading label, third the SeekBar and fifth the trailing label.
                 SeekbarViewHolder(LayoutViewBinding(root, leading, seekBar, root, trailing))

@@ -12,10 +12,9 @@ import app.ble.ConnectionState
 import app.ble.HexUtils
 import app.ble2.BleUuids
 import app.common.ZoneStatusUtils
-import app.helpers.ViewFinder
 import logging.Logger2
 import app.logging.KibanaLogManager
-import app.settings.AppSettings
+import settings.AppSettings
 import app.util.BleKeyPair
 import app.util.DiyBleUtil
 import app.wifisetup.BleCallbacks
@@ -101,6 +100,10 @@ class BleNetworkLogic : BleEventListener {
             }
             return instance
         }
+
+        /** The companion itself, for callers that reach getInstance through it. */
+        val holder: Companion
+            get() = this
     }
 
     /**
@@ -268,7 +271,7 @@ class BleNetworkLogic : BleEventListener {
     /**
      * Every scan error is reported as BleErrorCode.Scan. The numeric code is only logged.
      */
-    override fun onBleScanResult(errorCode: Int) {
+    override fun onRssiRead(errorCode: Int) {
         Logger2.error("g", "in errorcode")
         Logger2.error("g", "onBleError() errorCode : $errorCode")
         listener?.onStatusChanged(BleErrorCode.Scan)
@@ -296,7 +299,7 @@ class BleNetworkLogic : BleEventListener {
      * Everything sits inside listener?.let. With no listener, bleConnectionState is not updated
      * and the pending timeout is not cancelled.
      */
-    override fun onBleDeviceConnected3(status: ConnectionState) {
+    override fun onConnectionStateChanged(status: ConnectionState) {
         Logger2.info("g", "onBleDeviceConnected() BleConnectionStatus : $status")
         listener?.let {
             val event: String
@@ -405,7 +408,7 @@ class BleNetworkLogic : BleEventListener {
 
             // Compute Shared Secret
             aesKey = try {
-                val decodedServerKey = ViewFinder.decodePublicKey(String(serverPublicKey!!, Charsets.UTF_8))
+                val decodedServerKey = BleCrypto.parsePublicKey(String(serverPublicKey!!, Charsets.UTF_8))
                 BleCrypto.deriveSharedKey(decodedServerKey, keyPair!!.privateKey, clientNonce, serverNonce)
             } catch (ex: UnsupportedEncodingException) {
                 h_2.v("Shared Secret key generation failed! ", ex.message, "g")
@@ -532,7 +535,7 @@ class BleNetworkLogic : BleEventListener {
     /**
      * Each callback replaces the list, so the most recent list wins.
      */
-    override fun onBleDeviceDiscovered(bleDeviceList: ArrayList<BleDevice>) {
+    override fun onScanResults(bleDeviceList: ArrayList<BleDevice>) {
         e_2.k("onBleDeviceDisCovered() size : ", bleDeviceList.size, "g")
         discoveredDevices = bleDeviceList
     }

@@ -9,7 +9,7 @@ import logging.Logger2
 import model.EthernetSecurityInfo
 import model.NetworkInfo2
 import model.WifiConnectionInfo
-import prefs.AppSettings
+import settings.AppSettings
 
 /**
  * Decrypts an incoming BLE characteristic-read payload and routes the plain-text

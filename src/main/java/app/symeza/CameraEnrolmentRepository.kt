@@ -23,13 +23,13 @@ import app.model2.TransactionResponse
 import app.model2.UnicornGetQosDetails
 import app.video.callback.ResultCallback
 import app.wifisetup.BleCallbacks
-import scopes.ViewFinder
 import session.SessionManager
 import ble.pairing.BleConnectionState
 import ble.pairing.BleErrorCode
 import ble.pairing.BleOperationMode
 import callback2.ResponseCallback
 import com.caldeto.tc2.ble.BleDevice
+import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.utils.DispatcherType
@@ -44,7 +44,9 @@ import flow.EventFlow
 import java.net.SocketTimeoutException
 import java.util.UUID
 import settings.AppSettings
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /*
  *  Registers a camera device and tracks its registration and data sync via API calls and SignalR events
@@ -72,7 +74,7 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 	private var polling: Boolean
 	@Volatile
 	private var dataSyncPending: Boolean
-	private val resultFlow: EventFlow<Result<BleNotifyResult>>
+	val resultFlow: EventFlow<Result<BleNotifyResult>>
 
 	companion object {
 		private const val defaultCode = 0
@@ -136,8 +138,8 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 
 	}
 
-	override fun onBleError(errorCode: BleErrorCode?) {
-		ZoneStatusUtils.launchCoroutine(ViewFinder.createScope(IoDispatcher.dispatcher)) {
+	override fun onStatusChanged(errorCode: BleErrorCode?) {
+		CoroutineScope(Dispatchers.IO).launch {
 			Logger2.info("d", "errorCode: $errorCode")
 			// Only forget-Wi-Fi and ethernet-setup errors are reported, as failed writes. All
 			// other codes are logged and dropped.
@@ -257,17 +259,17 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 
 	override fun onCharacteristicChanged(apiKey: Int, uuid: UUID?, bArr: ByteArray?) {
 		Logger2.info("d", "uuid: $uuid | readValue: $bArr | diyMessageType: $apiKey")
-		ZoneStatusUtils.launchCoroutine(ViewFinder.createScope(IoDispatcher.dispatcher), block = BleReadEventHandler(
-			bArr, uuid, this, null
-		))
+		CoroutineScope(Dispatchers.IO).launch {
+			BleReadEventHandler(bArr!!, uuid!!, this@CameraEnrolmentRepository).handleReadEvent()
+		}
 	}
 
-	override fun onDevicesListed(list: ArrayList<BleDevice>?) {
-		ZoneStatusUtils.launchCoroutine(ViewFinder.createScope(IoDispatcher.dispatcher), block = WifiScanResultEmitter(list, this, null))
+	override fun onDevicesListed(list: ArrayList<RawWiFiNetwork>?) {
+		CoroutineScope(Dispatchers.IO).launch { WifiScanResultEmitter(list.orEmpty(), this@CameraEnrolmentRepository).emitResult() }
 	}
 
-	override fun onBleDeviceConnected(mode: BleOperationMode?, status: BleConnectionState?) {
-		ZoneStatusUtils.launchCoroutine(ViewFinder.createScope(IoDispatcher.dispatcher)) {
+	override fun onConnectionStateChanged(mode: BleOperationMode?, status: BleConnectionState?) {
+		CoroutineScope(Dispatchers.IO).launch {
 			Logger2.info("d", "bleMode: $mode | bleStatus: $status")
 			resultFlow.emit(Result.Success(BleConnectionStatus(mode, status)))
 		}
@@ -395,9 +397,9 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 		enrolmentCompletionBlock(status)
 	}
 
-	override fun onBleWriteStatus(uuid: UUID?, mode: BleOperationMode?) {
+	override fun onServiceDiscovered(uuid: UUID?, mode: BleOperationMode?) {
 		Logger2.info("d", "uuid: $uuid | mode: $mode")
-		ZoneStatusUtils.launchCoroutine(ViewFinder.createScope(IoDispatcher.dispatcher)) {
+		CoroutineScope(Dispatchers.IO).launch {
 			// Write results count only for UUID_B871. Other characteristics emit nothing.
 			if (uuid == BleUuids.UUID_B871) {
 				when (mode) {

@@ -2,7 +2,7 @@ package app.symeza
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
-import app.fragment.BaseFragment2
+import base.BaseFragment2
 import logging.Logger2
 import app.menu.MenuLeaf
 import app.unicorn.settings.CameraNameSelectionFragment

@@ -20,7 +20,7 @@ import app.unicorn.setup.FetchStatusStep
 import app.unicorn.setup.SettingsConnectionFragment
 import app.unicorn.setup.SettingsSaveFragment
 import app.unicorn.setup.WifiInfoFragment
-import ui.BaseFragment2
+import base.BaseFragment2
 
 /**
  * Resolves the flow name in host.c_4 to a fragment, reusing one already held by the fragment
@@ -59,9 +59,9 @@ class FlowFragmentFactory(
                 "SETTINGS_CHANGE_NETWORK" -> fragment = UnicornNetworkSetupRouter()
                 else -> fragment = UnicornNetworkSetupRouter()
             }
-            // flowName is set only on newly created fragments; a reused fragment keeps its own
+            // flowTag is set only on newly created fragments; a reused fragment keeps its own
             // value.
-            fragment.flowName = str
+            fragment.flowTag = str
         }
         return fragment
     }

@@ -3,7 +3,7 @@ package app.symeza
 import androidx.appcompat.widget.h_2
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
-import app.fragment.BaseFragment
+import base.BaseFragment2 as BaseFragment
 import app.menu.MenuGroup
 import app.menu.MenuItem2
 import app.menu.MenuLeaf

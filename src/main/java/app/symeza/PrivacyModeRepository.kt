@@ -7,7 +7,7 @@ import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
 import app.camera2.CamerasManager
 import logging.Logger2
-import app.settings.AppSettings
+import settings.AppSettings
 import app.snapshot.SnapshotResult
 import app.snapshot.SnapshotStatus
 import callback2.ResponseCallback
@@ -15,7 +15,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.DispatcherType
 import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
-import com.caldeto.tc2.video.unicorn.data.model.responses.UnicornCameraControlPrivacyResponse
+import app.model2.UnicornDeviceRequest as UnicornCameraControlPrivacyResponse
 
 /**
  * Reports snapshot and privacy results through shapShotcompletionBlock from API callbacks and

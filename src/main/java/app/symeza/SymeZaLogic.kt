@@ -9,7 +9,7 @@ import app.menu.MenuLeaf
 import app.unicorn.setup.FactoryResetScreen
 import app.unicorn.setup.RemoveWallPlateScreen
 import com.caldeto.tc2.core.utils.KeyedArrayList
-import fragment.BaseFragment2
+import base.BaseFragment2
 import logging.Logger2
 
 open class SymeZaLogic(host: i_2, val fragmentManager: FragmentManager?) : MenuLeaf(host) {
@@ -86,7 +86,7 @@ open class SymeZaLogic(host: i_2, val fragmentManager: FragmentManager?) : MenuL
             }
 
             // Set the tag
-            fragment?.fragmentTag = flow
+            fragment?.flowTag = flow
         }
 
 

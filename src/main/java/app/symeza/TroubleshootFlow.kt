@@ -2,14 +2,14 @@ package app.symeza
 
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
-import app.fragment.BaseFragment
+import base.BaseFragment2 as BaseFragment
 import logging.Logger
 import app.menu.MenuGroup
 import app.menu.MenuItem2
-import app.unicorn.setup.BluetoothPairingFragment
-import app.unicorn.setup.DefaultTroubleshootFragment
-import app.unicorn.setup.FactoryResetFragment
-import app.unicorn.setup.RemoveFromWallPlateFragment
+import app.unicorn.setup.BluetoothPairingScreen as BluetoothPairingFragment
+import app.unicorn.setup.TroubleShootFragment as DefaultTroubleshootFragment
+import app.unicorn.setup.FactoryResetScreen as FactoryResetFragment
+import app.unicorn.setup.RemoveWallPlateScreen as RemoveFromWallPlateFragment
 import com.caldeto.tc2.core.utils.KeyedArrayList
 
 /**

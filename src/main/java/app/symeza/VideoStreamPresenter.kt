@@ -1,13 +1,13 @@
 package app.symeza
 
 import android.view.Surface
-import base.BasePresenter2
+import presenter.BasePresenter2
 import app.camera.callbacks.CameraRequestHandler
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.video.controller.legacy.streammanager.VideoStreamManager
 import device.config.DurationProtocolConfig
 import java.util.Calendar
-import json.AssetFile
+import com.google.gson.JsonObject as AssetFile
 import json.NullNode
 import app.lifecycle.LifecycleListener
 import logging.Logger2

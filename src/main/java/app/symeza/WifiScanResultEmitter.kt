@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import logging.Logger2
 import app.logging.KibanaLogManager
-import prefs.AppSettings
+import settings.AppSettings
 
 /**
  * Emits Wi-Fi scan results into the camera enrolment repository's result flow.

@@ -21,7 +21,7 @@ import com.caldeto.tc2.core.utils.DateTimeUtils
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.caldeto.tc2.events.data.model.EventFilter
 import com.caldeto.tc2.events.filter.view.FiltersFragment
-import com.caldeto.tc2.login.view.LoginView
+import com.caldeto.tc2.login.view.LoginFragment as LoginView
 import com.northstar.connect.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.Timepoint

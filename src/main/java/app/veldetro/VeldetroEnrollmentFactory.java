@@ -3,7 +3,7 @@ package app.veldetro;
 import androidx.appcompat.widget.i_2;
 import androidx.fragment.app.FragmentManager;
 
-import app.fragments.BaseFragment2;
+import base.BaseFragment2;
 import logging.Logger2;
 import app.menu.MenuLeaf;
 

@@ -1,15 +1,15 @@
 package app.viewmodel;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.status.CardStatus;
 
-public final class ResultViewModel extends i0_2 {
+public final class ResultViewModel extends ViewModel {
 
     /**
      * A single CardStatus holder, created with the view model and never replaced.
      */
-    public final t_2<CardStatus> result = new t_2<>();
+    public final MutableLiveData<CardStatus> result = new MutableLiveData<>();
 
 }

@@ -1,8 +1,8 @@
 package app.weather
 
-import an.c_2
-import com.caldeto.tc2.home.data.model.response.CurrentWeather
-import com.caldeto.tc2.home.data.model.response.ForecastWeather
+import com.google.gson.annotations.SerializedName as c_2
+import com.caldeto.tc2.home.data.model.response.CurrentWeatherResponse as CurrentWeather
+import com.caldeto.tc2.home.data.model.response.DailyForecast as ForecastWeather
 
 class WeatherResponse {
 

@@ -1,7 +1,7 @@
 package app.weather2
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.cache.error.CacheClearedException
 import logging.Logger2
 import app.network.ApiServiceFactory
@@ -14,15 +14,15 @@ import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.utils.LocaleUtils
 import com.caldeto.tc2.home.card.weather.data.IWeatherManager
 
-class WeatherForecastViewModel : i0_2() {
+class WeatherForecastViewModel : ViewModel() {
 
     // Expose LiveData for current weather and weather state
-    val weatherData: t_2<Result<*>> = WeatherRepository.fetchCurrentWeatherDetails()
-    val weatherState: t_2<Result<*>> = WeatherRepository.weatherDetails
+    val weatherData: MutableLiveData<Result<*>> = WeatherRepository.fetchCurrentWeatherDetails()
+    val weatherState: MutableLiveData<Result<*>> = WeatherRepository.weatherDetails
 
     init {
         // Loading is given to weatherState before any request starts.
-        weatherState.l(com.caldeto.tc2.core.data.model.Result.Loading)
+        weatherState.postValue(com.caldeto.tc2.core.data.model.Result.Loading)
         Logger2.debug(WeatherRepository.TAG, "fetchForcastWeatherDetails")
 
 

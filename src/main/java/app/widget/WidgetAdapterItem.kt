@@ -3,6 +3,6 @@ package app.widget
 /**
  * Pairs a model with the view type that selects its row layout.
  */
-data class WidgetAdapterItem<T>(val model: T, val viewType: Int) {
+data class WidgetAdapterItem<T>(val viewType: Int, val model: T) {
 
 }

@@ -40,9 +40,9 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   val handler = Handler(MessageHandler(this, 1))
 
   override fun handleBack(): Boolean {
-    // Back is always reported as handled. When the parent's q6() is not true, the network list is
+    // Back is always reported as handled. When the parent's isRemoving is not true, the network list is
     // shown instead.
-    if (parentFragment?.q6() == true); else {
+    if (parentFragment?.isRemoving == true); else {
       (activity as DIYBaseActivity).showFragment(WifiListFragment())
     }
 
@@ -126,7 +126,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
           spinner?.adapter = arrayAdapter
         }
 
-        BleManager.getInstance()!!.setBleListener2(this@WifiAddFragment)
+        BleManager.getInstance()!!.setBleListener(this@WifiAddFragment)
 
         return binding?.root
       } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")

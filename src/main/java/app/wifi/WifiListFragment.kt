@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppHelper
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.ble2.BleUuids
 import app.databinding.ListItemHolder
 import app.dispatch5.DispatchRunnable
 import logging.Logger2
 import app.steps.ActionClickListener
 import app.unicorn.settings.MessageHandler
-import app.view.ViewFinder
-import app.wifi.adapter.WifiListAdapter
+import androidx.viewbinding.ViewBindings
+import wifilist.WifiListAdapter
 import app.wifi.setup.DialogClickListener
 import app.wifi2.WifiSecurityType
 import app.wifisetup.BleCallbacks
@@ -65,22 +65,22 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         // view the layout lacks.
         var missingId = R.id.btnHelp
         var viewBinding: ListItemHolder? = null
-        val helpButton: Button? = ViewFinder.findChildViewById<Button>(view, R.id.btnHelp)
+        val helpButton: Button? = ViewBindings.findChildViewById<Button>(view, R.id.btnHelp)
         if (helpButton != null) {
             missingId = R.id.btnRefreshNetwork
-            val refreshButton: Button? = ViewFinder.findChildViewById<Button>(view, R.id.btnRefreshNetwork)
+            val refreshButton: Button? = ViewBindings.findChildViewById<Button>(view, R.id.btnRefreshNetwork)
             if (refreshButton != null) {
                 missingId = R.id.tvDescription
-                val descriptionView: TextView? = ViewFinder.findChildViewById<TextView>(view, R.id.tvDescription)
+                val descriptionView: TextView? = ViewBindings.findChildViewById<TextView>(view, R.id.tvDescription)
                 if (descriptionView != null) {
                     missingId = R.id.tvHeader
-                    if (ViewFinder.findChildViewById<TextView>(view, R.id.tvHeader) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tvHeader) != null) {
                         missingId = R.id.tvIdontSee
-                        val notListedView: TextView? = ViewFinder.findChildViewById<TextView>(view, R.id.tvIdontSee)
+                        val notListedView: TextView? = ViewBindings.findChildViewById<TextView>(view, R.id.tvIdontSee)
                         if (notListedView != null) {
                             missingId = R.id.wifi_list_rv
                             val recyclerView: RecyclerView? =
-                                ViewFinder.findChildViewById<RecyclerView>(view, R.id.wifi_list_rv)
+                                ViewBindings.findChildViewById<RecyclerView>(view, R.id.wifi_list_rv)
                             if (recyclerView != null) {
                                 viewBinding = ListItemHolder(
                                     view as ConstraintLayout,

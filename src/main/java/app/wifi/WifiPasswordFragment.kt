@@ -11,11 +11,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.dispatch4.MessageDispatcher
 import logging.Logger2
 import app.tracker.NetworkClient
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.wifisetup.BleCallbacks
 import app.wifisetup.BleManager
 import ble.pairing.BleConnectionState
@@ -72,13 +72,13 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         val view = inflater.inflate(R.layout.fragment_wifi_password, container, false)
         var missingId = R.id.network_name
         var viewBinding: NetworkClient? = null
-        val networkName: TextView? = ViewFinder.findChildViewById<TextView>(view, R.id.network_name)
+        val networkName: TextView? = ViewBindings.findChildViewById<TextView>(view, R.id.network_name)
         if (networkName != null) {
             missingId = R.id.password_et
-            val passwordEt: EditText? = ViewFinder.findChildViewById<EditText>(view, R.id.password_et)
+            val passwordEt: EditText? = ViewBindings.findChildViewById<EditText>(view, R.id.password_et)
             if (passwordEt != null) {
                 missingId = R.id.tvHeader
-                val header: TextView? = ViewFinder.findChildViewById<TextView>(view, R.id.tvHeader)
+                val header: TextView? = ViewBindings.findChildViewById<TextView>(view, R.id.tvHeader)
                 if (header != null) {
                     viewBinding = NetworkClient(view as ConstraintLayout, networkName, passwordEt, header, 2)
                 }

@@ -50,8 +50,8 @@ class WifiResultFragment : WifiSuccessFragment2() {
     (binding?.statusIcon as ImageView?)?.setImageDrawable(ContextCompat.getDrawable(requireActivity(), if (connectionSuccess) R.drawable.ic_setup_success else R.drawable.ic_connection_failure))
   }
 
-  override fun u6(bundle: Bundle?) {
-    super.u6(bundle)
+  override fun onCreate(bundle: Bundle?) {
+    super.onCreate(bundle)
 
     arguments?.run {
       // Android 13 deprecated the untyped getParcelable(String), so newer releases read the

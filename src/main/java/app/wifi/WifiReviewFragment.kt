@@ -17,8 +17,8 @@ class WifiReviewFragment : WifiAddFragment() {
    * With the security picker hidden, joining always uses the default securityType, index 0, which
    * is WEP.
    */
-  override fun E6() {
-    super.E6()
+  override fun onResume() {
+    super.onResume()
     binding?.securityText?.visibility = View.GONE
     binding?.securitySpinner?.visibility = View.GONE
     binding?.networkName?.text = activityContext?.getString(R.string.wifi_network_name)
@@ -31,7 +31,7 @@ class WifiReviewFragment : WifiAddFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // Used for the string lookups in E6; if it is still null, the labels and the title are set to
+    // Used for the string lookups in onResume; if it is still null, the labels and the title are set to
     // null.
     this.activityContext = context
   }

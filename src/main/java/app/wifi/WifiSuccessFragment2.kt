@@ -12,7 +12,7 @@ import app.wifisetup.BleManager
 import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R
 import app.databinding.ServiceFactory
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Open so subclasses can replace showSuccessMessage; the toolbar, back and menu settings are final
@@ -38,13 +38,13 @@ open class WifiSuccessFragment2 : BaseFragment2() {
      * throws if getInstance returns null.
      */
     override fun onDone() {
-        BleManager.getInstance()!!.stopBlePairing2()
+        BleManager.getInstance()!!.stopBlePairing()
         BleManager.getInstance()!!.resetData()
         activity?.finish()
     }
 
     open fun showSuccessMessage() {
-        binding?.listenerProvider?.text = S6().getString(R.string.msg_successful_wifi_setup)
+        binding?.listenerProvider?.text = requireActivity().getString(R.string.msg_successful_wifi_setup)
         binding?.cacheProvider?.visibility = View.GONE
         binding?.configProvider?.visibility = View.GONE
     }
@@ -82,7 +82,7 @@ open class WifiSuccessFragment2 : BaseFragment2() {
                             header
                         )
 
-                        activity?.title = l6(R.string.setup)
+                        activity?.title = getString(R.string.setup)
                         showSuccessMessage()
                         // The root is the inflated viewGroup, cast to ConstraintLayout above.
                         return binding?.root

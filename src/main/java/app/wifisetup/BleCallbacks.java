@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.caldeto.tc2.ble.BleDevice;
+import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork;
 
 import ble.pairing.BleConnectionState;
 import ble.pairing.BleErrorCode;
@@ -28,7 +29,7 @@ public interface BleCallbacks {
 
     void onConnectionStateChanged(BleOperationMode mode, BleConnectionState status);
 
-    void onDevicesListed(ArrayList selectedDevices);
+    void onDevicesListed(ArrayList<RawWiFiNetwork> selectedDevices);
 
     void onServiceDiscovered(@NonNull UUID serviceUuid, @NonNull BleOperationMode mode);
 

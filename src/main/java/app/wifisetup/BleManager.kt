@@ -10,7 +10,6 @@ import app.ble.ConnectionState
 import app.ble.HexUtils
 import app.ble2.BleUuids
 import app.common.ZoneStatusUtils
-import app.core.ViewFinder
 import logging.Logger2.logDebug
 import logging.Logger2.logError
 import logging.Logger2.logInfo
@@ -18,7 +17,7 @@ import logging.Logger2.logVerbose
 import logging.Logger2.logWarning
 import app.logging.KibanaLogManager
 import app.sequence.Segment
-import app.settings.AppSettings
+import settings.AppSettings
 import app.util.BleKeyPair
 import app.util.DiyBleUtil
 import app.wifi2.WifiCredentials
@@ -36,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import zm.j_2
+import com.google.gson.Gson
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
@@ -58,13 +57,13 @@ class BleManager : BleEventListener {
 
     private var deviceCrc: String? = null
 
-    private var clientKeyPair: BleKeyPair? = null
+    var clientKeyPair: BleKeyPair? = null
 
-    private val bleClient: BleController
+    val bleClient: BleController
 
     var selectedDeviceId = ""
 
-    private var listener: BleCallbacks? = null
+    var listener: BleCallbacks? = null
 
     private var serverPublicKey: ByteArray? = null
 
@@ -74,15 +73,15 @@ class BleManager : BleEventListener {
 
     private val NONCE_LENGTH = 16
 
-    private var aesKey: ByteArray? = null
+    var aesKey: ByteArray? = null
 
-    private var handler = Handler(Looper.getMainLooper())
+    var handler = Handler(Looper.getMainLooper())
 
-    private var discoveredDevices: List<BleDevice> = ArrayList()
+    var discoveredDevices: List<BleDevice> = ArrayList()
 
     private val EMPTY_LIST_JSON = "[]"
 
-    private val timeoutRunnable = Runnable {
+    val timeoutRunnable = Runnable {
         logWarning(TAG, "[BLE] Timeout happened : Mode = $mode")
         when (mode) {
             BleOperationMode.BleDiscoveryMode -> {
@@ -154,16 +153,16 @@ class BleManager : BleEventListener {
         mode = BleOperationMode.NA
     }
 
-    private var pendingWifiNetwork: RawWiFiNetwork? = null
+    var pendingWifiNetwork: RawWiFiNetwork? = null
 
-    fun setBleListener2(listener: BleCallbacks?) {
+    fun setBleListener(listener: BleCallbacks?) {
         if (listener != null) {
             logVerbose(TAG, "[BLE] setBleListener() $listener")
         }
         this.listener = listener
     }
 
-    fun startBlePairing2(
+    fun startBlePairing(
         bleDevice: BleDevice
     ) {
         val deviceMacAddress: String? = bleDevice.address
@@ -177,17 +176,16 @@ class BleManager : BleEventListener {
         Segment.maxSize = 178
         val controllerTag = bleClient.logTag
         Log.d(controllerTag, "[BLE] startBlePairing():: with MTU size called")
-        bleClient.mtuSize = mtuSize
+        bleClient.mtu = mtuSize
         Log.d(controllerTag, "[BLE] startBlePairing():: called")
-        bleClient.retryCount = 0
-        bleClient.isMtuRequestEnabled = true
-        bleClient.setDeviceAddress(deviceMacAddress)
-        bleClient.connect()
+        bleClient.reconnectTrials = 0
+        bleClient.useMtu = true
+        bleClient.connectToDevice(deviceMacAddress)
         mode = BleOperationMode.BlePairingMode
         handler.postDelayed(timeoutRunnable, blePairPeriod.toLong())
     }
 
-    fun stopBlePairing2() {
+    fun stopBlePairing() {
         logVerbose(TAG, "[BLE] stopBlePairing()")
         connectedDevice = null
         bleClient.disconnect()
@@ -201,7 +199,7 @@ class BleManager : BleEventListener {
      */
     constructor() {
         bleClient = BleController(
-            ApplicationHolder.getInstance().context,
+            ApplicationHolder.instance.context,
             this
         )
     }
@@ -209,20 +207,20 @@ class BleManager : BleEventListener {
     /**
      * Stops discovery and its timer(if any)
      */
-    fun stopBleDiscovery2() {
+    fun stopBleDiscovery() {
         logInfo(TAG, "[BLE] stopBleDiscovery()")
         mode = BleOperationMode.NA
         bleClient.stopDiscovery()
         handler.removeCallbacks(timeoutRunnable)
     }
 
-    override fun onBleError(errorCode: Int) {
+    override fun onRssiRead(errorCode: Int) {
         logDebug(TAG, "[BLE] in errorcode")
         logDebug(TAG, "[BLE] onBleError() errorCode : $errorCode")
         listener?.onStatusChanged(BleErrorCode.Scan)
     }
 
-    override fun onBleDeviceConnected2(connectionStatus: ConnectionState) {
+    override fun onConnectionStateChanged(connectionStatus: ConnectionState) {
         logVerbose(TAG, "[BLE] onBleDeviceConnected() BleConnectionStatus : $connectionStatus")
         if (listener != null) {
             when (connectionStatus) {
@@ -238,7 +236,7 @@ class BleManager : BleEventListener {
         }
     }
 
-    private var mode: BleOperationMode = BleOperationMode.NA
+    var mode: BleOperationMode = BleOperationMode.NA
 
     /**
      * Called when ble scanning completed
@@ -518,7 +516,7 @@ class BleManager : BleEventListener {
         }
     }
 
-    private fun isBleConnected(): Boolean {
+    fun isBleConnected(): Boolean {
         return bleClient.isBleGattConnected2
     }
 
@@ -639,7 +637,7 @@ class BleManager : BleEventListener {
         }
     }
 
-    private fun writeCharacteristic(
+    fun writeCharacteristic(
         characteristic: UUID,
         byteValue: ByteArray?,
         operationName: BleOperationMode
@@ -672,7 +670,7 @@ class BleManager : BleEventListener {
      */
     private fun readCharacteristicDelayed(uuid: UUID, delay: Int) {
         CoroutineScope(Dispatchers.Main).launch {
-            bleClient.setCharacteristicNotification(uuid, true)
+            bleClient.setNotification(uuid, true)
             if (uuid == BleUuids.UUID_MESSAGE_M2) {
                 sendM1MessageForVersion2(this@BleManager, delay)
             } else {
@@ -687,9 +685,9 @@ class BleManager : BleEventListener {
     fun resetData() {
         handler.removeCallbacks(timeoutRunnable)
         Log.d(bleClient.logTag, "[BLE] resetData ")
-        bleClient.isResetRequested = true
-        bleClient.gattHelper?.reset()
-        bleClient.operationQueue?.clear()
+        bleClient.reconnecting = false
+        bleClient.disconnect()
+        bleClient.clearCommandQueue()
     }
 
     private fun generateSharedSecret(): Boolean {
@@ -738,7 +736,7 @@ class BleManager : BleEventListener {
             aesKey = sharedKey
         } else {
             try {
-                val serverPubKey = ViewFinder.parsePublicKey(
+                val serverPubKey = BleCrypto.parsePublicKey(
                     String(
                         serverPublicKey!!,
                         Charsets.UTF_8
@@ -963,7 +961,7 @@ class BleManager : BleEventListener {
         )
         // Making it as 20 sec, after that the timer checks whether it is connected or not.
         handler.postDelayed(timeoutRunnable, (20 * 1000).toLong())
-        val cmdPayload = j_2().i(credentials)
+        val cmdPayload = Gson().toJson(credentials)
         val cmd = "@/SET/ViewModel/Data/WiFi " + cmdPayload
         Log.d(
             TAG,
@@ -988,7 +986,7 @@ class BleManager : BleEventListener {
     }
 
     companion object {
-        private var instance: BleManager? = null
+        var instance: BleManager? = null
 
         @Synchronized
         fun getInstance(): BleManager? {

@@ -4,7 +4,7 @@ import logging.Logger2
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 
-import app.fragments.BaseFragment2
+import base.BaseFragment2
 import app.menu.MenuGroup
 import app.menu.MenuItem2
 import app.menu.MenuLeaf

@@ -1,6 +1,6 @@
 package ble.device
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class BleDeviceInfo {
 
@@ -14,7 +14,7 @@ class BleDeviceInfo {
     var mac: String? = null
 
     @c_2("_Device ID")
-    var deviceID: String? = null
+    var deviceId: String? = null
 
     @c_2("_Battery Level")
     private var batteryLevel = 0
@@ -32,7 +32,7 @@ class BleDeviceInfo {
         if (softWareVersion != other.softWareVersion) return false
         if (hardWareVersion != other.hardWareVersion) return false
         if (mac != other.mac) return false
-        if (deviceID != other.deviceID) return false
+        if (deviceId != other.deviceId) return false
         if (batteryLevel != other.batteryLevel) return false
         if (productID != other.productID) return false
 
@@ -47,7 +47,7 @@ class BleDeviceInfo {
         var result = softWareVersion?.hashCode() ?: 0
         result = 31 * result + (hardWareVersion?.hashCode() ?: 0)
         result = 31 * result + (mac?.hashCode() ?: 0)
-        result = 31 * result + (deviceID?.hashCode() ?: 0)
+        result = 31 * result + (deviceId?.hashCode() ?: 0)
         result = 31 * result + batteryLevel
         result = 31 * result + (productID?.hashCode() ?: 0)
         return result
@@ -57,6 +57,6 @@ class BleDeviceInfo {
      * The label reads BLEDeviceInfo, not the class name.
      */
     override fun toString(): String {
-        return "BLEDeviceInfo(softwareVersion=$softWareVersion, hardwareVersion=$hardWareVersion, mac=$mac, deviceID=$deviceID, batteryLevel=$batteryLevel, productID=$productID)"
+        return "BLEDeviceInfo(softwareVersion=$softWareVersion, hardwareVersion=$hardWareVersion, mac=$mac, deviceId=$deviceId, batteryLevel=$batteryLevel, productID=$productID)"
     }
 }

@@ -1,6 +1,6 @@
 package ble.device
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -2,10 +2,10 @@ package ble.pairing;
 
 import app.ble.HexUtils;
 import logging.Logger2;
-import lombok.SneakyThrows;
 
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
+import java.security.AlgorithmParameters;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -13,11 +13,14 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
 import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
@@ -48,6 +51,31 @@ public final class BleCrypto {
         return "";
     }
 
+    /**
+     * Reads the public key a panel or camera sends as text: the hex of its uncompressed P-256
+     * point (X then Y, with or without the leading 04), or Base64 of an X.509 key. Returns null
+     * when the text is neither.
+     */
+    public static ECPublicKey parsePublicKey(String text) {
+        if (text == null) {
+            return null;
+        }
+        String trimmed = text.trim();
+        try {
+            if (trimmed.matches("(?i)(04)?[0-9a-f]{128}")) {
+                byte[] point = fromHex(trimmed.substring(trimmed.length() - 128));
+                AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
+                parameters.init(new ECGenParameterSpec("secp256r1"));
+                return decodePublicKey(parameters.getParameterSpec(ECParameterSpec.class), point);
+            }
+            byte[] encoded = Base64.getDecoder().decode(trimmed.replaceAll("-----[A-Z ]+-----|\\s", ""));
+            return (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(encoded));
+        } catch (Exception e) {
+            Logger2.error("e", "parsePublicKey(): " + e.getMessage());
+            return null;
+        }
+    }
+
     public static ECPublicKey decodePublicKey(ECParameterSpec parameterSpec, byte[] data)
             throws NoSuchAlgorithmException, InvalidKeySpecException {
         // Expects X then Y, each (order bit length / 8) bytes, unsigned big-endian. A 256-bit
@@ -63,11 +91,9 @@ public final class BleCrypto {
 
     /**
      * Input is a 16-byte IV followed by ciphertext. Under 16 bytes, copyOfRange throws
-     * IllegalArgumentException before the try. Cipher failures are rethrown as CryptoException,
-     * undeclared through SneakyThrows.
+     * IllegalArgumentException before the try. Cipher failures are rethrown as CryptoException.
      */
-    @SneakyThrows
-    public static byte[] decrypt(byte[] key, byte[] message) {
+    public static byte[] decryptAes128bitFor(byte[] key, byte[] message) throws CryptoException {
         byte[] decryptIv = Arrays.copyOfRange(message, 0, 16);
         Logger2.info("e", "Decrypt IV = " + HexUtils.toHex(decryptIv));
         byte[] decryptMessage = Arrays.copyOfRange(message, 16, message.length);
@@ -85,8 +111,7 @@ public final class BleCrypto {
      * A fresh random IV is prepended on every call. A 10-byte message pads to 16, giving 32 bytes
      * out.
      */
-    @SneakyThrows
-    public static byte[] encrypt(byte[] key, byte[] message) {
+    public static byte[] encrypt(byte[] key, byte[] message) throws CryptoException {
         SecureRandom secureRandom = new SecureRandom();
         byte[] encryptIv = new byte[16];
         secureRandom.nextBytes(encryptIv);
@@ -220,8 +245,7 @@ public final class BleCrypto {
     }
 
     /**
-     * Checked, yet encrypt and decrypt throw it without a throws clause. Callers must catch
-     * Exception to see it.
+     * Checked; encrypt and decryptAes128bitFor declare it.
      */
     public static final class CryptoException extends Exception {
         public CryptoException(String message) {

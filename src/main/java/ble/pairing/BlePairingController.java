@@ -16,7 +16,6 @@ import com.caldeto.tc2.ble.BleDevice;
 import com.caldeto.tc2.core.utils.ApplicationHolder;
 import com.caldeto.tc2.core.utils.FileLogger;
 import com.caldeto.tc2.network.diy.model.ble.BleEncryptedWifiNetwork;
-import common.ViewFinder;
 import logging.Logger2;
 import settings.AppSettings;
 
@@ -87,7 +86,7 @@ public final class BlePairingController implements BleEventListener {
    }
 
    @Override
-   public void onConnectionStateChange(ConnectionState connectionState) {
+   public void onConnectionStateChanged(ConnectionState connectionState) {
       // Without an attached view the event is dropped and connectionStatus keeps its old value.
       if (pairingView != null) {
          if (connectionState == ConnectionState.Connected) {
@@ -306,7 +305,7 @@ public final class BlePairingController implements BleEventListener {
          case 1:
             // The device public key is parsed from the stored device nonce. If parsing fails the
             // step ends with no error and no timeout change.
-            PublicKey pbCertificate = ViewFinder.parsePublicKey(AppSettings.getInstance()
+            PublicKey pbCertificate = BleCrypto.parsePublicKey(AppSettings.getInstance()
                     .deviceNonce);
             if (null == pbCertificate) {
                return;
@@ -422,7 +421,7 @@ public final class BlePairingController implements BleEventListener {
                // Saved before the write so step 1 can derive the key with its private half.
                this.keyPair = keyPair;
 
-               byte[] writeValue = ViewFinder.encodePublicKey(keyPair.publicKey);
+               byte[] writeValue = BleCrypto.encodePublicKey(keyPair.publicKey);
                Logger2.info("ib.a", "Writing Public Key..");
                UUID uuid = BleUuids.UUID_B831;
 
@@ -462,7 +461,7 @@ public final class BlePairingController implements BleEventListener {
             try {
                if (aesKey != null && response != null) {
                   byte[] decryptedData = DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, response);
-                  qrCodeStatus = ViewFinder.toHexString(decryptedData);
+                  qrCodeStatus = BleCrypto.toHex(decryptedData);
                   Logger2.info("ib.a", "QR Code State :: " + qrCodeStatus);
                } else {
                   Logger2.error("ib.a", "aesKey and/or readValue is null");

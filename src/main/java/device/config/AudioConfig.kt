@@ -1,6 +1,6 @@
 package device.config
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four settings default to null when they are not passed.

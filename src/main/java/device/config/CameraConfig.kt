@@ -1,6 +1,6 @@
 package device.config
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * fov is non-null and defaults to an empty string; rotation defaults off.

@@ -1,6 +1,6 @@
 package device.config
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both LED flags are nullable but default to false; ledColor defaults to null.

@@ -1,6 +1,6 @@
 package device.config
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both levels are held as strings and stay null when not passed.

@@ -1,7 +1,7 @@
 package events.presenter
 
 import android.view.View
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.events.EventDataManager
 import app.events.EventResponseCallback
@@ -17,7 +17,7 @@ import com.northstar.connect.R
 import logging.Logger2
 import ui.events.EventsTabPresenter
 
-class EventsPresenter : i0_2() {
+class EventsPresenter : ViewModel() {
     var eventFilter: EventFilter? = null
     /**
      * 0 means no top-most record is known. displayEvents resets it when nothing is shown, and the

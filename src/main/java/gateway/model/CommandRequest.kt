@@ -1,6 +1,6 @@
 package gateway.model
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class CommandRequest(
     @field:c_2("operationId") private var operationId: String?,

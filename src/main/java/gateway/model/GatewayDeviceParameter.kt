@@ -1,6 +1,6 @@
 package gateway.model
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields default to null, so any of them may be left unset.

@@ -1,6 +1,6 @@
 package gateway.model
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * zoneId defaults to -1 rather than null; deviceType stays null until setDeviceType is called.

@@ -23,7 +23,7 @@ import com.caldeto.tc2.video.model.camera.Volumes
 import com.caldeto.tc2.video.model.device.Capabilities
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import device.CameraDevice
+import app.camera.device.CameraDevice
 import logging.Logger2
 import app.camera2.CamerasManager
 import app.model2.DetectionZone
@@ -45,6 +45,7 @@ object UnicornUtils {
          * Returns the first entry whose "value" contains "webrtc", ignoring case. It gives null
          * when the list is null or nothing matches.
          */
+        @JvmStatic
         fun getWebrtcValue(list: Array<HashMap<String, Any?>>?): String? {
             var url: String? = null
             list?.let {
@@ -55,6 +56,7 @@ object UnicornUtils {
             return url
         }
 
+        @JvmStatic
         fun getFirmwareUpgradeState(message: String?): FirmwareUpgradeState {
             // Matching runs in reverse: the message must be a case-insensitive part of one of the
             // four phrases. So "download" or "camera about" count as Upgrading, while a longer
@@ -79,6 +81,7 @@ object UnicornUtils {
          * DEFAULT is the same ratio getScaledPixels derives from the default frame size, 1456 /
          * 1312.
          */
+        @JvmStatic
         fun getFovAspectRatio(fov: FieldOfView) = when (fov) {
             FieldOfView.WIDE -> 0.57017543859649122806
             FieldOfView.LARGE -> 0.77192982456140350877
@@ -91,6 +94,7 @@ object UnicornUtils {
          * geometry at all, so otherwise fov has no effect. With only defaults, 1000 px gives 1109
          * (1456 / 1312 ≈ 1.1098, truncated by toInt).
          */
+        @JvmStatic
         fun getScaledPixels(ePixels: Int, fov: FieldOfView): Int {
             val aspectRatio = CamerasManager.unicornConfiguration?.video?.geometryDetails?.let {
                 val eHeight = (it.height ?: 1456.0).toDouble()
@@ -104,6 +108,7 @@ object UnicornUtils {
          * Divides by the configured frame height, 1456 when it is missing; fov is not used. For
          * example, 728 px gives 0.5.
          */
+        @JvmStatic
         fun getWidthScale(ePixels: Int, fov: FieldOfView): Float {
             val aspectRatio = CamerasManager.unicornConfiguration?.video?.let {
                 val geometryDetails = it.geometryDetails
@@ -118,6 +123,7 @@ object UnicornUtils {
          * let is called without ?., a null geometry still reaches the fallback. For example, 656
          * px gives 0.5.
          */
+        @JvmStatic
         fun getHeightScale(ePixels: Int, fov: FieldOfView): Float {
             val aspectRatio = CamerasManager.unicornConfiguration?.video?.geometryDetails.let {
                 val eHeight = it?.width ?: 1312.0
@@ -133,6 +139,7 @@ object UnicornUtils {
          * A scale of 0 throws ArithmeticException. Null input gives an empty list, and the input
          * zones are left as they are.
          */
+        @JvmStatic
         fun scaleZones(zones: List<DetectionZone>?): ArrayList<DetectionZone> {
             val zonesScaled = ArrayList<DetectionZone>(zones?.size ?: 0)
             val cropLeft = CamerasManager.unicornConfiguration?.video?.cropDetails?.left ?: 0
@@ -162,6 +169,7 @@ object UnicornUtils {
          * scales, then subtracts the crop offset. With xPosition 30, widthScale 4 and crop left
          * 20, the result is 100. Null input gives an empty list.
          */
+        @JvmStatic
         fun offsetZones(zones: ArrayList<DetectionZone>?): ArrayList<DetectionZone> {
             val zonesOffset = ArrayList<DetectionZone>(zones?.size ?: 0)
             val cropLeft = CamerasManager.unicornConfiguration?.video?.cropDetails?.left ?: 0
@@ -186,6 +194,7 @@ object UnicornUtils {
             return zonesOffset
         }
 
+        @JvmStatic
         fun buildAreaSparseArray(
             zones: ArrayList<DetectionZone>,
             scaleWidthX: Float,
@@ -277,6 +286,7 @@ object UnicornUtils {
 
         /*------------- SignalStrength CalculationS based on DBM ---------------------*/
         @StringRes
+        @JvmStatic
         fun getSignalStrengthLabel(signalStrength: Int): Int = when {
             // Thresholds are in dBm, checked from the top down. Above -40 is excellent, while
             // exactly -40 is good. Anything below -90, such as -91, falls through to no signal.
@@ -293,6 +303,7 @@ object UnicornUtils {
          * dBm thresholds live only there.
          */
         @ColorRes
+        @JvmStatic
         fun getSignalColor(signalStrength: Int): Int = when {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.color.signal_strength_excellent
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.color.signal_strength_good
@@ -303,6 +314,7 @@ object UnicornUtils {
         }
 
         @DrawableRes
+        @JvmStatic
         fun getSignalIcon(signalStrength: Int): Int = when {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.drawable.signal_5
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.drawable.signal_4
@@ -313,6 +325,7 @@ object UnicornUtils {
         }
 
         @DrawableRes
+        @JvmStatic
         fun getWifiSignalDarkIcon(signalStrength: Int): Int = when {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.drawable.signal_wifi_5gr_dark_mode
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.drawable.signal_wifi_4gr_dark_mode
@@ -325,6 +338,7 @@ object UnicornUtils {
         }
 
         @StringRes
+        @JvmStatic
         fun getSignalQualityLabel(signalStrength: Int): Int = when {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.string.excellent
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.string.good
@@ -339,6 +353,7 @@ object UnicornUtils {
          * through the builder, animal is read directly, and the last classification flag is always
          * false.
          */
+        @JvmStatic
         fun toUnicornCameraZones(zones: ArrayList<DetectionZone>?): ArrayList<UnicornCameraZone> {
             val cameraZones = ArrayList<UnicornCameraZone>()
             zones?.forEachIndexed { index, zone ->
@@ -391,12 +406,14 @@ object UnicornUtils {
          * Only files directly inside the directory are deleted, because File.delete fails on a
          * non-empty subdirectory. The directory is then recreated so later writes find it present.
          */
+        @JvmStatic
         fun clearClipsCache(context: Context?) {
             val clipsDirectory = File(getClipsCacheDir(context))
             clipsDirectory.listFiles()?.forEach { it.delete() }
             clipsDirectory.mkdirs()
         }
 
+        @JvmStatic
         fun getClipsCacheDir(context: Context?): String {
             val fileSeparator = File.separator
             return "${context?.cacheDir?.absolutePath}${fileSeparator}clips_cache"
@@ -406,6 +423,7 @@ object UnicornUtils {
          * These key strings must stay identical to the ones cameraFromIntent reads. Each key
          * carries the property passed here as it stands.
          */
+        @JvmStatic
         fun putCameraExtras(intent: Intent, camera: CameraDevice) {
             intent.putExtra("key_unicorn_camera_name", camera.name)
             intent.putExtra("key_unicorn_camera_device_id", camera.signalStrength2)
@@ -427,6 +445,7 @@ object UnicornUtils {
          * supportDoorbell picks the factory. Each field missing from the intent falls back to -1,
          * false, null or an empty zone list.
          */
+        @JvmStatic
         fun cameraFromIntent(intent: Intent, supportDoorbell: Boolean): CameraDevice {
             val unicornDevice = when (supportDoorbell) {
                 true -> CameraFactory.createPelvovikGen5Doorbell()
@@ -484,6 +503,7 @@ object UnicornUtils {
          * With a null bundle, the device is returned exactly as the factory built it. The defaults
          * are an empty name and variant, -1 ids, "UnLinked" VOP status and false flags.
          */
+        @JvmStatic
         fun restoreCameraFromBundle(savedInstanceState: Bundle?, supportDoorbell: Boolean): CameraDevice {
             val unicornDevice = when (supportDoorbell) {
                 true -> CameraFactory.createPelvovikGen5Doorbell()
@@ -516,6 +536,7 @@ object UnicornUtils {
          * Writes into the given bundle, or into a new one when it is null. It uses the same keys
          * restoreCameraFromBundle reads.
          */
+        @JvmStatic
         fun cameraToBundle(unicornCamera: CameraDevice, bundle: Bundle?): Bundle {
             val bundleParcelable = bundle ?: Bundle()
             bundleParcelable.putString("key_unicorn_camera_name", unicornCamera.name)
@@ -537,6 +558,7 @@ object UnicornUtils {
         /**
          * Passing null MIME types lets the media scanner infer each type from the file extension.
          */
+        @JvmStatic
         fun scanMediaFile(context: Context, path: String) {
             Logger2.log(UnicornUtils.logTag, "Scanning started with context $context")
             MediaScannerConnection.scanFile(context, arrayOf(path), null, HexUtils())
@@ -546,6 +568,7 @@ object UnicornUtils {
          * Screen names must match exactly. An unknown name is logged and gives null, so callers
          * must handle a missing fragment.
          */
+        @JvmStatic
         fun createScreenFragment(screenName: String): UnicornBaseEnrollmentFragment? {
             return when (screenName) {
                 "BEGIN_INDOORS" ->

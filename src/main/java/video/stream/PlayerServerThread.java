@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.presenter2.CameraStreamPresenter;
 import listener.PlayerCallback;
-import logging.LoggerExtension;
+import logging.Logger2;
 import streaming.Reflector;
 
 public final class PlayerServerThread extends Thread {
@@ -45,15 +45,15 @@ public final class PlayerServerThread extends Thread {
         while (port < 65535) {
             try {
                 this.serverChannel = ServerSocketChannel.open();
-                LoggerExtension.debug("b", "Open successful");
+                Logger2.debug("b", "Open successful");
                 this.serverChannel.configureBlocking(false);
                 InetSocketAddress inetSocketAddress = new InetSocketAddress(InetAddress.getLocalHost(), port);
-                LoggerExtension.debug("b", "Created isa currentPort: " + port);
+                Logger2.debug("b", "Created isa currentPort: " + port);
                 this.serverChannel.socket().bind(inetSocketAddress);
-                LoggerExtension.debug("b", "Bind successful");
+                Logger2.debug("b", "Bind successful");
                 break;
             } catch (IOException e) {
-                LoggerExtension.error("b", "IOException in findAvailablePortAndBindSocket:", e);
+                Logger2.error("b", "IOException in findAvailablePortAndBindSocket:", e);
                 port++;
             }
         }
@@ -66,13 +66,13 @@ public final class PlayerServerThread extends Thread {
     }
 
     public void readFromPlayer(SelectionKey selectionKey) throws IOException {
-        LoggerExtension.verbose("b", "reading");
+        Logger2.verbose("b", "reading");
         SocketChannel socketChannel = (SocketChannel) selectionKey.channel();
         ((Buffer) this.readBuffer).clear();
         // -1 means the player closed its side; nothing is forwarded and the channel stays
         // registered.
         if (socketChannel.read(this.readBuffer) == -1) {
-            LoggerExtension.verbose("b", "Error during read operation");
+            Logger2.verbose("b", "Error during read operation");
             return;
         }
         ((Buffer) this.readBuffer).flip();
@@ -97,7 +97,7 @@ public final class PlayerServerThread extends Thread {
         if (this.pendingBuffers == null) {
             this.pendingBuffers = new ArrayList<>();
         }
-        LoggerExtension.debug("b", "sendDataToMediaPlayer sendData: ".concat(new String(data)));
+        Logger2.debug("b", "sendDataToMediaPlayer sendData: ".concat(new String(data)));
         this.pendingBuffers.add(ByteBuffer.wrap(data));
     }
 
@@ -107,7 +107,7 @@ public final class PlayerServerThread extends Thread {
         this.stopped = Boolean.FALSE;
         try {
             this.selector = Selector.open();
-            LoggerExtension.info("b", "Starting player connection");
+            Logger2.info("b", "Starting player connection");
             bindServerSocket();
             synchronized (this.lock) {
                 PlayerCallback playerCallback = this.callback;
@@ -129,8 +129,8 @@ public final class PlayerServerThread extends Thread {
                     iterator.remove();
                     String host = Reflector.host;
                     if (key.isAcceptable()) {
-                        LoggerExtension.debug("b", "PlayerConnection key.isAcceptable()");
-                        LoggerExtension.verbose("b", "Connection Accepted, registering for rw");
+                        Logger2.debug("b", "PlayerConnection key.isAcceptable()");
+                        Logger2.verbose("b", "Connection Accepted, registering for rw");
                         SocketChannel accepted = ((ServerSocketChannel) key.channel()).accept();
                         accepted.configureBlocking(false);
                         // 5 is OP_READ | OP_WRITE (1 | 4).
@@ -142,7 +142,7 @@ public final class PlayerServerThread extends Thread {
                             StringBuilder builder = new StringBuilder().append("PlayerConnection is writable ? ")
                                     .append(key.isWritable()).append(" has data to send? ");
                             ArrayList<ByteBuffer> currentBuffers = this.pendingBuffers;
-                            LoggerExtension.debug("b", builder.append(currentBuffers != null && !currentBuffers.isEmpty()).toString());
+                            Logger2.debug("b", builder.append(currentBuffers != null && !currentBuffers.isEmpty()).toString());
                             // The oldest queued buffer goes to whichever player connection is
                             // writable first.
                             ByteBuffer buffer = this.pendingBuffers.remove(0);
@@ -152,14 +152,14 @@ public final class PlayerServerThread extends Thread {
                         }
                     }
                     if (key.isValid() && key.isReadable()) {
-                        LoggerExtension.debug("b", "PlayerConnection key.isReadable()");
+                        Logger2.debug("b", "PlayerConnection key.isReadable()");
                         readFromPlayer(key);
                     }
                 }
                 Thread.yield();
             }
         } catch (Exception e) {
-            LoggerExtension.error("b", "Exception: ", e);
+            Logger2.error("b", "Exception: ", e);
             String error = e.toString();
             // Failures after stopping are not reported.
             if (!this.stopped.booleanValue()) {
@@ -174,9 +174,9 @@ public final class PlayerServerThread extends Thread {
                 key.channel().close();
             }
             selector.close();
-            LoggerExtension.info("b", "Selector and channels closed successfully");
+            Logger2.info("b", "Selector and channels closed successfully");
         } catch (Exception e) {
-            LoggerExtension.info("b", "Error closing selector: " + e);
+            Logger2.info("b", "Error closing selector: " + e);
         }
     }
 }

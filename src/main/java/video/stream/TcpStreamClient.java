@@ -12,7 +12,7 @@ import java.util.Arrays;
 import javax.net.ssl.SSLSocketFactory;
 
 import listener.StreamListener;
-import logging.LoggerExtension;
+import logging.Logger2;
 import streaming.Reflector;
 
 /**
@@ -46,7 +46,7 @@ public final class TcpStreamClient extends Thread {
      */
     public void close() {
         String tag = this.logTag;
-        LoggerExtension.debug(tag, "close called");
+        Logger2.debug(tag, "close called");
         this.closed = true;
         this.sendEnabled = true;
         try {
@@ -59,7 +59,7 @@ public final class TcpStreamClient extends Thread {
                 bufferedInputStream.close();
             }
         } catch (IOException e) {
-            LoggerExtension.debug(tag, "exception caught == " + e.getMessage());
+            Logger2.debug(tag, "exception caught == " + e.getMessage());
         }
         PrintWriter printWriter = this.mWriter;
         if (printWriter != null) {
@@ -76,7 +76,7 @@ public final class TcpStreamClient extends Thread {
         StreamListener streamListener = this.listener;
         if (streamListener != null) {
             Reflector reflector = (Reflector) streamListener;
-            LoggerExtension.debug("b", "getConnectionDidFailWithError");
+            Logger2.debug("b", "getConnectionDidFailWithError");
             reflector.reportError(error);
         }
         close();
@@ -88,7 +88,7 @@ public final class TcpStreamClient extends Thread {
     public void sendData(String data) {
         if (this.sendEnabled) {
             String message = h_2.k("sending data to server ", data);
-            LoggerExtension.debug(this.logTag, message);
+            Logger2.debug(this.logTag, message);
             this.mWriter.println(data);
             this.mWriter.flush();
         }
@@ -102,7 +102,7 @@ public final class TcpStreamClient extends Thread {
         // Only a redirect continues this loop; every other outcome breaks out or sets closed.
         while (attempt < 3 && !this.closed) {
             String tag = this.logTag;
-            LoggerExtension.debug(tag, "counting value " + attempt);
+            Logger2.debug(tag, "counting value " + attempt);
             attempt++;
             // Cleared so that a failed connect leaves mSocket null and no stream from the previous
             // host is reused.
@@ -110,19 +110,19 @@ public final class TcpStreamClient extends Thread {
             this.mInput = null;
             this.mWriter = null;
             try {
-                LoggerExtension.debug(tag, "M S S C serverAddress " + this.host + " serverPort == " + port);
+                Logger2.debug(tag, "M S S C serverAddress " + this.host + " serverPort == " + port);
                 // Uses the current host, which a 303 reply may have replaced; the port never
                 // changes.
                 this.mSocket = SSLSocketFactory.getDefault().createSocket(this.host, port);
-                LoggerExtension.debug(tag, "M S S C socket value after connecting to address and port == " + this.mSocket);
+                Logger2.debug(tag, "M S S C socket value after connecting to address and port == " + this.mSocket);
                 if (this.mInput == null) {
                     this.mInput = new BufferedInputStream(this.mSocket.getInputStream());
                 }
             } catch (UnknownHostException e) {
-                LoggerExtension.debug(tag, "value UnknownHostException" + e.getMessage());
+                Logger2.debug(tag, "value UnknownHostException" + e.getMessage());
                 onError(e.getMessage());
             } catch (IOException e) {
-                LoggerExtension.debug(tag, "value IOException " + e.getMessage());
+                Logger2.debug(tag, "value IOException " + e.getMessage());
                 onError(e.getMessage());
             }
             if (this.mSocket == null) {
@@ -137,7 +137,7 @@ public final class TcpStreamClient extends Thread {
                 // are checked as status text instead of being forwarded.
                 this.connected = true;
             } catch (IOException e) {
-                LoggerExtension.debug(tag, "value IOException while writing " + e.getMessage());
+                Logger2.debug(tag, "value IOException while writing " + e.getMessage());
                 onError(e.getMessage());
             }
             while (!this.closed) {
@@ -149,7 +149,7 @@ public final class TcpStreamClient extends Thread {
                     byte[] data;
                     String message;
                     if (read != -1) {
-                        LoggerExtension.debug(tag, "OTHER read value " + read);
+                        Logger2.debug(tag, "OTHER read value " + read);
                         data = Arrays.copyOfRange(buffer, 0, read);
                         message = new String(data);
                     } else {
@@ -157,7 +157,7 @@ public final class TcpStreamClient extends Thread {
                         message = null;
                     }
                     if (message != null) {
-                        LoggerExtension.debug(tag, "message from server " + message);
+                        Logger2.debug(tag, "message from server " + message);
                         // After the "200 OK", every chunk goes to the listener as trimmed text
                         // plus raw bytes.
                         if (!this.connected) {
@@ -173,13 +173,13 @@ public final class TcpStreamClient extends Thread {
                             }
                         } else if (message.contains("303")) {
                             // The server redirects to another host: take it from "https://<host>:<port>".
-                            LoggerExtension.debug(tag, "when there is redirect");
-                            LoggerExtension.debug(tag, "splitting string value");
+                            Logger2.debug(tag, "when there is redirect");
+                            Logger2.debug(tag, "splitting string value");
                             String[] parts = message.split("https://");
-                            LoggerExtension.debug(tag, "values 1 " + parts[0]);
-                            LoggerExtension.debug(tag, "value 2 " + parts[1]);
+                            Logger2.debug(tag, "values 1 " + parts[0]);
+                            Logger2.debug(tag, "value 2 " + parts[1]);
                             String redirectHost = parts[1].split(":")[0];
-                            LoggerExtension.debug(tag, "redirect URL is " + redirectHost);
+                            Logger2.debug(tag, "redirect URL is " + redirectHost);
                             this.redirected = true;
                             this.host = redirectHost;
                             // Reflector.host is static, so the new host is shared beyond this
@@ -196,7 +196,7 @@ public final class TcpStreamClient extends Thread {
                         }
                     }
                 } catch (IOException e) {
-                    LoggerExtension.debug(tag, "value IOException while reading " + e.getMessage());
+                    Logger2.debug(tag, "value IOException while reading " + e.getMessage());
                     onError(e.getMessage());
                 } finally {
                     // An active stream that was not redirected cannot continue: report and release everything.
@@ -209,7 +209,7 @@ public final class TcpStreamClient extends Thread {
                             printWriter.close();
                         }
                         try {
-                            LoggerExtension.debug(tag, "inside finally try block. Closing connections");
+                            Logger2.debug(tag, "inside finally try block. Closing connections");
                             BufferedInputStream bufferedInputStream = this.mInput;
                             if (bufferedInputStream != null) {
                                 bufferedInputStream.close();
@@ -219,7 +219,7 @@ public final class TcpStreamClient extends Thread {
                                 this.mSocket.close();
                             }
                         } catch (IOException e) {
-                            LoggerExtension.debug(tag, "error while closing streams " + e.getMessage());
+                            Logger2.debug(tag, "error while closing streams " + e.getMessage());
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import java.nio.channels.spi.AbstractInterruptibleChannel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logging.LoggerExtension;
+import logging.Logger2;
 import streaming.Reflector;
 
 /**
@@ -45,7 +45,7 @@ public final class UdpConnectionThread extends Thread {
                     datagramChannel.disconnect();
                     this.channel.close();
                 } catch (IOException e) {
-                    LoggerExtension.error(this.logTag, "IOException in close", e);
+                    Logger2.error(this.logTag, "IOException in close", e);
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class UdpConnectionThread extends Thread {
             } catch (Exception e) {
                 builder = new StringBuilder("socket close with exception: ");
                 builder.append(e.toString());
-                LoggerExtension.verbose(this.logTag, builder.toString());
+                Logger2.verbose(this.logTag, builder.toString());
             }
         }
     }
@@ -84,10 +84,10 @@ public final class UdpConnectionThread extends Thread {
                 this.remoteAddress = new InetSocketAddress(InetAddress.getLocalHost(), this.currentPort);
                 this.channel = DatagramChannel.open();
                 this.channel.connect(this.remoteAddress);
-                LoggerExtension.info(tag, "currentPort::" + this.currentPort + "  isa::" + this.remoteAddress);
+                Logger2.info(tag, "currentPort::" + this.currentPort + "  isa::" + this.remoteAddress);
                 return;
             } catch (IOException e) {
-                LoggerExtension.verbose(tag, "UdpConnection was refused in port: " + e.toString());
+                Logger2.verbose(tag, "UdpConnection was refused in port: " + e.toString());
                 this.currentPort = this.currentPort + 1;
             }
         }
@@ -99,7 +99,7 @@ public final class UdpConnectionThread extends Thread {
         // Set before anything else, since close() reads this flag.
         this.closed = Boolean.FALSE;
         try {
-            LoggerExtension.info(tag, "Starting running of UdpConnection");
+            Logger2.info(tag, "Starting running of UdpConnection");
             Selector selector = Selector.open();
             connectToPort();
             this.channel.configureBlocking(false);
@@ -124,17 +124,17 @@ public final class UdpConnectionThread extends Thread {
                             // Takes the oldest entry first. Entries must be ByteBuffers, and
                             // array() below needs one backed by an accessible array.
                             ByteBuffer byteBuffer = (ByteBuffer) pending.remove(0);
-                            LoggerExtension.verbose(tag, "Removed Buffer:" + byteBuffer.toString());
-                            LoggerExtension.verbose(tag, "writing to socket:" + new String(byteBuffer.array()));
+                            Logger2.verbose(tag, "Removed Buffer:" + byteBuffer.toString());
+                            Logger2.verbose(tag, "writing to socket:" + new String(byteBuffer.array()));
                             this.channel.write(byteBuffer);
                         }
                     }
                 }
                 Thread.yield();
             }
-            LoggerExtension.info(tag, "end running of UdpConnection");
+            Logger2.info(tag, "end running of UdpConnection");
         } catch (Exception e) {
-            LoggerExtension.verbose(tag, e.toString());
+            Logger2.verbose(tag, e.toString());
             close();
         } finally {
             closeChannel();

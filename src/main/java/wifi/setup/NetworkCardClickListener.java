@@ -34,7 +34,7 @@ public final class NetworkCardClickListener implements View.OnClickListener {
         fragment.networkListAdapter.h(fragment.selectedNetworkPosition);
         fragment.selectedNetworkPosition = selectedPosition;
         fragment.networkListAdapter.h(selectedPosition);
-        FragmentActivity activity = fragment.c6();
+        FragmentActivity activity = fragment.getActivity();
         // A null activity fails here with NullPointerException, before the cast. Once any network
         // is picked, Next is enabled.
         Objects.requireNonNull(activity);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.e_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.media3.ui.n_2;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
@@ -26,7 +26,7 @@ import compat.ColorResources;
 import logging.Logger2;
 import session.SessionManager;
 
-public class CommonAlarmDialogFragment extends l_2 {
+public class CommonAlarmDialogFragment extends DialogFragment {
     public Context context;
     public TCTextView instructionView;
     public TCTextView sensorNamesView;

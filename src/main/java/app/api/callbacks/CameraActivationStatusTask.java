@@ -9,7 +9,7 @@ import com.obrinia.wcf.CameraActivationStatusResult;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.network.NetworkCoroutine;
 import app.video.callback.ResultCallback;
 

@@ -6,12 +6,12 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import api.request.PrivacyRequest2;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.model2.UnicornDeviceRequest;
 import app.model2.UnicornTransactionResponse;
 import app.video.callback.ResultCallback;
 
-import callback.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 
 import device.config.ToggleConfig;
 

@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.settings.SettingsItem;
 import com.northstar.connect.R;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.network.RetryingCallback;
 import app.partner.CameraIdRequest;
 import app.response.CameraDetails;

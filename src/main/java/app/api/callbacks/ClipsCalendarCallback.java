@@ -3,11 +3,11 @@ package app.api.callbacks;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.model2.CalendarCountResponse;
 import app.video.callback.ResultCallback;
 
-import callback.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 
 import logging.Logger2;
 

@@ -1,7 +1,7 @@
 package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.model2.TransactionRequest;
 import app.model2.TransactionResponse;
 import app.network.RetryingCallback;

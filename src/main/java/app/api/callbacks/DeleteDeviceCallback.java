@@ -3,11 +3,11 @@ package app.api.callbacks;
 import api.request.DeviceIdRequest;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import logging.Logger2;
 import app.model2.DeviceDeletedEvent;
-import app.rest.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;

@@ -4,10 +4,10 @@ import api.request.DeviceIdRequest2;
 
 import app.api.error.ApiErrorInfo;
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.model2.CameraDevice;
-import app.rest.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;

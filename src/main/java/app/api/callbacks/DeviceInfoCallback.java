@@ -1,7 +1,7 @@
 package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import app.logging.Logger2;
 import app.network.RetryingCallback;

@@ -8,7 +8,7 @@ import com.obrinia.wcf.WebMethodResults;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.network.NetworkCoroutine;
 import app.partner.LongIdRequest;
 import app.session.CommonCache;

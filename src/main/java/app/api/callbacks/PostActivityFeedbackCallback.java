@@ -2,10 +2,10 @@ package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
 import app.api.model.StatusResponse;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import logging.Logger2;
-import app.rest.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;

@@ -4,11 +4,11 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.home.data.model.response.TypedResponse;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import app.video.callback.ResultCallback;
 
-import callback.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 
 import logging.Logger2;
 

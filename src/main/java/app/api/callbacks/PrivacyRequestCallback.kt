@@ -1,8 +1,9 @@
 package app.api.callbacks
 
 import android.support.v4.media.a_2
+import app.api.callback.ApiSimpleCallback
 import app.api.error.ApiFailedException
-import app.camera.callbacks.ApiResultListener
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener
 import logging.Logger2
 import app.model2.PrivacyResponse
 import com.caldeto.tc2.core.data.model.BaseRequestModel
@@ -17,7 +18,7 @@ class PrivacyRequestCallback(
      * Both error paths report requestModel.apiKey, so the listener can match the failure to its
      * request.
      */
-    override fun onFailure(errorMsg: String?) {
+    override fun onFailure2(errorMsg: String?) {
         Logger2.logError("y", "getUserPrivacyResponse: onFailure: $errorMsg")
         callback.onFailure5(requestModel.apiKey, Exception(errorMsg))
     }
@@ -32,7 +33,7 @@ class PrivacyRequestCallback(
         callback.onSuccess(obj)
     }
 
-    override fun onApiException(errorResponse: ApiFailedException?) {
+    override fun onError(errorResponse: ApiFailedException?) {
         a_2.k("getUserPrivacyResponse: onApiException: ", errorResponse, "y")
         callback.onApiError(requestModel.apiKey, errorResponse)
     }

@@ -8,7 +8,7 @@ import app.api.error.ApiFailedException;
 import app.model2.UnicornGetQosDetails;
 import app.video.callback.ResultCallback;
 
-import callback.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 
 import logging.Logger2;
 

@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.response.camera.SaveVAVZoneInfoResponse;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.CameraCallbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import api.request.GetTransactionsRequest;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.model2.TransactionStatus;
 import app.network.RetryingCallback;

@@ -1,11 +1,11 @@
 package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.model2.EventsPageResponse;
 import app.model2.GetAllEventsRestResponse;
-import app.rest.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;

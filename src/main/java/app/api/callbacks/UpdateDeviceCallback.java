@@ -3,10 +3,10 @@ package app.api.callbacks;
 import api.request.DeviceUpdateRequest;
 
 import app.api.error.ApiFailedException;
-import app.camera.callbacks.ApiResultListener;
+import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.model2.DeviceDataRequest;
-import app.rest.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.home.data.model.response.CommandResponse;

@@ -3,7 +3,7 @@ package app.automation.ui
 import app.api.error.ApiFailedException
 import app.automation.AutomationManager
 import app.automation.listener.AutomationListener
-import app.presenter.BasePresenter
+import presenter.BasePresenter
 import app.view3.MvpView
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.automation.common.view.AutomationDeviceBaseView

@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.settings.SettingsItem
 import com.caldeto.tc2.core.utils.DateTimeUtils
 import com.caldeto.tc2.video.model.camera.ICamera
 import com.northstar.connect.R
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 import logging.Logger2
 import java.text.ParseException
 import java.text.SimpleDateFormat

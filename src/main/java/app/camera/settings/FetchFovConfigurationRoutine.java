@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import logging.Logger2;
-import unicorn.util.CameraHelper;
+import unicorn.util.UnicornUtils.CameraHelper;
 
 /**
  * Fetches device FOV configuration and handles snapshot capture based

@@ -9,7 +9,7 @@ import device.config.CameraConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Logger2 as Log
 import app.camera2.CamerasManager
 import api.request.GenericOperationRequest
 

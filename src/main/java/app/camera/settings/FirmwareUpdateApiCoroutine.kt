@@ -1,7 +1,7 @@
 package app.camera.settings
 
 import com.caldeto.tc2.core.data.model.Result
-import logging.Log
+import logging.Logger2 as Log
 import app.camera2.CamerasManager
 
 /**

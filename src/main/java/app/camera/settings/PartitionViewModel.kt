@@ -3,11 +3,11 @@ package app.camera.settings
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
-import device.CameraDevice
+import app.camera.device.CameraDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Logger2 as Log
 import app.camera2.CamerasManager
 import model.UnicornConfiguration
 import app.partition.PartitionSyncManager

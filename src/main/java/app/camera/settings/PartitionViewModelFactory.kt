@@ -2,7 +2,7 @@ package app.camera.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import device.CameraDevice
+import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 
 internal class PartitionViewModelFactory(private val summaryTitle: String, private val repository: CameraDevice?) :

@@ -4,11 +4,11 @@ import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
 import device.config.DefaultEnabledConfig
-import device.CameraDevice
+import app.camera.device.CameraDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Logger2 as Log
 import app.camera2.CamerasManager
 import api.request.GenericOperationRequest
 

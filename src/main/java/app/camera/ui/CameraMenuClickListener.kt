@@ -43,8 +43,8 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                 val adapter = owner as VideoListAdapter
                 val fragment = adapter.listener as CameraTabFragment
                 //OnSnapshotClicked
-                fragment.cameraListAdapter.thumbnailsPaused = true
-                fragment.cameraListAdapter.notifyItemChanged(position)
+                fragment.cameraListAdapter!!.thumbnailsPaused = true
+                fragment.cameraListAdapter!!.notifyItemChanged(position)
                 val aioCamera = fragment.cameraList[position] as AIOCamera
                 SubscriptionManager.INSTANCE.makeRequest(
                         SnapshotRequest(aioCamera.deviceType),
@@ -69,24 +69,24 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         i = Intent(fragment.activityContext, GarmetraSettingsActivity::class.java)
                         val garmeTraCamera = fragment.cameraList[position] as GarmeTraCamera
 
-                        i.putExtra("garmetra_device_serial_no", garmeTraCamera.camera.device.serialNumber)
+                        i.putExtra("garmetra_device_serial_no", garmeTraCamera.camera!!.device.serialNumber)
                         i.putExtra("garmetra_device_id", garmeTraCamera.deviceType)
 
                         // status is reported as offline while a firmware update is in progress
-                        i.putExtra("garmetra_camera_status", garmeTraCamera.camera.device.statusInfo.connectionStatus === ConnectionStatus2.Online &&
+                        i.putExtra("garmetra_camera_status", garmeTraCamera.camera!!.device.statusInfo.connectionStatus === ConnectionStatus2.Online &&
                                 !garmeTraCamera.camera.firmwareState.updateInProgress)
                         i.putExtra("garmetra_camera_name", garmeTraCamera.deviceName)
-                        i.putExtra("garmetra_mac_id", garmeTraCamera.camera.device.macAddress)
+                        i.putExtra("garmetra_mac_id", garmeTraCamera.camera!!.device.macAddress)
                         // An offline camera reports signal strength 0 instead of its stored value.
-                        if (garmeTraCamera.camera.device.statusInfo.connectionStatus === ConnectionStatus2.Online) {
+                        if (garmeTraCamera.camera!!.device.statusInfo.connectionStatus === ConnectionStatus2.Online) {
                             i.putExtra("garmetra_camera_signal_strength", garmeTraCamera.signalStrength)
                         } else {
                             i.putExtra("garmetra_camera_signal_strength", 0)
                         }
                         i.putExtra("garmetra_list_position", position)
                         i.putExtra("garmetra_access_token_tag", garmeTraCamera.accessToken)
-                        i.putExtra("garmetra_url_tag", garmeTraCamera.camera.avStreamConfiguration.streamUrl)
-                        i.putExtra("garmetra_snapshot_url", garmeTraCamera.camera.cameraThumbnail.snapshotUrl)
+                        i.putExtra("garmetra_url_tag", garmeTraCamera.camera!!.avStreamConfiguration.streamUrl)
+                        i.putExtra("garmetra_snapshot_url", garmeTraCamera.camera!!.cameraThumbnail.snapshotUrl)
                         // Result code for the Garmetra settings screen, used by the shared launch
                         // below.
                         requestCode = 1002
@@ -96,8 +96,8 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
 
                         i.putExtra("aio_camera_name", aIOCamera.deviceName)
                         i.putExtra("aio_device_id", aIOCamera.deviceType)
-                        i.putExtra("aio_device_tc_id", aIOCamera.camera.device.tcDeviceId)
-                        i.putExtra("aio_camera_mac", aIOCamera.camera.device.macAddress)
+                        i.putExtra("aio_device_tc_id", aIOCamera.camera!!.device.tcDeviceId)
+                        i.putExtra("aio_camera_mac", aIOCamera.camera!!.device.macAddress)
                         i.putExtra("aio_list_position", position)
                         // Result code for the panel camera settings screen, used by the shared
                         // launch below.
@@ -110,13 +110,13 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         val intent = Intent(fragment.context, PelvovikSettingsActivity::class.java)
                         intent.putExtra("pelvovik_list_position", position)
                         intent.putExtra("doorbell_camera_name", doorbell.deviceName)
-                        intent.putExtra("doorbell_partner_id", doorbell.camera.device.partnerInfo.partnerId)
+                        intent.putExtra("doorbell_partner_id", doorbell.camera!!.device.partnerInfo.partnerId)
                         intent.putExtra("doorbell_selected_partition", doorbell.partitionId)
                         intent.putExtra("doorbell_existing_user", doorbell.slot)
                         intent.putExtra("doorbell_lock_id", doorbell.lastSeen)
                         intent.putExtra("deviceid", doorbell.deviceType)
-                        intent.putExtra("doorbell_firmware_version", doorbell.camera.device.statusInfo.firmware.version)
-                        intent.putExtra("doorbell_serial_id", doorbell.camera.device.serialNumber)
+                        intent.putExtra("doorbell_firmware_version", doorbell.camera!!.device.statusInfo.firmware.version)
+                        intent.putExtra("doorbell_serial_id", doorbell.camera!!.device.serialNumber)
                         intent.putExtra("from_Pelvovik_settings", true)
                         fragment.startActivityForResult(intent, 1027)
                         return false
@@ -130,7 +130,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         var rootUrl = ViewFinder.baseUrl + "/"
                         // The URL is the base URL, then "/", then the camera's MAC address. For
                         // example, base B gives B/<mac>.
-                        rootUrl += fragment.cameraList[position].camera.device.macAddress
+                        rootUrl += fragment.cameraList[position].camera!!.device.macAddress
                         i = Intent(fragment.activityContext, WebViewActivity::class.java)
                         i.putExtra("FRAGMENT NAME", "CameraTabFragment")
                         i.putExtra("URL", rootUrl)

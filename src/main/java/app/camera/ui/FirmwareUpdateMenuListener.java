@@ -20,9 +20,9 @@ public final class FirmwareUpdateMenuListener implements MenuItem.OnMenuItemClic
     public boolean onMenuItemClick(MenuItem menuItem) {
         ICamera camera = this.camera;
         // mController must be a CameraTabFragment, or this cast throws ClassCastException.
-        CameraTabFragment fragment = (CameraTabFragment) this.owner.mController;
-        fragment.showFirmwareUpdateDialog(fragment.l6(R.string.firmware_update), fragment.l6(R.string.msg_during_the_update),
-                fragment.l6(R.string.cancel_caps), fragment.l6(R.string.update_caps), camera);
+        CameraTabFragment fragment = (CameraTabFragment) this.owner.getListener();
+        fragment.showFirmwareUpdateDialog(fragment.getString(R.string.firmware_update), fragment.getString(R.string.msg_during_the_update),
+                fragment.getString(R.string.cancel_caps), fragment.getString(R.string.update_caps), camera);
 
 
         // Returning true marks the click as consumed, so no further menu handling runs for it.

@@ -17,15 +17,15 @@ class SnapshotCallback(
 
     override operator fun invoke(bitmap: Bitmap?) {
         if (bitmap != null) {
-            camera.camera.shouldExecuteDownloadImageTask = false
-            camera.camera.cameraThumbnail.imageBytes = ImageUtils.bitmapToBytes(bitmap)
-            camera.camera.shouldExecuteDownloadImageTask = false
+            camera.camera!!.shouldExecuteDownloadImageTask = false
+            camera.camera!!.cameraThumbnail.imageBytes = ImageUtils.bitmapToBytes(bitmap)
+            camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.COMPLETED
             // Redraws the holder's current row so it shows the stored bytes and the new state.
             adapter.notifyItemChanged(holder.adapterPosition)
         } else {
             //some thing went wrong while fetching the bitmap, skip it
-            camera.camera.shouldExecuteDownloadImageTask = false
+            camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.FAILED
             adapter.notifyItemChanged(holder.adapterPosition)
         }

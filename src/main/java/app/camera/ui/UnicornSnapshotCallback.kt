@@ -19,7 +19,7 @@ class UnicornSnapshotCallback(
 
     override fun onFailed() {
         //some thing went wrong while fetching the bitmap, skip it
-        camera.camera.shouldExecuteDownloadImageTask = false
+        camera.camera!!.shouldExecuteDownloadImageTask = false
         // Marks the fetch FAILED and clears the download flag before redrawing the row.
         camera.fetchedSnapshotInfo = OperationState.FAILED
         val pos = holder.adapterPosition
@@ -28,12 +28,12 @@ class UnicornSnapshotCallback(
 
     override fun onBitmapReady(bitmap: Bitmap, tag: String) {
         Logger2.info("f", "[UnicornSnapshot] - bitmap fetched")
-        camera.camera.shouldExecuteDownloadImageTask = false
+        camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.tag = tag
         // The tag appears in the view at once, before the row is redrawn.
         holder.stateText.text = tag
-        camera.camera.cameraThumbnail.imageBytes = ImageUtils.bitmapToBytes(bitmap)
-        camera.camera.shouldExecuteDownloadImageTask = false
+        camera.camera!!.cameraThumbnail.imageBytes = ImageUtils.bitmapToBytes(bitmap)
+        camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.fetchedSnapshotInfo = OperationState.COMPLETED
 
         adapter.notifyItemChanged(holder.adapterPosition)

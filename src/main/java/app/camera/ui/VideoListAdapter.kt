@@ -59,7 +59,7 @@ import com.northstar.connect.R
 import firmware.DeviceFirmwareRequest
 import highlight.Highlightable
 import logging.Logger2
-import settings.SessionManager
+import session.SessionManager
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -137,7 +137,7 @@ class VideoListAdapter(
                     val builder = DoorBell.DoorBellBuilder()
                     builder.camera = camera
                     val doorBell = builder.build()
-                    val request = DeviceFirmwareRequest(doorBell.camera.device.tcid)
+                    val request = DeviceFirmwareRequest(doorBell.camera!!.device.tcid)
                     SubscriptionManager.makeRequest(
                         request,
                         DeviceRequestRouter.getInstance(),
@@ -154,7 +154,7 @@ class VideoListAdapter(
                         val fragment = listener as CameraTabFragment
                         val mCamera = fragment.cameraList[i].camera!!
                         fragment.presenter
-                            .requestCameraDetails(mCamera.device.serialId, false, null, i)
+                            .requestGarmeTraSettings(mCamera.device.serialId, false, null, i)
                     }
                     // One InitRequest is sent for every GarmeTra and every Motion Viewer camera, so
                     // a list with three such cameras sends three.
@@ -301,14 +301,14 @@ class VideoListAdapter(
                     SessionManager.tzOffsetFor(CommonCache.getInstance().armingState)
                 val cam = holder as GarmeTraViewHolder
                 val garmeTraCamera = iCamera as GarmeTraCamera
-                cam.videoName.text = garmeTraCamera.camera.device.name
+                cam.videoName.text = garmeTraCamera.camera!!.device.name
                 val imageView = cam.videoImage
                 imageView.isEnabled = false
                 imageView.setImageDrawable(null)
                 val deviceName = garmeTraCamera.deviceName
                 val cameraPb = garmeTraCamera.camera
                 setItemDescription(
-                    cam, deviceName, cameraPb.device.configuration.status == ConnectionStatus2.Offline,
+                    cam, deviceName, cameraPb!!.device.configuration!!.status == ConnectionStatus2.Offline,
                     false
                 )
                 cam.signalStrength.visibility = View.GONE
@@ -320,7 +320,7 @@ class VideoListAdapter(
                 progress.visibility = View.VISIBLE
                 cam.videoMore.visibility = View.VISIBLE
                 if (progress.visibility != View.VISIBLE &&
-                    cameraPb.device.configuration.status != ConnectionStatus2.Offline
+                    cameraPb!!.device.configuration!!.status != ConnectionStatus2.Offline
                 ) {
                     setPrivacyEnabled(cam, true)
                 } else {
@@ -333,7 +333,7 @@ class VideoListAdapter(
                     )
                 }
                 // VAV support leaves privacy disabled even after the enable calls above it.
-                if (cameraPb.configuration.isVavSupported)
+                if (cameraPb!!.configuration.isVavSupported)
                     setPrivacyEnabled(cam, false)
             }
             3 -> {
@@ -374,10 +374,10 @@ class VideoListAdapter(
                 val pelvovikDoorBellViewHolder = holder as DoorBellViewHolder
                 pelvovikDoorBellViewHolder.privacyLayout.visibility = View.GONE
                 val doorBell = iCamera as DoorBell
-                pelvovikDoorBellViewHolder.videoName.text = doorBell.camera.device.name
+                pelvovikDoorBellViewHolder.videoName.text = doorBell.camera!!.device.name
                 pelvovikDoorBellViewHolder.videoImage.setImageDrawable(null)
-                val device = doorBell.camera.device
-                val isOffline = device.configuration.status == ConnectionStatus2.Offline
+                val device = doorBell.camera!!.device
+                val isOffline = device.configuration!!.status == ConnectionStatus2.Offline
                 setItemDescription(
                     pelvovikDoorBellViewHolder, device.name, isOffline, false
                 )
@@ -426,7 +426,7 @@ class VideoListAdapter(
                 imageView.setImageDrawable(null)
                 val camera = motionViewerCamera.camera!!
                 val device = camera.device
-                val connectionStatus = device.configuration.status
+                val connectionStatus = device.configuration!!.status
                 setItemDescription(
                     motionViewHolder, device.name, connectionStatus == ConnectionStatus2.Offline, false
                 )
@@ -485,7 +485,7 @@ class VideoListAdapter(
                 motionViewHolder.thumbnailProgress.visibility = View.VISIBLE
 
                 //if the status is Offline
-                if (camera.device.configuration.status == ConnectionStatus2.Offline) {
+                if (camera.device.configuration!!.status == ConnectionStatus2.Offline) {
                     watchNowText.visibility = View.GONE
                     motionViewHolder.videoLayout.setBackgroundColor(
                         f0.a_2.d_2.a(context, R.color.events_background_color)
@@ -500,7 +500,7 @@ class VideoListAdapter(
                 unicornViewHolder.videoImage.setImageDrawable(null)
                 val device = unicornCamera.camera!!.device
                 setItemDescription(
-                    unicornViewHolder, device.name, device.configuration.status == ConnectionStatus2.Offline, false
+                    unicornViewHolder, device.name, device.configuration!!.status == ConnectionStatus2.Offline, false
                 )
                 unicornViewHolder.signalStrength.visibility = View.GONE
                 unicornViewHolder.offlineImage.visibility = View.GONE
@@ -562,7 +562,7 @@ class VideoListAdapter(
                     Logger2.debug(TAG, "Legacy isWifi")
                     videoMore.visibility = View.VISIBLE
                     signalStrength.visibility = View.VISIBLE
-                    val wifiSignalStrength = cameras[legacyViewHolder.g()].camera!!.configuration.wifi.signalStrength
+                    val wifiSignalStrength = cameras[legacyViewHolder.g()].camera!!.configuration!!.wifi!!.signalStrength
                     // Values 1 to 4 pick the matching bar icon. 5 and any negative value, such as
                     // -2, fall to the zero-bar icon. 0 and anything above 5 show the no-signal
                     // icon.
@@ -602,10 +602,10 @@ class VideoListAdapter(
             } else if (camera.partner == CameraType.garmeTra) {
                 val garmeTraViewHolder = holder as GarmeTraViewHolder
                 val cameraPb = (cameras[position] as GarmeTraCamera).camera
-                val state = cameraPb.device.configuration.status
+                val state = cameraPb!!.device.configuration!!.status
                 val signalStrengthView = garmeTraViewHolder.signalStrength
                 if (state == ConnectionStatus2.Online) {
-                    val signalStrength = cameraPb.configuration.wifi.signalStrength
+                    val signalStrength = cameraPb!!.configuration!!.wifi!!.signalStrength
                     // GarmeTra strength is bucketed in steps of 20. For example, 85 gives five bars,
                     // 59 gives three (>= 40), 0 gives one, and any negative value gives none.
                     val resId = if (signalStrength >= 80) {
@@ -632,13 +632,13 @@ class VideoListAdapter(
                     val garmeTraCameraPb = garmeTraCamera.camera
                     // This needs a non-null cameraThumbnail for every online GarmeTra camera. The
                     // check at 686 needs it in every state.
-                    val thumbnailImage = garmeTraCameraPb.cameraThumbnail!!.image
+                    val thumbnailImage = garmeTraCameraPb!!.cameraThumbnail!!.image
                     val stateText = garmeTraViewHolder.stateText
                     val watchNowText = garmeTraViewHolder.watchNowText
                     // While no image exists, the thumbnail is requested and a 10000 ms timeout is
                     // posted. There is no return here, so the firmware block and the download
                     // check at 685 still run for this bind.
-                    if (thumbnailImage == null && garmeTraCameraPb.shouldExecuteDownloadImageTask) {
+                    if (thumbnailImage == null && garmeTraCameraPb!!.shouldExecuteDownloadImageTask) {
                         val request = GarmeTraCameraRequest(garmeTraCamera)
                         SubscriptionManager.makeRequest(
                             request,
@@ -655,7 +655,7 @@ class VideoListAdapter(
                         privacyText.visibility = View.VISIBLE
                         val configCamera = garmeTraCamera.camera
                         val privacyStatusLayout = garmeTraViewHolder.privacyStatusLayout
-                        privacyStatusLayout.tag = configCamera.configuration.privacyEnabled
+                        privacyStatusLayout.tag = configCamera!!.configuration!!.privacyEnabled
                         val privacyProgress = garmeTraViewHolder.privacyProgress
                         // While a privacy toggle is pending, the spinner replaces the status icon
                         // and text until the next bind.
@@ -664,7 +664,7 @@ class VideoListAdapter(
                             privacyStatusImage.visibility = View.GONE
                             privacyText.visibility = View.GONE
                         } else {
-                            val enabled = configCamera.configuration.privacyEnabled
+                            val enabled = configCamera!!.configuration!!.privacyEnabled
                             privacyStatusLayout.setOnClickListener(null)
                             val videoLayout = garmeTraViewHolder.videoLayout
                             val privacyImage = garmeTraViewHolder.privacyImage
@@ -683,7 +683,7 @@ class VideoListAdapter(
                                 )
                                 privacyProgress.visibility = View.GONE
                                 privacyStatusLayout.visibility = View.VISIBLE
-                                val text = configCamera.device.name
+                                val text = configCamera!!.device.name
                                 privacyLayout.visibility = View.VISIBLE
                                 watchNowText.visibility = View.GONE
                                 privacyImage.visibility = View.VISIBLE
@@ -746,7 +746,7 @@ class VideoListAdapter(
                             garmeTraViewHolder.thumbnailProgress.visibility = View.GONE
                             updatingFirmwareImage.visibility = View.VISIBLE
                             setPrivacyEnabled(garmeTraViewHolder, false)
-                            if (upgradingCamera.camera.configuration.isRebootRequired) {
+                            if (upgradingCamera.camera!!.configuration!!.isRebootRequired) {
                                 showRebootRequired(garmeTraViewHolder)
                             } else {
                                 stateText.text =
@@ -757,7 +757,7 @@ class VideoListAdapter(
                             setPrivacyEnabled(garmeTraViewHolder, true)
                             // This runs after the enable call above, so VAV support always leaves
                             // privacy disabled. The first pass at 289 does the same.
-                            if (upgradingCamera.camera.configuration.isVavSupported) setPrivacyEnabled(
+                            if (upgradingCamera.camera!!.configuration.isVavSupported) setPrivacyEnabled(
                                 garmeTraViewHolder, false
                             )
                         }
@@ -777,14 +777,14 @@ class VideoListAdapter(
                 // This runs for every GarmeTra state. A stored image always wins; otherwise a
                 // download starts only if the flag is set and the url is non-empty.
                 val thumbnailCamera = cameras[position] as GarmeTraCamera
-                val bitmapImage = ImageUtils.bytesToBitmap(thumbnailCamera.camera.cameraThumbnail!!.image)
+                val bitmapImage = ImageUtils.bytesToBitmap(thumbnailCamera.camera!!.cameraThumbnail!!.image)
                 val thumbnailCameraPb = thumbnailCamera.camera
-                val image = thumbnailCameraPb.shouldExecuteDownloadImageTask
+                val image = thumbnailCameraPb!!.shouldExecuteDownloadImageTask
                 val cameraitem = garmeTraViewHolder.videoImage
                 if (bitmapImage != null) {
                     cameraitem.setImageBitmap(bitmapImage)
                 } else if (image) {
-                    val url = thumbnailCameraPb.cameraThumbnail!!.url
+                    val url = thumbnailCameraPb!!.cameraThumbnail!!.url
                     if (url != null && url.isNotEmpty()) {
                         cameraitem.isEnabled = false
                         downloadThumbnail(position)
@@ -799,7 +799,7 @@ class VideoListAdapter(
                 val aioCamera = cameras[position] as AIOCamera
                 val device = aioCamera.camera!!.device
                 setItemDescription(
-                    aioViewHolder, device.name, device.configuration.status == ConnectionStatus2.Offline, false
+                    aioViewHolder, device.name, device.configuration!!.status == ConnectionStatus2.Offline, false
                 )
                 val iCameraPb = aioCamera.camera!!
 
@@ -858,7 +858,7 @@ class VideoListAdapter(
                     return
                 }
                 val iCameraPb = doorBell.camera
-                val state = iCameraPb.device.configuration.status
+                val state = iCameraPb!!.device.configuration!!.status
                 // An offline doorbell returns here, so no thumbnail is decoded for it.
                 if (state == ConnectionStatus2.Offline) {
                     doorBellViewHolder.topBar2.visibility = View.GONE
@@ -879,7 +879,7 @@ class VideoListAdapter(
                     val stateText = doorBellViewHolder.stateText
                     stateText.text = formattedString
                     //set the connectivity icon based on the wifi strength
-                    val wifiSignalStrength = iCameraPb.configuration.wifi.signalStrength
+                    val wifiSignalStrength = iCameraPb!!.configuration!!.wifi!!.signalStrength
                     // A nonzero value up to 5 shows the zero-bar icon; everything else shows full
                     // bars. For example, 3 gives zero bars, while 0 and 70 give full bars.
                     val imageRes = if (wifiSignalStrength != 0 && wifiSignalStrength <= 5) {
@@ -890,7 +890,7 @@ class VideoListAdapter(
                     signalStrengthView.setImageResource(imageRes)
 
                     val thumbnailBitmap = ImageUtils.bytesToBitmap(
-                        iCameraPb.cameraThumbnail!!
+                        iCameraPb!!.cameraThumbnail!!
                             .image
                     )
                     val image = doorBellViewHolder.videoImage
@@ -962,7 +962,7 @@ class VideoListAdapter(
                     }
                 }
                 val move = cameras[position] as MotionViewerCamera
-                if (move.camera!!.device.configuration.status == ConnectionStatus2.Online) {
+                if (move.camera!!.device.configuration!!.status == ConnectionStatus2.Online) {
                     bindOnlineThumbnail(motionViewHolder, position)
                     // bindOnlineThumbnail always shows the signal view, so it has to be hidden
                     // again after that call.
@@ -984,7 +984,7 @@ class VideoListAdapter(
             } else if (camera.partner == CameraType.xavi) {
                 val unicornViewHolder = holder as UnicornViewHolder
                 val unicornCamera = cameras[position] as UnicornCamera
-                val enabled = unicornCamera.camera!!.configuration.privacyEnabled
+                val enabled = unicornCamera.camera!!.configuration!!.privacyEnabled
                 val privacyStatusImage = unicornViewHolder.privacyStatusImage
                 val privacyTextResource: Int
                 if (enabled) {
@@ -1012,11 +1012,11 @@ class VideoListAdapter(
                 val cameraPb = unicornCamera.camera!!
                 // A snoozeDuration of -1 selects the no-end snooze icon; any other value while
                 // snoozing selects the timed one.
-                val notificationResId = if (cameraPb.configuration.snoozeEnabled) {
+                val notificationResId = if (cameraPb.configuration!!.snoozeEnabled) {
                     snoozeText.text =
                         Logger2.formatText(context.getString(R.string.on))
                     //snooze without end or for a set time
-                    if (cameraPb.configuration.snoozeDuration == -1) {
+                    if (cameraPb.configuration!!.snoozeDuration == -1) {
                         R.drawable.ic_snooze_infinite
                     } else {
                         R.drawable.ic_snooze_timed
@@ -1047,7 +1047,7 @@ class VideoListAdapter(
                 if (unicornCamera.isConnected) {
                     //display the layout, thumbnail and the corresponding icons
                     videoImage.isEnabled = true
-                    val connectionStatus = cameraPb.configuration.wifi.connectionStatus
+                    val connectionStatus = cameraPb.configuration!!.wifi!!.connectionStatus
                     val signalStrengthView = unicornViewHolder.signalStrength
                     signalStrengthView.visibility =
                         if (connectionStatus != null) View.VISIBLE else View.GONE
@@ -1060,7 +1060,7 @@ class VideoListAdapter(
                     ) {
                         R.drawable.signal_wifi_0gr_dark_mode
                     } else {
-                        val intWifiSignalStrength = cameraPb.configuration.wifi.signalStrength
+                        val intWifiSignalStrength = cameraPb.configuration!!.wifi!!.signalStrength
                         if (intWifiSignalStrength != 0) {
                             UnicornUtils.CameraHelper.getWifiSignalDarkIcon(intWifiSignalStrength)
                         } else {
@@ -1069,7 +1069,7 @@ class VideoListAdapter(
                     }
                     signalStrengthView.setImageResource(signalStrength)
 
-                    val networkInfo = cameraPb.configuration.wifi.networkInfo
+                    val networkInfo = cameraPb.configuration!!.wifi.networkInfo
                     Logger2.debug(TAG, "[QOS] ethernet info: $networkInfo")
                     val ethernetImage = unicornViewHolder.ethernetImage
                     // The ethernet icon appears only when network info reports a status. Any value
@@ -1135,14 +1135,14 @@ class VideoListAdapter(
                     // The listener is cleared and then set again at 1022, so every connected bind
                     // ends with exactly one privacy listener.
                     privacyStatusLayout.setOnClickListener(null)
-                    setPrivacyEnabled(unicornViewHolder, cameraPb.configuration.privacyEnabled)
+                    setPrivacyEnabled(unicornViewHolder, cameraPb.configuration!!.privacyEnabled)
                     privacyStatusImage.visibility = View.VISIBLE
                     unicornViewHolder.privacyText.visibility = View.VISIBLE
                     unicornViewHolder.privacyProgress.visibility = View.GONE
                     val privacyLayout = unicornViewHolder.privacyLayout
                     val privacyImage = unicornViewHolder.privacyImage
                     val backgroundColor: Int
-                    if (cameraPb.configuration.privacyEnabled) {
+                    if (cameraPb.configuration!!.privacyEnabled) {
                         privacyRow.visibility = View.VISIBLE
                         watchNowText.visibility = View.GONE
                         privacyImage.visibility = View.VISIBLE
@@ -1178,7 +1178,7 @@ class VideoListAdapter(
                             videoMore.isEnabled = false
                             videoMore.isClickable = false
                             videoMore.alpha = 0.5f
-                            if (unicorn.camera!!.configuration.isRebootRequired) {
+                            if (unicorn.camera!!.configuration!!.isRebootRequired) {
                                 showRebootRequired(unicornViewHolder)
                             } else {
                                 stateText.text =
@@ -1472,19 +1472,19 @@ class VideoListAdapter(
      * GarmeTra row. The privacy status views are bound in the second pass of onBindViewHolder.
      */
     inner class GarmeTraViewHolder internal constructor(view: View) : BaseViewHolder(view), View.OnClickListener {
-        val privacyStatusLayout = view.findViewById<RelativeLayout>(R.id.privacyStatus_layout)
-        val privacyImage = view.findViewById<ImageView>(R.id.privacy_image)
-        val privacyLayout = view.findViewById<ImageView>(R.id.privacy_layout)
-        val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)
-        val videoLayout = view.findViewById<FrameLayout>(R.id.layout_video)
-        val videoMore = view.findViewById<ImageView>(R.id.video_more)
-        val privacyProgress = view.findViewById<ProgressBar>(R.id.privacy_progress)
-        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)
-        val privacyText = view.findViewById<TextView>(R.id.privacyText)
-        val privacyStatusImage = view.findViewById<ImageView>(R.id.layout_privacyStatus)
+        val privacyStatusLayout = view.findViewById<RelativeLayout>(R.id.privacyStatus_layout)!!
+        val privacyImage = view.findViewById<ImageView>(R.id.privacy_image)!!
+        val privacyLayout = view.findViewById<ImageView>(R.id.privacy_layout)!!
+        val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)!!
+        val videoLayout = view.findViewById<FrameLayout>(R.id.layout_video)!!
+        val videoMore = view.findViewById<ImageView>(R.id.video_more)!!
+        val privacyProgress = view.findViewById<ProgressBar>(R.id.privacy_progress)!!
+        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)!!
+        val privacyText = view.findViewById<TextView>(R.id.privacyText)!!
+        val privacyStatusImage = view.findViewById<ImageView>(R.id.layout_privacyStatus)!!
 
         init {
-            val layoutPrivacy = view.findViewById<RelativeLayout>(R.id.layout_privacy)
+            val layoutPrivacy = view.findViewById<RelativeLayout>(R.id.layout_privacy)!!
             privacyText.text = Logger2.formatText(context.getString(R.string.off))
             helpShiftImage.setOnClickListener(androidx.media3.ui.f_2(19, this))
             videoMore.setOnClickListener(ViewClickDispatcher(20, this))
@@ -1500,10 +1500,10 @@ class VideoListAdapter(
     }
 
     inner class AioViewHolder internal constructor(view: View) : BaseViewHolder(view), View.OnClickListener {
-        val thumbnailProgressBar = view.findViewById<ProgressBar>(R.id.video_camera_thumbnail_progress_bar)
-        val noRecentActivityText = view.findViewById<TCTextView>(R.id.no_recent_activity_text_view)
-        val snapshotTimestampText = view.findViewById<TCTextView>(R.id.snapshot_timestamp_text_view)
-        val videoMore = view.findViewById<ImageView>(R.id.video_more)
+        val thumbnailProgressBar = view.findViewById<ProgressBar>(R.id.video_camera_thumbnail_progress_bar)!!
+        val noRecentActivityText = view.findViewById<TCTextView>(R.id.no_recent_activity_text_view)!!
+        val snapshotTimestampText = view.findViewById<TCTextView>(R.id.snapshot_timestamp_text_view)!!
+        val videoMore = view.findViewById<ImageView>(R.id.video_more)!!
 
         init {
             videoMore.setOnClickListener(this)
@@ -1519,18 +1519,18 @@ class VideoListAdapter(
      * can only use properties declared above it.
      */
     inner class DoorBellViewHolder internal constructor(view: View) : BaseViewHolder(view), View.OnClickListener {
-        val videoMore = view.findViewById<ImageView>(R.id.video_more)
-        val privacyLayout = view.findViewById<RelativeLayout>(R.id.layout_privacy)
-        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)
+        val videoMore = view.findViewById<ImageView>(R.id.video_more)!!
+        val privacyLayout = view.findViewById<RelativeLayout>(R.id.layout_privacy)!!
+        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)!!
 
         init {
             helpShiftImage.setOnClickListener(ViewClickDispatcher(21, this))
             videoMore.setOnClickListener(androidx.media3.ui.c_2(19, this))
         }
 
-        val refreshMigrationButton = view.findViewById<Button>(R.id.refresh_migration)
-        val topBar2 = view.findViewById<View>(R.id.top_bar)
-        val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)
+        val refreshMigrationButton = view.findViewById<Button>(R.id.refresh_migration)!!
+        val topBar2 = view.findViewById<View>(R.id.top_bar)!!
+        val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)!!
 
         override fun unhighlight() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
@@ -1546,16 +1546,16 @@ class VideoListAdapter(
      * Motion Viewer binds never show them again.
      */
     inner class MotionViewHolder internal constructor(view: View) : BaseViewHolder(view), View.OnClickListener {
-        val videoLayout = view.findViewById<FrameLayout>(R.id.layout_video)
-        val videoMore = view.findViewById<ImageView>(R.id.video_more)
-        val lowBatteryIndicator = view.findViewById<ImageView>(R.id.indicator_low_battery_id)
-        val statusIcon = view.findViewById<ImageView>(R.id.status_icon)
+        val videoLayout = view.findViewById<FrameLayout>(R.id.layout_video)!!
+        val videoMore = view.findViewById<ImageView>(R.id.video_more)!!
+        val lowBatteryIndicator = view.findViewById<ImageView>(R.id.indicator_low_battery_id)!!
+        val statusIcon = view.findViewById<ImageView>(R.id.status_icon)!!
 
         init {
-            val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)
-            val rlPrivacy = view.findViewById<View>(R.id.layout_privacy)
-            val privacyImage = view.findViewById<ImageView>(R.id.privacy_image)
-            val privacyLayout = view.findViewById<ImageView>(R.id.privacy_layout)
+            val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)!!
+            val rlPrivacy = view.findViewById<View>(R.id.layout_privacy)!!
+            val privacyImage = view.findViewById<ImageView>(R.id.privacy_image)!!
+            val privacyLayout = view.findViewById<ImageView>(R.id.privacy_layout)!!
 
             statusIcon.visibility = View.VISIBLE
             privacyLayout.visibility = View.GONE
@@ -1576,7 +1576,7 @@ class VideoListAdapter(
     }
 
     inner class LabelViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
-        val labelCameraText = view.findViewById<TCTextView>(R.id.label_camera)
+        val labelCameraText = view.findViewById<TCTextView>(R.id.label_camera)!!
     }
 
     /**
@@ -1584,13 +1584,13 @@ class VideoListAdapter(
      * between them.
      */
     inner class UnicornViewHolder internal constructor(view: View) : BaseViewHolder(view), View.OnClickListener {
-        val videoMore = view.findViewById<ImageView>(R.id.video_more)
-        val privacyLayout = view.findViewById<ImageView>(R.id.privacy_layout)
-        val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)
-        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)
-        val privacyImage = view.findViewById<ImageView>(R.id.privacy_image)
-        val videoLayout = view.findViewById<FrameLayout>(R.id.layout_video)
-        val privacyProgress = view.findViewById<ProgressBar>(R.id.privacy_progress)
+        val videoMore = view.findViewById<ImageView>(R.id.video_more)!!
+        val privacyLayout = view.findViewById<ImageView>(R.id.privacy_layout)!!
+        val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)!!
+        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)!!
+        val privacyImage = view.findViewById<ImageView>(R.id.privacy_image)!!
+        val videoLayout = view.findViewById<FrameLayout>(R.id.layout_video)!!
+        val privacyProgress = view.findViewById<ProgressBar>(R.id.privacy_progress)!!
 
         init {
             helpShiftImage.setOnClickListener(androidx.media3.ui.d_2(23, this))
@@ -1604,16 +1604,16 @@ class VideoListAdapter(
          * This is the view with the low-battery id that MotionViewHolder uses. Unicorn rows use it
          * for ethernet state.
          */
-        val ethernetImage = view.findViewById<ImageView>(R.id.indicator_low_battery_id)
-        val privacyStatusImage = view.findViewById<ImageView>(R.id.layout_privacyStatus)
-        val privacyText = view.findViewById<TextView>(R.id.privacyText)
-        val privacyStatusLayout = view.findViewById<RelativeLayout>(R.id.privacyStatus_layout)
-        val privacyRow = view.findViewById<RelativeLayout>(R.id.layout_privacy)
+        val ethernetImage = view.findViewById<ImageView>(R.id.indicator_low_battery_id)!!
+        val privacyStatusImage = view.findViewById<ImageView>(R.id.layout_privacyStatus)!!
+        val privacyText = view.findViewById<TextView>(R.id.privacyText)!!
+        val privacyStatusLayout = view.findViewById<RelativeLayout>(R.id.privacyStatus_layout)!!
+        val privacyRow = view.findViewById<RelativeLayout>(R.id.layout_privacy)!!
         //snooze
-        val snoozeLayout = view.findViewById<RelativeLayout>(R.id.snooze_layout)
-        val notificationImage = view.findViewById<ImageView>(R.id.layout_notification)
-        val snoozeText = view.findViewById<TCTextView>(R.id.snoozeText)
-        val snoozeProgress = view.findViewById<ProgressBar>(R.id.snooze_progress)
+        val snoozeLayout = view.findViewById<RelativeLayout>(R.id.snooze_layout)!!
+        val notificationImage = view.findViewById<ImageView>(R.id.layout_notification)!!
+        val snoozeText = view.findViewById<TCTextView>(R.id.snoozeText)!!
+        val snoozeProgress = view.findViewById<ProgressBar>(R.id.snooze_progress)!!
 
         init {
             privacyText.text = Logger2.formatText(context.getString(R.string.off))
@@ -1637,9 +1637,9 @@ class VideoListAdapter(
             videoImage.setOnClickListener(androidx.media3.ui.d_2(22, this))
         }
 
-        val videoMore = view.findViewById<ImageView>(R.id.video_more)
+        val videoMore = view.findViewById<ImageView>(R.id.video_more)!!
 
-        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)
+        val helpShiftImage = view.findViewById<ImageView>(R.id.helpShiftImage)!!
 
         init {
             videoMore.setOnClickListener(this)
@@ -1665,20 +1665,20 @@ class VideoListAdapter(
      */
     open inner class BaseViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view), Highlightable,
         View.OnClickListener {
-        val videoName = view.findViewById<TextView>(R.id.video_name)
-        val stateText = view.findViewById<TextView>(R.id.state)
-        val videoImage = view.findViewById<ImageView>(R.id.video_image)
-        val signalStrength = view.findViewById<ImageView>(R.id.signal_strength)
-        val offlineImage = view.findViewById<ImageView>(R.id.offline_image)
-        val watchNowText = view.findViewById<TextView>(R.id.watch_now)
-        val thumbnailProgress = view.findViewById<ProgressBar>(R.id.camera_thumbnail_progress_bar)
+        val videoName = view.findViewById<TextView>(R.id.video_name)!!
+        val stateText = view.findViewById<TextView>(R.id.state)!!
+        val videoImage = view.findViewById<ImageView>(R.id.video_image)!!
+        val signalStrength = view.findViewById<ImageView>(R.id.signal_strength)!!
+        val offlineImage = view.findViewById<ImageView>(R.id.offline_image)!!
+        val watchNowText = view.findViewById<TextView>(R.id.watch_now)!!
+        val thumbnailProgress = view.findViewById<ProgressBar>(R.id.camera_thumbnail_progress_bar)!!
 
         init {
             videoImage.setOnClickListener(this)
         }
 
-        val topBar = view.findViewById<View>(R.id.top_bar)
-        val noPreviewText = view.findViewById<TextView>(R.id.no_preview_available)
+        val topBar = view.findViewById<View>(R.id.top_bar)!!
+        val noPreviewText = view.findViewById<TextView>(R.id.no_preview_available)!!
 
         override fun unhighlight() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
@@ -1899,7 +1899,7 @@ class VideoListAdapter(
                     viewHolder.offlineImage.visibility = if (b.isConnected) View.GONE else View.VISIBLE
                     viewHolder.thumbnailProgress.visibility = if (!b.isConnected) View.GONE else View.VISIBLE
                     if (b.isConnected) {
-                        val signalStrength = b.camera.configuration.wifi.signalStrength
+                        val signalStrength = b.camera!!.configuration!!.wifi!!.signalStrength
                         // A zero strength hides the whole top bar instead of showing an empty
                         // signal icon.
                         if (signalStrength != 0) {

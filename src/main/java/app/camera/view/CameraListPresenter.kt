@@ -29,7 +29,7 @@ import com.caldeto.tc2.video.model.device.NetworkInfo
 import com.caldeto.tc2.video.model.device.WiFi
 import com.northstar.connect.R
 import api.request.UnicornCameraRequest
-import unicorn.CameraDevice
+import app.model2.CameraDevice
 import app.model2.UnicornGetQosDetails
 import app.model2.UnicornDeviceRequest
 import app.camera.device.OperationState
@@ -156,7 +156,7 @@ class CameraListPresenter : BasePresenter2(),
     fun scrollToCamera(cameras: ArrayList<ICamera>, camera: ICamera) {
         for (i in 0 until cameras.size) {
             val c = cameras[i]
-            if (c.camera.device.uid != null && c.camera.device.uid == camera.camera.device.uid) {
+            if (c.camera!!.device.uid != null && c.camera!!.device.uid == camera.camera!!.device.uid) {
                 view!!.showError(i)
                 break
             }
@@ -234,7 +234,7 @@ class CameraListPresenter : BasePresenter2(),
                 // position must refer to an GarmeTraCamera row, or the cast throws.
                 val garmetraCamera = view!!.cameras[position] as GarmeTraCamera
                 if (garmetraCamera.deviceName != partnerCameraSetting.cameraName) {
-                    garmetraCamera.camera.device.name = partnerCameraSetting.cameraName
+                    garmetraCamera.camera!!.device.name = partnerCameraSetting.cameraName
                     view!!.cameras[position] = garmetraCamera
                     view!!.showError(position)
                 }
@@ -301,8 +301,8 @@ class CameraListPresenter : BasePresenter2(),
             if (view!!.cameras != null && (position >= 0 && position < view!!.cameras.size) && view!!.cameras[position] is GarmeTraCamera) {
                 val garmeTraCamera = view!!.cameras[position] as GarmeTraCamera
                 val settings = response.settings
-                garmeTraCamera.camera.configuration.vavSupported = settings.isVavEnabled
-                garmeTraCamera.camera.model = VideoUtils.cameraModelForName(settings.cameraType)
+                garmeTraCamera.camera!!.configuration.vavSupported = settings.isVavEnabled
+                garmeTraCamera.camera!!.model = VideoUtils.cameraModelForName(settings.cameraType)
                 view!!.showError(position)
             }
         }
@@ -358,10 +358,10 @@ class CameraListPresenter : BasePresenter2(),
         val camera = response.camera
         val position = response.position
         val settings =
-            view!!.partnerCameraSettings[camera.camera.device.serialNumber] as PartnerCameraSetting?
+            view!!.partnerCameraSettings[camera.camera!!.device.serialNumber] as PartnerCameraSetting?
         val garmeTraCamera = camera.camera
-        garmeTraCamera.configuration.privacyEnabled = settings!!.privacyMode == 1
-        garmeTraCamera.configuration.privacySupported =
+        garmeTraCamera!!.configuration!!.privacyEnabled = settings!!.privacyMode == 1
+        garmeTraCamera!!.configuration!!.privacySupported =
             settings.privacyMode != -1
         camera.privacyToggled = false
         view!!.showError(position)
@@ -378,8 +378,8 @@ class CameraListPresenter : BasePresenter2(),
         for (i in cameras.indices) {
             if (cameras[i].streamState == CameraType.pelvoVik && lastUpdateTime == (cameras[i] as DoorBell).deviceType) {
                 updateTagPosition = i
-                details.camera.partner = CameraType.pelvoVik
-                details.camera.device.name = details.deviceName
+                details.camera!!.partner = CameraType.pelvoVik
+                details.camera!!.device.name = details.deviceName
 
                 details.migrationState = (cameras[i] as DoorBell).migrationState
                 details.timestamp = (cameras[i] as DoorBell).timestamp
@@ -399,14 +399,14 @@ class CameraListPresenter : BasePresenter2(),
         for (i in cameras.indices) {
             if (cameras[i].streamState == CameraType.garmeTra || cameras[i].streamState == CameraType.tc) {
                 val camera = cameras[i]
-                if (camera.camera.device.uid.equals(cameraDetailResponse.camera.device.uid, true)) {
+                if (camera.camera!!.device.uid.equals(cameraDetailResponse.camera.device.uid, true)) {
                     val responseCamera = cameraDetailResponse.camera
-                    camera.camera.setWifiSignalStrength(responseCamera.signalStrength)
+                    camera.camera!!.setWifiSignalStrength(responseCamera.signalStrength)
                     val ipAddress = responseCamera.configuration?.wifi?.network?.ipAddress ?: ""
-                    camera.camera.configuration?.wifi?.network?.ipAddress = ipAddress
-                    camera.camera.partner = responseCamera.partner
+                    camera.camera!!.configuration?.wifi?.network?.ipAddress = ipAddress
+                    camera.camera!!.partner = responseCamera.partner
                     val networkMask = responseCamera.configuration?.wifi?.network?.networkMask ?: ""
-                    camera.camera.configuration?.wifi?.network?.ipAddress = networkMask
+                    camera.camera!!.configuration?.wifi?.network?.ipAddress = networkMask
                     view!!.showError(i)
                     break
                 }
@@ -446,25 +446,25 @@ class CameraListPresenter : BasePresenter2(),
                 val camera = cameras[i] as UnicornCamera
                 camera.setNightVision(cameraDevice.online)
                 val unicornCamera = camera.camera
-                unicornCamera.avStreamConfiguration.fov =
+                unicornCamera!!.avStreamConfiguration!!.fov =
                     FieldOfView.fromValue(cameraDevice.video.fieldOfView)
                 // The sensitivity and speaker strings are uppercased and passed to valueOf. Any
                 // value that names no enum constant throws IllegalArgumentException.
-                unicornCamera.configuration.volumes =
+                unicornCamera!!.configuration!!.volumes =
                     Volumes(
                         MotionSensitivity.valueOf(
                             cameraDevice.volumes.sensitivity.uppercase(Locale.getDefault())
                         ),
                         SpeakerVolume.valueOf(
-                            cameraDevice.volumes.speaker.uppercase(Locale.getDefault())
+                            cameraDevice.volumes!!.speaker!!.uppercase(Locale.getDefault())
                         )
                     )
-                unicornCamera.avStreamConfiguration.rotate =
-                    cameraDevice.video.rotate
-                if (cameraDevice.details != null) unicornCamera.avStreamConfiguration.vop =
+                unicornCamera!!.avStreamConfiguration!!.rotate =
+                    cameraDevice.video!!.rotate
+                if (cameraDevice.details != null) unicornCamera!!.avStreamConfiguration!!.vop =
                     cameraDevice.details.vop
                 // set firmware status
-                unicornCamera.device.status.firmware.upgradeState = UnicornUtils.CameraHelper
+                unicornCamera!!.device.status.firmware.upgradeState = UnicornUtils.CameraHelper
                     .toFirmwareUpgradeState(cameraDevice.firmwareStatus)
                 // Geometry and crop are replaced only when all their parts are present. Otherwise
                 // the earlier values are kept.
@@ -472,7 +472,7 @@ class CameraListPresenter : BasePresenter2(),
                         .width != null && cameraDevice.video.geometry
                         .height != null
                 ) {
-                    unicornCamera.avStreamConfiguration.geometryDetails = GeometryDetails(
+                    unicornCamera!!.avStreamConfiguration!!.geometryDetails = GeometryDetails(
                         cameraDevice.video.geometry.width,
                         cameraDevice.video.geometry.height
                     )
@@ -481,13 +481,13 @@ class CameraListPresenter : BasePresenter2(),
                         .offset != null && cameraDevice.video.crop
                         .size != null
                 ) {
-                    unicornCamera.avStreamConfiguration.cropDetails = CropDetails(
+                    unicornCamera!!.avStreamConfiguration!!.cropDetails = CropDetails(
                         cameraDevice.video.crop.offset,
                         cameraDevice.video.crop.size
                     )
                 }
                 if (cameraDevice.privacy.mode != null) {
-                    unicornCamera.configuration.privacySupported = cameraDevice.privacy.mode != null
+                    unicornCamera!!.configuration!!.privacySupported = cameraDevice.privacy.mode != null
                     camera.setAudioActive(cameraDevice.privacy.mode)
                 }
                 val feature =
@@ -496,7 +496,7 @@ class CameraListPresenter : BasePresenter2(),
                     )
                 if (feature != null) {
                     val capabilities = Capabilities(feature)
-                    unicornCamera.device.status.capabilities = capabilities
+                    unicornCamera!!.device.status.capabilities = capabilities
                 }
                 camera.mediaId = cameraDevice.mediaId
                 camera.status = OperationState.COMPLETED
@@ -543,7 +543,7 @@ class CameraListPresenter : BasePresenter2(),
     fun applyUnicornQosConfiguration(cameras: ArrayList<ICamera>, qosDetails: UnicornGetQosDetails) {
         Logger2.log("c","updateUnicornQOSConfiguration")
         for (i in cameras.indices) {
-            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType == qosDetails.errorCode.toLong()) {
+            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType == qosDetails.errorCode!!.toLong()) {
                 val camera = cameras[i] as UnicornCamera
                 val wifiInfo = qosDetails.rssi
                 val signalStrength = wifiInfo.toInt()
@@ -551,7 +551,7 @@ class CameraListPresenter : BasePresenter2(),
                 wiFiBuilder.signalStrength = signalStrength
                 wiFiBuilder.connectionStatus = qosDetails.commState
                 val wiFi = wiFiBuilder.build()
-                camera.camera.configuration.wifi = wiFi
+                camera.camera!!.configuration!!.wifi = wiFi
                 val ethernetInfo = qosDetails.ethernet
                 if (ethernetInfo != null) {
                     val networkInfoBuilder = NetworkInfo.NetworkInfoBuilder()
@@ -576,7 +576,7 @@ class CameraListPresenter : BasePresenter2(),
                         networkInfoBuilder.connectionStatus,
                         ethernetInfo.mac
                     )
-                    camera.camera.configuration.wifi.network = networkInfo
+                    camera.camera!!.configuration!!.wifi!!.network = networkInfo
                 }
                 view!!.showError(i)
                 break
@@ -604,26 +604,26 @@ class CameraListPresenter : BasePresenter2(),
                 if (listStatus == null) continue
                 val signalStrength = listStatus.signalStrength
                 val c = garmeTraCamera.camera
-                c.setWifiSignalStrength(signalStrength)
+                c!!.setWifiSignalStrength(signalStrength)
                 // privacyMode 1 means enabled and -1 means unsupported. Any other value means
                 // supported but off, e.g. 0 gives privacyEnabled=false and privacySupported=true.
-                c.configuration.privacyEnabled =
+                c!!.configuration!!.privacyEnabled =
                     listStatus.privacyMode == 1
-                c.configuration.privacySupported =
+                c!!.configuration!!.privacySupported =
                     listStatus.privacyMode != -1
-                c.device.status.connectionStatus =
+                c!!.device.status.connectionStatus =
                     if (listStatus.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
-                c.device.status.firmware.upgradeState =
+                c!!.device.status.firmware.upgradeState =
                     if (listStatus.firmwareUpgradeStatus == 1) FirmwareUpgradeState.Upgrading else FirmwareUpgradeState.Upgradable
-                c.configuration.isRebootRequired =
+                c!!.configuration!!.isRebootRequired =
                     listStatus.rebootStatus == 1
                 // The thumbnail URL is taken only when the camera is online (1) and not upgrading.
                 // For example, connectionStatus=1 with firmwareUpgradeStatus=1 keeps the old URL.
                 if (listStatus.connectionStatus == 1 && listStatus.firmwareUpgradeStatus != 1) {
-                    c.cameraThumbnail.url = listStatus.thumbnailUrl
+                    c!!.cameraThumbnail!!.url = listStatus.thumbnailUrl
                 }
                 val s = listStatus.snapshotTime
-                if (!TextUtils.isEmpty(s)) c.cameraThumbnail.timeStamp = DateTimeUtils.parseDate(s)
+                if (!TextUtils.isEmpty(s)) c!!.cameraThumbnail!!.timeStamp = DateTimeUtils.parseDate(s)
                 garmeTraCamera.receivedResponse = true
                 updatePositions.add(i)
             } else if (cameras[i].streamState == CameraType.motionViewer) {
@@ -633,8 +633,8 @@ class CameraListPresenter : BasePresenter2(),
                 if (listStatus == null) continue
                 val signalStrength = listStatus.signalStrength
                 val c = motionViewerCamera.camera
-                c.setWifiSignalStrength(signalStrength)
-                c.device.status.connectionStatus =
+                c!!.setWifiSignalStrength(signalStrength)
+                c!!.device.status.connectionStatus =
                     if (listStatus.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
 
                 motionViewerCamera.isLowBattery =
@@ -646,7 +646,7 @@ class CameraListPresenter : BasePresenter2(),
                 motionViewerCamera.isTamper = listStatus.tamperStatus == 1
                 // This relies on connectionStatus having been set just above from the same status
                 // entry. Moving this check earlier would read the previous state.
-                if (c.device.status.connectionStatus == ConnectionStatus2.Online) {
+                if (c!!.device.status.connectionStatus == ConnectionStatus2.Online) {
                     motionViewerCamera.mediaId = listStatus.mediaId
                 }
                 val s = listStatus.snapshotTime
@@ -667,16 +667,16 @@ class CameraListPresenter : BasePresenter2(),
                     val c = garmeTraCamera.camera
                     // Unreachable garmeTra cameras get signal 0 and privacy off. privacySupported
                     // keeps whatever it was.
-                    c.setWifiSignalStrength(0)
-                    c.configuration.privacyEnabled = false
-                    c.device.status.connectionStatus = ConnectionStatus2.Offline
+                    c!!.setWifiSignalStrength(0)
+                    c!!.configuration!!.privacyEnabled = false
+                    c!!.device.status.connectionStatus = ConnectionStatus2.Offline
                     unreachablePositions.add(i)
                 }
             } else if (cameras[i].streamState == CameraType.motionViewer) {
                 val motionViewerCamera = cameras[i] as MotionViewerCamera
                 if (!motionViewerCamera.receivedResponse) {
                     val c = motionViewerCamera.camera
-                    c.device.status.connectionStatus = ConnectionStatus2.Offline
+                    c!!.device.status.connectionStatus = ConnectionStatus2.Offline
                     unreachablePositions.add(i)
                 }
             }
@@ -857,19 +857,19 @@ class CameraListPresenter : BasePresenter2(),
         val cameraSignalStrength =
             cameras[id]!!.signalStrength
         return when {
-            (cameras[id]!!.camera.partner == CameraType.tc) ->
+            (cameras[id]!!.camera!!.partner == CameraType.tc) ->
                 (cameraSignalStrength == -2)
-            (cameras[id]!!.camera.partner === CameraType.garmeTra) -> {
-                cameras[id]!!.camera.device.status.connectionStatus == ConnectionStatus2.Offline
+            (cameras[id]!!.camera!!.partner === CameraType.garmeTra) -> {
+                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
             }
-            (cameras[id]!!.camera.partner === CameraType.pelvoVik) -> {
-                cameras[id]!!.camera.device.status.connectionStatus == ConnectionStatus2.Offline
+            (cameras[id]!!.camera!!.partner === CameraType.pelvoVik) -> {
+                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
             }
-            (cameras[id]!!.camera.partner === CameraType.xavi) -> {
-                cameras[id]!!.camera.device.status.connectionStatus == ConnectionStatus2.Offline
+            (cameras[id]!!.camera!!.partner === CameraType.xavi) -> {
+                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
             }
-            (cameras[id]!!.camera.partner === CameraType.pelvovik_gen5) -> {
-                cameras[id]!!.camera.device.status.connectionStatus == ConnectionStatus2.Offline
+            (cameras[id]!!.camera!!.partner === CameraType.pelvovik_gen5) -> {
+                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
             }
             else -> true
         }

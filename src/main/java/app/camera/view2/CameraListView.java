@@ -30,4 +30,6 @@ public interface CameraListView extends MvpView {
     void notifyDataChanged();
 
     void setCameras(ArrayList<ICamera> cameras);
+
+    void showNoCameras();
 }

@@ -2,7 +2,7 @@ package app.clips.ui
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 import bradetor.BradeTor
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment
 import java.io.File

@@ -2,7 +2,6 @@ package app.device.list;
 
 import androidx.appcompat.widget.i_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
 
 import app.menu.MenuGroup;
 import app.pager.PagerTab;
@@ -15,7 +14,7 @@ import com.caldeto.tc2.core.utils.KeyedArrayList;
 public final class DeviceTabsAdapter extends MenuGroup {
     public final FragmentManager fragmentManager;
 
-    public DeviceTabsAdapter(i_2 widget, x_2 manager) {
+    public DeviceTabsAdapter(i_2 widget, FragmentManager manager) {
         super(widget);
         this.fragmentManager = manager;
         // Starts from an empty child list so only the three tabs below exist.

@@ -1,6 +1,6 @@
 package app.doorbell.api
 
-import app.config.ViewFinder
+import config.ViewFinder
 import app.messaging.ResultCallAdapterFactory
 import app.network.AuthLoggingInterceptor
 import com.caldeto.tc2.network.ellefen.service.ElleFenDeviceService

@@ -51,7 +51,13 @@ public final class SdkBootstrap {
      * @param config      (Optional) This is a hashmap object, which will contain your configuration
      *                    for the SDK.
      */
-    public static synchronized void initialize(Application application, String platformId, String domain, HashMap config) {
+    public static synchronized void initialize(Application application, String platformId, String domain, HashMap config)
+            throws SdkCheckedException {
+        // The help SDK needs Android 5.0 (API 21) or later; older systems get the checked
+        // unsupported-OS exception.
+        if (android.os.Build.VERSION.SDK_INT < 21) {
+            throw new SdkCheckedException();
+        }
         AtomicBoolean installed = SdkContext.installed;
         // The method is synchronized, so concurrent calls run one at a time and only the first one
         // installs.

@@ -3,12 +3,14 @@ package app.home.callbacks;
 import app.cache.error.CacheClearedException;
 import app.network.ApiServiceFactory;
 import app.request2.ArmBody;
-import app.request2.CustomArmSettings;
+import app.request2.PagedList;
+import app.auth3.UserAuthorityCallback;
+import app.common.ApiResponse;
+import com.caldeto.tc2.network.login.ILoginRestManager;
 import app.request2.ErrorReportRequest;
 import app.request2.ScheduleRequest;
 import app.request2.ZoneBody;
 
-import authority.UserAuthorityCallback;
 
 import logging.Logger2;
 
@@ -23,15 +25,12 @@ import location.RequestHandler;
 import partition.CustomArmCallback;
 import partition.PartitionApi;
 import partition.PartitionApiClient;
-import partition.PartitionResponse;
 import partition.VerifyAlarmCallback;
 
 import retrofit2.Call;
 
 import session.SessionManager;
 
-import user.UserApi;
-import user.UserApiClient;
 
 import java.util.ArrayList;
 
@@ -71,22 +70,22 @@ public final class DeviceCommandDispatcher extends RequestHandler {
     }
     long locationId = SessionManager.getLocationId();
     long deviceId = SessionManager.getDeviceId();
-    CustomArmSettings settings = scheduleRequest.settings;
-    int armType = settings.armType;
-    int partitionId = settings.partitionId;
-    int userCode = scheduleRequest.userCode;
-    int armFlag = scheduleRequest.armFlag;
+    PagedList settings = scheduleRequest.page;
+    int armType = scheduleRequest.values.get(0);
+    int partitionId = settings.start;
+    int userCode = scheduleRequest.endIndex;
+    int armFlag = settings.end;
     ArrayList<ZoneBody> zoneBodies = new ArrayList<>();
     // Each zone is copied into a ZoneBody with initialize() called between setZoneId and
     // setStatus. An empty zone list sends an empty body list.
-    for (ZoneInfo zoneInfo : (ArrayList<ZoneInfo>) settings.zones) {
+    for (ZoneInfo zoneInfo : (ArrayList<ZoneInfo>) settings.items) {
       ZoneBody zoneBody = new ZoneBody();
       zoneBody.setZoneId(zoneInfo.getZoneId());
       zoneBody.initialize();
-      zoneBody.setStatus(zoneInfo.getStatus());
+      zoneBody.setStatus(zoneInfo.getZoneStatus());
       zoneBodies.add(zoneBody);
     }
-    Call<PartitionResponse> call = partitionsManager.customArm(locationId, deviceId,
+    Call<ApiResponse> call = partitionsManager.customArm(locationId, deviceId,
         new ArmBody(armType, partitionId, userCode, armFlag, zoneBodies));
     // Retry count comes from the request itself.
     call.enqueue(new CustomArmCallback(scheduleRequest.getmNumberOfRetries(), new int[0],
@@ -121,11 +120,12 @@ public final class DeviceCommandDispatcher extends RequestHandler {
    * happens.
    */
   private void getUserAuthority(UserAuthorityRequest userAuthorityRequest) {
-    UserApiClient.Companion.initialize();
-    UserAuthorityCallback callback = new UserAuthorityCallback();
-    UserApi userApi = UserApiClient.userApi;
-    if (userApi != null) {
-      userApi.getUserAuthority(userAuthorityRequest, callback);
+    try {
+      ApiServiceFactory.createService(ILoginRestManager.class)
+          .getAuthority(String.valueOf(SessionManager.getUserId()))
+          .enqueue(new UserAuthorityCallback(new int[0], statusCallback, userAuthorityRequest));
+    } catch (CacheClearedException e) {
+      Logger2.error("q", "CacheClearedException");
     }
   }
 
@@ -139,8 +139,8 @@ public final class DeviceCommandDispatcher extends RequestHandler {
     }
     Location location = SessionManager.getLocation();
     // Falls back to location id 0 when the session has no location. Both ids are sent as strings.
-    Call<PartitionResponse> call = partitionsManager.verifyAlarm(String.valueOf(location != null
-        ? location.getLocationID() : 0L), String.valueOf(SessionManager.getDeviceId()), errorReportRequest.body);
+    Call<ApiResponse> call = partitionsManager.verifyAlarm(String.valueOf(location != null
+        ? location.getLocationID() : 0L), String.valueOf(SessionManager.getDeviceId()), errorReportRequest.error);
     call.enqueue(new VerifyAlarmCallback(errorReportRequest.getmNumberOfRetries(), new int[0],
         statusCallback, errorReportRequest));
   }

@@ -18,32 +18,30 @@ import app.notifications.request.NotificationStatusRequest;
 import app.panel.ClearBypassResponseHandler;
 import app.panel.CustomArmSettingsTask;
 import app.panel.EnableBleResponseHandler;
-import app.panel.PanelConfigManager;
 import app.panel.PanelRequestHandler;
 import app.panel.PanicAlarmResponseHandler;
 import app.panel.ZoneBypassStatusCallback;
 import app.panel.PanelServiceFactory;
 import app.request.UserCodeLengthRequest;
-import app.request2.BypassZonesRequest;
+import app.request2.IdSetRequest;
 import app.request2.ClearBypassRequest;
 import app.request2.DynamicRequest;
-import app.request2.EnableBleRequest;
+import app.request2.SettingsRequest;
 import app.request2.FeedbackRequest;
 import app.request2.LocationRequest2;
-import app.request2.PanicAlarmRequest;
+import app.request2.ConfigRequest;
 import app.request2.ProfileRequest;
 import app.request2.SessionRequest;
 import app.request2.StatusRequest;
 import app.request2.TimedCommandRequest;
 import app.securitycard.request.ChangeUserCodeRequest;
 import app.session.CommonCache;
-import app.status.StatusApi;
-import app.status.StatusDataManager;
+import partition.PartitionApi;
+import partition.PartitionApiClient;
 import app.task.forecast.ForecastCallable;
 import app.task.forecast.ForecastLogTag;
 import session.SessionManager;
-import app.view.ViewFinder;
-import app.ellefen.requests.DoorBellRequestRouter;
+import app.callback2.VideoApiCalls;
 import download.DownloadRequestHelper;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
@@ -113,20 +111,20 @@ public final class HomeDataManager extends RequestHandler {
                 break;
 
             case 9:
-                EventsFetcher.fetchEvents((EventRequest) requestModel, new EventsCallback(requestModel));
+                EventsFetcher.getEvents((EventRequest) requestModel, new EventsCallback(requestModel));
                 Log.i("HomeDataManager", "Exit getHomeData");
                 break;
 
             case 13:
                 // Every branch that reads StatusDataManager.api calls init() first; keep that
                 // order.
-                StatusDataManager.init();
-                ((StatusApi) StatusDataManager.api).requestStatus(publishCallback, requestModel);
+                PartitionApiClient.ensureInitialized();
+                ((PartitionApi) PartitionApiClient.instance).armPartitions(publishCallback, requestModel);
                 break;
 
             case 14:
-                StatusDataManager.init();
-                ((StatusApi) StatusDataManager.api).fetchStatus(publishCallback, requestModel);
+                PartitionApiClient.ensureInitialized();
+                ((PartitionApi) PartitionApiClient.instance).disarmPartitions(publishCallback, requestModel);
                 break;
 
             case 15:
@@ -135,13 +133,13 @@ public final class HomeDataManager extends RequestHandler {
                 break;
 
             case 32:
-                StatusDataManager.init();
-                ((StatusApi) StatusDataManager.api).updateStatus(publishCallback, requestModel);
+                PartitionApiClient.ensureInitialized();
+                ((PartitionApi) PartitionApiClient.instance).getLastCommandState(publishCallback, requestModel);
                 break;
 
             case 35: {
                 PublishCallback callback = publishCallback;
-                String forecastTag = ForecastLogTag.TAG;
+                String forecastTag = ForecastLogTag.logTag;
                 Logger2.info(forecastTag, "Enter getForecastWeatherDetails");
                 DynamicRequest request = (DynamicRequest) requestModel;
                 // getmNumberOfRetries sets the retry count. isSerial is passed to execute.
@@ -194,7 +192,8 @@ public final class HomeDataManager extends RequestHandler {
             }
 
             case 40:
-                PanelServiceFactory.getInstance().requestSecurityAction(publishCallback, requestModel);
+                PanelServiceFactory.getInstance();
+                PanelServiceFactory.panelService.requestSecurityAction(publishCallback, requestModel);
                 break;
 
             case 41:
@@ -202,7 +201,7 @@ public final class HomeDataManager extends RequestHandler {
                 break;
 
             case 72:
-                DoorBellRequestRouter.requestDoorBellInfo(publishCallback, requestModel);
+                VideoApiCalls.fetchCameraStatus(publishCallback, requestModel);
                 break;
 
             case 77:
@@ -210,15 +209,15 @@ public final class HomeDataManager extends RequestHandler {
                 break;
 
             case 97:
-                PanelConfigManager.getInstance();
-                PanelConfigManager.service.sendConfigRequest(publishCallback, requestModel);
+                PanelServiceFactory.getInstance();
+                PanelServiceFactory.panelService.requestStatusUpdate(publishCallback, requestModel);
                 break;
 
             // The incoming request is not used. A fresh StatusRequest is sent, and the reply goes
             // to a new StatusDataManager rather than publishCallback.
             case 106: {
                 StatusRequest statusRequest = new StatusRequest();
-                HomeApiHandler.fetchHomeCardOrder(new StatusDataManager(), statusRequest);
+                HomeApiHandler.fetchHomeCardOrder(HomeCardDataManager.instance, statusRequest);
                 break;
             }
 
@@ -227,8 +226,8 @@ public final class HomeDataManager extends RequestHandler {
                 break;
 
             case 108:
-                PanelConfigManager.getInstance();
-                PanelConfigManager.service.updateConfig(publishCallback, requestModel);
+                PanelServiceFactory.getInstance();
+                PanelServiceFactory.panelService.requestSecurityAction(publishCallback, requestModel);
                 break;
 
             case 109: {
@@ -242,9 +241,9 @@ public final class HomeDataManager extends RequestHandler {
 
             case 129: {
                 Logger2.info("HomeDataManager", "triggerEnablePanelBle");
-                ViewFinder bleListener = new ViewFinder();
+                PublishCallback bleListener = publishCallback;
                 Logger2.debug("p", "triggerEnableBle entered");
-                EnableBleRequest enableBleRequest = (EnableBleRequest) requestModel;
+                SettingsRequest enableBleRequest = (SettingsRequest) requestModel;
                 IPanelRestManager panelRestManager;
                 try {
                     panelRestManager = ApiServiceFactory.createService(IPanelRestManager.class);
@@ -272,10 +271,10 @@ public final class HomeDataManager extends RequestHandler {
                 // The request body takes only these three fields; location and device ids go in
                 // the path.
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("armType", clearBypassRequest.armType);
-                params.put("userCode", clearBypassRequest.userCode);
-                params.put("partitions", clearBypassRequest.partitions);
-                panelRestManager.clearBypass(clearBypassRequest.locationId, clearBypassRequest.deviceId, params)
+                params.put("armType", clearBypassRequest.getCommandType());
+                params.put("userCode", clearBypassRequest.getUserCode());
+                params.put("partitions", clearBypassRequest.getPartitionList());
+                panelRestManager.clearBypass(clearBypassRequest.getLocationID(), clearBypassRequest.getSecurityDeviceID(), params)
                         .enqueue(new ClearBypassResponseHandler(clearBypassRequest.getmNumberOfRetries(), new int[0], clearBypassCallback, clearBypassRequest));
                 break;
             }
@@ -310,16 +309,16 @@ public final class HomeDataManager extends RequestHandler {
                     busy = false;
                     SessionRequest sessionRequest = new SessionRequest();
                     PanelRequestHandler.getZonesListInStateEx(new ZoneListCallback(this), sessionRequest);
-                    StatusDataManager.init();
+                    PartitionApiClient.ensureInitialized();
                     NotificationStatusRequest notificationStatusRequest = new NotificationStatusRequest();
                     FullStatusCallback fullStatusCallback = new FullStatusCallback(this);
-                    ((StatusApi) StatusDataManager.api).getFullStatusList(fullStatusCallback, notificationStatusRequest);
+                    ((PartitionApi) PartitionApiClient.instance).getFullStatusList(fullStatusCallback, notificationStatusRequest);
                 }
                 break;
 
             case 1010: {
                 PublishCallback callback = publishCallback;
-                BypassZonesRequest bypassZonesRequest = (BypassZonesRequest) requestModel;
+                IdSetRequest bypassZonesRequest = (IdSetRequest) requestModel;
                 IFilterSensorManager filterSensorManager;
                 try {
                     filterSensorManager = ApiServiceFactory.createService(IFilterSensorManager.class);
@@ -330,22 +329,22 @@ public final class HomeDataManager extends RequestHandler {
                 // Ids are sent as strings. zoneIds is copied, so later changes to the request's
                 // list do not reach the call.
                 filterSensorManager.bypassZones(String.valueOf(SessionManager.getLocationId()), String.valueOf(SessionManager.getDeviceId()),
-                        new ArrayList<>(bypassZonesRequest.zoneIds), bypassZonesRequest.userCode)
+                        new ArrayList<>(bypassZonesRequest.keys), bypassZonesRequest.mode)
                         .enqueue(new ZoneBypassStatusCallback(bypassZonesRequest.getmNumberOfRetries(), new int[0], callback, bypassZonesRequest));
                 break;
             }
 
             case 1024:
                 Logger2.debug("HomeDataManager", "getFullStatusList");
-                StatusDataManager.init();
-                ((StatusApi) StatusDataManager.api).getFullStatusList(publishCallback, requestModel);
+                PartitionApiClient.ensureInitialized();
+                ((PartitionApi) PartitionApiClient.instance).getFullStatusList(publishCallback, requestModel);
                 break;
 
             case 1028: {
                 Logger2.info("HomeDataManager", "triggerPanicAlarm");
-                SessionManager panicListener = new SessionManager();
+                PublishCallback panicListener = publishCallback;
                 Logger2.debug("p", "triggerPanicAlarm entered");
-                PanicAlarmRequest panicAlarmRequest = (PanicAlarmRequest) requestModel;
+                ConfigRequest panicAlarmRequest = (ConfigRequest) requestModel;
                 IPanelRestManager panelRestManager;
                 try {
                     panelRestManager = ApiServiceFactory.createService(IPanelRestManager.class);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.appcompat.widget.h_2
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks.ResultCallback
 import app.camera3.CameraCardModel
 import app.camera3.CameraItem
@@ -17,8 +17,8 @@ import logging.Logger
 class HomeCardCameraViewHolder(val context: Context?, application: Application) :
     AndroidViewModel(application),
     ResultCallback {
-    private val cameraData = t_2<CameraItem>()
-    val scaleTypeData = t_2<ImageView.ScaleType>()
+    private val cameraData = MutableLiveData<CameraItem>()
+    val scaleTypeData = MutableLiveData<ImageView.ScaleType>()
     private val faultIconRes = R.drawable.ic_video_fault
     private val offlineIconRes = R.drawable.ic_pelvovik_offline
     private val privacyIconRes = R.drawable.privacy_on
@@ -29,7 +29,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
 
     init {
         statusModel.modelInterface = this
-        scaleTypeData.k(ImageView.ScaleType.CENTER_CROP)
+        scaleTypeData.setValue(ImageView.ScaleType.CENTER_CROP)
     }
 
     /**
@@ -94,7 +94,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
                             if (data.camera is UnicornCamera) {
                                 // Nothing in this class sets the scale type back; only init sets
                                 // CENTER_CROP, so CENTER_INSIDE persists for later results.
-                                scaleTypeData.k(ImageView.ScaleType.CENTER_INSIDE)
+                                scaleTypeData.setValue(ImageView.ScaleType.CENTER_INSIDE)
                                 data.online = true
                             }
 
@@ -141,17 +141,17 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         }
         // Runs for every status, including unknown ones, so the item is published even when no
         // field was changed.
-        cameraData.l(data)
+        cameraData.postValue(data)
     }
 
     public override fun onCleared() {
         Logger.d(tag, "Destroying Camera Model")
     }
 
-    fun getCameraData() : t_2<CameraItem> {
+    fun getCameraData() : MutableLiveData<CameraItem> {
         // The current value is read only for logging, and a missing item or camera logs a null
         // name; the same holder is always returned.
-        val cameraItem = cameraData.d()
+        val cameraItem = cameraData.getValue()
         val cameraDisplayName = cameraItem?.camera?.deviceName
         h_2.r("camera name == ", cameraDisplayName, "HomeCardCameraViewHolder")
         return cameraData

@@ -9,7 +9,7 @@ import app.listener.ItemListener
 import app.locations.EventFilterSettings
 import app.locations.EventListResponse
 import app.locationstatus.LocationStatusManager
-import colors.ColorResources
+import compat.ColorResources
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.utils.AppUtils

@@ -1,7 +1,8 @@
 package app.model.events;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
 
 import app.event2.EventRecord2;
 

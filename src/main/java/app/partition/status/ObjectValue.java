@@ -1,7 +1,7 @@
 package app.partition.status;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.event2.EventRecord2;
 
@@ -19,24 +19,24 @@ public class ObjectValue {
      * Initialised empty so the getters return a list rather than null unless the field is
      * overwritten.
      */
-    @c_2("Partition")
-    @a_2
+    @SerializedName("Partition")
+    @Expose
     private List<Partition> partitions = new ArrayList<>();
 
-    @c_2("Events")
-    @a_2
+    @SerializedName("Events")
+    @Expose
     private List<EventRecord2> events = new ArrayList<>();
 
-    @c_2("LocationID")
-    @a_2
+    @SerializedName("LocationID")
+    @Expose
     private Integer locationId;
 
-    @c_2("DeviceID")
-    @a_2
+    @SerializedName("DeviceID")
+    @Expose
     private Integer deviceId;
 
-    @c_2("LocaleId")
-    @a_2
+    @SerializedName("LocaleId")
+    @Expose
     private Integer localeId;
 
     /**

@@ -1,18 +1,18 @@
 package app.partition.status;
 
-import an.a_2;
-import an.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level partition status message: object type and object value.
  */
 public class PartitionStatus {
-    @c_2("ObjectType")
-    @a_2
+    @SerializedName("ObjectType")
+    @Expose
     private String objectType;
 
-    @c_2("ObjectValue")
-    @a_2
+    @SerializedName("ObjectValue")
+    @Expose
     private ObjectValue objectValue;
 
     /**

@@ -20,11 +20,11 @@ import app.partition.PartitionSyncManager;
 import app.partition.model.BaseRecord;
 import app.partition.model.FlaggedRecord;
 import app.partition.model.ZoneListState;
-import app.presenter.BasePresenter2;
+import presenter.BasePresenter2;
 import app.request2.HistoryRequest;
 import app.request2.NotificationRequest;
-import app.session.SessionManager;
-import app.sorting.PartitionComparator;
+import session.SessionManager;
+import sorting.PartitionComparator;
 import app.view3.MvpView;
 import app.viewmodel2.StateViewModel;
 
@@ -482,7 +482,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
             Intent intent = new Intent(fragment.context, KeyPadActivity.class);
             intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND", securityCommand);
             intent.putExtra("requestCode", 1);
-            fragment.keypadLauncher.a(intent);
+            fragment.keypadLauncher.launch(intent);
         } else {
             Logger2.log("a", "makeArmDisarmRequest partitionId: " + partitionId + " armType: " + securityCommand);
             Location currentSystem = SessionManager.getCurrentLocation();

@@ -26,7 +26,7 @@ import app.home.callbacks.HomeDataManager;
 
 import logging.Logger2;
 
-import cardstate.CardStatus;
+import app.status.CardStatus;
 
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -36,7 +36,7 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import presenter.BasePresenter2;
 
 /**
  * Presenter for the security card. It turns button and voice commands into arm, disarm and clear
@@ -77,7 +77,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
    public final void acknowledgeError() {
       Logger2.logDebug(this.tag, "onErrorAcknowledged");
 
-      CardStatus cardstatus = stateHolder.result.d();
+      CardStatus cardstatus = stateHolder.result.getValue();
       cardstatus.errorCode = 0;
       cardstatus.errorMessage = "";
 
@@ -95,7 +95,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
     */
    public final void handleVoiceCommand(int buttonId, int command, boolean announce) {
       Logger2.logDebug(this.tag, "in speechVoiceCallBack recived");
-      int sensorCount = stateHolder.result.d().sensorCount;
+      int sensorCount = stateHolder.result.getValue().sensorCount;
       Logger2.logDebug(this.tag, "handleSecurityCommand sensorCount :" + sensorCount);
       Logger2.logDebug(this.tag, "handleSecurityCommand  :" + command);
       if (sensorCount < 1 || command == 5) {
@@ -154,7 +154,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
     @Override
     public final void onPartitionsStatusReceived(PanelStatusResponse2 panelstatusresponse2) {
       // Falls back to an empty CardStatus when none is held yet.
-      CardStatus current = this.stateHolder.result.d();
+      CardStatus current = this.stateHolder.result.getValue();
       CardStatus cardstatus = current != null ? current : new CardStatus();
       // The same task object is reused. An update that arrives before the posted run replaces the
       // pending pair, and that run then sees only the latest one.
@@ -197,19 +197,19 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
       Logger2.logInfo(this.tag, syncMessage);
       // modeId 1 marks the card as syncing. Every other value clears the flag.
       if (modeKey.modeId == 1) {
-         CardStatus cardstatus = this.stateHolder.result.d();
+         CardStatus cardstatus = this.stateHolder.result.getValue();
          // With no status held, the sync state is dropped.
          if (cardstatus != null) {
             cardstatus.syncing = true;
 
-            this.stateHolder.result.k(cardstatus);
+            this.stateHolder.result.setValue(cardstatus);
          }
       } else {
-         CardStatus cardstatus = this.stateHolder.result.d();
+         CardStatus cardstatus = this.stateHolder.result.getValue();
          if (cardstatus != null) {
             cardstatus.syncing = false;
 
-            this.stateHolder.result.k(cardstatus);
+            this.stateHolder.result.setValue(cardstatus);
          }
       }
 
@@ -269,7 +269,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
       String message = e_2.d("execute command securityCode :", code, " id :", viewId);
       Logger2.logDebug(this.tag, message);
       this.securityCode = code;
-      CardStatus cardstatus = this.stateHolder.result.d();
+      CardStatus cardstatus = this.stateHolder.result.getValue();
       int issueType = 0;
       if (R.id.arm_away_button == viewId) {
          Logger2.logDebug(this.tag, "CANCEL_COMMAND arm_away_button clicked");
@@ -356,12 +356,12 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
      */
     @Override
     public final boolean accept(ScheduleState scheduleState) {
-      CardStatus cardstatus = this.stateHolder.result.d();
+      CardStatus cardstatus = this.stateHolder.result.getValue();
       if (cardstatus != null) {
          cardstatus.ready = !scheduleState.pending;
          cardstatus.scheduleRetry = scheduleState.retryCount;
 
-          this.stateHolder.result.k(cardstatus);
+          this.stateHolder.result.setValue(cardstatus);
           return true;
       } else {
           return false;
@@ -419,7 +419,9 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
        // Hands the pending state and status on to a second runnable on the same handler.
        @Override
        public final void run() {
-           SecurityCardPresenter.this.handler.post(new androidx.core.widget.d_2(12, this));
+           final CardStatus state = pendingState;
+           final PanelStatusResponse2 status = pendingStatus;
+           SecurityCardPresenter.this.handler.post(() -> stateHolder.result.setValue(state.update(status)));
        }
    }
 

@@ -1,6 +1,6 @@
 package app.securitycard.request;
 
-import apicallback.ResultCallback;
+import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import app.home.callbacks.FeedbackCallback;
 import logging.Logger2;

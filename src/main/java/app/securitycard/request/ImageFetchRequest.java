@@ -2,7 +2,7 @@ package app.securitycard.request;
 
 import android.graphics.BitmapFactory;
 
-import apicallback.ResultCallback;
+import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
 import app.session.CommonCache;

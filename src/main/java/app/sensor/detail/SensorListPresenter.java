@@ -1,6 +1,6 @@
 package app.sensor.detail;
 
-import app.session.SessionManager;
+import session.SessionManager;
 
 import android.util.ArraySet;
 
@@ -27,7 +27,7 @@ import app.api.error.ApiFailedException;
 
 import logging.Logger2;
 
-import app.presenter.BasePresenter2;
+import presenter.BasePresenter2;
 
 /**
  * Sends clear or bypass requests for the selected zones and routes responses, by API key, to a

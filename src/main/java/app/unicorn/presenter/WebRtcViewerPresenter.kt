@@ -21,7 +21,7 @@ import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.analytics.AppHelper
 import json.JsonSerializer
-import json.AssetFile
+import com.google.gson.JsonObject as AssetFile
 
 import java.util.ArrayList
 import java.util.Calendar

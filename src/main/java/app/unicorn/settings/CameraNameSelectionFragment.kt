@@ -13,7 +13,7 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import enrollment.AppSettings
+import settings.AppSettings
 import java.util.Locale
 
 /**

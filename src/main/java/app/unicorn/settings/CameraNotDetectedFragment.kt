@@ -40,7 +40,7 @@ class CameraNotDetectedFragment : UnicornBaseEnrollmentFragment() {
         titleView = mRootView.findViewById(R.id.title)
         // The description view of the shared layout is hidden. Only the title and subtitle are
         // filled in.
-        mRootView.findViewById<TCTextView>(R.id.description).visibility = View.GONE
+        mRootView.findViewById<TCTextView>(R.id.description)!!.visibility = View.GONE
         subTitleView = mRootView.findViewById(R.id.sub_title)
         titleView?.text = resources.getText(R.string.msg_title_camera_not_detected)
         subTitleView?.text = resources.getText(R.string.msg_info_camera_not_detected)

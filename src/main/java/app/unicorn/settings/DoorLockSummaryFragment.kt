@@ -9,8 +9,8 @@ import android.widget.Button
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import appsettings.AppSettings
-import cameramodel.CameraDevice
+import settings.AppSettings
+import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.utils.AppUtils
@@ -18,7 +18,7 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.LockViewModel

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.e_2
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.i_2
 import api.request.MediaFeedbackRequest
@@ -28,7 +28,7 @@ import ui.list.TickAdapter
  * Lets the user confirm or correct the object type detected in a media item, and sends the answer
  * as a MediaFeedbackRequest.
  */
-class FeedbackFragment : l_2(), View.OnClickListener, SubscriptionCallback,
+class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCallback,
     TickAdapter.OnTickSelectedListener {
     lateinit var mObjectValue: String
     lateinit var mDeviceId: String

@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import app.config.AppSettings
+import settings.AppSettings
 
 /**
  * Network Selection

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import appsettings.AppSettings
+import settings.AppSettings
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.genericlist.TCRecyclerView
@@ -16,7 +16,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.NightVisionViewModel

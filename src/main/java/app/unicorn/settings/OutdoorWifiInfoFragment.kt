@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.SignalStrengthBinding
 import com.northstar.connect.R
-import enrollment.AppSettings
+import settings.AppSettings
 import unicorn.util.UnicornUtils
 
 /**
  * Shows the stored Wi-Fi signal strength as a number, a colour and a quality label.
  */
-class OutdoorWifiInfoFragment : androidx.fragment.app.l_2() {
+class OutdoorWifiInfoFragment : androidx.fragment.app.DialogFragment() {
     private lateinit var mContext: Context
     private lateinit var binding: SignalStrengthBinding
 

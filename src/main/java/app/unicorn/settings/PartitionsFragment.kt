@@ -17,8 +17,8 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import devices.CameraDevice
-import enrollment.AppSettings
+import app.camera.device.CameraDevice
+import settings.AppSettings
 import logging.Logger2
 import app.camera.settings.PartitionViewModel
 import app.camera.settings.PartitionViewModelFactory

@@ -16,7 +16,7 @@ import app.databinding.FeedbackDialogBinding2
 import com.caldeto.tc2.about.AboutActivity
 import com.northstar.connect.R
 
-class PrivacyPolicyFragment : androidx.fragment.app.l_2() {
+class PrivacyPolicyFragment : androidx.fragment.app.DialogFragment() {
     var onCloseCallback: (() -> Unit)? = null
     lateinit var mContext: Context
     lateinit var mBindingFeedback: FeedbackDialogBinding2

@@ -5,7 +5,7 @@ import app.ble2.BleUuids
 import app.symeza.BleNetworkLogic
 import logging.Logger2
 import app.logging.KibanaLogManager
-import app.settings.AppSettings
+import settings.AppSettings
 import com.caldeto.tc2.core.utils.FileLogger
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.video.unicorn.view.ScanningFailureListener

@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import app.config.AppSettings
+import settings.AppSettings
 
 class UnicornNetworkSetupRouter : CustomInfo2() {
     override fun onBackButtonClicked() {

@@ -29,7 +29,7 @@ import com.caldeto.tc2.video.unicorn.view.VerificationErrorDialogListener
 import app.unicorn.setup.UnicornWifiSetupFragment
 import com.northstar.connect.R
 import logging.Logger2
-import app.diy.AppSettings
+import settings.AppSettings
 import java.util.ArrayList
 import java.util.UUID
 

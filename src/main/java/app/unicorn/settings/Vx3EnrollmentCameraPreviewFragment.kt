@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.automation.AutomationDeviceManager
-import app.core.AppSettings
+import settings.AppSettings
 import logging.Logger2
 import app.model2.UnicornGetQosDetails
 import app.unicorn.setup.EnrollmentSetupFragment
 import app.unicorn.setup.OutdoorPreviewHelpFragment
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.utils.AppUtils

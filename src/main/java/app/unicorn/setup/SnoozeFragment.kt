@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 import app.databinding.SnoozeLayoutBinding
 import app.steps.ActionClickListener
 import app.steps.SnoozeTimeItem

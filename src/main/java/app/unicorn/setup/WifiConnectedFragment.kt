@@ -3,7 +3,7 @@ package app.unicorn.setup
 import android.widget.Toast
 import app.symeza.BleNetworkLogic
 import logging.Logger
-import app.settings.AppSettings
+import settings.AppSettings
 import com.northstar.connect.R
 
 /**

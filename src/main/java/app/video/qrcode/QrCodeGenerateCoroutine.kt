@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.appcompat.widget.h_2
 import logging.Logger2
 import app.qrcode.QrCodeCallback
-import app.settings.AppSettings
+import settings.AppSettings
 import app.settings.AppSettingsException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

@@ -11,7 +11,7 @@ import app.events.EventsCallback;
 import app.location.LocationUtils;
 import logging.Logger2;
 import app.network.RetryingCallback;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.video.callback.ResultCallback;
 
 import java.util.ArrayList;

@@ -20,14 +20,14 @@ public final class CurrentWeatherCallback extends RetryingCallback {
 	 */
 	@Override
 	public final void onFailure2(String str) {
-		WeatherRepository.currentWeather.l(new Result.Error(new Exception(str)));
+		WeatherRepository.currentWeather.postValue(new Result.Error(new Exception(str)));
 	}
 
 	@Override
 	public final void onError(ApiFailedException apiFailedException) {
 		String str = WeatherRepository.TAG;
 		android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, str);
-		WeatherRepository.currentWeather.l(new Result.Error(apiFailedException));
+		WeatherRepository.currentWeather.postValue(new Result.Error(apiFailedException));
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class CurrentWeatherCallback extends RetryingCallback {
 		if ((weatherDataHolder != null ? weatherDataHolder.getWeatherData() : null) != null) {
 			String str = WeatherRepository.TAG;
 			h_2.r("current weather onPostAPISuccess: ", weatherDataHolder.title, str);
-			WeatherRepository.currentWeather.l(new Result.Success(new WeatherUrlResponse(weatherDataHolder)));
+			WeatherRepository.currentWeather.postValue(new Result.Success(new WeatherUrlResponse(weatherDataHolder)));
 		}
 	}
 }

@@ -19,14 +19,14 @@ public final class ForecastCallback extends RetryingCallback {
 	 */
 	@Override
 	public final void onFailure2(String str) {
-		WeatherRepository.weatherDetails.l(new Result.Error(new Exception(str)));
+		WeatherRepository.weatherDetails.postValue(new Result.Error(new Exception(str)));
 	}
 
 	@Override
 	public final void onError(ApiFailedException apiFailedException) {
 		String str = WeatherRepository.TAG;
 		android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, str);
-		WeatherRepository.weatherDetails.l(new Result.Error(apiFailedException));
+		WeatherRepository.weatherDetails.postValue(new Result.Error(apiFailedException));
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class ForecastCallback extends RetryingCallback {
 		if ((weatherDataHolder != null ? weatherDataHolder.getWeatherData() : null) != null) {
 			String str = WeatherRepository.TAG;
 			h_2.r("forecast onPostAPISuccess: ", weatherDataHolder.title, str);
-			WeatherRepository.weatherDetails.l(new Result.Success(new WeatherUrlResponse(weatherDataHolder)));
+			WeatherRepository.weatherDetails.postValue(new Result.Success(new WeatherUrlResponse(weatherDataHolder)));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment2
+import base.BaseFragment2
 import com.northstar.connect.databinding.FragmentActivateBleBinding
 
 class ActivateBleFragment : BaseFragment2() {

@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.biometric.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import app.databinding.ListLayoutHolder
 import app.steps.StepsInstructionAdapter
 import app.steps.StepsInstructionModel
@@ -35,9 +37,9 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
     private var context: Context? = null
 
     /**
-     * Filled in u6; while null, showBluetoothOffDialog does nothing.
+     * Filled in onCreate; while null, showBluetoothOffDialog does nothing.
      */
-    private var bluetoothAdapter: BluetoothAdapter? = null
+    var bluetoothAdapter: BluetoothAdapter? = null
 
     /**
      * Created only below Android 12 in onViewCreated; on newer versions it stays null.
@@ -45,7 +47,7 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
     private var locationDetectionHandler: LocationDetectionHandler? = null
 
     // Only one dialog can be alive at a time we keep reference to already created dialog
-    private var confirmationDialog: ConfirmationDialogFragment? = null
+    var confirmationDialog: ConfirmationDialogFragment? = null
 
     /**
      * Set in onCreateView only when all three views are found, since it throws otherwise.
@@ -171,8 +173,8 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
                         context?.getString(R.string.msg_your_bluetooth_connectivity_is_turned),
                         context?.getString(R.string.cancel_caps),
                         context?.getString(R.string.turn_on), ShowTurnOnBleDialogListener(this))
-                dialogUtility.l7(false)
-                dialogUtility.o7(requireActivity().supportFragmentManager, "BLE_state_dialog")
+                dialogUtility.isCancelable = false
+                dialogUtility.show(requireActivity().supportFragmentManager, "BLE_state_dialog")
             }
         }
     }
@@ -193,8 +195,8 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
             confirmationDialog = ConfirmationDialogFragment()
             confirmationDialog?.setContent(null, context!!.getString(R.string.msg_to_enroll_camera), null, context!!.getString(R.string.okay_caps)
                     , ShowSettingsDialogListener(this))
-            confirmationDialog?.l7(false)
-            confirmationDialog?.o7(g6(), "review_location_access_dialog")
+            confirmationDialog?.isCancelable = false
+            confirmationDialog?.show(childFragmentManager, "review_location_access_dialog")
         }
     }
 
@@ -203,9 +205,9 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
         this.context = context
     }
 
-    override fun u6(savedInstanceState: Bundle?) {
-        super.u6(savedInstanceState)
-        val bluetoothManager = f0.a_2.d_2.b(U6(), BluetoothManager::class.java)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bluetoothManager = ContextCompat.getSystemService(requireContext(), BluetoothManager::class.java)
         // A null manager leaves bluetoothAdapter null.
         bluetoothAdapter = bluetoothManager?.adapter
     }
@@ -214,13 +216,13 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
         val view = inflater.inflate(R.layout.fragment_activate_bluetooth, container, false)
         // id tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.description
-        val tvFooterTextView = al.a_2.N<TCTextView>(view, id)
+        val tvFooterTextView = ViewBindings.findChildViewById<TCTextView>(view, id)
         if (tvFooterTextView != null) {
             id = R.id.recycler_view
-            val extLvInstructionsTCRecyclerView = al.a_2.N<TCRecyclerView>(view, id)
+            val extLvInstructionsTCRecyclerView = ViewBindings.findChildViewById<TCRecyclerView>(view, id)
             if (extLvInstructionsTCRecyclerView != null) {
                 id = R.id.title
-                val tvMessageTextView = al.a_2.N<TCTextView>(view, id)
+                val tvMessageTextView = ViewBindings.findChildViewById<TCTextView>(view, id)
                 if (tvMessageTextView != null) {
                     // The cast requires the layout root to be a ConstraintLayout.
                     binding = ListLayoutHolder(view as ConstraintLayout, tvFooterTextView, extLvInstructionsTCRecyclerView, tvMessageTextView)

@@ -5,8 +5,8 @@ import androidx.biometric.z_2
 import app.analytics.AppHelper
 import app.api2.SubscriptionManager
 import app.home.callbacks.HomeDataManager
-import app.request2.BluetoothEnableCellularRequest
-import app.wifi.WifiListAdapter
+import app.request2.SettingsRequest as BluetoothEnableCellularRequest
+import wifilist.WifiListAdapter
 import com.caldeto.tc2.core.utils.AppUtils
 import com.northstar.connect.R
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.h_2
 import app.analytics.AppHelper
 import app.api.error.ApiFailedException
-import app.base.BaseFragment2
+import base.BaseFragment2
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.DispatcherType
 import com.caldeto.tc2.core.utils.EventsBroadcaster

@@ -26,7 +26,7 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
                     e1.b()
                 }
                 q7()
-                i7(false  , false)
+                dismiss()
             }
             else -> (fragment as com.wdullaer.materialdatetimepicker.time.h_2).apply {
                 F7()

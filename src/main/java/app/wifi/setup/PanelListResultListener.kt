@@ -14,7 +14,7 @@ class PanelListResultListener(val fragment : PanelListFragment) : ActivityResult
         result as ActivityResult
         // This is -1 when the extra is absent, and null when result.data is null.
         val requestCode = result.data?.getIntExtra("requestCode", -1)
-        fragment.locationDetectionHandler?.handleActivityResult(requestCode)
+        fragment.locationHandler?.onSettingsResult(requestCode)
         // Permission state is checked first. When it is 0, checkBluetoothState runs whatever the
         // result code was.
         if (PermissionUtils.getBluetoothPermissionState(fragment.activity) == 0) {

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import async.TaskLauncher;
-
 import com.caldeto.tc2.core.utils.ApplicationHolder;
 import com.caldeto.tc2.core.utils.BitmapLoader;
 import com.caldeto.tc2.core.utils.ConnectivityUtils;
@@ -13,10 +11,10 @@ import com.caldeto.tc2.core.utils.FileLogger;
 import com.caldeto.tc2.core.utils.LoadBitmapCoroutine;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
 
-import dart.DartRunner;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.platform.n_2;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -29,8 +27,8 @@ import logging.Logger2;
 
 import app.network3.HttpConnectionAdapter;
 
-import app.faq.ui.HelpshiftCheckedException;
-import app.faq.ui.HelpshiftException;
+import app.faq.ui.SdkCheckedException;
+import app.faq.ui.SdkRuntimeException;
 import app.faq.ui.SdkBootstrap;
 
 import ui.ViewFinder;
@@ -59,7 +57,7 @@ public class BaseApplication extends Application {
                 SdkBootstrap.initialize(this, PreferenceUtils.getSecureString(this, "appId"),
                         PreferenceUtils.getSecureString(this, "domain"), helpshiftOptions);
                 Logger2.debug("BaseApplication", "initHelpshift - success");
-            } catch (HelpshiftException | HelpshiftCheckedException hse) {
+            } catch (SdkRuntimeException | SdkCheckedException hse) {
                 Logger2.error("BaseApplication", "initHelpshift UnsupportedOSVersionException", hse);
                 FileLogger.log("Helpshift - Init Failed");
             }
@@ -73,22 +71,22 @@ public class BaseApplication extends Application {
         super.onCreate();
         lifecycleCallbacks = new ActivityLifecycleTracker();
         // Replace the held application reference with this instance
-        ApplicationHolder holder = ApplicationHolder.INSTANCE;
+        ApplicationHolder holder = ApplicationHolder.instance;
         // Clear the earlier weak reference before replacing it, so the holder never points at an
         // older Application instance.
-        Reference applicationRef = holder.applicationRef;
+        Reference applicationRef = holder.application;
         if (applicationRef != null) {
             applicationRef.clear();
         }
         // A weak reference lets the holder reach the Application without keeping it alive.
-        holder.applicationRef = new WeakReference<>(this);
+        holder.application = new WeakReference<>(this);
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
         // Start loading the bitmap on the loader's scope
         BitmapLoader bitmapLoader = new BitmapLoader(this);
         Logger2.debug("s", "inside getBitmap");
-        LoadBitmapCoroutine loadBitmap = new LoadBitmapCoroutine(bitmapLoader, null);
-        TaskLauncher.launch(bitmapLoader.scope, null, loadBitmap, 3);
+        LoadBitmapCoroutine loadBitmap = new LoadBitmapCoroutine(bitmapLoader);
+        bitmapLoader.launch(loadBitmap);
         // Preferences are wiped only when a non-zero recorded SDK level differs from the running
         // one. For example, recorded 30 and running 33 clears the default and "analytics_pref"
         // files, then records 33. A recorded 0 wipes nothing.
@@ -114,10 +112,10 @@ public class BaseApplication extends Application {
         }
 
         // Instantiate a FlutterEngine.
-        FlutterEngine flutterEngine = new FlutterEngine(/* context= */ this, new n_2(), null,true,false);
+        FlutterEngine flutterEngine = new FlutterEngine(/* context= */ this, null, null, new PlatformViewsController(), null, true, false);
 
         // Run the default Dart entrypoint.
-        flutterEngine.c.a(DartRunner.Entrypoint.createDefault(), null);
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault(), null);
 
         // Cache the FlutterEngine under its id.
         if (HttpConnectionAdapter.instance == null) {

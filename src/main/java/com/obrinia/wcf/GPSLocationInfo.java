@@ -1,5 +1,6 @@
 package com.obrinia.wcf;
 
+import org.joda.time.DateTime;
 import java.util.Hashtable;
 
 import org.ksoap2.serialization.AttributeContainer;

@@ -6,9 +6,8 @@ import java.util.Hashtable;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapPrimitive;
-import org.ksoap2.serialization.a_2;
-import org.ksoap2.serialization.l_2;
-
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.SoapObject;
 import org.joda.time.DateTime;
 
 /**
@@ -225,12 +224,12 @@ public class GetElleFenResult extends ElleFenInfo
 		}
 		// The cast precedes super, so non-null input of another type throws ClassCastException and
 		// nothing is loaded.
-		a_2 inElement = (a_2)inObj;
+		AttributeContainer inElement = (AttributeContainer)inObj;
 		
 		super.loadFromSoap (inObj, __envelope);
 	}
 
-	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
+	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
 		Object value = propertyInfo.value;
 		

@@ -4,9 +4,8 @@ import java.util.Hashtable;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapPrimitive;
-import org.ksoap2.serialization.a_2;
-import org.ksoap2.serialization.l_2;
-
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.SoapObject;
 /**
  * Adds one serialized property, VideoPIREventRecord, after all those inherited from
  * WebMethodResults.
@@ -80,12 +79,12 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 		}
 		// The cast runs first, so non-null input of another type throws ClassCastException before
 		// super is reached.
-		a_2 inElement = (a_2)inObj;
+		AttributeContainer inElement = (AttributeContainer)inObj;
 		
 		super.loadFromSoap (inObj, __envelope);
 	}
 
-	public boolean loadProperty (PropertyInfo propertyInfo, l_2 soapObject, ExtendedSoapSerializationEnvelope envelope)
+	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
 		Object value = propertyInfo.value;
 		

@@ -110,7 +110,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             // Elements are read in document order, so a repeated name overwrites the earlier
             // value; unknown names return false and are skipped.
             for (int i = 0; i < ((SoapObject) soapObject).getPropertyCount(); i++) {
-                Object info = ((SoapObject) soapObject).g(i);
+                Object info = ((SoapObject) soapObject).getPropertyInfo(i);
                 loadProperty((PropertyInfo) info, (SoapObject) soapObject, enf);
             }
         }

@@ -82,7 +82,7 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
             // Document order; a repeated element overwrites the earlier value, and unrecognised
             // names are ignored.
             for (int i = 0; i < ((SoapObject) soapObject).getPropertyCount(); i++) {
-                Object info = ((SoapObject) soapObject).g(i);
+                Object info = ((SoapObject) soapObject).getPropertyInfo(i);
                 loadProperty((PropertyInfo) info, (SoapObject) soapObject, enf);
             }
         }

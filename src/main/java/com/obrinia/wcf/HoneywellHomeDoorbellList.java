@@ -54,7 +54,7 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
         __source = source;
         if (soapObject instanceof SoapObject){
             for (int i = 0; i < ((SoapObject) soapObject).getPropertyCount(); i++) {
-                Object info = ((SoapObject) soapObject).g(i);
+                Object info = ((SoapObject) soapObject).getPropertyInfo(i);
                 loadProperty((PropertyInfo) info, (SoapObject) soapObject, enf);
             }
         }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import util.AppContextHolder;
+import codec.ByteEncoder;
 
 import java.util.Hashtable;
 
@@ -43,7 +43,7 @@ public class InterfaceSchemaAndLogoDetails extends InterfaceSchemaInfo
         // The bytes go out through AppContextHolder.encodeBase64, not as a raw array, which
         // matches the STRING_CLASS type declared for this index.
         if (propertyIndex == baseCount + 0)
-            return Logobase64Binary != null ? AppContextHolder.encodeBase64(Logobase64Binary) : SoapPrimitive.NullSkip;
+            return Logobase64Binary != null ? ByteEncoder.encode(Logobase64Binary) : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 1)
             return LoginURL != null ? LoginURL : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 2)

@@ -2,7 +2,7 @@ package com.obrinia.wcf;
 
 import androidx.biometric.z_2;
 
-import util.AppContextHolder;
+import codec.ByteEncoder;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -50,7 +50,7 @@ public class NewEmailValidationResult extends WebMethodResults {
                 if (Image != null) {
                     // Image is not returned as raw bytes; it is first passed through
                     // AppContextHolder.d.
-                    return AppContextHolder.d(Image);
+                    return ByteEncoder.encode(Image);
                 } else {
                     return SoapPrimitive.NullSkip;
                 }

@@ -107,7 +107,7 @@ public class StandardDateTimeConverter implements DateTimeConverter
     }
 
     @Override
-    public DurationValue convertDuration(String duration) {
+    public Period convertDuration(String duration) {
         if (duration == null) {
             return null;
         }

@@ -113,7 +113,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         {
             // Image bytes are sent as the result of AppContextHolder.encode. This matches index 12
             // being declared STRING_CLASS in getPropertyInfo rather than a byte type.
-            return this.Image!=null?codec.AppContextHolder.encode(this.Image):org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.Image!=null?codec.ByteEncoder.encode(this.Image):org.ksoap2.serialization.SoapPrimitive.NullSkip;
         }
         if(propertyIndex==13)
         {

@@ -11,7 +11,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import util.AppContextHolder;
+import codec.ByteEncoder;
 
 /**
  * Wire form of a user record with 17 properties. The index used by getProperty and getPropertyInfo
@@ -105,7 +105,7 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
         if (index == 13) {
             // The byte array is never returned as is: a present image goes through
             // AppContextHolder.encode, and a missing one becomes SoapPrimitive.NullSkip.
-            return this.Image != null ? AppContextHolder.encode(this.Image) : SoapPrimitive.NullSkip;
+            return this.Image != null ? ByteEncoder.encode(this.Image) : SoapPrimitive.NullSkip;
         }
         if (index == 14) {
             return this.ImageId;

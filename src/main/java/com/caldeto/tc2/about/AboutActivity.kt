@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import logging.Logger2
 import app.analytics.AppHelper
 import app.session.CommonCache
@@ -14,7 +14,7 @@ import com.caldeto.tc2.login.view.EulaFragment
 import com.caldeto.tc2.settings.view.LicenseDetailFragment
 import com.caldeto.tc2.settings.view.LicensesFragment
 import com.northstar.connect.R
-import dispatch.ActionDispatcher
+import action.ActionDispatcher
 import rating.AppRatingManager
 
 /**
@@ -125,10 +125,10 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 // page actions.
                 aboutFragment?.actionHandler = this@AboutActivity
                 aboutFragment?.let { destFragment ->
-                    val fragmentTransaction = a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction
-                        .e(R.id.fragment_container, destFragment, "com.caldeto.tc2.about.d")
-                    fragmentTransaction.g()
+                        .replace(R.id.fragment_container, destFragment, "com.caldeto.tc2.about.d")
+                    fragmentTransaction.commit()
 
                 }
 
@@ -146,10 +146,10 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 // This screen always opens the EULA in its post-login form.
                 eulaFragment?.isPostLoginEula = true
                 eulaFragment?.let { destFragment ->
-                    val fragmentTransaction = a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction
-                        .e(R.id.fragment_container, destFragment, "com.caldeto.tc2.login.view.EulaFragment")
-                    fragmentTransaction.h()
+                        .replace(R.id.fragment_container, destFragment, "com.caldeto.tc2.login.view.EulaFragment")
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
             }
             2 -> {
@@ -174,10 +174,10 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 // Arguments are replaced on every visit, including on a reused fragment.
                 webViewFragmentObj.Z6(bundle)
                 toolbar?.title = getString(R.string.privacy_policy)
-                val fragmentTransaction = a_2(fragmentManager)
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction
-                    .e(R.id.fragment_container, webViewFragmentObj, webViewFragmentTag)
-                fragmentTransaction.h()
+                    .replace(R.id.fragment_container, webViewFragmentObj, webViewFragmentTag)
+                fragmentTransaction.commitAllowingStateLoss()
 
             }
             3 -> {
@@ -193,14 +193,14 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 // onPageChangedWithData.
                 licensesFragment?.actionHandler = this@AboutActivity
                 licensesFragment?.let { destFragment ->
-                    val fragmentTransaction = a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction
-                        .e(
+                        .replace(
                             R.id.fragment_container,
                             destFragment,
                             "com.caldeto.tc2.settings.view.h"
                         )
-                    fragmentTransaction.h()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
             }
             4 -> {
@@ -219,14 +219,14 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 bundle?.putString("licensename", licenseName)
                 licenseDetailFragment?.Z6(bundle)
                 licenseDetailFragment?.let { destFragment ->
-                    val fragmentTransaction = a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction
-                        .e(
+                        .replace(
                             R.id.fragment_container,
                             destFragment,
                             "com.caldeto.tc2.settings.view.g"
                         )
-                    fragmentTransaction.h()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
             }
         }

@@ -36,9 +36,9 @@ import logging.Logger;
 
 import mainthread.MainThreadScheduler;
 
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
-import navigation.ActionDispatcher;
+import action.ActionDispatcher;
 
 import rating.AppRatingManager;
 

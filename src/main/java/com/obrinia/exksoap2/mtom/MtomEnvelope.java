@@ -7,8 +7,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import org.ksoap2.serialization.i_2;
-import org.ksoap2.serialization.k_2;
-import org.ksoap2.serialization.n_2;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -19,7 +19,7 @@ import storage.MemoryStore;
  * A SOAP envelope that writes binary values as MTOM/XOP attachments. After parsing, it resolves
  * the references to received attachments.
  */
-public class MtomEnvelope extends n_2 {
+public class MtomEnvelope extends SoapSerializationEnvelope {
 
     /**
      * None sends every element through the base writer. Manual turns only explicit MtomAttachment
@@ -70,7 +70,7 @@ public class MtomEnvelope extends n_2 {
     }
 
     public boolean writeBinary(XmlSerializer writer, byte[] data,
-            k_2 info, Object obj, boolean includeInline,
+            PropertyInfo info, Object obj, boolean includeInline,
             String contentType) throws IOException {
 
         // Returning false tells writeElement to fall back to the base writer.
@@ -87,7 +87,7 @@ public class MtomEnvelope extends n_2 {
     }
 
     public boolean writeBinary(XmlSerializer writer, InputStream data,
-            k_2 info, Object obj, boolean includeInline,
+            PropertyInfo info, Object obj, boolean includeInline,
             String contentType) throws IOException {
 
         if (mtomMode != MTOM_None) {
@@ -143,7 +143,7 @@ public class MtomEnvelope extends n_2 {
 
     @Override
     public void writeElement(XmlSerializer writer, Object element,
-            k_2 info, Object enclosing) throws IOException {
+            PropertyInfo info, Object enclosing) throws IOException {
         // markers are not written
         if (element instanceof MtomMarker) {
             return;
@@ -174,7 +174,7 @@ public class MtomEnvelope extends n_2 {
 
     @Override
     public void writeProperty(XmlSerializer writer, Object obj,
-            k_2 info) throws IOException {
+            PropertyInfo info) throws IOException {
 
         // markers cannot be written without MTOM
         if (obj instanceof MtomMarker && mtomMode == MTOM_None) {

@@ -88,7 +88,7 @@ public final class ConnectivityUtils {
             // here.
             BaseActivity activity = (BaseActivity) currentListener;
             String message = "Enter onInternetConnectivityChange with this value == " + activity;
-            String tag = activity.tag;
+            String tag = activity.logTag;
             Logger2.debug(tag, message);
             if (activity.shouldHandleConnectivityChange()) {
                 // The immediate path ignores isConnected and lets the activity re-check the state
@@ -109,7 +109,7 @@ public final class ConnectivityUtils {
                     // connectivity-changed intent.
                     if (isConnected) {
                         activity.mNoInternetHandler.removeCallbacks(activity.mNoInternetRunnable);
-                        i1.a_2.a(activity).c(new Intent("honeweyll.hts.com.ACTION_CONNECTIVITY_CHANGED"));
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("honeweyll.hts.com.ACTION_CONNECTIVITY_CHANGED"));
                     } else {
                         // report the lost connection only if it lasts 5 seconds
                         activity.mNoInternetHandler.postDelayed(activity.mNoInternetRunnable, 5000L);

@@ -41,7 +41,7 @@ import signalr.SignalRManager;
 public final class DoorBellDataLoader {
 
 	public final String logTag = DoorBellDataLoader.class.getSimpleName();
-	public final zm.j_2 jsonParser = new zm.j_2();
+	public final com.google.gson.Gson jsonParser = new com.google.gson.Gson();
 	public HashMap settingsCache = new HashMap<>();
 	public HashMap doorBellInfoCache = new HashMap<>();
 	public HashMap secondaryCache = new HashMap<>();
@@ -149,8 +149,8 @@ public final class DoorBellDataLoader {
 			fileName = "GenieSignalRClose.json";
 		}
 
-		zm.r_2 assetFile = loadAssetJson(context, fileName);
-		securityData = jsonParser.j(assetFile);
+		com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
+		securityData = jsonParser.toJson(assetFile);
 		String msg = "Security Data" + securityData;
 		Logger2.debug(logTag, msg);
 		// Dropping any pending send first means calls within 2 seconds produce one send, and the
@@ -164,14 +164,14 @@ public final class DoorBellDataLoader {
 	 * Builds one partition entry per id, all with the same arming state; a null id becomes a JSON
 	 * null node.
 	 */
-	public JSONObject buildArmingRequest(zm.r_2 request, ArrayList<Integer> partitionsBypass, int armingsState) {
+	public JSONObject buildArmingRequest(com.google.gson.JsonObject request, ArrayList<Integer> partitionsBypass, int armingsState) {
 		zm.o_2 objType = request.q("ObjectType");
 		zm.o_2 version = request.q("Version");
 		// Strips the surrounding quotes of the serialized string, so "\"X\"" becomes X.
 		String objectType = objType.toString().substring(1, objType.toString().length() - 1);
 
-		zm.r_2 objectValue = (zm.r_2) ((zm.r_2) request.i.get("ObjectValue"));
-		zm.m_2 eventsArr = (zm.m_2) (objectValue.i.get("Events"));
+		com.google.gson.JsonObject objectValue = (com.google.gson.JsonObject) ((com.google.gson.JsonObject) request.get("ObjectValue"));
+		zm.m_2 eventsArr = (zm.m_2) (objectValue.get("Events"));
 		zm.o_2 objLocationId = objectValue.q("LocationID");
 		zm.o_2 deviceID = objectValue.q("DeviceID");
 		zm.o_2 localeId = objectValue.q("LocaleId");
@@ -180,7 +180,7 @@ public final class DoorBellDataLoader {
 
 		for (Iterator partId = partitionsBypass.iterator(); partId.hasNext(); ) {
 			Integer obj = (Integer) partId.next();
-			zm.r_2 partition = new zm.r_2();
+			com.google.gson.JsonObject partition = new com.google.gson.JsonObject();
 			bn.p_2<String, zm.o_2> children = partition.i;
 			zm.o_2 obj1;
 			if (obj == null) {
@@ -234,8 +234,8 @@ public final class DoorBellDataLoader {
 	 * Returns null on any failure, such as a missing file or bad JSON; the try-with-resources
 	 * closes the stream.
 	 */
-	public zm.r_2 loadAssetJson(Context context, String fileName) {
-		zm.r_2 result = null;
+	public com.google.gson.JsonObject loadAssetJson(Context context, String fileName) {
+		com.google.gson.JsonObject result = null;
 		try(InputStream inputStream = context.getAssets().open(fileName);) {
 			result = zm.t_2.b(new InputStreamReader(inputStream)).l();
 		} catch (Exception e) {
@@ -274,9 +274,9 @@ public final class DoorBellDataLoader {
 				break;
 		}
 
-		zm.r_2 assetFile = loadAssetJson(context, fileName);
+		com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
 		com.caldeto.tc2.core.data.model.FilterZoneStatus filterZoneStatus =
-				(com.caldeto.tc2.core.data.model.FilterZoneStatus) jsonParser.e(assetFile,
+				(com.caldeto.tc2.core.data.model.FilterZoneStatus) jsonParser.fromJson(assetFile,
 						com.caldeto.tc2.core.data.model.FilterZoneStatus.class);
 		return filterZoneStatus;
 	}
@@ -295,8 +295,8 @@ public final class DoorBellDataLoader {
 			} else {
 				fileName = "ElleFenDeviceDetailsTwo.json";
 			}
-			zm.r_2 assetFile = loadAssetJson(context, fileName);
-			ElleFenInfoResult elleFenInfoResult = (ElleFenInfoResult) jsonParser.e(assetFile, ElleFenInfoResult.class);
+			com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
+			ElleFenInfoResult elleFenInfoResult = (ElleFenInfoResult) jsonParser.fromJson(assetFile, ElleFenInfoResult.class);
 			// Stamped only on first load; cached copies keep that time.
 			elleFenInfoResult.getElleFenResult.Avatar.CreatedAt =
 					DateTimeUtils.toUtcIsoString(new Date());
@@ -329,8 +329,8 @@ public final class DoorBellDataLoader {
 				fileName = "ElleFenSettingsTwo.json";
 			}
 
-			zm.r_2 assetFile = loadAssetJson(context, fileName);
-			GetDoorBellSettingsResult settings = (GetDoorBellSettingsResult) jsonParser.e(assetFile, GetDoorBellSettingsResult.class);
+			com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
+			GetDoorBellSettingsResult settings = (GetDoorBellSettingsResult) jsonParser.fromJson(assetFile, GetDoorBellSettingsResult.class);
 			settingsCache.put(deviceId, settings);
 			return settings;
 		}

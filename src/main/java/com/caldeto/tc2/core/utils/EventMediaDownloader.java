@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import androidx.activity.result.b_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.analytics.AppHelper;
 import app.api2.SubscriptionCallback;
@@ -334,7 +334,7 @@ public final class EventMediaDownloader {
      */
     public final void handleDownloadComplete(
             DownloadResponse downloaded,
-            o_2 selectImageFileIntentResultLauncher) {
+            ActivityResultLauncher selectImageFileIntentResultLauncher) {
         Logger2.debug("p0", "handleVideoEventFileDownloadComplete: state:");
 
         if (downloaded == null) {
@@ -380,11 +380,11 @@ public final class EventMediaDownloader {
                             intent.putExtra("date", videoSource);
                             intent.putExtra("title", title);
                             intent.putExtra("requestCode", 4);
-                            selectImageFileIntentResultLauncher.a(intent);
+                            selectImageFileIntentResultLauncher.launch(intent);
                         } else {
                             Intent intent = new Intent(context, ImagePlayerActivity.class);
                             intent.putExtra("requestCode", 4);
-                            selectImageFileIntentResultLauncher.a(intent);
+                            selectImageFileIntentResultLauncher.launch(intent);
                         }
                     } else {
                         UIUtils.showToast(0, context,
@@ -446,7 +446,7 @@ public final class EventMediaDownloader {
             intent.putExtra("com.caldeto.tc2.common.controller.video.INTENT_EXTRA_EVENT_RECORD_ID", eventRecordId);
             intent.putExtra("com.caldeto.tc2.common.controller.video.INTENT_EXTRA_EVENT_RECORD_LIST_POSITION", eventRecordListPosition);
             intent.putExtra("requestCode", 4);
-            selectImageFileIntentResultLauncher.a(intent);
+            selectImageFileIntentResultLauncher.launch(intent);
         }
     }
 

@@ -16,7 +16,7 @@ import app.partition.PartitionSyncManager
 import app.scene.command.ScenesManager
 import app.session.CommonCache
 import auth.KeepAliveManager
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 import com.caldeto.tc2.core.view.DialogQueueManager
 import com.caldeto.tc2.events.adapter.TmsTokenCache
 import com.caldeto.tc2.network.signalr.service.SignalRJobIntentService

@@ -12,8 +12,8 @@ import com.caldeto.tc2.home.data.model.response.AwarenessEventResponse
 import app.common.ApiResponse
 import okhttp3.RequestBody
 import okio.Buffer
-import zm.j_2
-import zm.r_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import zm.t_2
 import java.io.IOException
 import java.io.InputStream
@@ -29,7 +29,7 @@ import java.util.Locale
 object TestDriveInterceptor {
   private val TAG: String = TestDriveRestMockResponse::class.java.simpleName
 
-  val gson = j_2()
+  val gson = Gson()
   fun sleepBriefly() {
     try {
       // Delays each mock response by 2000 ms. On interrupt it logs and restores the interrupt
@@ -47,15 +47,15 @@ object TestDriveInterceptor {
   fun loadPartnerListMultiLocation(context: Context?): PartnerListMultiLocationResult {
     // context!! throws when context is null, unlike loadAwarenessEvents, which returns null. A
     // missing or unreadable asset reaches gson.e as null.
-    var json: r_2? = readAssetJson(context!!, "PartnerListMultilocation.json")
-    return gson.e(json, PartnerListMultiLocationResult::class.java)
+    var json: JsonObject? = readAssetJson(context!!, "PartnerListMultilocation.json")
+    return gson.fromJson(json, PartnerListMultiLocationResult::class.java)
   }
   fun loadAwarenessEvents(context: Context?, requestEndPoint: Long): AwarenessEventResponse? {
     // The delay happens even when context is null and nothing is loaded.
     sleepBriefly()
     context?.run {
       val json = TestDriveInterceptor.readAssetJson(context, "AwarenessEvents.json")
-      return (TestDriveRestMockResponse.gson.e(json, AwarenessEventResponse::class.java)).apply {
+      return (TestDriveRestMockResponse.gson.fromJson(json, AwarenessEventResponse::class.java)).apply {
         // awarenessEvent!! throws if the asset has no event. The event is marked unacknowledged
         // only when requestEndPoint equals 424897.
         this.awarenessEvent!!.isUnacknowledged = requestEndPoint.toInt() == 424897
@@ -71,7 +71,7 @@ object TestDriveInterceptor {
 
     val context = ApplicationHolder.mSharedInstance.appContext
     val json = readAssetJson(context, "Geofence.json")
-    val apiResponse = gson.e(json, ApiResponse::class.java)
+    val apiResponse = gson.fromJson(json, ApiResponse::class.java)
     return apiResponse
   }
 
@@ -104,7 +104,7 @@ object TestDriveInterceptor {
     }
   }
 
-  private fun readAssetJson(context: Context, assetJson: String): r_2? {
+  private fun readAssetJson(context: Context, assetJson: String): JsonObject? {
 
     val inputStream: InputStream
 

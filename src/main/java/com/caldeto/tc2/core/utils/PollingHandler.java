@@ -20,12 +20,17 @@ public final class PollingHandler extends Handler {
 	/**
 	 * Keep the request data separately for each call
 	 */
-	public ArraySet<PollingDataHolder> pollingHolders;
+	public ArraySet<PollingDataHolder> pollingRequests;
 
 	/**
 	 * Callback for the polled requests
 	 */
 	public RequestHandler callback;
+
+	/**
+	 * Callback for instant (one-off) polled requests; used while no periodic callback is set
+	 */
+	public RequestHandler instantPollingCallback;
 
 	/**
 	 * Who is polling
@@ -47,12 +52,12 @@ public final class PollingHandler extends Handler {
 	 * @param requestHandler
 	 *            request
 	 */
-	public final void addPollingRequest(final BaseRequestModel request,
+	public final void addPollingRequestWithDelay(final BaseRequestModel request,
 										final RequestHandler requestHandler, long pollingInverval) {
 		Logger2.debug("y", "Enter addPollingRequest api: " + request.getApiKey());
 		// The set is created on the first request.
-		if (null == pollingHolders) {
-			pollingHolders = new ArraySet<>();
+		if (null == pollingRequests) {
+			pollingRequests = new ArraySet<>();
 		}
 		final PollingDataHolder data = new PollingDataHolder();
 		// One callback serves every polled request, so each call replaces it for all requests
@@ -62,9 +67,9 @@ public final class PollingHandler extends Handler {
 		data.setTimeout(pollingInverval);
 		// Polling starts only when the set accepts the holder as new. The message what is the set
 		// size minus one, e.g. the third holder added gets what 2.
-		if (pollingHolders.add(data)) {
+		if (pollingRequests.add(data)) {
 			Logger2.verbose("y", "Added message");
-			sendEmptyMessageDelayed(pollingHolders.size() - 1,
+			sendEmptyMessageDelayed(pollingRequests.size() - 1,
 					data.getTimeout());
 		}
 	}
@@ -73,11 +78,11 @@ public final class PollingHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		final int what = msg.what;
 		// Messages that arrive before any request was added are ignored.
-		if (null != pollingHolders) {
+		if (null != pollingRequests) {
 			PollingDataHolder matchingData = null;
 			int index = 0;
 			// The message what is read as a position in the set's iteration order.
-			for (final PollingDataHolder data : pollingHolders) {
+			for (final PollingDataHolder data : pollingRequests) {
 				if (index == what) {
 					matchingData = data;
 					break;
@@ -90,7 +95,7 @@ public final class PollingHandler extends Handler {
 				Logger2.verbose("y", "Request Calling:" + matchingData.getRequest()
 						+ " From:" + fragment);
 				SubscriptionManager.INSTANCE.makeRequest(matchingData.getRequest(),
-						callback, fragment, true, false);
+						callback != null ? callback : instantPollingCallback, fragment, true, false);
 
 				// Rescheduling the same what makes each request repeat every timeout while this
 				// handler keeps its messages.

@@ -36,7 +36,7 @@ import app.helpshift.ExternalActivityLauncher
 import app.location.LocationUtils
 import logging.Logger2
 import session.SessionManager
-import web.ViewFinder
+import config.ViewFinder
 
 import com.caldeto.tc2.core.broadcast.InactivityTimeoutReceiver
 import com.caldeto.tc2.core.view.TransitionActivity
@@ -578,7 +578,7 @@ object UIUtils {
     fun openWebView(
         context: Context,
         webViewTitle: String?,
-        launcher: androidx.fragment.app.o_2
+        launcher: androidx.activity.result.ActivityResultLauncher<Intent>
     ) {
         val webViewIntent = Intent(context, WebViewActivity::class.java)
         // The URL always comes from ViewFinder.webViewUrl; callers choose only the title.
@@ -589,7 +589,7 @@ object UIUtils {
             true
         )
         webViewIntent.putExtra("requestCode", 998)
-        launcher.a(webViewIntent)
+        launcher.launch(webViewIntent)
     }
 
     /**

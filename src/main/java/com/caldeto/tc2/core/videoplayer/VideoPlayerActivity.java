@@ -74,8 +74,8 @@ public class VideoPlayerActivity extends BaseActivity
         }
         fragment.host = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.container, fragment, "video_player");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment, "video_player");
+        transaction.commit();
     }
 }

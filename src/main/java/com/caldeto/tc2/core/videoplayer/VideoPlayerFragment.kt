@@ -39,7 +39,7 @@ import network.ApiClient
 import app.callbacks2.t_2
 import app.listener2.ForwardingPlayerWrapper
 import app.listener2.LoadListener
-import security.SessionManager
+import session.SessionManager
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
 import java.util.Calendar

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.widget.y0_2;
 
 import app.analytics.AppHelper;
@@ -73,16 +74,17 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
      * Back handling goes to onBackPressedAction, which does nothing unless a subclass overrides
      * it. setBackPressedEnabled toggles this callback, and onCreate attaches it.
      */
-    public final androidx.activity.k_2 backPressedCallback = new androidx.activity.k_2(true) {
+    public final androidx.activity.OnBackPressedCallback backPressedCallback = new androidx.activity.OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             onBackPressedAction();
         }
     };
 
     @Override
     public void onSessionDisconnect(int armingState) {
-        this.runOnUiThread(new g0.g_2(this, armingState, 1));
+        // The FAB depends on the session state, so it is refreshed on the UI thread.
+        this.runOnUiThread(this::updateFab);
     }
 
     public final BroadcastReceiver signalrDisconnectReceiver = new BroadcastReceiver() {
@@ -94,6 +96,22 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         }
     };
 
+    /** Posts the delayed no-internet report; created by ConnectivityUtils on first use. */
+    public Handler mNoInternetHandler;
+    public Runnable mNoInternetRunnable;
+
+    /** Connectivity changes are acted on only by a tracked activity in the foreground. */
+    public boolean shouldHandleConnectivityChange() {
+        return isSessionTracked() && isForeground;
+    }
+
+    /** Re-checks the network itself and opens the no-internet screen when it is gone. */
+    public void handleConnectivityChange() {
+        if (!ConnectivityUtils.isDeviceConnectedToNetwork(this)) {
+            launchNoInternetActivity();
+        }
+    }
+
     public ConnectivityChangeReceiver connectivityReceiver;
     public PushNotificationReceiver pushReceiver;
     public LogoutCleanupReceiver logoutCleanupReceiver;
@@ -102,7 +120,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
     }
 
     public final void setBackPressedEnabled(boolean enabled) {
-        backPressedCallback.a = enabled;
+        backPressedCallback.setEnabled(enabled);
     }
 
     /**
@@ -146,7 +164,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(f0.a_2.d_2.a(this, statusBarColor));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, statusBarColor));
     }
 
     /**
@@ -167,7 +185,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         if (dashFab != null) {
             dashFab.setOnClickListener(fabClickListener);
         }
-        if (dashFab != null && !CommonCache.getInstance().sessionActive) {
+        if (dashFab != null && !CommonCache.getInstance().isSessionActive) {
             showFabIfAllowed();
         } else {
             hideFAB();
@@ -181,7 +199,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
             hideFAB();
             return;
         }
-        if (dashFab != null && !CommonCache.getInstance().sessionActive) {
+        if (dashFab != null && !CommonCache.getInstance().isSessionActive) {
             dashFab.setVisibility(View.VISIBLE);
             updateFabIcon();
         }
@@ -196,7 +214,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
             dashFab.setImageResource(R.drawable.mike);
             return;
         }
-        boolean firstRun = CommonCache.getInstance().firstRun;
+        boolean firstRun = CommonCache.getInstance().isFirstRun;
         FloatingActionButton floatingActionButton = dashFab;
         if (floatingActionButton != null) {
             if (firstRun) {
@@ -292,7 +310,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         String str = logTag;
         Logger2.logDebug(str, "onCreate:");
         if (isSessionTracked() && isTimeoutEnabled()) {
-            ConnectivityUtils.monitorConnectivity(this);
+            ConnectivityUtils.setInternetConnectivityListener(this);
         }
         this.connectivityReceiver = new ConnectivityChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -311,13 +329,13 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         }
         if (AppHelper.appModel != 2002) {
             this.logoutCleanupReceiver = new LogoutCleanupReceiver();
-            i1.a_2.a(this).b(this.logoutCleanupReceiver,
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.logoutCleanupReceiver,
                     new IntentFilter("com.caldeto.tc2.INTENT_LOGOUT_CLEANUP"));
         }
 
         enforcePortraitIfConfigured();
         // add callback for handling back button
-        this.p.a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
     }
 
@@ -326,7 +344,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         super.onDestroy();
         String str = logTag;
         Logger2.logVerbose(str, "In Destroy");
-        i1.a_2.a(this).d(this.logoutCleanupReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.logoutCleanupReceiver);
         Logger2.logDebug(str, "BaseActivity: onDestroy isLogoutTimerRequired : " + isLogoutTimerRequired2());
         ConnectivityChangeReceiver connectivityChangeReceiver = this.connectivityReceiver;
         if (connectivityChangeReceiver != null) {
@@ -400,10 +418,10 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
     public void onPause() {
         super.onPause();
         if (NetworkCoroutine.TestModeCheck.isTestMode()) {
-            ConnectivityUtils.monitorConnectivity(null);
+            ConnectivityUtils.setInternetConnectivityListener(null);
         }
         AppListenerRegistry.getInstance();
-        i1.a_2.a(this).d(this.signalrDisconnectReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.signalrDisconnectReceiver);
         Logger2.logVerbose(this.logTag, "in onPause");
         this.isForeground = false;
     }
@@ -427,11 +445,11 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
             }
         }
         if (isSessionTracked()) {
-            ConnectivityUtils.monitorConnectivity(this);
+            ConnectivityUtils.setInternetConnectivityListener(this);
         }
         AppListenerRegistry.getInstance();
-        i1.a_2 broadcastManager = i1.a_2.a(this);
-        broadcastManager.b(this.signalrDisconnectReceiver, new IntentFilter("com.caldeto.tc2.INTENT_SIGNALR_DISCONNECT"));
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+        broadcastManager.registerReceiver(this.signalrDisconnectReceiver, new IntentFilter("com.caldeto.tc2.INTENT_SIGNALR_DISCONNECT"));
     }
 
     @Override
@@ -478,7 +496,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
                         Logger2.logVerbose(str, "Session out Foreground");
                         openLoginScreen(BaseActivity.this, BaseActivity.this, intent.getBooleanExtra("com.caldeto.tc2.INTENT_EXTRA_IS_SESSION_INVALID", false));
                     } else {
-                        if (!CommonCache.getInstance().nonApplicationContentDisplayed) {
+                        if (!CommonCache.getInstance().isNonApplicationContentDisplayed) {
                             Logger2.logVerbose(str, "Session out Background");
                         } else {
                             Logger2.logVerbose(str, "Session out Background not application activity");

@@ -32,15 +32,16 @@ import app.api.error.ResultCodeException
 import http.HttpStatusException
 import logging.Logger
 import app.view3.MvpView
-import network.RequestManager
+import app.api2.SubscriptionManager as RequestManager
 import app.api2.SubscriptionCallback
 import app.garage.request.PingRequest
-import polling.PollingCallback
+import location.RequestHandler as PollingCallback
 import presenter.BasePresenter
 import progress.ProgressDialogFragment
 import app.session.CommonCache
 import signalr.SignalRConnection
 import app.api2.SubscriptionManager
+import app.listeners2.ListenerRegistry
 import app.partner.InitRequest
 import callback2.ResponseCallback
 import java.net.SocketTimeoutException
@@ -155,13 +156,13 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
             // With SignalR available, the fragment registers its callbacks and stops the poller.
             // Otherwise it falls back to the delayed message 1001 and the pending polling
             // requests.
-            if (SubscriptionManager.isSignalRAvailable()) {
+            if (ListenerRegistry.isEnabled()) {
                 connectionHandler?.cancelPolling()
                 Logger.debug(logTag, "hasSignalRAvailable")
                 for (subscriptionKey in subscriptionKeys) {
-                    val manager = SubscriptionManager.instance
-                    Logger.debug(manager.tag, "subscribe key ::$subscriptionKey $this")
-                    val subscriptions = manager.subscriptions
+                    val manager = ListenerRegistry.instance
+                    Logger.debug(manager.TAG, "subscribe key ::$subscriptionKey $this")
+                    val subscriptions = manager.listenersByKey
                     var callbacks = subscriptions.get(subscriptionKey)
                     // The first listener on a key starts a new set and notifies the connection of
                     // a new subscription.
@@ -178,7 +179,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
                             // so only this instance's own entry survives. Callbacks of other
                             // classes are kept.
                             if (callback.javaClass == javaClass && hashCode() != callback.hashCode()) {
-                                Logger.debug(manager.tag, "remove for old callback")
+                                Logger.debug(manager.TAG, "remove for old callback")
                                 continue
                             }
                             remaining.add(callback)
@@ -272,10 +273,24 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         return false
     }
 
+    // SignalR events (ResponseCallback): connected, disconnected, initialised and a data event.
+    override fun onUpdateRequired() = onConnected()
+
+    override fun onLoadingStarted() = onDisconnected()
+
+    override fun onLoadingFinished() = onSignalRInitialize()
+
+    override fun onResponse2(response: BaseResponseModel) = onDataReceived(response)
+
+    /**
+     * A subscribed request failed: handled by onError.
+     */
+    override fun onError2(apiKey: Int, exception: Exception): Boolean = onError(apiKey, exception)
+
     /**
      * {@inheritDoc}
      */
-    final override fun onConnected() {
+    fun onConnected() {
         Logger.debug(logTag, "on connected")
         // Once SignalR is connected, the fallback polling is no longer needed.
         connectionHandler?.cancelPolling()
@@ -306,7 +321,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     /**
      * {@inheritDoc}
      */
-    override fun onDisconnected() {
+    open fun onDisconnected() {
         Logger.warn(logTag, "onDisconnected")
         val handler: Handler? = connectionHandler
         // Same fallback as the non-SignalR branch of onResume: a delayed 1001 message plus a 5000
@@ -334,7 +349,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     /**
      * {@inheritDoc}
      */
-    final override fun onSignalRInitialize() {
+    fun onSignalRInitialize() {
         Logger.debug(logTag, "onSignalRInitialize in BaseFragment")
     }
 
@@ -404,7 +419,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      *
      * @return false for the automation home screen, true otherwise
      */
-    override fun isActive(): Boolean {
+    open fun isActive(): Boolean {
         // The automation home screen reports itself as inactive; every other subclass is active.
         return this !is AutomationHomeFragment
     }
@@ -420,7 +435,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     /**
      * {@inheritDoc}
      */
-    override fun onDataReceived(response: BaseResponseModel) {
+    open fun onDataReceived(response: BaseResponseModel) {
         Logger.debug(logTag, "onDataReceived in BaseFragment")
     }
 
@@ -431,7 +446,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      * @param e    The exception.
      * @return true If the error was handled.
      */
-    override fun onError(type: Int, e: Exception): Boolean {
+    open fun onError(type: Int, e: Exception): Boolean {
         Logger.error(logTag, "In BaseFragment, onError :: ${e.message}")
         // When this exception is thrown, the user should be logged-out.
         if (e is ResultCodeException
@@ -499,13 +514,13 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     }
 
     fun unsubscribeSignalR() {
-        if (SubscriptionManager.isSignalRAvailable()) {
+        if (ListenerRegistry.isEnabled()) {
             val subscriptionKeys = this.subscriptionKeys
             if (subscriptionKeys != null) {
                 for (subscriptionKey in subscriptionKeys) {
-                    val manager = SubscriptionManager.instance
-                    Logger.debug(manager.tag, "unSubscribe subscrriptionKey: $subscriptionKey")
-                    val subscriptions = manager.subscriptions
+                    val manager = ListenerRegistry.instance
+                    Logger.debug(manager.TAG, "unSubscribe subscrriptionKey: $subscriptionKey")
+                    val subscriptions = manager.listenersByKey
                     val callbacks = subscriptions.get(subscriptionKey)
                     if (callbacks != null) {
                         val remaining = HashSet<ResponseCallback>()
@@ -514,7 +529,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
                             // instance. A key left with no callbacks is removed entirely.
                             if (callback.javaClass == javaClass) {
                                 Logger.debug(
-                                    manager.tag,
+                                    manager.TAG,
                                     "remove callback incoming callback hashcode: " + hashCode() + " existing: "
                                             + callback.hashCode()
                                 )
@@ -594,14 +609,14 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         connectionHandler?.cancelPolling()
         connectionHandler = null
         // unregister receivers.
-        EventsBroadcaster.INSTANCE.cancelAllJobs(this)
+        EventsBroadcaster.cancelCallJobs(this)
     }
 
     open fun getSimpleClassName(): String {
         return javaClass.simpleName
     }
 
-    final override fun getIsVisible(): Boolean {
+    fun getIsVisible(): Boolean {
         Logger.warn(
             logTag, "isVisible(): $isVisible"
                     + " isActivityActive(): ${activity != null} mIsInForeground: $isInForeground"
@@ -847,11 +862,11 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         Logger.warn(logTag, "onPermissionResult")
     }
 
-    override fun getPresenter(): BasePresenter? {
+    open fun getPresenter(): BasePresenter? {
         return null
     }
 
-    final override fun getFragment(): Fragment {
+    fun getFragment(): Fragment {
         return this
     }
 
@@ -963,7 +978,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
             pollingHandler.removeCallbacksAndMessages(null)
             for (holder in pollingHandler.pollingRequests!!) {
                 val apiKey = holder.request.apiKey
-                RequestManager.INSTANCE.cancelForCallback(pollingHandler.requestCallback, apiKey)
+                RequestManager.INSTANCE.cancelForCallback(this, apiKey)
             }
             pollingHandler.pollingRequests!!.clear()
             // Set to null, not just emptied, so addInstantPollingRequest creates a fresh set.

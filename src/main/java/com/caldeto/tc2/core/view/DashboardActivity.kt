@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.view
 
+import session.SessionManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -65,7 +66,7 @@ import app.locationselection.LocationSelectionFragment
 import app.locationstatus.LocationStatusManager
 import app.location.LocationUtils
 import logging.Logger2
-import network.RequestManager
+import app.api2.SubscriptionManager as RequestManager
 import app.partition.PartitionSyncManager
 import rating.AppRatingManager
 import app.rating.AppRatingDialogFragment

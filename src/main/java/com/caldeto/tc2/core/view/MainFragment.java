@@ -135,7 +135,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
      */
     public boolean tabsLocked;
     public AutomationAddDevicePresenter brandingHelper;
-    public androidx.fragment.app.o_2 activityLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Built with Handler(Callback), so it runs on the looper of the thread that constructs the
@@ -501,7 +501,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     // onActivityResult checks for 1009 in the requestCode extra of the intent it
                     // gets back.
                     intent2.putExtra("requestCode", 1009);
-                    activityLauncher.a(intent2);
+                    activityLauncher.launch(intent2);
                 }
             } else if (eventRecordID != 0L && eventRecordID != -111L && !VideoUtils.isWifiCameraClass(eventType) || eventType == 20600L) {
                 // The page at index TAB_EVENTS is assumed to be an EventsTabFragment; the cast
@@ -665,7 +665,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityLauncher = (androidx.fragment.app.o_2) Q6(this, new b.c_2());
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new b.c_2());
 
         // The partition sync manager is created only when the Security feature is on.
         if (FeatureFlags.isFeatureEnabled("Security")) {
@@ -1183,9 +1183,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // Only Unicorn cameras are handled; other camera types do nothing.
         if (camera instanceof UnicornCamera) {
             CamerasManager instance = CamerasManager.INSTANCE;
-            androidx.lifecycle.t_2 configurationLiveData = CamerasManager.configurationLiveData;
+            androidx.lifecycle.MutableLiveData configurationLiveData = CamerasManager.configurationLiveData;
             Result.Loading loading = Result.Loading.INSTANCE;
-            configurationLiveData.k(loading);
+            configurationLiveData.setValue(loading);
             Logger.logDebug("CameraModel", "Post Loading:");
             CamerasManager.cameraStatusLiveData.k(loading);
             // The observer is attached before the fetch, so it receives the new configuration.

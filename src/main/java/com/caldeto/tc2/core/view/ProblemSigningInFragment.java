@@ -53,7 +53,7 @@ public class ProblemSigningInFragment extends BaseFragment implements View.OnCli
             if (view.getId() == R.id.btn_forgot_password) {
                 ProblemSigningInActivity problemSigningInActivity = (ProblemSigningInActivity) S6();
                 Logger.debug("ProblemSigningInActivity", "Enter onForgotPasswordClicked");
-                androidx.fragment.app.x_2 fragmentManager = problemSigningInActivity.z0();
+                androidx.fragment.app.FragmentManager fragmentManager = problemSigningInActivity.z0();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 // Both reset buttons replace the same container under the same tag. currentPage is
                 // set to 3 here and to 2 for the username flow.
@@ -70,7 +70,7 @@ public class ProblemSigningInFragment extends BaseFragment implements View.OnCli
                 // of the password one.
                 bundle.putBoolean("com.tc.universal.BUNDLE_ARGUMENT_IS_FOR_RESET_USERNAME", true);
                 resetUsernamePasswordFragment.Z6(bundle);
-                androidx.fragment.app.x_2 fragmentManager2 = problemSigningInActivity2.z0();
+                androidx.fragment.app.FragmentManager fragmentManager2 = problemSigningInActivity2.z0();
                 BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
                 transaction2.e(R.id.container, resetUsernamePasswordFragment, "com.caldeto.tc2.core.view.y");
                 transaction2.g();

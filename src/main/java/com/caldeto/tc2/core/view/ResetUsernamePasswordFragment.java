@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 
 import app.analytics.AppHelper;
-import appconfig.ViewFinder;
+import config.ViewFinder;
 import com.caldeto.tc2.about.ParcelableExtras;
 import com.caldeto.tc2.core.changepassword.ChangePasswordActivity;
 import com.caldeto.tc2.core.utils.AppUtils;

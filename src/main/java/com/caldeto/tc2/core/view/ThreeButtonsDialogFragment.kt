@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.api2.SubscriptionManager
-import auth.SessionManager
+import session.SessionManager
 import app.home.callbacks.DeviceCommandDispatcher
 import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.ArrayMap
 import android.widget.Toast
 import app.analytics.AppHelper
-import auth.SessionManager
+import session.SessionManager
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.FileLogger
 import com.caldeto.tc2.login.view.LoginActivity

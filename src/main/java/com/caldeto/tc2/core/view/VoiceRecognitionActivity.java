@@ -6,13 +6,12 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-
-import actions.ActionDispatcher;
+import androidx.fragment.app.FragmentTransaction;
+import action.ActionDispatcher;
 import logging.Logger2;
 import app.password.OldPasswordFragment;
 import session.SessionManager;
-import web.ViewFinder;
+import config.ViewFinder;
 import com.caldeto.tc2.core.changepassword.PasswordNewFragment;
 import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
 import com.caldeto.tc2.core.webview.view.WebViewFragment;
@@ -63,10 +62,10 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         // This activity is set as the fragment's callback target before it is added.
         // handleDataAction takes code 1007 on to the new-password step.
         fragment.validator = this;
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.e(R.id.details_container, fragment,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.details_container, fragment,
                 OldPasswordFragment.TAG);
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -84,11 +83,11 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
 
             Fragment newInstance = fragment.getClass().newInstance();
             newInstance.b7(savedState);
-            a_2 fragmentTransaction = new a_2(fm);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             // Removal is committed in its own transaction, ahead of the caller's transaction that
             // adds the copy under the same tag.
-            fragmentTransaction.o(fragment);
-            fragmentTransaction.g();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
 
             return newInstance;
         } catch (Exception e) {
@@ -115,11 +114,11 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         }
         toolbar.setTitle(getString(R.string.select_location));
         fragment.actionHandler = this;
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.e(R.id.details_container, fragment,
+        fragmentTransaction.replace(R.id.details_container, fragment,
                 "com.caldeto.tc2.settings.view.j");
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -145,10 +144,10 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         }
         fragment.Z6(bundle);
         toolbar.setTitle(getString(R.string.change_password));
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.e(R.id.details_container, fragment,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.details_container, fragment,
                 "com.caldeto.tc2.core.changepassword.PasswordNewFragment");
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -182,10 +181,10 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             bundle.putBoolean("DoBackPress", true);
             fragment.Z6(bundle);
             toolbar.setTitle(title);
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.e(R.id.details_container, fragment,
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.details_container, fragment,
                     "LOCATION_DETAILS_SETTINGS_FRAGMENT");
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         } else {
             Logger2.warn(tag, "No Action Taken");
         }
@@ -267,10 +266,10 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             bundle1.putString("URL", ViewFinder.PROFILE_URL);
             fragment.Z6(bundle1);
             toolbar.setTitle(getString(R.string.my_profile));
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.e(R.id.details_container, fragment,
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.details_container, fragment,
                     "PROFILE_FRAGMENT");
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         } if (identifier == 11) {
             showLocationSettingsFragment();
         } if (identifier == 12) {
@@ -287,10 +286,10 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             toolbar.setTitle(getString(R.string.manage_locations));
             Bundle bundle1 = new Bundle();
             fragment.Z6(bundle1);
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.e(R.id.details_container, fragment,
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.details_container, fragment,
                     "com.caldeto.tc2.core.location.view.ManageLocationsFragment");
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         } if (identifier == 13) {
             showPasswordEditFragment(null);
         }

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.media3.ui.k_2;
 
 import app.swipe.ui.AttrIds;
-import colors.ColorResources;
+import compat.ColorResources;
 import drawables.DrawableTints;
 import app.seekbar.PopupDismissListener;
 import app.seekbar.PopupShowListener;

@@ -15,13 +15,15 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import logging.Logger2;
 import app.menu.MenuGroup;
 import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
-import j8.BaseFragment2;
+import base.BaseFragment2;
 
 import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.core.view.BaseFragment;
@@ -67,7 +69,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             if (activity.currentFragment != null) {
                 DIYBaseActivity.this.currentFragment.onBackClicked();
             } else {
-                DIYBaseActivity.this.p.b();
+                DIYBaseActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -76,8 +78,8 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final BackClickListener backClickListener = new BackClickListener();
 
     public void setToolbarEnabled(boolean z) {
-        if (E0() != null) {
-            E0().n(z);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(z);
         }
     }
 
@@ -93,19 +95,19 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         int i = buttonTheme;
         if (i != R.style.TCButton_pillButton_blue) {
             if (i == R.style.TCButton_pillButton_black) {
-                nextButton.setTextColor(f0.a_2.d_2.a(this, R.color.white));
-                nextButton.setBackground(f0.a_2.c_2.b(this, R.drawable.black_button_rounded_border));
+                nextButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+                nextButton.setBackground(ContextCompat.getDrawable(this, R.drawable.black_button_rounded_border));
                 setBottomBackgroundColor(R.color.white);
             } else if (i != R.style.TCButton_pillButton_white) {
-                nextButton.setBackground(f0.a_2.c_2.b(this, R.drawable.black_button_rounded_border));
+                nextButton.setBackground(ContextCompat.getDrawable(this, R.drawable.black_button_rounded_border));
             } else {
-                nextButton.setBackground(f0.a_2.c_2.b(this, R.drawable.white_button_pill_shape_background));
-                nextButton.setTextColor(f0.a_2.d_2.a(this, R.color.security_button_background));
+                nextButton.setBackground(ContextCompat.getDrawable(this, R.drawable.white_button_pill_shape_background));
+                nextButton.setTextColor(ContextCompat.getColor(this, R.color.security_button_background));
                 setBottomBackgroundColor(R.color.white);
             }
         } else {
-            nextButton.setTextColor(f0.a_2.d_2.a(this, R.color.white));
-            nextButton.setBackground(f0.a_2.c_2.b(this, R.drawable.black_button_rounded_border));
+            nextButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+            nextButton.setBackground(ContextCompat.getDrawable(this, R.drawable.black_button_rounded_border));
         }
         nextButton.setEnabled(isEnabled);
     }
@@ -147,20 +149,20 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void showFragment(BaseFragment2 fragment) {
         this.currentFragment = fragment;
         if (this.currentFragment != null) {
-            Fragment baseFragment = (BaseFragment) z0().D(R.id.frame_layout_content);
+            Fragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
             if (baseFragment == null || baseFragment != fragment) {
-                FragmentManager fragmentManager = z0();
-                androidx.fragment.app.a_2 replace = new androidx.fragment.app.a_2(fragmentManager);
-                replace.e(R.id.frame_layout_content, this.currentFragment, this.currentFragment.B0);
-                replace.h();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction replace = fragmentManager.beginTransaction();
+                replace.replace(R.id.frame_layout_content, this.currentFragment, this.currentFragment.flowTag);
+                replace.commitAllowingStateLoss();
             } else {
                 // Same instance already in the frame: no replace, and a transaction on
                 // baseFragment's own host manager is committed instead.
-                FragmentManager fragmentManager = baseFragment.S6().z0();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.k(baseFragment);
-                transaction.b(new d0_2.a_2(7, baseFragment));
-                transaction.h();
+                FragmentManager fragmentManager = baseFragment.requireActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.detach(baseFragment);
+                transaction.attach(baseFragment);
+                transaction.commitAllowingStateLoss();
             }
         }
         bindFragmentControls(fragment);
@@ -177,7 +179,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             if (nextItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) nextItem).getAction();
                 if (bundle != null) {
-                    fragment.Z6(bundle);
+                    fragment.setArguments(bundle);
                 }
                 showFragment(fragment);
             }
@@ -196,7 +198,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             if (previousItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) previousItem).getAction();
                 if (bundle != null) {
-                    fragment.Z6(bundle);
+                    fragment.setArguments(bundle);
                 }
                 showFragment(fragment);
             }
@@ -215,7 +217,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             if (findItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) findItem).getAction();
                 if (bundle != null) {
-                    fragment.Z6(bundle);
+                    fragment.setArguments(bundle);
                 }
                 showFragment(fragment);
             }
@@ -243,21 +245,21 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     }
 
     public final void setBottomBackgroundColor(int color) {
-        this.bottomLayout.setBackgroundColor(f0.a_2.d_2.a(this, color));
+        this.bottomLayout.setBackgroundColor(ContextCompat.getColor(this, color));
     }
 
     public final void setToolbarBackgroundColor(int color) {
-        this.toolbar.setBackgroundColor(f0.a_2.d_2.a(getBaseContext(), color));
+        this.toolbar.setBackgroundColor(ContextCompat.getColor(getBaseContext(), color));
     }
 
     public final void setToolbarNavIconTint(int navigationIconColor) {
-        Drawable drawable = f0.a_2.c_2.b(getBaseContext(), R.drawable.leftarrow);
-        drawable.setTint(f0.a_2.d_2.a(getBaseContext(), navigationIconColor));
+        Drawable drawable = ContextCompat.getDrawable(getBaseContext(), R.drawable.leftarrow);
+        drawable.setTint(ContextCompat.getColor(getBaseContext(), navigationIconColor));
         this.toolbar.setNavigationIcon(drawable);
     }
 
     public final void setToolbarTitleColor(int color) {
-        this.toolbar.setTitleTextColor(f0.a_2.d_2.a(getBaseContext(), color));
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(getBaseContext(), color));
     }
 
     /**
@@ -307,7 +309,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             // The title stays empty until a fragment or caller sets one.
             this.toolbar.setTitle("");
             this.toolbar.setNavigationIcon(R.drawable.leftarrow);
-            F0(this.toolbar);
+            setSupportActionBar(this.toolbar);
             this.toolbar.setNavigationOnClickListener(this.backClickListener);
         }
         this.mainLayout = findViewById(R.id.activity_diy_main_layout);
@@ -316,11 +318,9 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         if (bundle != null) {
             this.buttonTheme = bundle.getInt("diy_button_theme_key", -1);
         }
-        b.c_2 contract = new b.c_2();
-        // The counter q gives each registration a distinct key, and results come back to
+        // The activity's registry gives the registration its own key, and results come back to
         // onActivityResult.
-        String fragmentResultKey = "activity_rq#" + q.getAndIncrement();
-        r.c(fragmentResultKey, this, contract, this);
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     @Override
     public final void onActivityResult(Object obj) {
         // Only RESULT_OK (-1) advances the flow. Other results leave it where it is.
-        if (((ActivityResult) obj).i == -1) {
+        if (((ActivityResult) obj).getResultCode() == -1) {
             startFlowNext(null);
         }
     }

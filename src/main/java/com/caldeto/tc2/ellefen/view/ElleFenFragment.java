@@ -12,7 +12,7 @@ import androidx.media3.ui.n_2;
 import app.camera.CameraPresenter;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.northstar.connect.R;
-import fragments.BaseFragment2;
+import base.BaseFragment2;
 import logging.Logger2;
 import app.view.BaseView;
 

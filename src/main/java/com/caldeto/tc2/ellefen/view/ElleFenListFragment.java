@@ -19,7 +19,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.caldeto.tc2.genericlist.TCRecyclerView;
 import com.northstar.connect.R;
 import app.api.error.ApiFailedException;
-import fragments.BaseFragment2;
+import base.BaseFragment2;
 import logging.Logger2;
 import manager.FeatureFlags;
 import app.partition.PartitionSyncManager;

@@ -33,8 +33,8 @@ import logging.Logger2;
 import manager.FeatureFlags;
 import api.request2.AccessTokenRequest;
 import api.request2.LockSetupRequest;
-import navigation.ActionDispatcher;
-import request.DeviceFirmwareRequest;
+import action.ActionDispatcher;
+import firmware.DeviceFirmwareRequest;
 import request.DeviceRequest;
 import pelvovik.GetDoorbellDetailsResponse;
 import app.doorbell.DeviceRequestRouter;
@@ -325,7 +325,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         if (fromSettings) {
             // In settings every resume sends a new request for doorBell's device id, so doorBell
             // must be non-null here.
-            DeviceFirmwareRequest request = new DeviceFirmwareRequest(doorBell.getDeviceId());
+            DeviceFirmwareRequest request = new DeviceFirmwareRequest(doorBell.getDeviceType());
             SubscriptionManager.INSTANCE.makeRequest(request, DeviceRequestRouter.getInstance(),
                     this);
         }

@@ -11,7 +11,7 @@ import app.location.LocationUtils;
 import com.caldeto.tc2.core.data.model.response.events.EventRecord;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
-import resources.ColorResources;
+import compat.ColorResources;
 
 /**
  * Holds the views that all event rows share. A view missing from a row's layout leaves its field

@@ -77,7 +77,7 @@ import features.FeatureFlags
 import app.logging.KibanaLogManager
 import logging.Logger2
 import media.MediaUtils
-import mvp.BasePresenter
+import presenter.BasePresenter
 import ui.events.EventsTabPresenter
 import app.location.LocationUtils
 import session.SessionManager

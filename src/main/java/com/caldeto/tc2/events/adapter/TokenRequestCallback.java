@@ -1,6 +1,6 @@
 package com.caldeto.tc2.events.adapter;
 
-import api.ApiSimpleCallback;
+import app.api.callback.ApiSimpleCallback;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
 import tms.TmsRequest;

@@ -26,9 +26,9 @@ class DispatchFilterActivity : BaseActivity(), FilterEventsFragment.DateRangeLis
             findFragmentByTag = FilterEventsFragment()
             (findFragmentByTag as FilterEventsFragment).dateRangeListener = this
         }
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.e(R.id.filter_container, findFragmentByTag, "a")
-        transaction.g()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.filter_container, findFragmentByTag, "a")
+        transaction.commit()
         val findViewById: Toolbar? = findViewById(R.id.toolbar)
         this.toolbar = findViewById
         if (findViewById != null) {

@@ -30,7 +30,7 @@ import databinding.NoEventsBinding
 import logging.Logger2
 import app.model.common.NameInfo
 import app.view3.IndexListener
-import repository.EventsRepository
+import app.events.EventDataManager as EventsRepository
 import app.viewmodel3.AppViewModel
 
 /**
@@ -280,21 +280,21 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
         Logger2.debug(TAG, "observeEventData")
         if (this.lifecycleOwner != null) {
             // Serve the cached events, or start a fetch and report loading
-            val latestResponse = EventsRepository.latestResponse
+            val latestResponse = EventsRepository.cachedEvents
             val eventsLiveData = EventsRepository.eventsLiveData
             if (latestResponse != null) {
                 val eventRecords = latestResponse.eventRecords
                 // The cached response is reused unless its record list is non-null and empty. A
                 // null record list still counts as cached, while an empty one starts a new fetch.
                 if (!(eventRecords != null && eventRecords.size == 0)) {
-                    eventsLiveData.k(Result.Success(EventsRepository.latestResponse!!))
+                    eventsLiveData.setValue(Result.Success(EventsRepository.cachedEvents!!))
                 } else {
                     EventsRepository.fetchEvents()
-                    eventsLiveData.l(Result.Loading)
+                    eventsLiveData.postValue(Result.Loading)
                 }
             } else {
                 EventsRepository.fetchEvents()
-                eventsLiveData.l(Result.Loading)
+                eventsLiveData.postValue(Result.Loading)
             }
 
             val eventsData: LiveData<List<NameInfo>> =

@@ -14,17 +14,8 @@ import com.caldeto.tc2.core.view.BaseFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import support.MapCameraUpdate;
-
-import checks.Checks;
-
-import mapmodel.RemoteCallException;
-
-import mapinternal.CameraUpdateDelegate;
-
-import mapcamera.CameraUpdates;
-
-import dynamic.RemoteObject;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 public final class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -72,18 +63,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             mapFragment.overlayView.handler.postDelayed(mapFragment.overlayView.pulseRunnable, 16L);
 
             CameraPosition cameraPosition = mapFragment.buildCameraPosition(mapFragment.latitude, mapFragment.longitude);
-            MapCameraUpdate cameraUpdate;
-            try {
-                CameraUpdateDelegate delegate = CameraUpdates.delegate;
-                // Fails with this message when the camera update factory has no delegate yet.
-                Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
-                RemoteObject wrappedUpdate = delegate.newCameraPosition(cameraPosition);
-                cameraUpdate = new MapCameraUpdate(wrappedUpdate);
-            } catch (RemoteException e) {
-                // The checked RemoteException is rethrown unchecked, since onItemClick cannot
-                // declare it.
-                throw new RemoteCallException(e);
-            }
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
             mapFragment.map.animateCamera(cameraUpdate, 600, null);
             mapFragment.updateScaleView(mapFragment.map.getCameraPosition());
         }

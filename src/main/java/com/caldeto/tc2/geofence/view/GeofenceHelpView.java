@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.northstar.connect.R;
 
-import support.ColorResources;
+import compat.ColorResources;
 
 /**
  * This is a helper class which draws a circle around the pivot point. A position on the circumference of the circle is computed at 315 degrees.

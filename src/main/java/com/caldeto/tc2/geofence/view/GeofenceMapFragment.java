@@ -108,7 +108,7 @@ import app.play.LocationServiceProducer;
 
 import logging.Logger2;
 
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
 import navigation.FragmentNavigator;
 

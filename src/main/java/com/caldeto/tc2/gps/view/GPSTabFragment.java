@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.utils.FileLogger;
@@ -52,7 +52,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
     public ViewHolderSlot presenter;
     public Context appContext;
     public String capturedImagePath;
-    public o_2 imageChooserLauncher;
+    public ActivityResultLauncher imageChooserLauncher;
     public ValueCallback<Uri[]> filePathCallback;
     public ConfirmationDialogFragment errorDialog;
 
@@ -206,7 +206,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
         // onActivityResult compares against this 2990.
         chooserIntent.putExtra("requestCode", 2990);
-        imageChooserLauncher.a(chooserIntent);
+        imageChooserLauncher.launch(chooserIntent);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         super.u6(savedInstanceState);
         presenter = new ViewHolderSlot(1);
         presenter.setView(this);
-        imageChooserLauncher = (o_2) Q6(this, new b.c_2());
+        imageChooserLauncher = (ActivityResultLauncher) Q6(this, new b.c_2());
     }
 
     @Override

@@ -40,8 +40,8 @@ import app.location.LocationUtils;
 import app.view3.ToggleListener;
 import logging.Logger2;
 import session.SessionManager;
-import result.ViewModelFactory;
-import config.FeatureFlags;
+import androidx.activity.result.contract.ActivityResultContracts;
+import features.FeatureFlags;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
         presenter.start();
         sensorList = o.getParcelableArrayList(KEY_SENSOR_LIST);
         // onClick uses keypadLauncher when a user code is required, so it must be set here.
-        keypadLauncher = (ActivityResultLauncher<Intent>) Q6(this, new ViewModelFactory());
+        keypadLauncher = (ActivityResultLauncher<Intent>) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
@@ -545,12 +545,12 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
             Logger2.d("t", "Sensor alarm click");
             FragmentActivity activity = c6();
             LocationUtils.isEmeaRegion();
-            ExternalActivityLauncher.startExternalActivity(activity, "51");
+            ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "51");
         } else if (view.getId() == R.id.co_learn_more || view.getId() == R.id.fire_learn_more) {
             Logger2.d("t", "CO / fire alarm click");
             FragmentActivity activity = c6();
             LocationUtils.isEmeaRegion();
-            ExternalActivityLauncher.startExternalActivity(activity, "45");
+            ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "45");
         } else if (view.getId() == R.id.go_to_keypad) {
             UIUtils.openKeyPad(context);
         } else if (view.getId() == R.id.go_to_sensors || view.getId() == R.id.view_sensors_text_view) {

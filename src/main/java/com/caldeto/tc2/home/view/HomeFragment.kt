@@ -34,7 +34,7 @@ import automation.AutomationAddDevicePresenter
 import app.session.CommonCache
 import camerarequests.CameraListRequest
 import app.camera2.CamerasManager
-import com.caldeto.tc2.automation.common.view.ParcelableHelper
+import com.caldeto.tc2.automation.common.view.ParcelableExtras as ParcelableHelper
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
@@ -43,8 +43,8 @@ import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.data.model.response.events.EventsResponse
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.DateTimeUtils
-import com.caldeto.tc2.core.utils.DispatchThread
-import com.caldeto.tc2.core.utils.EventSubscriptionManager
+import com.caldeto.tc2.core.utils.DispatcherType as DispatchThread
+import com.caldeto.tc2.core.utils.EventsBroadcaster as EventSubscriptionManager
 import com.caldeto.tc2.core.utils.PermissionUtils
 import com.caldeto.tc2.core.utils.PreferenceHelper
 import com.caldeto.tc2.core.utils.UIUtils
@@ -68,13 +68,13 @@ import com.caldeto.tc2.network.partition.Partitions
 import com.caldeto.tc2.network.signalr.models.SignalRConnectivityResponse
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import com.caldeto.tc2.network.signalr.models.SignalRPrivacyResponse
-import com.caldeto.tc2.partition.home.view.GlobalStatusFragment
+import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment as GlobalStatusFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.northstar.connect.R
 import config.ViewFinder
 import app.dealer.model.DealerMessageDetailResponse
 import app.dealer.model.DealerMessagesResponse
-import dealerview.DealerView
+import dealer.DealerView
 import dialogs.DialogListener
 import app.events.EventsDataManager
 import features.FeatureFlags
@@ -83,15 +83,15 @@ import geofencing.GeofenceManager
 import app.home2.HomeCardOrderViewModel
 import app.home.callbacks.DeviceType
 import app.home.callbacks.HomeDataManager
-import homerequests.AwarenessEventsRequest
-import homerequests.PanicAlarmRequest
+import app.request2.ClientRequest as AwarenessEventsRequest
+import app.request2.ConfigRequest as PanicAlarmRequest
 import app.home.response.StatusResponse
 import app.home.response.TypeReference
 import lockrequests.AutomationLocksRequest
 import pelvovik.AutomationLockResponse
 import locks.AutomationLockManager
 import logging.Logger2
-import mvp.BasePresenter
+import presenter.BasePresenter
 import app.common.PanelStatusResponse2
 import app.partition.PartitionSyncListener
 import app.partition.PartitionSyncManager
@@ -101,7 +101,7 @@ import app.api2.SubscriptionManager
 import securitystatus.SecurityStatusManager
 import session.SessionManager
 import tabs.TabListener
-import usercode.UserCodeLengthAckRequest
+import app.request.UserCodeLengthRequest as UserCodeLengthAckRequest
 import widgetevents.WidgetItemListener
 import app.widget.WidgetListAdapter
 import java.text.DateFormat
@@ -119,7 +119,7 @@ import kotlin.math.abs
 
 class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment.GlobalStatusListener, TabListener,
     PartitionSyncListener, RapidVerifyCancelAlarmView.ActionListener, View.OnClickListener,
-    SecurityCardFragment.SecurityHomeHost, DealerView, ActivityResultCallback<ActivityResult>, DialogListener {
+    SecurityCardFragment.SecurityCardHost, DealerView, ActivityResultCallback<ActivityResult>, DialogListener {
     var mTimerText: TCTextView? = null
     var mAccountOnTestView: ViewGroup? = null
     var mParentLayout: RelativeLayout? = null
@@ -1932,7 +1932,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         fun sendPanicAlarm(fragment: HomeFragment) {
             // The progress dialog stays up until the panic request responds.
             fragment.showProgressDialog()
-            val request = PanicAlarmRequest(SessionManager.getCurrentLocationId())
+            val request = PanicAlarmRequest()
             SubscriptionManager.makeRequest(request, HomeDataManager.getInstance(), fragment.presenter.requestListener)
         }
 

@@ -44,7 +44,7 @@ public final class HomeObserver implements Observer {
                     if (camerasManager.hasPelvovikNotInitiated()) {
                         Intent intent = new Intent(fragment.context, ForceSBMigrationActivity.class);
                         intent.putExtra("requestCode", 1001);
-                        fragment.activityResultLauncher.a(intent);
+                        fragment.activityResultLauncher.launch(intent);
                         return;
                     }
                     return;

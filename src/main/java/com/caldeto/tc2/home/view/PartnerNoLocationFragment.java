@@ -17,7 +17,7 @@ import app.locationstatus.LocationStatusManager;
 import logging.Logger;
 import app.observer.ObserverDispatcher;
 import session.SessionManager;
-import status.SecurityStatus;
+import security.SecurityStatus;
 import result.ResultViewModel;
 import features.FeatureFlags;
 import com.caldeto.tc2.core.view.BaseFragment;

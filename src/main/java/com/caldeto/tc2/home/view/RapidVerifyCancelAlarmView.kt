@@ -34,7 +34,7 @@ import progress.ProgressDialogFragment
 import region.RegionHelper
 import app.request2.AlarmCancelVerifyBody
 import app.request2.ErrorReportRequest
-import resources.ColorResources
+import compat.ColorResources
 import session.SessionManager
 import text.TextComparator
 import app.common.ZoneStatusUtils

@@ -21,7 +21,7 @@ import shared.core.app.alarm.view.ClearAlarmTimeoutHandler;
 import shared.core.app.alarm.view.contract.AlarmView;
 import shared.core.app.base.config.access.FeatureAccess;
 import shared.core.app.base.security.state.AlarmTypeMapper;
-import shared.core.app.base.util.FeatureFlags;
+import features.FeatureFlags;
 import shared.core.app.base.util.SessionData;
 import shared.core.app.base.view.BaseFragment;
 import shared.core.app.base.view.navigation.NavigationHost;

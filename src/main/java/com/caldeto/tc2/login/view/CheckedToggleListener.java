@@ -55,7 +55,7 @@ public final class CheckedToggleListener implements CompoundButton.OnCheckedChan
                             ownerFragment.biometricToggle.setChecked(false);
                             Intent intent = new Intent(ownerFragment.context24, BiometricSetupActivity.class);
                             intent.putExtra("requestCode", 200);
-                            ownerFragment.activityLauncher.a(intent);
+                            ownerFragment.activityLauncher.launch(intent);
 
                         } else {
                             PreferenceHelper.putBooleanPref(ownerFragment.context24, "UseBiometric", ownerFragment.isBiometricSet);

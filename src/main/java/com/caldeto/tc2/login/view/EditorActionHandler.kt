@@ -46,7 +46,7 @@ class EditorActionHandler(private val fragment: BaseFragment, private val type: 
             else ->{
                 // IME_ACTION_DONE
                 return if (6 == actionId) {
-                    BaseFragment2.hideKeyboard((fragment as WifiPasswordFragment).c6())
+                    BaseFragment2.hideKeyboard((fragment as WifiPasswordFragment).activity)
                     true
                 } else {
                     false

@@ -80,7 +80,7 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_environment_switcher);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -89,21 +89,21 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
         }
 
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().n(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RadioGroup radioGroup = findViewById(R.ViewIds.env_group);
-        etRadio = findViewById(R.ViewIds.et);
-        stagingRadio = findViewById(R.ViewIds.qa_staging);
-        prodRadio = findViewById(R.ViewIds.prod);
-        customRadio = findViewById(R.ViewIds.custom);
-        customUrlEdit = findViewById(R.ViewIds.custom_url);
-        saveButton = findViewById(R.ViewIds.save_button);
-        versionLayout = findViewById(R.ViewIds.version_layout);
-        versionButton = findViewById(R.ViewIds.version_button);
-        saveButtonHtml5 = findViewById(R.ViewIds.save_button_html5);
-        html5UrlEdit = findViewById(R.ViewIds.custom_url_html5);
-        scenesSwitch = findViewById(R.ViewIds.scenes_switch);
-        fileLogSwitch = findViewById(R.ViewIds.file_log);
+        RadioGroup radioGroup = findViewById(R.id.env_group);
+        etRadio = findViewById(R.id.et);
+        stagingRadio = findViewById(R.id.qa_staging);
+        prodRadio = findViewById(R.id.prod);
+        customRadio = findViewById(R.id.custom);
+        customUrlEdit = findViewById(R.id.custom_url);
+        saveButton = findViewById(R.id.save_button);
+        versionLayout = findViewById(R.id.version_layout);
+        versionButton = findViewById(R.id.version_button);
+        saveButtonHtml5 = findViewById(R.id.save_button_html5);
+        html5UrlEdit = findViewById(R.id.custom_url_html5);
+        scenesSwitch = findViewById(R.id.scenes_switch);
+        fileLogSwitch = findViewById(R.id.file_log);
 
         // This default is set before the watcher below is attached, so it does not toggle the
         // HTML5 save button.
@@ -196,7 +196,7 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) p.b();
+        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 

@@ -26,7 +26,7 @@ import com.caldeto.tc2.video.model.camera.GarmeTraCamera
 import com.caldeto.tc2.video.model.camera.ICamera
 import com.northstar.connect.R
 import logging.Logger
-import mvp.BasePresenter
+import presenter.BasePresenter
 import panel.PanelStatusResponse
 import app.partition.PartitionSyncListener
 import app.partition.PartitionSyncManager

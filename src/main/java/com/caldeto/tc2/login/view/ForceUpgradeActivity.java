@@ -42,11 +42,11 @@ public class ForceUpgradeActivity extends BaseActivity {
         // The fragment is added only on first creation, because after recreation the fragment
         // manager restores it.
         if (savedInstanceState == null) {
-            androidx.fragment.app.x_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-            ft.d(R.ViewIds.container, new ForceUpgradeFragment(),
-                    "ForceUpgradeActivity", 1);
-            ft.g();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.ViewIds.container, new ForceUpgradeFragment(),
+                    "ForceUpgradeActivity");
+            ft.commit();
         }
     }
 }

@@ -38,11 +38,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onBackPressedAction() {
         final LoginFragment loginFragment = (LoginFragment) getSupportFragmentManager()
-                .E(loginFragmentTag);
+                .findFragmentByTag(loginFragmentTag);
 
         if (loginFragment != null) {
             if (!loginFragment.loggingIn) {
-                backPressedCallback.a = false;
+                backPressedCallback.setEnabled(false);
                 onBackPressed();
             } else {
                 Logger2.debug("n", "Enter onBackKeyDown");
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         setContentView(R.layout.activity_login);
 
@@ -90,17 +90,16 @@ public class LoginActivity extends BaseActivity {
         // new one.
         if (savedInstanceState == null) {
             LoginFragment loginFragment = (LoginFragment) getSupportFragmentManager()
-                    .E(loginFragmentTag);
-            androidx.fragment.app.x_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
-                    fragmentManager);
+                    .findFragmentByTag(loginFragmentTag);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (loginFragment == null) {
                 loginFragment = new LoginFragment();
 
             }
-            fragmentTransaction.e(R.ViewIds.container,
+            fragmentTransaction.replace(R.id.container,
                     loginFragment, loginFragmentTag);
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         }
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();

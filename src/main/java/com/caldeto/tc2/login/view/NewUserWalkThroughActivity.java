@@ -60,11 +60,11 @@ public class NewUserWalkThroughActivity extends BaseActivity {
             }
             newUserWalkThroughFragment.Z6(bundle);
 
-            androidx.fragment.app.x_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.e(
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(
                     R.ViewIds.new_user_container, newUserWalkThroughFragment, "newuserwalkthrough");
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
 
 
             // Filled only on first creation, with one mapped request per response entry.

@@ -62,11 +62,11 @@ public class WhatsNewActivity extends BaseActivity {
 
             whatsNewFragment.Z6(bundle);
 
-            androidx.fragment.app.x_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.e(
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(
                     R.ViewIds.new_user_container, whatsNewFragment, "what'snew");
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
 
             // Filled only on first creation, with one mapped request per response entry.
             ftueUpdates = (List) ftuResponselist.stream().map(new FtueEventMapper(0)).collect(Collectors.toList());

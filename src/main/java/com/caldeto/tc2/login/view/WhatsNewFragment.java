@@ -40,9 +40,9 @@ import java.util.Iterator;
 import app.biometric.BiometricAuthHelper;
 import auth.RequestDispatcher;
 import errors.ApiError;
-import flags.FeatureFlags;
+import features.FeatureFlags;
 import logging.Logger2;
-import prefs.SessionManager;
+import session.SessionManager;
 import analytics.UpdateDataConsentFlagsStatus;
 import analytics.UpdateSelfMonitoringStatus;
 import app.session.CommonCache;
@@ -75,7 +75,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public boolean isBiometricSet;
     public CompoundButton biometricToggle;
     public ArrayList<PageItem> pageItems;
-    public androidx.fragment.app.o_2 activityLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public Context attachedContext;
 
     public ArrayList ftueResponses;
@@ -115,7 +115,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
             this.ftueResponses = args.getParcelableArrayList("ftueResponseList");
             Logger2.debug(TAG, "ftueResponseList " + ftueResponses);
         }
-        this.activityLauncher = (androidx.fragment.app.o_2) Q6(this, new b.c_2());
+        this.activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new b.c_2());
     }
 
     @Override

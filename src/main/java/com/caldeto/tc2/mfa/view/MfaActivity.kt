@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentManager
 import logging.Logger2
 import app.mfa.MfaRepository
 import app.mfa.MfaServiceHolder
@@ -40,9 +40,9 @@ class MfaActivity : BaseActivity() {
             val newInstance =
                 fragment.javaClass.newInstance()
             newInstance.b7(savedStated)
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            transaction.o(fragment)
-            transaction.g()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commit()
             return newInstance
         } catch (e: Exception) {
             throw RuntimeException(
@@ -114,13 +114,13 @@ class MfaActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    fun showFragment(fragment: Fragment, fragmentManager: x_2, title: String, name: String) {
+    fun showFragment(fragment: Fragment, fragmentManager: FragmentManager, title: String, name: String) {
         // The same name is passed to both transaction calls.
         mToolbar.title = title
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.c(name)
-        transaction.e(R.id.container_otps, fragment, name)
-        transaction.g()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.addToBackStack(name)
+        transaction.replace(R.id.container_otps, fragment, name)
+        transaction.commit()
     }
 
 }

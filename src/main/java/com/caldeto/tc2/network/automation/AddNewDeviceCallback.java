@@ -25,7 +25,7 @@ public final class AddNewDeviceCallback extends RetryingCallback<ApiResponse> {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         Logger2.info("d", "addNewDevice api exception " + message);
         this.callback.onFailure(this.request.getApiKey(), new Exception(message));
     }

@@ -3,7 +3,6 @@ package com.caldeto.tc2.network.automation;
 import com.caldeto.tc2.home.data.model.response.TypedResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import app.common.ApiResponse;
 import logging.Logger2;
 import app.lyric.LyricDevicesRequest;
@@ -26,12 +25,12 @@ public final class AddRemoveLyricThermostatCallback extends RetryingCallback<Api
     }
 
     @Override
-    public void onFailure(String apiResponse) {
+    public void onFailure2(String apiResponse) {
         Logger2.debug("d", "addRemoveLyricThermostat api exception " + apiResponse);
-        this.callback.onFailure(this.request.getApiKey(), new Exception(apiResponse));
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(apiResponse));
     }
 
-    public AddRemoveLyricThermostatCallback(int retries, int[] errorCodes, AutomationResultCallbacks.DeviceStatusCallback callback2, LyricDevicesRequest request2) {
+    public AddRemoveLyricThermostatCallback(int retries, int[] errorCodes, ResultCallback callback2, LyricDevicesRequest request2) {
         super(retries, errorCodes);
         this.callback = callback2;
         this.request = request2;

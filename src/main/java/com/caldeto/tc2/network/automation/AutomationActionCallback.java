@@ -4,7 +4,6 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.home.data.model.response.ActionResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import app.common.ApiResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;
@@ -31,11 +30,11 @@ public final class AutomationActionCallback extends RetryingCallback<ApiResponse
     }
 
     @Override
-    public void onFailure(String resultData) {
-        this.callback.onFailure(this.secondaryRequest.getApiKey(), new Exception(resultData));
+    public void onFailure2(String resultData) {
+        this.callback.onFailure5(this.secondaryRequest.getApiKey(), new Exception(resultData));
     }
 
-    public AutomationActionCallback(int maxRetries, int[] retryResultCodes, AutomationResultCallbacks.DeviceStatusCallback resultCallback, BaseRequestModel request2, CarrierInfoRequest secondaryRequest2) {
+    public AutomationActionCallback(int maxRetries, int[] retryResultCodes, ResultCallback resultCallback, BaseRequestModel request2, CarrierInfoRequest secondaryRequest2) {
         super(maxRetries, retryResultCodes);
         this.callback = resultCallback;
         this.request = request2;

@@ -1,10 +1,10 @@
 package com.caldeto.tc2.network.automation
 
 import app.analytics.AppHelper
-import automation.AddNewDeviceCallback
-import automation.AutomationCallbacks.DeviceStatusCallback
+import com.caldeto.tc2.network.automation.AddNewDeviceCallback
+import app.video.callback.ResultCallback as DeviceStatusCallback
 import app.cache.error.CacheClearedException
-import callback.ResultCallback
+import app.video.callback.ResultCallback
 import app.requests.CarrierInfoRequest
 import app.requests.DefaultRequest
 import app.common.ApiResponse
@@ -63,20 +63,26 @@ import java.util.ArrayList
 object AutomationApi : AppHelper() {
 
     // for shared data between network calls
+    @JvmField
     var automationDeviceDetails: AutomationDeviceDetailsRestResponse? = null
     /**
      * These five fields are cleared together by resetState. getCachedAutomationDevices reads them
      * to decide between success and failure.
      */
+    @JvmField
     var relayDevices: ArrayList<RelayDevice>? = null
     /**
      * Raised by one for each call enqueued in getAllDeviceDetails and getAutomationLiveDevices, so
      * it is 2 once both calls of a fetch are sent.
      */
+    @JvmField
     var pendingRequestCount = 0
+    @JvmField
     var lastError: ApiFailedException? = null
+    @JvmField
     var lastException: Exception? = null
 
+    @JvmStatic
     fun controlSwitch(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter controlSwitchDeviceDetails")
         // The cast runs before the service is created, so a request of the wrong type or a null
@@ -109,6 +115,7 @@ object AutomationApi : AppHelper() {
     /**
      * Same flow as controlSwitch, but it targets the locks path and uses the lock callback.
      */
+    @JvmStatic
     fun controlLock(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter controlSwitchDeviceDetails")
         val request = automationDeviceRequest as ControlAutomationLockRequest
@@ -133,6 +140,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun controlThermostatEx(
         automationDeviceRequest: ControlThermostatExRequest,
         resultCallback: ResultCallback
@@ -148,16 +156,16 @@ object AutomationApi : AppHelper() {
 
         // This callback turns transport failures into onFailure and API errors into onApiError,
         // both keyed by the request's api key.
-        val mUiResponseCallback = object : RetryingCallback(automationDeviceRequest.getmNumberOfRetries()) {
-            override fun onFailure(message: String?) {
+        val mUiResponseCallback = object : RetryingCallback<ApiResponse>(automationDeviceRequest.getmNumberOfRetries()) {
+            override fun onFailure2(message: String?) {
                 android.support.v4.media.a_2.j("control thermostat api exception ", message, "d")
-                resultCallback.onFailure(
+                resultCallback.onFailure5(
                     automationDeviceRequest.getApiKey(),
                     Exception(message)
                 )
             }
 
-            override fun onSuccess(response: Any?) {
+            override fun onSuccess(response: ApiResponse?) {
                 val automationMultipleActionResult = response as ApiResponse?
                 Logger2.logInfo("d", "control thermostat api success response")
                 // Mapping errors are caught and sent to onFailure with the request's api key, so
@@ -169,7 +177,7 @@ object AutomationApi : AppHelper() {
                         )
                     )
                 } catch (e: Exception) {
-                    resultCallback.onFailure(automationDeviceRequest.getApiKey(), e)
+                    resultCallback.onFailure5(automationDeviceRequest.getApiKey(), e)
                 }
             }
 
@@ -190,6 +198,7 @@ object AutomationApi : AppHelper() {
         ).enqueue(mUiResponseCallback)
     }
 
+    @JvmStatic
     fun controlThermostat(mUiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter control thermostat")
         val request = automationDeviceRequest as ControlThermostatRequest
@@ -213,6 +222,7 @@ object AutomationApi : AppHelper() {
         ).enqueue(callback)
     }
 
+    @JvmStatic
     fun generateThermostatAccessToken(automationDeviceRequest: GenerateThermostatAccessTokenRequest, mUiResponseCallback: ResultCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -223,8 +233,8 @@ object AutomationApi : AppHelper() {
 
         // The callback runs once the retries allowed by the request are used up. Every outcome
         // reports to mUiResponseCallback with the request's api key.
-        val callback = object : RetryingCallback(automationDeviceRequest.getmNumberOfRetries()) {
-            override fun onSuccess(response: Any?) {
+        val callback = object : RetryingCallback<ApiResponse>(automationDeviceRequest.getmNumberOfRetries()) {
+            override fun onSuccess(response: ApiResponse?) {
                 val updateSchedule = response as ApiResponse?
                 Logger2.logInfo("d", "update schedule api success response")
                 // Success needs both a non-null body and a result code of 0. A null body or any
@@ -235,16 +245,16 @@ object AutomationApi : AppHelper() {
                         ResponseWithCode(updateSchedule.getResultCode())
                     )
                 } else {
-                    mUiResponseCallback.onFailure(
+                    mUiResponseCallback.onFailure5(
                         automationDeviceRequest.getApiKey(),
                         DataParseException()
                     )
                 }
             }
 
-            override fun onFailure(message: String?) {
+            override fun onFailure2(message: String?) {
                 android.support.v4.media.a_2.j("update schedule api exception ", message, "d")
-                mUiResponseCallback.onFailure(
+                mUiResponseCallback.onFailure5(
                     automationDeviceRequest.getApiKey(),
                     Exception(message)
                 )
@@ -283,6 +293,7 @@ object AutomationApi : AppHelper() {
      * The parameter named automationDeviceRequest is the status callback, and mUiResponseCallback
      * is the request. The cast below depends on that order.
      */
+    @JvmStatic
     fun updateThermostatScheduleStatus(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter thermostat schedule status update")
         val request = mUiResponseCallback as ThermostatScheduleStatusRequest
@@ -312,6 +323,7 @@ object AutomationApi : AppHelper() {
      * Here automationDeviceRequest is the callback and mUiResponseCallback is the request, the
      * reverse of what the names suggest.
      */
+    @JvmStatic
     fun getAllDeviceDetails(
         automationDeviceRequest: DeviceStatusCallback,
         mUiResponseCallback: BaseRequestModel?
@@ -361,6 +373,7 @@ object AutomationApi : AppHelper() {
         ).enqueue(callback)
     }
 
+    @JvmStatic
     fun getCachedAutomationDevices(uiResponseCallback: ResultCallback, apikey: Int) {
         // Failure is reported only when both sources are absent. An empty relay list counts as
         // absent. If either the device details or a non-empty relay list is present, the two are
@@ -370,7 +383,7 @@ object AutomationApi : AppHelper() {
             // recorded, for example right after resetState, the caller gets a DataParseException.
             lastError?.let {
                 uiResponseCallback.onApiError(apikey, it)
-            } ?: uiResponseCallback.onFailure(apikey, lastException ?: DataParseException())
+            } ?: uiResponseCallback.onFailure5(apikey, lastException ?: DataParseException())
             return
         }
         uiResponseCallback.onSuccess(
@@ -381,6 +394,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun getDeviceStatus(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logDebug("d", "on getDeviceStatus")
         val request = automationDeviceRequest as GetDeviceStatusRequest
@@ -406,6 +420,7 @@ object AutomationApi : AppHelper() {
             )
     }
 
+    @JvmStatic
     fun addRemoveTccThermostat(
         deviceListRequest: DeviceListRequest?,
         mUiResponseCallback: DeviceStatusCallback
@@ -443,6 +458,7 @@ object AutomationApi : AppHelper() {
         api.addRemoveTCCThermostat(timestamp, requestId, "1", wiFiDevices).enqueue(callback)
     }
 
+    @JvmStatic
     fun addRemoveLyricThermostat(
         deviceListRequest: LyricDevicesRequest?,
         mUiResponseCallback: DeviceStatusCallback
@@ -499,6 +515,7 @@ object AutomationApi : AppHelper() {
             .enqueue(callback)
     }
 
+    @JvmStatic
     fun addRemoveCarrierThermostat(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter addRemoveCarrierThermostat")
         val carrierInfoRequest = automationDeviceRequest as CarrierInfoRequest?
@@ -528,6 +545,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun getWiFiThermostatLocations(automationDeviceRequest: DefaultRequest, uiResponseCallback: ResultCallback) {
 
         val api: IAutomationManager = try {
@@ -538,10 +556,10 @@ object AutomationApi : AppHelper() {
         }
 
         val mUiResponseCallback =
-            object : RetryingCallback(
+            object : RetryingCallback<ApiResponse>(
                 automationDeviceRequest.getmNumberOfRetries()
             ) {
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: ApiResponse?) {
                     val wiFiThermostatLocationsResponse = response as GetWiFiThermostatLocationsResponse?
                     Logger2.logInfo("d", "get wifi thermostat locations api success response")
                     if (wiFiThermostatLocationsResponse != null && wiFiThermostatLocationsResponse.getResultCode() == 0) {
@@ -575,9 +593,9 @@ object AutomationApi : AppHelper() {
 
                 // Transport failures are wrapped in a plain Exception built from the message. The
                 // message may be null.
-                override fun onFailure(message: String?) {
+                override fun onFailure2(message: String?) {
                     android.support.v4.media.a_2.j("get wifi thermostat locations api exception ", message, "d")
-                    uiResponseCallback.onFailure(
+                    uiResponseCallback.onFailure5(
                         automationDeviceRequest.getApiKey(),
                         Exception(message)
                     )
@@ -601,6 +619,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun getLyricLocation(automationDeviceRequest: LyricPartnerRequest?, mUiResponseCallback: DeviceStatusCallback) {
         Logger2.logDebug("d", "Enter GetLyricLocation")
 
@@ -623,6 +642,7 @@ object AutomationApi : AppHelper() {
         api.getLyricLocation(automationDeviceRequest).enqueue(callback)
     }
 
+    @JvmStatic
     fun getTccLocation(automationDeviceRequest: LoginRequest?, responseCallback: DeviceStatusCallback) {
         Logger2.logInfo("d", "Enter GetTCCLocation")
 
@@ -650,6 +670,7 @@ object AutomationApi : AppHelper() {
         ).enqueue(callback)
     }
 
+    @JvmStatic
     fun getVeldetroGarageDoors(pingAccessTokenRequest: PingRequest, mUiResponseCallback: DeviceStatusCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -671,6 +692,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun addRemoveVeldetroGarageDoors(request: GarageDoorListRequest, mUiResponseCallback: DeviceStatusCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -688,6 +710,7 @@ object AutomationApi : AppHelper() {
             )
     }
 
+    @JvmStatic
     fun getVeldetroAccessCode(accessCodeRequest: AccessCodeRequest, mUiResponseCallback: DeviceStatusCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -709,6 +732,7 @@ object AutomationApi : AppHelper() {
      * The parameter named mUiResponseCallback holds the request and is cast to
      * GetAutomationDeviceRequest below.
      */
+    @JvmStatic
     fun getSwitchDeviceDetails(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter getSwitchDeviceDetails")
         val request = mUiResponseCallback as GetAutomationDeviceRequest
@@ -730,6 +754,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun getAutomationLiveDevices(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter get Automation Live Devices")
         // As in getAllDeviceDetails, clearing must come first so the two increments below start
@@ -777,6 +802,7 @@ object AutomationApi : AppHelper() {
     /**
      * The parameter roles are reversed from their names: the second argument is the request.
      */
+    @JvmStatic
     fun getThermostatDeviceDetails(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter getThermostatDeviceDetails")
         val request = mUiResponseCallback as GetAutomationDeviceRequest
@@ -812,6 +838,7 @@ object AutomationApi : AppHelper() {
      * Clears every shared field at once. After this, getCachedAutomationDevices reports a
      * DataParseException until new data is stored.
      */
+    @JvmStatic
     fun resetState() {
         pendingRequestCount = 0
         lastError = null
@@ -823,6 +850,7 @@ object AutomationApi : AppHelper() {
     /**
      * Updates the icon of the selected switch.
      */
+    @JvmStatic
     fun addNewDevice(uiResponseCallback: AddNewDeviceCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter addNewDevice")
         val request = automationDeviceRequest as AutomationNewDeviceRequest
@@ -846,6 +874,7 @@ object AutomationApi : AppHelper() {
         ).enqueue(callback)
     }
 
+    @JvmStatic
     fun getWifiAuthToken(request: GetWifiAuthTokenRequest, resultCallback: ResultCallback) {
         Logger2.logDebug("d", "on getWifiAuthToken")
 
@@ -886,12 +915,13 @@ object AutomationApi : AppHelper() {
             }
 
             override fun onError(e: Exception) {
-                resultCallback.onFailure(request.getApiKey(), e)
+                resultCallback.onFailure5(request.getApiKey(), e)
             }
 
         }).execute(request.isSerial())
     }
 
+    @JvmStatic
     fun getWifiLocks(uiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logDebug("d", "on getWifiLocks")
 
@@ -913,6 +943,7 @@ object AutomationApi : AppHelper() {
         )
     }
 
+    @JvmStatic
     fun saveWifiLocks(uiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logDebug("d", "on saveWifiLocks")
 

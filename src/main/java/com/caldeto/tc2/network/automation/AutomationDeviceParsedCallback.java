@@ -2,7 +2,6 @@ package com.caldeto.tc2.network.automation;
 
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
-import app.automation.AutomationResultCallbacks;
 import app.garage.VeldetroGarageDoors;
 import app.garage.request.PingRequest;
 import logging.Logger2;
@@ -30,16 +29,16 @@ public final class AutomationDeviceParsedCallback extends RetryingCallback<Velde
         }
         catch (DataParseException ex2) {
             Logger2.error("d", ex2.getMessage());
-            callback.onFailure(request.getApiKey(), ex2);
+            callback.onFailure5(request.getApiKey(), ex2);
         }
     }
 
     @Override
-    public void onFailure(final String s) {
-        this.callback.onFailure(this.request.getApiKey(), new Exception(s));
+    public void onFailure2(final String s) {
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(s));
     }
 
-    public AutomationDeviceParsedCallback(final int n, final int[] array, final AutomationResultCallbacks.DeviceStatusCallback callback, final PingRequest request) {
+    public AutomationDeviceParsedCallback(final int n, final int[] array, final ResultCallback callback, final PingRequest request) {
         super(n, array);
         this.callback = callback;
         this.request = request;

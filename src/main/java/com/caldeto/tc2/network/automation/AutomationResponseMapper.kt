@@ -25,11 +25,11 @@ import com.caldeto.tc2.core.data.model.response.automation.ModeInfo
 import com.caldeto.tc2.core.data.model.response.automation.RelayDevice
 import com.caldeto.tc2.core.data.model.response.automation.SwitchResponse
 import com.caldeto.tc2.home.data.model.response.TransactionResponse
-import device.DeviceType
+import partners.DeviceType
 import model.devices.DeviceLocationsResponse
 import app.api.error.ApiFailedException
 import app.api.error.DataParseException
-import feature.FeatureFlags
+import features.FeatureFlags
 import app.garage.VeldetroGarageDoors
 import app.garage.GarageDoor
 import logging.Logger2

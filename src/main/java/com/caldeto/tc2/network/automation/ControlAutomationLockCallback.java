@@ -5,8 +5,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.response.automation.ControlSwitchResponse;
 
-import automation.AutomationController.DeviceStatusCallback;
-import callback.ResultCallback;
+import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import logging.Logger;
@@ -31,7 +30,7 @@ public final class ControlAutomationLockCallback extends RetryingCallback<Contro
                                          int[] retryIntervalsMillis,
                                          ControlAutomationLockRequest lockRequest,
                                          BaseRequestModel requestModel,
-                                         DeviceStatusCallback callback) {
+                                         ResultCallback callback) {
         super(maxRetries, retryIntervalsMillis);
         this.lockRequest = lockRequest;
         this.requestModel = requestModel;
@@ -56,7 +55,7 @@ public final class ControlAutomationLockCallback extends RetryingCallback<Contro
             callback.onApiError(requestModel.getApiKey(), api);
         } catch (DataParseException dpe) {
             Logger.logError("d", dpe.getMessage());
-            callback.onFailure(requestModel.getApiKey(), dpe);
+            callback.onFailure5(requestModel.getApiKey(), dpe);
         }
     }
 
@@ -66,8 +65,8 @@ public final class ControlAutomationLockCallback extends RetryingCallback<Contro
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onFailure2(String message) {
         // The plain message is wrapped so the listener always receives an Exception.
-        callback.onFailure(lockRequest.getApiKey(), new Exception(message));
+        callback.onFailure5(lockRequest.getApiKey(), new Exception(message));
     }
 }

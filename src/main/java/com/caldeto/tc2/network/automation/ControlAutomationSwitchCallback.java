@@ -5,8 +5,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.response.automation.ControlSwitchResponse;
 
-import automation.AutomationController.DeviceStatusCallback;
-import callback.ResultCallback;
+import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import logging.Logger;
@@ -25,7 +24,7 @@ public final class ControlAutomationSwitchCallback extends RetryingCallback<Cont
 
     public ControlAutomationSwitchCallback(int maxRetries,
                                            int[] retryIntervalsMillis,
-                                           DeviceStatusCallback callback,
+                                           ResultCallback callback,
                                            ControlAutomationSwitchRequest switchRequest,
                                            BaseRequestModel requestModel) {
         super(maxRetries, retryIntervalsMillis);
@@ -49,7 +48,7 @@ public final class ControlAutomationSwitchCallback extends RetryingCallback<Cont
             callback.onApiError(requestModel.getApiKey(), api);
         } catch (DataParseException dpe) {
             Logger.logError("d", dpe.getMessage());
-            callback.onFailure(requestModel.getApiKey(), dpe);
+            callback.onFailure5(requestModel.getApiKey(), dpe);
         }
     }
 
@@ -61,8 +60,8 @@ public final class ControlAutomationSwitchCallback extends RetryingCallback<Cont
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onFailure2(String message) {
         // The plain message is wrapped so the listener always receives an Exception.
-        callback.onFailure(switchRequest.getApiKey(), new Exception(message));
+        callback.onFailure5(switchRequest.getApiKey(), new Exception(message));
     }
 }

@@ -8,7 +8,7 @@ import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
 import app.network.RetryingCallback;
-import callback.ResultCallback;
+import app.video.callback.ResultCallback;
 
 /**
  * Forwards the result of a control-thermostat call to the ResultCallback. Every failure carries
@@ -34,7 +34,7 @@ public final class ControlThermostatCallback extends RetryingCallback {
         try {
             callback.onSuccess(AutomationResponseMapper.toControlThermostatResponse(apiResponse, request));
         } catch (Exception e) {
-            callback.onFailure(request.getApiKey(), e);
+            callback.onFailure5(request.getApiKey(), e);
         }
     }
 
@@ -43,7 +43,7 @@ public final class ControlThermostatCallback extends RetryingCallback {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         android.support.v4.media.a_2.j("control thermostat api exception ", str, "d");
         // Only the message survives here; the new Exception has no cause.
-        this.callback.onFailure(this.request.getApiKey(), new Exception(str));
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 
     @Override

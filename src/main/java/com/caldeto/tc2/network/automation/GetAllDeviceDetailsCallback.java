@@ -4,7 +4,6 @@ import com.caldeto.tc2.automation.common.data.model.request.AutomationDeviceRequ
 import com.caldeto.tc2.automation.common.data.model.response.AutomationDeviceDetailsRestResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
@@ -28,7 +27,7 @@ public final class GetAllDeviceDetailsCallback extends RetryingCallback<Automati
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         // A failure is recorded for the merge and still counts toward completion, so the group
         // never waits on it.
         AutomationApi.lastException = new Exception(message);
@@ -38,7 +37,7 @@ public final class GetAllDeviceDetailsCallback extends RetryingCallback<Automati
         }
     }
 
-    public GetAllDeviceDetailsCallback(int maxRetries, int[] retryResultCodes, AutomationResultCallbacks.DeviceStatusCallback resultCallback, AutomationDeviceRequest request2) {
+    public GetAllDeviceDetailsCallback(int maxRetries, int[] retryResultCodes, ResultCallback resultCallback, AutomationDeviceRequest request2) {
         super(maxRetries, retryResultCodes);
         this.callback = resultCallback;
         this.request = request2;

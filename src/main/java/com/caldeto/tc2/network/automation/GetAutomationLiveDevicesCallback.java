@@ -4,7 +4,6 @@ import com.caldeto.tc2.automation.common.data.model.request.AutomationDeviceLive
 import com.caldeto.tc2.automation.common.data.model.response.AutomationDeviceDetailsRestResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
@@ -29,7 +28,7 @@ public final class GetAutomationLiveDevicesCallback extends RetryingCallback<Aut
     }
 
     @Override
-    public void onFailure(String apiResponse) {
+    public void onFailure2(String apiResponse) {
         // The failure message is kept for the merge step, and the counter still drops so the group
         // completes.
         AutomationApi.lastException = new Exception(apiResponse);
@@ -39,7 +38,7 @@ public final class GetAutomationLiveDevicesCallback extends RetryingCallback<Aut
         }
     }
 
-    public GetAutomationLiveDevicesCallback(int retries, int[] errorCodes, AutomationResultCallbacks.DeviceStatusCallback callback2, AutomationDeviceLiveRequest request2) {
+    public GetAutomationLiveDevicesCallback(int retries, int[] errorCodes, ResultCallback callback2, AutomationDeviceLiveRequest request2) {
         super(retries, errorCodes);
         this.callback = callback2;
         this.request = request2;

@@ -5,7 +5,6 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationSwitch;
 import com.caldeto.tc2.core.data.model.response.automation.AutomationSwitchResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 
@@ -28,11 +27,11 @@ public final class GetAutomationSwitchCallback extends RetryingCallback<Automati
     }
 
     @Override
-    public void onFailure(String apiResponse) {
-        this.callback.onFailure(this.request.getApiKey(), new Exception(apiResponse));
+    public void onFailure2(String apiResponse) {
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(apiResponse));
     }
 
-    public GetAutomationSwitchCallback(int retries, int[] errorCodes, AutomationResultCallbacks.DeviceStatusCallback callback2, GetAutomationDeviceRequest request2) {
+    public GetAutomationSwitchCallback(int retries, int[] errorCodes, ResultCallback callback2, GetAutomationDeviceRequest request2) {
         super(retries, errorCodes);
         this.callback = callback2;
         this.request = request2;

@@ -5,7 +5,6 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat;
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostatResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 
@@ -28,11 +27,11 @@ public final class GetAutomationThermostatCallback extends RetryingCallback<Auto
     }
 
     @Override
-    public void onFailure(String apiResponse) {
-        this.callback.onFailure(this.request.getApiKey(), new Exception(apiResponse));
+    public void onFailure2(String apiResponse) {
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(apiResponse));
     }
 
-    public GetAutomationThermostatCallback(int retries, int[] errorCodes, AutomationResultCallbacks.DeviceStatusCallback callback2, GetAutomationDeviceRequest request2) {
+    public GetAutomationThermostatCallback(int retries, int[] errorCodes, ResultCallback callback2, GetAutomationDeviceRequest request2) {
         super(retries, errorCodes);
         this.callback = callback2;
         this.request = request2;

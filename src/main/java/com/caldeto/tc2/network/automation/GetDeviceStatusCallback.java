@@ -5,8 +5,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.request.main.GetDeviceStatusResult;
 import com.caldeto.tc2.core.data.model.response.main.GetDeviceStatusAPIResponse;
 
-import automation.AutomationController.DeviceStatusCallback;
-import callback.ResultCallback;
+import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import logging.Logger;
 import app.network.RetryingCallback;
@@ -25,7 +24,7 @@ public final class GetDeviceStatusCallback extends RetryingCallback<GetDeviceSta
      * an empty array.
      */
     public GetDeviceStatusCallback(int maxRetries,
-                                   DeviceStatusCallback callback,
+                                   ResultCallback callback,
                                    BaseRequestModel requestModel,
                                    int... retryIntervalsMillis) {
         super(maxRetries, retryIntervalsMillis);
@@ -47,7 +46,7 @@ public final class GetDeviceStatusCallback extends RetryingCallback<GetDeviceSta
             // This exception has no message, so the log line above is the only record of the
             // cause.
             Exception exception = new Exception();
-            callback.onFailure(requestModel.getApiKey(),
+            callback.onFailure5(requestModel.getApiKey(),
                     exception);
         }
     }
@@ -59,8 +58,8 @@ public final class GetDeviceStatusCallback extends RetryingCallback<GetDeviceSta
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onFailure2(String message) {
         // Gives the same (apiKey, Exception) shape as the other failure paths.
-        callback.onFailure(requestModel.getApiKey(), new Exception(message));
+        callback.onFailure5(requestModel.getApiKey(), new Exception(message));
     }
 }

@@ -13,7 +13,6 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import java.util.ArrayList;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
@@ -67,15 +66,15 @@ public final class GetWifiLockCallback extends RetryingCallback<WiFiLockLocation
     }
 
     @Override
-    public void onFailure(String str) {
-        this.callback.onFailure(this.request.getApiKey(), new Exception(str));
+    public void onFailure2(String str) {
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 
     /**
      * Retry codes are varargs and come last, unlike the array-second constructors of the other
      * callbacks.
      */
-    public GetWifiLockCallback(int n, AutomationResultCallbacks.DeviceStatusCallback resultCallback, BaseRequestModel baseRequestModel, int... iArr) {
+    public GetWifiLockCallback(int n, ResultCallback resultCallback, BaseRequestModel baseRequestModel, int... iArr) {
         super(n, iArr);
         this.callback = resultCallback;
         this.request = baseRequestModel;

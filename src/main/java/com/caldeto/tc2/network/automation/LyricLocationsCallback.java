@@ -18,10 +18,9 @@ import logging.Logger2;
 
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
-import app.automation.DeviceStatusCallback;
+import app.video.callback.ResultCallback;
 import app.lyric.LyricPartnerRequest;
 import app.network.RetryingCallback;
-import callback.ResultCallback;
 
 /**
  * Turns Lyric partner login results into a LyricLocationsResponse of locations and their devices.
@@ -31,7 +30,7 @@ public final class LyricLocationsCallback extends RetryingCallback {
     public final LyricPartnerRequest request;
     public final ResultCallback callback;
 
-    public LyricLocationsCallback(int i, int[] iArr, DeviceStatusCallback deviceStatusCallback, LyricPartnerRequest request) {
+    public LyricLocationsCallback(int i, int[] iArr, ResultCallback deviceStatusCallback, LyricPartnerRequest request) {
         super(i, iArr);
         this.callback = deviceStatusCallback;
         this.request = request;
@@ -104,7 +103,7 @@ public final class LyricLocationsCallback extends RetryingCallback {
         if (lyricLocationsResponse != null) {
             callback.onSuccess(lyricLocationsResponse);
         } else {
-            callback.onFailure(request.getApiKey(), new DataParseException());
+            callback.onFailure5(request.getApiKey(), new DataParseException());
         }
     }
 
@@ -113,7 +112,7 @@ public final class LyricLocationsCallback extends RetryingCallback {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         androidx.appcompat.widget.h_2.r("GetLyricLocation api exception ", str, "d");
         // Only the message survives; the new Exception has no cause.
-        this.callback.onFailure(this.request.getApiKey(), new Exception(str));
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 
     @Override

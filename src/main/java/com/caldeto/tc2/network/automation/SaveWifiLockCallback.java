@@ -4,7 +4,6 @@ import com.caldeto.tc2.automation.common.data.model.response.SaveWifiLocksRespon
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 import app.api.error.ApiFailedException;
-import app.automation.AutomationResultCallbacks;
 import app.common.ApiResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;
@@ -24,14 +23,14 @@ public final class SaveWifiLockCallback extends RetryingCallback<ApiResponse> {
     }
 
     @Override
-    public void onFailure(String str) {
-        this.callback.onFailure(this.request.getApiKey(), new Exception(str));
+    public void onFailure2(String str) {
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 
     /**
      * Retry codes are varargs and are passed last.
      */
-    public SaveWifiLockCallback(int n, AutomationResultCallbacks.DeviceStatusCallback resultCallback, BaseRequestModel baseRequestModel, int... iArr) {
+    public SaveWifiLockCallback(int n, ResultCallback resultCallback, BaseRequestModel baseRequestModel, int... iArr) {
         super(n, iArr);
         this.callback = resultCallback;
         this.request = baseRequestModel;

@@ -16,11 +16,10 @@ import java.util.List;
 import logging.Logger2;
 
 import app.api.error.ApiFailedException;
-import app.automation.DeviceStatusCallback;
+import app.video.callback.ResultCallback;
 import app.devicelocation.LocationListResponse;
 import app.model.LoginRequest;
 import app.network.RetryingCallback;
-import callback.ResultCallback;
 
 /**
  * Turns TCC location results into a LocationListResponse. It also counts configured thermostats
@@ -30,7 +29,7 @@ public final class TccLocationsCallback extends RetryingCallback {
     public final LoginRequest request;
     public final ResultCallback callback;
 
-    public TccLocationsCallback(int i, int[] iArr, DeviceStatusCallback deviceStatusCallback, LoginRequest request) {
+    public TccLocationsCallback(int i, int[] iArr, ResultCallback deviceStatusCallback, LoginRequest request) {
         super(i, iArr);
         this.callback = deviceStatusCallback;
         this.request = request;
@@ -103,7 +102,7 @@ public final class TccLocationsCallback extends RetryingCallback {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         androidx.appcompat.widget.h_2.r("getTCCLocations api exception ", str, "d");
         // Only the message survives; the new Exception has no cause.
-        this.callback.onFailure(this.request.getApiKey(), new Exception(str));
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 
     @Override

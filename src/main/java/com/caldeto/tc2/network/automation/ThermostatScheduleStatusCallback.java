@@ -8,10 +8,9 @@ import logging.Logger2;
 
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
-import app.automation.DeviceStatusCallback;
+import app.video.callback.ResultCallback;
 import app.common.ApiResponse;
 import app.network.RetryingCallback;
-import callback.ResultCallback;
 
 /**
  * Reports the result of a thermostat schedule status update. Every failure carries the request's
@@ -25,7 +24,7 @@ public final class ThermostatScheduleStatusCallback extends RetryingCallback {
      * The DeviceStatusCallback is kept as a ResultCallback, so only ResultCallback methods are
      * used on it.
      */
-    public ThermostatScheduleStatusCallback(int i, int[] iArr, DeviceStatusCallback deviceStatusCallback, ThermostatScheduleStatusRequest request) {
+    public ThermostatScheduleStatusCallback(int i, int[] iArr, ResultCallback deviceStatusCallback, ThermostatScheduleStatusRequest request) {
         super(i, iArr);
         this.callback = deviceStatusCallback;
         this.request = request;
@@ -39,7 +38,7 @@ public final class ThermostatScheduleStatusCallback extends RetryingCallback {
         // Only result code 0 counts as success. A null body or any other code goes to onFailure as
         // DataParseException, not to onApiError.
         if (apiResponse == null || apiResponse.getResultCode() != 0) {
-            callback.onFailure(this.request.getApiKey(), new DataParseException());
+            callback.onFailure5(this.request.getApiKey(), new DataParseException());
             return;
         }
         ThermostatScheduleStatusResponse thermostatScheduleStatusResponse = new ThermostatScheduleStatusResponse();
@@ -53,7 +52,7 @@ public final class ThermostatScheduleStatusCallback extends RetryingCallback {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         android.support.v4.media.a_2.j("update schedule api exception ", str, "d");
         // Only the message survives; the new Exception has no cause.
-        callback.onFailure(request.getApiKey(), new Exception(str));
+        callback.onFailure5(request.getApiKey(), new Exception(str));
     }
 
     @Override

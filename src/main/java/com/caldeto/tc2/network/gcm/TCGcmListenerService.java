@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.analytics.AppHelper;
 import app.notification.NotificationHelper;
 
-import c4.b0_2;
+import androidx.work.WorkManager;
 
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.utils.UIUtils;
@@ -38,8 +38,8 @@ public class TCGcmListenerService extends FirebaseMessagingService {
         Logger2.debug(TAG, "onNewToken: " + mRegistrationId );
         // The new token itself is not passed on here. Each token change only hands over a freshly
         // built registration work request.
-        b0_2.b(this)
-                .a(Collections.singletonList(TCGcmRegistrationWorker.WorkRequestFactory.buildWorkRequest()));
+        WorkManager.getInstance(this)
+                .enqueue(Collections.singletonList(TCGcmRegistrationWorker.WorkRequestFactory.buildWorkRequest()));
     }
 
     /**

@@ -8,7 +8,6 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.dispatch2.CallbackDispatcher
-import app.factory.MultiPurposeDispatcher
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import logging.Logger2
@@ -34,7 +33,9 @@ class TCGcmRegistrationWorker(
             val instance: FirebaseMessaging = FirebaseMessaging.getInstance()
             val initialToken: Task<String> = instance.token
             initialToken.addOnSuccessListener(CallbackDispatcher(9, this))
-                .addOnFailureListener(MultiPurposeDispatcher(13))
+                .addOnFailureListener { e ->
+                    Logger2.error("TCGcmRegistrationWorker", "Failed to get the messaging token", e)
+                }
 
         } catch (e: Exception) {
             Logger2.error(
@@ -50,6 +51,7 @@ class TCGcmRegistrationWorker(
         /**
          * The work stays queued until a network connection is available.
          */
+        @JvmStatic
         fun buildWorkRequest(): OneTimeWorkRequest {
             return OneTimeWorkRequestBuilder<TCGcmRegistrationWorker>()
                 .setConstraints(

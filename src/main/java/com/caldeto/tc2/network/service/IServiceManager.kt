@@ -2,8 +2,7 @@ package com.caldeto.tc2.network.service
 
 import app.common.ApiResponse
 
-import ow.f_2
-
+import retrofit2.http.GET
 import retrofit2.Call
 
 /**
@@ -14,6 +13,6 @@ interface IServiceManager {
     /**
      * Get services API version
      */
-    @f_2("api/v1/services/version")
+    @GET("api/v1/services/version")
     fun getServiceVersion(): Call<ApiResponse>
 }

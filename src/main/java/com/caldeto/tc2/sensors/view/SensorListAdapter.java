@@ -18,7 +18,7 @@ import app.common.ZoneStatusUtils;
 import app.config.ErrorCodes;
 import features.FeatureFlags;
 import logging.Logger2;
-import resources.ColorResources;
+import compat.ColorResources;
 import session.SessionManager;
 import touch.Highlightable;
 

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.h_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import comparators.DeviceComparator;
 import comparators.LocationComparator;
 import comparators.SensorSortComparator;
 import app.config.ErrorCodes;
-import contracts.ViewModelFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.api.error.ApiFailedException;
 import app.helpshift.ExternalActivityLauncher;
 import app.home.callbacks.HomeDataManager;
@@ -142,7 +142,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         }
     };
-    private o_2 keypadLauncher;
+    private ActivityResultLauncher keypadLauncher;
 
     /**
      * Maps menu items to group-by modes: 1 status, 2 device type, 3 name. Returns false even when
@@ -334,7 +334,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         // Defaults to 1, grouping by status.
         groupBy = o.getInt("GROUP_BY", 1);
         Logger2.debug(TAG, "Current group by" + groupBy);
-        keypadLauncher = (o_2) Q6(this, new ViewModelFactory());
+        keypadLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
@@ -820,7 +820,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             Intent intent = new Intent(appContext, KeyPadActivity.class);
             intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND", viewId);
             intent.putExtra("requestCode", 1);
-            keypadLauncher.a(
+            keypadLauncher.launch(
                     intent);
         } else {
             requestBypass(-1);
@@ -839,7 +839,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         int partitionId = this.partitionId;
         ArrayList<ZoneInfo> filteredSensorList = this.filteredSensorList;
         int intValue = Integer.valueOf(code).intValue();
-        PagedList pagedList = new PagedList(filteredSensorList, partitionId, isChecked);
+        PagedList pagedList = new PagedList(filteredSensorList, partitionId, isChecked ? 1 : 0);
         ScheduleRequest scheduleRequest = new ScheduleRequest(pagedList, partitionId, intValue);
         if (PartitionSyncManager.getInstance() != null) {
             PartitionSyncManager.getInstance().notifyUserChange(scheduleRequest, false);
@@ -877,7 +877,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 intent.putExtra("requestCode", 1);
                 // Clear-all and arm pass their own view id through the keypad, so onActivityResult
                 // knows which action to send.
-                keypadLauncher.a(intent);
+                keypadLauncher.launch(intent);
             } else {
                 presenter.sendClearRequest(-1);
             }
@@ -900,7 +900,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             Logger2.debug(TAG, "onLearnMoreClicked");
             Context context = appContext;
             LocationUtils.isEmeaRegion();
-            ExternalActivityLauncher.startExternalActivity(context, "371");
+            ExternalActivityLauncher.INSTANCE.startExternalActivity(context, "371");
         } else if (v.getId() == R.id.arm_sensors_button) {
             Logger2.debug(TAG, "on Arm button click");
             Logger2.debug(TAG, "onArmButtonClicked");
@@ -909,7 +909,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 Intent intent = new Intent(appContext, KeyPadActivity.class);
                 intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND", viewId);
                 intent.putExtra("requestCode", 1);
-                keypadLauncher.a(intent);
+                keypadLauncher.launch(intent);
             } else {
                 armSensors("-1");
             }

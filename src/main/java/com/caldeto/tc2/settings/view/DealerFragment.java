@@ -16,8 +16,8 @@ import app.session.CommonCache;
 import app.view.BaseView;
 import logging.Logger2;
 import automation.AutomationAddDevicePresenter;
-import contract.ActionDispatcher;
-import contract.DealerView;
+import action.ActionDispatcher;
+import dealer.DealerView;
 import features.FeatureFlags;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;

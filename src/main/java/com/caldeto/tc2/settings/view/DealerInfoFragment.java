@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger2;
-import wg.FeatureFlags;
+import features.FeatureFlags;
 
 /**
  * Shows the dealer's phone, central station number, email, website and warranty portal from string

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import logging.Logger2;
-import f0.ColorResources;
+import compat.ColorResources;
 
 /**
  * Lists dealer messages. The list comes from saved state, the list cached in SessionManager, or a

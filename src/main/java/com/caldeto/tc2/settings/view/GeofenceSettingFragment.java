@@ -312,7 +312,7 @@ public class GeofenceSettingFragment extends BaseFragment {
         public final void onClick(View v) {
             FragmentActivity activity = getActivity();
             LocationUtils.isEmeaRegion();
-            ExternalActivityLauncher.startExternalActivity(activity, "182");
+            ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "182");
         }
     };
 }

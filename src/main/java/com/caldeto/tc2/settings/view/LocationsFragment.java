@@ -14,7 +14,7 @@ import app.analytics.AppHelper;
 import app.camera.CameraPresenter;
 import logging.Logger2;
 import app.view.BaseView;
-import navigation.ActionDispatcher;
+import action.ActionDispatcher;
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.view.BaseFragment;
 import com.northstar.connect.R;

@@ -31,7 +31,7 @@ import app.api2.SubscriptionManager;
 import app.session.CommonCache;
 import app.view.BaseView;
 import logging.Logger2;
-import contract.ActionDispatcher;
+import action.ActionDispatcher;
 import geofence.GeofenceRegisterService;
 import requests.IdRequestModel;
 import response.model.Response1012Model;

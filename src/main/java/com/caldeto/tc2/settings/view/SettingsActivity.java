@@ -36,7 +36,7 @@ import com.caldeto.tc2.settings.data.model.response.DealerMessageInfoData;
 import com.caldeto.tc2.wifisetup.WifiSetupActivity;
 import com.northstar.connect.R;
 
-import actions.ActionDispatcher;
+import action.ActionDispatcher;
 import session.SessionManager;
 import logging.Logger2;
 import config.ViewFinder;
@@ -255,9 +255,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         dealerFragment.Z6(new Bundle());
         toolbar.setTitle(getString(R.string.title_dealer_connect));
         dealerFragment.presenter = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerIdNew, dealerFragment, "com.caldeto.tc2.settings.view.a");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerIdNew, dealerFragment, "com.caldeto.tc2.settings.view.a");
+        accountTransaction.commit();
     }
 
     public final void setDealerInfoFragment(int containerId, DealerMessageDetailResponse dealerMessageDetailResponse)
@@ -285,9 +285,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             bundle.putString("dealer_logo", dealerMessageDetailResponse.logo);
             dealerInfoFragment.Z6(bundle);
         }
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerId, dealerInfoFragment, "com.caldeto.tc2.settings.view.b");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerId, dealerInfoFragment, "com.caldeto.tc2.settings.view.b");
+        accountTransaction.commit();
     }
 
     public final void setDealerMessageDetailFragment(int containerId, DealerMessageInfoData dealerMessagesListData)
@@ -308,9 +308,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             bundle.putParcelable("dealer_message_info", dealerMessagesListData);
             dealerMessageDetailFragment.Z6(bundle);
         }
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerId, dealerMessageDetailFragment, "com.caldeto.tc2.settings.view.c");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerId, dealerMessageDetailFragment, "com.caldeto.tc2.settings.view.c");
+        accountTransaction.commit();
     }
 
     public final void setDealerMessageListFragment(int containerIdNew)
@@ -326,9 +326,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         }
         toolbar.setTitle(getString(R.string.messages));
         dealerFragment.presenter = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerIdNew, dealerFragment, "com.caldeto.tc2.settings.view.d");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerIdNew, dealerFragment, "com.caldeto.tc2.settings.view.d");
+        accountTransaction.commit();
     }
 
     public final void setGeofenceEditFragment(int containerId, long locationId)
@@ -351,9 +351,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             geoFenceSettingFragment.Z6(bundle);
         }
         geoFenceSettingFragment.locationSettingsHelper = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerId, geoFenceSettingFragment, "com.caldeto.tc2.geofence.view.GeofenceMapFragment");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerId, geoFenceSettingFragment, "com.caldeto.tc2.geofence.view.GeofenceMapFragment");
+        accountTransaction.commit();
     }
 
     public final void setGeofenceLocationSelectionFragment(int containerId)
@@ -370,9 +370,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         }
         toolbar.setTitle(getString(R.string.geofence_settings));
         geoFenceSettingFragment.actionHandler = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerId, geoFenceSettingFragment, "com.caldeto.tc2.settings.view.e");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerId, geoFenceSettingFragment, "com.caldeto.tc2.settings.view.e");
+        accountTransaction.commit();
     }
 
     public final void setGeofenceSettingFragment(int containerId, long locationId)
@@ -394,9 +394,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             settingFragment.Z6(bundle);
         }
         settingFragment.actionHandler = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerId, settingFragment, "com.caldeto.tc2.settings.view.f");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerId, settingFragment, "com.caldeto.tc2.settings.view.f");
+        accountTransaction.commit();
     }
 
     @Override
@@ -428,9 +428,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             Fragment.SavedState savedState = fm.saveFragmentInstanceState(f);
             Fragment newInstance = (Fragment) f.getClass().newInstance();
             newInstance.setInitialSavedState(savedState);
-            androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fm);
-            removeTransaction.o(f);
-            removeTransaction.g();
+            androidx.fragment.app.FragmentTransaction removeTransaction = fm.beginTransaction();
+            removeTransaction.remove(f);
+            removeTransaction.commit();
             return newInstance;
         } catch (Exception e) {
             throw new RuntimeException("Cannot re-instantiate fragment " + f.getClass().getName(), e);
@@ -445,9 +445,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             settingsFragment = new SettingsFragment();
         }
         settingsFragment.settingItems = items;
-        androidx.fragment.app.a_2 initfragmentTransaction = new androidx.fragment.app.a_2(fm);
-        initfragmentTransaction.e(R.id.settings_container, settingsFragment, "settings");
-        initfragmentTransaction.g();
+        androidx.fragment.app.FragmentTransaction initfragmentTransaction = fm.beginTransaction();
+        initfragmentTransaction.replace(R.id.settings_container, settingsFragment, "settings");
+        initfragmentTransaction.commit();
         if (mSelectedSettingPosition == SessionManager.mHelpPosition) {
             mSelectedSettingPosition = -1;
         }
@@ -469,13 +469,13 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         settingsFragment.settingItems = settingItems;
         Fragment currentFragment = fm.findFragmentById(R.id.settings_container);
         if (currentFragment != null) {
-            androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fm);
-            removeTransaction.o(currentFragment);
-            removeTransaction.g();
+            androidx.fragment.app.FragmentTransaction removeTransaction = fm.beginTransaction();
+            removeTransaction.remove(currentFragment);
+            removeTransaction.commit();
         }
-        androidx.fragment.app.a_2 settingsTransaction = new androidx.fragment.app.a_2(fm);
-        settingsTransaction.e(R.id.settings_container, settingsFragment, "settings");
-        settingsTransaction.g();
+        androidx.fragment.app.FragmentTransaction settingsTransaction = fm.beginTransaction();
+        settingsTransaction.replace(R.id.settings_container, settingsFragment, "settings");
+        settingsTransaction.commit();
         toolbar.setTitle(getString(R.string.settings));
     }
 
@@ -506,9 +506,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                     shortcutFragment = (OnScreenShortcutFragment) recreateFragment(shortcutFragment);
                 }
                 toolbar.setTitle(getString(R.string.onscreen_shortcut));
-                androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-                accountTransaction.e(containerIdNew, shortcutFragment, "on_screen_shortcut");
-                accountTransaction.g();
+                androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+                accountTransaction.replace(containerIdNew, shortcutFragment, "on_screen_shortcut");
+                accountTransaction.commit();
             } else if (position == SessionManager.mmUserMgmtPosition) {
                 openWebPageFragment(containerIdNew, SessionManager.mmUserMgmtPosition, "USER_MANAGEMENT_FRAGMENT", ViewFinder.userManagementUrl, false, true, getString(R.string.users));
             } else if (position == SessionManager.mNotificationPosition) {
@@ -531,7 +531,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             } else if (position == SessionManager.mGoogleHomePos) {
                 UIUtils.launchGoogleHome(this);
             } else if (position == SessionManager.mHelpPosition) {
-                ExternalActivityLauncher.startExternalActivity(this, "1000");
+                ExternalActivityLauncher.INSTANCE.startExternalActivity(this, "1000");
             } else if (position == SessionManager.mDiagnosticsPosition) {
                 Logger2.log("SettingsActivity", "setSecurityFragment");
                 mSelectedSettingPosition = SessionManager.mDiagnosticsPosition;
@@ -544,9 +544,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                     diagnosticsFragment = (DiagnosticsFragment) recreateFragment(diagnosticsFragment);
                 }
                 toolbar.setTitle(getString(R.string.msg_improve_our_app));
-                androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-                accountTransaction.e(containerIdNew, diagnosticsFragment, "com.caldeto.tc2.settings.view.DiagnosticsFragment");
-                accountTransaction.g();
+                androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+                accountTransaction.replace(containerIdNew, diagnosticsFragment, "com.caldeto.tc2.settings.view.DiagnosticsFragment");
+                accountTransaction.commit();
             } else if (position == SessionManager.msetLocationWifiSetup) {
                 if (SessionManager.getLocationMap().size() > 1) {
                     Logger2.log("SettingsActivity", "setSecurityFragment");
@@ -560,9 +560,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                         locationSelectionSettingFragment = (LocationSelectionSettingFragment) recreateFragment(locationSelectionSettingFragment);
                     }
                     toolbar.setTitle(getString(R.string.setup));
-                    androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-                    accountTransaction.e(containerIdNew, locationSelectionSettingFragment, "i");
-                    accountTransaction.g();
+                    androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+                    accountTransaction.replace(containerIdNew, locationSelectionSettingFragment, "i");
+                    accountTransaction.commit();
                 } else {
                     Location location = SessionManager.getSelectedLocation();
                     if (location != null && location.getDeviceFromDeviceClass(1) != null) {
@@ -596,9 +596,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 args.putBoolean("partner_authentication", true);
                 webViewFragment.Z6(args);
                 toolbar.setTitle(getResources().getString(R.string.at) + ViewFinder.twitterHandle);
-                androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-                accountTransaction.e(containerIdNew, webViewFragment, "a");
-                accountTransaction.g();
+                androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+                accountTransaction.replace(containerIdNew, webViewFragment, "a");
+                accountTransaction.commit();
             } else if (position == 1000) {
                 Logger2.log("SettingsActivity", "setManageLocationsFragment");
                 mSelectedSettingPosition = 1000;
@@ -614,9 +614,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 Bundle args = new Bundle();
                 args.putBoolean("from_settings", true);
                 manageLocations.Z6(args);
-                androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-                accountTransaction.e(containerIdNew, manageLocations, "com.caldeto.tc2.core.location.view.ManageLocationsFragment");
-                accountTransaction.g();
+                androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+                accountTransaction.replace(containerIdNew, manageLocations, "com.caldeto.tc2.core.location.view.ManageLocationsFragment");
+                accountTransaction.commit();
             } else if (position == 1002) {
                 Logger2.log("SettingsActivity", "setLocationDetailsSettings");
                 openWebPageFragment(containerIdNew, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ViewFinder.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
@@ -633,9 +633,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 }
                 toolbar.setTitle(getString(R.string.select_location));
                 fragment.actionHandler = this;
-                androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-                accountTransaction.e(containerIdNew, fragment, "com.caldeto.tc2.settings.view.j");
-                accountTransaction.g();
+                androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+                accountTransaction.replace(containerIdNew, fragment, "com.caldeto.tc2.settings.view.j");
+                accountTransaction.commit();
             } else if (position == 1004) {
                 Logger2.log("SettingsActivity", "setLocationList");
                 mSelectedSettingPosition = 1004;
@@ -652,9 +652,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 fragment.Z6(args);
                 toolbar.setTitle(getString(R.string.locations));
                 fragment.actionHandler = this;
-                androidx.fragment.app.a_2 locationTransaction = new androidx.fragment.app.a_2(fm);
-                locationTransaction.d(containerIdNew, fragment, "com.caldeto.tc2.settings.view.j", 1);
-                locationTransaction.g();
+                androidx.fragment.app.FragmentTransaction locationTransaction = fm.beginTransaction();
+                locationTransaction.add(containerIdNew, fragment, "com.caldeto.tc2.settings.view.j");
+                locationTransaction.commit();
             } else if (position == 1010) {
                 openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1010, "NOTIFICATION LIST WEBPAGE", ViewFinder.notificationListUrl, false, false, getString(R.string.my_notifications));
             } else if (position == 1011) {
@@ -695,9 +695,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         }
         toolbar.setTitle(getString(R.string.locations));
         fragment.navigator = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerIdNew, fragment, "k");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerIdNew, fragment, "k");
+        accountTransaction.commit();
     }
 
     public final void setNotificationSettingsFragment(int containerIdNew)
@@ -714,9 +714,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         }
         toolbar.setTitle(getString(R.string.notifications));
         notificationFragment.presenter = this;
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerIdNew, notificationFragment, "com.caldeto.tc2.settings.view.NotificationFragment");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerIdNew, notificationFragment, "com.caldeto.tc2.settings.view.NotificationFragment");
+        accountTransaction.commit();
     }
 
     public final void setSecurityFragment(int containerIdNew)
@@ -732,9 +732,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             securityFragment = (SecurityFragment) recreateFragment(securityFragment);
         }
         toolbar.setTitle(getString(R.string.security));
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(containerIdNew, securityFragment, "com.caldeto.tc2.settings.view.m");
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(containerIdNew, securityFragment, "com.caldeto.tc2.settings.view.m");
+        accountTransaction.commit();
     }
 
     // Shows a web page fragment for the given URL in the given container
@@ -763,9 +763,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         webViewFragment.Z6(bundle);
         toolbar.setTitle(toolbarText);
         // Begins to update the frame layout for the selected item
-        androidx.fragment.app.a_2 accountTransaction = new androidx.fragment.app.a_2(fm);
-        accountTransaction.e(frameLayoutResourceId, webViewFragment, placeHolder);
-        accountTransaction.g();
+        androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
+        accountTransaction.replace(frameLayoutResourceId, webViewFragment, placeHolder);
+        accountTransaction.commit();
     }
 
     @Override
@@ -910,9 +910,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         if (mTwoPane) {
             // Remove the details pane and close the activity
             Fragment f = fm.findFragmentById(R.id.details_container);
-            androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fm);
-            removeTransaction.o(f);
-            removeTransaction.g();
+            androidx.fragment.app.FragmentTransaction removeTransaction = fm.beginTransaction();
+            removeTransaction.remove(f);
+            removeTransaction.commit();
             mSelectedSettingPosition = -1;
             finish();
         }

@@ -26,7 +26,7 @@ import app.devices.DeviceIconItem;
 import features.FeatureFlags;
 import logging.Logger2;
 import app.view.BaseView;
-import navigation.ActionDispatcher;
+import action.ActionDispatcher;
 import app.session.CommonCache;
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.utils.UIUtils;

@@ -27,7 +27,7 @@ public final class AddOrChangeMenuListener
             // Adding a device goes through the fragment's result launcher, with request code 1000
             // in the extras. Changing an icon starts its activity without expecting a result.
             intent.putExtra("requestCode", 1000);
-            fragment.activityResultLauncher.a(intent);
+            fragment.activityResultLauncher.launch(intent);
         } else if (item.getItemId() == R.id.change_device_icon) {
             intent = new Intent(fragment.hostContext, AddNewDeviceActivity.class);
             Bundle bundle = new Bundle();

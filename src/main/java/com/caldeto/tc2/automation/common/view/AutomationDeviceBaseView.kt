@@ -44,7 +44,7 @@ import app.automation.AutomationDeviceManager
 import app.automation.ControlDeviceCallback
 import app.automation.LockCommandCallback
 import app.automation.SwitchCommandCallback
-import devicetype.DeviceType
+import partners.DeviceType
 import gateway.model.CommandRequest
 import gateway.model.GatewayDeviceParameter
 import gateway.model.GatewayRelayParameter

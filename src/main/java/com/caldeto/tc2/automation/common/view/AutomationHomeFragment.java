@@ -95,7 +95,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     public boolean alreadyDisplayed = false;
     public SparseArray<AutomationDevice> filteredDevices;
     public int selectedCount;
-    public androidx.fragment.app.o_2 activityResultLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityResultLauncher;
     public PopupMenu popupMenu;
     public boolean veldetroGarageDoor;
     public final SparseArray<AutomationDevice> newDevices = new SparseArray<>();
@@ -228,7 +228,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         }
         this.veldetroGarageDoor = restoredGarageDoor;
         this.createdTimeMillis = System.currentTimeMillis();
-        this.activityResultLauncher = (androidx.fragment.app.o_2) Q6(this, new ActivityForResultContract());
+        this.activityResultLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new ActivityForResultContract());
     }
 
     @Override
@@ -699,9 +699,9 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         // The fragment is built either way, but it only replaces root_frame when both checks pass.
         if (c6() != null && this.o0) {
             FragmentManager fragmentManager = this.A;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.root_frame, fragmentByTag, "automation_no_device_fragment");
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.root_frame, fragmentByTag, "automation_no_device_fragment");
+            transaction.commit();
         }
     }
 

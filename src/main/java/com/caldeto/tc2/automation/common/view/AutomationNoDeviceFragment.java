@@ -65,7 +65,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     public boolean reloadOnResume;
     public boolean hideAddDeviceButton;
     public boolean isFromPartnerList;
-    public androidx.fragment.app.o_2 activityLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     @Override
     public final void onSubscribed(int subscriptionKey) {
@@ -103,7 +103,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
 
     public final void showFragment() {
         FragmentManager fragmentManager = D.d6();
-        androidx.fragment.app.a_2 lMBackStackRecord = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction lMBackStackRecord = fragmentManager.beginTransaction();
         // Whatever is tagged "k" must be an AutomationHomeFragment, or this cast throws
         // ClassCastException. An existing instance is reused rather than recreated.
         Fragment fragment = (AutomationHomeFragment) fragmentManager.E("k");
@@ -116,8 +116,8 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
         fragment.Z6(autoHomeBundle);
         // Without c6() and o0 the fragment is built but never placed in root_frame.
         if (c6() != null && o0) {
-            lMBackStackRecord.e(R.id.root_frame, fragment, "k");
-            lMBackStackRecord.g();
+            lMBackStackRecord.replace(R.id.root_frame, fragment, "k");
+            lMBackStackRecord.commit();
         }
     }
 
@@ -142,7 +142,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
             bundle.putSparseParcelableArray("new_device_list", devices);
             intent.putExtra("requestCode", 2);
             intent.putExtras(bundle);
-            activityLauncher.a(intent);
+            activityLauncher.launch(intent);
         } else if (view.getId() == R.id.cancel_add_device) {
             // Each device gets its own presenter call with false as the last argument, so N
             // devices send N requests.
@@ -167,7 +167,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
             Intent intent = new Intent(context, AddNewPartnerDeviceActivity.class);
             // 1000 is one of the two codes onActivityResult reacts to.
             intent.putExtra("requestCode", 1000);
-            activityLauncher.a(intent);
+            activityLauncher.launch(intent);
         } else {
             Logger2.debug("l", "onClick else case");
         }
@@ -200,7 +200,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
         presenter.setView(this);
         // The launcher must exist before any click, since all three buttons that start activities
         // use it.
-        activityLauncher = (androidx.fragment.app.o_2) Q6(this, new ViewModelFactory());
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new ViewModelFactory());
     }
 
     @Override

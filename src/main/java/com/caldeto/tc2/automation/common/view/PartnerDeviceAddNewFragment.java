@@ -44,7 +44,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     public TCRecyclerView recyclerView;
     public ConfirmationDialogFragment confirmationDialog;
     public Context context5;
-    public androidx.fragment.app.o_2 activityLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     @Override
     public final void E6() {
@@ -132,7 +132,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 intent.putExtra("launch_screen", isGenie ? "genie_login" : "overhead_login");
                 // 777 is one of the two codes that finish the host activity on RESULT_OK.
                 intent.putExtra("requestCode", 777);
-                activityLauncher.a(intent);
+                activityLauncher.launch(intent);
             } else {
                 String deviceName = type == DeviceType.genieIndex ? l6(R.string.genie_title) : l6(R.string.overhead_title);
                 // The format string takes the device name as its single argument.
@@ -160,10 +160,10 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 fragment.Z6(autoHomeBundle);
                 if (c6() != null && o0) {
                     FragmentManager manager = A;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.e(R.id.root_frame, fragment, "automation_no_device_fragment_id");
-                    transaction.c("automation_no_device_fragment_id");
-                    transaction.g();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.root_frame, fragment, "automation_no_device_fragment_id");
+                    transaction.addToBackStack("automation_no_device_fragment_id");
+                    transaction.commit();
                 }
                 return;
             }
@@ -178,7 +178,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
         intent.putExtras(bundle);
         // 1111 must be echoed back for onActivityResult to finish the host activity.
         intent.putExtra("requestCode", 1111);
-        activityLauncher.a(intent);
+        activityLauncher.launch(intent);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
             DeviceType.automationDeviceIndex = ++i;
         }
         DeviceType.lastIndex = ++i;
-        activityLauncher = (androidx.fragment.app.o_2) Q6(this, new ViewModelFactory());
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new ViewModelFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.panels.OnboardingPanels;
 import app.setup.SetupFlowAdapter;
 import lock.LockFlow;
 import logging.Logger2;
-import partner.DeviceType;
+import partners.DeviceType;
 
 import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentDataState;
 import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentState;

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import apps.PartnerApps;
 import lock.LockFlow;
-import fragments.BaseFragment2;
+import base.BaseFragment2;
 import app.analytics.AppHelper;
 import logging.Logger2;
 import partners.DeviceType;

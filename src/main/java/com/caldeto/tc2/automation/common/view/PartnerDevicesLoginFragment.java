@@ -28,10 +28,10 @@ import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 import app.devicelocation.LocationListResponse;
 import app.api.error.ApiFailedException;
-import fragment.BaseFragment2;
+import base.BaseFragment2;
 import logging.Logger2;
 import app.lyric.LyricPartnerRequest;
-import partner.DeviceType;
+import partners.DeviceType;
 import app.api2.SubscriptionManager;
 import app.model.LoginRequest;
 

@@ -41,7 +41,7 @@ import app.garage.request.PingRequest;
 import model.devices.DeviceLocationsResponse;
 import comparators.DeviceComparator;
 import comparators.LocationComparator;
-import enrollment.BaseFragment2;
+import base.BaseFragment2;
 import enrollmentflow.FlowIdentifier;
 import app.api.error.ApiFailedException;
 import logging.Logger2;

@@ -18,7 +18,7 @@ import com.northstar.connect.R;
 import java.util.Objects;
 
 import session.SessionManager;
-import fragments.BaseFragment2;
+import base.BaseFragment2;
 import partners.DeviceType;
 import app.session.CommonCache;
 

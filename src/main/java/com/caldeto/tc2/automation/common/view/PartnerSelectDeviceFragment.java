@@ -41,7 +41,7 @@ import base.BaseFragment2;
 import app.session.CommonCache;
 import app.requests.CarrierInfoRequest;
 import app.garage.request.GarageDoorListRequest;
-import devices.DeviceType;
+import partners.DeviceType;
 import logging.Logger2;
 import app.lyric.LyricDevicesRequest;
 import app.api2.SubscriptionManager;

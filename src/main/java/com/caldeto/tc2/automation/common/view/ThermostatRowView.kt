@@ -26,7 +26,7 @@ import app.automation.AutomationDeviceManager
 import drawables.DrawableHelper
 import logging.Logger
 import app.view3.MvpView
-import resources.ColorResources
+import compat.ColorResources
 import session.SessionManager
 import text.ModeLabelBuilder
 import app.common.ZoneStatusUtils

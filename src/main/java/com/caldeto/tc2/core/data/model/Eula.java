@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 public class Eula {
 
-  @c_2("CountryId")
+  @SerializedName("CountryId")
   private long countryId;
 
-  @c_2("CountryName")
+  @SerializedName("CountryName")
   private String countryName;
 
-  @c_2("EulaId")
+  @SerializedName("EulaId")
   private long eulaId;
   /**
    * Unlike the fields around them, these two carry no c_2 annotation. In this class they are
@@ -28,7 +28,7 @@ public class Eula {
   /**
    * Starts as an empty list, not null. setLanguageList can still replace it with null.
    */
-  @c_2("LanguageList")
+  @SerializedName("LanguageList")
   private ArrayList<Language> languageList = new ArrayList<>();
 
   public long getCountryId() {

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -56,10 +56,10 @@ public class EventTypeFilter implements Parcelable {
     }
   };
 
-  @c_2("EventTypeFilterId")
+  @SerializedName("EventTypeFilterId")
   private final long filterId;
 
-  @c_2("EventTypeFilterName")
+  @SerializedName("EventTypeFilterName")
   private final String filterName;
 
   /**

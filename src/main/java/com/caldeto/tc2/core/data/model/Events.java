@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.caldeto.tc2.home.data.model.response.EventsInfo;
 
@@ -15,13 +15,13 @@ public class Events extends ApiResponse {
   /**
    * No initializer, so this is null until it is set or filled. Check it before iterating.
    */
-  @c_2("Events")
+  @SerializedName("Events")
   private ArrayList<EventsInfo> eventList;
 
   /**
    * Defaults to false.
    */
-  @c_2("HasMore")
+  @SerializedName("HasMore")
   private boolean hasMore;
 
   public ArrayList<EventsInfo> getEventList() {

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.common.ApiResponse;
 
@@ -12,7 +12,7 @@ public class FilterZoneStatus extends ApiResponse {
     /**
      * There is no setter, so getZones returns null until this field is filled.
      */
-    @c_2("ZoneStatus")
+    @SerializedName("ZoneStatus")
     private Zones zones;
 
     public Zones getZones() {

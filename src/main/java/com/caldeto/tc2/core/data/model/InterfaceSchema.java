@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * To hold the appVersion, Signal R Url, and Gateway Url.
@@ -11,13 +11,13 @@ public class InterfaceSchema {
   /**
    * No setters. Each value is null when it has not been filled.
    */
-  @c_2("LatestSupportedAppVersion")
+  @SerializedName("LatestSupportedAppVersion")
   private String latestSupportedAppVersion;
 
-  @c_2("GatewayUrl")
+  @SerializedName("GatewayUrl")
   private String gatewayUrl;
 
-  @c_2("SignalrHubUrl")
+  @SerializedName("SignalrHubUrl")
   private String signalrHubUrl;
 
   public String getGatewayUrl() {

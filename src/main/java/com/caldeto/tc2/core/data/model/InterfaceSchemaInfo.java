@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.common.ApiResponse;
 
@@ -12,7 +12,7 @@ public class InterfaceSchemaInfo extends ApiResponse {
   /**
    * May be null, so check it before calling getters on the result.
    */
-  @c_2("InterfaceSchemaConfigInfo")
+  @SerializedName("InterfaceSchemaConfigInfo")
   private InterfaceSchema interfaceSchema;
 
   public InterfaceSchema getInterfaceSchema() {

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class to store the information of a language.

@@ -1,16 +1,16 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are public and default to 0 until assigned. The getters return them unchanged.
  */
 public class PartitionAuthority {
 
-    @c_2("AuthorityLevel")
+    @SerializedName("AuthorityLevel")
     public int AuthorityLevel;
 
-    @c_2("PartitionNumber")
+    @SerializedName("PartitionNumber")
     public int PartitionNumber;
 
     public int getAuthorityLevel() {

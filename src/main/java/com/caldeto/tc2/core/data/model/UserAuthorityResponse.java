@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.common.ApiResponse;
 
@@ -14,6 +14,6 @@ public class UserAuthorityResponse extends ApiResponse {
         return userDetailsPartition;
     }
 
-    @c_2("UserDetailsPartition")
+    @SerializedName("UserDetailsPartition")
     private UserDetailsPartition userDetailsPartition;
 }

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class UserDetailsPartition {
         return deviceDetailsList;
     }
 
-    @c_2("deviceDetailsList")
+    @SerializedName("deviceDetailsList")
     private ArrayList<DeviceDetailsList> deviceDetailsList;
 
 }

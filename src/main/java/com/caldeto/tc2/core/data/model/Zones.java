@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.caldeto.tc2.home.data.model.response.ZoneInfo;
 

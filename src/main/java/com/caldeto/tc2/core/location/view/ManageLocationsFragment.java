@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.location.view;
 
+import session.SessionManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcel;

@@ -18,7 +18,7 @@ import androidx.activity.e_2
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.h_2
 import app.api.error.ApiFailedException
-import colors.ColorResources
+import compat.ColorResources
 import com.caldeto.tc2.automation.common.data.model.response.LockStatusSignalRResponse
 import com.caldeto.tc2.automation.thermostat.view.FragmentMessageHandler
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
@@ -32,8 +32,8 @@ import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R
-import devicetype.DeviceType
-import featureflags.FeatureFlags
+import partners.DeviceType
+import features.FeatureFlags
 import app.security.AutomationView
 import app.contract.AutomationLockView
 import logging.Logger2

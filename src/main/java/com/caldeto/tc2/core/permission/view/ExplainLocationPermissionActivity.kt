@@ -6,8 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 
-import androidx.fragment.app.a_2
-
+import androidx.fragment.app.FragmentTransaction
 import logging.Logger
 
 import com.caldeto.tc2.core.permission.PermissionCallback
@@ -151,9 +150,9 @@ class ExplainLocationPermissionActivity : BaseActivity(), PermissionCallback {
             // A requestId of -1 makes ConfirmGeofenceDenyListener use the current location instead
             // of a lookup by id.
             f.requestId = notificationId;
-            val transaction = a_2(supportFragmentManager)
-            transaction.e(R.id.activity_container, f, "ExpalianPermissionFragmentId")
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.activity_container, f, "ExpalianPermissionFragmentId")
+            transaction.commit()
         }()
     }
 

@@ -17,9 +17,9 @@ public final class CancelClickListener implements View.OnClickListener {
         // With a listener, only onCancelled runs and gets the fragment's q0_3. Without one,
         // i7(false, false) runs instead.
         if (listener != null) {
-            listener.onCancelled(fragment.q0_3);
+            listener.onCancelled(fragment.getDialog());
         } else {
-            fragment.i7(false, false);
+            fragment.dismiss();
         }
     }
 }

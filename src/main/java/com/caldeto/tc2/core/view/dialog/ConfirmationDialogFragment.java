@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,9 +34,10 @@ public class ConfirmationDialogFragment extends DialogFragment {
     public OkCancelListener listener;
 
     @Override
-    public final Dialog j7() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The tag is "" when the content was set through setContent, which stores no tag.
-        String tag = T6().getString("tag", "");
+        String tag = requireArguments().getString("tag", "");
+        Bundle o = requireArguments();
         String title = o.getString("title");
         String message = o.getString("message");
         String cancelBtn = o.getString("left_btn_txt");
@@ -44,10 +45,10 @@ public class ConfirmationDialogFragment extends DialogFragment {
         listener = (OkCancelListener) (AppUtils.isAndroid13OrLater() ? ParcelableExtras.getOkCancelListener(o) : o.getParcelable("OkCancelListener"));
         // A missing message is replaced by the msg_looks_like_an string.
         if (message == null) {
-            message = S6().getString(R.string.msg_looks_like_an);
-            i7(false, false);
+            message = requireActivity().getString(R.string.msg_looks_like_an);
+            dismissAllowingStateLoss();
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(c6());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setMessage(message);
         // A button is added only when its text is non-null. Both null gives a dialog with no
         // buttons.
@@ -67,17 +68,17 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
     // Replaces any fragment already added under the tag, then adds this dialog.
     @Override
-    public final void o7(FragmentManager manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // An IllegalStateException is logged and swallowed, so the dialog is just not shown.
         try {
-            BackStackRecord ft = new BackStackRecord(manager);
-            Fragment prev = manager.E(tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            Fragment prev = manager.findFragmentByTag(tag);
             if (null != prev) {
                 Logger2.logInfo("tag", "removing existing dialog fragment and adding");
-                ft.o(prev);
+                ft.remove(prev);
             }
-            ft.d(0, this, tag, 1);
-            ft.h();
+            ft.add(this, tag);
+            ft.commit();
         } catch (IllegalStateException e) {
             Logger2.log("ConfirmationDialogFragment", "IllegalStateException :" + e.toString());
         }
@@ -85,7 +86,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        String tag = T6().getString("tag", "");
+        String tag = requireArguments().getString("tag", "");
         if (dialog instanceof AlertDialog) {
             AlertDialog alertDialog = ((AlertDialog) dialog);
             // Message-only dialogs have no list view, hence the null check.
@@ -113,11 +114,11 @@ public class ConfirmationDialogFragment extends DialogFragment {
             bundle.putParcelable("OkCancelListener", okCancelListener);
         }
         // Clearing first stops keys from an earlier call, such as a tag, from carrying over.
-        if (this.o != null) {
-            this.o.clear();
-            this.o.putAll(bundle);
+        if (getArguments() != null) {
+            getArguments().clear();
+            getArguments().putAll(bundle);
         } else {
-            Z6(bundle);
+            setArguments(bundle);
         }
     }
 
@@ -130,11 +131,11 @@ public class ConfirmationDialogFragment extends DialogFragment {
         bundle.putString("left_btn_txt", cancelBtn);
         bundle.putString("right_btn_txt", okBtn);
         bundle.putParcelable("OkCancelListener", okCancelListener);
-        if (this.o != null) {
-            this.o.clear();
-            this.o.putAll(bundle);
+        if (getArguments() != null) {
+            getArguments().clear();
+            getArguments().putAll(bundle);
         } else {
-            Z6(bundle);
+            setArguments(bundle);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,8 +34,9 @@ import java.util.Objects;
 public class ImageConfirmationDialogFragment extends DialogFragment {
 
     @Override
-    public final Dialog j7() {
-        String title = T6().getString("title");
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle o = requireArguments();
+        String title = o.getString("title");
         String message = o.getString("message");
         String leftBtn = o.getString("left_btn_txt");
         String rightBtn = o.getString("right_btn_txt");
@@ -45,11 +46,11 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
                 (ConfirmationDialogFragment.OkCancelListener) (AppUtils.isAndroid13OrLater() ? ParcelableExtras.getOkCancelListener(o) : o.getParcelable("OkCancelListener"));
         int drawableId = o.getInt("drawable_id");
         if (message == null) {
-            message = S6().getString(R.string.msg_looks_like_an);
-            i7(false, false);
+            message = requireActivity().getString(R.string.msg_looks_like_an);
+            dismissAllowingStateLoss();
         }
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(S6());
-        LayoutInflater li = (LayoutInflater) c6()
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
+        LayoutInflater li = (LayoutInflater) requireContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // requireNonNull makes a missing inflater fail here with a NullPointerException.
         final View view = Objects.requireNonNull(li).inflate(R.layout.confirmation_dialog_with_image, null);
@@ -58,7 +59,7 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
 
         // A drawable id of -1 hides the image view entirely.
         if (drawableId != -1) {
-            imageView.setImageDrawable(ContextCompat.getDrawable(U6(), drawableId));
+            imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), drawableId));
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -118,17 +119,17 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void o7(FragmentManager manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         try {
-            BackStackRecord ft = new BackStackRecord(manager);
-            Fragment prev = manager.E(tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            Fragment prev = manager.findFragmentByTag(tag);
             if (null != prev) {
-                ft.o(prev);
+                ft.remove(prev);
             }
             // The lookup above uses tag, but this fragment is added with a null tag, unlike
             // ConfirmationDialogFragment.
-            ft.d(0, this, null, 1);
-            ft.g();
+            ft.add(this, null);
+            ft.commit();
         } catch (IllegalStateException e) {
             Logger2.log("ConfirmationDialogFragment", "IllegalStateException :" + e.toString());
         }
@@ -140,8 +141,8 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
         // cancel is reported. TIRAMISU is API 33.
         ConfirmationDialogFragment.OkCancelListener listener =
                 (ConfirmationDialogFragment.OkCancelListener) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-                        ParcelableExtras.getOkCancelListener(T6()) :
-                        T6().getParcelable("OkCancelListener"));
+                        ParcelableExtras.getOkCancelListener(requireArguments()) :
+                        requireArguments().getParcelable("OkCancelListener"));
         if (listener != null) {
             listener.onCancelled(dialog);
         }
@@ -164,6 +165,6 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
         if (okCancelListener != null) {
             bundle.putParcelable("OkCancelListener", okCancelListener);
         }
-        Z6(bundle);
+        setArguments(bundle);
     }
 }

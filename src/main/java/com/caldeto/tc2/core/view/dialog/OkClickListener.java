@@ -17,9 +17,9 @@ public final class OkClickListener implements View.OnClickListener {
         // With a listener, only onConfirmed runs and gets the fragment's q0_3. Without one,
         // i7(false, false) runs instead.
         if (listener != null) {
-            listener.onConfirmed(fragment.q0_3);
+            listener.onConfirmed(fragment.getDialog());
         } else {
-            fragment.i7(false, false);
+            fragment.dismiss();
         }
     }
 }

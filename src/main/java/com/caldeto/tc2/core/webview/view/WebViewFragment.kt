@@ -29,7 +29,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.h_2
 import androidx.biometric.z_2
 import androidx.core.content.FileProvider
-import androidx.fragment.app.o_2
+import androidx.activity.result.ActivityResultLauncher
 
 import contracts.StartActivityForResult
 
@@ -74,7 +74,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var cameraImagePath: String? = null
     var errorDialog: ConfirmationDialogFragment? = null
-    private lateinit var imageChooserLauncher : o_2
+    private lateinit var imageChooserLauncher : ActivityResultLauncher<Intent>
 
 
     override fun getPresenter(): BaseView? {
@@ -92,7 +92,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         super.u6(savedInstanceState)
         mWebPresenter = ViewHolderSlot(0)
         mWebPresenter?.setView(this)
-        imageChooserLauncher = Q6(this, StartActivityForResult()) as o_2
+        imageChooserLauncher = Q6(this, StartActivityForResult()) as ActivityResultLauncher<Intent>
     }
 
     override fun onCreateView(
@@ -322,7 +322,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         chooserIntent.putExtra(Intent.EXTRA_TITLE, l6(R.string.image_chooser))
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
 
-        imageChooserLauncher.a(chooserIntent)
+        imageChooserLauncher.launch(chooserIntent)
     }
 
     private inner class FileChooserChromeClient : WebChromeClient() {

@@ -2,7 +2,7 @@ package com.caldeto.tc2.ellefen.data.model
 
 import session.SessionManager
 import logging.Logger2
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.caldeto.tc2.core.utils.DateTimeUtils

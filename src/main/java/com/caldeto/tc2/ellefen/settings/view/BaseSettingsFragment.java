@@ -13,7 +13,7 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
-import actions.ActionDispatcher;
+import action.ActionDispatcher;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
 import requests.PartnerNoLocationFragment;

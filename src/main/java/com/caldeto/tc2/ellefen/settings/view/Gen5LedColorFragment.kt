@@ -9,7 +9,7 @@ import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsActivity
 import com.northstar.connect.R
 import device.config.LedConfig
-import device.CameraDevice
+import app.camera.device.CameraDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

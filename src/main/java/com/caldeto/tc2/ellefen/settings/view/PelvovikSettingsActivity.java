@@ -22,7 +22,7 @@ import com.northstar.connect.R;
 
 import app.analytics.AppHelper;
 import config.FeatureFlags;
-import listeners.ActionDispatcher;
+import action.ActionDispatcher;
 import logging.LogUtils;
 import app.partition.PartitionSyncManager;
 
@@ -372,9 +372,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.led_color));
         ledColorFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, ledColorFragment, "com.caldeto.tc2.ellefen.settings.view.g");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, ledColorFragment, "com.caldeto.tc2.ellefen.settings.view.g");
+        transaction.commit();
 
     }
 
@@ -401,9 +401,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.door_lock));
         // The lock page is wired through flowNavigator rather than settingsRequest.
         doorBellLockFragment.flowNavigator = this;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, doorBellLockFragment, "ElleFenLockFragment");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, doorBellLockFragment, "ElleFenLockFragment");
+        transaction.commit();
 
     }
     /**
@@ -432,9 +432,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.led));
         ledBrightnessFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, ledBrightnessFragment, "com.caldeto.tc2.ellefen.settings.view.h");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, ledBrightnessFragment, "com.caldeto.tc2.ellefen.settings.view.h");
+        transaction.commit();
 
     }
 
@@ -462,9 +462,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.speaker_volume));
         speakerVolumeFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, speakerVolumeFragment, "com.caldeto.tc2.ellefen.settings.view.j");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, speakerVolumeFragment, "com.caldeto.tc2.ellefen.settings.view.j");
+        transaction.commit();
 
     }
 
@@ -492,9 +492,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.rename));
         deviceNameFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, deviceNameFragment, "com.caldeto.tc2.ellefen.settings.view.c");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, deviceNameFragment, "com.caldeto.tc2.ellefen.settings.view.c");
+        transaction.commit();
 
     }
 
@@ -521,9 +521,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.device_information));
         deviceInfoFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, deviceInfoFragment, "com.caldeto.tc2.ellefen.settings.view.b");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, deviceInfoFragment, "com.caldeto.tc2.ellefen.settings.view.b");
+        transaction.commit();
 
 
     }
@@ -551,9 +551,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.motion_detection));
         motionDetectionFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, motionDetectionFragment, "com.caldeto.tc2.ellefen.settings.view.i");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, motionDetectionFragment, "com.caldeto.tc2.ellefen.settings.view.i");
+        transaction.commit();
 
     }
 
@@ -580,9 +580,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.chimes));
         doorBellDoorBellChimeSettingsFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, doorBellDoorBellChimeSettingsFragment, "com.caldeto.tc2.ellefen.settings.view.a");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, doorBellDoorBellChimeSettingsFragment, "com.caldeto.tc2.ellefen.settings.view.a");
+        transaction.commit();
 
     }
 
@@ -610,9 +610,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.image_quality));
         videoQualityFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, videoQualityFragment, "com.caldeto.tc2.ellefen.settings.view.f");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, videoQualityFragment, "com.caldeto.tc2.ellefen.settings.view.f");
+        transaction.commit();
 
     }
 
@@ -647,9 +647,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         // This uses the resource-id overload of setTitle, unlike the other pages.
         toolbar.setTitle(R.string.partition_name);
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, savePartitionListFragmentData, "DoorBellPartitionListFragment");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, savePartitionListFragmentData, "DoorBellPartitionListFragment");
+        transaction.commit();
 
     }
     /**
@@ -681,9 +681,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         toolbar.setTitle(getString(R.string.settings));
         pelvovikSettingsSummaryFragment.settingsRequest = this;
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(containerId, pelvovikSettingsSummaryFragment, "PelvovikSettingsSummaryFragment");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, pelvovikSettingsSummaryFragment, "PelvovikSettingsSummaryFragment");
+        transaction.commit();
     }
 
     // Removes the fragment and returns a new instance restored from its saved state.
@@ -699,9 +699,9 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
             // The saved state is set on the new instance before it is ever added, which is the
             // only point at which it can take effect.
             newInstance.setInitialSavedState(savedState);
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.o(f);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(f);
+            transaction.commit();
             return newInstance;
         } catch (Exception e) {
             throw new RuntimeException("Cannot re-instantiate fragment " + f.getClass().getName(), e);

@@ -96,12 +96,12 @@ public class WatchLiveActivity extends BaseActivity implements PelvovikWatchLive
         // instance.
         fragment.watchLiveHost = this;
 
-        androidx.fragment.app.a_2 fragmentTx = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction fragmentTx = fm.beginTransaction();
 
         // The tag matches the one onBackPressedAction looks up, so that lookup finds this
         // fragment.
-        fragmentTx.e(com.northstar.connect.R.id.container, fragment, "watch_live_fragment_id");
-        fragmentTx.g();
+        fragmentTx.replace(com.northstar.connect.R.id.container, fragment, "watch_live_fragment_id");
+        fragmentTx.commit();
 
         WatchLivePresenter watchLivePresenter;
         // Only appModel 2001 gets the streaming presenter. Every other value gets the stub.

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.caldeto.tc2.ble.BleDevice;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
@@ -31,8 +31,8 @@ import app.ble.BleController;
 import app.ble.callback.BleListener;
 import app.bluetooth2.BleServiceUuids;
 import ble.pairing.BlePairingController;
-import contracts.ViewModelFactory;
-import fragments.BaseFragment2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import base.BaseFragment2;
 import settings.AppSettings;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class PanelConnectivityFragment extends BaseFragment2
     public Context context;
     public final BluetoothStateReceiver bluetoothStateReceiver = new BluetoothStateReceiver();
     public String panelPrefix;
-    public o_2 activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
 
     public PanelConnectivityFragment() {
         super();
@@ -149,7 +149,7 @@ public class PanelConnectivityFragment extends BaseFragment2
     @Override
     public final void u6(Bundle bundle) {
         super.u6(bundle);
-        activityResultLauncher = (o_2) Q6(this, new ViewModelFactory());
+        activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

@@ -40,7 +40,7 @@ class PanelConnectivityInstFragment$1 implements ConfirmationDialogFragment.OkCa
             Intent enableBluetoothIntent =
                     new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             enableBluetoothIntent.putExtra("requestCode", -9998);
-            fragment.activityResultLauncher.a(enableBluetoothIntent);
+            fragment.activityResultLauncher.launch(enableBluetoothIntent);
             // Return keeps the direct enable() from also running on Android 13 and later.
             return;
         }

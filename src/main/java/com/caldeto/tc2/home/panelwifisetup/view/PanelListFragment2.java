@@ -20,7 +20,7 @@ import com.northstar.connect.R;
 import logging.Logger2;
 import app.ble.callback.BleListener;
 import ble.pairing.BlePairingController;
-import fragments.BaseFragment2;
+import base.BaseFragment2;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.caldeto.tc2.diy.view.DIYBaseActivity;
 import com.caldeto.tc2.genericlist.TCRecyclerView;
 import com.northstar.connect.R;
 
-import fragments.BaseFragment2;
+import base.BaseFragment2;
 import wifi.setup.WifiListAdapter;
 
 import java.util.Objects;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.caldeto.tc2.diy.view.DIYBaseActivity;
 import com.northstar.connect.R;
 
-import enrollment.BaseFragment2;
+import base.BaseFragment2;
 import logging.Logger2;
 
 /**

@@ -32,19 +32,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.animation.StateAnimationDrawable;
-import app.automation.devices.SecurityStatusObserver;
-import app.helpshift.SupportCallLauncher;
-import app.host.DashboardHost;
-import app.host.PanelActionHost;
-import app.location.AnalyticsTracker;
-import app.locationstatus.PanelSyncSettings;
-import app.logging.AppLogger;
-import app.model.SecurityCardModel;
+import app.automation.devices.ScreenUpdateObserver;
+import app.helpshift.ExternalActivityLauncher;
+import app.view3.ToggleListener;
+import app.view3.IndexListener;
+import app.locationstatus.LocationStatusManager;
+import logging.Logger2;
+import app.status.CardStatus;
 import app.partition.PartitionSyncManager;
 import app.securitycard.presenter.SecurityCardPresenter;
-import app.session.AppSession;
+import session.AppSession;
 import app.state.SecurityStateUtils;
-import app.viewmodel.SecurityCardViewModel;
+import app.viewmodel.ResultViewModel;
 
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher;
 import com.caldeto.tc2.core.data.model.Location;
@@ -98,7 +97,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
      */
     public boolean cardExpanded;
 
-    public SecurityCardViewModel viewModel;
+    public ResultViewModel viewModel;
     public SecurityCardPresenter presenter;
     /**
      * Fire/Common partition label.
@@ -246,9 +245,9 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
 
     @Override
-    public void showCardState(SecurityCardModel securityCardModel) {
+    public void showCardState(CardStatus securityCardModel) {
         sensorsIcon.setImageResource(securityCardModel.sensorImageId);
-        AppLogger.logInfo("SecurityCardFragment", "sensor_image = "
+        Logger2.logInfo("SecurityCardFragment", "sensor_image = "
                 + securityCardModel.sensorImageId);
         BaseFragment.setViewVisibility(statusImage, View.VISIBLE);
         BaseFragment.setViewVisibility(armingTakesTimeText, View.GONE);
@@ -256,7 +255,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             // Hides the whole card content and shows only the spinner with the clearing-alarm
             // text.
             case 902:
-                AppLogger.logInfo("SecurityCardFragment", "displaydisplayClearingAlarm");
+                Logger2.logInfo("SecurityCardFragment", "displaydisplayClearingAlarm");
                 BaseFragment.setVisibilityAll(View.GONE, securityStatusCard, armStayButton, armAwayButton,
                         disarmButton, expandCardLayout, extraOptionsLayout, subStatusText, disarmHelpIcon,
                         syncingText, statusImage, clearSensorsLink, sensorIssueButton);
@@ -271,7 +270,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             case 10213:
                 int drawableId = securityCardModel.statusImageId;
                 String message = securityCardModel.status;
-                AppLogger.logInfo("SecurityCardFragment", "displayAlarmCancel message: " + message);
+                Logger2.logInfo("SecurityCardFragment", "displayAlarmCancel message: " + message);
                 statusImage.setImageResource(drawableId);
                 BaseFragment.setVisibilityAll(View.VISIBLE, subStatusText, disarmHelpIcon, disarmButton);
 
@@ -306,10 +305,10 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                     , errorTitle, errorMsgSubTitle, fixIssueTxt, false);
         }
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.e(R.id.security_card, panelFragment,
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.security_card, panelFragment,
                 "PanelErrorFragment");
-        transaction.g();
+        transaction.commit();
     }
 
     @Override
@@ -561,7 +560,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public void showList(ArrayList cawList) {
-        AppLogger.logInfo("SecurityCardFragment", "displaying sensor alarm");
+        Logger2.logInfo("SecurityCardFragment", "displaying sensor alarm");
         HomeFragment homeFragment = (HomeFragment) D;
         if (homeFragment.getIsVisible()) {
             homeFragment.scrollView.post(new androidx.core.widget.d_2(13, homeFragment));
@@ -577,18 +576,18 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             args.putParcelableArrayList("key_sensor_list", cawList);
             fragment.setArguments(args);
         }
-        AppLogger.logInfo("HomeFragment", "setSensorFragment");
+        Logger2.logInfo("HomeFragment", "setSensorFragment");
         homeFragment.sensorFragment = fragment;
         homeFragment.updateSensorFragment();
         FragmentManager manager = g6();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
-        fragmentTransaction.e(R.id.security_card, fragment, "com.caldeto.tc2.home.view.t");
-        fragmentTransaction.h();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.replace(R.id.security_card, fragment, "com.caldeto.tc2.home.view.t");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showToast(String toastMessage) {
-        AppLogger.logInfo("SecurityCardFragment", "on showBellSupervisionLayout");
+        Logger2.logInfo("SecurityCardFragment", "on showBellSupervisionLayout");
         bellSupervisionLayout.setVisibility(View.VISIBLE);
         ((TCTextView) bellSupervisionLayout.findViewById(R.id.bell_supervision_failure_text))
                 .setValidText(toastMessage);
@@ -596,7 +595,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public void dismiss() {
-        AppLogger.logInfo("SecurityCardFragment", "on hideBellSupervisionFailureLayout");
+        Logger2.logInfo("SecurityCardFragment", "on hideBellSupervisionFailureLayout");
         bellSupervisionLayout.setVisibility(View.GONE);
     }
 
@@ -604,7 +603,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
     public void setRefreshEnabled(boolean mIsArmingCommandTriggered) {
         sensorsIcon.setImageResource(R.drawable.ic_normal_sensors_selector);
         if (mIsArmingCommandTriggered) {
-            AppLogger.logInfo("SecurityCardFragment", "displayArmingInProgressState:");
+            Logger2.logInfo("SecurityCardFragment", "displayArmingInProgressState:");
             BaseFragment.setVisibilityAll(View.GONE, subStatusText, sensorIssueButton, clearSensorsLink,
                     disarmButton, syncingText, disarmHelpIcon);
 
@@ -631,7 +630,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             statusImage.setImageDrawable(stateAnimation);
             stateAnimation.start();
         } else {
-            AppLogger.logInfo("SecurityCardFragment", "displayDisarmingInProgressState:  ");
+            Logger2.logInfo("SecurityCardFragment", "displayDisarmingInProgressState:  ");
             statusText.setValidText(hostContext.getResources().getString(R.string.disarming));
             statusText.setTextColor(ContextCompat.getColor(hostContext, R.color.disarmed_grey));
             disarmButton.setEnabled(false);
@@ -650,14 +649,14 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
     @Override
     public void showPanelInfo(int totalProblemSensorCount, String sensorsText, String sensorsSubText
             , boolean isSensorStateUpdated, boolean isAllSensorCleared) {
-        AppLogger.logInfo("SecurityCardFragment", "is sensor state updated == " + isSensorStateUpdated);
-        AppLogger.logInfo("SecurityCardFragment", "SensorsText:" + sensorsText + " SensorsSubText:"
+        Logger2.logInfo("SecurityCardFragment", "is sensor state updated == " + isSensorStateUpdated);
+        Logger2.logInfo("SecurityCardFragment", "SensorsText:" + sensorsText + " SensorsSubText:"
                 + sensorsSubText);
         if (isSensorStateUpdated) {
             if (!TextUtils.isEmpty(sensorsText)) {
                 BaseFragment.setViewVisibility(sensorIssueButton, View.VISIBLE);
                 sensorIssueButton.setText(sensorsText);
-                AppLogger.logInfo("SecurityCardFragment", "total problem sensor count is == "
+                Logger2.logInfo("SecurityCardFragment", "total problem sensor count is == "
                         + totalProblemSensorCount);
                 // The clear-sensors link needs both a non-empty sensorsText and at least one
                 // problem sensor.
@@ -739,13 +738,13 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             fragment.show(getActivity().getSupportFragmentManager(),
                     "Show_non_cal_panel_dialog");
         } else {
-            AppLogger.logError("SecurityCardFragment", "getActivity is null");
+            Logger2.logError("SecurityCardFragment", "getActivity is null");
         }
     }
 
     @Override
     public void setProgress(int commandId) {
-        AppLogger.logInfo("SecurityCardFragment", "displayKeyPadActivity ");
+        Logger2.logInfo("SecurityCardFragment", "displayKeyPadActivity ");
         Intent intent = new Intent(hostContext, KeyPadActivity.class);
         // commandId is the id of the clicked view, handed to the keypad and returned as
         // INTENT_KEYPAD_VIEW_ID, so executeCommand receives the same id.
@@ -757,7 +756,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public void hideProgress() {
-        AppLogger.logInfo("SecurityCardFragment", "showEnablePartitionDialog");
+        Logger2.logInfo("SecurityCardFragment", "showEnablePartitionDialog");
 
         if (enablePartitionDialog == null) {
             enablePartitionDialog = new ConfirmationDialogFragment();
@@ -782,7 +781,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public void hideLoading() {
-        AppLogger.logInfo("SecurityCardFragment", "showArmOrDisarmFailedDialog isVisible(): " + getIsVisible());
+        Logger2.logInfo("SecurityCardFragment", "showArmOrDisarmFailedDialog isVisible(): " + getIsVisible());
         // A new dialog is built on every call. This field holds only the latest one, and that one
         // is what onPause hides.
         armDisarmFailedDialog = new ConfirmationDialogFragment();
@@ -800,7 +799,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                     public void onConfirmed(DialogInterface dialogInterface) {
                         dialogInterface.dismiss();
                         presenter.acknowledgeError();
-                        AppLogger.logInfo("SecurityCardFragment"
+                        Logger2.logInfo("SecurityCardFragment"
                                 , "CANCEL_COMMAND removed on okay dialog press");
 
                     }
@@ -810,13 +809,12 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                         dialogInterface.dismiss();
                         presenter.acknowledgeError();
 
-                        AppLogger.logInfo("SecurityCardFragment"
+                        Logger2.logInfo("SecurityCardFragment"
                                 , "CANCEL_COMMAND removed on cancel dialog press");
                         FragmentActivity activity = getActivity();
-                        AnalyticsTracker.getInstance();
                         // The third setContent argument is the cancel button, so "know more" lands
                         // in onCancelled. It acknowledges the error like OK and also opens help.
-                        SupportCallLauncher.showHelp(activity, "185");
+                        ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "185");
                     }
 
                     @Override
@@ -828,15 +826,15 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             armDisarmFailedDialog.show(getActivity().getSupportFragmentManager()
                     , "Arm/Disarm failed");
         } else {
-            AppLogger.logError("SecurityCardFragment", "getActivity is null");
+            Logger2.logError("SecurityCardFragment", "getActivity is null");
         }
     }
 
     @Override
-    public void showDetails(SecurityCardModel securityCardModel) {
-        AppLogger.logInfo("SecurityCardFragment", "Enter updateConnectionType");
+    public void showDetails(CardStatus securityCardModel) {
+        Logger2.logInfo("SecurityCardFragment", "Enter updateConnectionType");
         if (securityCardModel != null) {
-            AppLogger.logInfo("SecurityCardFragment", "Enter updateConnectionType model.getConnectionType(): "
+            Logger2.logInfo("SecurityCardFragment", "Enter updateConnectionType model.getConnectionType(): "
                     + securityCardModel.connectionType);
         }
     }
@@ -919,7 +917,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         // The view model is scoped to this fragment, and the presenter is created and attached
         // here so it exists before onCreateView observes the view model.
         viewModel = new ViewModelProvider(this)
-                .get(SecurityCardViewModel.class);
+                .get(ResultViewModel.class);
         SecurityCardPresenter securityCardPresenter = new SecurityCardPresenter(viewModel);
         /**
          * inject model and view dependency for the presenter.
@@ -931,13 +929,13 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         securityCardPresenter.onStart();
 
         String tag = presenter.logTag;
-        AppLogger.logInfo(tag, "onViewReady");
+        Logger2.logInfo(tag, "onViewReady");
         if (PartitionSyncManager.getInstance() != null) {
             PartitionSyncManager.getInstance().setSyncRequired(false);
         } else {
-            AppLogger.logInfo(tag, "PartitionSyncManager instance is null");
+            Logger2.logInfo(tag, "PartitionSyncManager instance is null");
         }
-        PanelSyncSettings.getInstance().refreshLocationStatus(false);
+        LocationStatusManager.getInstance().refreshLocationStatus(false);
         if (getActivity() != null) {
             ((DashboardActivity) getActivity()).securityCardFragment = this;
         }
@@ -952,7 +950,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLogger.logInfo("SecurityCardFragment", "onCreateView");
+        Logger2.logInfo("SecurityCardFragment", "onCreateView");
         View cardParent = inflater.inflate(R.layout.fragment_security_card, container, false);
         // These two views are not looked up in this fragment's own layout.
         securityStatusCard = D.P.findViewById(R.id.security_system_status);
@@ -1015,10 +1013,10 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                 hostContext.getResources().getString(R.string.arm_home) : hostContext.getResources().getString(R.string.arm_stay));
         armNightStayButton.setContentDescription(hostContext.getResources().getString(R.string.arm_night));
 
-        ((DashboardHost) getActivity()).onVisibilityChanged(true);
+        ((ToggleListener) getActivity()).onVisibilityChanged(true);
 
 
-        AppLogger.logInfo("SecurityCardFragment", "hideLayout");
+        Logger2.logInfo("SecurityCardFragment", "hideLayout");
         // Start in a loading state: the spinner and "please wait" show until the first status
         // reaches the observer.
         BaseFragment.setViewVisibility(loadingProgressBar, View.VISIBLE);
@@ -1029,7 +1027,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed and resume with a
         // new view.
-        viewModel.statusLiveData.observe(getViewLifecycleOwner(), new SecurityStatusObserver(1, this));
+        viewModel.result.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(1, this));
 
         return cardParent;
     }
@@ -1055,11 +1053,11 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         armNightStayButton.setEnabled(enabled);
     }
 
-    private void displayRequiredState(SecurityCardModel securityCardModel) {
+    private void displayRequiredState(CardStatus securityCardModel) {
 
         String message;
 
-        AppLogger.logInfo("SecurityCardFragment", "displayRequiredState message: " + securityCardModel.status + " isSensorSateChanged: " + securityCardModel.sensorStateChanged);
+        Logger2.logInfo("SecurityCardFragment", "displayRequiredState message: " + securityCardModel.status + " isSensorSateChanged: " + securityCardModel.sensorStateChanged);
 
         message = securityCardModel.status;
 
@@ -1074,7 +1072,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         if (null != stateAnimation && stateAnimation.isRunning()) {
             // pick the animation that matches the state the panel is changing to
             SecurityCardPresenter cardPresenter = presenter;
-            AppLogger.logInfo(cardPresenter.logTag, "on getNextStateChangeAnimation == "
+            Logger2.logInfo(cardPresenter.logTag, "on getNextStateChangeAnimation == "
                     + cardPresenter.securityData.cardModel.command);
             int animationId = 0;
             // The target animation is keyed on the presenter's current card model, not on the
@@ -1122,13 +1120,13 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         // stateAnimation is always replaced here, and by null when nothing matches. A later call
         // therefore only chains an animation while this one is still running.
         stateAnimation = nextAnimation;
-        AppLogger.logInfo("SecurityCardFragment", "StateChangedAnimation:" + stateAnimation);
+        Logger2.logInfo("SecurityCardFragment", "StateChangedAnimation:" + stateAnimation);
 
         if (null != stateAnimation) {
             statusImage.setImageDrawable(stateAnimation);
             stateAnimation.start();
         } else {
-            AppLogger.logInfo("SecurityCardFragment", "setDrawable drawable Id == " + drawableId);
+            Logger2.logInfo("SecurityCardFragment", "setDrawable drawable Id == " + drawableId);
             statusImage.setImageResource(drawableId);
         }
 
@@ -1148,7 +1146,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         } else if (securityCardModel.firePartition) {
             // On a fire partition the card is collapsed and the arm buttons are disabled and
             // hidden. disarmButton visibility is left as it was.
-            AppLogger.logInfo("SecurityCardFragment", "displayFirePartition");
+            Logger2.logInfo("SecurityCardFragment", "displayFirePartition");
             toggleExpandCard(false);
             setArmButtonsEnabled(false);
             BaseFragment.setVisibilityAll(View.GONE, armAwayButton, armStayButton, disarmHelpIcon,
@@ -1159,7 +1157,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                 && !SecurityStateUtils.isDisarmedNotReadyState(securityCardModel.command)) {
             // Any command that is neither disarmed nor disarmed-not-ready is treated as armed.
             // Only the disarm button is offered, and updateBypassState may still hide it.
-            AppLogger.logInfo("SecurityCardFragment", "makeArmUI");
+            Logger2.logInfo("SecurityCardFragment", "makeArmUI");
 
             if (securityCardModel.commonLabel) {
                 firePartitionText.setText(R.string.common);
@@ -1205,7 +1203,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
     }
 
     public RelativeLayout bellSupervisionLayout;
-    public void updateBypassState(SecurityCardModel securityCardModel) {
+    public void updateBypassState(CardStatus securityCardModel) {
 
         // Both flags come from the same flagsValue, resolved once for each check.
         boolean disarmBlocked = SecurityStateUtils.isDisarmBlocked(
@@ -1264,11 +1262,11 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public void onPause() {
-        AppLogger.logInfo("SecurityCardFragment", "onPause ");
+        Logger2.logInfo("SecurityCardFragment", "onPause ");
         // Open dialogs are hidden when the fragment pauses.
         BaseFragment.hideDialogs(armDisarmFailedDialog, securityErrorDialog, enablePartitionDialog);
 
-        AppLogger.logInfo("SecurityCardFragment", "CANCEL_COMMAND removed onPause");
+        Logger2.logInfo("SecurityCardFragment", "CANCEL_COMMAND removed onPause");
         super.onPause();
     }
 
@@ -1277,7 +1275,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         ActivityResult result = (ActivityResult) activityResult;
         Intent data = result.getData();
         if (data == null) {
-            AppLogger.logInfo("SecurityCardFragment", "data is null");
+            Logger2.logInfo("SecurityCardFragment", "data is null");
             return;
         }
         // The result is routed by a requestCode extra read from the returned Intent, not by a
@@ -1297,14 +1295,14 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             // Marks the selected location's partition enabling as successful before asking the
             // host to switch; with no location, only the switch happens.
             case 998:
-                AppLogger.logInfo("SecurityCardFragment", "onActivityResult RESULT_ACTIVITY_ENABLE_PARTITION");
+                Logger2.logInfo("SecurityCardFragment", "onActivityResult RESULT_ACTIVITY_ENABLE_PARTITION");
 
                 Location location = SecurityStateUtils.getSelectedLocation();
                 if (location != null) {
                     location.setEnablePartitionSuccess(true);
                 }
 
-                ((PanelActionHost) requireActivity())
+                ((IndexListener) requireActivity())
                         .onIndexSelected(22);
                 break;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.caldeto.tc2.core.data.model.PanelState;
 
-import model.SecurityCardModel;
+import app.status.CardStatus;
 import app.view3.MvpView;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public interface SecurityCardView extends MvpView {
 
     void showLoadingView();
 
-    void showDetails(SecurityCardModel securityCardModel);
+    void showDetails(CardStatus securityCardModel);
 
     void setRefreshEnabled(boolean enabled);
 
@@ -46,7 +46,7 @@ public interface SecurityCardView extends MvpView {
 
     void hideLoading();
 
-    void showCardState(SecurityCardModel securityCardModel);
+    void showCardState(CardStatus securityCardModel);
 
     void showPanelInfo(int status, String text, String detail, boolean flag, boolean otherFlag);
 

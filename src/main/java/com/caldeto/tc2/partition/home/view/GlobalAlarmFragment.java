@@ -24,7 +24,7 @@ import app.view.BaseView;
 import app.view3.IndexListener;
 import app.view3.ToggleListener;
 import logging.Logger2;
-import resources.ColorResources;
+import compat.ColorResources;
 import features.FeatureFlags;
 
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -60,7 +60,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
                 GlobalAlarmFragment.this.showSecurityStatusRefreshDialog();
             } else if (view.getId() == R.id.cancel_help_button) {
                 LocationUtils.prepare();
-                ExternalActivityLauncher.instance.startExternalActivity(GlobalAlarmFragment.this.context, "298");
+                ExternalActivityLauncher.INSTANCE.startExternalActivity(GlobalAlarmFragment.this.context, "298");
             } else {
                 Logger2.debug(GlobalAlarmFragment.this.logTag, "onClick else case");
             }

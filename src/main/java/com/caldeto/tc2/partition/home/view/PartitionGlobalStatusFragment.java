@@ -57,7 +57,7 @@ import com.northstar.connect.R;
 
 import alarm.presenter.PartitionPresenter;
 import app.analytics.AppHelper;
-import api.ApiClient;
+import app.home.callbacks.HomeDataManager;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.helpshift.ExternalActivityLauncher;
@@ -70,14 +70,14 @@ import app.session.CommonCache;
 import app.view.BaseView;
 import app.view3.TextListener;
 import app.view3.ToggleListener;
-import featureflags.FeatureFlags;
-import links.ViewFinder;
+import features.FeatureFlags;
+import config.ViewFinder;
 import logging.Logger2;
-import network.RequestDispatcher;
-import partitionview.PartitionView;
+import app.api2.SubscriptionManager;
+import app.view.PartitionView;
 import result.ResultViewModel;
-import securitystatus.SecurityStatus;
-import usersession.SessionManager;
+import security.SecurityStatus;
+import session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -364,6 +364,13 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
     }
 
     @Override
+    public void refreshCards() {
+        if (partitionAdapter != null) {
+            partitionAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public void hidePartitionButtons() {
         setViewVisibility(partitionButtonLayout, View.GONE);
     }
@@ -542,17 +549,17 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             }
         } else {
             LocationUtils.isEmeaRegion();
-            ExternalActivityLauncher.startExternalActivity(context, "299");
+            ExternalActivityLauncher.INSTANCE.startExternalActivity(context, "299");
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        presenter.initialize();
+        presenter.subscribeForChanges();
         // The status is fetched only on first creation. On recreation the observed view model
         // value is used instead.
         if (savedInstanceState == null) {
-            presenter.refreshStatus(false);
+            presenter.setPartitionSyncEnabled(false);
         }
     }
 
@@ -661,7 +668,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             presenter.dispatchArmResult(selectedArmingState);
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.statusData.observe(getViewLifecycleOwner(), status -> onGlobalStatusDataUpdated(status));
+        viewModel.result.observe(getViewLifecycleOwner(), status -> onGlobalStatusDataUpdated(status));
         return view;
     }
 
@@ -676,6 +683,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
     public void onDestroy() {
         super.onDestroy();
         // The presenter is detached on destroy and polling requests are cleared after that.
+        presenter.unSubscribeForChanges();
         presenter.detachView();
         clearPollingRequests();
     }
@@ -739,11 +747,11 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             }
         }
         partitionView.setAuthorityState(hasAuthority);
-        ResultViewModel partitionViewModel = partitionPresenter.viewModel;
+        ResultViewModel partitionViewModel = partitionPresenter.stateHolder;
         // On uncheck, select-all is always cleared. Only when no partition stays selected are the
         // default select-all state, the enabled partitions and the button layout restored.
         if (!isChecked) {
-            SecurityStatus status = partitionViewModel.statusData.getValue();
+            SecurityStatus status = partitionViewModel.result.getValue();
             int selectedIndex = -1;
             for (int index = 0; index < partitions.size(); index++) {
                 if (partitions.get(index).isSelected) {
@@ -760,11 +768,11 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                 partitionPresenter.updateButtonLayout(partitions);
             }
             partitionPresenter.updateClearButtonState();
-            partitionViewModel.statusData.setValue(status);
+            partitionViewModel.result.setValue(status);
         } else {
             partitionPresenter.updateClearButtonState();
             if (SessionManager.getSelectedLocation() != null) {
-                SecurityStatus status = partitionViewModel.statusData.getValue();
+                SecurityStatus status = partitionViewModel.result.getValue();
                 // Selecting the primary partition turns off select-all, because the primary is
                 // never grouped with others (the group loop always excludes it).
                 if (partitions.get(position).isPrimary) {
@@ -865,7 +873,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                         status.selectAllDisabled = false;
                     }
                 }
-                partitionViewModel.statusData.setValue(status);
+                partitionViewModel.result.setValue(status);
             }
         }
         partitionAdapter.notifyDataSetChanged();
@@ -902,8 +910,8 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                     index++;
                 }
             }
-            ResultViewModel partitionViewModel = partitionPresenter.viewModel;
-            SecurityStatus status = partitionViewModel.statusData.getValue();
+            ResultViewModel partitionViewModel = partitionPresenter.stateHolder;
+            SecurityStatus status = partitionViewModel.result.getValue();
             if (isChecked) {
                 partitionPresenter.view.setSelectAllVisible(true);
                 int armingStateGroup = -999;
@@ -954,7 +962,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             if (pendingErrorCode == 1004 || pendingErrorCode == 1005) {
                 FragmentActivity activity = getActivity();
                 LocationUtils.isEmeaRegion();
-                ExternalActivityLauncher.startExternalActivity(activity, "185");
+                ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "185");
             }
         } else if (R.id.expand_card == v.getId()) {
             // The night row opens only while the expand card is visible; any other tap collapses
@@ -989,7 +997,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
         PartitionPresenter partitionPresenter = presenter;
         String presenterTag = partitionPresenter.logTag;
         Logger2.debug(presenterTag, "onDismissErrorLayout");
-        SecurityStatus status = partitionPresenter.viewModel.statusData.getValue();
+        SecurityStatus status = partitionPresenter.stateHolder.result.getValue();
         // Pending partition commands are dropped so a dismissed error does not leave commands
         // queued.
         if (PartitionSyncManager.getInstance() != null) {
@@ -1067,7 +1075,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                                 partitionIds);
                         if (PartitionSyncManager.getInstance() != null) {
                             PartitionSyncManager syncManager = PartitionSyncManager.getInstance();
-                            RequestDispatcher.INSTANCE.makeRequest(request, ApiClient.getInstance(), syncManager);
+                            SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), syncManager);
                             return;
                         }
                         Logger2.debug(presenterTag, "PartitionSyncManager instance is null");
@@ -1148,7 +1156,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                 transaction.commit();
                 // While an alarm is active, the status is refreshed at once and the home screen is
                 // flagged as having an alarm. Cancellation and normal status clear that flag.
-                presenter.refreshStatus(true);
+                presenter.setPartitionSyncEnabled(true);
                 if (getParentFragment() instanceof HomeFragment) {
                     HomeFragment homeFragment = (HomeFragment) getParentFragment();
                     homeFragment.setAlarmPresent(true);
@@ -1282,7 +1290,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                 // 999 is the partition settings web view launched from onDialogCancel; 1 is the
                 // keypad launched from openKeypad.
                 case 999 -> //returning from the partition settings web view, refresh the status
-                        presenter.refreshStatus(true);
+                        presenter.setPartitionSyncEnabled(true);
                 case 1 -> {
                     String passcode = dataIntent.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE");
                     int clickedView = dataIntent.getIntExtra("com.tc.universal.INTENT_KEYPAD_VIEW_ID", 0);

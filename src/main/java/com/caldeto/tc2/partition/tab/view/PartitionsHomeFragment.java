@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.h_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.ui.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +27,7 @@ import app.analytics.AppHelper;
 import api.RequestManager;
 import appconfig.AppConfig;
 import app.view.BaseView;
-import contract.ViewModelFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import help.HelpPageLauncher;
 import logging.Logger2;
 import app.partition.model.BaseRecord;
@@ -37,7 +37,7 @@ import app.viewmodel2.StateViewModel;
 import request.RequestState;
 import service.ServiceLocator;
 import session.SessionManager;
-import web.ViewFinder;
+import config.ViewFinder;
 
 import com.caldeto.tc2.automation.thermostat.view.FragmentObserver2;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
@@ -84,7 +84,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
   public PartitionsAdapter adapter;
   public int lastPosition = -1;
   public static final int DEFAULT_POSITION = 0;
-  public o_2 activityResultLauncher;
+  public ActivityResultLauncher activityResultLauncher;
 
   @Override
   public void onCompleted(final BaseResponseModel obj) {
@@ -375,7 +375,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
     // Listeners registered here are unregistered in x6.
     presenter.registerListeners();
     scroller = new PartitionsScroller(context);
-    activityResultLauncher = (o_2) Q6(this, new ViewModelFactory());
+    activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
   }
 
   @Override

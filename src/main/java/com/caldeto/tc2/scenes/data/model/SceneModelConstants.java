@@ -5,9 +5,9 @@ import com.northstar.connect.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import tuple.Pair;
+import kotlin.Pair;
 import app.analytics.AppHelper;
-import section.SectionFooter;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the scene enums and fixed day lists. Each enum carries its own numeric code, which does
@@ -464,7 +464,7 @@ public final class SceneModelConstants {
      * Keyed by enum, not by number, because the two numberings differ: Light is 3 as a DeviceType
      * but 1 as a DeviceCategory. Security, both thermostats and Lock have no entry here.
      */
-    public static final Map<DeviceType, DeviceCategory> deviceCategoryByType = SectionFooter.mapOf(new Pair[]{new Pair(DeviceType.Light, DeviceCategory.Light), new Pair(DeviceType.Dimmer, DeviceCategory.Dimmer), new Pair(DeviceType.Outlet, DeviceCategory.Outlet), new Pair(DeviceType.WaterValve, DeviceCategory.WaterValve), new Pair(DeviceType.Sprinkler, DeviceCategory.Sprinkler), new Pair(DeviceType.GarageDoor, DeviceCategory.GarageDoor), new Pair(DeviceType.Shade, DeviceCategory.Shade), new Pair(DeviceType.SirenStrobe, DeviceCategory.SirenStrobe), new Pair(DeviceType.PoolFilter, DeviceCategory.PoolFilter), new Pair(DeviceType.Fan, DeviceCategory.Fan), new Pair(DeviceType.Fog, DeviceCategory.Fog)});
+    public static final Map<DeviceType, DeviceCategory> deviceCategoryByType = MapsKt.mapOf(new Pair[]{new Pair(DeviceType.Light, DeviceCategory.Light), new Pair(DeviceType.Dimmer, DeviceCategory.Dimmer), new Pair(DeviceType.Outlet, DeviceCategory.Outlet), new Pair(DeviceType.WaterValve, DeviceCategory.WaterValve), new Pair(DeviceType.Sprinkler, DeviceCategory.Sprinkler), new Pair(DeviceType.GarageDoor, DeviceCategory.GarageDoor), new Pair(DeviceType.Shade, DeviceCategory.Shade), new Pair(DeviceType.SirenStrobe, DeviceCategory.SirenStrobe), new Pair(DeviceType.PoolFilter, DeviceCategory.PoolFilter), new Pair(DeviceType.Fan, DeviceCategory.Fan), new Pair(DeviceType.Fog, DeviceCategory.Fog)});
 
     /**
      * Each value is a single bit, so capabilities combine with OR: CanTriggerSceneExecution with

@@ -10,8 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-
+import androidx.fragment.app.FragmentTransaction;
 import aisettings.AiSettingsView;
 import app.api2.SubscriptionManager;
 import app.ui.binding.LiveViewBinder;
@@ -125,9 +124,9 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 					arguments.putString("aio_camera_mac", this.cameraMac);
 					arguments.putString("aio_device_tc_id", this.deviceTcId);
 					detailFragment.setArguments(arguments);
-					a_2 fragmentTransaction = new a_2(fragmentManager);
-					fragmentTransaction.e(R.id.aio_settings_container, detailFragment, "aio_fragment_id");
-					fragmentTransaction.g();
+					FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+					fragmentTransaction.replace(R.id.aio_settings_container, detailFragment, "aio_fragment_id");
+					fragmentTransaction.commit();
 					toolbar.setTitle(getString(R.string.camera_settings));
 					break;
 				}
@@ -272,9 +271,9 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 				detailFragment.presenter = liveViewBinder;
 				liveViewBinder.view = detailFragment;
 				detailFragment.listener = this;
-				a_2 fragmentTransaction = new a_2(fragmentManager);
-				fragmentTransaction.e(container, detailFragment, "aio_camera_info");
-				fragmentTransaction.g();
+				FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.replace(container, detailFragment, "aio_camera_info");
+				fragmentTransaction.commit();
 				refreshTextView.setVisibility(View.VISIBLE);
 				toolbar.setTitle(getString(R.string.information));
 				break;
@@ -297,10 +296,10 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 			Fragment.SavedState savedState = fragmentManager.saveFragmentInstanceState(f);
 			Fragment newFragment = f.getClass().newInstance();
 			newFragment.setInitialSavedState(savedState);
-			a_2 fragmentTransaction = new a_2(fragmentManager);
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-			fragmentTransaction.o(f);
-			fragmentTransaction.g();
+			fragmentTransaction.remove(f);
+			fragmentTransaction.commit();
 			return newFragment;
 		}
 		catch (Exception e)
@@ -331,9 +330,9 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 		arguments.putString("aio_camera_name", cameraName);
 		detailFragment.setArguments(arguments);
 		toolbar.setTitle(getString(R.string.name));
-		a_2 fragmentTransaction = new a_2(fragmentManager);
-		fragmentTransaction.e(container, detailFragment, "edit_garmetra_cameraname_fragment");
-		fragmentTransaction.g();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(container, detailFragment, "edit_garmetra_cameraname_fragment");
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -487,9 +486,9 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 		arguments.putString("aio_camera_mac", this.cameraMac);
 		arguments.putString("aio_device_tc_id", this.deviceTcId);
 		detailFragment.setArguments(arguments);
-		a_2 fragmentTransaction = new a_2(fragmentManager);
-		fragmentTransaction.e(R.id.aio_settings_container, detailFragment, "aio_fragment_id");
-		fragmentTransaction.g();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(R.id.aio_settings_container, detailFragment, "aio_fragment_id");
+		fragmentTransaction.commit();
 		refreshTextView.setVisibility(View.GONE);
 
 		// Reopens the detail that was selected before recreation. In two-pane mode with nothing

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import logging.Logger2;
 import app.callback.SimpleCallback;
 import app.camera.view.ViewWrapper;
 import app.camera.view2.CameraView;
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
 import com.caldeto.tc2.core.view.BaseTabFragment;
 import com.northstar.connect.R;
@@ -31,7 +31,7 @@ public class CameraRootFragment extends BaseTabFragment implements CameraView {
     public CameraRootFragment() {
         presenter = new ViewWrapper();
         Logger2.log("com.caldeto.tc2.video.camera.view.CameraRootFragment", "VideoPresenter" + presenter);
-        ((ViewWrapper) presenter).view = this;
+        ((ViewWrapper) presenter).viewData = this;
 
     }
 
@@ -83,21 +83,21 @@ public class CameraRootFragment extends BaseTabFragment implements CameraView {
 
         // Returns early unless c6() is non-null and the fragment is visible. The same c6() check
         // repeats below, combined with isInForeground.
-        if (c6() == null || !getIsVisible()) {
+        if (getActivity() == null || !getIsVisible()) {
             return;
         }
         // Reuses the child already registered under this tag, so repeated calls do not create a
         // new instance each time.
-        CameraTabFragment fg1 = (CameraTabFragment) d6().E("camera_home_fragment");
+        CameraTabFragment fg1 = (CameraTabFragment) getChildFragmentManager().findFragmentByTag("camera_home_fragment");
         CameraTabFragment childFragment = (fg1 != null) ? fg1 : new CameraTabFragment();
-        Logger2.logDetail("com.caldeto.tc2.video.camera.view.CameraRootFragment", "getActivity:" + c6());
-        if (c6() != null && isInForeground) {
-            FragmentManager manager = d6();
-            BackStackRecord ft = new BackStackRecord(manager);
+        Logger2.logDetail("com.caldeto.tc2.video.camera.view.CameraRootFragment", "getActivity:" + getActivity());
+        if (getActivity() != null && isInForeground) {
+            FragmentManager manager = getChildFragmentManager();
+            FragmentTransaction ft = manager.beginTransaction();
             // The tag must stay identical to the one used in the lookup above, or the existing
             // child will never be found again.
-            ft.e(R.id.root_frame, childFragment, "camera_home_fragment");
-            ft.g();
+            ft.replace(R.id.root_frame, childFragment, "camera_home_fragment");
+            ft.commit();
         }
 
     }

@@ -64,7 +64,7 @@ public final class FirmwareStatusListener implements Observer {
             // The bounds check keeps -1, or a position past the end of the list, away from the
             // adapter.
             if ((position >= 0) && (position < fragment.cameraList.size()))
-                fragment.cameraListAdapter.h(position);
+                fragment.cameraListAdapter.notifyItemChanged(position);
 
 
             Logger2.log("CameraTabFragment", "Firware status: " + iCamera.getCamera().data.details.firmware.upgradeState);
@@ -72,13 +72,13 @@ public final class FirmwareStatusListener implements Observer {
             // state shows nothing.
             if (iCamera.getCamera().data.details.firmware.upgradeState == FirmwareUpgradeState.Upgradable) {
                 Logger2.log("CameraTabFragment", "Successfully updated firmware: " + iCamera.getCamera().data.details.firmware.upgradeState);
-                String msg = fragment.l6(R.string.msg_successfully_updated_firmware);
-                Toast.makeText(fragment.S6(), msg, Toast.LENGTH_LONG).show();
+                String msg = fragment.getString(R.string.msg_successfully_updated_firmware);
+                Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_LONG).show();
 
             } else if (iCamera.getCamera().data.details.firmware.upgradeState == FirmwareUpgradeState.UpgradeFailed) {
                 Logger2.log("CameraTabFragment", "Firmware update Failed: " + iCamera.getCamera().data.details.firmware.upgradeState);
-                String fmsg = fragment.l6(R.string.msg_firmware_update_failed);
-                Toast.makeText(fragment.S6(), fmsg, Toast.LENGTH_LONG).show();
+                String fmsg = fragment.getString(R.string.msg_firmware_update_failed);
+                Toast.makeText(fragment.requireActivity(), fmsg, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.northstar.connect.R
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import lannovex.MigrationStatus
 import pelvovik.gen5.PelvovikGen5Repository
 

@@ -24,7 +24,7 @@ import com.northstar.connect.R
 import databinding.FragmentHomeCardCamerasSelectionBinding
 import databinding.NoCameraLayoutBinding
 import layoutbinding.CameraLoadingFailureLayoutBinding
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import viewmodel.ViewModelWidget
 
 /**

@@ -5,7 +5,7 @@ import com.northstar.connect.R;
 
 import controller.AppController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the migration result as a Boolean. The progress dialog is hidden first, whatever the
@@ -33,19 +33,19 @@ public final class MigrationResultHandler implements Function1 {
             if (migrated) {
                 AppController.INSTANCE.refresh();
             } else if (showFailureDialog) {
-                String title = fragment.context.getString(R.string.migration_failed);
-                String message = fragment.context.getString(R.string.migration_failed_message);
-                String positiveText = fragment.context.getString(R.string.ok);
-                String negativeText = fragment.context.getString(R.string.retry);
+                String title = fragment.requireContext().getString(R.string.migration_failed);
+                String message = fragment.requireContext().getString(R.string.migration_failed_message);
+                String positiveText = fragment.requireContext().getString(R.string.ok);
+                String negativeText = fragment.requireContext().getString(R.string.retry);
                 // retryEnabled is handed to the listener, which handles the dialog's buttons.
                 MigrationFailureDialogListener listener = new MigrationFailureDialogListener(fragment, retryEnabled);
                 // The dialog is shown only while the fragment is visible. Otherwise the failure
                 // passes without any message.
                 if (fragment.getIsVisible()) {
                     ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
-                    dialog.setup("CameraTabFragment", title, message, positiveText, negativeText, listener);
-                    dialog.l7(false);
-                    dialog.o7(fragment.S6().z0(), "CameraTabFragment");
+                    dialog.setContentWithTag("CameraTabFragment", title, message, positiveText, negativeText, listener);
+                    dialog.setCancelable(false);
+                    dialog.show(fragment.requireActivity().getSupportFragmentManager(), "CameraTabFragment");
                 }
             }
             return null;

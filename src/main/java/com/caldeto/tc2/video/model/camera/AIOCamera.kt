@@ -20,7 +20,7 @@ data class AIOCamera(
     /**
      * Without a camera, the state falls back to CameraType.tc.
      */
-    override fun getStreamState(): CameraType = camera?.partner ?: CameraType.tc
+    override val streamState: CameraType get() = camera?.partner ?: CameraType.tc
     override val thumbnail get() = ImageUtils.bytesToBitmap(camera?.cameraThumbnail?.image)
     /**
      * Missing values give -1 here and below, and an empty string for the name.

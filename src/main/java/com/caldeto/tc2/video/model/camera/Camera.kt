@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.model.camera
 
 import android.os.Parcel
 import android.os.Parcelable
-import network.ViewFinder
+import config.ViewFinder
 import app.session.CommonCache
 import camera.model.CameraType
 import com.caldeto.tc2.video.model.device.Device

@@ -11,10 +11,8 @@ import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import java.util.Locale
 
 open class DoorBell(
-    @JvmField
-    val camera: Camera?,
-    @JvmField
-    val deviceName: String?,
+    override val camera: Camera?,
+    private val rawDeviceName: String?,
     @JvmField
     var partitionID: String,
     @JvmField
@@ -26,7 +24,7 @@ open class DoorBell(
     @JvmField
     val avatar: Avatar?,
     @JvmField
-    var migrationStatus: PelvovikMigrationState,
+    var migrationState: PelvovikMigrationState,
     @JvmField
     var timestamp: Long
 ) : Parcelable, ICamera {
@@ -82,10 +80,6 @@ open class DoorBell(
     final override val deviceType: Int
         get() = camera?.device?.tcid ?: -1
 
-    final override fun getCamera(): Camera? {
-        return camera
-    }
-
     final override fun describeContents(): Int {
         return 0
     }
@@ -96,17 +90,17 @@ open class DoorBell(
      */
     final override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(camera, 0)
-        dest.writeString(deviceName)
+        dest.writeString(rawDeviceName)
         dest.writeValue(partitionID)
         dest.writeValue(lastSeen)
         dest.writeParcelable(audioConfig, 0)
         dest.writeInt(slot)
         dest.writeParcelable(avatar, 0)
-        dest.writeParcelable(migrationStatus, 0)
+        dest.writeParcelable(migrationState, 0)
         dest.writeLong(timestamp)
     }
 
-    final override val devName: String
+    final override val deviceName: String
         get() = camera?.device?.name ?: ""
 
     open class DoorBellBuilder {

@@ -8,8 +8,7 @@ import camera.model.CameraType
 import camera.model.FirmwareUpgradeState
 
 class GarmeTraCamera(
-    @JvmField
-    val camera: Camera?,
+    override val camera: Camera?,
     @JvmField
     var accessToken: String?,
     @JvmField
@@ -77,10 +76,6 @@ class GarmeTraCamera(
     override val deviceType: Int
         get() = camera?.device?.tcid ?: -1
 
-    override fun getCamera(): Camera? {
-        return camera
-    }
-
     override fun toString(): String =
         "GarmeTraCamera(camera=$camera, accessToken=$accessToken, " +
             "receivedResponse=$receivedResponse, privacyToggled=$privacyToggled)"
@@ -94,7 +89,7 @@ class GarmeTraCamera(
         dest.writeInt(if (privacyToggled) 1 else 0)
     }
 
-    override val devName: String
+    override val deviceName: String
         get() = camera?.device?.name ?: ""
 
     class GarmeTraCameraBuilder {

@@ -12,7 +12,7 @@ interface ICamera : Parcelable {
     val deviceType: Int
     val deviceName: String
     val streamState: CameraType
-    fun getSignalStrength(): Int
+    val signalStrength: Int
     val thumbnail: Bitmap?
     fun setUpgrading(isUpgrading: Boolean)
 }

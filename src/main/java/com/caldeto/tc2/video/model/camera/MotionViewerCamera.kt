@@ -165,10 +165,9 @@ class MotionViewerCamera(
             return ImageUtils.bytesToBitmap(this.camera?.cameraThumbnail?.image)
         }
 
-    override fun getSignalStrength(): Int {
+    override val signalStrength: Int
         // -1 when any link from camera down to wifi is missing.
-        return this.camera?.configuration?.wifi?.signalStrength?: -1
-    }
+        get() = this.camera?.configuration?.wifi?.signalStrength?: -1
 
     /**
      * false sets UpgradeFailed rather than a neutral state. Without a firmware object, nothing

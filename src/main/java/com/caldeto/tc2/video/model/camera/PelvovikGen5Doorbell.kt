@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.model.camera
 
-import cameradevice.CameraDevice
+import app.camera.device.CameraDevice
 import app.camera.device.OperationState
 import camera.model.ConnectionStatus2
 import camera.model.FieldOfView

@@ -10,7 +10,7 @@ import app.glide2.ImageUtils
 /**
  * Wraps a nullable Camera, and each accessor falls back to a default when it is missing.
  */
-class TCCamera(private val camera: Camera?) : Parcelable, ICamera {
+class TCCamera(override val camera: Camera?) : Parcelable, ICamera {
 
     override val streamState: CameraType
         get() = (camera?.partner ?: CameraType.tc)
@@ -20,10 +20,6 @@ class TCCamera(private val camera: Camera?) : Parcelable, ICamera {
 
     override val signalStrength: Int
         get() = camera?.configuration?.wifi?.signalStrength ?: -1
-
-    override fun getCamera(): Camera? {
-        return camera
-    }
 
     override fun setUpgrading(z: Boolean) {
         // Passing false records UpgradeFailed.
@@ -49,9 +45,8 @@ class TCCamera(private val camera: Camera?) : Parcelable, ICamera {
      */
     constructor() : this(null)
 
-    override fun getDeviceName(): String? {
-        return camera?.device?.name ?: ""
-    }
+    override val deviceName: String
+        get() = camera?.device?.name ?: ""
 
 
 

@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import qe.AppSettings
+import settings.AppSettings
 import app.session.CommonCache
 import app.config.FlutterConfigModel
 import unicorn.util.TcFlutterAPIResolver

@@ -5,7 +5,7 @@ import com.caldeto.tc2.video.model.camera.ICamera
 import app.unicorn.presenter.Gen5VideoLiveStreamPresenter
 import app.unicorn.presenter.VideoPlayer
 import app.camera.device.CameraDevice
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 
 class PelvoVikGen5WatchLiveStreamActivity : UnicornWatchLiveStreamActivity() {
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger2
-import appsettings.AppSettings
+import settings.AppSettings
 import app.wifisetup.BleCallbacks
 import bleconfig.BleConfig
 import app.symeza.BleNetworkLogic

@@ -7,7 +7,7 @@ import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.northstar.connect.R
 import app.unicorn.settings.UnicornMotionAdjustAreasFragment
-import unicorn.util.CameraHelper
+import unicorn.util.UnicornUtils.CameraHelper
 
 class UnicornMotionAdjustAreasActivity : BaseActivity() {
 

@@ -24,7 +24,7 @@ import com.northstar.connect.R
 import app.symeza.BleNetworkLogic
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import qe.AppSettings
+import settings.AppSettings
 import camera2.SetupCallbacks
 import app.video.qrcode.QRCodeGenerationTask
 import app.video.qrcode.QRCodeGenerator

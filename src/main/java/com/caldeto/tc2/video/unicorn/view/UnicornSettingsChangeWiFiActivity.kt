@@ -1,7 +1,7 @@
 package com.caldeto.tc2.video.unicorn.view
 
 import android.os.Bundle
-import appsettings.AppSettings
+import settings.AppSettings
 import app.camera2.CamerasManager
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.model.camera.UnicornCamera

@@ -32,7 +32,7 @@ import customdata.CustomInfo
 import app.model2.DetectionZone
 import deviceconfig.MotionThreshold
 import deviceconfig.ObjectClassification
-import devices.CameraDevice
+import app.camera.device.CameraDevice
 import app.logging.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -17,10 +17,10 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.northstar.connect.R
-import devices.CameraDevice
+import app.camera.device.CameraDevice
 import logging.Logger2
 import app.steps.StepNavigationListener
-import session.AppSettings
+import settings.AppSettings
 import app.unicorn.settings.SummarySettingsListHandler
 import app.task.SwitchRunnable
 import app.camera.settings.DetectionAreasViewModel

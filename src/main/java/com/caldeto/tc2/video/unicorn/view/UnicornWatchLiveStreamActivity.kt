@@ -106,9 +106,9 @@ open class UnicornWatchLiveStreamActivity : BaseActivity(), UnicornWatchLiveStre
         val presenter = createPresenter(camera)
         Logger2.log(unicornFragment!!.logTag, "initialising presenter")
         unicornFragment.streamManager = presenter
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.e(R.id.container, unicornFragment, "watch_live_fragment_id")
-        transaction.g()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.container, unicornFragment, "watch_live_fragment_id")
+        transaction.commit()
         // Stream-state and camera callbacks from the fragment arrive here once this is set.
         unicornFragment.streamListener = this
     }
@@ -151,12 +151,12 @@ open class UnicornWatchLiveStreamActivity : BaseActivity(), UnicornWatchLiveStre
                         securityFragment = newFragment
                     }
 
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
-                    transaction.e(
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.replace(
                         R.id.panel_action_fragment,
                         securityFragment!!, "security_fragment_tag"
                     )
-                    transaction.g()
+                    transaction.commit()
                     // Panel and presenter are wired both ways so each can call the other; isReady
                     // starts false on every attach.
                     securityFragment!!.isReady = false
@@ -179,9 +179,9 @@ open class UnicornWatchLiveStreamActivity : BaseActivity(), UnicornWatchLiveStre
                     newFragment.arguments = bundle
                     lockFragment = newFragment
                 }
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.e(R.id.panel_lock_container, lockFragment!!, "lock_fragment_tag")
-                transaction.g()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(R.id.panel_lock_container, lockFragment!!, "lock_fragment_tag")
+                transaction.commit()
 
                 lockFragment?.presenter = partitionHelper!!
                 partitionHelper?.progressView = lockFragment

@@ -39,20 +39,21 @@ import com.northstar.connect.R
 
 import app.panel2.PanelListAdapter
 import app.analytics.AppHelper
-import b.c_2
-import base.BaseFragment
+import androidx.activity.result.contract.ActivityResultContracts
+import base.BaseFragment2 as BaseFragment
 import app.wifisetup.BleCallbacks
 import app.wifisetup.BleManager
 import ble.pairing.BleConnectionState
 import ble.pairing.BleErrorCode
 import ble.pairing.BleOperationMode
 import databinding.FragmentPanelAvailableListBinding
-import devicelist.BleDeviceSelectionListener
-import location.LocationSettingsResultCallback
+import ble.device.PanelSelectedListener as BleDeviceSelectionListener
+import app.wifi.setup.PanelListResultListener as LocationSettingsResultCallback
 import logging.Logger
-import uuids.BleUuids
+import app.bluetooth2.BleServiceUuids
 import xq.r_2
 
+import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import java.util.ArrayList
 import java.util.UUID
 
@@ -66,14 +67,14 @@ open class PanelListFragment : BaseFragment(),
     private var deviceAdapter: PanelListAdapter? = null
     private var hostContext: Context? = null
     private var bluetoothAdapter: BluetoothAdapter? = null
-    private var locationHandler: LocationDetectionHandler? = null
+    var locationHandler: LocationDetectionHandler? = null
     private var confirmationDialog: ConfirmationDialogFragment? = null
     private lateinit var mBleDeviceList: ArrayList<BleDevice>
     private var statusText: String? = null
-    private var binding: FragmentPanelAvailableListBinding? = null
+    var binding: FragmentPanelAvailableListBinding? = null
 
     /**
-     * Set when a device is chosen and cleared on every pairing outcome. While true, E6 shows the
+     * Set when a device is chosen and cleared on every pairing outcome. While true, onResume shows the
      * connecting progress instead of scanning, and checkBluetoothState starts no discovery.
      */
     private var pairingInProgress: Boolean = false
@@ -114,7 +115,7 @@ open class PanelListFragment : BaseFragment(),
     })
 
     // Result of the request to turn on location services
-    private val locationSettingsLauncher = registerForActivityResult(c_2(), LocationSettingsResultCallback(this))
+    private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationSettingsResultCallback(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -250,11 +251,11 @@ open class PanelListFragment : BaseFragment(),
      * Dismisses dialogs, stops discovery and detaches the BLE listener, so scan and pairing
      * callbacks no longer reach this fragment.
      */
-    override fun C6() {
-        super.C6()
+    override fun onPause() {
+        super.onPause()
         hideProgressDialog()
         Logger.info(PANEL_LIST_FRAGMENT, "dismissDialogs")
-        confirmationDialog?.i7(false, false)
+        confirmationDialog?.dismiss()
 
         // Stop discovery and remove ble listener
         Logger.info(PANEL_LIST_FRAGMENT, "Stop discovery, remove ble listener")
@@ -309,12 +310,12 @@ open class PanelListFragment : BaseFragment(),
     }
 
     /**
-     * Re-adds this fragment as BLE listener, which C6 removes. Discovery starts only when the
+     * Re-adds this fragment as BLE listener, which onPause removes. Discovery starts only when the
      * permissions for this API level are held: fine location below Android 12, scan and connect
      * from 12 on.
      */
-    override fun E6() {
-        super.E6()
+    override fun onResume() {
+        super.onResume()
 
         Logger.info(PANEL_LIST_FRAGMENT, "Adding ble listener")
         val bleManager = BleManager.instance
@@ -384,7 +385,7 @@ open class PanelListFragment : BaseFragment(),
         checkBluetoothState()
     }
 
-    private fun checkBluetoothState() {
+    fun checkBluetoothState() {
         Logger.info(PANEL_LIST_FRAGMENT, "checkBLEState")
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
@@ -428,10 +429,10 @@ open class PanelListFragment : BaseFragment(),
                     }
                 }
             )
-            dialog.l7(false)
+            dialog.isCancelable = false
 
             activity?.run {
-                dialog.o7(supportFragmentManager, "BLE_state_dialog")
+                dialog.show(supportFragmentManager, "BLE_state_dialog")
             }
         } else if (!pairingInProgress) {
             // continue pairing process
@@ -597,7 +598,7 @@ open class PanelListFragment : BaseFragment(),
             confirmationDialog = ConfirmationDialogFragment()
         } else {
             Logger.info(PANEL_LIST_FRAGMENT, "dismissDialogs")
-            confirmationDialog?.i7(false, false)
+            confirmationDialog?.dismiss()
         }
         confirmationDialog?.setData(
             requestTag,
@@ -606,12 +607,12 @@ open class PanelListFragment : BaseFragment(),
             btnText,
             listener
         )
-        confirmationDialog?.l7(showHelp)
+        confirmationDialog?.isCancelable = showHelp
         val hostActivity = activity
         if (hostActivity != null) {
             val fragmentManager = hostActivity.supportFragmentManager
             if (null != fragmentManager) {
-                confirmationDialog?.o7(
+                confirmationDialog?.show(
                     fragmentManager,
                     "review_location_access_dialog"
                 )
@@ -626,17 +627,17 @@ open class PanelListFragment : BaseFragment(),
         Logger.info(PANEL_LIST_FRAGMENT, "startBleDiscovery")
         showProgressDialog(getSearchingMessage())
         BleManager.instance?.let {
-            it.bleScanner!!.serviceUuids = BleUuids.UUIDs
+            it.bleClient.serviceUuidFilter = BleServiceUuids.SERVICE_UUIDS
         }
         BleManager.instance?.let {
             Logger.debug("b", "[BLE] startBleDiscovery()")
-            it.bleMode = BleOperationMode.BleDiscoveryMode
+            it.mode = BleOperationMode.BleDiscoveryMode
             it.discoveredDevices = ArrayList()
-            it.bleScanner!!.startScan()
+            it.bleClient.startDiscovery()
             val scanHandler = Handler()
-            it.scanHandler = scanHandler
+            it.handler = scanHandler
             // The manager's scanTimeoutRunnable runs 20000 ms (20 s) after the scan starts.
-            scanHandler.postDelayed(it.scanTimeoutRunnable, 20000)
+            scanHandler.postDelayed(it.timeoutRunnable, 20000)
         }
     }
 
@@ -661,7 +662,7 @@ open class PanelListFragment : BaseFragment(),
         hostContext = context
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Only broadcasters holding the BLUETOOTH permission reach this receiver. It is
-        // unregistered in z6.
+        // unregistered in onDetach.
         hostContext?.registerReceiver(mBleReceiver, filter, Manifest.permission.BLUETOOTH, null)
     }
 
@@ -732,7 +733,7 @@ open class PanelListFragment : BaseFragment(),
         // do nothing
     }
 
-    override fun onDevicesListed(rawWifiNetworkList: ArrayList<*>) {
+    override fun onDevicesListed(rawWifiNetworkList: ArrayList<RawWiFiNetwork>) {
         // do nothing
     }
 
@@ -769,8 +770,8 @@ open class PanelListFragment : BaseFragment(),
         showNoDeviceView()
     }
 
-    override fun z6() {
-        super.z6()
+    override fun onDetach() {
+        super.onDetach()
         hostContext?.unregisterReceiver(mBleReceiver)
     }
 

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.partnerdevices.carrier.data
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import android.os.Parcel
 import android.os.Parcelable

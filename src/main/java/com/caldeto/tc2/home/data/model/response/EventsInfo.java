@@ -9,55 +9,55 @@ import android.os.Parcelable;
  */
 public class EventsInfo implements Parcelable {
 
-    @an.c_2("EventRecordId")
+    @com.google.gson.annotations.SerializedName("EventRecordId")
     private final long eventRecordId;
 
-    @an.c_2("EventType")
+    @com.google.gson.annotations.SerializedName("EventType")
     private final int eventType;
 
-    @an.c_2("Event")
+    @com.google.gson.annotations.SerializedName("Event")
     private final String event;
 
-    @an.c_2("Originator")
+    @com.google.gson.annotations.SerializedName("Originator")
     private final String originator;
 
-    @an.c_2("Notice")
+    @com.google.gson.annotations.SerializedName("Notice")
     private final String notice;
 
-    @an.c_2("Notes")
+    @com.google.gson.annotations.SerializedName("Notes")
     private final String notes;
 
-    @an.c_2("HasNotes")
+    @com.google.gson.annotations.SerializedName("HasNotes")
     private final boolean hasNotes;
 
-    @an.c_2("IsLocked")
+    @com.google.gson.annotations.SerializedName("IsLocked")
     private final boolean isLocked;
 
-    @an.c_2("IsHidden")
+    @com.google.gson.annotations.SerializedName("IsHidden")
     private final boolean isHidden;
 
-    @an.c_2("RecDateTimeGMT")
+    @com.google.gson.annotations.SerializedName("RecDateTimeGMT")
     private final String recDateTimeGmt;
 
-    @an.c_2("RecDateLocal")
+    @com.google.gson.annotations.SerializedName("RecDateLocal")
     private final String recDateLocal;
 
-    @an.c_2("RecDateSuffix")
+    @com.google.gson.annotations.SerializedName("RecDateSuffix")
     private final String recDateSuffix;
 
-    @an.c_2("FilterClass")
+    @com.google.gson.annotations.SerializedName("FilterClass")
     private final int filterClass;
 
-    @an.c_2("DeviceId")
+    @com.google.gson.annotations.SerializedName("DeviceId")
     private final int deviceId;
 
-    @an.c_2("EventFilterTypeID")
+    @com.google.gson.annotations.SerializedName("EventFilterTypeID")
     private final int eventFilterTypeId;
 
-    @an.c_2("MediaId")
+    @com.google.gson.annotations.SerializedName("MediaId")
     private final String mediaId;
 
-    @an.c_2("Viewed")
+    @com.google.gson.annotations.SerializedName("Viewed")
     int viewed = -1;
 
     /**

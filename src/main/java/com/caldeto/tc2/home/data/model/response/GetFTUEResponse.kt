@@ -2,7 +2,7 @@ package com.caldeto.tc2.home.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 
 /**

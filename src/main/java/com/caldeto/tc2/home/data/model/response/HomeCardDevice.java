@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * HomeCardDevice Pojo for HomeCard data
  */
 public class HomeCardDevice implements Parcelable {
-    @an.c_2("ItemInfo")
+    @com.google.gson.annotations.SerializedName("ItemInfo")
     private ArrayList<HomeCardItemInfo> itemInfo;
 
-    @an.c_2("ItemTypeID")
+    @com.google.gson.annotations.SerializedName("ItemTypeID")
     private int itemTypeId;
 
-    @an.c_2("ItemOrderID")
+    @com.google.gson.annotations.SerializedName("ItemOrderID")
     private int itemOrderId;
 
     /**

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.home.data.model.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only the end time is readable outside; from stays private.

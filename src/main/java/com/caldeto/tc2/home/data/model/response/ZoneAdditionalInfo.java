@@ -12,25 +12,25 @@ import labels.ZoneLabels;
  */
 public class ZoneAdditionalInfo implements Parcelable {
 
-    @an.c_2("SensorSerialNumber")
+    @com.google.gson.annotations.SerializedName("SensorSerialNumber")
     private String sensorSerialNumber;
 
-    @an.c_2("ChimeState")
+    @com.google.gson.annotations.SerializedName("ChimeState")
     private String chimeState;
 
-    @an.c_2("DeviceType")
+    @com.google.gson.annotations.SerializedName("DeviceType")
     private int deviceType;
 
-    @an.c_2("LoopNumber")
+    @com.google.gson.annotations.SerializedName("LoopNumber")
     private String loopNumber;
 
-    @an.c_2("ResponseType")
+    @com.google.gson.annotations.SerializedName("ResponseType")
     private String responseType;
 
-    @an.c_2("AlarmReportState")
+    @com.google.gson.annotations.SerializedName("AlarmReportState")
     private String alarmReportState;
 
-    @an.c_2("ZoneSupervisionType")
+    @com.google.gson.annotations.SerializedName("ZoneSupervisionType")
     private String zoneSupervisionType;
 
     /**

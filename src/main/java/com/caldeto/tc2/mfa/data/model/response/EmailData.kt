@@ -2,7 +2,7 @@ package com.caldeto.tc2.mfa.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The field order in writeToParcel must match the parcel constructor: emailId, then emailAddress.

@@ -21,8 +21,8 @@ import com.caldeto.tc2.ellefen.view.ElleFenFragment;
 import com.northstar.connect.R;
 import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
-import j8.BaseFragment2;
-import qe.AppSettings;
+import base.BaseFragment2;
+import settings.AppSettings;
 import logging.Logger2;
 import camera2.ScreenFlowAdapter;
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.devicelist.CameraNameAdapter
-import app.settings.AppSettings
+import settings.AppSettings
 import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.caldeto.tc2.genericlist.TCRecyclerView

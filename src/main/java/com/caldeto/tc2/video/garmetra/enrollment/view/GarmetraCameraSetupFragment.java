@@ -36,7 +36,7 @@ import b.ViewModelFactory;
 import app.ble.callback.BleEventListener;
 import app.garmetra.DIYManagerFactory;
 import app.ble.scan.ScanResult2;
-import qe.AppSettings;
+import settings.AppSettings;
 import camera2.CameraHelper;
 import app.analytics.AppHelper;
 
@@ -77,7 +77,7 @@ public class GarmetraCameraSetupFragment extends j8.BaseFragment2 implements
     private static final int MSG_PRINT_CONNECT_COMPLETED = 113;
     private int bleStatus;
     private CameraHelper cameraHelper;
-    private androidx.fragment.app.o_2 enableBluetoothLauncher;
+    private androidx.activity.result.ActivityResultLauncher enableBluetoothLauncher;
     private final ArrayList<BleDevice> bleDevices = new ArrayList<>();
     /**
      * Tells onResume what to resume after a pause. 1 restarts the scan, 2 re-shows the connecting
@@ -207,7 +207,7 @@ public class GarmetraCameraSetupFragment extends j8.BaseFragment2 implements
         initState();
         // This launcher serves both the system Bluetooth-enable request and the GPS settings
         // dialog.
-        enableBluetoothLauncher = (androidx.fragment.app.o_2) registerActivityLauncher(this, new ViewModelFactory());
+        enableBluetoothLauncher = (androidx.activity.result.ActivityResultLauncher) registerActivityLauncher(this, new ViewModelFactory());
     }
 
     @Override
@@ -624,7 +624,7 @@ public class GarmetraCameraSetupFragment extends j8.BaseFragment2 implements
                             if (b) {
                                 final Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                 intent.putExtra("requestCode", -9998);
-                                enableBluetoothLauncher.a(intent);
+                                enableBluetoothLauncher.launch(intent);
                             } else {
                                 bluetoothAdapter.enable();
                             }

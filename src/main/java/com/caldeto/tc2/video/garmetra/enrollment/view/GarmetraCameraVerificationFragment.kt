@@ -21,13 +21,13 @@ import androidx.appcompat.widget.h_2
 import androidx.biometric.z_2
 import app.ble.callback.BleEventListener
 import app.ble.scan.ScanResult2
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.camera.CameraQrView
 import app.common.ZoneStatusUtils
 import app.garmetra.DIYManagerFactory
 import logging.Logger2
 import app.security.MessageDispatcher
-import app.settings.AppSettings
+import settings.AppSettings
 import app.video.qrcode.QrCodeGenerateCoroutine
 import app.video.qrcode.QrCodeGenerator
 import app.view.BaseView

@@ -35,7 +35,7 @@ import com.northstar.connect.R;
 
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
-import appsettings.AppSettings;
+import settings.AppSettings;
 import app.garmetra.DIYManagerFactory;
 import diycallback.BusinessLogicEventListener;
 import app.ble.scan.ScanResult2;
@@ -45,7 +45,7 @@ import logging.Logger2;
 import app.view.BaseView;
 import app.api2.SubscriptionCallback;
 import app.api2.SubscriptionManager;
-import wizard.BaseFragment2;
+import base.BaseFragment2;
 
 import java.util.ArrayList;
 

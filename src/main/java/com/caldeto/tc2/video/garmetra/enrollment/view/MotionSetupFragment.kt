@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.base.BaseFragment2
-import app.settings.AppSettings
+import base.BaseFragment2
+import settings.AppSettings
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 

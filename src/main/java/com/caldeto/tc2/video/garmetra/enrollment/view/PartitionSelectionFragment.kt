@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api2.SubscriptionManager
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.camera.CameraSettingsView
 import app.common.ZoneStatusUtils
 import app.config.ApiConfig

@@ -23,7 +23,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.data.model.response.GetNotifica
 import event.NotificationList
 import com.northstar.connect.R
 import enrollment.EnrollmentCache
-import featureflag.FeatureFlags
+import features.FeatureFlags
 import java.util.ArrayList
 import logging.Logger2
 import app.partition.PartitionSyncManager

@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
 
     public String snapshotUrl;
 
-    public o_2 launcher;
+    public ActivityResultLauncher launcher;
     public PartnerCameraSetting cameraSetting;
     public Context hostContext;
     public ArrayList<SettingsItem> items;
@@ -266,7 +266,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
             intent.putExtra("garmetra_device_serial_no", this.serialNo);
             intent.putExtra("garmetra_snapshot_bitmap", this.snapshot);
             intent.putExtra("requestCode", 100);
-            this.launcher.a(intent);
+            this.launcher.launch(intent);
             return;
         }
         int position = RecyclerView.M(view);
@@ -390,7 +390,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         // The initial list is built with no snapshot and a view size of 0 x 0.
         this.items = SessionManager.buildMotionDetectionItems(this.hostContext, this.cameraSetting.getMotionDetection(), this.cameraSetting, this.snapshot,
                 this.hasError, this.viewWidth, this.viewHeight);
-        this.launcher = (o_2) Q6(this, new b.c_2());
+        this.launcher = (ActivityResultLauncher) Q6(this, new b.c_2());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.northstar.connect.R;
 
 import app.settings.ui.SettingsAdapter;
 import callbacks.DeviceInfoHost;
-import common.SessionManager;
+import session.SessionManager;
 
 import java.util.ArrayList;
 

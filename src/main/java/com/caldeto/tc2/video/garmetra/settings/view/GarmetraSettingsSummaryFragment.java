@@ -30,7 +30,7 @@ import app.api2.SubscriptionManager;
 import app.session.CommonCache;
 import callbacks.DeviceInfoHost;
 import callbacks.SettingsListener;
-import common.SessionManager;
+import session.SessionManager;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
 import app.view.BaseView;

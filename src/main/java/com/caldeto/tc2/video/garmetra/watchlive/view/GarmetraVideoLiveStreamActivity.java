@@ -45,9 +45,9 @@ public class GarmetraVideoLiveStreamActivity extends BaseActivity {
         }
 
         // Places the fragment in the container under the same tag used for the lookup above.
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.e(R.id.container, fragment, "garmetra_live_video_fragment_id");
-        ft.g();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.container, fragment, "garmetra_live_video_fragment_id");
+        ft.commit();
 
     }
 

@@ -44,7 +44,7 @@ import com.northstar.connect.R;
 import adapter.PresenterAdapter;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
-import arming.SessionManager;
+import session.SessionManager;
 import app.session.CommonCache;
 import camera.model.CameraFactory;
 import camera.model.CoSensorType;

@@ -90,7 +90,7 @@ class VideoLiveStreamActivity : BaseActivity() {
                     .apply {
                         // The !! operators throw if the intent has no extras.
                         device.mac = intent.extras!!.getString("legacy_camera_mac_id")
-                        cameraThumbnail.url = intent.extras!!.getString("legacy_camera_thumbnail_url")
+                        cameraThumbnail!!.url = intent.extras!!.getString("legacy_camera_thumbnail_url")
                         // Throws if this key is absent.
                         registrationDate = intent.extras!!.getString("legacy_camera_feature_flags")!!
                         // Bundle.getBoolean returns false when the key is absent.

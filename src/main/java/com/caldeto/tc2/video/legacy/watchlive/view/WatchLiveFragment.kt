@@ -57,7 +57,7 @@ import app.contract2.ExtendedActionView
 import global.AppGlobals
 import app.presenter2.CameraStreamPresenter
 import logging.Logger2
-import mvp.BasePresenter
+import presenter.BasePresenter
 import app.connection.RedirectTimeout
 import app.camera.callbacks.CameraRequestHandler
 import app.snapshot.SnapshotRequester
@@ -680,7 +680,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
     override fun onPermissionGranted() {
         ImageDownloadCoroutine(SnapshotListener(this))
             .fetchImageInBackground(
-                this.camera!!.cameraThumbnail.url
+                this.camera!!.cameraThumbnail!!.url
             )
         setViewVisibility(screenshotButton, View.GONE)
         setViewVisibility(snapshotProgress, View.VISIBLE)
@@ -1297,7 +1297,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
                     BaseFragment.setViewVisibility(rootLayout, View.GONE)
                     BaseFragment.setVisibilityAll(View.VISIBLE, snapshotView, snapshotRootLayout)
                     val requester = snapshotHelper
-                    val snapshotUrl = camera!!.cameraThumbnail.url
+                    val snapshotUrl = camera!!.cameraThumbnail!!.url
                     Logger2.debug("a", "startSnapshot snapshotUrl: $snapshotUrl")
                     requester.snapshotUrl = snapshotUrl
                     requester.requestSnapshot()

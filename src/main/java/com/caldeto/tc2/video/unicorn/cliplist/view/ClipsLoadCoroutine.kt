@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.camera.device.OperationState
 import zm.m_2
 import zm.q_2
-import zm.r_2
+import com.google.gson.JsonObject
 
 /**
  * Converts the fetched events into clips, then hands them to [ClipsUpdateCoroutine] on the main scope.
@@ -35,7 +35,7 @@ class ClipsLoadCoroutine(val response: EventsPageResponse, val fragment: Unicorn
                         // Only the first media entry is used. An empty list leaves mediaId empty.
                         mediaId = if (it.i.size == 0) "" else it.i[0].m()
                     }
-                    is r_2 -> {
+                    is JsonObject -> {
                         // When the fov entry is a q_2, eventType stays at DEFAULT.
                         if (it.q("fov") !is q_2) {
                             eventType = FieldOfView.fromValue(it.q("fov")?.m().orEmpty())

@@ -19,7 +19,7 @@ import app.symeza.ElementInfo
 import app.symeza.NetworkOptionType
 import app.symeza.RowItemInfo
 import app.symeza.ScreenInfo
-import session.AppSettings
+import settings.AppSettings
 
 /**
  * Ethernet information step of outdoor camera setup. It lists IP address, IP mode and MAC address,

@@ -16,7 +16,7 @@ import app.unicorn.setup.BaseOutdoorFragment
 import ble.pairing.BleCrypto
 import ble.pairing.BleErrorCode
 import ble.pairing.BleOperationMode
-import colors.ColorResources
+import compat.ColorResources
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment

@@ -26,7 +26,7 @@ import ble.pairing.BleOperationMode
 import logging.Logger2
 import network.StaticIpSettings
 import settings.AppSettings
-import zm.j_2
+import com.google.gson.Gson
 
 import java.util.Collections
 
@@ -153,7 +153,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
             if (details != null) {
                 // If serialization returns null, nothing is written and the setup is reported as a
                 // BLE error.
-                val json = j_2().i(details)
+                val json = Gson().toJson(details)
                 if (json != null) {
                     command = bleManager.staticIpCommandPrefix + json
                 } else {

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 data class ControlAutomationLockRequest(

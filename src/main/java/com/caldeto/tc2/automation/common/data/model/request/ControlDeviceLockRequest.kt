@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ControlDeviceLockRequest(
     @c_2("action")

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.common.data.model.response;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * SwitchConfiguration - Switch Configuration data
@@ -11,11 +11,11 @@ public class SwitchConfiguration {
     /**
      * Kept as a String and used only by toString. No getter reads it.
      */
-    @c_2("IsWHEnabled")
+    @SerializedName("IsWHEnabled")
     private String mIsWHEnabled;
-    @c_2("SwitchID")
+    @SerializedName("SwitchID")
     private long mSwitchID;
-    @c_2("SwitchConfigState")
+    @SerializedName("SwitchConfigState")
     private int mSwitchConfigState;
 
     public int getSwitchConfigState() {

@@ -2,7 +2,7 @@ package com.caldeto.tc2.automation.partnerdevices.veldetro.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.automation.common.data.model.BasePartnerDeviceInfo
 
 /**

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.request.camera;
 
-import manager.SessionManager;
+import session.SessionManager;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 

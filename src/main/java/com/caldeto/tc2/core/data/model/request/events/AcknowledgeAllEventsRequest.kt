@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.request.events
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 class AcknowledgeAllEventsRequest(

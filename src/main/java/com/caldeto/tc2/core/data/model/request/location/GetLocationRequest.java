@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.data.model.request.location;
 
+import session.SessionManager;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice;
 
-import device.DeviceType;
+import partners.DeviceType;
 
 @SuppressWarnings("unused")
 public class AutomationSwitch extends AutomationDevice {

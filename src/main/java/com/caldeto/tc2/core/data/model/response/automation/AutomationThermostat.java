@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.automation;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,30 +27,30 @@ public class AutomationThermostat extends AutomationDevice
 		}
 	};
 
-	@c_2("id") public long mThermostatID;
-	@c_2("ThermostatIndex") public int mThermostatIndex;
-	@c_2("CurrentOpMode") public int mCurrentOpMode;
-	@c_2("ThermostatMode") public int mThermostatMode;
-	@c_2("ThermostatFanMode") public int mThermostatFanMode;
-	@c_2("heatSetPoint") public int mHeatSetPoint;
-	@c_2("coolSetPoint") public int mCoolSetPoint;
-	@c_2("energySaveHeatSetPoint") public int mEnergySaveHeatSetPoint;
-	@c_2("energySaveCoolSetPoint") public int mEnergySaveCoolSetPoint;
-	@c_2("temperatureScale") public String mTemperatureScale;
-	@c_2("currentTemperature") public int mCurrentTemperture;
-	@c_2("battery") public int mBatteryState;
-	@c_2("fanModes") public ModeInfo[] mFanModeList;
-	@c_2("thermostatModes") public ModeInfo[] mThermostatModeList;
-	@c_2("thermostatSupportedOpModes") public ModeInfo[] mThermostatSupportedOpModeList;
-	@c_2("LyricUserID") public int mLyricUserID;
-	@c_2("PartnerReferenceData") public ThermostatPartnerRefData mPartnerReferenceData;
-	@c_2("DeviceType") public int mDeviceType;
-	@c_2("AutoChangeOverEnabled") public boolean mAutoChangeOverEnabled;
-	@c_2(alternate = "SmartAwayValues", value = "SmartAway") public SmartAwayValues mSmartAway;
-	@c_2("TCCthermostatdata") public TCCThermostatdata mTCCThermostatData;
-	@c_2("Lyricthermostatdata") public LyricThermostatdata mLyricthermostatdata;
-	@c_2("paneltype") public int mPaneltype;
-    @c_2("ZoneName") public String mThermostatZoneName;
+	@SerializedName("id") public long mThermostatID;
+	@SerializedName("ThermostatIndex") public int mThermostatIndex;
+	@SerializedName("CurrentOpMode") public int mCurrentOpMode;
+	@SerializedName("ThermostatMode") public int mThermostatMode;
+	@SerializedName("ThermostatFanMode") public int mThermostatFanMode;
+	@SerializedName("heatSetPoint") public int mHeatSetPoint;
+	@SerializedName("coolSetPoint") public int mCoolSetPoint;
+	@SerializedName("energySaveHeatSetPoint") public int mEnergySaveHeatSetPoint;
+	@SerializedName("energySaveCoolSetPoint") public int mEnergySaveCoolSetPoint;
+	@SerializedName("temperatureScale") public String mTemperatureScale;
+	@SerializedName("currentTemperature") public int mCurrentTemperture;
+	@SerializedName("battery") public int mBatteryState;
+	@SerializedName("fanModes") public ModeInfo[] mFanModeList;
+	@SerializedName("thermostatModes") public ModeInfo[] mThermostatModeList;
+	@SerializedName("thermostatSupportedOpModes") public ModeInfo[] mThermostatSupportedOpModeList;
+	@SerializedName("LyricUserID") public int mLyricUserID;
+	@SerializedName("PartnerReferenceData") public ThermostatPartnerRefData mPartnerReferenceData;
+	@SerializedName("DeviceType") public int mDeviceType;
+	@SerializedName("AutoChangeOverEnabled") public boolean mAutoChangeOverEnabled;
+	@SerializedName(alternate = "SmartAwayValues", value = "SmartAway") public SmartAwayValues mSmartAway;
+	@SerializedName("TCCthermostatdata") public TCCThermostatdata mTCCThermostatData;
+	@SerializedName("Lyricthermostatdata") public LyricThermostatdata mLyricthermostatdata;
+	@SerializedName("paneltype") public int mPaneltype;
+    @SerializedName("ZoneName") public String mThermostatZoneName;
 
 	public AutomationThermostat()
 	{

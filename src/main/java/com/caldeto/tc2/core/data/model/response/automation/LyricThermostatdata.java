@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.automation;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,46 +13,46 @@ import java.util.Objects;
  */
 public class LyricThermostatdata implements Parcelable
 {
-	@c_2("OutdoorTemperature")
+	@SerializedName("OutdoorTemperature")
 	private int mOutdoorTemperature;
 
-	@c_2("MinHeatSetPoint")
+	@SerializedName("MinHeatSetPoint")
 	private int mMinHeatSetPoint;
 
-	@c_2("TempHoldTime")
+	@SerializedName("TempHoldTime")
 	private String mTempHoldTime;
 
-	@c_2("ThermostatScheduleType")
+	@SerializedName("ThermostatScheduleType")
 	private int mThermostatScheduleType;
 
-	@c_2("MaxHeatSetPoint")
+	@SerializedName("MaxHeatSetPoint")
 	private int mMaxHeatSetPoint;
 
-	@c_2("DeadbandforC")
+	@SerializedName("DeadbandforC")
 	private String mDeadbandforC;
 
-	@c_2("IndoorHumidity")
+	@SerializedName("IndoorHumidity")
 	private int mIndoorHumidity;
 
-	@c_2("MaxCoolSetPoint")
+	@SerializedName("MaxCoolSetPoint")
 	private int mMaxCoolSetPoint;
 
-	@c_2("MinCoolSetPoint")
+	@SerializedName("MinCoolSetPoint")
 	private int mMinCoolSetPoint;
 
-	@c_2("OutdoorHumidity")
+	@SerializedName("OutdoorHumidity")
 	private int mOutdoorHumidity;
 
-	@c_2("DeadbandforF")
+	@SerializedName("DeadbandforF")
 	private String mDeadbandforF;
 
-	@c_2("ThermostatScheduleStatus")
+	@SerializedName("ThermostatScheduleStatus")
 	private int mScheduleStatus;
 
-	@c_2("LyricScheduleHeatSetPoint")
+	@SerializedName("LyricScheduleHeatSetPoint")
 	private int mScheduleHeatSetPoint;
 
-	@c_2("LyricScheduleCoolSetPoint")
+	@SerializedName("LyricScheduleCoolSetPoint")
 	private int mScheduleCoolSetPoint;
 
 	@Override

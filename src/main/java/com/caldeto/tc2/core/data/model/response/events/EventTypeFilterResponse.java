@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.events;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.EventTypeFilter;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class EventTypeFilterResponse extends BaseResponseModel {
 
-    @c_2("EventTypeFilters")
+    @SerializedName("EventTypeFilters")
     private ArrayList<EventTypeFilter> eventTypeFilterArrayList;
 
     public EventTypeFilterResponse() {

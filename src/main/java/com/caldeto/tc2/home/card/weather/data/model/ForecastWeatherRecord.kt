@@ -1,6 +1,6 @@
 package com.caldeto.tc2.home.card.weather.data.model
 
-import an.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 
@@ -10,29 +10,29 @@ import android.os.Parcel;
  */
 public class AIOCamera extends Camera {
 
-    @c_2("DeviceID")
+    @SerializedName("DeviceID")
     private long deviceId;
 
-    @c_2("DeviceClassID")
+    @SerializedName("DeviceClassID")
     private int deviceClassId;
 
 
-    @c_2("BatteryStatus")
+    @SerializedName("BatteryStatus")
     private int batteryStatus;
 
-    @c_2("FirmwareDownLoad")
+    @SerializedName("FirmwareDownLoad")
     private int firmwareDownload;
 
-    @c_2("WifiStatus")
+    @SerializedName("WifiStatus")
     private int wifiStatus;
 
-    @c_2("DeviceName")
+    @SerializedName("DeviceName")
     private String deviceName;
 
-    @c_2("FirmwareAvailablity")
+    @SerializedName("FirmwareAvailablity")
     private int firmwareAvailability;
 
-    @c_2("VideoPIREventInfo")
+    @SerializedName("VideoPIREventInfo")
     private ImageEvent videoPirEventInfo;
 
 

@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.camera.data.model.response;
 
 import viewfinder.ViewFinder;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,19 +17,19 @@ import java.security.SecureRandom;
  */
 public class Camera implements Parcelable {
 
-    @c_2(value = "MAC", alternate = {"Mac"})
+    @SerializedName(value = "MAC", alternate = {"Mac"})
     private String mac;
 
-    @c_2(value = "CameraName", alternate = {"PartnerDeviceName"})
+    @SerializedName(value = "CameraName", alternate = {"PartnerDeviceName"})
     private String cameraName;
 
-    @c_2("FeatureFlags")
+    @SerializedName("FeatureFlags")
     private String featureFlags;
 
-    @c_2("DefaultCamera")
+    @SerializedName("DefaultCamera")
     private int defaultCamera;
 
-    @c_2("CameraType")
+    @SerializedName("CameraType")
     private String cameraType;
 
     public int hardwareType;

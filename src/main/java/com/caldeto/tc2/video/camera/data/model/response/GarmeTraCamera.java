@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 
@@ -9,10 +9,10 @@ import android.os.Parcel;
  */
 public class GarmeTraCamera extends Camera {
 
-    @c_2("DeviceID")
+    @SerializedName("DeviceID")
     private long deviceId;
 
-    @c_2("CameraSerialNumber")
+    @SerializedName("CameraSerialNumber")
     private String cameraSerialNumber;
 
     /**

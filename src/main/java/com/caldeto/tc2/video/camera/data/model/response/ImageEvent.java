@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,25 +11,25 @@ import android.os.Parcelable;
  */
 public class ImageEvent implements Parcelable {
 
-    @c_2("EventID")
+    @SerializedName("EventID")
     private long eventId;
 
-    @c_2("ImageURL")
+    @SerializedName("ImageURL")
     private String imageUrl;
 
-    @c_2("EventImageCount")
+    @SerializedName("EventImageCount")
     private int imageCount;
 
-    @c_2("ImageDateTime")
+    @SerializedName("ImageDateTime")
     private String imageDateTime;
 
-    @c_2("ImageDateTimeUTC")
+    @SerializedName("ImageDateTimeUTC")
     private String imageDateTimeUtc;
 
-    @c_2("CaptureTypeID")
+    @SerializedName("CaptureTypeID")
     private int captureTypeId;
 
-    @c_2("ImageRequestID")
+    @SerializedName("ImageRequestID")
     private String imageRequestId;
 
     /**

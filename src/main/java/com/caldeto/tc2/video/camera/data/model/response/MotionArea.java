@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,26 +10,26 @@ import android.os.Parcelable;
  */
 public class MotionArea implements Parcelable {
 
-    @c_2("height")
+    @SerializedName("height")
     private int height;
 
-    @c_2("sensitivity")
+    @SerializedName("sensitivity")
     private int sensitivity;
 
-    @c_2("width")
+    @SerializedName("width")
     private int width;
 
-    @c_2("start_y")
+    @SerializedName("start_y")
     private int startY;
 
     /**
      * Defaults to "rectangle" only through the no-arg constructor. The Parcel constructor replaces
      * it with whatever was written, null included.
      */
-    @c_2("shape")
+    @SerializedName("shape")
     private String shape = "rectangle";
 
-    @c_2("start_x")
+    @SerializedName("start_x")
     private int startX;
 
     public MotionArea() {

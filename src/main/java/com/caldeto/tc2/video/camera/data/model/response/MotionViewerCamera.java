@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
-import an.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 
@@ -20,10 +20,10 @@ public class MotionViewerCamera extends Camera {
     public final boolean audioEnabled;
     public final boolean nightVision;
 
-    @c_2("DeviceSerialNumber")
+    @SerializedName("DeviceSerialNumber")
     private String deviceSerialNumber;
 
-    @c_2("DeviceID")
+    @SerializedName("DeviceID")
     private Long deviceId;
 
     public MotionViewerCamera(Parcel in) {

@@ -1,0 +1,47 @@
+package app.doorbell;
+
+import com.caldeto.tc2.core.data.model.BaseRequestModel;
+
+import app.camera.callbacks.CameraRequestHandler;
+import app.config2.ApiRequestDispatcher;
+import app.home.callbacks.HomeDataManager;
+import location.RequestHandler;
+import logging.Logger2;
+
+/**
+ * Request handler of the doorbell screens (lock setup, settings, token, firmware and diagnostics,
+ * security status). It sends each request model to the handler that serves its api key: the
+ * account/device dispatcher, the home data manager, or the camera handler for every other key.
+ */
+public final class DeviceRequestRouter extends RequestHandler {
+    private static final String TAG = "DeviceRequestRouter";
+
+    private static DeviceRequestRouter instance;
+
+    public static synchronized DeviceRequestRouter getInstance() {
+        if (instance == null) {
+            instance = new DeviceRequestRouter();
+        }
+        return instance;
+    }
+
+    @Override
+    public void handle(BaseRequestModel request) {
+        int apiKey = request.getApiKey();
+        Logger2.debug(TAG, "route request apiKey :: " + apiKey);
+        switch (apiKey) {
+            case 15:
+            case 28:
+                ApiRequestDispatcher.getInstance().handle(request);
+                break;
+            case 2:
+            case 40:
+            case 129:
+                HomeDataManager.getInstance().handle(request);
+                break;
+            default:
+                CameraRequestHandler.getInstance().handle(request);
+                break;
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package app.scene.command
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.lormelor.LormeLorList
+import app.lormelor.PendingAction
+import app.lormelor.SceneAction
+import app.lormelor.SceneConfiguration
+import app.lormelor.SceneRowItem
+import app.lormelor.ZoneEventModifierCapability
+import app.network.ApiServiceFactory
+import camera.CameraListCallback
+import com.caldeto.tc2.automation.common.data.model.AutomationDevice
+import com.caldeto.tc2.core.data.model.DeviceFlags
+import com.caldeto.tc2.core.data.model.Result
+import com.caldeto.tc2.core.data.model.response.automation.AutomationDeviceResponse
+import com.caldeto.tc2.core.data.model.response.automation.AutomationLock
+import com.caldeto.tc2.core.data.model.response.automation.AutomationSwitch
+import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat
+import com.caldeto.tc2.scenes.data.model.Scene
+import com.caldeto.tc2.scenes.data.model.SceneModelConstants
+import com.caldeto.tc2.scenes.data.model.SecuritySceneSubAction
+import com.caldeto.tc2.scenes.presenter.interfaces.IScenesAPIManager
+import app.common.ApiResponse
+import app.lormelor.SceneConfigurationNetworkModel
+import app.lormelor.SceneListNetworkModel
+import logging.Logger2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import session.SessionManager
+
+/**
+ * Holds the location's scenes: loads the scene configuration and list, keeps the scene rows the
+ * screens show, runs and deletes scenes, and keeps the automation devices and zones a scene can
+ * use. Listeners are told when the list loads or a scene is run or deleted.
+ */
+object ScenesManager {
+    const val TAG = "ScenesManager"
+
+    /** The manager itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: ScenesManager
+        get() = this
+
+    @JvmField
+    val listeners = HashSet<CameraListCallback>()
+
+    @JvmField
+    var sceneConfig: SceneConfiguration? = null
+
+    @JvmField
+    var scenes: ArrayList<Scene>? = null
+
+    /** The loaded scenes. */
+    @JvmField
+    val sceneListLiveData = MutableLiveData<Result<List<Scene>>>()
+
+    /** The rows of the scene list. */
+    @JvmField
+    val sceneItemsLiveData = MutableLiveData<Result<List<SceneRowItem>>>()
+
+    var isWaitingForSync = false
+    var isLoading = false
+    var hasLoadError = false
+    var isLoaded = false
+    val isScenesLoaded: Boolean
+        get() = isLoaded && scenes != null
+    var needsRefresh = false
+
+    // Devices and zones a scene can act on or be triggered by.
+    var switchDevices: List<AutomationSwitch>? = null
+    var lockDevices: List<AutomationLock>? = null
+    var thermostatDevices: List<AutomationThermostat>? = null
+    var zones: List<ZoneEventModifierCapability>? = null
+    var zoneItems: List<ZoneEventModifierCapability>? = null
+    var locationStatus: DeviceFlags? = null
+
+    // Panel capabilities and the defaults of the device settings.
+    var lormeLorSupported = true
+    var armedHomeSupported = false
+    val isArmedHomeSupported: Boolean
+        get() = armedHomeSupported
+    var sceneFlagOne: Boolean? = true
+    var sceneFlagTwo: Boolean? = true
+    var repeatBase = 8
+    val defaultSecurityAction = SceneModelConstants.SecurityAction.ArmAway.value
+    const val defaultMinHeat = 40
+    const val defaultMaxHeat = 90
+    const val defaultMinCool = 50
+    const val defaultMaxCool = 99
+    const val defaultDeadband = 3
+    const val dimmerMax = 100
+    const val dimmerStep = 10
+    const val unsetLockState = -1
+
+    private fun api(): IScenesAPIManager = ApiServiceFactory.createService(IScenesAPIManager::class.java)
+
+    private fun locationId(): Long = SessionManager.getSelectedLocationId()
+
+    /** Returns the scene rows, loading them first when not loaded yet or when forced. */
+    fun getScenes(showLoading: Boolean, force: Boolean): LiveData<Result<List<SceneRowItem>>> {
+        if (force || (!isLoaded && !isLoading)) {
+            refreshScenes(showLoading)
+        }
+        return sceneItemsLiveData
+    }
+
+    /** Loads the scene configuration, then the scene list. */
+    @JvmOverloads
+    fun refreshScenes(showLoading: Boolean = false) {
+        if (isLoading) {
+            return
+        }
+        isLoading = true
+        hasLoadError = false
+        if (showLoading || sceneItemsLiveData.value == null) {
+            sceneItemsLiveData.postValue(Result.Loading)
+        }
+        listeners.toList().forEach { it.onLoadingChanged(true) }
+        val service = try {
+            api()
+        } catch (e: Exception) {
+            onLoadFailed(e)
+            return
+        }
+        service.getSceneConfiguration(locationId()).enqueue(object : Callback<SceneConfigurationNetworkModel> {
+            override fun onResponse(call: Call<SceneConfigurationNetworkModel>, response: Response<SceneConfigurationNetworkModel>) {
+                response.body()?.SceneConfig?.let {
+                    sceneConfig = SceneConfiguration(it.MaximumSmartScenes, it.MaximumDevicesPerScene, null,
+                        it.CurrentSmartSceneCount, null)
+                }
+                loadSceneList(service)
+            }
+
+            override fun onFailure(call: Call<SceneConfigurationNetworkModel>, t: Throwable) {
+                Logger2.log(TAG, "scene configuration failed " + t.message)
+                loadSceneList(service)
+            }
+        })
+    }
+
+    private fun loadSceneList(service: IScenesAPIManager) {
+        service.getSceneList(locationId()).enqueue(object : Callback<SceneListNetworkModel> {
+            override fun onResponse(call: Call<SceneListNetworkModel>, response: Response<SceneListNetworkModel>) {
+                val body = response.body()
+                if (body == null || body.resultCode != 0) {
+                    onLoadFailed(Exception(body?.resultData ?: "scene list failed"))
+                    return
+                }
+                scenes = body.lormeLorList.orEmpty().mapTo(ArrayList()) { toScene(it) }
+                isLoading = false
+                isLoaded = true
+                needsRefresh = false
+                sceneListLiveData.postValue(Result.Success(scenes!!))
+                buildSceneItems()
+                notifyScenesUpdated()
+            }
+
+            override fun onFailure(call: Call<SceneListNetworkModel>, t: Throwable) {
+                onLoadFailed(Exception(t.message))
+            }
+        })
+    }
+
+    private fun onLoadFailed(e: Exception) {
+        Logger2.log(TAG, "scene list failed " + e.message)
+        isLoading = false
+        hasLoadError = true
+        sceneListLiveData.postValue(Result.Error(e))
+        sceneItemsLiveData.postValue(Result.Error(e))
+        listeners.toList().forEach { it.onLoadingChanged(false) }
+    }
+
+    private fun toScene(item: LormeLorList): Scene = Scene().apply {
+        id = item.lormeLorID ?: -1L
+        name = item.name
+        order = item.triggerType ?: 0
+        status = item.state ?: SceneModelConstants.RuleStatus.Enabled.value
+        isEnabled = status == SceneModelConstants.RuleStatus.Enabled.value
+        iconId = item.lormeLorIconId
+        cameraSubActions = item.cameraSubActions?.let { ArrayList(it) }
+        lormeLorSensors = item.lormeLorSensors?.let { ArrayList(it) }
+        securitySubActions = item.securitySubActions?.mapTo(ArrayList()) {
+            SecuritySceneSubAction(it.subActionId, it.securitySystemId, it.state, it.byPassZones?.let { z -> ArrayList(z) })
+        }
+    }
+
+    /** Builds the rows of the list from the loaded scenes. */
+    fun buildSceneItems() {
+        val list = scenes ?: return
+        val items = list.map { scene ->
+            SceneRowItem(
+                scene.id, scene.name, buildSceneDescription(scene), getRunDescription(scene),
+                scene.status == SceneModelConstants.RuleStatus.Paused.value,
+                false, true, scene.order == 2, 0, false
+            )
+        }
+        sceneItemsLiveData.postValue(Result.Success(items))
+    }
+
+    /** Tells the listeners the list changed. */
+    fun notifyScenesUpdated() {
+        val items = (sceneItemsLiveData.value as? Result.Success)?.data
+            ?: scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getRunDescription(it),
+                it.status == SceneModelConstants.RuleStatus.Paused.value, false, true, it.order == 2, 0, false) }
+            ?: emptyList()
+        listeners.toList().forEach {
+            it.onLoadingChanged(false)
+            it.onListLoaded(items)
+        }
+    }
+
+    /** The text saying what starts the scene. */
+    fun buildSceneDescription(scene: Scene): String = when (scene.order) {
+        0 -> "Runs on a schedule"
+        1 -> "Runs when triggered"
+        else -> "Runs manually"
+    }
+
+    /** The text saying what the scene does. */
+    fun getRunDescription(scene: Scene): String {
+        val count = (scene.switches?.size ?: 0) + (scene.locks?.size ?: 0) + (scene.thermostats?.size ?: 0) +
+            (scene.securitySubActions?.size ?: 0) + (scene.cameraSubActions?.size ?: 0)
+        return if (count == 1) "1 device" else "$count devices"
+    }
+
+    fun findSceneById(sceneId: Long): Scene? = scenes?.firstOrNull { it.id == sceneId }
+
+    fun findSceneItem(sceneId: Long): SceneRowItem? =
+        (sceneItemsLiveData.value as? Result.Success)?.data?.firstOrNull { it.id == sceneId }
+
+    /** Replaces a scene in the list and optionally rebuilds the rows. */
+    fun updateScene(scene: Scene, rebuild: Boolean) {
+        val list = scenes ?: return
+        val index = list.indexOfFirst { it.id == scene.id }
+        if (index >= 0) list[index] = scene else list.add(scene)
+        if (rebuild) {
+            buildSceneItems()
+        }
+    }
+
+    /** Runs a scene; the returned data gets the outcome. */
+    fun runScene(sceneId: Long): LiveData<Result<SceneAction>> {
+        val result = MutableLiveData<Result<SceneAction>>(Result.Loading)
+        val name = findSceneById(sceneId)?.name
+        val service = try {
+            api()
+        } catch (e: Exception) {
+            result.postValue(Result.Error(e))
+            return result
+        }
+        service.runScene(locationId(), sceneId).enqueue(object : Callback<ApiResponse> {
+            override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+                val ok = response.body()?.resultCode == 0
+                notifySceneRun(this@ScenesManager, sceneId, ok, response.body()?.resultData)
+                result.postValue(Result.Success(SceneAction(ok, response.body()?.resultData, sceneId, name,
+                    PendingAction.RUN, true)))
+            }
+
+            override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                notifySceneRun(this@ScenesManager, sceneId, false, t.message)
+                result.postValue(Result.Success(SceneAction(false, t.message, sceneId, name, PendingAction.RUN, true)))
+            }
+        })
+        return result
+    }
+
+    /** Takes the automation devices a scene can use from the device list. */
+    fun handleAutomationDevices(response: AutomationDeviceResponse) {
+        val list = response.deviceList ?: return
+        val devices = ArrayList<AutomationDevice>()
+        for (i in 0 until list.size()) {
+            devices.add(list.valueAt(i))
+        }
+        switchDevices = devices.filterIsInstance<AutomationSwitch>()
+        lockDevices = devices.filterIsInstance<AutomationLock>()
+        thermostatDevices = devices.filterIsInstance<AutomationThermostat>()
+        buildSceneItems()
+    }
+
+    /** The zones that can trigger a scene. */
+    fun updateZones(): List<ZoneEventModifierCapability>? = zoneItems
+
+    /** Forgets everything (sign-out or location change). */
+    fun clearValue() {
+        scenes = null
+        sceneConfig = null
+        isLoaded = false
+        isLoading = false
+        hasLoadError = false
+        isWaitingForSync = false
+        switchDevices = null
+        lockDevices = null
+        thermostatDevices = null
+        zones = null
+        zoneItems = null
+        sceneListLiveData.postValue(null)
+        sceneItemsLiveData.postValue(null)
+    }
+
+    @JvmStatic
+    fun notifySceneRun(manager: ScenesManager, sceneId: Long, success: Boolean, message: String?) {
+        Logger2.log(TAG, "scene $sceneId run success=$success $message")
+        manager.listeners.toList().forEach { it.onItemStateChanged(sceneId.toString(), success) }
+    }
+
+    @JvmStatic
+    fun notifySceneDeleted(manager: ScenesManager, success: Boolean, sceneId: Long) {
+        Logger2.log(TAG, "scene $sceneId deleted success=$success")
+        manager.listeners.toList().forEach { it.onItemDeleted(sceneId.toString(), if (success) "deleted" else "failed", success) }
+    }
+}

@@ -1,0 +1,6 @@
+package app.view3;
+
+/** Receives the id of a queued dialog that has to be shown (or given up) now. */
+public interface TextListener {
+    void showMessage(String tag);
+}

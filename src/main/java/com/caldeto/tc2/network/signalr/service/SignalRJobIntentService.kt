@@ -1,0 +1,94 @@
+package com.caldeto.tc2.network.signalr.service
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.api2.SubscriptionManager
+import com.caldeto.tc2.core.utils.ApplicationHolder
+import logging.Logger2
+import session.SessionManager
+import signalr.SignalRClient
+import signalr.SignalRMessageParser
+
+/**
+ * Background work for the SignalR hub: "SignalRService.Subscribe" connects the client (or, when
+ * connected, subscribes again, e.g. after a location change; the extra "previouslocationid" names
+ * the location left) and "SignalRService.UnSubscribe" unsubscribes and stops it. Hub messages
+ * come in through [pushData]: each is parsed and its model published to the subscribers of its
+ * api key, and broadcast locally as [ACTION_MESSAGE].
+ */
+class SignalRJobIntentService : JobIntentService() {
+
+    override fun onHandleWork(intent: Intent) {
+        when (intent.action) {
+            ACTION_SUBSCRIBE -> {
+                val previousLocationId = intent.getLongExtra("previouslocationid", 0L)
+                Logger2.debug(TAG, "Subscribe, previous location $previousLocationId")
+                var client = SignalRClient.instance
+                if (client == null) {
+                    client = SignalRClient()
+                    SignalRClient.instance = client
+                }
+                if (client.isConnected) {
+                    subscribe(client)
+                } else {
+                    // subscribe runs once the connection has started
+                    client.init()
+                }
+            }
+            ACTION_UNSUBSCRIBE -> {
+                Logger2.debug(TAG, "UnSubscribe")
+                SignalRClient.instance?.stop()
+            }
+            else -> Logger2.debug(TAG, "Unknown action " + intent.action)
+        }
+    }
+
+    companion object {
+        private const val TAG = "SignalRJobIntentService"
+        const val ACTION_SUBSCRIBE = "SignalRService.Subscribe"
+        const val ACTION_UNSUBSCRIBE = "SignalRService.UnSubscribe"
+        const val ACTION_MESSAGE = "SignalRService.Message"
+        const val EXTRA_MESSAGE = "message"
+        const val EXTRA_OBJECT_TYPE = "objectType"
+
+        /** Job id of this service's work (JobIntentService needs the same id on every enqueue). */
+        const val DEFAULT_FLAGS = 1001
+
+        private val parser = SignalRMessageParser()
+
+        @JvmStatic
+        fun enqueueWork(context: Context, work: Intent) {
+            enqueueWork(context, SignalRJobIntentService::class.java, DEFAULT_FLAGS, work)
+        }
+
+        /** Asks the hub for the messages of the signed-in user; needs a started connection. */
+        @JvmStatic
+        fun subscribe(client: SignalRClient) {
+            val hubConnection = client.hubConnection ?: return
+            if (!client.isConnected) {
+                return
+            }
+            try {
+                hubConnection.invoke("Subscribe", client.version, SessionManager.getUserId().toString())
+            } catch (e: Exception) {
+                Logger2.error(TAG, "Subscribe failed: " + e.message)
+            }
+        }
+
+        /** One hub message (JSON): parsed, published and broadcast. */
+        @JvmStatic
+        fun pushData(data: String) {
+            parser.handleMessage(data) { response, _ ->
+                if (response != null) {
+                    SubscriptionManager.INSTANCE.publish(response)
+                }
+                val intent = Intent(ACTION_MESSAGE)
+                intent.putExtra(EXTRA_MESSAGE, data)
+                intent.putExtra(EXTRA_OBJECT_TYPE, response?.objectType)
+                LocalBroadcastManager.getInstance(ApplicationHolder.instance.getContext()).sendBroadcast(intent)
+            }
+        }
+    }
+}

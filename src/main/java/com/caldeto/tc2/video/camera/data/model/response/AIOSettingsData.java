@@ -1,0 +1,93 @@
+package com.caldeto.tc2.video.camera.data.model.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Video PIR (panel camera) configuration as api/v1/videopir/getConfig returns it: names and the
+ * system, video, motion and event sections, each a "key=value;" string. The settings screen edits
+ * a copy and sends the sections back when something changed.
+ */
+public class AIOSettingsData {
+
+    @SerializedName("deviceName")
+    private String deviceName;
+
+    @SerializedName("cameraName")
+    private String cameraName;
+
+    @SerializedName("systemData")
+    private String systemData;
+
+    @SerializedName("videoData")
+    private String videoData;
+
+    @SerializedName("motionData")
+    private String motionData;
+
+    @SerializedName("eventData")
+    private String eventData;
+
+    @SerializedName("resultData")
+    private String resultData;
+
+    public AIOSettingsData() {
+    }
+
+    /**
+     * A field-by-field copy, used as the baseline to detect unsaved changes.
+     */
+    public AIOSettingsData copy() {
+        AIOSettingsData copy = new AIOSettingsData();
+        copy.deviceName = deviceName;
+        copy.cameraName = cameraName;
+        copy.systemData = systemData;
+        copy.videoData = videoData;
+        copy.motionData = motionData;
+        copy.eventData = eventData;
+        copy.resultData = resultData;
+        return copy;
+    }
+
+    /**
+     * The event program ("event_program=disarm:1;" or ":0;") is the event section sent back.
+     */
+    public void setEventProgram(String eventProgram) {
+        this.eventData = eventProgram;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getCameraName() {
+        return cameraName;
+    }
+
+    public void setCameraName(String cameraName) {
+        this.cameraName = cameraName;
+    }
+
+    public String getSystemData() {
+        return systemData;
+    }
+
+    public String getVideoData() {
+        return videoData;
+    }
+
+    public String getMotionData() {
+        return motionData;
+    }
+
+    public String getEventData() {
+        return eventData;
+    }
+
+    public String getResultData() {
+        return resultData;
+    }
+}

@@ -1,0 +1,71 @@
+package com.obrinia.wcf;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * List of SceneDeviceInfo elements as the service sends and receives it (the .NET ArrayOfSceneDeviceInfo type).
+ */
+public class ArrayOfSceneDeviceInfo extends Vector<SceneDeviceInfo> implements KvmSerializable, Serializable {
+
+	public ArrayOfSceneDeviceInfo(int capacity) {
+		super(capacity);
+	}
+
+	public ArrayOfSceneDeviceInfo(Collection<SceneDeviceInfo> coll) {
+		super(coll);
+	}
+
+	public ArrayOfSceneDeviceInfo() {
+		super();
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		info.name = "SceneDeviceInfo";
+		info.type = SceneDeviceInfo.class;
+		info.namespace = "https://services.caldeto.com/TC2/";
+	}
+
+	private transient Object __source;
+
+	public Object getSourceObject() {
+		return __source;
+	}
+
+	public void loadFromSoap(Object paramObj, ExtendedSoapSerializationEnvelope envelope) {
+		if (paramObj == null)
+			return;
+		__source = paramObj;
+		SoapObject soapObject = (SoapObject) paramObj;
+		int size = soapObject.getPropertyCount();
+		for (int i = 0; i < size; i++) {
+			Object obj = soapObject.getProperty(i);
+			if (obj != null && obj instanceof AttributeContainer) {
+				this.add((SceneDeviceInfo) envelope.get(obj, SceneDeviceInfo.class, false));
+			}
+		}
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+}

@@ -1,0 +1,71 @@
+package com.obrinia.wcf;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * List of ZoneList elements as the service sends and receives it (the .NET ArrayOfZoneList type).
+ */
+public class ArrayOfZoneList extends Vector<ZoneList> implements KvmSerializable, Serializable {
+
+	public ArrayOfZoneList(int capacity) {
+		super(capacity);
+	}
+
+	public ArrayOfZoneList(Collection<ZoneList> coll) {
+		super(coll);
+	}
+
+	public ArrayOfZoneList() {
+		super();
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		info.name = "ZoneList";
+		info.type = ZoneList.class;
+		info.namespace = "https://services.caldeto.com/TC2/";
+	}
+
+	private transient Object __source;
+
+	public Object getSourceObject() {
+		return __source;
+	}
+
+	public void loadFromSoap(Object paramObj, ExtendedSoapSerializationEnvelope envelope) {
+		if (paramObj == null)
+			return;
+		__source = paramObj;
+		SoapObject soapObject = (SoapObject) paramObj;
+		int size = soapObject.getPropertyCount();
+		for (int i = 0; i < size; i++) {
+			Object obj = soapObject.getProperty(i);
+			if (obj != null && obj instanceof AttributeContainer) {
+				this.add((ZoneList) envelope.get(obj, ZoneList.class, false));
+			}
+		}
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+}

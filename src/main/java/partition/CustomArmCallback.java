@@ -1,0 +1,42 @@
+package partition;
+
+import app.api.error.ApiFailedException;
+import app.common.ApiResponse;
+import app.network.RetryingCallback;
+import app.request2.ScheduleRequest;
+import app.video.callback.ResultCallback;
+
+import com.caldeto.tc2.home.data.model.response.CommandResponse;
+
+/**
+ * Result of the custom arm (key 111). The panel's acceptance is passed on as a CommandResponse under the
+ * request's API key; failures are passed on under the same key.
+ */
+public final class CustomArmCallback extends RetryingCallback<ApiResponse> {
+
+    public final ResultCallback callback;
+    public final ScheduleRequest request;
+
+    public CustomArmCallback(int maxRetries, int[] retryCodes, ResultCallback callback, ScheduleRequest request) {
+        super(maxRetries, retryCodes);
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public final void onSuccess(ApiResponse response) {
+        CommandResponse commandResponse = new CommandResponse();
+        commandResponse.setApiKey(request.getApiKey());
+        callback.onSuccess(commandResponse);
+    }
+
+    @Override
+    public final void onFailure2(String error) {
+        callback.onFailure5(request.getApiKey(), new Exception(error));
+    }
+
+    @Override
+    public final void onError(ApiFailedException exception) {
+        callback.onApiError(request.getApiKey(), exception);
+    }
+}

@@ -1,0 +1,61 @@
+package partners;
+
+/**
+ * Partner device kinds of the automation enrollment flow. The partner ids double as the rows of
+ * the partner list (PARTNER_COUNT rows); the *Index fields are the rows of the "add new device"
+ * list, numbered when that list is built, -1 for a row not shown.
+ */
+public final class DeviceType {
+
+    public static final int DEFAULT_PARTNER = -1;
+    public static final int LYRIC = 0;
+    public static final int TCC = 1;
+    public static final int AUGUST_LOCK = 2;
+    public static final int VELDETRO = 3;
+    public static final int CARRIER = 4;
+    public static final int SIXTH_PARTNER = 5;
+    public static final int TEXT_ONLY_PARTNER = 6;
+    public static final int EIGHTH_PARTNER = 7;
+    public static final int NINTH_PARTNER = 8;
+    /** The number of rows of the partner list. */
+    public static final int PARTNER_COUNT = 9;
+
+    public static final int AUGUST = AUGUST_LOCK;
+    public static final int LOCK = AUGUST_LOCK;
+    public static final int HOME_THERMOSTAT = 10;
+    public static final int TS_SOS = 11;
+    public static final int VC = 12;
+    public static final int HOMEKIT = 13;
+    public static final int BRILLIANT = 14;
+    public static final int OTHER_PARTNER = 15;
+
+    /** The automation device type id of a Wi-Fi (August) lock. */
+    public static final long AUGUST_LOCK_ID = 3L;
+
+    public static int primaryIndex = -1;
+    public static int lockIndex = -1;
+    public static int brilliantIndex = -1;
+    public static int genieIndex = -1;
+    public static int overheadDoorIndex = -1;
+    public static int carrierThermostatIndex = -1;
+    public static int tccThermostatIndex = -1;
+    public static int garageDoorIndex = -1;
+    public static int automationDeviceIndex = -1;
+    public static int lastIndex = -1;
+
+    private DeviceType() {
+    }
+
+    /** What a relay output drives, as the server names it (zoneApplicationTypeName). */
+    public enum RelaySubType {
+        LIGHT,
+        LOCK,
+        VALVE,
+        BLINDS,
+        SWITCH,
+        WIRED_SIREN,
+        DOOR,
+        GARAGE_DOOR,
+        WINDOW
+    }
+}

@@ -1,0 +1,142 @@
+package settings;
+
+/**
+ * The state of the camera (and panel) set-up in progress, shared by its screens: which flow and
+ * product, the device's ids and names, the keys and nonces of the BLE pairing, the network chosen
+ * and the values read back from the device. One instance for the app.
+ * Values whose model type belongs to the video screens are held as Object.
+ */
+public final class AppSettings {
+
+    public static AppSettings instance = new AppSettings();
+
+    /** State a set-up screen left for the next activity (cleared when read). */
+    public static Object sharedState;
+    /** Setting a settings screen is waiting to apply (cleared when read). */
+    public static Object pendingSetting;
+
+    public static AppSettings getInstance() {
+        return instance;
+    }
+
+    public static AppSettings get() {
+        return instance;
+    }
+
+    // ---------------------------------------------------------------- flow
+
+    public int flowType;
+    public int flowMode;
+    public int flowId;
+    public int currentFlowId;
+    public int productType;
+    public int cameraType;
+    public int setupSource;
+    public int setupMode;
+    public int connectionType;
+    public int networkMode;
+    public int networkChangeType;
+    public int bleStatus;
+    public int wifiState;
+    public int mFrameRotation;
+    public int selectedSettingId;
+    public boolean isFromFtuiView;
+    public boolean isBleLiveViewSupported;
+    public boolean cameraNameFlow;
+    public boolean useCameraName;
+    public boolean recordingDisabled;
+
+    // ---------------------------------------------------------------- device
+
+    public String deviceId;
+    public long cameraId;
+    public int currentDeviceId;
+    public String mDeviceId;
+    public String deviceName;
+    public String cameraName;
+    public String deviceSerial;
+    public String serialId;
+    public String macId;
+    public String modelCode = "";
+    public String firmwareVersion;
+    public String fingerprint;
+    public String analyticsId;
+    public String accountType;
+    public String userId;
+    public String panelId;
+    public String siteId;
+    public String sessionToken;
+    public String accessToken;
+    public String url;
+    public String streamUrl;
+    public String endpointUri;
+    public String wifiConnectionInfo;
+    public String lastConnectedSsid;
+    public int signalStrength;
+    public int status;
+    public Object details;
+
+    // ---------------------------------------------------------------- pairing
+
+    public byte[] aesKey;
+    public byte[] key;
+    public byte[] encryptionKey;
+    public byte[] phoneNonce;
+    public byte[] devicePublicKey;
+    public String devicePin;
+    public String pinCode;
+    public String decryptedPin;
+    public String decryptedDevicePin;
+
+    // ---------------------------------------------------------------- network
+
+    public Object wifiInfo;
+    public Object networkInfo;
+    public Object ethernetInfo;
+    public Object ethernetSecurityInfo;
+    public Object ethernetSettings;
+    public Object dnsSettings;
+    public Object ethernetDetails;
+    public Object primarySetting;
+    public Object secondarySetting;
+
+    // ---------------------------------------------------------------- derived
+
+    public String getModelCode() {
+        return modelCode;
+    }
+
+    /** Camera model, e.g. "C1" (the model code). */
+    public String getCameraModel() {
+        return modelCode != null ? modelCode : "";
+    }
+
+    public String getCameraType() {
+        return getCameraModel();
+    }
+
+    /** "CA" for the Canadian model, else the model code. */
+    public String getCountryCode() {
+        return getCameraModel();
+    }
+
+    /** Prefix of the panel's BLE name for the product being set up. */
+    public String getPanelPrefix() {
+        return productType == 1017 ? "TCP" : "TC";
+    }
+
+    // ---------------------------------------------------------------- QR code keys
+
+    /** The three parts of the set-up QR code of the last set-up. */
+    public static final class QrKeys {
+        public String keyFirst;
+        public String keySecond;
+        public String keyThird;
+    }
+
+    private static final QrKeys qrKeys = new QrKeys();
+
+    public static QrKeys load() {
+        return qrKeys;
+    }
+}
