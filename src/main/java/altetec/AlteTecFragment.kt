@@ -15,7 +15,7 @@ import app.binding.WebViewHolder
 import session.SessionManager
 import logging.Logger2
 import app.session.CommonCache
-import app.views.ViewFinder
+import util.ViewFinder
 import com.caldeto.tc2.automation.common.data.model.DeviceLocationInfo
 import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentDataState
 import com.caldeto.tc2.automation.common.data.model.request.GetWifiLocksRequest
@@ -60,10 +60,10 @@ internal class AlteTecFragment : BaseFragment2() {
         return view
     }
 
-    override fun E6() {
-        super.E6()
-        (c6() as PartnerDevicesEnrollmentActivity).setToolbarTitle(
-            i6().getString(R.string.august_smart_lock)
+    override fun onResume() {
+        super.onResume()
+        (getActivity() as PartnerDevicesEnrollmentActivity).setToolbarTitle(
+            getResources().getString(R.string.august_smart_lock)
         )
         // Start URLs are keyed by location id and looked up with the current location.
         val urls: LongSparseArray<String>? = CommonCache.getInstance().deviceSerials

@@ -5,19 +5,20 @@ import analytics.UpdateDataConsentFlagsStatus
 import analytics.UpdateLocalyticsEnabledStatusRequest
 import analytics.UpdateSelfMonitoringStatus
 import androidx.biometric.z_2
-import appkeys.AppKeysCallback
+import auth.PublishCallback
+import auth.PublishCallback as AppKeysCallback
 import app.auth3.AcceptRootUsageCallback
 import app.auth3.ApiManager
 import app.auth3.AuthManager
 import auth.AuthTokenHelper
 import app.auth3.GetAppKeysCallback
-import auth.LoginResponseCallback
+import app.auth3.ApiCallback as LoginResponseCallback
 import app.auth3.LogoutCallback
-import auth.ServerAvailabilityCallback
-import auth.SignEulaResponseCallback
+import app.network.NetworkCoroutine
+import app.auth3.SignEulaCallback as SignEulaResponseCallback
 import app.auth3.TokenResponse
 import app.cache.error.CacheClearedException
-import callback.ResultCallback
+import app.video.callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseModel
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 import com.caldeto.tc2.core.data.model.BaseResponseModel
@@ -31,11 +32,11 @@ import com.caldeto.tc2.home.data.model.response.KeepAliveResponse
 import com.caldeto.tc2.network.common.ICommonApiManager
 import com.caldeto.tc2.network.datausage.IDataUsageApiService
 import com.caldeto.tc2.network.login.ILoginRestManager
-import config.AppConfig
+import config.ViewFinder as AppConfig
 import datausage.ApiEvents
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionManager
-import flow.SessionFlowListener
+import app.model3.TextResponse as SessionFlowListener
 import location.RequestHandler
 import logging.Logger2
 import app.network.ApiServiceFactory
@@ -45,19 +46,19 @@ import org.json.JSONException
 import app.securitycard.request.AssociatedPartnerDevicesCallback
 import app.securitycard.request.ImageRequestHandler
 import requests.IdRequestModel
-import request.AcceptRootUsageRequest
+import request.model.Request1023Model as AcceptRootUsageRequest
 import request.model.CredentialsRequestModel
 import request.model.FlaggedRequestModel
-import request.KeepAliveRequest
-import request.RefreshTokenRequest
+import request.model.Request23Model as KeepAliveRequest
+import request.model.Request102Model as RefreshTokenRequest
 import request.model.TimeRangeRequestModel
 import request.model.TimestampRangeRequestModel
 import request.model.TokenRequestModel
 import retrofit2.Call
 import session.SessionManager
-import state.SessionState
+import app.session.CommonCache as SessionState
 import app.request.GetNotificationStatusRequest
-import util.ApiUtils
+import app.analytics.AppHelper
 import java.io.IOException
 import java.util.Locale
 
@@ -79,7 +80,7 @@ class RequestDispatcher : RequestHandler() {
 
         override fun onSuccess(responseModel: BaseResponseModel?) {
             Logger2.info(RequestDispatcher::class.java.simpleName, "Entered :: onDataReceived ")
-            SubscriptionManager.publish(responseModel)
+            SubscriptionManager.INSTANCE.publish(responseModel)
         }
 
         /**
@@ -87,12 +88,12 @@ class RequestDispatcher : RequestHandler() {
          */
         override fun onApiError(apiKey: Int, e: ApiFailedException) {
             Logger2.info(RequestDispatcher::class.java.simpleName, "Entered  onApiFailure ")
-            SubscriptionManager.publish(apiKey, e)
+            SubscriptionManager.INSTANCE.publish(apiKey, e)
         }
 
-        override fun onException(apiKey: Int, exception: Exception) {
+        override fun onFailure5(apiKey: Int, exception: Exception) {
             Logger2.error(RequestDispatcher::class.java.simpleName, "Entered  onExceptionReceived ")
-            SubscriptionManager.publish(apiKey, exception)
+            SubscriptionManager.INSTANCE.publish(apiKey, exception)
         }
     }
 
@@ -115,7 +116,7 @@ class RequestDispatcher : RequestHandler() {
                 Logger2.debug(AuthManager::class.java.simpleName, "Enter checkServerAvailability$token")
                 // The same request object fills two parameters of ServerAvailabilityCallback.
                 // isSerial() is passed through to execute().
-                UrlPingTask(request.getmNumberOfRetries(), ServerAvailabilityCallback(request, request, callback))
+                NetworkCoroutine(request.getmNumberOfRetries(), UrlPingTask(request, request, callback))
                         .execute(request.isSerial())
                 Logger2.info(AuthManager::class.java.simpleName, "Exit $token")
             }
@@ -127,10 +128,10 @@ class RequestDispatcher : RequestHandler() {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Enter loginAndGetSessionDetails")
                     // The session id is refreshed before the call so the request carries the
                     // current value.
-                    ApiManager.ServiceUpdater.updateSessionID()
+                    ApiManager.ServiceUpdater.update()
                     val callback = LoginSessionCallback(this, requestModel)
                     // If apiService is null, no request is sent and the callback never fires.
-                    ApiManager.apiService?.loginAndGetSessionDetails(callback, requestModel)
+                    ApiManager.service?.requestSessionDetails(callback, requestModel)
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Exit loginAndGetSessionDetails")
                 } else {
                     val callback = SessionDetailsCallback(this)
@@ -143,8 +144,8 @@ class RequestDispatcher : RequestHandler() {
                     }
                     val manager = ApiServiceFactory.retrofit!!.create(ILoginRestManager::class.java)
                     Logger2.debug(AuthManager::class.java.simpleName,
-                            "on loginUserOAuth getUserLocale:" + LocaleUtils.getUserLocale())
-                    val locale = LocaleUtils.getUserLocale()
+                            "on loginUserOAuth getUserLocale:" + LocaleUtils.getDefaultCulture())
+                    val locale = LocaleUtils.getDefaultCulture()
                     val userName = credentials.userName
                     val password = credentials.password
                     val clientId = AppConfig.clientId
@@ -170,7 +171,7 @@ class RequestDispatcher : RequestHandler() {
                 val request = requestModel as TimeRangeRequestModel
                 try {
                     val manager = ApiServiceFactory.createService(ILoginRestManager::class.java)
-                    manager.signEULA(request.userId, request.eulaId, request.eulaVersion)
+                    manager.signEULA(request.fromTime, request.toTime, request.stepTime)
                             .enqueue(SignEulaResponseCallback(request.getmNumberOfRetries(), IntArray(0), callback, request))
                     Logger2.info(AuthManager::class.java.simpleName, "Exit signEula")
                 } catch (e: CacheClearedException) {
@@ -208,13 +209,13 @@ class RequestDispatcher : RequestHandler() {
                             if (SessionState.getInstance().sessionId != null && tokenResponse != null) {
                                 AuthManager.saveTokens(response)
                                 try {
-                                    AuthTokenHelper.parseUserInfo(tokenResponse.getUserInfo())
+                                    AuthTokenHelper.parseUserInfo(tokenResponse?.accessToken)
                                 } catch (e: JSONException) {
                                     Logger2.error(AuthManager::class.java.simpleName, e.toString())
                                     // This reports onException but does not return. onSuccess
                                     // below still fires, so a listener can receive both an
                                     // exception and a success for the same keep-alive.
-                                    keepAliveCallback.onException(keepAliveRequest.getApiKey(), e)
+                                    keepAliveCallback.onFailure5(keepAliveRequest.getApiKey(), e)
                                 }
                             }
                             keepAliveCallback.onSuccess(keepAliveResponse)
@@ -226,7 +227,7 @@ class RequestDispatcher : RequestHandler() {
                             // an ApiFailedException.
                             if (response.code() != 400) {
                                 AuthManager.handleTokenFailure()
-                                val errorModel = ApiUtils.parseErrorResponse(response)
+                                val errorModel = AppHelper.parseErrorModel(response)
                                 // Numeric error codes use the integer constructor, so "401"
                                 // becomes 401. A non-numeric code such as "abc" fails parseInt and
                                 // is kept as a string.
@@ -242,7 +243,7 @@ class RequestDispatcher : RequestHandler() {
                                 // When skipOauthLogin is set, a 400 ends here with no callback at
                                 // all.
                                 if (!SessionState.getInstance().skipOauthLogin) {
-                                    AuthManager.makeOauthLogin(keepAliveCallback)
+                                    AuthManager.reauthenticate(keepAliveCallback)
                                 }
                             }
                         }
@@ -252,7 +253,7 @@ class RequestDispatcher : RequestHandler() {
                     }
                 } catch (e: IOException) {
                     Logger2.error(AuthManager::class.java.simpleName, "Exception occured during keepAlive" + e.toString())
-                    keepAliveCallback.onException(keepAliveRequest.getApiKey(), e)
+                    keepAliveCallback.onFailure5(keepAliveRequest.getApiKey(), e)
                 }
                 Logger2.info(RequestDispatcher::class.java.simpleName, "Exit KeepAlive")
             }
@@ -262,7 +263,7 @@ class RequestDispatcher : RequestHandler() {
             }
             102 -> {
                 // When currentFlow is 2002, the whole refresh is skipped and no callback fires.
-                if (ApiUtils.currentFlow != 2002) {
+                if (AppHelper.appModel != 2002) {
                     val refreshCallback = PublishCallback()
                     Logger2.debug(AuthManager::class.java.simpleName,
                             "refreshAccessToken received 401 Thread name :" + Thread.currentThread().id)
@@ -289,12 +290,12 @@ class RequestDispatcher : RequestHandler() {
                                 if (SessionState.getInstance().sessionId != null) {
                                     AuthManager.saveTokens(response)
                                     try {
-                                        AuthTokenHelper.parseUserInfo(tokenResponse.getUserInfo())
+                                        AuthTokenHelper.parseUserInfo(tokenResponse?.accessToken)
                                     } catch (e: JSONException) {
                                         Logger2.error(AuthManager::class.java.simpleName, e.toString())
                                         // As with keep-alive, a parse failure does not stop the
                                         // onSuccess below, so both can be published.
-                                        refreshCallback.onException(refreshRequest.getApiKey(), e)
+                                        refreshCallback.onFailure5(refreshRequest.getApiKey(), e)
                                     }
                                 }
                                 refreshCallback.onSuccess(actionResponse)
@@ -306,7 +307,7 @@ class RequestDispatcher : RequestHandler() {
                                 // publish an API error.
                                 if (response.code() != 400) {
                                     AuthManager.handleTokenFailure()
-                                    val errorModel = ApiUtils.parseErrorResponse(response)
+                                    val errorModel = AppHelper.parseErrorModel(response)
                                     val exception = try {
                                         ApiFailedException(Integer.parseInt(errorModel.error), errorModel.errorDescription)
                                     } catch (e: NumberFormatException) {
@@ -317,7 +318,7 @@ class RequestDispatcher : RequestHandler() {
                                     Logger2.debug(AuthManager::class.java.simpleName,
                                             "refreshAccessToken API Response Failed. Making makeOauthLogin() :")
                                     if (!SessionState.getInstance().skipOauthLogin) {
-                                        AuthManager.makeOauthLogin(refreshCallback)
+                                        AuthManager.reauthenticate(refreshCallback)
                                     }
                                 }
                             }
@@ -328,7 +329,7 @@ class RequestDispatcher : RequestHandler() {
                     } catch (e: IOException) {
                         Logger2.error(AuthManager::class.java.simpleName,
                                 "Exception occured during Refresh Token" + e.toString())
-                        refreshCallback.onException(refreshRequest.getApiKey(), e)
+                        refreshCallback.onFailure5(refreshRequest.getApiKey(), e)
                     }
                 }
             }
@@ -428,12 +429,12 @@ class RequestDispatcher : RequestHandler() {
             Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter getUserAuthority")
             // The counter is raised before the request is sent and is never reset in this class.
             dispatcher.callCount++
-            ApiManager.ServiceUpdater.updateSessionID()
+            ApiManager.ServiceUpdater.update()
             val request = UserAuthorityRequest()
             val callback = UserAuthorityCallback(dispatcher, flowListener)
             // As with login, a null apiService means the request is skipped and
             // UserAuthorityCallback is never called.
-            ApiManager.apiService?.getUserAuthority(request, callback)
+            ApiManager.service?.requestUserAuthority(request, callback)
         }
 
         @JvmStatic
@@ -455,7 +456,7 @@ class RequestDispatcher : RequestHandler() {
                 Logger2.debug(ImageRequestHandler::class.java.simpleName, "Enter getAssociatedMultiPartnerDevices")
                 try {
                     val manager = ApiServiceFactory.createService(ICommonApiManager::class.java)
-                    val requestMap = HashMap<String, Any>()
+                    val requestMap = HashMap<String?, Any?>()
                     // The whole list is sent under a single "LocationID" key as one multi-location
                     // request.
                     requestMap["LocationID"] = request.locationList
@@ -478,19 +479,19 @@ class RequestDispatcher : RequestHandler() {
             val logoutListener = object : ResultCallback {
                 override fun onSuccess(baseResponseModel: BaseResponseModel?) {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Entered logout: onDataReceived ")
-                    SubscriptionManager.publish(baseResponseModel)
+                    SubscriptionManager.INSTANCE.publish(baseResponseModel)
                 }
 
                 // Errors are published under the request's api key, not the statusCode passed in,
                 // so subscribers match them to the logout request.
                 override fun onApiError(statusCode: Int, exception: ApiFailedException) {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "logout: onApiFailure ")
-                    SubscriptionManager.publish(requestModel.getApiKey(), exception)
+                    SubscriptionManager.INSTANCE.publish(requestModel.getApiKey(), exception)
                 }
 
-                override fun onException(statusCode: Int, t: Exception) {
+                override fun onFailure5(statusCode: Int, t: Exception) {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Entered logout: onExceptionReceived ")
-                    SubscriptionManager.publish(requestModel.getApiKey(), t)
+                    SubscriptionManager.INSTANCE.publish(requestModel.getApiKey(), t)
                 }
             }
             Logger2.info(AuthManager::class.java.simpleName, "Enter logout")

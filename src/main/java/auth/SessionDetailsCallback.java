@@ -30,11 +30,11 @@ public final class SessionDetailsCallback implements ResultCallback {
         LocationRequest locationRequest = new LocationRequest();
         // Initialised before apiManager is read. If it is still null, no request is sent and
         // nothing is published.
-        LoginApiHandler.Companion.initialize();
+        ApiManager.ServiceUpdater.update();
         SyncStatusCallback syncStatusCallback = new SyncStatusCallback(sessionManager, response);
-        ApiManager apiManager = LoginApiHandler.apiManager;
+        LoginApiHandler apiManager = ApiManager.service;
         if (apiManager != null) {
-            apiManager.getSessionDetails(syncStatusCallback, locationRequest);
+            apiManager.requestSessionDetails(syncStatusCallback, locationRequest);
         }
     }
     

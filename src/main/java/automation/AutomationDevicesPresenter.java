@@ -13,7 +13,7 @@ import app.api2.SubscriptionManager;
 import app.automation.AutomationApiDispatcher;
 import app.automation.AutomationDeviceManager;
 import app.automation.AutomationManager;
-import automationlistener.AutomationListener;
+import app.automation.listener.AutomationListener;
 import automationpresenter.AutomationPresenterContract;
 import app.automation.view.DeviceItemMarker;
 import app.view3.MvpView;
@@ -134,11 +134,11 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
             fragment.devices = deviceList;
         } else if (showUnsupportedMessage && !AppUtils.isRegularUser()) {
             fragment.devices = deviceList;
-            fragment.showNoDeviceFragment(fragment.l6(R.string.msg_you_have_one_or), true, false);
+            fragment.showNoDeviceFragment(fragment.getString(R.string.msg_you_have_one_or), true, false);
             // listUpdated false skips the adapter refresh, status updates and menu button below.
             listUpdated = false;
         } else if (!showUnsupportedMessage || !AppUtils.isRegularUser()) {
-            fragment.showNoDeviceFragment(fragment.l6(R.string.msg_there_are_no_automation), false, false);
+            fragment.showNoDeviceFragment(fragment.getString(R.string.msg_there_are_no_automation), false, false);
             listUpdated = false;
         } else {
             fragment.devices = deviceList;
@@ -255,7 +255,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
                 fragment.addPollingRequestWithDelay(fragment.pendingRequests, AutomationApiDispatcher.getInstance(), 10000L);
             }
             else if(deviceMap.getDevice().mAutomationDeviceType!=5&&!SessionManager.isNotificationSuppressed()){
-                Toast.makeText(fragment.hostContext, fragment.l6(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.hostContext, fragment.getString(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show();
             }
 
             // fragment.listAdapter must already have been created by onDeviceResponse.

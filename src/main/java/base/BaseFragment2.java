@@ -1,8 +1,10 @@
 package base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.caldeto.tc2.core.view.BaseFragment;
 import com.caldeto.tc2.diy.view.DIYBaseActivity;
@@ -29,6 +31,17 @@ public abstract class BaseFragment2 extends BaseFragment {
     public DIYBaseActivity getFlowHost() {
         Activity activity = getActivity();
         return activity instanceof DIYBaseActivity ? (DIYBaseActivity) activity : null;
+    }
+
+    /** Hides the soft keyboard of the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null || activity.getCurrentFocus() == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
     }
 
     /** Text of the Next button. */

@@ -40,7 +40,7 @@ class PartnerCameraSettingsPresenter : BaseView, SubscriptionCallback {
                 // cameraId must be set before a key 78 response arrives, or this throws.
                 model.setPartitionId(cameraId!!)
 
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     PartnerCameraRequest(
                         0, model, null, url
                     ), CameraRequestHandler.getInstance(), this

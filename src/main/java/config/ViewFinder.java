@@ -64,6 +64,10 @@ public final class ViewFinder {
     public static String partitionSettingsUrl;
     public static String PARTITION_SETTINGS_URL;
     public static String webViewUrl;
+    /** SignalR hub of the environment ending in "?at=" (the token follows), used until the interface schema names one. */
+    public static String URL;
+    /** Web root the deep links into the installer app are built on (no trailing "/"). */
+    public static String deepLinkBase;
 
     public static final String TWITTER_HANDLE = "caldeto";
     public static String twitterHandle = TWITTER_HANDLE;
@@ -160,6 +164,8 @@ public final class ViewFinder {
         partitionSettingsUrl = root + "html5/partitionsettings";
         PARTITION_SETTINGS_URL = partitionSettingsUrl;
         webViewUrl = root + "html5/";
+        URL = root + "signalr/hubs?at=";
+        deepLinkBase = baseUrl;
     }
 
     /** "http://host:port" or "http://host:port/x" -> with a single trailing "/"; null when blank. */

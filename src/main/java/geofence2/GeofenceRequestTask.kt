@@ -13,7 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import pu.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Sends one POST per entry in data.items to data.value, each body carrying data.name as
@@ -42,7 +42,7 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
                     "application/json; charset=utf-8".toMediaTypeOrNull()
                 val body: RequestBody = RequestBody.create(JSON, doctorBlob)
                 val authLoggingInterceptor = AuthLoggingInterceptor()
-                authLoggingInterceptor.httpLogInterceptor.b = a_2.a_3.BODY
+                authLoggingInterceptor.httpLogInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
                 val client: OkHttpClient = OkHttpClient().newBuilder()
                     .addInterceptor(authLoggingInterceptor).build()

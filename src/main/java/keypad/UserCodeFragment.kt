@@ -143,7 +143,7 @@ class UserCodeFragment : BaseFragment(), View.OnClickListener {
                         val userRequest = UserRequest(location.securityDeviceID, pin)
                         // This fragment is the listener, so onSubscribed, onCompleted and
                         // onApiFailed receive this request under key 25.
-                        SubscriptionManager.makeRequest(userRequest, LocationManager.getInstance(), this)
+                        SubscriptionManager.INSTANCE.makeRequest(userRequest, LocationManager.getInstance(), this)
                     }
                 } else {
                     val userCode = userCodeBuilder.toString()

@@ -5,7 +5,7 @@ import androidx.biometric.z_2
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import app.analytics.AppHelper
-import app.symeza.SnapshotRepository
+import app.symeza.PrivacyModeRepository as SnapshotRepository
 import app.callbacks2.Callback2
 import app.dispatch2.SetHolder
 import app.dispatch3.SqlDispatcher

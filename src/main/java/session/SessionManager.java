@@ -62,7 +62,22 @@ public final class SessionManager {
     public static final int OTP_ITEM_INDEX = 2;
 
     /** Installed app version, compared with the latest version the server reports. */
-    public static String applicationVersion = "";
+    public static String applicationVersion = installedVersion();
+
+    /** The app version the session details call sends. */
+    public static String sessionKey = applicationVersion;
+
+    private static String installedVersion() {
+        try {
+            if (com.caldeto.tc2.core.utils.ApplicationHolder.instance.application != null) {
+                Context context = com.caldeto.tc2.core.utils.ApplicationHolder.instance.getContext();
+                return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            }
+        } catch (Exception e) {
+            // no package information (e.g. before the application exists)
+        }
+        return "";
+    }
 
     /** Current session state (0 = none, 1 = signed in). */
     public static int sessionState;
@@ -713,6 +728,11 @@ public final class SessionManager {
         return isTransitionState(state);
     }
 
+    /** The panel wants the disarm command sent twice. */
+    public static boolean needsDoubleDisarm() {
+        return panelFlags() != null && panelFlags().shouldSendDoubleDisarm();
+    }
+
     public static boolean needsDoubleDisarm(int state) {
         return isAlarmState(state) && panelFlags() != null && panelFlags().shouldSendDoubleDisarm();
     }
@@ -1108,6 +1128,34 @@ public final class SessionManager {
 
     /** The given locations (or all of the session's) sorted by name. */
     public static ArrayList<Location> sortLocations(Context context, LongSparseArray<Location> pending) {
+        return getSortedLocations(context, 0);
+    }
+
+    public static boolean isKeypadRestricted() {
+        return !isKeypadSupported();
+    }
+
+    public static boolean isPinRequired() {
+        return isUserCodeRequired();
+    }
+
+    public static int getCodeLength() {
+        return getUserCodeLength();
+    }
+
+    public static boolean isPartitionMode() {
+        return isPartitionedLocation();
+    }
+
+    /** The master user code must be synced from the panel (the location's flag is 2). */
+    public static boolean isMasterUserPresent() {
+        Location location = getCurrentLocation();
+        return location != null && location.getLocationModuleFlags() != null
+                && location.getLocationModuleFlags().getMasterUserCodeSyncRequired() == 2;
+    }
+
+    /** The session's locations sorted by name, for the location picker. */
+    public static ArrayList<Location> loadLocations(Context context, LongSparseArray<Integer> notificationCounts) {
         return getSortedLocations(context, 0);
     }
 }

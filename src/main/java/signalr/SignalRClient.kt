@@ -12,7 +12,7 @@ import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
 import com.microsoft.signalr.TransportEnum
-import common.ViewFinder
+import config.ViewFinder
 import dispatch.CallbackDispatcher
 import handlers.ActionDispatcher
 import logging.Logger2

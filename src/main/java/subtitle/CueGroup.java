@@ -5,7 +5,7 @@ import java.util.List;
 
 import l1.a_2;
 
-import app.dispatch4.q_2;
+import app.dispatch4.Assertions;
 
 import x2.d_2;
 
@@ -32,7 +32,7 @@ public final class CueGroup implements d_2 {
 
     @Override
     public long i(int index) {
-        q_2.d(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -2,7 +2,7 @@ package weather;
 
 import com.caldeto.tc2.home.card.weather.view.WeatherCardView;
 
-import card.WidgetViewHolder;
+import home.cards.WidgetViewHolder;
 
 /**
  * Holds a WeatherCardView for the card widget and adds no behaviour of its own.

@@ -4,6 +4,6 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
 import device.config.AudioAlertSettings
 import com.google.gson.annotations.SerializedName
 
-open class GenericOperationRequest(messageType: Int, @SerializedName("parameters") val parameters: AudioAlertSettings, @SerializedName("operationId") val operationId: String,
+open class GenericOperationRequest(messageType: Int, @SerializedName("parameters") val parameters: AudioAlertSettings?, @SerializedName("operationId") val operationId: String,
                                    @Transient var deviceId: String) : BaseRequestModel(messageType) {
 }

@@ -10,12 +10,12 @@ import com.northstar.connect.R
 
 class AddDeviceListFragment : BaseFragment2() {
 
-    override fun G6() {
-        super.G6();
+    override fun onStart() {
+        super.onStart();
         // The toolbar title is cleared only when the host is a DIYBaseActivity. Any other host
         // keeps its title.
-        if (c6() is DIYBaseActivity) {
-            (c6() as DIYBaseActivity).setToolbarTitle("");
+        if (activity is DIYBaseActivity) {
+            (activity as DIYBaseActivity).setToolbarTitle("");
         }
     }
 

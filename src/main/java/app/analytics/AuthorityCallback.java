@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.model.StatusResponse;
+import app.api.model.StatusResponse;
 
 import app.network.RetryingCallback;
 

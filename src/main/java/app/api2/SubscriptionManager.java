@@ -51,7 +51,7 @@ public enum SubscriptionManager {
    private void handleMakeRequest(BaseRequestModel model, RequestHandler handler, SubscriptionCallback callback, boolean reserved, boolean allowMultiple) {
       // Offline requests end here. The callback is never subscribed or called; only a connectivity
       // change is announced.
-      if (!NetworkCoroutine.Companion.isInternetAvailable()) {
+      if (!NetworkCoroutine.TestModeCheck.isInternetAvailable()) {
          int apiKey = model.getApiKey();
          // SparseBooleanArray.get returns false for keys not listed.
          if (!SilentErrorCodes.codes.get(apiKey)) {

@@ -9,7 +9,7 @@ import app.common.ApiResponse;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 
-import auth.AuthListeners.ResponseListener;
+import auth.RequestDispatcher.ResponseListener;
 
 import request.model.Request1023Model;
 

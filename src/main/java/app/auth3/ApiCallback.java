@@ -14,6 +14,7 @@ import app.api.error.AccountRecoveryException;
 import app.api.error.ApiFailedException;
 import app.model3.TextResponse;
 import app.video.callback.ResultCallback;
+import auth.AuthTokenHelper;
 import auth.SessionDetailsCallback;
 import logging.Logger2;
 import request.model.CredentialsRequestModel;
@@ -58,7 +59,7 @@ public final class ApiCallback implements Callback<TokenResponse> {
             // Tokens are saved from the raw response before the access token is parsed.
             AuthManager.saveTokens(response);
             try {
-                ResponseParser.parseToken(tResponse.getAccessToken());
+                AuthTokenHelper.parseUserInfo(tResponse.getAccessToken());
             } catch (JSONException e) {
                 listener.onFailure5(request.getApiKey(), e);
             }

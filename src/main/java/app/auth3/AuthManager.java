@@ -27,6 +27,7 @@ import app.model3.TextResponse;
 import app.network.ApiServiceFactory;
 import app.session.CommonCache;
 import app.video.callback.ResultCallback;
+import auth.AuthTokenHelper;
 
 import request.model.CredentialsRequestModel;
 import request.model.FlaggedRequestModel;
@@ -249,7 +250,7 @@ public final class AuthManager extends AppHelper implements LoginApiHandler {
                         Logger2.debug("d", "recived 401 makeOauthLogin Api sucess");
 
                         try {
-                            AuthHelper.parseAccessToken(oauthInfo.getAccessToken());
+                            AuthTokenHelper.parseUserInfo(oauthInfo.getAccessToken());
 
                         } catch (JSONException jsonException) {
                             callback.onFailure5(model.getApiKey(), jsonException);
@@ -331,6 +332,18 @@ public final class AuthManager extends AppHelper implements LoginApiHandler {
     }
 
     /**
+     * A token call failed with an error other than 400: the held token and authorization header
+     * are dropped, so no later call goes out with them.
+     */
+    public static void handleTokenFailure() {
+        CommonCache cache = CommonCache.getInstance();
+        synchronized (cache) {
+            cache.refreshToken = null;
+            cache.auth = null;
+        }
+    }
+
+    /**
      * Stores the access token, the authorization header and the OTP flags of the login response.
      */
     public static void saveTokens(Response<TokenResponse> response) {
@@ -375,8 +388,8 @@ public final class AuthManager extends AppHelper implements LoginApiHandler {
 
         // Without cached user details, the id sent is "0".
         long userID = 0L;
-        if (CommonCache.getInstance().userDetailsObj != null) {
-            userID = CommonCache.getInstance().userDetailsObj.getUserID();
+        if (CommonCache.getInstance().userInfo != null) {
+            userID = CommonCache.getInstance().userInfo.getUserID();
         }
 
         // UserAuthorityCallback fixes its own retry count, so none is taken from the request.

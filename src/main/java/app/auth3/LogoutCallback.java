@@ -10,7 +10,6 @@ import app.common.ApiResponse;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 
-import auth.AuthListeners.LogoutListener;
 
 /**
  * Handles the logout response.
@@ -22,7 +21,7 @@ public final class LogoutCallback extends RetryingCallback {
     public final LogoutRequest request;
 
     public LogoutCallback(int retryCount,
-                          int[] codes, LogoutListener logoutListener, LogoutRequest request) {
+                          int[] codes, ResultCallback logoutListener, LogoutRequest request) {
         super(retryCount, codes);
         // The LogoutListener is stored as the ResultCallback that receives every outcome.
         this.callback = logoutListener;

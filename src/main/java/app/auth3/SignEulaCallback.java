@@ -8,7 +8,6 @@ import app.common.ApiResponse;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 
-import auth.SignEulaListener;
 
 import request.model.TimeRangeRequestModel;
 
@@ -21,7 +20,7 @@ public final class SignEulaCallback extends RetryingCallback {
     public final TimeRangeRequestModel request;
 
     public SignEulaCallback(int retryCount, int[] retryCodes,
-                            SignEulaListener callback1, TimeRangeRequestModel request1) {
+                            ResultCallback callback1, TimeRangeRequestModel request1) {
         super(retryCount, retryCodes);
         // The SignEulaListener is stored as the ResultCallback that receives every outcome.
         callback = callback1;

@@ -411,7 +411,7 @@ public final class BleController
 
             ScanRecordData scanRecordObject = parseFromBytes(scanRecord);
 
-            List<ParcelUuid> serviceUUIDs = scanRecordObject.serviceUuids;
+            List<ParcelUuid> serviceUUIDs = scanRecordObject.uuids;
 
             if (serviceUUIDs != null) {
 
@@ -423,7 +423,7 @@ public final class BleController
                     String name = device.getName();
                     String address = device.getAddress();
 
-                    String serializable = toHexString(scanRecordObject.manufacturerData);
+                    String serializable = toHexString(scanRecordObject.bytes);
 
                     BleDevice bleDevice = new BleDevice(device, name, address, serializable, rssi, scanRecord);
                     // An already listed device keeps its object, and only its rssi and scan record
@@ -501,15 +501,15 @@ public final class BleController
                     case 3:
                         // The last argument is the UUID width in bytes: 2, 4 or 16, for the type
                         // pairs 2/3, 4/5 and 6/7.
-                        ScanRecordData.parseServiceUuids(scanRecord, currentPos, dataLength, 2, serviceUuids);
+                        ScanRecordData.parseUuids(scanRecord, currentPos, dataLength, 2, serviceUuids);
                         break;
                     case 4:
                     case 5:
-                        ScanRecordData.parseServiceUuids(scanRecord, currentPos, dataLength, 4, serviceUuids);
+                        ScanRecordData.parseUuids(scanRecord, currentPos, dataLength, 4, serviceUuids);
                         break;
                     case 6:
                     case 7:
-                        ScanRecordData.parseServiceUuids(scanRecord, currentPos, dataLength, 16, serviceUuids);
+                        ScanRecordData.parseUuids(scanRecord, currentPos, dataLength, 16, serviceUuids);
                         break;
                     case 8:
                     case 9: {
@@ -524,7 +524,7 @@ public final class BleController
                         // bytes are stored.
                         byte[] uuidBytes = new byte[2];
                         System.arraycopy(scanRecord, currentPos, uuidBytes, 0, 2);
-                        ParcelUuid serviceUuid = UuidUtils.fromBytes(uuidBytes);
+                        ParcelUuid serviceUuid = UuidUtils.toParcelUuid(uuidBytes);
                         int serviceDataLength = dataLength - 2;
                         byte[] serviceDataBytes = new byte[serviceDataLength];
                         System.arraycopy(scanRecord, currentPos + 2, serviceDataBytes, 0, serviceDataLength);

@@ -6,7 +6,7 @@ import android.util.Base64
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import api.request.CameraControlRequest
+import api.request.GenericOperationRequest
 import api.request.DeviceCreateRequest
 import api.request.DeviceIdRequest2
 import api.request.DeviceUpdateRequest
@@ -123,7 +123,8 @@ object CamerasManager : RequestListener, SignalRListener {
     var isInitialized: Boolean = false
 
     var cameraIds: HashSet<Long>? = null
-    var serviceLevels: ArrayList<ServiceLevel>? = null
+    @JvmField
+    var serviceLevelInfoList: ArrayList<ServiceLevel>? = null
     var snoozeDevices: ArrayList<EntityEvent>? = null
     var cameraStatusMap: HashMap<Long, CameraStatusInfo>? = null
     var invitationViewerCameraStatusMap: HashMap<Long, CameraStatusInfo>? = null
@@ -299,14 +300,14 @@ object CamerasManager : RequestListener, SignalRListener {
 
     @JvmStatic
     fun hasAccountOnTest(): Boolean {
-        return serviceLevels?.any {
+        return serviceLevelInfoList?.any {
             it.serviceType == DeviceStatusType.ACCOUNT_ON_TEST.id
         } ?: false
     }
 
     @JvmStatic
     fun hasDispatchEvents(): Boolean {
-        return serviceLevels?.any {
+        return serviceLevelInfoList?.any {
             it.serviceType == DeviceStatusType.DISPATCH_EVENTS.id
         } ?: false
     }
@@ -354,7 +355,7 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     @JvmStatic
-    fun controlConfiguredUnicornCamera(request: CameraControlRequest): Result<UnicornTransactionResponse?> {
+    fun controlConfiguredUnicornCamera(request: GenericOperationRequest): Result<UnicornTransactionResponse?> {
         // The request always targets the camera loaded by the last configuration request; any
         // deviceId already set on it is overwritten.
         request.deviceId = unicornConfiguration?.deviceId.toString()
@@ -364,8 +365,8 @@ object CamerasManager : RequestListener, SignalRListener {
     @JvmStatic
     fun controlCamera(request: BaseRequestModel): Result<UnicornTransactionResponse?> {
         Logger2.info(TAG, "Enter controlCamera")
-        val controlRequest = request as CameraControlRequest
-        Logger2.debug(TAG, "controlCamera operation=${controlRequest.operation}")
+        val controlRequest = request as GenericOperationRequest
+        Logger2.debug(TAG, "controlCamera operation=${controlRequest.operationId}")
         return try {
             val apiService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
             // A fresh transaction id is made per call, so a repeated request is sent as a separate
@@ -393,6 +394,64 @@ object CamerasManager : RequestListener, SignalRListener {
             Result.Error(e)
         }
     }
+
+    /**
+     * The camera of the current list with this device id, as the settings screens use it.
+     */
+    @JvmStatic
+    fun getUnicornCameraByDeviceId(deviceId: Long): app.camera.device.CameraDevice? =
+        getCameraByDeviceId(deviceId) as? app.camera.device.CameraDevice
+
+    @JvmStatic
+    fun getUnicornCameraByDeviceId(deviceId: Int): app.camera.device.CameraDevice? =
+        getUnicornCameraByDeviceId(deviceId.toLong())
+
+    /**
+     * Sends a camera request (operation, clip capture, privacy) and returns its result.
+     */
+    @JvmStatic
+    fun executeRequest(request: BaseRequestModel): Result<UnicornTransactionResponse?> = controlCamera(request)
+
+    @JvmStatic
+    fun fetchDeviceConfig(request: DeviceIdRequest2): Result<CameraDevice> = getUnicornDeviceConfig(request)
+
+    @JvmStatic
+    fun fetchDeviceStatus(deviceId: Long, isRefresh: Boolean): Result<DeviceStatus?> = getDeviceStatus(deviceId.toInt(), isRefresh)
+
+    /**
+     * Starts the configuration fetch of one Unicorn camera; the result arrives on
+     * configurationLiveData.
+     */
+    @JvmStatic
+    fun fetchUnicornConfiguration(deviceId: Long) = requestUnicornDeviceConfiguration(deviceId)
+
+    @JvmStatic
+    fun fetchUnicornConfiguration(deviceId: Int) = requestUnicornDeviceConfiguration(deviceId.toLong())
+
+    /**
+     * Delivers the camera's cached snapshot to the callback (the newest one is fetched when none
+     * is cached); true when the request was started.
+     */
+    @JvmStatic
+    fun requestSnapshot(deviceId: Long, callback: BitmapCallback, isGen5: Boolean): Boolean {
+        loadCachedSnapshot(deviceId, callback, isGen5)
+        return true
+    }
+
+    @JvmStatic
+    fun requestSnapshot(deviceId: Int, callback: BitmapCallback, isGen5: Boolean): Boolean =
+        requestSnapshot(deviceId.toLong(), callback, isGen5)
+
+    /**
+     * Sends one camera operation and reports its result; the microphone and speaker switches of
+     * the live view use it.
+     */
+    @JvmStatic
+    fun checkCamera(request: GenericOperationRequest): Result<UnicornTransactionResponse?> = controlCamera(request)
+
+    @JvmStatic
+    fun performCameraOperation(request: GenericOperationRequest?): Result<UnicornTransactionResponse?> =
+        if (request == null) Result.Error(Exception("no operation")) else controlCamera(request)
 
     @JvmStatic
     fun setCameraIds(homeCardDevices: List<HomeCardDevice>) {
@@ -674,7 +733,7 @@ object CamerasManager : RequestListener, SignalRListener {
                     // constant. The exception handler then reports failure through
                     // postCameraResult(false).
                     streamConfiguration.fieldOfView = FieldOfView.fromValue(deviceConfiguration.avStreamConfig.fieldOfView)
-                    cameraData.configuration.volumes = Volumes(
+                    cameraData.configuration!!.volumes = Volumes(
                         MotionSensitivity.valueOf(deviceConfiguration.volumes.micVolume.toUpperCase()),
                         SpeakerVolume.valueOf(deviceConfiguration.volumes.speakerVolume.toUpperCase())
                     )
@@ -683,7 +742,7 @@ object CamerasManager : RequestListener, SignalRListener {
                     if (deviceConfiguration.videoSettings != null) {
                         streamConfiguration.resolution = deviceConfiguration.videoSettings.resolution
                     }
-                    cameraData.device.configuration.firmware.upgradeState =
+                    cameraData.device.configuration!!.firmware.upgradeState =
                         CameraConfigUtils.getFirmwareUpgradeState(deviceConfiguration.firmware)
                     if (deviceConfiguration.avStreamConfig != null &&
                         deviceConfiguration.avStreamConfig.geometry != null &&
@@ -710,7 +769,7 @@ object CamerasManager : RequestListener, SignalRListener {
                     }
                     val capabilities = CameraConfigUtils.getCapabilities(deviceConfiguration.capabilities)
                     if (capabilities != null) {
-                        cameraData.device.configuration.capabilities = Capabilities(capabilities)
+                        cameraData.device.configuration!!.capabilities = Capabilities(capabilities)
                     }
                     cameraSettings.subscription = deviceConfiguration.subscription
                 } else if (cameraSettings is PelvovikGen5Doorbell) {
@@ -786,13 +845,13 @@ object CamerasManager : RequestListener, SignalRListener {
                     ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).getServiceLevelInfoRequest(requestList)
                         .execute()
                 if (response.isSuccessful && response.body() != null) {
-                    serviceLevels = response.body()
+                    serviceLevelInfoList = response.body()
                 }
             } catch (e: Exception) {
                 Logger2.debug(TAG, "Service level Info response exception: ${e.message}")
             }
             // The listener always receives true, even after a failed response or an exception. In
-            // those cases serviceLevels keeps its previous value.
+            // those cases serviceLevelInfoList keeps its previous value.
             listener?.onResult(true)
         }
     }

@@ -1,6 +1,6 @@
 package app.camera2
 
-import common.ViewFinder
+import util.ViewFinder
 import app.api.error.ApiFailedException
 import app.video.callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseResponseModel

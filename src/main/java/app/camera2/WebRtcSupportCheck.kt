@@ -2,7 +2,7 @@ package app.camera2
 
 import session.SessionManager
 import logging.Logger2
-import common.ViewFinder
+import util.ViewFinder
 import app.cache.error.CacheClearedException
 import app.network.ApiServiceFactory
 import app.response.SecuritySystemEnvelope

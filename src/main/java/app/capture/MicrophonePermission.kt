@@ -9,7 +9,7 @@ import com.caldeto.tc2.core.utils.PreferenceUtils
 import com.caldeto.tc2.core.view.BaseFragment
 import com.northstar.connect.R
 
-class MicrophonePermission(private val context: Context?, private val listener: MicrophoneListener){
+class MicrophonePermission(private val context: Context?, val listener: MicrophoneListener){
 
     interface MicrophoneListener{
         fun onMicrophoneReady()

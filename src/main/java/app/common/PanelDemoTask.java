@@ -4,7 +4,7 @@ import session.SessionManager;
 
 import logging.Logger2;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import app.api.error.DataParseException;
 

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import app.api.error.DataParseException;
 

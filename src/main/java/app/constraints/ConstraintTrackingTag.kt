@@ -9,5 +9,5 @@ object ConstraintTrackingTag {
     /**
      * Computed once, when the object is first accessed, and shared by every use of the tag.
      */
-    val TAG: String = Logger2.tagWithPrefix("ConstraintTrkngWrkr")
+    val TAG: String = Logger2.createTag("ConstraintTrkngWrkr")
 }

@@ -29,7 +29,7 @@ import app.analytics.AppHelper;
 import crypto.EngineFactory;
 import crypto.Validators;
 import factory.Factory;
-import helpers.ViewFinder;
+import util.ViewFinder;
 import mac.MacGenerator;
 import provider.Provider;
 import runtime.ClockedContext;

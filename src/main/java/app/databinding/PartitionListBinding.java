@@ -11,7 +11,7 @@ import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.genericlist.TCRecyclerView;
 import com.northstar.connect.R;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * View holder for the partition list screen, built by inflate rather than by data binding.

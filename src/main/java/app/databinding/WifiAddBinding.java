@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 public final class WifiAddBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView networkName;
-    public final TextView passowrdName;
+    public final TextView passwordName;
     public final EditText passwordEt;
     public final Spinner securitySpinner;
     public final TextView securityText;
@@ -27,7 +27,7 @@ public final class WifiAddBinding implements ViewBinding {
                           EditText ssidEt, TextView tvHeader, TextView tvSubheader) {
         this.rootView = rootView;
         this.networkName = networkName;
-        this.passowrdName = passowrdName;
+        this.passwordName = passowrdName;
         this.passwordEt = passwordEt;
         this.securitySpinner = securitySpinner;
         this.securityText = securityText;

@@ -1,7 +1,7 @@
 package app.dealer;
 
 import app.api.error.ApiFailedException;
-import app.config2.PanelUserManager.PanelUserCallback;
+import app.config2.ApiRequestDispatcher.PanelUserCallback;
 import app.dealer.model.DealerMessage;
 import app.dealer.model.DealerMessageList;
 import app.dealer.model.DealerMessagesResponse;
@@ -43,11 +43,11 @@ public final class DealerMessageCallback extends RetryingCallback {
                 DealerMessageInfoData dealerMessageInfoData = new DealerMessageInfoData();
                 dealerMessageInfoData.subject = data.getMessageData();
                 dealerMessageInfoData.title = data.getTitle();
-                dealerMessageInfoData.priority = data.getReadState();
+                dealerMessageInfoData.priority = data.getMessagereadState();
                 dealerMessageInfoData.messageId = data.getMessageId();
                 dealerMessageInfoData.status = data.getMessageType();
                 dealerMessageInfoData.body = data.getReceivedTime();
-                dealerMessageInfoData.count = data.getPriority();
+                dealerMessageInfoData.count = data.getMessagePriority();
                 dealerMessagesResponse.messages.add(dealerMessageInfoData);
             }
             // dealerId is set only when messages were present.

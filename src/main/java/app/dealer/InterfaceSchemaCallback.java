@@ -1,7 +1,7 @@
 package app.dealer;
 
 import app.api.error.ApiFailedException;
-import app.config2.PanelUserManager.PanelUserCallback;
+import app.config2.ApiRequestDispatcher.PanelUserCallback;
 import app.dealer.model.CompanyInfo;
 import app.dealer.model.DealerMessageDetailResponse;
 import logging.Logger2;

@@ -3,7 +3,7 @@ package app.dealer;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.common.ApiResponse;
-import app.config2.PanelUserManager.PanelUserCallback;
+import app.config2.ApiRequestDispatcher.PanelUserCallback;
 import logging.Logger2;
 import app.network.RetryingCallback;
 import app.request.ClipRequestModel;

@@ -298,9 +298,9 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                 // The activity is restyled only when the host is a CameraEnrollmentActivity.
                 // Otherwise only AppSettings changes and onNextPressed() still runs.
                 SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
-                if (scl.c6() != null) {
-                    if (scl.c6() instanceof CameraEnrollmentActivity) {
-                        CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.c6();
+                if (scl.getActivity() != null) {
+                    if (scl.getActivity() instanceof CameraEnrollmentActivity) {
+                        CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
                         // enrollmentType and the step number match for each choice: garmeTra 1,
                         // pelvoVik 2, xavi TBD 4, xavi VX5 7, other xavi 5.
                         cameraEnrollmentActivity.enrollmentType = 1;
@@ -319,9 +319,9 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                 }
             } else if (camera.getCamera().partner == CameraType.pelvoVik) {
                 SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
-                if (scl.c6() != null) {
-                    if (scl.c6() instanceof CameraEnrollmentActivity) {
-                        CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.c6();
+                if (scl.getActivity() != null) {
+                    if (scl.getActivity() instanceof CameraEnrollmentActivity) {
+                        CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
                         cameraEnrollmentActivity.setToolbarTitle(cameraEnrollmentActivity.getString(R.string.pelvovik_setup));
                         cameraEnrollmentActivity.enrollmentType = 2;
                         cameraEnrollmentActivity.stepIndicator.setStep(2);
@@ -336,9 +336,9 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                 // garmeTra and pelvoVik.
                 if (camera.getCamera().model.hasModel(HardwareModel.TBD)) {
                     SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
-                    if (scl.c6() != null) {
-                        if (scl.c6() instanceof CameraEnrollmentActivity) {
-                            CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.c6();
+                    if (scl.getActivity() != null) {
+                        if (scl.getActivity() instanceof CameraEnrollmentActivity) {
+                            CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
                             AppSettings.getInstance().cameraType = 4;
                             cameraEnrollmentActivity.enrollmentType = 4;
                             cameraEnrollmentActivity.stepIndicator.setStep(4);
@@ -350,9 +350,9 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                 } else {
                     if (camera.getCamera().model.hasModel(HardwareModel.VX5)) {
                         SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
-                        if (scl.c6() != null) {
-                            if (scl.c6() instanceof CameraEnrollmentActivity) {
-                                CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.c6();
+                        if (scl.getActivity() != null) {
+                            if (scl.getActivity() instanceof CameraEnrollmentActivity) {
+                                CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
                                 AppSettings.getInstance().cameraType = 7;
                                 cameraEnrollmentActivity.enrollmentType = 7;
                                 cameraEnrollmentActivity.stepIndicator.setStep(7);
@@ -363,9 +363,9 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                         }
                     } else {
                         SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
-                        if (scl.c6() != null) {
-                            if (scl.c6() instanceof CameraEnrollmentActivity) {
-                                CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.c6();
+                        if (scl.getActivity() != null) {
+                            if (scl.getActivity() instanceof CameraEnrollmentActivity) {
+                                CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
                                 AppSettings.getInstance().cameraType = 5;
                                 cameraEnrollmentActivity.enrollmentType = 5;
                                 cameraEnrollmentActivity.stepIndicator.setStep(5);

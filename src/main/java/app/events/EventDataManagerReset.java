@@ -1,7 +1,7 @@
 package app.events;
 
 import logging.Logger2;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.geofence;
 import app.analytics.AppHelper;
 import app.data.request.UpdateListRequest;
 import logging.Logger2;
-import app.network.RequestExecutor;
+import app.network.NetworkCoroutine;
 import app.notifications.NotificationRequests;
 import app.session.CommonCache;
 
@@ -41,14 +41,13 @@ public final class GeofenceDataManager extends RequestHandler {
         // Keys other than 42, 43 and 50 are ignored without any callback.
         switch (baseRequest.getApiKey()) {
             case 42:
-                GeofenceSaver.saveGeofenceInfo(new AppHelper(), baseRequest);
+                GeofenceSaver.saveGeofenceInfo(new SaveGeofenceCallback(baseRequest), baseRequest);
                 return;
             case 43:
                 Logger2.logInfo("GeofenceDataManager", "Enter makeGeofenceArmingReminderRequest");
                 UpdateListRequest request = (UpdateListRequest) baseRequest;
-                int initToken = GeofenceSaver.initToken;
                 // The retry count and serial execution are taken from the request itself.
-                new RequestExecutor(request.getmNumberOfRetries(), new GeofenceRequestTask(request)).execute(request.isSerial());
+                new NetworkCoroutine(request.getmNumberOfRetries(), new GeofenceRequestTask(request)).execute(request.isSerial());
                 Logger2.logInfo("tb.c", "Exit makeGeofenceRequest");
                 Logger2.logInfo("GeofenceDataManager", "Exit makeGeofenceArmingReminderRequest");
                 return;

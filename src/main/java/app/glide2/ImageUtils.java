@@ -140,7 +140,7 @@ public final class ImageUtils {
             drawable = R.drawable.ic_dash;
         }
         Object ignored = f0.a_2.a;
-        return f0.a_2.c_2.b(context, drawable);
+        return androidx.core.content.ContextCompat.getDrawable(context, drawable);
 
     }
 

@@ -11,6 +11,7 @@ import app.home.callbacks.HomeDataManager;
 import app.request.GetDealerMessagesRequest;
 import app.request2.ProfileRequest;
 import app.request2.TokenRequest;
+import app.request2.TimedCommandRequest;
 import app.session.CommonCache;
 import app.view3.MvpView;
 import com.caldeto.tc2.core.data.model.response.events.EventsResponse;
@@ -82,6 +83,12 @@ public final class HomePresenter extends BasePresenter {
         SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), callback);
     }
 
+
+    /** Ends the account-on-test period of the current location (key 1089). */
+    public void stopAccountOnTest() {
+        TimedCommandRequest request = new TimedCommandRequest(SessionManager.getLocationId());
+        SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), callback);
+    }
 
     public void requestMarketing() {
         // Dealer messages are requested only when user info is cached and its marketing default is

@@ -26,7 +26,7 @@ public final class SetHomeCardOrderCallback extends RetryingCallback {
     }
 
     @Override
-    public final void onFailure(String s) {
+    public final void onFailure2(String s) {
         this.callback.onRequestFailure(this.request.getApiKey(), new Exception(s));
     }
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.biometric.z_2;
 
 import logging.Logger2;
-import app.maps.MapProjection;
+import com.google.android.gms.maps.Projection;
 import session.SessionManager;
 
 import com.caldeto.tc2.core.utils.PermissionUtils;
@@ -132,7 +132,7 @@ public final class GeoUtils {
     /**
      * startPoint must not be null.
      */
-    public static float getMetersPerPixel(LatLng startPoint, MapProjection projection) {
+    public static float getMetersPerPixel(LatLng startPoint, Projection projection) {
         String msg = "getConversionFactor";
         Logger2.debug("g9.c", msg);
         LatLng endPoint = offsetNorth(startPoint, 10000.0F);

@@ -24,7 +24,7 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import app.locations.EventFilterSettings as LocationSelectionModel
 import com.northstar.connect.R
 
-class LocationSelectionFragment : BaseFragment(), SearchView.m_2, LocationSyncCallback.SyncListener, SearchView.l_2 {
+class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener, LocationSyncCallback.SyncListener, SearchView.OnCloseListener {
 
     var listener: LocationCallback? = null
 
@@ -66,7 +66,7 @@ class LocationSelectionFragment : BaseFragment(), SearchView.m_2, LocationSyncCa
         baseLayoutBinding.setFragment(this)
         // Needs the fragment to be attached to an activity.
         adapter = LocationSelectionAdapter(locations, activity!!.application, mContext, this)
-        adapter.t()
+        adapter.setHasStableIds(true)
 
         val root = baseLayoutBinding.root
         searchView = root.findViewById(R.id.location_search_view)
@@ -184,24 +184,27 @@ class LocationSelectionFragment : BaseFragment(), SearchView.m_2, LocationSyncCa
     /**
      * Removes the listener registered in onCreateView.
      */
-    override fun x6() {
+    override fun onDestroy() {
         LocationStatusManager.getInstance().removeLocationListener(locationManager)
-        super.x6()
+        super.onDestroy()
     }
 
-    override fun L2() {
+    override fun onClose(): Boolean {
         // nothing
+        return false
     }
 
     /**
      * Each query change refilters the adapter. An empty query restores the full list.
      */
-    override fun K1(query: String?) {
+    override fun onQueryTextChange(query: String?): Boolean {
         adapter.filter.filter(query)
+        return true
     }
 
-    override fun p5() {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         // nothing
+        return false
     }
 
     override fun onListUpdated() {

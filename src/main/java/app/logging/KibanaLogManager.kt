@@ -1,6 +1,7 @@
 package app.logging
 
 import android.support.v4.media.a_2
+import logging.Logger2
 import androidx.appcompat.widget.h_2
 import api.request.KibanaLogRequest
 import app.network.ApiServiceFactory

@@ -1,7 +1,7 @@
 package app.lyric
 
 import session.SessionManager
-import app.user.UserSession
+import app.session.CommonCache as UserSession
 import com.caldeto.tc2.automation.partnerdevices.lyric.data.model.LyricDeviceInfo
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 

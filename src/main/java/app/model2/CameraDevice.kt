@@ -22,7 +22,7 @@ class CameraDevice protected constructor(): BaseResponseModel(0) {
     val objectClassification: ObjectClassification2? = null
 
     @SerializedName("threshold")
-    val threshold: MotionThreshold? = null
+    val threshold: MotionThreshold2? = null
 
     @SerializedName("updatedDate")
     val updatedDate: String? = null

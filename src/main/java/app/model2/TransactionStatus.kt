@@ -3,7 +3,7 @@ package app.model2
 import com.google.gson.annotations.SerializedName
 
 import app.common.ApiResponse
-import com.caldeto.tc2.home.data.model.response.TransactionStatusResponse
+import com.caldeto.tc2.home.data.model.response.TransactionResponse
 
 class TransactionStatus : ApiResponse() {
     @SerializedName("transactionId")
@@ -19,5 +19,5 @@ class TransactionStatus : ApiResponse() {
      * customInfo is not carried into the response. Only the id and status pass through, nulls
      * included.
      */
-    fun toResponse() = TransactionStatusResponse(transactionId, status)
+    fun toResponse() = TransactionResponse(transactionId ?: "", status ?: "")
 }

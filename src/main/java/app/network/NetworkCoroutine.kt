@@ -164,8 +164,53 @@ class NetworkCoroutine(
     companion object TestModeCheck {
         private const val TAG = "c"
 
+        /**
+         * Whether the device is connected to a network; ConnectivityUtils.setConnectivity keeps
+         * it current.
+         */
+        @JvmField
         var testMode = false
 
+        /** Always true once this class is loaded; read by tasks before their connectivity check. */
+        @JvmField
+        val enabled = true
+
+        /** Same as [enabled]. */
+        @JvmField
+        val initialized = true
+
+        /**
+         * Whether a request may go out: the device is connected, or the app runs in test-drive
+         * mode (2002), whose replies are local. Tasks throw NoInternetException when false.
+         */
+        @JvmStatic
         fun isTestMode(): Boolean = AppHelper.appModel == 2002 || testMode
+
+        @JvmStatic
+        fun isInternetAvailable(): Boolean = isTestMode()
+    }
+
+    /** The connectivity check of [TestModeCheck.isTestMode] under the names its callers use. */
+    object Connectivity {
+        @JvmStatic
+        fun isAvailable(): Boolean = isTestMode()
+
+        @JvmStatic
+        fun isConnected(): Boolean = isTestMode()
+
+        @JvmStatic
+        fun isTestMode(): Boolean = TestModeCheck.isTestMode()
+    }
+
+    /** Same check as [Connectivity]. */
+    object NetworkState {
+        @JvmStatic
+        fun isAvailable(): Boolean = TestModeCheck.isTestMode()
+    }
+
+    /** Same check as [Connectivity]. */
+    object NetworkStatus {
+        @JvmStatic
+        fun isNetworkAvailable(): Boolean = TestModeCheck.isTestMode()
     }
 }

@@ -73,14 +73,14 @@ public final class TokenAuthenticator implements Authenticator, SubscriptionCall
             Logger2.info("l", "recived 401 newAccessToken after :" + (newAccessToken != null));
             // Gives up when the token did not change, is missing, or there is no authorization
             // value to send.
-            if (Objects.equals(oldAccessToken, newAccessToken) || newAccessToken == null || CommonCache.getInstance().searchQuery == null) {
+            if (Objects.equals(oldAccessToken, newAccessToken) || newAccessToken == null || CommonCache.getInstance().auth == null) {
                 Logger2.info("l", "recived 401 : new and old AccessToken are same or newAccessToken is " + (oldAccessToken != null));
                 return null;
             }
 
-            if (CommonCache.getInstance().searchQuery != null) {
+            if (CommonCache.getInstance().auth != null) {
                 return response.request().newBuilder()
-                        .header("authorization", CommonCache.getInstance().searchQuery)
+                        .header("authorization", CommonCache.getInstance().auth)
                         .build();
             } else {
                 return response.request().newBuilder().build();

@@ -25,7 +25,7 @@ class UserAgentInterceptor : Interceptor {
             userAgent = userAgent.replace("\u2122", "")
         }
 
-        val sessid: String? = CommonCache.getInstance().searchQuery
+        val sessid: String? = CommonCache.getInstance().auth
 
         // authorization is added only when the cached value is non-null. header() replaces any
         // existing User-Agent rather than appending.

@@ -6,5 +6,5 @@ internal object WorkConstraintsTrackerTags {
     /**
      * Built once, on first access to the object, with the shared tag prefix.
      */
-    val TAG: String = Logger2.tagWithPrefix("WorkConstraintsTracker")
+    val TAG: String = Logger2.createTag("WorkConstraintsTracker")
 }

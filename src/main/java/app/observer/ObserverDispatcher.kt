@@ -9,13 +9,13 @@ import androidx.lifecycle.u_2
 import app.camera3.CameraCardModel
 import logging.Logger2
 import app.model2.CameraDevice
-import app.security.SecurityStatus
+import security.SecurityStatus
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.events.view.HomeCardEventsCardView
 import com.caldeto.tc2.home.view.AddWidgetFragment
 import com.caldeto.tc2.home.view.HomeFragment
-import com.caldeto.tc2.home.view.PanelErrorFragment
+import com.caldeto.tc2.home.view.PartnerNoLocationFragment as PanelErrorFragment
 import com.caldeto.tc2.home.view.WidgetActivity
 import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment
 import com.northstar.connect.R

@@ -27,7 +27,7 @@ public final class AutomationSyncCallback extends RetryingCallback<AutomationSyn
 
     @Override
     public final void onSuccess(AutomationSyncResponse automationSyncResponse) {
-        int i10 = ResponseParser.DEFAULT_CODE;
+        int i10 = ResponseParser.DEFAULT_VALUE;
         AutomationSyncResult automationSyncResult = new AutomationSyncResult(automationSyncResponse.getJobID());
         callback.onSuccess(automationSyncResult);
     }

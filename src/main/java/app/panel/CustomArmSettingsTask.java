@@ -98,7 +98,7 @@ public final class CustomArmSettingsTask implements NetworkCoroutine.ResponseCal
 
     @Override
     public final void onError(Exception exc) {
-        callback.onFailure(request.getApiKey(), exc);
+        callback.onFailure5(request.getApiKey(), exc);
         Logger2.info("p", "getCustomArmSettings onPostFault");
     }
 }

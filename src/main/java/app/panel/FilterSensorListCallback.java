@@ -33,11 +33,11 @@ public final class FilterSensorListCallback extends RetryingCallback {    public
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure2(String str) {
         ResultCallback resultCallback = callback;
         FilterSensorListRequest sensorListRequest = request;
         // The failure text is wrapped in a new Exception under the request's API key.
-        resultCallback.onFailure(sensorListRequest.getApiKey(), new Exception(str));
+        resultCallback.onFailure5(sensorListRequest.getApiKey(), new Exception(str));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class HomeInfoCallback extends RetryingCallback<ApiResponse> {
 
     @Override
     public final void onSuccess(ApiResponse apiResponse) {
-        int i10 = ResponseParser.DEFAULT_CODE;
+        int i10 = ResponseParser.DEFAULT_VALUE;
         ClearBypassResponse clearBypassResponse = new ClearBypassResponse(apiResponse);
         callback.onSuccess(clearBypassResponse);
     }

@@ -9,8 +9,8 @@ import app.api.error.ApiFailedException;
 import app.network.RetryingCallback;
 
 import app.video.callback.ResultCallback;
-
 import session.SessionManager;
+
 
 import com.caldeto.tc2.home.data.model.response.ResponseEnvelope;
 
@@ -24,7 +24,7 @@ public final class HomeResponseCallback extends RetryingCallback<ApiResponse> {
     public final ConfigRequest request;
     public final ResultCallback callback;
 
-    public HomeResponseCallback(int maxRetries, int[] retryCodes, ConfigRequest request, SessionManager callback) {
+    public HomeResponseCallback(int maxRetries, int[] retryCodes, ConfigRequest request, ResultCallback callback) {
         super(maxRetries, retryCodes);
         this.request = request;
         this.callback = callback;
@@ -34,7 +34,7 @@ public final class HomeResponseCallback extends RetryingCallback<ApiResponse> {
     public final void onSuccess(ApiResponse response) {
         // The return value is discarded; the call has no effect on the envelope.
         SessionManager.getCurrentLocationId();
-        int i10 = ResponseParser.DEFAULT_CODE;
+        int i10 = ResponseParser.DEFAULT_VALUE;
         ResponseEnvelope envelope = new ResponseEnvelope(response);
         callback.onSuccess(envelope);
     }

@@ -8,8 +8,8 @@ import app.api.error.ApiFailedException;
 import app.dealer.model.DealerMessageDetailResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;
-import app.schema.InterfaceSchemaListener;
-import app.schema.request.InterfaceSchemaRequest;
+
+import app.request.InterfaceSchemaRequest;
 import app.session.CommonCache;
 import app.video.callback.ResultCallback;
 
@@ -51,7 +51,7 @@ public final class InterfaceSchemaCallback extends RetryingCallback {    public 
         callback.onSuccess(new DealerMessageDetailResponse());
     }
 
-    public InterfaceSchemaCallback(int i, int[] iArr, InterfaceSchemaListener listener, InterfaceSchemaRequest request) {
+    public InterfaceSchemaCallback(int i, int[] iArr, ResultCallback listener, InterfaceSchemaRequest request) {
         super(i, iArr);
         this.callback = listener;
         this.request = request;
@@ -63,11 +63,11 @@ public final class InterfaceSchemaCallback extends RetryingCallback {    public 
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure2(String str) {
         Logger2.debug("p", "inside onFailure");
         ResultCallback resultCallback = callback;
         InterfaceSchemaRequest schemaRequest = request;
-        resultCallback.onFailure(schemaRequest.getApiKey(), new Exception(str));
+        resultCallback.onFailure5(schemaRequest.getApiKey(), new Exception(str));
     }
 
 }

@@ -6,7 +6,6 @@ import app.network.RetryingCallback;
 
 import app.video.callback.ResultCallback;
 
-import ui.ViewFinder;
 
 import app.common.ApiResponse;
 
@@ -23,7 +22,7 @@ public final class LocationResponseCallback extends RetryingCallback<ApiResponse
     public final ResultCallback callback;
     public final SettingsRequest request;
 
-    public LocationResponseCallback(int maxRetries, int[] retryCodes, ViewFinder callback, SettingsRequest request) {
+    public LocationResponseCallback(int maxRetries, int[] retryCodes, ResultCallback callback, SettingsRequest request) {
         super(maxRetries, retryCodes);
         this.callback = callback;
         this.request = request;
@@ -31,7 +30,7 @@ public final class LocationResponseCallback extends RetryingCallback<ApiResponse
 
     @Override
     public final void onSuccess(ApiResponse response) {
-        int i10 = ResponseParser.DEFAULT_CODE;
+        int i10 = ResponseParser.DEFAULT_VALUE;
         ResponseWrapper responseWrapper = new ResponseWrapper(response);
         callback.onSuccess(responseWrapper);
     }

@@ -28,11 +28,11 @@ public final class PanelSecurityStatusCallback extends RetryingCallback {    pub
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure2(String str) {
         ResultCallback resultCallback = callback;
         BaseRequestModel requestModel = request;
         // The failure text is wrapped in a new Exception with no cause attached.
-        resultCallback.onFailure(requestModel.getApiKey(), new Exception(str));
+        resultCallback.onFailure5(requestModel.getApiKey(), new Exception(str));
     }
 
     @Override

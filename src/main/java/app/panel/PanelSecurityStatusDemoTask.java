@@ -36,7 +36,7 @@ public final class PanelSecurityStatusDemoTask extends BackgroundTask {    publi
     @Override
     public final void onError(DataParseException dataParseException) {
         // Parse failures reach the callback through onFailure under the request's API key.
-        callback.onFailure(request.getApiKey(), dataParseException);
+        callback.onFailure5(request.getApiKey(), dataParseException);
     }
 
     @Override

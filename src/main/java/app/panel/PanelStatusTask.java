@@ -61,7 +61,7 @@ public final class PanelStatusTask implements NetworkCoroutine.ResponseCallback 
         // request objects.
         PanelMetadataAndStatusResultsEx_V1 getPanelMetaDataAndFullStatusEx_V1 = AppHelper.soapClient.GetPanelMetaDataAndFullStatusEx_V1(CommonCache.getInstance().sessionId, SessionManager.getCurrentLocationId(), 1, 0L, 1);
         Logger2.debug("p", "soapResponse");
-        int i11 = ResponseParser.DEFAULT_CODE;
+        int i11 = ResponseParser.DEFAULT_VALUE;
         // A null result is treated as a parse failure, and a nonzero ResultCode as an API failure
         // that keeps both the code and the result data.
         if (getPanelMetaDataAndFullStatusEx_V1 == null) {

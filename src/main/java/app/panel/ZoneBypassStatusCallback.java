@@ -30,7 +30,7 @@ public final class ZoneBypassStatusCallback extends RetryingCallback<ZoneBypassS
 
     @Override
     public final void onSuccess(ZoneBypassStatusList zoneBypassStatusList) {
-        int i10 = ResponseParser.DEFAULT_CODE;
+        int i10 = ResponseParser.DEFAULT_VALUE;
         ZoneBypassStatusListResponse zoneBypassStatusListResponse = new ZoneBypassStatusListResponse(zoneBypassStatusList);
         callback.onSuccess(zoneBypassStatusListResponse);
     }

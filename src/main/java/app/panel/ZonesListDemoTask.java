@@ -100,7 +100,7 @@ public final class ZonesListDemoTask extends BackgroundTask {    public final Ba
 
     @Override
     public final void onError(DataParseException dataParseException) {
-        callback.onFailure(request.getApiKey(), dataParseException);
+        callback.onFailure5(request.getApiKey(), dataParseException);
     }
 
     @Override

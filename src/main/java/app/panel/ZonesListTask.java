@@ -48,7 +48,7 @@ public final class ZonesListTask implements NetworkCoroutine.ResponseCallback { 
         // Throws NullPointerException early when zonesRequest is null; the request supplies
         // nothing else to the call.
         this.zonesRequest.getClass();
-        GetZonesListInStateExResult getZonesListInStateExResult = AppHelper.soapClient.GetZonesListInStateEx(CommonCache.getInstance().sessionId, SessionManager.getSessionKey(), 1, 0);
+        GetZonesListInStateExResult getZonesListInStateExResult = AppHelper.soapClient.GetZonesListInStateEx(CommonCache.getInstance().sessionId, SessionManager.getLocationId(), 1, 0);
         if (getZonesListInStateExResult != null) {
             // Only ResultCode 0 is success; a null ResultCode throws on intValue().
             if (getZonesListInStateExResult.ResultCode.intValue() == 0) {
@@ -86,7 +86,7 @@ public final class ZonesListTask implements NetworkCoroutine.ResponseCallback { 
 
     @Override
     public final void onError(Exception exc) {
-        callback.onFailure(request.getApiKey(), exc);
+        callback.onFailure5(request.getApiKey(), exc);
         Logger2.info("p", "getZonesListInStateEx onPostFault");
     }
 }

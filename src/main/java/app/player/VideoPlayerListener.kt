@@ -55,7 +55,7 @@ class VideoPlayerListener(val fragment: VideoPlayerFragment) : p_2.c_2 {
             it.isVideoStarted = true
             
             // -1 is sent when there is no initial event record id.
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 ViewAwarenessEventRequest(it.initialEventRecordId ?: -1L),
                 EventsDataManager.getInstance(),
                 it

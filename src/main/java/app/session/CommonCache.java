@@ -47,6 +47,22 @@ public final class CommonCache {
     public boolean refreshed;
     public String pendingToken;
     public String refreshToken;
+    /** "<token type> <access token>", the authorization header of REST calls. */
+    public String auth;
+    /** Set while the token refresh must not fall back to a fresh password sign-in. */
+    public boolean skipOauthLogin;
+    public boolean otpSupported;
+    /** The user's partition authority, from the sign-in's user-authority call. */
+    public com.caldeto.tc2.core.data.model.UserDetailsPartition userDetailsPartition;
+    public boolean otpEnabled;
+    /** Set while the app is paused; logout cleanup waits until it resumes. */
+    public boolean isPaused;
+    /** Told whenever the sign-in token changes. */
+    public TokenListener tokenListener = token -> { };
+
+    public interface TokenListener {
+        void onTokenChanged(String token);
+    }
 
     public Long selectedLocationId = 0L;
     public boolean isBusy = false;
@@ -129,7 +145,7 @@ public final class CommonCache {
         pendingToken = null;
         logoUrl = null;
         backgroundUrl = null;
-        isRefreshed = false;
+        refreshed = false;
         bitmapCache = null;
         attributes = null;
         isInForeground = false;

@@ -10,7 +10,7 @@ import com.caldeto.tc2.automation.common.view.PartnerDevicesSelectLocationsFragm
 import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment
 import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment
 import com.caldeto.tc2.ellefen.view.AddNetworkFragment
-import com.caldeto.tc2.ellefen.view.ElleFenLockFragment
+import app.unicorn.settings.DoorLockSummaryFragment
 import com.caldeto.tc2.ellefen.view.ElleFenSetupCompleteFragment
 import com.caldeto.tc2.ellefen.view.PelvovikConnectWifiFragment
 import com.caldeto.tc2.ellefen.view.PelvovikPartitionListFragment
@@ -59,7 +59,7 @@ class FragmentFactory(
         "turn_on_wifi" -> PelvovikConnectWifiFragment()
         "CONFIGURATION_COMPLETE" -> ElleFenSetupCompleteFragment()
         "PARTITION_LIST" -> PelvovikPartitionListFragment()
-        "LOCK_LIST" -> ElleFenLockFragment()
+        "LOCK_LIST" -> DoorLockSummaryFragment()
         "ADD_NEW_NETWORK" -> AddNetworkFragment()
         "WIFI_SECURITY" -> PelvovikSecurityTypeFragment()
         // "START_SETUP", the airplane-mode steps and unknown names open the setup start screen.

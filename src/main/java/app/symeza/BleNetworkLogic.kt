@@ -46,7 +46,7 @@ import java.util.UUID
  * handled.
  */
 class BleNetworkLogic : BleEventListener {
-    private val bleManager: BleController? =
+    val bleManager: BleController? =
         BleController(ApplicationHolder.instance.context, this).apply { useMtu = false }
     private var keyPair: BleKeyPair? = null
     private var clientNonce: ByteArray? = null
@@ -54,13 +54,13 @@ class BleNetworkLogic : BleEventListener {
     private var serverPublicKey: ByteArray? = null
     private var aesKey: ByteArray? = null
     private var bleMode: BleOperationMode = BleOperationMode.NA
-    private var listener: BleCallbacks? = null
+    var listener: BleCallbacks? = null
     private var discoveredDevices: List<BleDevice> = ArrayList()
     /**
      * Created on the constructing thread's Looper. All timeouts run on that thread.
      */
     private var handler = Handler()
-    private var connectionFlag = false
+    var connectionFlag = false
     private val scanListCommand = "@/SET/ViewModel/Data/WiFi/ScanList {\"\"}"
     private val wifiPrefix = "@/SET/ViewModel/Data/WiFi "
     private val bleOffCommand = "@/SET/BLE/Stop"
@@ -319,7 +319,7 @@ class BleNetworkLogic : BleEventListener {
     override fun onServicesDiscovered(services: List<BluetoothGattService>?) {
         Logger2.debug("g", "onServiceDiscovered() called...")
         // The device detail read needs both a live GATT link and the Connected state set in
-        // onBleDeviceConnected3. The listener is told either way.
+        // onConnectionStateChanged. The listener is told either way.
         if (bleManager!!.isBleGattConnected2() && bleConnectionState == BleConnectionState.Connected) {
             KibanaLogManager.logSuccessWithDefaults("BT_COMMUNICATION_SUPPORTED_SERVICES", "")
             readCharacteristic(BleUuids.UUID_DEVICE_DETAIL)
@@ -327,7 +327,7 @@ class BleNetworkLogic : BleEventListener {
             KibanaLogManager.logEventWithDefaults("BT_COMMUNICATION_SUPPORTED_SERVICES", "", "FAILED_READ")
             Logger2.debug("g", "Device is not connected!")
         }
-        listener?.onServicesDiscovered()
+        listener?.onScanStarted()
     }
 
     override fun onCharacteristicChanged2(uuid: UUID, byteValue: ByteArray) {
@@ -570,7 +570,7 @@ class BleNetworkLogic : BleEventListener {
                     Array<WifiInfo2>::class.java, trimmedList
                 )
                 for (device in jsonObject) {
-                    data.add(RawWiFiNetwork(device))
+                    data?.add(RawWiFiNetwork(device))
                 }
             }
             listener?.onDevicesListed(data)
@@ -676,8 +676,8 @@ class BleNetworkLogic : BleEventListener {
         return bleManager!!.writeBleInfo(serviceUuid, value)
     }
 
-    private suspend fun sendM1Message(i: Int) {
-        Logger2.delay(i)
+    suspend fun sendM1Message(i: Int) {
+        kotlinx.coroutines.delay(i.toLong())
         // protocol version
         val message = byteArrayOf(1)
         val random = SecureRandom()
@@ -702,7 +702,7 @@ class BleNetworkLogic : BleEventListener {
         writeCharacteristic(BleUuids.UUID_MESSAGE_M1, m1Message)
     }
 
-    private fun readCharacteristic(serviceUuid: UUID): Boolean {
+    fun readCharacteristic(serviceUuid: UUID): Boolean {
         // Every read replaces the current mode with BleReadMode and restarts a 60 s timeout. On
         // firing, that timeout reports Timeout and resets the mode to NA.
         bleMode = BleOperationMode.BleReadMode
@@ -718,7 +718,7 @@ class BleNetworkLogic : BleEventListener {
         // Runs on the main dispatcher, so the suspend delay in sendM1Message does not block the
         // caller, and the writes happen on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            bleManager?.setNotifications(aes, true)
+            bleManager?.setNotification(aes, true)
             // the M1 message follows once indications for M2 are enabled
             if (aes == BleUuids.UUID_MESSAGE_M2) {
                 sendM1Message(value)
@@ -734,7 +734,7 @@ class BleNetworkLogic : BleEventListener {
                 try {
                     val code = AppSettings.getInstance().aesKey
                     if (code != null) {
-                        decryptedPin = String(DiyBleUtil.decryptAesCbcCiper(AppSettings.getInstance().aesKey, value), Charsets.UTF_8)
+                        decryptedPin = String(DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, value), Charsets.UTF_8)
                         // Integer.decode accepts decimal, 0x-hex and leading-zero octal, and %02d
                         // pads the result, so "1" becomes "01". Text that is not a number throws,
                         // is caught below, and ends as QRVerificationErrorCode.
@@ -797,7 +797,7 @@ class BleNetworkLogic : BleEventListener {
                 try {
                     Logger2.debug("g", "Writing decrypted device Pin.." + AppSettings.getInstance().aesKey + "and readvalue" + String(value, Charsets.UTF_8))
                     val decryptedDevicPin =
-                        DiyBleUtil.decryptAesCbcCiper(AppSettings.getInstance().aesKey, value)
+                        DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, value)
 
                     Logger2.debug("g", " decrypted device Pin.." + decryptedDevicPin)
                     AppSettings.getInstance().decryptedPin = String(decryptedDevicPin, Charsets.UTF_8)
@@ -814,7 +814,7 @@ class BleNetworkLogic : BleEventListener {
                 val camerRigister = AppSettings.getInstance().devicePin
                 val aesKey = AppSettings.getInstance().aesKey
                 val decryptedPin: String = try {
-                    String(DiyBleUtil.decryptAesCbcCiper(aesKey, value), Charsets.UTF_8)
+                    String(DiyBleUtil.decryptAes(aesKey, value), Charsets.UTF_8)
                 } catch (e: Exception) {
                     Logger2.debug("g", e.message)
                     ""

@@ -6,9 +6,9 @@ import app.common.ZoneStatusUtils
 import ble.pairing.BleCrypto
 import java.util.UUID
 import logging.Logger2
-import model.EthernetSecurityInfo
-import model.NetworkInfo2
-import model.WifiConnectionInfo
+import enrolment.EthernetSecurityInfo
+import enrolment.NetworkInfo2
+import enrolment.WifiConnectionInfo
 import settings.AppSettings
 
 /**

@@ -5,8 +5,9 @@ import android.os.Looper
 import logging.Logger2
 import api.request.DeviceCreateRequest
 import api.request.DeviceIdRequest
+import api.request.DeviceIdRequest2
 import api.request.DeviceStateRequest
-import api.request.QosDetailsRequest
+import app.api.request.QosDetailsRequest
 import app.api.callbacks.UnicornCameraController
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 /*
  *  Registers a camera device and tracks its registration and data sync via API calls and SignalR events
  */
-internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCallbacks {
+class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCallbacks {
 
 	/**
 	 * This is set only by registerDevice. Any API or SignalR result that arrives before that call,
@@ -65,7 +66,7 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 	@Volatile
 	private var pollCount = 0
 	@Volatile
-	private var partialStatus = defaultCode
+	private var partialStatus = DEFAULT_CODE
 	@Volatile
 	private var deviceRegistered = false
 	private val handler: Handler
@@ -77,7 +78,7 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 	val resultFlow: EventFlow<Result<BleNotifyResult>>
 
 	companion object {
-		private const val defaultCode = 0
+		const val DEFAULT_CODE = 0
 	}
 
 	/**
@@ -97,7 +98,13 @@ internal class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallbac
 			}
 		}
 	}
-	private val dataSyncTimeoutRunnable = androidx.activity.b_2(9, this)
+	/**
+	 * No data-sync SignalR event within 140 s after registration: the data sync state is asked
+	 * from the server (API 1068), and its response ends the enrolment.
+	 */
+	private val dataSyncTimeoutRunnable = Runnable {
+		SubscriptionManager.makeRequest(DeviceIdRequest2(deviceId.toLong()), CameraRequestHandler.getInstance(), this)
+	}
 
 	init {
 		// Register for SignalR event callbacks

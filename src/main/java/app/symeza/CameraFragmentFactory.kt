@@ -12,7 +12,7 @@ import app.unicorn.settings.PartitionsFragment
 import app.unicorn.settings.UnicornAddNetworkFragment
 import app.unicorn.settings.UnicornQrCodeFragment
 import app.unicorn.settings.UnicornSetupHomeFragment
-import app.unicorn.settings.UnicornSummaryFragment2
+import com.caldeto.tc2.video.unicorn.view.UnicornSummaryFragment2
 import app.unicorn.settings.WifiPasswordFragment
 import app.unicorn.setup.CameraNameFragment
 import app.unicorn.setup.DoorbellLightFragment
@@ -37,14 +37,14 @@ open class CameraFragmentFactory(item: i_2?, private val fragmentManager: Fragme
     override fun getAction(): BaseFragment2 {
         // item must be non-null here; c_4 is read as a String and serves as both screen name and
         // fragment tag.
-        val screenName = item!!.c_4 as String?
+        val screenName = host.c_4 as String?
         var fragment: BaseFragment2? = null
         if (fragmentManager != null) {
             Logger2.log("CameraViewLogic", "mSupportFragmentManager != null$screenName")
             // A fragment found by tag is returned as is, skipping creation and the screenName
             // assignment below.
             fragment =
-                fragmentManager.findFragmentByTag(item!!.c_4 as String?) as BaseFragment2?
+                fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment2?
         }
         if (fragment == null) {
             // Keys are matched by exact string equality, spaces included; several screens are
@@ -92,7 +92,7 @@ open class CameraFragmentFactory(item: i_2?, private val fragmentManager: Fragme
                 )
             }
             // Only newly created fragments get screenName stamped here.
-            fragment?.screenName = screenName
+            fragment?.flowTag = screenName
         }
         // A screen name with no tagged fragment and no matching branch leaves fragment null, so
         // this throws NullPointerException.

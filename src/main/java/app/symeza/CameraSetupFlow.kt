@@ -35,7 +35,7 @@ class CameraSetupFlow(
         if (fragmentManager != null) {
             h_2.r("mSupportFragmentManager != null", host.c_4 as String?, "CameraViewLogic")
             // Throws ClassCastException if the entry under this tag is not a BaseFragment.
-            base = fragmentManager.E(host.c_4 as String?) as BaseFragment?
+            base = fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment?
         }
         // apply binds to the when, not to the elvis result, so only a newly built fragment gets
         // flowName; a reused one keeps its own. A null or unknown key gives UnicornHomeFragment.
@@ -54,7 +54,7 @@ class CameraSetupFlow(
 
 
         }.apply {
-            flowName = flow
+            flowTag = flow
         }
     }
 

@@ -41,7 +41,7 @@ class OutdoorFlow(
         if (fragmentManager != null) {
             h_2.r("mSupportFragmentManager != null", host.c_4 as String?, "z")
             // Throws ClassCastException if the entry under this tag is not a BaseFragment.
-            base = fragmentManager.E(host.c_4 as String?) as BaseFragment?
+            base = fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment?
         }
         // apply binds to the when only, so a reused fragment does not get flowName set again.
         // Null, unknown keys and SETTINGS_CHANGE_NETWORK all give UnicornHomeFragment2.
@@ -60,7 +60,7 @@ class OutdoorFlow(
             "QR_CODE_INSTRUCTION" -> UnicornQRCodeGenerationFragment(R.drawable.ic_outdoor_scan, R.string.msg_the_camera_will_make)
             else -> UnicornHomeFragment2()
         }.apply {
-            flowName = flow
+            flowTag = flow
         }
     }
 

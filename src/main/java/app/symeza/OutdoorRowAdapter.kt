@@ -10,6 +10,7 @@ import app.databinding.AbstractRowBinding
 import app.databinding.ConnectionHeaderBinding
 import app.databinding.ImageRowBinding
 import app.databinding.SimpleRowBinding
+import app.symeza.NetworkOptionViewHolder as BaseRowViewHolder
 import com.northstar.connect.R
 
 /**

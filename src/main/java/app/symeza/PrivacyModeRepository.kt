@@ -18,7 +18,7 @@ import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import app.model2.UnicornDeviceRequest as UnicornCameraControlPrivacyResponse
 
 /**
- * Reports snapshot and privacy results through shapShotcompletionBlock from API callbacks and
+ * Reports snapshot and privacy results through snapshotCompletionBlock from API callbacks and
  * SignalR events.
  */
 class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
@@ -35,7 +35,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
      * Must be assigned before any request or callback runs; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var shapShotcompletionBlock: (SnapshotResult) -> Unit
+    lateinit var snapshotCompletionBlock: (SnapshotResult) -> Unit
 
     /**
      * Posted with a 30000 ms delay by requestSnapshot and removed when the matching snapshot event
@@ -70,7 +70,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
         // logged.
         return when (apiKey) {
             1073 -> {
-                shapShotcompletionBlock(SnapshotResult(status = SnapshotStatus.PrivacyModeFailure))
+                snapshotCompletionBlock(SnapshotResult(status = SnapshotStatus.PrivacyModeFailure))
             }
             else -> {}
         }
@@ -96,7 +96,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
                 SnapshotDownloadCallback(this), false
             )
         } else {
-            shapShotcompletionBlock(
+            snapshotCompletionBlock(
                 SnapshotResult(status = SnapshotStatus.SnapshotFailure)
             )
         }
@@ -131,7 +131,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
         // UnicornCameraControlPrivacyResponse, otherwise ClassCastException.
         if (response != null && 1073 == response.apiKey) {
             val responseModel = response as UnicornCameraControlPrivacyResponse
-            shapShotcompletionBlock(
+            snapshotCompletionBlock(
                 SnapshotResult(status = SnapshotStatus.Success, privacyModeEnabled = responseModel.enabled)
             )
         }

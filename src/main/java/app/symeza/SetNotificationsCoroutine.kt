@@ -5,11 +5,11 @@ import logging.Logger2
 import java.util.UUID
 
 /**
- * Waits through Logger2.delay(timeout) first; the result of setNotification alone decides
+ * Waits through delay(timeout) first; the result of setNotification alone decides
  * connectionFlag and the power state reported to listener.
  */
-suspend fun DiyUnicornNetworkLogic.setNotificationsCoroutine(timeout: Int, data: Boolean, uuid: UUID) {
-    Logger2.delay(timeout)
+suspend fun BleNetworkLogic.setNotificationsCoroutine(timeout: Int, data: Boolean, uuid: UUID) {
+    kotlinx.coroutines.delay(timeout.toLong())
     if (!bleManager!!.setNotification(uuid, data)) {
         Logger2.log("g", "Error setting characteristic notification for $uuid")
         connectionFlag = false
@@ -21,7 +21,7 @@ suspend fun DiyUnicornNetworkLogic.setNotificationsCoroutine(timeout: Int, data:
         // Only UUID_B834_ALT triggers sendM1Message, and only after its notification was set
         // successfully.
         if (uuid == BleUuids.UUID_B834_ALT) {
-            DiyUnicornNetworkLogic.sendM1Message(this, timeout)
+            sendM1Message(timeout)
         }
     }
 }

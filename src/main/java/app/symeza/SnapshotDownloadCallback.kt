@@ -8,14 +8,14 @@ import app.snapshot.SnapshotStatus
 import com.caldeto.tc2.core.utils.BitmapCallback
 
 /**
- * Both outcomes end in presenter.shapShotcompletionBlock, so that property must be assigned before
+ * Both outcomes end in presenter.snapshotCompletionBlock, so that property must be assigned before
  * any download starts.
  */
 class SnapshotDownloadCallback(private val presenter: PrivacyModeRepository) : BitmapCallback {
 
     override fun onFailed() {
         Logger2.log("p", "downloadSnapshot failed")
-        presenter.shapShotcompletionBlock(SnapshotResult(status = SnapshotStatus.SnapshotFailure))
+        presenter.snapshotCompletionBlock(SnapshotResult(status = SnapshotStatus.SnapshotFailure))
     }
 
     override fun onBitmapReady(bitmap: Bitmap, s: String) {
@@ -23,6 +23,6 @@ class SnapshotDownloadCallback(private val presenter: PrivacyModeRepository) : B
         // The thumbnail is cached only when a configuration exists; Success is reported either
         // way.
         CamerasManager.getUnicornConfiguration()?.thumbnail = bitmap
-        presenter.shapShotcompletionBlock(SnapshotResult(bitmap, SnapshotStatus.Success))
+        presenter.snapshotCompletionBlock(SnapshotResult(bitmap, SnapshotStatus.Success))
     }
 }

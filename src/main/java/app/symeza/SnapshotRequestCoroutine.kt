@@ -25,7 +25,7 @@ fun PrivacyModeRepository.requestSnapshot(deviceId: String) {
     } else {
         Logger2.log("p", "requestSnapshot api failed")
         // A failed request reports SnapshotFailure at once and starts no timer.
-        shapShotcompletionBlock(SnapshotResult(status = SnapshotStatus.SnapshotFailure))
+        snapshotCompletionBlock(SnapshotResult(status = SnapshotStatus.SnapshotFailure))
     }
 
     Logger2.log("p", "ClipRecord Api result is Successful: $success")

@@ -33,15 +33,15 @@ class TroubleshootFlow(host: i_2, fragmentManager: FragmentManager?) : SymeZaLog
     /**
      * Each of these overrides returns a new instance on every call.
      */
-    override fun createFactoryResetFragment(): BaseFragment? {
+    override fun createFactoryResetFragment(): BaseFragment {
         return FactoryResetFragment()
     }
 
-    override fun createRemoveFromWallPlateFragment(): BaseFragment? {
+    override fun createRemoveFromWallPlateFragment(): BaseFragment {
         return RemoveFromWallPlateFragment()
     }
 
-    override fun createDefaultFragment(): BaseFragment? {
+    override fun createDefaultFragment(): BaseFragment {
         return DefaultTroubleshootFragment()
     }
 

@@ -8,7 +8,7 @@ import com.caldeto.tc2.video.controller.legacy.streammanager.VideoStreamManager
 import device.config.DurationProtocolConfig
 import java.util.Calendar
 import com.google.gson.JsonObject as AssetFile
-import json.NullNode
+import com.google.gson.JsonNull as NullNode
 import app.lifecycle.LifecycleListener
 import logging.Logger2
 import app.logging.ValueHolder
@@ -193,16 +193,16 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
      * @param requestEvent request event
      */
     override fun setListener(requestEvent: AssetFile?) {
-        val streamingProtocol = requestEvent?.findNode("streamingProtocol")?.asString() ?: ""
+        val streamingProtocol = requestEvent?.get("streamingProtocol")?.asString ?: ""
         Logger2.d(logTag, "streamingProtocol = $streamingProtocol")
         // Only a protocol starting with "RTSP", in any case, updates streamConfig. Any other
         // protocol is only logged.
         val log = if (streamingProtocol.startsWith("RTSP", ignoreCase = true)) {
-            streamConfig.name = requestEvent?.findNode("sessionToken")?.asString() ?: ""
-            streamConfig.extra = requestEvent?.findNode("requestId")?.asString() ?: ""
+            streamConfig.name = requestEvent?.get("sessionToken")?.asString ?: ""
+            streamConfig.extra = requestEvent?.get("requestId")?.asString ?: ""
 
             // pullUrl is the incoming stream; without it the session cannot proceed.
-            val incomingAudioUrl=requestEvent?.findNode("pullUrl")?.asString()
+            val incomingAudioUrl=requestEvent?.get("pullUrl")?.asString
             // An empty pull URL returns early, before the push URL and query strings are rebuilt,
             // so label, detail and note keep their earlier values.
             if (incomingAudioUrl.isNullOrEmpty()) {
@@ -221,9 +221,9 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
             // pushUrl is the outgoing (app→server) PTT audio stream.
             // Its absence is non-fatal — the incoming video stream is still usable.
 
-            val pushNode = requestEvent?.findNode("pushUrl")
+            val pushNode = requestEvent?.get("pushUrl")
             // A JSON null node counts as missing, so it is never read as a string.
-            val pushUrl = if (pushNode !is NullNode) pushNode?.asString() else null
+            val pushUrl = if (pushNode !is NullNode) pushNode?.asString else null
             if (!pushUrl.isNullOrEmpty()) {
                 streamConfig.label = pushUrl.replace(
                     rtspsPrefix,

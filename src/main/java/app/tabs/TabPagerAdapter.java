@@ -2,14 +2,14 @@ package app.tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.caldeto.tc2.core.view.BaseTabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TabPagerAdapter extends b0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Kept in step with titles, so index i in each list is the same page. Add pages only through
      * addPage.

@@ -136,7 +136,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   override fun onPrimaryAction() {
     binding?.passwordEt?.clearFocus()
     hideKeyboard(activity)
-    showLoading(getString(R.string.connecting))
+    showProgressDialog(null, getString(R.string.connecting), false)
     // Without a binding this yields the text "null", because Kotlin's toString on a null receiver
     // returns it; no exception is thrown.
     val predefinedPassword: String = binding?.passwordEt?.text.toString()
@@ -167,38 +167,38 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
 
   override fun saveState() {
     super.saveState()
-    stateBundle.putParcelable("selectedWifi", selectedNetwork)
+    state.putParcelable("selectedWifi", selectedNetwork)
     // connectionSuccess is written as true whatever the BLE outcome.
-    stateBundle.putBoolean("connectionSuccess", true)
+    state.putBoolean("connectionSuccess", true)
   }
 
   override fun onConnectionStateChanged(bleMode: BleOperationMode, bleStatus: BleConnectionState) {
     Logger2.d("f", "GRIPS : BLE : onBleDeviceConnected : Mode -> $bleMode Status -> $bleStatus")
     when (bleStatus) {
       BleConnectionState.WifiConnected -> {
-        // The loading shown in onPrimaryAction is hidden only on WifiConnected or WifiFailed;
+        // The loading shown in onPrimaryAction is hidden only on WifiConnected or WifiConnectionError;
         // other states leave it up.
-        hideLoading()
+        dismissProgressDialog()
         Logger2.d("f", "WifiConnected")
         handler.sendEmptyMessage(111)
         // stop receiving BLE callbacks once the Wi-Fi link is up
         val bleManager = BleManager.getInstance()!!
         Logger2.i("b", "[BLE] unSetBleListener()")
-        bleManager.bleListener = null
+        bleManager.listener = null
       }
-      BleConnectionState.BleConnected -> {
-        // BleConnected is still checked against isBleConnected(). When that is false it sends the
-        // same code, 114, as BluetoothDisabled.
+      BleConnectionState.Connected -> {
+        // Connected is still checked against isBleConnected(). When that is false it sends the
+        // same code, 114, as DisConnected.
         if (BleManager.getInstance()!!.isBleConnected()) {
           handler.sendEmptyMessage(112)
         } else {
           handler.sendEmptyMessage(114)
         }
       }
-      BleConnectionState.BluetoothDisabled -> handler.sendEmptyMessage(114)
-      BleConnectionState.WifiFailed -> {
-        // WifiFailed sends code 112, the same code as a confirmed BLE connection.
-        hideLoading()
+      BleConnectionState.DisConnected -> handler.sendEmptyMessage(114)
+      BleConnectionState.WifiConnectionError -> {
+        // WifiConnectionError sends code 112, the same code as a confirmed BLE connection.
+        dismissProgressDialog()
         handler.sendEmptyMessage(112)
       }
       else -> {

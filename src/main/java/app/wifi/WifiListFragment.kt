@@ -116,7 +116,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         binding?.recyclerView?.adapter = adapter
 
-        showMessage(getString(R.string.fetching_wifi_list))
+        showProgressDialog(null, getString(R.string.fetching_wifi_list), false)
 
         (binding?.headerView as Button?)?.setOnClickListener { startScanAvailableWifi() }
 
@@ -201,9 +201,9 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     }
 
     override fun onStatusChanged(errorCode: BleErrorCode) {
-        hideProgress()
+        dismissProgressDialog()
         // Records the elapsed seconds since startTime with a "No Wifi" result.
-        AppHelper.tagWifiListed(requireContext(), "No Wifi", AppUtils.secondsSince(startTime))
+        AppHelper.tagWifiListed(requireContext(), "No Wifi", AppUtils.secondsSince(pageViewTime))
     }
 
     override fun onCharacteristicChanged(

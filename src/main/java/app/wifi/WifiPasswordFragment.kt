@@ -121,7 +121,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
             BleManager.getInstance()!!.pendingWifiNetwork!!.passphrase = password
         }
 
-        showMessage(getString(R.string.connecting))
+        showProgressDialog(null, getString(R.string.connecting), false)
 
         Logger2.info("h", "startConnectingWifi")
 
@@ -206,7 +206,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
             // On success the listener is cleared, so later BLE events no longer reach this
             // fragment through it.
             BleConnectionState.WifiConnected -> {
-                hideProgress()
+                dismissProgressDialog()
                 Logger2.info("h", "WifiConnected")
                 handler.sendEmptyMessage(111)
                 val manager = BleManager.getInstance()!!
@@ -214,7 +214,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
                 manager.listener = null
             }
             BleConnectionState.NetworkConnectPasswordInvalid -> {
-                hideProgress()
+                dismissProgressDialog()
                 handler.sendEmptyMessage(112)
             }
             // A Wi-Fi error counts as a failure (112) only if BLE is still up. With BLE gone it is

@@ -36,8 +36,8 @@ class WifiResultFragment : WifiSuccessFragment2() {
   }
 
   override fun showSuccessMessage() {
-    (binding?.statusText as TextView?)?.text = requireActivity().getString(if (connectionSuccess) R.string.msg_successful_wifi_setup else R.string.connection_failure)
-    (binding?.deviceText as TCTextView?)?.run {
+    (binding?.desc as TextView?)?.text = requireActivity().getString(if (connectionSuccess) R.string.msg_successful_wifi_setup else R.string.connection_failure)
+    (binding?.icon as TCTextView?)?.run {
       visibility = View.VISIBLE
       // The SSID of the selected network fills the message's format argument.
       text = if (connectionSuccess) requireActivity().getString(R.string.msg_the_device_is)
@@ -45,9 +45,9 @@ class WifiResultFragment : WifiSuccessFragment2() {
       else  requireActivity().getString(R.string.msg_device_could_not)
     }
 
-    (binding?.hintText as TCTextView?)?.visibility = if (connectionSuccess) View.GONE else View.VISIBLE
+    (binding?.title as TCTextView?)?.visibility = if (connectionSuccess) View.GONE else View.VISIBLE
 
-    (binding?.statusIcon as ImageView?)?.setImageDrawable(ContextCompat.getDrawable(requireActivity(), if (connectionSuccess) R.drawable.ic_setup_success else R.drawable.ic_connection_failure))
+    (binding?.button as ImageView?)?.setImageDrawable(ContextCompat.getDrawable(requireActivity(), if (connectionSuccess) R.drawable.ic_setup_success else R.drawable.ic_connection_failure))
   }
 
   override fun onCreate(bundle: Bundle?) {

@@ -10,7 +10,7 @@ class WifiReviewFragment : WifiAddFragment() {
   override fun getNextButtonLabel() = R.string.next
 
   override fun onNextClicked() {
-    openPanel("PANEL_SETUP_WIFI")
+    showPanel("PANEL_SETUP_WIFI")
   }
 
   /**

@@ -44,9 +44,9 @@ open class WifiSuccessFragment2 : BaseFragment2() {
     }
 
     open fun showSuccessMessage() {
-        binding?.listenerProvider?.text = requireActivity().getString(R.string.msg_successful_wifi_setup)
-        binding?.cacheProvider?.visibility = View.GONE
-        binding?.configProvider?.visibility = View.GONE
+        (binding?.desc as TextView?)?.text = requireActivity().getString(R.string.msg_successful_wifi_setup)
+        (binding?.title as View?)?.visibility = View.GONE
+        (binding?.icon as View?)?.visibility = View.GONE
     }
 
     final override fun onCreateView(
@@ -85,7 +85,7 @@ open class WifiSuccessFragment2 : BaseFragment2() {
                         activity?.title = getString(R.string.setup)
                         showSuccessMessage()
                         // The root is the inflated viewGroup, cast to ConstraintLayout above.
-                        return binding?.root
+                        return binding?.root as View?
                     }
                 }
             }

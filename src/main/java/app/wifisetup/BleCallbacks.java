@@ -1,7 +1,5 @@
 package app.wifisetup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.caldeto.tc2.ble.BleDevice;
 import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork;
@@ -31,10 +29,10 @@ public interface BleCallbacks {
 
     void onDevicesListed(ArrayList<RawWiFiNetwork> selectedDevices);
 
-    void onServiceDiscovered(@NonNull UUID serviceUuid, @NonNull BleOperationMode mode);
+    void onServiceDiscovered(UUID serviceUuid, BleOperationMode mode);
 
     /**
      * byteArray may be null, so check it before reading. uuid is never null.
      */
-    void onCharacteristicChanged(int successOpCountLeft, @NonNull UUID uuid, @Nullable byte[] byteArray);
+    void onCharacteristicChanged(int successOpCountLeft, UUID uuid, byte[] byteArray);
 }

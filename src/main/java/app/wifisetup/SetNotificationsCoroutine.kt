@@ -10,9 +10,9 @@ import java.util.UUID
  * For [BleUuids.UUID_B834_ALT] the M1 message is sent afterwards.
  */
 suspend fun setNotifications(deviceAddress: Int, logic: BleManager, characteristic: UUID, enable: Boolean) {
-    Logger2.await(deviceAddress)
+    kotlinx.coroutines.delay(deviceAddress.toLong())
     // If bleClient is null this throws before the listener hears anything.
-    val isSet = logic.bleClient!!.setNotification(characteristic, enable)
+    val isSet = logic.bleClient.setNotification(characteristic, enable)
 
     if (!isSet) {
         Logger2.log("b", "[BLE] Error setting characteristic notification for $characteristic")
@@ -23,7 +23,7 @@ suspend fun setNotifications(deviceAddress: Int, logic: BleManager, characterist
 
         // This also runs when enable is false, as long as the call succeeded.
         if (characteristic == BleUuids.UUID_B834_ALT) {
-            logic.sendM1MessageForVersion2(deviceAddress)
+            BleManager.sendM1MessageForVersion2(logic, deviceAddress)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.caldeto.tc2.automation.common.view.model.AutomationDeviceWidgetModel
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
 import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.northstar.connect.R
-import widget.WidgetViewHolder
+import home.cards.WidgetViewHolder
 
 /**
  * ViewHolder used for [AutomationDeviceBaseView]

@@ -239,7 +239,7 @@ public final class BlePairingController implements BleEventListener {
       // discovery and delivers the collected devices.
       state = BleOperationMode.BleDiscoveryMode.ordinal();
       devices = new ArrayList<>();
-      ArrayList<BleDevice> scannedDevices = bleManager.scannedDevices;
+      ArrayList<BleDevice> scannedDevices = bleManager.devices;
       if (scannedDevices != null) {
          scannedDevices.clear();
       }

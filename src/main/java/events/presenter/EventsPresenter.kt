@@ -37,7 +37,31 @@ class EventsPresenter : ViewModel() {
      * Has no members. Every use of listener below casts it to
      * EventsTabFragment.EventsListenerImpl, so any other implementation throws ClassCastException.
      */
-    interface EventsListener
+    interface EventsListener {
+        fun onEventsLoaded(events: ArrayList<EventRecord>?) {}
+    }
+
+    /** The names the events tab uses for the filter, listener, list presenter and top record. */
+    var mEventFilter: EventFilter
+        get() = eventFilter ?: EventFilter().also { eventFilter = it }
+        set(value) {
+            eventFilter = value
+        }
+    var eventsListener: EventsListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    var presenter: EventsTabPresenter?
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+    var headRecordId: Long
+        get() = topMostEventRecordId
+        set(value) {
+            topMostEventRecordId = value
+        }
 
     init {
         // Null values are ignored, a non-Success result is only logged, and a Success is
@@ -79,9 +103,9 @@ class EventsPresenter : ViewModel() {
                                 val eventsTabFragment = (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
                                 Logger2.log(
                                     "EventsTabFragment",
-                                    "checkIsFromNotification notification value == " + eventsTabFragment.notificationValue
+                                    "checkIsFromNotification notification value == " + eventsTabFragment.mPlayFromNotification
                                 )
-                                eventsTabFragment.handleNotificationValue()
+                                eventsTabFragment.playFromNotification()
                             }
                         }
 
@@ -103,9 +127,9 @@ class EventsPresenter : ViewModel() {
                                 val eventsTabFragment = (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
                                 Logger2.log(
                                     "EventsTabFragment",
-                                    "checkIsFromNotification notification value == " + eventsTabFragment.notificationValue
+                                    "checkIsFromNotification notification value == " + eventsTabFragment.mPlayFromNotification
                                 )
-                                eventsTabFragment.handleNotificationValue()
+                                eventsTabFragment.playFromNotification()
                             }
                         }
                     }
@@ -126,7 +150,7 @@ class EventsPresenter : ViewModel() {
             // Without a listener dataSize is 0, so an empty response always takes the early
             // return.
             val adapter = if (listener != null) {
-                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter
+                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter
             } else {
                 null
             }
@@ -150,8 +174,8 @@ class EventsPresenter : ViewModel() {
             Logger2.log("EventsTabFragment", "Enter displayEventsLayout")
             BaseFragment.setViewVisibility(eventsTabFragment.noEventsLayout, View.GONE)
             BaseFragment.setViewVisibility(eventsTabFragment.eventsLayout, View.VISIBLE)
-            eventsTabFragment.backgroundView.setBackgroundColor(
-                f0.a_2.d_2.a(eventsTabFragment.fragmentContext, R.color.black_10_opacity)
+            eventsTabFragment.eventsLayout.setBackgroundColor(
+                f0.a_2.d_2.a(eventsTabFragment.mAppContext!!, R.color.black_10_opacity)
             )
         }
         // Always passed as an older call, so the records go to the bottom.
@@ -202,14 +226,14 @@ class EventsPresenter : ViewModel() {
         var responseEventsRecords: ArrayList<EventRecord>? = eventsRespObj.eventRecords
         if (listener != null) {
             val eventsTabFragment = (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment
-            val eventsAdapter = eventsTabFragment.eventsAdapter
+            val eventsAdapter = eventsTabFragment.mEventsAdapter
             // The first record of the response becomes the view model's top-most id only when none
             // is known yet or the adapter list is empty.
-            if (eventsTabFragment.eventsViewModel.topMostEventRecordId == 0L ||
+            if (eventsTabFragment.mEventsViewModel!!.topMostEventRecordId == 0L ||
                 (eventsAdapter != null && eventsAdapter.events.isNullOrEmpty())
             ) {
                 if (responseEventsRecords!!.size > 0) {
-                    eventsTabFragment.eventsViewModel.topMostEventRecordId =
+                    eventsTabFragment.mEventsViewModel!!.topMostEventRecordId =
                         responseEventsRecords[0]
                             .eventRecordId
                 }
@@ -236,7 +260,7 @@ class EventsPresenter : ViewModel() {
             // This is the adapter's own list, changed in place; each change is followed by a call
             // on the adapter with the affected position.
             val eventRecords = if (listener != null) {
-                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter.events
+                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter.events
             } else {
                 null
             }
@@ -247,7 +271,7 @@ class EventsPresenter : ViewModel() {
                     // Removed before appending, or the new records would follow the refresh row.
                     eventRecords.removeAt(eventRecords.size - 1)
                     listener?.let {
-                        (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter.j(
+                        (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter.j(
                             eventRecords.size
                         )
                     }
@@ -289,7 +313,7 @@ class EventsPresenter : ViewModel() {
                             + eventRecords[eventRecords.size - 1].eventRecordId
                 )
                 listener?.let {
-                    (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter
+                    (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter
                         .i
                         .e(
                             itemBeforeSize,
@@ -305,7 +329,7 @@ class EventsPresenter : ViewModel() {
                     val eventsTabFragment = (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
                     // isRefreshing is set once the end-of-events row is added, so later responses
                     // without more data do not add a second one.
-                    if (!eventsTabFragment.eventsAdapter.isRefreshing) {
+                    if (!eventsTabFragment.mEventsAdapter.isRefreshing) {
                         Logger2.log(
                             tag,
                             "Add end of events"

@@ -24,7 +24,7 @@ public final class NetworkCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        int selectedPosition = holder.g();
+        int selectedPosition = holder.getAdapterPosition();
         NetworkListAdapter adapter = this.adapter;
         adapter.selectedPosition = selectedPosition;
         // The callback must be a PanelWifiSetupFragment, or this cast throws ClassCastException.

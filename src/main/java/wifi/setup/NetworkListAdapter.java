@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Notifying callback for network click
  * Adding add new Network to the list
  */
-public final class NetworkListAdapter extends TCItemTouchAdapter<RecyclerView.ViewHolder> {
+public final class NetworkListAdapter extends TCItemTouchAdapter {
 
     /**
      * The Add Network card always sits after the last network card. It is the only card when there

@@ -13,7 +13,7 @@ import com.northstar.connect.R;
 /**
  * Single-choice list of Wi-Fi names. The row at selectedPosition shows a checked radio button.
  */
-public final class WifiListAdapter extends TCItemTouchAdapter<RecyclerView.ViewHolder> {
+public final class WifiListAdapter extends TCItemTouchAdapter {
 
     public final String[] wifiNames;
     public final WifiListCallback callback;

@@ -19,7 +19,7 @@ public final class WifiRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        int selectedPosition = holder.g();
+        int selectedPosition = holder.getAdapterPosition();
         WifiListAdapter adapter = this.adapter;
         adapter.selectedPosition = selectedPosition;
         WifiListAdapter.WifiListCallback callback = adapter.callback;

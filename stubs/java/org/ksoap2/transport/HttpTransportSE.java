@@ -1,8 +1,6 @@
 // Stand-in for the ksoap2 library (no registry serves it): SOAP over HTTP(S) with HttpURLConnection.
 package org.ksoap2.transport;
 
-import android.util.Xml;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,6 +18,7 @@ import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
@@ -115,7 +114,12 @@ public class HttpTransportSE extends Transport {
     /** The request message as UTF-8 bytes. */
     protected byte[] createRequestData(SoapEnvelope envelope) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        XmlSerializer serializer = Xml.newSerializer();
+        XmlSerializer serializer;
+        try {
+            serializer = XmlPullParserFactory.newInstance().newSerializer();
+        } catch (XmlPullParserException e) {
+            throw new IOException("No XML serializer: " + e.getMessage(), e);
+        }
         serializer.setOutput(out, "UTF-8");
         serializer.startDocument("UTF-8", null);
         envelope.write(serializer);
@@ -127,7 +131,7 @@ public class HttpTransportSE extends Transport {
     /** Parses the response message into the envelope. */
     protected void parseResponse(SoapEnvelope envelope, byte[] response) throws IOException {
         try {
-            XmlPullParser parser = Xml.newPullParser();
+            XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
             parser.setInput(new ByteArrayInputStream(response), null);
             envelope.parse(parser);

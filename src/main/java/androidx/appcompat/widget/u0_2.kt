@@ -11,7 +11,7 @@ import app.symeza.PrivacyModeRepository
 class u0_2(private val id: Int, private val target: Any) : Runnable {
     override fun run() {
         when (id) {
-            13 -> (target as PrivacyModeRepository).shapShotcompletionBlock(
+            13 -> (target as PrivacyModeRepository).snapshotCompletionBlock(
                 SnapshotResult(status = SnapshotStatus.SnapshotFailure)
             )
         }

@@ -112,25 +112,25 @@ public class CommonAlarmDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void t6(Context context) {
+    public final void onAttach(Context context) {
         // Keeps the context for drawable lookups in updateAlarmInfo.
-        super.t6(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         m7(1, R.style.DialogStyle);
         Logger2.debug("a", "CommonAlarmDialogFragment onCreate");
     }
 
     @Override
-    public final View w6(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_global_alarm, viewGroup);
         // Applies only when the host is a DashboardActivity.
-        if (c6() != null && (c6() instanceof DashboardActivity)) {
-            DashboardActivity dashboardActivity = (DashboardActivity) c6();
+        if (getActivity() != null && (getActivity() instanceof DashboardActivity)) {
+            DashboardActivity dashboardActivity = (DashboardActivity) getActivity();
             if (dashboardActivity.drawerLayout.n()) {
                 dashboardActivity.drawerLayout.c();
             }
@@ -147,9 +147,9 @@ public class CommonAlarmDialogFragment extends DialogFragment {
         this.sensorNamesView.setVisibility(8);
         button.setOnClickListener(this.clickListener);
         // The label depends on whether the security card is enabled.
-        button.setText(l6(SessionManager.isSecurityCardEnabled() ? R.string.view_security_card : R.string.view_partitions));
+        button.setText(getString(SessionManager.isSecurityCardEnabled() ? R.string.view_security_card : R.string.view_partitions));
         Logger2.debug("a", "CommonAlarmDialogFragment initView :");
-        updateAlarmInfo(this.o);
+        updateAlarmInfo(getArguments());
         Logger2.debug("a", "CommonAlarmDialogFragment onCreateView");
         return viewInflate;
     }

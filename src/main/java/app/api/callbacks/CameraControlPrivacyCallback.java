@@ -55,7 +55,7 @@ public final class CameraControlPrivacyCallback extends ApiSimpleCallback {
 
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         Logger2.error("y", "unicornCameraControlPrivacy: onFailure: " + message);
         // The message is wrapped in a plain Exception so the listener always gets one failure
         // type.
@@ -64,7 +64,7 @@ public final class CameraControlPrivacyCallback extends ApiSimpleCallback {
     }
 
     @Override
-    public void onApiException(ApiFailedException apiFailedException) {
+    public void onError(ApiFailedException apiFailedException) {
         android.support.v4.media.a_2.k("unicornCameraControlPrivacy: onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
     }

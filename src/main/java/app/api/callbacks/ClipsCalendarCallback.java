@@ -39,14 +39,14 @@ public final class ClipsCalendarCallback extends ApiSimpleCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         Logger2.error("y", "unicornClipsCalendarData: onFailure: " + message);
         this.callback.onFailure5(this.requestModel.getApiKey(), new Exception(message));
 
     }
 
     @Override
-    public void onApiException(ApiFailedException apiFailedException) {
+    public void onError(ApiFailedException apiFailedException) {
         android.support.v4.media.a_2.k("unicornGetAllEvents: onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
     }

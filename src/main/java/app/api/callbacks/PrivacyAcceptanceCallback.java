@@ -39,7 +39,7 @@ public final class PrivacyAcceptanceCallback extends ApiSimpleCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
             Logger2.error("y", "putUserPrivacyAcceptance: onFailure: " + message);
             this.callback.onFailure5(this.requestModel.getApiKey(), new Exception(message));
 
@@ -47,7 +47,7 @@ public final class PrivacyAcceptanceCallback extends ApiSimpleCallback {
     }
 
     @Override
-    public void onApiException(ApiFailedException apiFailedException) {
+    public void onError(ApiFailedException apiFailedException) {
             android.support.v4.media.a_2.k("putUserPrivacyAcceptance: onApiException: ", apiFailedException, "y");
             this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
 

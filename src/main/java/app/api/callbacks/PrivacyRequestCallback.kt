@@ -6,6 +6,7 @@ import app.api.error.ApiFailedException
 import app.camera.callbacks.CameraRequestHandler.ApiResultListener
 import logging.Logger2
 import app.model2.PrivacyResponse
+import app.model2.PrivacyUserResponse
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 class PrivacyRequestCallback(

@@ -2,7 +2,7 @@ package app.api.callbacks;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
-import api.request.QosDetailsRequest;
+import app.api.request.QosDetailsRequest;
 
 import app.api.error.ApiFailedException;
 import app.model2.UnicornGetQosDetails;
@@ -39,7 +39,7 @@ public final class QosDetailsCallback extends ApiSimpleCallback {
 
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         Logger2.error("y", "getUnicornQosDetails: onFailure: " + message);
         // Transport failures and API errors go to separate listener methods, both keyed by the
         // request model's API key.
@@ -48,7 +48,7 @@ public final class QosDetailsCallback extends ApiSimpleCallback {
     }
 
     @Override
-    public void onApiException(ApiFailedException apiFailedException) {
+    public void onError(ApiFailedException apiFailedException) {
         android.support.v4.media.a_2.k("getUnicornQosDetails: onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
     }

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.network.camera.ICameraManager;
 
-import api.request.QosDetailsRequest;
+import app.api.request.QosDetailsRequest;
 
 import app.analytics.AppHelper;
 import app.cache.error.CacheClearedException;
@@ -13,6 +13,15 @@ import app.video.callback.ResultCallback;
 import logging.Logger2;
 
 public final class UnicornCameraController extends AppHelper {
+
+    /**
+     * Read (and ignored) by the camera callbacks and CameraRequestHandler before they run, so this
+     * class is initialised first; they hold no state.
+     */
+    public static int initToken;
+
+    /** Same role as initToken. */
+    public static int initialValue;
 
     /**
      * Starts an asynchronous QoS details fetch whose result arrives through QosDetailsCallback.

@@ -7,7 +7,7 @@ import android.view.View.VISIBLE
 import androidx.appcompat.widget.h_2
 import androidx.lifecycle.Observer
 import app.session.CommonCache
-import cardstatus.CardStatus
+import app.status.CardStatus
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.data.model.response.automation.AutomationDeviceResponse
 import com.caldeto.tc2.core.utils.AppUtils

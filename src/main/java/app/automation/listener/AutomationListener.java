@@ -17,4 +17,8 @@ public interface AutomationListener {
     void onDeviceUpdated(AutomationDevice automationDevice);
 
     void onDeviceError(int i, ApiFailedException apiFailedException);
+
+    /** A subscription for automation data has started. */
+    default void onStarting(int subscriptionKey) {
+    }
 }

@@ -77,7 +77,7 @@ import requests2.ConfigRequestModel;
 import requests2.ListRequestModel;
 import requests2.StatusRequestModel;
 import app.response.CameraListResponse;
-import app.response.DeviceInfo2;
+import app.model2.DeviceInfo2;
 import session.SessionManager;
 import settings.AppSettings;
 import settings.NotificationRequest;

@@ -117,4 +117,10 @@ public interface CameraDevice {
     String getFriendlyName();
 
     String getDescription();
+
+    String getIpAddress();
+
+    String getMacAddress();
+
+    String getModel();
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.camera2.CamerasManager;
 import app.model2.UnicornGetQosDetails;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Fetches QoS details for the selected device and reloads the view model's settings from them.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import api.request.GenericOperationRequest;
 import app.camera2.CamerasManager;
 import app.coroutines.CoroutineLauncher;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import device.config.ResolutionConfig;
 import kotlinx.coroutines.Dispatchers;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import api.request.GenericOperationRequest;
 import app.camera2.CamerasManager;
 import app.coroutines.CoroutineLauncher;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Sends the settings request. On success a follow-up runs later on the main thread; on error the

@@ -14,7 +14,7 @@ import api.request.GenericOperationRequest;
 import app.camera.device.CameraDevice;
 import app.camera2.CamerasManager;
 import app.logging.KibanaLogManager;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import device.config.ResolutionConfig;
 
 /**

@@ -24,7 +24,7 @@ import logging.Logger2
 import snapshot.SnapshotRequest
 import app.api2.SubscriptionManager
 import unicornsettings.UnicornSettingsExtras
-import viewutils.ViewFinder
+import config.ViewFinder
 
 /**
  * Each listener is bound to one row position and one action code. The action decides which adapter
@@ -115,7 +115,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         intent.putExtra("doorbell_existing_user", doorbell.slot)
                         intent.putExtra("doorbell_lock_id", doorbell.lastSeen)
                         intent.putExtra("deviceid", doorbell.deviceType)
-                        intent.putExtra("doorbell_firmware_version", doorbell.camera!!.device.statusInfo.firmware.version)
+                        intent.putExtra("doorbell_firmware_version", doorbell.camera!!.device.statusInfo.firmware!!.version)
                         intent.putExtra("doorbell_serial_id", doorbell.camera!!.device.serialNumber)
                         intent.putExtra("from_Pelvovik_settings", true)
                         fragment.startActivityForResult(intent, 1027)

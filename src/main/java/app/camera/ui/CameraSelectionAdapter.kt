@@ -9,7 +9,7 @@ import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.video.model.camera.ICamera
 import com.northstar.connect.R
 import app.databinding.SwitchRowHolder
-import viewutils.ViewFinder
+import util.ViewFinder
 
 /**
  * Each entry pairs a camera with its selected flag. Switch changes are written back into this list

@@ -108,7 +108,7 @@ class VideoListAdapter(
                 // Clearing the flag means the next bind shows the no-preview state instead of
                 // starting another download. That ends the wait for this item.
                 camera.shouldExecuteDownloadImageTask = false
-                h(msg.what)
+                notifyItemChanged(msg.what)
             }
         }
         // Returning false also lets Handler.handleMessage run. That method is not overridden here,
@@ -127,7 +127,7 @@ class VideoListAdapter(
                 val camera = iCamera.camera
                 if (camera != null && camera.partner == CameraType.tc) {
                     val request = CameraRequest(camera)
-                    SubscriptionManager.makeRequest(
+                    SubscriptionManager.INSTANCE.makeRequest(
                         request,
                         CameraRequestHandler.getInstance(),
                         requestManager,
@@ -138,7 +138,7 @@ class VideoListAdapter(
                     builder.camera = camera
                     val doorBell = builder.build()
                     val request = DeviceFirmwareRequest(doorBell.camera!!.device.tcid)
-                    SubscriptionManager.makeRequest(
+                    SubscriptionManager.INSTANCE.makeRequest(
                         request,
                         DeviceRequestRouter.getInstance(),
                         requestManager,
@@ -159,7 +159,7 @@ class VideoListAdapter(
                     // One InitRequest is sent for every GarmeTra and every Motion Viewer camera, so
                     // a list with three such cameras sends three.
                     val initRequest = InitRequest()
-                    SubscriptionManager.makeRequest(
+                    SubscriptionManager.INSTANCE.makeRequest(
                         initRequest,
                         CameraRequestHandler.getInstance(),
                         requestManager,
@@ -177,7 +177,7 @@ class VideoListAdapter(
                             || status == OperationState.FAILED
                         ) {
                             val request = DeviceIdRequest2(iCamera.deviceType)
-                            SubscriptionManager.makeRequest(
+                            SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),
                                 requestManager,
@@ -202,7 +202,7 @@ class VideoListAdapter(
                                         "progress hence ignoring the call"
                             )
                             val request = DeviceDetailsRequest(iCamera.deviceType)
-                            SubscriptionManager.makeRequest(
+                            SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),
                                 requestManager,
@@ -214,7 +214,7 @@ class VideoListAdapter(
                             // rather than asking for the id again.
                             unicornCamera.setStatus(OperationState.INPROGRESS)
                             val request = DeviceIdRequest2(iCamera.deviceType)
-                            SubscriptionManager.makeRequest(
+                            SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),
                                 requestManager,
@@ -329,7 +329,7 @@ class VideoListAdapter(
                     setPrivacyEnabled(cam, false)
                     cam.privacyImage.visibility = View.GONE
                     cam.videoLayout.setBackgroundColor(
-                        f0.a_2.d_2.a(context, R.color.events_background_color)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.events_background_color)
                     )
                 }
                 // VAV support leaves privacy disabled even after the enable calls above it.
@@ -488,7 +488,7 @@ class VideoListAdapter(
                 if (camera.device.configuration!!.status == ConnectionStatus2.Offline) {
                     watchNowText.visibility = View.GONE
                     motionViewHolder.videoLayout.setBackgroundColor(
-                        f0.a_2.d_2.a(context, R.color.events_background_color)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.events_background_color)
                     )
                 }
             }
@@ -541,14 +541,14 @@ class VideoListAdapter(
                 val icon: Int
                 // Ethernet is checked first, so a camera that satisfies both checks shows the
                 // ethernet icon.
-                if (connectivityChecker.onFirstResult(legacyViewHolder.g(), cameras)) {
+                if (connectivityChecker.onFirstResult(legacyViewHolder.bindingAdapterPosition, cameras)) {
                     Logger2.debug(TAG, "Legacy isEthernet")
                     videoMore.visibility = View.VISIBLE
                     signalStrength.visibility = View.VISIBLE
                     icon = R.drawable.ethernet_on_dark_mode
                 } else {
-                    if (!connectivityChecker.onThirdResult(legacyViewHolder.g(), cameras)) {
-                        if (connectivityChecker.onSecondResult(legacyViewHolder.g(), cameras)) {
+                    if (!connectivityChecker.onThirdResult(legacyViewHolder.bindingAdapterPosition, cameras)) {
+                        if (connectivityChecker.onSecondResult(legacyViewHolder.bindingAdapterPosition, cameras)) {
                             signalStrength.visibility = View.GONE
                             showOfflineState(legacyViewHolder)
                             legacyViewHolder.helpShiftImage.visibility = View.VISIBLE
@@ -562,7 +562,7 @@ class VideoListAdapter(
                     Logger2.debug(TAG, "Legacy isWifi")
                     videoMore.visibility = View.VISIBLE
                     signalStrength.visibility = View.VISIBLE
-                    val wifiSignalStrength = cameras[legacyViewHolder.g()].camera!!.configuration!!.wifi!!.signalStrength
+                    val wifiSignalStrength = cameras[legacyViewHolder.bindingAdapterPosition].camera!!.configuration!!.wifi!!.signalStrength
                     // Values 1 to 4 pick the matching bar icon. 5 and any negative value, such as
                     // -2, fall to the zero-bar icon. 0 and anything above 5 show the no-signal
                     // icon.
@@ -622,7 +622,7 @@ class VideoListAdapter(
                         R.drawable.signal_wifi_0gr_dark_mode
                     }
                     signalStrengthView.setImageDrawable(
-                        f0.a_2.c_2.b(context, resId)
+                        androidx.core.content.ContextCompat.getDrawable(context, resId)
                     )
                     garmeTraViewHolder.helpShiftImage.visibility = View.GONE
                     garmeTraViewHolder.topBar.visibility = View.VISIBLE
@@ -640,7 +640,7 @@ class VideoListAdapter(
                     // check at 685 still run for this bind.
                     if (thumbnailImage == null && garmeTraCameraPb!!.shouldExecuteDownloadImageTask) {
                         val request = GarmeTraCameraRequest(garmeTraCamera)
-                        SubscriptionManager.makeRequest(
+                        SubscriptionManager.INSTANCE.makeRequest(
                             request,
                             CameraRequestHandler.getInstance(),
                             requestManager,
@@ -671,7 +671,7 @@ class VideoListAdapter(
                             val privacyLayout = garmeTraViewHolder.privacyLayout
                             if (enabled) {
                                 privacyStatusImage.setImageDrawable(
-                                    d.a_2.b(context, R.drawable.ic_privacy_on)
+                                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_privacy_on)
                                 )
                                 privacyText.text = Logger2.formatText(
                                     context.getString(
@@ -688,14 +688,14 @@ class VideoListAdapter(
                                 watchNowText.visibility = View.GONE
                                 privacyImage.visibility = View.VISIBLE
                                 videoLayout.setBackgroundColor(
-                                    f0.a_2.d_2.a(context, R.color.gray_25)
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.gray_25)
                                 )
                                 // Passing isPrivacy true moves the description onto videoImage,
                                 // since the privacy overlay covers it.
                                 setItemDescription(garmeTraViewHolder, text, false, true)
                             } else {
                                 privacyStatusImage.setImageDrawable(
-                                    d.a_2.b(context, R.drawable.ic_privacy_off)
+                                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_privacy_off)
                                 )
                                 privacyText.text =
                                     Logger2.formatText(context.getString(R.string.off))
@@ -729,7 +729,7 @@ class VideoListAdapter(
                                 watchNowText.visibility = View.VISIBLE
                                 privacyImage.visibility = View.GONE
                                 videoLayout.setBackgroundColor(
-                                    f0.a_2.d_2.a(context, R.color.events_background_color)
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.events_background_color)
                                 )
                             }
                         }
@@ -916,7 +916,7 @@ class VideoListAdapter(
                             watchNowText.visibility = View.GONE
                         }
                     }
-                    topBar2.background = f0.a_2.c_2.b(
+                    topBar2.background = androidx.core.content.ContextCompat.getDrawable(
                         context, R.color.camera_thumbnail_connectivity_icon_background
                     )
                 }
@@ -989,12 +989,12 @@ class VideoListAdapter(
                 val privacyTextResource: Int
                 if (enabled) {
                     privacyStatusImage.setImageDrawable(
-                        d.a_2.b(context, R.drawable.ic_privacy_on)
+                        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_privacy_on)
                     )
                     privacyTextResource = R.string.on
                 } else {
                     privacyStatusImage.setImageDrawable(
-                        d.a_2.b(context, R.drawable.ic_privacy_off)
+                        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_privacy_off)
                     )
                     privacyTextResource = R.string.off
                 }
@@ -1026,7 +1026,7 @@ class VideoListAdapter(
                         Logger2.formatText(context.getString(R.string.off))
                     R.drawable.ic_snooze_off
                 }
-                notificationImage.setImageDrawable(d.a_2.b(context, notificationResId))
+                notificationImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, notificationResId))
                 snoozeLayout.visibility = View.VISIBLE
                 // The listener is cleared first, so a recycled holder from a connected camera does
                 // not keep a live snooze toggle.
@@ -1127,7 +1127,7 @@ class VideoListAdapter(
                             description = context.getString(R.string.no_preview_available)
                         }
                         stateText.text = description
-                        topBar.background = f0.a_2.c_2.b(
+                        topBar.background = androidx.core.content.ContextCompat.getDrawable(
                             context, R.color.camera_thumbnail_connectivity_icon_background
                         )
                     }
@@ -1153,7 +1153,7 @@ class VideoListAdapter(
                         privacyLayout.visibility = View.GONE
                         backgroundColor = R.color.events_background_color
                     }
-                    unicornViewHolder.videoLayout.setBackgroundColor(f0.a_2.d_2.a(context, backgroundColor))
+                    unicornViewHolder.videoLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, backgroundColor))
                     privacyStatusLayout.setOnClickListener(
                         ViewClickListener(3, this, unicornViewHolder)
                     )
@@ -1208,7 +1208,7 @@ class VideoListAdapter(
                         thumbnailProgress.visibility = View.VISIBLE
                         watchNowText.visibility = View.GONE
                         videoImage.isEnabled = false
-                        topBar.background = f0.a_2.c_2.b(
+                        topBar.background = androidx.core.content.ContextCompat.getDrawable(
                             context, R.color.camera_thumbnail_connectivity_icon_background
                         )
                     }
@@ -1290,13 +1290,13 @@ class VideoListAdapter(
                 cam.cameraThumbnail!!.image =
                     ImageUtils.bitmapToBytes(image)
                 cam.shouldExecuteDownloadImageTask = false
-                this@VideoListAdapter.h(callbackId)
+                this@VideoListAdapter.notifyItemChanged(callbackId)
             }
 
             override fun onImageFailed(callbackId: Int) {
                 Logger2.debug(TAG, "image at pos: $callbackId download failed.")
                 cam.shouldExecuteDownloadImageTask = false
-                this@VideoListAdapter.h(callbackId)
+                this@VideoListAdapter.notifyItemChanged(callbackId)
             }
         })
 
@@ -1393,7 +1393,7 @@ class VideoListAdapter(
             }
         }
 
-        holder.topBar.background = d.a_2.b(
+        holder.topBar.background = androidx.core.content.ContextCompat.getDrawable(
             context, R.color.camera_thumbnail_connectivity_icon_background
         )
         holder.offlineImage.visibility = View.GONE
@@ -1440,7 +1440,7 @@ class VideoListAdapter(
     fun showRebootRequired(baseViewHolder: BaseViewHolder) {
         val stateText = baseViewHolder.stateText
         stateText.isAllCaps = true
-        stateText.setTextColor(f0.a_2.d_2.a(context, R.color.water_blue))
+        stateText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.water_blue))
         stateText.text = context.getString(R.string.reboot_required)
         stateText.setOnClickListener(androidx.media3.ui.n_2(18, this))
     }
@@ -1510,7 +1510,7 @@ class VideoListAdapter(
         }
 
         override fun onClick(view: View) {
-            showItemMenu(this@VideoListAdapter, view, 3, g())
+            showItemMenu(this@VideoListAdapter, view, 3, bindingAdapterPosition)
         }
     }
 
@@ -1654,7 +1654,7 @@ class VideoListAdapter(
          */
         override fun onClick(view: View) {
             if (R.id.video_more == view.id) {
-                showItemMenu(this@VideoListAdapter, view, 0, g())
+                showItemMenu(this@VideoListAdapter, view, 0, bindingAdapterPosition)
             }
         }
     }
@@ -1689,7 +1689,7 @@ class VideoListAdapter(
         }
 
         override fun onClick(v: View) {
-            (listener as CameraTabFragment?)!!.onCameraClicked(g())
+            (listener as CameraTabFragment?)!!.onCameraClicked(bindingAdapterPosition)
         }
     }
 
@@ -1711,7 +1711,7 @@ class VideoListAdapter(
 
             // A holder without an adapter position is being removed. Starting a download for it
             // would write into a row that no longer exists.
-            if (holder == null || holder.g() == RecyclerView.NO_POSITION) {
+            if (holder == null || holder.bindingAdapterPosition == RecyclerView.NO_POSITION) {
                 Logger2.debug(
                     tag,
                     "Adapter position is invalid. This item is being removed in pre-layout"
@@ -1734,7 +1734,7 @@ class VideoListAdapter(
                     if (attempt <= 3) {
                         attemptNumber = attempt + 1
                         loadImage(holder, position)
-                    } else if (position == holder.g()) {
+                    } else if (position == holder.bindingAdapterPosition) {
                         //If no image show no preview available message.
                         holder.stateText.text =
                             context.getString(R.string.no_preview_available)
@@ -1760,12 +1760,12 @@ class VideoListAdapter(
                     // The holder may have been recycled for another item while the download ran.
                     // Views are only touched if it still shows the requested position. The model
                     // is updated below either way.
-                    if (position == holder.g()) {
+                    if (position == holder.bindingAdapterPosition) {
                         //If image exists set the image and show the image update time.
                         val videoImage = holder.videoImage
                         videoImage.setImageBitmap(image)
 
-                        val drawable = d.a_2.b(
+                        val drawable = androidx.core.content.ContextCompat.getDrawable(
                             context,
                             R.color.camera_thumbnail_connectivity_icon_background
                         )
@@ -1801,7 +1801,7 @@ class VideoListAdapter(
             t.targetHeight = targetWidth
             t.callbackId = position
 
-            t.fetchImageInBackground(cameras[holder.g()].camera!!.snapshotUrl)
+            t.fetchImageInBackground(cameras[holder.bindingAdapterPosition].camera!!.snapshotUrl)
         }
     }
 

@@ -252,7 +252,7 @@ class CameraListPresenter : BasePresenter2(),
     }
 
     fun loadCameraList() {
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             InitRequest(),
             HomeDataManager.getInstance(),
             view!!.getPresenter3(),
@@ -261,7 +261,7 @@ class CameraListPresenter : BasePresenter2(),
     }
 
     fun requestSupportInfo() {
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             BareRequest(),
             CameraRequestHandler.getInstance(),
             view!!.getPresenter3()
@@ -270,7 +270,7 @@ class CameraListPresenter : BasePresenter2(),
 
     fun requestMotionViewerTrigger(deviceId: String?, position: Int, type: Int, value: String?) {
         val request = MotionViewerTriggerRequest(deviceId, position, type, value)
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             request,
             CameraRequestHandler.getInstance(),
             view!!.getPresenter3(),
@@ -327,7 +327,7 @@ class CameraListPresenter : BasePresenter2(),
         val request = PartnerCameraRequest(
             position, settings, camera, cameraName
         )
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             request,
             CameraRequestHandler.getInstance(),
             view!!.getPresenter3(),
@@ -342,7 +342,7 @@ class CameraListPresenter : BasePresenter2(),
             camera,
             position
         )
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             request,
             CameraRequestHandler.getInstance(),
             view!!.getPresenter3(),
@@ -464,7 +464,7 @@ class CameraListPresenter : BasePresenter2(),
                 if (cameraDevice.details != null) unicornCamera!!.avStreamConfiguration!!.vop =
                     cameraDevice.details.vop
                 // set firmware status
-                unicornCamera!!.device.status.firmware.upgradeState = UnicornUtils.CameraHelper
+                unicornCamera!!.device.status.firmware!!.upgradeState = UnicornUtils.CameraHelper
                     .toFirmwareUpgradeState(cameraDevice.firmwareStatus)
                 // Geometry and crop are replaced only when all their parts are present. Otherwise
                 // the earlier values are kept.
@@ -501,7 +501,7 @@ class CameraListPresenter : BasePresenter2(),
                 camera.mediaId = cameraDevice.mediaId
                 camera.status = OperationState.COMPLETED
                 view!!.showError(i)
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     UnicornCameraRequest(cameras[i].deviceType),
                     CameraRequestHandler.getInstance(),
                     view!!.getPresenter3(),
@@ -613,7 +613,7 @@ class CameraListPresenter : BasePresenter2(),
                     listStatus.privacyMode != -1
                 c!!.device.status.connectionStatus =
                     if (listStatus.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
-                c!!.device.status.firmware.upgradeState =
+                c!!.device.status.firmware!!.upgradeState =
                     if (listStatus.firmwareUpgradeStatus == 1) FirmwareUpgradeState.Upgrading else FirmwareUpgradeState.Upgradable
                 c!!.configuration!!.isRebootRequired =
                     listStatus.rebootStatus == 1

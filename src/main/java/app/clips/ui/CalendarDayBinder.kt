@@ -88,7 +88,7 @@ class CalendarDayBinder(
             // Each branch also sets or clears the background. Clearing matters because holders are
             // reused for other days.
             val bgDrawable = if (isSelected) {
-                container.dayText.background = f0.a_2.c_2.b(
+                container.dayText.background = androidx.core.content.ContextCompat.getDrawable(
                     container.context,
                     R.drawable.bg_clips_calendar_selection
                 )

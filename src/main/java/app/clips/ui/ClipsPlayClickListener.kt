@@ -17,7 +17,7 @@ class ClipsPlayClickListener(
                 // requested, with the fragment receiving the result.
                 if (fragment.eventTypeFilters.isEmpty()) {
                     val feedbackPolicyRequest = FeedbackPolicyRequest()
-                    SubscriptionManager.makeRequest(
+                    SubscriptionManager.INSTANCE.makeRequest(
                         feedbackPolicyRequest,
                         CameraRequestHandler.getInstance(),
                         fragment

@@ -35,7 +35,7 @@ class FeedbackOptionClickListener(
                         it.eventSubType ?: "",
                         feedbackView.selectedOptions
                     )
-                    SubscriptionManager.makeRequest(
+                    SubscriptionManager.INSTANCE.makeRequest(
                         mediaFeedbackRequest,
                         CameraRequestHandler.getInstance(),
                         feedbackView

@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.view.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Clears the shared home card order list so the next read of it fetches the list again.

@@ -15,11 +15,11 @@ import logging.Logger2;
 import app.network.ApiServiceFactory;
 import app.network.NetworkCoroutine;
 import app.notifications.request.NotificationStatusRequest;
-import app.panel.ClearBypassResponseHandler;
+import app.panel.HomeInfoCallback;
 import app.panel.CustomArmSettingsTask;
-import app.panel.EnableBleResponseHandler;
+import app.panel.LocationResponseCallback;
 import app.panel.PanelRequestHandler;
-import app.panel.PanicAlarmResponseHandler;
+import app.panel.HomeResponseCallback;
 import app.panel.ZoneBypassStatusCallback;
 import app.panel.PanelServiceFactory;
 import app.request.UserCodeLengthRequest;
@@ -252,7 +252,7 @@ public final class HomeDataManager extends RequestHandler {
                     break;
                 }
                 panelRestManager.enableBle(SessionManager.getLocationId(), SessionManager.getDeviceId())
-                        .enqueue(new EnableBleResponseHandler(enableBleRequest.getmNumberOfRetries(), new int[0], bleListener, enableBleRequest));
+                        .enqueue(new LocationResponseCallback(enableBleRequest.getmNumberOfRetries(), new int[0], bleListener, enableBleRequest));
                 break;
             }
 
@@ -275,7 +275,7 @@ public final class HomeDataManager extends RequestHandler {
                 params.put("userCode", clearBypassRequest.getUserCode());
                 params.put("partitions", clearBypassRequest.getPartitionList());
                 panelRestManager.clearBypass(clearBypassRequest.getLocationID(), clearBypassRequest.getSecurityDeviceID(), params)
-                        .enqueue(new ClearBypassResponseHandler(clearBypassRequest.getmNumberOfRetries(), new int[0], clearBypassCallback, clearBypassRequest));
+                        .enqueue(new HomeInfoCallback(clearBypassRequest.getmNumberOfRetries(), new int[0], clearBypassCallback, clearBypassRequest));
                 break;
             }
 
@@ -353,7 +353,7 @@ public final class HomeDataManager extends RequestHandler {
                     break;
                 }
                 panelRestManager.panicAlarm(SessionManager.getLocationId(), SessionManager.getDeviceId())
-                        .enqueue(new PanicAlarmResponseHandler(panicAlarmRequest.getmNumberOfRetries(), new int[0], panicAlarmRequest, panicListener));
+                        .enqueue(new HomeResponseCallback(panicAlarmRequest.getmNumberOfRetries(), new int[0], panicAlarmRequest, panicListener));
                 break;
             }
 
@@ -380,7 +380,7 @@ public final class HomeDataManager extends RequestHandler {
                 StopAotDetailsCallback stopAotDetailsCallback = new StopAotDetailsCallback(requestModel);
                 try {
                     ILocationManager locationManager = ApiServiceFactory.createNewService(ILocationManager.class);
-                    locationManager.stopAccountOnTest(timedCommandRequest.locationId, timedCommandRequest)
+                    locationManager.stopAccountOnTest(timedCommandRequest.getDeviceId(), timedCommandRequest)
                             .enqueue(new StopAccountCallback(stopAotDetailsCallback, timedCommandRequest));
                 } catch (CacheClearedException exception) {
                     Logger2.error("h", "CacheClearedException");

@@ -25,13 +25,13 @@ class SceneDeviceSelectionAdapter(
     }
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleText: TextView = view.findViewById(R.id.scene_device_category_title)
-        val iconImage: ImageView = view.findViewById(R.id.scene_device_category_icon)
+        val titleText: TextView = view.findViewById<TextView>(R.id.scene_device_category_title)!!
+        val iconImage: ImageView = view.findViewById<ImageView>(R.id.scene_device_category_icon)!!
     }
 
     class SceneDeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameText: TextView = view.findViewById(R.id.scene_device_name)
-        var checkBox: CheckBox? = view.findViewById(R.id.scene_device_checkbox)
+        val nameText: TextView = view.findViewById<TextView>(R.id.scene_device_name)!!
+        var checkBox: CheckBox? = view.findViewById<CheckBox>(R.id.scene_device_checkbox)
     }
 
     /** A header row carries a category but no device type. */

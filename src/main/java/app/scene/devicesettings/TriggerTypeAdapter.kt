@@ -24,9 +24,9 @@ class TriggerTypeAdapter(var items: ArrayList<TriggerTypeRowItem>?) :
     var listener: TriggerTypeListener? = null
 
     class TriggerTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleText: TextView = view.findViewById(R.id.trigger_type_title)
-        val descriptionText: TextView = view.findViewById(R.id.trigger_type_description)
-        val selectedImage: ImageView = view.findViewById(R.id.trigger_type_selected)
+        val titleText: TextView = view.findViewById<TextView>(R.id.trigger_type_title)!!
+        val descriptionText: TextView = view.findViewById<TextView>(R.id.trigger_type_description)!!
+        val selectedImage: ImageView = view.findViewById<ImageView>(R.id.trigger_type_selected)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TriggerTypeViewHolder =

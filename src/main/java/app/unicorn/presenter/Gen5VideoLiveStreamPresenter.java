@@ -2,6 +2,19 @@ package app.unicorn.presenter;
 
 import app.camera2.CamerasManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import device.config.AudioAlertSettings;
 
 import api.request.GenericOperationRequest;
@@ -15,28 +28,28 @@ public final class Gen5VideoLiveStreamPresenter extends WebRtcViewerPresenter {
         // onAction runs before the stop request is launched.
         onAction();
         // Sends the stop-streaming request on a background coroutine
-        dc.c_2.h0(al.a_2.i(zt.j0_2.c), null, new StopRemoteStreamingAction(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopRemoteStreamingAction(null));
     }
-    @cr.e_2(c = "com.caldeto.tc2.video.unicorn.interfaces.Gen5VideoLiveStreamPresenter$stopRemoteStreaming$1", f = "Gen5VideoLiveStreamPresenter.kt", l = {}, m = "invokeSuspend")
-    final class StopRemoteStreamingAction extends cr.i_2 implements hr.p_2 {
-        StopRemoteStreamingAction(ar.d_2<? super StopRemoteStreamingAction> continuation) {
-            super(2, (ar.d_2<Object>) continuation);
+    @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.interfaces.Gen5VideoLiveStreamPresenter$stopRemoteStreaming$1", f = "Gen5VideoLiveStreamPresenter.kt", l = {}, m = "invokeSuspend")
+    final class StopRemoteStreamingAction extends SuspendLambda implements Function2 {
+        StopRemoteStreamingAction(Continuation<? super StopRemoteStreamingAction> continuation) {
+            super(2, (Continuation<Object>) continuation);
         }
 
         @Override
-        public final ar.d_2<wq.p_2> create(Object obj, ar.d_2<?> continuation) {
-            return (ar.d_2<wq.p_2>) (ar.d_2) new StopRemoteStreamingAction((ar.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new StopRemoteStreamingAction((Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((StopRemoteStreamingAction) create(obj, (ar.d_2<?>) obj2)).invokeSuspend(wq.p_2.a);
+            return ((StopRemoteStreamingAction) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            br.a_2 coroutineSingletons = br.a_2.COROUTINE_SUSPENDED;
-            al.a_2.y1(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             GenericOperationRequest genericOperationRequest = new GenericOperationRequest(-1, new AudioAlertSettings(), "home.do.stopstreaming", "");
             // The view is read when this body runs, not when release was called.
             LiveStreamView liveStreamView = Gen5VideoLiveStreamPresenter.this.view;
@@ -45,8 +58,8 @@ public final class Gen5VideoLiveStreamPresenter extends WebRtcViewerPresenter {
             // A null view yields deviceId "null", since String.valueOf turns a null Integer into
             // that string.
             genericOperationRequest.deviceId = String.valueOf(num);
-            CamerasManager.execute(genericOperationRequest);
-            return wq.p_2.a;
+            CamerasManager.executeRequest(genericOperationRequest);
+            return Unit.INSTANCE;
         }
     }
 

@@ -55,20 +55,20 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
 
     var streamingStarted: Boolean = false
     var streamConfig: StreamingInfo? = null
-    private val consumerName = "ConsumerViewer"
+    val consumerName = "ConsumerViewer"
     private val configParser = JsonSerializer()
-    private val timeoutMillis: Long = 59 * 1000 // 59 seconds
+    val timeoutMillis: Long = 59 * 1000 // 59 seconds
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
     private var signalingError: Boolean = false
     /**
      * Every value stored here is the single peerConnection, keyed by remote sender ID.
      */
-    private var peerConnections = HashMap<String?, PeerConnection>()
+    var peerConnections = HashMap<String?, PeerConnection>()
     private var pendingIceCandidates = HashMap<String?, Queue<IceCandidate>>()
-    private var remoteClientId: String? = null
+    var remoteClientId: String? = null
     private var audioTrack: AudioTrack? = null
-    private var videoTrack: MediaStreamTrack? = null
+    var videoTrack: MediaStreamTrack? = null
 
     //ArrayList of ice servers
     private val iceServers = ArrayList<PeerConnection.IceServer>()
@@ -261,7 +261,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
             if (ice?.credential == null && ice?.username == null) {
                 //for stun servers
                 iceServer = PeerConnection.IceServer
-                    .builder(ice?.urls?.let { stringList -> xq.r_2.A2(stringList) })
+                    .builder(ice?.urls?.let { stringList -> stringList.lastOrNull() })
                     .createIceServer()
                 Logger.info(TAG, "[WebRTC] Creating stun servers")
             } else {
@@ -274,7 +274,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
             iceServers.add(iceServer)
         }
         // The WebRTC library needs initialize to run before a PeerConnectionFactory is built.
-        PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(view?.getViewContext()).createInitializationOptions())
+        PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(view?.getContext7()).createInitializationOptions())
         // Create the factory with video codecs and an AudioDeviceModule
         val peerConnInitOptions = PeerConnectionFactory.builder()
             .setVideoDecoderFactory(
@@ -287,7 +287,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
                     eglBase!!.eglBaseContext, true, true
                 )
             )
-            .setAudioDeviceModule(JavaAudioDeviceModule.builder(view?.getViewContext()).createAudioDeviceModule())
+            .setAudioDeviceModule(JavaAudioDeviceModule.builder(view?.getContext7()).createAudioDeviceModule())
             .createPeerConnectionFactory()
         peerConnectionFactory = peerConnInitOptions
         //Audio
@@ -456,7 +456,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
             90,
             "webrtc"
         )
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             GenericOperationRequest(
                 1060,
                 streamRequest,
@@ -470,7 +470,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
     /**
      * Flush pending ice candidate
      * */
-    private fun flushPendingIceCandidates(senderId: String?) {
+    fun flushPendingIceCandidates(senderId: String?) {
         val pendingCandidates = pendingIceCandidates[senderId]
         Logger.info(
             TAG,
@@ -502,5 +502,13 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
          */
         @Volatile
         var signalingClient: SignalingServiceWebSocketClient? = null
+
+        @JvmStatic
+        fun isSignalingConnected(): Boolean = signalingClient?.isOpen == true
+
+        @JvmStatic
+        fun flushPendingIceCandidates(owner: WebRtcViewerPresenter, senderId: String) {
+            owner.flushPendingIceCandidates(senderId)
+        }
     }
 }

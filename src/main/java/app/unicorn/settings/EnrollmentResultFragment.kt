@@ -8,9 +8,9 @@ class EnrollmentResultFragment: Vx3EnrollmentCameraPreviewFragment() {
 
     override fun bindViews(view: View?) {
         super.bindViews(view)
-        titleView?.text= l6(R.string.camera_connected)
-        networkDescriptionView?.text= l6(R.string.msg_here_is_what_your_camera)
-        learnAboutView?.text= l6(R.string.need_help)
+        titleView?.text= getString(R.string.camera_connected)
+        networkDescriptionView?.text= getString(R.string.msg_here_is_what_your_camera)
+        learnAboutView?.text= getString(R.string.need_help)
     }
 
     // Back navigation does nothing on this screen
@@ -20,7 +20,7 @@ class EnrollmentResultFragment: Vx3EnrollmentCameraPreviewFragment() {
     override fun onSecondaryActionClicked() {
         // Only an enrollment activity with isFromFlutter true goes to the preview; a null flag or
         // a different activity falls back to first-time install.
-        navigateToScreen(when((c6() as? CameraEnrollmentActivity)?.isFromFlutter) {
+        navigateToScreen(when((activity as? CameraEnrollmentActivity)?.isFromFlutter) {
             true -> "SETUP_SUCCESS_CAMERA_PREVIEW"
             else -> "FIRST_TIME_INSTALLING"
         })

@@ -43,11 +43,11 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
     var deviceType: String? = null
 
 
-    override fun t6(context: Context) {
-        super.t6(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
     }
 
-    override fun w6(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -57,7 +57,7 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
         mObjectValue = o?.getString("object_type").toString()
         mDeviceId = o?.getString("device_id").toString()
         mMediaId = o?.getString("media_id").toString()
-        val message = l6(R.string.msg_we_identified).format(mObjectValue)
+        val message = getString(R.string.msg_we_identified).format(mObjectValue)
         mBindingFeedback.titleView.text = message
         mBindingFeedback.feedbackView.visibility = View.VISIBLE
         mBindingFeedback.indentifyObjView.visibility = View.GONE
@@ -66,18 +66,18 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
         mBindingFeedback.backButton.setOnClickListener(this)
         mBindingFeedback.retryButton.setOnClickListener(this)
         l7(false)
-        if (c6() != null) {
+        if (activity != null) {
             val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
             mBindingFeedback.recyclerView.layoutManager = layoutManager
             val dividerItemDecoration = i_2(context, LinearLayoutManager.VERTICAL)
             mBindingFeedback.recyclerView.h(dividerItemDecoration)
         }
-        var objectArray: Array<String> = i6().getStringArray(R.array.unicorn_detected_object_type)
+        var objectArray: Array<String> = resources.getStringArray(R.array.unicorn_detected_object_type)
         var objectsArray: MutableList<String> = objectArray.toMutableList()
         // For indoor devices the package entry is removed, so every entry after it moves up one
         // position.
         if (deviceType == "home.dv.indoor") {
-            objectsArray.remove(i6().getString(R.string.package_name))
+            objectsArray.remove(resources.getString(R.string.package_name))
         }
 
         val options: MutableList<TickItemData> = ArrayList()
@@ -105,12 +105,12 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
                 val requestData: MutableList<String> = java.util.ArrayList()
                 val request =
                     MediaFeedbackRequest(mDeviceId, mMediaId, true, mObjectValue, requestData)
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     request,
                     CameraRequestHandler.getInstance(),
                     this
                 )
-                val message = l6(R.string.msg_thank_you)
+                val message = getString(R.string.msg_thank_you)
                 mBindingFeedback.titleView.text = message
                 mBindingFeedback.feedbackButtonsView.visibility = View.GONE
                 // Delayed 1500 ms so the thank-you text stays on screen before i7 runs.
@@ -138,13 +138,13 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
                     )
                 )
                 val request = MediaFeedbackRequest(mDeviceId, mMediaId, false, mObjectValue, requestData)
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     request,
                     CameraRequestHandler.getInstance(),
                     this
                 )
                 Logger.d("a", "Submitted feedback")
-                val message = l6(R.string.msg_thank_you)
+                val message = getString(R.string.msg_thank_you)
                 mBindingFeedback.titleView.text = message
                 // feedbackView is shown again to hold the thank-you title while the picker and
                 // buttons are hidden.

@@ -7,11 +7,11 @@ class LocationListFragment : CameraNameSelectionFragment() {
      * A new list is built on each call, in this fixed order.
      */
     override fun getDefaultCameraNames(): ArrayList<String> = ArrayList<String>().apply {
-        add(i6().getString(R.string.front_yard))
-        add(i6().getString(R.string.back_yard))
-        add(i6().getString(R.string.garage))
-        add(i6().getString(R.string.right_side))
-        add(i6().getString(R.string.left_side))
+        add(resources.getString(R.string.front_yard))
+        add(resources.getString(R.string.back_yard))
+        add(resources.getString(R.string.garage))
+        add(resources.getString(R.string.right_side))
+        add(resources.getString(R.string.left_side))
     }
     /**
      * Back always goes to the PAIR_BLUETOOTH step.

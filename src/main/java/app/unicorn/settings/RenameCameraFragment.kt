@@ -47,13 +47,13 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
     /**
      * Stores the camera in the bundle before passing it on.
      */
-    override fun F6(state: Bundle?) {
+    override fun setArguments(state: Bundle?) {
         // If no camera is held, the incoming state is passed to super unchanged.
         var newState = state
         camera?.let {
             newState = UnicornUtils.CameraHelper.cameraToBundle(it, state)
         }
-        super.F6(newState)
+        super.setArguments(newState)
     }
 
     /**
@@ -70,7 +70,7 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
         // Making sure the fragment is still alive..
         if (getIsVisible()) {
             dismissProgressDialog()
-            showErrorDialog(l6(R.string.error), l6(R.string.msg_please_provide_a_valid), true)
+            showErrorDialog(getString(R.string.error), getString(R.string.msg_please_provide_a_valid), true)
         }
     }
 
@@ -180,11 +180,11 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
         deviceNameEditText = rootView.findViewById(R.id.device_name_text)
 
         val textInputLayout: TextInputLayout = rootView.findViewById(R.id.text_input_layout)
-        textInputLayout.hint = l6(R.string.camera_name)
+        textInputLayout.hint = getString(R.string.camera_name)
 
         val descriptionTextView: TCTextView? =
             rootView.findViewById(R.id.description_text)
-        descriptionTextView?.text = l6(R.string.msg_your_cameras_name)
+        descriptionTextView?.text = getString(R.string.msg_your_cameras_name)
 
         // setText runs before the text listener is attached, so loading the current name skips
         // validation.

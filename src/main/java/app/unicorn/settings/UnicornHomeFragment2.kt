@@ -46,9 +46,9 @@ open class UnicornHomeFragment2 : UnicornBaseEnrollmentFragment() {
         view.findViewById<AppCompatButton?>(R.id.button_primary)?.visibility = View.GONE
         view.findViewById<TCTextView?>(R.id.button_secondary)?.visibility = View.GONE
 
-        (activity as? UnicornSettingsChangeWiFiActivity)?.setToolbarTitle(l6(R.string.title_change_wifi))
-        titleText?.text = l6(R.string.title_change_wifi)
-        subTitleText?.text = l6(R.string.msg_to_put_your)
+        (activity as? UnicornSettingsChangeWiFiActivity)?.setToolbarTitle(getString(R.string.title_change_wifi))
+        titleText?.text = getString(R.string.title_change_wifi)
+        subTitleText?.text = getString(R.string.msg_to_put_your)
         imageView?.setImageResource(R.drawable.ic_factory_reset_outdoor)
         return view
     }

@@ -38,12 +38,12 @@ class UnicornSetupHomeFragment : UnicornBaseEnrollmentFragment() {
      * nulls, so that path never adds it.
      */
     fun launchFlutterSkipInstruction(aspectRatio: String?, camTitle: String?) {
-        val intent = Intent(c6(), BaseFlutterActivity::class.java)
+        val intent = Intent(activity, BaseFlutterActivity::class.java)
         if(aspectRatio != null && camTitle != null) {
             intent.putExtra("launch_screen", "skip_instruction")
         }
         // The result is handled by result code only; request code 777 is never checked.
-        c6()?.startActivityForResult(intent, 777)
+        activity?.startActivityForResult(intent, 777)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -53,7 +53,7 @@ class UnicornSetupHomeFragment : UnicornBaseEnrollmentFragment() {
         // other code is only logged.
         when (resultCode) {
             778-> {
-                (c6() as? CameraEnrollmentActivity)?.finish()
+                (activity as? CameraEnrollmentActivity)?.finish()
             }
             Activity.RESULT_OK -> {
                 navigateToScreen("SELECT_UNICORN_CAMERA_NAME_SCREEN")
@@ -71,8 +71,8 @@ class UnicornSetupHomeFragment : UnicornBaseEnrollmentFragment() {
     ): View? {
         val viewHome = inflater.inflate(R.layout.fragment_unicorn_home, parent, false)
 
-        (c6() as? CameraEnrollmentActivity)?.setToolbarTitle(
-            i6().getString(R.string.setup)
+        (activity as? CameraEnrollmentActivity)?.setToolbarTitle(
+            resources.getString(R.string.setup)
         )
         val title = viewHome.findViewById<TCTextView>(R.id.title)
         val description =viewHome.findViewById<TCTextView>(R.id.sub_title)
@@ -85,10 +85,10 @@ class UnicornSetupHomeFragment : UnicornBaseEnrollmentFragment() {
         }
         // Cancel ends the whole enrollment activity, not just this fragment.
         secondaryButton?.setOnClickListener {
-            (c6() as? CameraEnrollmentActivity)?.finish()
+            (activity as? CameraEnrollmentActivity)?.finish()
         }
-        (c6()!! as DIYBaseActivity).setTitle(l6(R.string.start))
-        (c6()!! as DIYBaseActivity).nextButton.visibility = View.GONE
+        (activity!! as DIYBaseActivity).setTitle(getString(R.string.start))
+        (activity!! as DIYBaseActivity).nextButton.visibility = View.GONE
 
         return viewHome
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamFragment
 
 /**
- * Action 0 requests portrait orientation, skipped when c6() is null; any other value sends a
+ * Action 0 requests portrait orientation, skipped when activity is null; any other value sends a
  * hang-up request.
  */
 class UnicornWatchClickListener(val fragment: UnicornWatchLiveStreamFragment, val action: Int) : View.OnClickListener {
@@ -13,7 +13,7 @@ class UnicornWatchClickListener(val fragment: UnicornWatchLiveStreamFragment, va
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.c6()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             else -> {
                 fragment.makeHangUpRequest2()

@@ -29,27 +29,27 @@ class CameraLightFragment : OutdoorLightHelpFragment() {
      */
     override fun buildHelpItems(): ArrayList<StatusLightsModel> {
         val heading = Html.fromHtml(
-                U6().getString(R.string.camera_light),
+                requireContext().getString(R.string.camera_light),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item1Message = Html.fromHtml(
-                U6().getString(R.string.msg_halo_led_doorbell),
+                requireContext().getString(R.string.msg_halo_led_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item2Message = Html.fromHtml(
-                U6().getString(R.string.camera_light_inst_1),
+                requireContext().getString(R.string.camera_light_inst_1),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item3Message = Html.fromHtml(
-                U6().getString(R.string.camera_light_inst_2),
+                requireContext().getString(R.string.camera_light_inst_2),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item4Message = Html.fromHtml(
-                U6().getString(R.string.camera_light_inst_3),
+                requireContext().getString(R.string.camera_light_inst_3),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item5Message = Html.fromHtml(
-                U6().getString(R.string.msg_note_halo_led_doorbell),
+                requireContext().getString(R.string.msg_note_halo_led_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val arrayList = ArrayList<StatusLightsModel>()

@@ -22,12 +22,12 @@ class CameraNameFragment : UnicornBaseEnrollmentFragment() {
      * Hide the keyboard before leaving so it does not stay open over the next screen.
      */
     override fun onPrimaryAction() {
-        UIUtils.hideKeyboardFromActivity(c6())
+        UIUtils.hideKeyboardFromActivity(activity)
         super.onPrimaryAction()
     }
 
     override fun onSecondaryAction() {
-        UIUtils.hideKeyboardFromActivity(c6())
+        UIUtils.hideKeyboardFromActivity(activity)
         // Only the secondary action saves the typed name. A null field or null text stores an
         // empty string.
         cameraSettings?.cameraName = nameEditText?.text?.toString() ?: ""
@@ -37,10 +37,10 @@ class CameraNameFragment : UnicornBaseEnrollmentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_camera_set_up_camera_name, container, false)
 
-        (c6() as CameraEnrollmentActivity).setToolbarTitle(i6().getString(R.string.camera_name))
+        (activity as CameraEnrollmentActivity).setToolbarTitle(resources.getString(R.string.camera_name))
         cameraSettings = AppSettings.getInstance()
 
-        (c6() as DIYBaseActivity).applyButtonStyle(!TextUtils.isEmpty(cameraSettings!!.cameraName))
+        (activity as DIYBaseActivity).applyButtonStyle(!TextUtils.isEmpty(cameraSettings!!.cameraName))
 
         nameEditText = rootView.findViewById(R.id.camera_name_edit_text)
         nameEditText?.setText(cameraSettings?.cameraName ?: "")

@@ -48,8 +48,8 @@ class CameraNotDetectedFragment : UnicornBaseEnrollmentFragment(), StepsInstruct
         titleView = v?.findViewById(R.id.title)
         descriptionView = v?.findViewById(R.id.description)
 
-        titleView?.text = i6().getString(R.string.camera_not_detected)
-        descriptionView?.text = i6().getString(R.string.msg_camera_not_detected_1)
+        titleView?.text = resources.getString(R.string.camera_not_detected)
+        descriptionView?.text = resources.getString(R.string.msg_camera_not_detected_1)
 
         recyclerView = v?.findViewById(R.id.recycle_view)
         recyclerView?.let { androidx.biometric.z_2.l(1, it) }

@@ -42,16 +42,16 @@ class CloudConnectionErrorFragment : UnicornBaseEnrollmentFragment(), StepsInstr
      * is false here, to learn that enrollment did not succeed.
      */
     override fun onSecondaryAction() {
-        val intent = c6()?.intent
+        val intent = activity?.intent
         intent?.putExtra("enrollement_sucess", false)
-        c6()?.setResult(Activity.RESULT_OK, intent)
-        c6()?.finish()
+        activity?.setResult(Activity.RESULT_OK, intent)
+        activity?.finish()
     }
 
     override fun onLinkClick(link : CharSequence) {
         // Links are matched by their displayed text. This works only while the first step's link
         // text is the same need_reboot_help string.
-        if(link == i6().getString(R.string.need_reboot_help))
+        if(link == resources.getString(R.string.need_reboot_help))
         {
             navigateTo("REBOOT_DEVICE")
         }
@@ -69,8 +69,8 @@ class CloudConnectionErrorFragment : UnicornBaseEnrollmentFragment(), StepsInstr
         titleView = v?.findViewById(R.id.title)
         descriptionView = v?.findViewById(R.id.description)
 
-        titleView?.text = i6().getString(R.string.cloud_connection_error)
-        descriptionView?.text = i6().getString(R.string.msg_the_device_cannot)
+        titleView?.text = resources.getString(R.string.cloud_connection_error)
+        descriptionView?.text = resources.getString(R.string.msg_the_device_cannot)
 
         recyclerView = v?.findViewById(R.id.recycle_view)
         recyclerView?.let { androidx.biometric.z_2.l(1, it) }
@@ -88,7 +88,7 @@ class CloudConnectionErrorFragment : UnicornBaseEnrollmentFragment(), StepsInstr
         }
         val adapter = StepsInstructionAdapter(list, this)
         recyclerView?.adapter = adapter
-        (c6() as? CameraEnrollmentActivity)?.setToolbarTitle(i6().getString(R.string.troubleshooting))
+        (activity as? CameraEnrollmentActivity)?.setToolbarTitle(resources.getString(R.string.troubleshooting))
 
         return v
     }

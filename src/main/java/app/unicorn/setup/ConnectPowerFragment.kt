@@ -15,8 +15,8 @@ class ConnectPowerFragment : PostEnrollmentSetupFragment(
 
         // A Flutter-launched enrollment finishes here instead of continuing to the indoor setup
         // steps.
-        if ((c6() as? CameraEnrollmentActivity)?.isFromFlutter == true)
-            c6()?.finish()
+        if ((activity as? CameraEnrollmentActivity)?.isFromFlutter == true)
+            activity?.finish()
         else
             navigateTo("BEGIN_INDOORS")
     }

@@ -29,27 +29,27 @@ class DoorbellLightFragment : OutdoorLightHelpFragment() {
      */
     override fun buildHelpItems(): ArrayList<StatusLightsModel> {
         val heading = Html.fromHtml(
-                U6().getString(R.string.settings_row_button_light),
+                requireContext().getString(R.string.settings_row_button_light),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item1Message = Html.fromHtml(
-                U6().getString(R.string.msg_button_light_doorbell),
+                requireContext().getString(R.string.msg_button_light_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item2Message = Html.fromHtml(
-                U6().getString(R.string.msg_solid_dim_doorbell),
+                requireContext().getString(R.string.msg_solid_dim_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item3Message = Html.fromHtml(
-                U6().getString(R.string.msg_solid_bright_white_doorbell),
+                requireContext().getString(R.string.msg_solid_bright_white_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item4Message = Html.fromHtml(
-                U6().getString(R.string.msg_green_solid_doorbell),
+                requireContext().getString(R.string.msg_green_solid_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val item5Message = Html.fromHtml(
-                U6().getString(R.string.msg_note_button_light_doorbell),
+                requireContext().getString(R.string.msg_note_button_light_doorbell),
                 Html.FROM_HTML_MODE_COMPACT
         )
         val arrayList = ArrayList<StatusLightsModel>()

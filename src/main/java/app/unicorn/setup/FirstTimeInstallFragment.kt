@@ -49,7 +49,7 @@ class FirstTimeInstallFragment : PostEnrollmentSetupFragment (
     override fun onViewClicked(view: View) {
         // Opens the installation guide in BaseFlutterActivity with request code 777.
         // onActivityResult never checks this code.
-        val intent = Intent(c6(), BaseFlutterActivity::class.java)
+        val intent = Intent(activity, BaseFlutterActivity::class.java)
         intent.putExtra("intent_key_launch_during_enrolment", true)
         intent.putExtra("launch_screen", "vx3_installation")
         startActivityForResult(intent, 777)

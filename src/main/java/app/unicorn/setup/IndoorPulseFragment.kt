@@ -14,8 +14,8 @@ class IndoorPulseFragment : LightStatusFragment() {
      * including a non-CameraEnrollmentActivity one, goes home.
      */
     override fun onPrimaryAction() {
-        if ((c6() as? CameraEnrollmentActivity)?.isFromFlutter == true) {
-            c6()?.finish()
+        if ((activity as? CameraEnrollmentActivity)?.isFromFlutter == true) {
+            activity?.finish()
         } else {
             navigateTo("HOME")
         }

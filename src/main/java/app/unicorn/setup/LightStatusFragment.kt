@@ -97,18 +97,18 @@ open class LightStatusFragment : UnicornBaseEnrollmentFragment() {
         imageView = mRootView.findViewById(R.id.image_view_id)
 
         //Set Title
-        titleView?.text = i6().getText(R.string.pair_bluetooth)
+        titleView?.text = resources.getText(R.string.pair_bluetooth)
 
         //Set Sub-Title
         subtitleView?.setTextAppearance(R.style.TCButton_Secondary_NoCaps)
-        subtitleView?.text = i6().getString(R.string.need_bluetooth_help)
+        subtitleView?.text = resources.getString(R.string.need_bluetooth_help)
         subtitleView?.setOnClickListener {
             this@LightStatusFragment.showTroubleshooting()
         }
 
         secondaryButton = mRootView.findViewById<Button?>(R.id.button_secondary)?.apply {
             visibility = View.VISIBLE
-            text = this@LightStatusFragment.i6().getString(
+            text = this@LightStatusFragment.resources.getString(
                 R.string.no
             )
         }
@@ -116,7 +116,7 @@ open class LightStatusFragment : UnicornBaseEnrollmentFragment() {
             visibility = View.VISIBLE
             setTextAppearance(R.style.TCTextAppearance_Body)
             isClickable = false
-            text = this@LightStatusFragment.i6().getText(R.string.msg_is_the_light_on)
+            text = this@LightStatusFragment.resources.getText(R.string.msg_is_the_light_on)
             // This runs after setTextAppearance, because a style with all-caps installs a
             // transformation. Clearing it keeps the message's own casing.
             transformationMethod = null
@@ -153,8 +153,8 @@ open class LightStatusFragment : UnicornBaseEnrollmentFragment() {
     }
 
 
-    final override fun x6() {
-        super.x6()
+    final override fun onDestroyView() {
+        super.onDestroyView()
         // This drops every pending post, including the image toggle, so nothing touches the old
         // views. Clearing the field lets onCreateView build a fresh handler.
         handler?.removeCallbacksAndMessages(null)

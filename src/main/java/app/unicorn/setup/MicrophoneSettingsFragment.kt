@@ -44,8 +44,8 @@ open class MicrophoneSettingsFragment : UnicornBaseEnrollmentFragment(), StepNav
 
         // The toolbar title is set only inside CameraEnrollmentActivity; other hosts keep their
         // own title.
-        val activity: DIYBaseActivity? = if (c6() is CameraEnrollmentActivity) {
-            c6() as CameraEnrollmentActivity
+        val activity: DIYBaseActivity? = if (activity is CameraEnrollmentActivity) {
+            activity as CameraEnrollmentActivity
         } else {
             null
         }

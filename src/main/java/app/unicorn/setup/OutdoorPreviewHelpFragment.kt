@@ -34,8 +34,8 @@ class OutdoorPreviewHelpFragment : Vx3EnrollmentCameraPreviewFragment() {
         wifiLayout?.visibility = View.GONE
         ethernetLayout?.visibility = View.GONE
 
-        subTitleView?.text = l6(R.string.msg_preview_outdoor_camera_screen)
-        learnAboutView?.text = l6(R.string.need_help)
-        networkDescriptionView?.text = l6(R.string.msg_note_to_ensure_the)
+        subTitleView?.text = getString(R.string.msg_preview_outdoor_camera_screen)
+        learnAboutView?.text = getString(R.string.need_help)
+        networkDescriptionView?.text = getString(R.string.msg_note_to_ensure_the)
     }
 }

@@ -21,8 +21,8 @@ class PreviewHelpStep: OutdoorLightHelpFragment() {
      */
     override fun onHelpOptionSelected(title: CharSequence?) {
         val nextScreen = when(title) {
-            i6().getString(R.string.msg_need_to_access) -> "VX3_POST_ENROL_REMOVE_FROM_WALL"
-            i6().getString(R.string.msg_need_factory_reset) -> "VX3_POST_ENROL_FACTORY_RESET"
+            resources.getString(R.string.msg_need_to_access) -> "VX3_POST_ENROL_REMOVE_FROM_WALL"
+            resources.getString(R.string.msg_need_factory_reset) -> "VX3_POST_ENROL_FACTORY_RESET"
             else -> "VX3_POST_ENROL_INITIATE_BLE"
         }
 

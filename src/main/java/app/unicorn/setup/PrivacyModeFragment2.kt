@@ -14,7 +14,7 @@ import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
 import app.symeza.ResultPoster
-import app.symeza.SnapshotRepository
+import app.symeza.PrivacyModeRepository as SnapshotRepository
 import app.symeza.SnapshotRequestCoroutine
 import app.symeza.SnapshotResultPoster
 import app.unicorn.setup.model.PrivacyUiModel
@@ -186,7 +186,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
                 ToggleConfig(privacyEnabled),
                 cameraUuid
             ).let {
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     it,
                     CameraRequestHandler.getInstance(),
                     requestManager,

@@ -9,11 +9,11 @@ class RoomSelectionFragment : CameraNameSelectionFragment() {
      */
     override fun getDefaultCameraNames(): ArrayList<String> {
         return ArrayList<String>().apply {
-            add(i6().getString(R.string.bedroom))
-            add(i6().getString(R.string.living_room))
-            add(i6().getString(R.string.kitchen))
-            add(i6().getString(R.string.dining_room))
-            add(i6().getString(R.string.hallway))
+            add(resources.getString(R.string.bedroom))
+            add(resources.getString(R.string.living_room))
+            add(resources.getString(R.string.kitchen))
+            add(resources.getString(R.string.dining_room))
+            add(resources.getString(R.string.hallway))
         }
     }
 

@@ -28,7 +28,7 @@ class SettingsTroubleshootFragment : TroubleshootFragment() {
         // Matching is by equality with the localized need_help_init text, so the row's action
         // label and this string must come from the same resource.
         when (title) {
-            i6().getString(R.string.need_help_init) -> {
+            resources.getString(R.string.need_help_init) -> {
                 // The bundle is filled before navigating, so the pairing screen can read which
                 // screen to return to.
                 setNextScreenId()

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -26,6 +27,10 @@ import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.genericlist.TCRecyclerView
+import com.caldeto.tc2.wifisetup.presentation.discovery.GoToSettingsDialogListener
+import com.caldeto.tc2.wifisetup.presentation.discovery.ShowScanConnectPermissionListener
+import com.caldeto.tc2.wifisetup.presentation.discovery.ShowSettingsDialogListener
+import com.caldeto.tc2.wifisetup.presentation.discovery.ShowTurnOnBleDialogListener
 import com.northstar.connect.R
 import logging.Logger2
 
@@ -57,7 +62,7 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
     /**
      * Receives the results of the location settings and Bluetooth requests
      */
-    private val requestLauncher = registerForActivityResult(b.c_2(), this)
+    private val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -89,16 +94,16 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        binding?.tvFooterText?.text = context?.getText(R.string.msg_activate_bluetooth_on_device)
+        binding?.titleView?.text = context?.getText(R.string.msg_activate_bluetooth_on_device)
         // Protocol version 2 gets the cover-opening warning; any other version, or no BleManager
         // instance, gets the keypad text.
         if (BleManager.instance?.protocolVersion == 2) {
-            binding?.tvMessage?.text = context?.getText(R.string.msg_warning_opening_the_panel)
+            binding?.footerView?.text = context?.getText(R.string.msg_warning_opening_the_panel)
         } else {
-            binding?.tvMessage?.text = context?.getText(R.string.msg_after_making_your_changes)
+            binding?.footerView?.text = context?.getText(R.string.msg_after_making_your_changes)
         }
 
-        binding?.extLvInstructions?.let { views ->
+        binding?.listView?.let { views ->
             z_2.l(1, views)
         }
 
@@ -119,7 +124,7 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
             }
         }
 
-        binding?.extLvInstructions?.adapter = StepsInstructionAdapter(listOfItems, null)
+        binding?.listView?.adapter = StepsInstructionAdapter(listOfItems, null)
 
         // Below Android 12 the location handler is created and location permission is requested
         // instead.

@@ -20,8 +20,8 @@ class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickLi
             0 -> (obj as CellularBluetoothFragment).apply {
                 // The progress dialog goes up before the request, and the fragment's failure and
                 // timeout paths hide it.
-                this.showProgressDialog(this.getString(R.string.turning_on_bluetooth))
-                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Cellular", "Duration", AppUtils.secondsSince(startTime)))
+                this.showProgressDialog(null, this.getString(R.string.turning_on_bluetooth), false)
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Cellular", "Duration", AppUtils.secondsSince(pageViewTime)))
                 // The fragment is the listener, so its onResponseReceived, onApiFailure or
                 // onException receives the result.
                 SubscriptionManager.makeRequest(BluetoothEnableCellularRequest(), HomeDataManager.getInstance(), this)
@@ -29,12 +29,9 @@ class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickLi
             1 -> (obj as WifiListAdapter).apply {
                 callback.onAddNetworkClicked()
             }
-            else -> (obj as com.wdullaer.materialdatetimepicker.date.b_2).apply { 
-                if (O0) {
-                    e1.b()
-                }
-                if (dialog != null) dialog!!.cancel()
-            }
+            // Other types were the date picker library's own cancel handler, merged into this
+            // class by R8; the app never creates this listener with them.
+            else -> Unit
         }
     }
 }

@@ -31,7 +31,7 @@ class CellularBluetoothFragment : BaseFragment2() {
     var bleEnableRequested = false
     // Shows the timeout alert when no BLE status event arrives in time
     val timeoutRunnable = Runnable {
-        hideProgressDialog()
+        dismissProgressDialog()
         showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
@@ -90,7 +90,7 @@ class CellularBluetoothFragment : BaseFragment2() {
      * API failures and exceptions show the same alert and failure tag as the timeout.
      */
     override fun onApiFailure(errorCode: Int, e: ApiFailedException) {
-        hideProgressDialog()
+        dismissProgressDialog()
         showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
@@ -98,7 +98,7 @@ class CellularBluetoothFragment : BaseFragment2() {
     }
 
     override fun onException(errorCode: Int, e: Exception): Boolean {
-        hideProgressDialog()
+        dismissProgressDialog()
         showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)

@@ -18,16 +18,11 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
         when (type) {
             // Manual access moves the flow on, then logs the seconds elapsed since startTime.
             0 -> (fragment as CellularBluetoothFragment).apply { (activity as DIYBaseActivity).startFlowNext(null)
-                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(startTime)))
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(pageViewTime)))
             }
-            1 -> (fragment as WifiListFragment).apply { navigateTo("WIFI_HELP") }
-            2 -> (fragment as com.wdullaer.materialdatetimepicker.date.b_2).apply {
-                if (O0) {
-                    e1.b()
-                }
-                q7()
-                dismiss()
-            }
+            1 -> (fragment as WifiListFragment).apply { showPanel("WIFI_HELP") }
+            // Type 2 was the date picker library's own OK handler, merged into this class by R8;
+            // the app never creates this listener with it.
             else -> (fragment as com.wdullaer.materialdatetimepicker.time.h_2).apply {
                 F7()
                 if (dialog != null) dialog!!.cancel()

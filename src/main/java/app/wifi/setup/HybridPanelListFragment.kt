@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.wifisetup.BleManager
 import com.caldeto.tc2.diy.view.DIYBaseActivity
+import com.caldeto.tc2.wifisetup.presentation.discovery.NoDevicesFoundRetryCancelListener
 import com.caldeto.tc2.wifisetup.presentation.discovery.PanelListFragment
 import com.northstar.connect.R
 
@@ -23,11 +24,11 @@ class HybridPanelListFragment : PanelListFragment() {
         BleManager.instance?.stopBleDiscovery()
         BleManager.instance?.stopBlePairing()
         BleManager.instance?.resetData()
-        (context as DIYBaseActivity).startFlowPrevious(flowIndex)
+        (context as DIYBaseActivity).startFlowPrevious(state)
     }
 
     override fun getSearchingMessage(): String {
-        (binding?.javaTypeEnhancer as TextView?)?.text = context?.getString(R.string.msg_select_security_device_you)
+        (binding?.tvSubheader as TextView?)?.text = context?.getString(R.string.msg_select_security_device_you)
         // Uses requireActivity, so it throws if called while detached.
         return requireActivity().getString(R.string.msg_searching_for_panel)
     }
@@ -42,7 +43,7 @@ class HybridPanelListFragment : PanelListFragment() {
         val leftActionText = context?.getString(R.string.close)
         val rightActionText = context?.getString(R.string.retry)
         // Close and Retry are the left and right actions, both handled by RetryCancelListener.
-        showConfirmationDialog(RetryCancelListener(this), title, message, leftActionText, rightActionText, false)
+        showConfirmationDialog(NoDevicesFoundRetryCancelListener(this), title, message, leftActionText, rightActionText, false)
     }
 
     override fun onAttach(context: Context) {

@@ -7,9 +7,9 @@ import logging.Logger2
 import com.caldeto.tc2.core.utils.PermissionUtils
 import com.caldeto.tc2.wifisetup.presentation.discovery.PanelListFragment
 
-class PanelListResultListener(val fragment : PanelListFragment) : ActivityResultCallback<Any?> {
+class PanelListResultListener(val fragment : PanelListFragment) : ActivityResultCallback<ActivityResult> {
     private val TAG = "PanelListFragment"
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult?) {
         // A result that is not an ActivityResult throws ClassCastException here.
         result as ActivityResult
         // This is -1 when the extra is absent, and null when result.data is null.

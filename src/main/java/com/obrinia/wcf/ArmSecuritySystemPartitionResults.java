@@ -42,7 +42,7 @@ public class ArmSecuritySystemPartitionResults extends WebMethodResults {
 			case 0:
 				info.type = PartitionsStateChange.class;
 				info.name = "StatusChange";
-				info.namespace = "https://services.vendor.example/TC2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 				break;
 			default:
 				break;

@@ -47,7 +47,7 @@ public class ArrayOfAppStaticKeyInfo extends Vector<AppStaticKeyInfo> implements
 		// Gives the same values for every index, since all elements share one type.
 		info.name = "AppStaticKeyInfo";
 		info.type = AppStaticKeyInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

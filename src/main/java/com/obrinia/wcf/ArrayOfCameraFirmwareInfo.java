@@ -48,7 +48,7 @@ public class ArrayOfCameraFirmwareInfo extends Vector<CameraFirmwareInfo> implem
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		info.name = "CameraFirmwareInfo";
 		info.type = CameraFirmwareInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	private transient Object __source = null;

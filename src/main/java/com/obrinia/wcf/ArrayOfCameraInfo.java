@@ -49,7 +49,7 @@ public class ArrayOfCameraInfo extends Vector<CameraInfo> implements KvmSerializ
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		info.name = "CameraInfo";
 		info.type = CameraInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

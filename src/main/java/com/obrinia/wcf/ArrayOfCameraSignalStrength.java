@@ -47,7 +47,7 @@ public class ArrayOfCameraSignalStrength extends Vector<CameraSignalStrength> im
 		// Every index gets the same values, since all elements share one type.
 		info.name = "CameraSignalStrength";
 		info.type = CameraSignalStrength.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

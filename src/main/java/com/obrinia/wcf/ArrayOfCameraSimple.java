@@ -48,7 +48,7 @@ public class ArrayOfCameraSimple extends Vector<CameraSimple> implements KvmSeri
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		info.name = "CameraSimple";
 		info.type = CameraSimple.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	private transient Object __source = null;

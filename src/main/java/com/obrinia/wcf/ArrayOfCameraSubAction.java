@@ -47,7 +47,7 @@ public class ArrayOfCameraSubAction extends Vector<CameraSubAction> implements K
 		// Gives the same values for every index, since all elements share one type.
 		info.name = "CameraSubAction";
 		info.type = CameraSubAction.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

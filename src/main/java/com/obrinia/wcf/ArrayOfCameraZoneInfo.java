@@ -48,7 +48,7 @@ public class ArrayOfCameraZoneInfo extends Vector<CameraZoneInfo> implements Kvm
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		info.name = "CameraZoneInfo";
 		info.type = CameraZoneInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	private transient Object __source = null;

@@ -47,7 +47,7 @@ public class ArrayOfCloudSceneTrigger extends Vector<CloudSceneTrigger> implemen
 		// Every index gets the same values, since all elements share one type.
 		info.name = "CloudSceneTrigger";
 		info.type = CloudSceneTrigger.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

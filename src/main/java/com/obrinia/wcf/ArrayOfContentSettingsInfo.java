@@ -47,7 +47,7 @@ public class ArrayOfContentSettingsInfo extends Vector<ContentSettingsInfo> impl
 		// Gives the same values for every index, since all elements share one type.
 		info.name = "ContentSettingsInfo";
 		info.type = ContentSettingsInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

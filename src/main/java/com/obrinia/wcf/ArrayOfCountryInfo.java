@@ -48,7 +48,7 @@ public class ArrayOfCountryInfo extends Vector<CountryInfo> implements KvmSerial
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		info.name = "CountryInfo";
 		info.type = CountryInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	private transient Object __source = null;

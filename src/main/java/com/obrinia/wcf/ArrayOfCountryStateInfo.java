@@ -47,7 +47,7 @@ public class ArrayOfCountryStateInfo extends Vector<CountryStateInfo> implements
 		// Every index gets the same values, since all elements share one type.
 		info.name = "CountryStateInfo";
 		info.type = CountryStateInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	/**

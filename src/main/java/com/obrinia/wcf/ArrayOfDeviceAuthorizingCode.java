@@ -42,7 +42,7 @@ public class ArrayOfDeviceAuthorizingCode extends Vector<DeviceAuthorizingCode> 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "DeviceAuthorizingCode";
 		info.type = DeviceAuthorizingCode.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfDeviceDetailsList extends Vector<DeviceDetailsList> implemen
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "DeviceDetailsList";
 		info.type = DeviceDetailsList.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

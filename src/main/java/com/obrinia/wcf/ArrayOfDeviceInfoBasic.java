@@ -42,7 +42,7 @@ public class ArrayOfDeviceInfoBasic extends Vector<DeviceInfoBasic> implements K
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "DeviceInfoBasic";
 		info.type = DeviceInfoBasic.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

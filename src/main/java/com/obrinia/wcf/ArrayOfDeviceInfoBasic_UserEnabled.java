@@ -42,7 +42,7 @@ public class ArrayOfDeviceInfoBasic_UserEnabled extends Vector<DeviceInfoBasic_U
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "DeviceInfoBasic_UserEnabled";
 		info.type = DeviceInfoBasic_UserEnabled.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

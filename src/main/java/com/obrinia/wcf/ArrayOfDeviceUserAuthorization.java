@@ -42,7 +42,7 @@ public class ArrayOfDeviceUserAuthorization extends Vector<DeviceUserAuthorizati
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "DeviceUserAuthorization";
 		info.type = DeviceUserAuthorization.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfEmailInfo extends Vector<EmailInfo> implements KvmSerializab
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "EmailInfo";
 		info.type = EmailInfo.class;
-		info.namespace = "https://services.security-portal.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfEventClass extends Vector<EventClass> implements KvmSerializ
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "EventClass";
 		info.type = EventClass.class;
-		info.namespace = "https://services.security-portal.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

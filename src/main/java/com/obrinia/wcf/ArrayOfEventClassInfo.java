@@ -42,7 +42,7 @@ public class ArrayOfEventClassInfo extends Vector<EventClassInfo> implements Kvm
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "EventClassInfo";
 		info.type = EventClassInfo.class;
-		info.namespace = "https://services.security-portal.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfEventNotificationInfo extends Vector<EventNotificationInfo> 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "EventNotificationInfo";
 		info.type = EventNotificationInfo.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfForecastWeatherRecord extends Vector<ForecastWeatherRecord> 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "ForecastWeatherRecord";
 		info.type = ForecastWeatherRecord.class;
-		info.namespace = "https://services.home-portal.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -63,7 +63,7 @@ public class ArrayOfLormeLor extends Vector<LormeLor> implements KvmSerializable
 		// Same values for every index, which is ignored.
 		info.name = "LormeLor";
 		info.type = LormeLor.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class ArrayOfMotionViewerCameraStatusInfo extends Vector<MotionViewerCame
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "MotionViewerCameraStatusInfo";
 		info.type = MotionViewerCameraStatusInfo.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

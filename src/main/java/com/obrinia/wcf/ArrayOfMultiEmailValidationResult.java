@@ -50,7 +50,7 @@ public class ArrayOfMultiEmailValidationResult extends Vector<MultiEmailValidati
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "MultiEmailValidationResult";
 		info.type = MultiEmailValidationResult.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -47,7 +47,7 @@ public class ArrayOfMultiFamliyThermostatInfo extends Vector<MultiFamliyThermost
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "MultiFamliyThermostatInfo";
 		info.type = MultiFamliyThermostatInfo.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -47,7 +47,7 @@ public class ArrayOfNewsRegionsInfo extends Vector<NewsRegionsInfo> implements K
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "NewsRegionsInfo";
 		info.type = NewsRegionsInfo.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -47,7 +47,7 @@ public class ArrayOfNotificationConditionalState extends Vector<NotificationCond
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "NotificationConditionalState";
 		info.type = NotificationConditionalState.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -47,7 +47,7 @@ public class ArrayOfNotificationListBaseInfo extends Vector<NotificationListBase
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "NotificationListBaseInfo";
 		info.type = NotificationListBaseInfo.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -50,7 +50,7 @@ public class ArrayOfNotificationListUserInfo extends Vector<NotificationListUser
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "NotificationListUserInfo";
 		info.type = NotificationListUserInfo.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -47,7 +47,7 @@ public class ArrayOfNotificationMethod extends Vector<NotificationMethod> implem
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "NotificationMethod";
 		info.type = NotificationMethod.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

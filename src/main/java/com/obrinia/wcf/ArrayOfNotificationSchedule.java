@@ -47,7 +47,7 @@ public class ArrayOfNotificationSchedule extends Vector<NotificationSchedule> im
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "NotificationSchedule";
 		info.type = NotificationSchedule.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

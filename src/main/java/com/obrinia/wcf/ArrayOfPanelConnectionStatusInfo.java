@@ -47,7 +47,7 @@ public class ArrayOfPanelConnectionStatusInfo extends Vector<PanelConnectionStat
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "PanelConnectionStatusInfo";
 		info.type = PanelConnectionStatusInfo.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

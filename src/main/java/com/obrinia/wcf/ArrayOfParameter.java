@@ -48,7 +48,7 @@ public class ArrayOfParameter extends Vector<Parameter> implements KvmSerializab
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "Parameter";
 		info.type = Parameter.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

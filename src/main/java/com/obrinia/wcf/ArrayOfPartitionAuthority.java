@@ -47,7 +47,7 @@ public class ArrayOfPartitionAuthority extends Vector<PartitionAuthority> implem
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 		info.name = "PartitionAuthority";
 		info.type = PartitionAuthority.class;
-		info.namespace = "https://api.vendor.example/soap/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {

@@ -42,7 +42,7 @@ public class ArrayOfPartitionUserAuthorization extends Vector<PartitionUserAutho
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "PartitionUserAuthorization";
 		info.type = PartitionUserAuthorization.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

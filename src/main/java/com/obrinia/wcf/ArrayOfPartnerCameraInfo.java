@@ -42,7 +42,7 @@ public class ArrayOfPartnerCameraInfo extends Vector<PartnerCameraInfo> implemen
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "PartnerCameraInfo";
 		info.type = PartnerCameraInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

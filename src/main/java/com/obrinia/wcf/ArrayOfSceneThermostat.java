@@ -42,7 +42,7 @@ public class ArrayOfSceneThermostat extends Vector<SceneThermostat> implements K
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SceneThermostat";
 		info.type = SceneThermostat.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfSceneThermostatSubAction extends Vector<SceneThermostatSubAc
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SceneThermostatSubAction";
 		info.type = SceneThermostatSubAction.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

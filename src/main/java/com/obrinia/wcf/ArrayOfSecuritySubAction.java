@@ -62,7 +62,7 @@ public class ArrayOfSecuritySubAction extends Vector<SecuritySubAction> implemen
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SecuritySubAction";
 		info.type = SecuritySubAction.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

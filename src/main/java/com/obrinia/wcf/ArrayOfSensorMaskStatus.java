@@ -62,7 +62,7 @@ public class ArrayOfSensorMaskStatus extends Vector<SensorMaskStatus> implements
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SensorMaskStatus";
 		info.type = SensorMaskStatus.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class ArrayOfSentToPanelEvents extends Vector<SentToPanelEvents> implemen
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SentToPanelEvents";
 		info.type = SentToPanelEvents.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class ArrayOfSmartScene extends Vector<SmartScene> implements KvmSerializ
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SmartScene";
 		info.type = SmartScene.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class ArrayOfString extends Vector<String> implements KvmSerializable, Se
 		info.name = "string";
 		// All indexes share one type, PropertyInfo.STRING_CLASS; the index is ignored.
 		info.type = PropertyInfo.STRING_CLASS;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class ArrayOfSwitchInfo extends Vector<SwitchInfo> implements KvmSerializ
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SwitchInfo";
 		info.type = SwitchInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

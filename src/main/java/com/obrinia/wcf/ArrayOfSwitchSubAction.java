@@ -62,7 +62,7 @@ public class ArrayOfSwitchSubAction extends Vector<SwitchSubAction> implements K
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SwitchSubAction";
 		info.type = SwitchSubAction.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

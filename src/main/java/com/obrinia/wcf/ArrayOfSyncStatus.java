@@ -65,7 +65,7 @@ public class ArrayOfSyncStatus extends Vector<SyncStatus> implements KvmSerializ
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "SyncStatus";
 		info.type = SyncStatus.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

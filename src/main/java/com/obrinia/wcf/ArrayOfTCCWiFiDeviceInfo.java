@@ -62,7 +62,7 @@ public class ArrayOfTCCWiFiDeviceInfo extends Vector<TCCWiFiDeviceInfo> implemen
 		// The same values apply to every index.
 		info.name = "TCCWiFiDeviceInfo";
 		info.type = TCCWiFiDeviceInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class ArrayOfTCCWiFiLocationInfo extends Vector<TCCWiFiLocationInfo> impl
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "TCCWiFiLocationInfo";
 		info.type = TCCWiFiLocationInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class ArrayOfThermostatInfo extends Vector<ThermostatInfo> implements Kvm
 		// Index is ignored; every element shares these values.
 		info.name = "ThermostatInfo";
 		info.type = ThermostatInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class ArrayOfThermostatSubAction extends Vector<ThermostatSubAction> impl
 		// Same values for every index; the index is ignored.
 		info.name = "ThermostatSubAction";
 		info.type = ThermostatSubAction.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

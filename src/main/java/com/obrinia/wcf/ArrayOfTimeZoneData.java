@@ -42,7 +42,7 @@ public class ArrayOfTimeZoneData extends Vector<TimeZoneData> implements KvmSeri
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "TimeZoneData";
 		info.type = TimeZoneData.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

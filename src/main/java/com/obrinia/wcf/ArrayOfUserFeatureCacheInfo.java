@@ -42,7 +42,7 @@ public class ArrayOfUserFeatureCacheInfo extends Vector<UserFeatureCacheInfo> im
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "UserFeatureCacheInfo";
 		info.type = UserFeatureCacheInfo.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfUsers extends Vector<Users> implements KvmSerializable, Seri
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "Users";
 		info.type = Users.class;
-		info.namespace = "https://services.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfWiFiLocationInfo extends Vector<WiFiLocationInfo> implements
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "WiFiLocationInfo";
 		info.type = WiFiLocationInfo.class;
-		info.namespace = "https://services.provider.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

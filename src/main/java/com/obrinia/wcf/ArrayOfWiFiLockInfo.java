@@ -42,7 +42,7 @@ public class ArrayOfWiFiLockInfo extends Vector<WiFiLockInfo> implements KvmSeri
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "WiFiLockInfo";
 		info.type = WiFiLockInfo.class;
-		info.namespace = "https://services.provider.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfWiFiLockLocationInfo extends Vector<WiFiLockLocationInfo> im
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "WiFiLockLocationInfo";
 		info.type = WiFiLockLocationInfo.class;
-		info.namespace = "https://services.provider.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -42,7 +42,7 @@ public class ArrayOfZoneMaskInfo extends Vector<ZoneMaskInfo> implements KvmSeri
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "ZoneMaskInfo";
 		info.type = ZoneMaskInfo.class;
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

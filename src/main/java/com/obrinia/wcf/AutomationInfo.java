@@ -449,7 +449,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 		
 		// Every property gets the same namespace.
 		info.name =tmp ;
-		info.namespace  = "https://services.vendor.example/api/";
+		info.namespace  = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

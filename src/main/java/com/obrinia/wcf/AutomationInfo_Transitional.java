@@ -477,7 +477,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 		
 		// Every property gets the same namespace.
 		info.name =tmp ;
-		info.namespace  = "https://services.vendor.example/api/";
+		info.namespace  = "https://services.caldeto.com/TC2/";
 	}
 
 	@Override

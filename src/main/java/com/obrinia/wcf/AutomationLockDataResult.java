@@ -79,7 +79,7 @@ public class AutomationLockDataResult extends WebMethodResults
 			tmp = "lockInfo";
 		
 		info.name =tmp ;
-		info.namespace  = "https://services.vendor.example/api/";
+		info.namespace  = "https://services.caldeto.com/TC2/";
 		}
 		// Runs for every index, including the lockInfo index that was filled in above.
 		super.getPropertyInfo(index, arg1, info);

@@ -42,7 +42,7 @@ public class AutomationSyncResults extends WebMethodResults  {
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "JobID" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
           
         super.getPropertyInfo(index, hashTable, propertyInfo);

@@ -81,31 +81,31 @@ public class Avatar  extends AttributeContainer implements KvmSerializable, Seri
         if( index == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Bucket";
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         else if( index == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Region";
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
   
         else if( index == 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Key";
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
   
         else if( index == 3) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "CreatedAt";
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
     
         else if( index == 4) {
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "URL";
-                propertyInfo.namespace = "https://services.provider.example/ns/";
+                propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }    
     }
 

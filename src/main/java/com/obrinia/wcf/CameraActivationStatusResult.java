@@ -46,7 +46,7 @@ public class CameraActivationStatusResult extends WebMethodResults  {
             // index.
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "ActivationStatus" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
           
         super.getPropertyInfo(index, hashTable, propertyInfo);

@@ -53,14 +53,14 @@ public class CameraBatteryStatusResult extends WebMethodResults  {
         {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "BatteryStrength" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
           
         else  if( index == super.getPropertyCount() + 1 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Voltage" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         
 

@@ -91,56 +91,56 @@ public class CameraConfigurationResults extends WebMethodResults  {
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "CameraName" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
           
         else  if( index == super.getPropertyCount() + 1 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "FeatureFlags" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         
         else  if( index == super.getPropertyCount() + 2 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "SYSTEM_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         else  if( index == super.getPropertyCount() + 3 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "VIDEO_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         else  if( index == super.getPropertyCount() + 4 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "MOTION_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         else  if( index == super.getPropertyCount() + 5 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "IO_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         else  if( index == super.getPropertyCount() + 6 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "EVENT_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         else  if( index == super.getPropertyCount() + 7 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "PTZ_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         super.getPropertyInfo(index, hashTable, propertyInfo);

@@ -44,7 +44,7 @@ public class CameraConfigurationResults2 extends CameraConfigurationResults  {
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "LIMITS_Data" ;
-            propertyInfo.namespace = "https://services.provider.example/ns/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
 
         super.getPropertyInfo(index, hashTable, propertyInfo);

@@ -70,27 +70,27 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 		if (index == 0) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "FirmwareVersion";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 1) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "FirmwareVersionNumber";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 2) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "FirmwareVersionDescription";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 3) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "FirmwareVersionState";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 4) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "FirmwareReleaseDate";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 	}

@@ -40,7 +40,7 @@ public class CameraFirmwareListResult extends WebMethodResults {
 		if (index == 0 + super.getPropertyCount()) {
 			info.type = CameraFirmwareList.class;
 			info.name = "FirmwareList";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}

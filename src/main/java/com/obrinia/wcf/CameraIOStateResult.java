@@ -56,19 +56,19 @@ public class CameraIOStateResult extends WebMethodResults {
 		if (index == 0 + super.getPropertyCount()) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "CameraName";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (index == 1 + super.getPropertyCount()) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "FeatureFlags";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (index == 2 + super.getPropertyCount()) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "WlledState";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (index == 3 + super.getPropertyCount()) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Output_1_State";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}

@@ -65,22 +65,22 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 		if (index == 0) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "MAC";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 1) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "CameraName";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 2) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "FeatureFlags";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 3) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DefaultCamera";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 	}

@@ -40,7 +40,7 @@ public class CameraInformationResults extends WebMethodResults {
 		if (index == 0 + super.getPropertyCount()) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Details";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}

@@ -57,12 +57,12 @@ public class CameraList extends AttributeContainer implements KvmSerializable , 
 		if (index == 0) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CameraCount";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		} else if (index == 1) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "Cameras";
-			info.namespace = "https://services.provider.example/ns/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 	}

@@ -101,11 +101,11 @@ public class CameraPositionResult extends WebMethodResults {
         if(propertyIndex==superCount+0) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "CurrentPosition";
-            __info.namespace= "https://services.example/TC2/";
+            __info.namespace= "https://services.caldeto.com/TC2/";
         }        else if(propertyIndex==superCount+1) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "HomePosition";
-            __info.namespace= "https://services.example/TC2/";
+            __info.namespace= "https://services.caldeto.com/TC2/";
         }
         // The base is called for every index, after the own fields are filled in.
         super.getPropertyInfo(propertyIndex, __table, __info);

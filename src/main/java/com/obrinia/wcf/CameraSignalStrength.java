@@ -310,6 +310,6 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
             default:
                 return;
         }
-        __info.namespace = "https://services.example/TC2/";
+        __info.namespace = "https://services.caldeto.com/TC2/";
     }
 }

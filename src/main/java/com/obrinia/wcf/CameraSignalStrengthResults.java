@@ -63,7 +63,7 @@ public class CameraSignalStrengthResults extends WebMethodResults {
         if(propertyIndex==super.getPropertyCount()+0) {
             __info.type = CameraSignalStrength.class;
             __info.name = "SignalStrength";
-            __info.namespace= "https://services.example/TC2/";
+            __info.namespace= "https://services.caldeto.com/TC2/";
         }
         // The base is called for every index, including this one.
         super.getPropertyInfo(propertyIndex, __table, __info);

@@ -143,6 +143,6 @@ public class CameraSimple extends AttributeContainer implements KvmSerializable,
             // The namespace is set only for the two known indices.
             default: return;
         }
-        __info.namespace= "https://services.example/TC2/";
+        __info.namespace= "https://services.caldeto.com/TC2/";
     }
 }

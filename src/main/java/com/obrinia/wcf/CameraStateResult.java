@@ -164,23 +164,23 @@ public class CameraStateResult extends WebMethodResults {
         if (propertyIndex == superCount + 0) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "CameraName";
-            __info.namespace = "https://services.example/TC2/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == superCount + 1) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "FeatureFlags";
-            __info.namespace = "https://services.example/TC2/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == superCount + 2) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "CurrentPosition";
-            __info.namespace = "https://services.example/TC2/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == superCount + 3) {
             __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "WlledState";
-            __info.namespace = "https://services.example/TC2/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == superCount + 4) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "Output_1_State";
-            __info.namespace = "https://services.example/TC2/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         }
         // The base is called for every index, after the own fields are filled in.
         super.getPropertyInfo(propertyIndex, __table, __info);

@@ -61,19 +61,19 @@ public class CameraStatusInfo extends AttributeContainer implements KvmSerializa
         if (i == 0) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "rsiStatusInfo";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 1) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "lyricCameraStatusInfo";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 2) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "wifidoorbellinfo";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 3) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "motionViewerStatusInfo";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

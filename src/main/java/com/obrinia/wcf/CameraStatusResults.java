@@ -33,7 +33,7 @@ public class CameraStatusResults extends WebMethodResults {
         if (i == super.getPropertyCount() + 0) {
             propertyInfo.type = CameraStatusInfo.class;
             propertyInfo.name = "CameraStatus";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }

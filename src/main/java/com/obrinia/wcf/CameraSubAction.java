@@ -61,20 +61,20 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
             // This index mapping must stay in step with getProperty and getPropertyCount.
             propertyInfo.type = PropertyInfo.LONG_CLASS;
             propertyInfo.name = "SubActionID";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 1) {
             propertyInfo.type = PropertyInfo.LONG_CLASS;
             propertyInfo.name = "DeviceID";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 2) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "Type";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i != 3) {
         } else {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "Action";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -58,20 +58,20 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
             // names with the wrong values.
             propertyInfo.type = PropertyInfo.LONG_CLASS;
             propertyInfo.name = "DeviceID";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "MAC";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "DeviceName";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i != 3) {
         } else {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "ZoneList";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

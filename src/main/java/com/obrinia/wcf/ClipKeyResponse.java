@@ -52,16 +52,16 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
         if (i == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "ClipId";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "ClipKey";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i != 2) {
         } else {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "EPHPublicKey";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

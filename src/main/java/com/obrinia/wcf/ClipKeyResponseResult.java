@@ -34,7 +34,7 @@ public class ClipKeyResponseResult extends WebMethodResults {
         if (i == super.getPropertyCount() + 0) {
             propertyInfo.type = ClipKeyResponse.class;
             propertyInfo.name = "ClipKeyResponse";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }

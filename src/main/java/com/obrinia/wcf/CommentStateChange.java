@@ -62,7 +62,7 @@ public ArrayOfPartitionCommentStateChange PartitionStateChange;
 	    				if (index == 0){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "PartitionStateChange";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 	}
 	

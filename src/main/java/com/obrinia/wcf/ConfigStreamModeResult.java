@@ -76,27 +76,27 @@ public String RTSP_Parameters;
 		if (localIndex == 0){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "MAC";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 1){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "CameraIPAddress";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 2){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "CameraName";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 3){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "FeatureFlags";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if(localIndex == 4){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "RTSP_Parameters";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		// Runs for every index, after any local branch, so whatever the parent writes into info
 		// takes precedence.

@@ -85,44 +85,44 @@ public ArrayOfEventNotificationInfo NotificationInfo;
 		if (localIndex == 0){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "SentToPanelEvents";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 1){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "EventNotifications";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 2){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneTriggers";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 3){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "VideoTriggers";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 4){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "TimeTriggeredActions";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 5){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "CloudSceneTriggers";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if(localIndex == 6){
 			// Unlike the array slots, this one names EventNotificationflag.class directly as its
 			// type.
 			info.type=EventNotificationflag.class;
 			info.name = "Notificationflag";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if(localIndex == 7){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "NotificationInfo";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		// Called for every index after the local branch, so anything the parent writes into info
 		// overrides the values above.

@@ -79,32 +79,32 @@ public ArrayOfCloudSceneTrigger CloudSceneTriggers;
 		if (localIndex == 0){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "SentToPanelEvents";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 1){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "EventNotifications";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 2){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneTriggers";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 3){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "VideoTriggers";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if (localIndex == 4){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "TimeTriggeredActions";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else if(localIndex == 5){
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name = "CloudSceneTriggers";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		// Runs after the local branch for every index, so the parent's writes to info take
 		// precedence.

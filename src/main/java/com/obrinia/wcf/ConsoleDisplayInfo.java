@@ -72,19 +72,19 @@ public Integer LedStatus=0;
 	    				if (index == 0){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "Line1";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else {
 		if (index == 1){
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name = "Line2";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 		else {
 		if (index == 2){
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name = "LedStatus";
-                        info.namespace ="https://soap.vendor.example/ns/";
+                        info.namespace ="https://services.caldeto.com/TC2/";
 		}
 	}
         

@@ -92,29 +92,29 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
       if(index == 0) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "AvailableContentTypeList";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 1) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "ContentSettingsList";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 2) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "NewsRegionsList";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 3) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "HomeIconList";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
       if(index == 4) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "FirstRefreshTime";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 5) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "SecondRefreshTime";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
    }

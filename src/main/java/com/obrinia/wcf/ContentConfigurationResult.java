@@ -36,7 +36,7 @@ public class ContentConfigurationResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          info.type = ContentConfigurationInfo.class;
          info.name = "ContentConfiguration";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
       super.getPropertyInfo(index, properties, info);

@@ -59,11 +59,11 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
       if(index == 0) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "ContentType";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "ConfigurationValues";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
    }

@@ -63,15 +63,15 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
       if(index == 0) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "CountryID";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "CountryName";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 2) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "CountryCallingCode";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
    }

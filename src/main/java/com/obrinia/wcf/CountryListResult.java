@@ -37,7 +37,7 @@ public class CountryListResult extends WebMethodResults {
          // The list is declared as a vector type, not as ArrayOfCountryInfo.
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "CountryList";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
       super.getPropertyInfo(index, properties, info);

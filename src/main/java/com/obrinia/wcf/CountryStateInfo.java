@@ -56,11 +56,11 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
       if(index == 0) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "StateID";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "StateName";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
    }

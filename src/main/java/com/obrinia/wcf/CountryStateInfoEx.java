@@ -65,19 +65,19 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
       if(index == 0) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "StateID";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "StateName";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 2) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "CountryID";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       } else if(index == 3) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "CountryName";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
    }

@@ -36,7 +36,7 @@ public class CountryStateListResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "CountryStateList";
-         info.namespace = "https://services.example/ns/";
+         info.namespace = "https://services.caldeto.com/TC2/";
       }
 
       super.getPropertyInfo(index, properties, info);

@@ -74,12 +74,12 @@ public class DeviceAttribute extends AttributeContainer implements KvmSerializab
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "Name";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "Value";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

@@ -76,17 +76,17 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
             case 0:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "LocationID";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "DeviceID";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "AuthorizingCode";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

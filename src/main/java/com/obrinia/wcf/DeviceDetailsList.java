@@ -69,12 +69,12 @@ public class DeviceDetailsList extends AttributeContainer implements KvmSerializ
             case 0:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "DeviceID";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.VECTOR_CLASS;
                 info.name = "PartitionAuthorityList";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

@@ -134,49 +134,49 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceName";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "DeviceId";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "LocationId";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 3:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "AccountId";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 4:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "DeviceSerialNumber";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 5:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceSerialText";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 6:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "DeviceClassId";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 7:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceAlias";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 8:
                 // This uses the same constant as the string fields because getProperty returns
                 // text at index 8.
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceCreatedTimeStamp";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

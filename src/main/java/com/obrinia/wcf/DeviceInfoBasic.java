@@ -122,37 +122,37 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
             case 0:
                 info.type = PropertyInfo.LONG_CLASS;
                 info.name = "DeviceID";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceName";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "DeviceClassID";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 3:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceSerialNumber";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 4:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceFlags";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 5:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "SecurityPanelTypeID";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 6:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "DeviceSerialText";
-                info.namespace = "https://services.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

@@ -84,31 +84,31 @@ public class DeviceInfoBasic_UserEnabled extends AttributeContainer implements K
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 1) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceName";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 2) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceClassID";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 3) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceSerialNumber";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 4) {
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "IsAccessGranted";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 5) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "PanelSlotNumber";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 6) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "PanelUserCode";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -43,7 +43,7 @@ public class DeviceInviteTokenResults extends WebMethodResults {
 		if (propertyIndex == (baseCount + 0)) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Token";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Runs for every index, including Token's, after the fields above are set.
 		super.getPropertyInfo(propertyIndex, properties, info);

@@ -56,11 +56,11 @@ public class DeviceStatusInfo extends AttributeContainer implements KvmSerializa
 			// nested complex element.
 			info.type = LockStausInfo.class;
 			info.name = "lockInfo";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == 1) {
 			info.type = SecurityStatusInfo.class;
 			info.name = "securityInfo";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -52,25 +52,25 @@ public class ElleFenConfigInfo extends org.ksoap2.serialization.AttributeContain
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "PartnerDeviceID";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "PartnerDeviceName";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "DoorBellConfigState";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "PartitionId";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -87,25 +87,25 @@ public class EmailInfo
         case 0: // '\0'
             propertyinfo.type = PropertyInfo.STRING_CLASS;
             propertyinfo.name = "EmailAddress";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 1: // '\001'
             propertyinfo.type = PropertyInfo.BOOLEAN_CLASS;
             propertyinfo.name = "IsEmailValidated";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 2: // '\002'
             propertyinfo.type = PropertyInfo.INTEGER_CLASS;
             propertyinfo.name = "NotificationMethodID";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 3: // '\003'
             propertyinfo.type = PropertyInfo.INTEGER_CLASS;
             propertyinfo.name = "CountryCallingCode";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
     }

@@ -92,25 +92,25 @@ public class EnrollmentDetails
         case 0: // '\0'
             propertyinfo.type = PropertyInfo.STRING_CLASS;
             propertyinfo.name = "RegistrationID";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 1: // '\001'
             propertyinfo.type = PropertyInfo.STRING_CLASS;
             propertyinfo.name = "ProvisioningServerThumbprint";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 2: // '\002'
             propertyinfo.type = PropertyInfo.STRING_CLASS;
             propertyinfo.name = "ProvisioningServiceUri";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 3: // '\003'
             propertyinfo.type = PropertyInfo.STRING_CLASS;
             propertyinfo.name = "AdditionalInfo";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
     }

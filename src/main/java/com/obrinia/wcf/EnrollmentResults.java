@@ -48,7 +48,7 @@ public class EnrollmentResults
         {
             propertyinfo.type = EnrollmentDetails.class;
             propertyinfo.name = "EnrollmentDetails";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyinfo);
     }

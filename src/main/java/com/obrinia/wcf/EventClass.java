@@ -103,13 +103,13 @@ public class EventClass
         case 0: // '\0'
             propertyinfo.type = PropertyInfo.VECTOR_CLASS;
             propertyinfo.name = "EventGroupList";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 1: // '\001'
             propertyinfo.type = PropertyInfo.VECTOR_CLASS;
             propertyinfo.name = "EventTypeCollection";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
     }

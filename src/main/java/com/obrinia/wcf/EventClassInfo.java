@@ -73,19 +73,19 @@ public class EventClassInfo
         case 0: // '\0'
             propertyinfo.type = PropertyInfo.LONG_CLASS;
             propertyinfo.name = "EventClassID";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 1: // '\001'
             propertyinfo.type = PropertyInfo.STRING_CLASS;
             propertyinfo.name = "EventClassDescription";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
 
         case 2: // '\002'
             propertyinfo.type = PropertyInfo.VECTOR_CLASS;
             propertyinfo.name = "EventTypeCollection";
-            propertyinfo.namespace = "https://services.security-portal.example/TC2/";
+            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
     }

@@ -63,7 +63,7 @@ public class EventMetaDataExResult extends WebMethodResults
 			info.type = PropertyInfo.VECTOR_CLASS;
 
 			info.name = "EventClassCollection";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			;
 		}
 		else if (index == count + 1)
@@ -71,7 +71,7 @@ public class EventMetaDataExResult extends WebMethodResults
 			info.type = PropertyInfo.STRING_CLASS;
 
 			info.name = "LocationLimitations";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			;
 		}
 		else if (index == count + 2)
@@ -79,7 +79,7 @@ public class EventMetaDataExResult extends WebMethodResults
 			info.type = PropertyInfo.VECTOR_CLASS;
 
 			info.name = "LocationCameraList";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			;
 		}
 		else if (index == count + 3)
@@ -87,7 +87,7 @@ public class EventMetaDataExResult extends WebMethodResults
 			info.type = PropertyInfo.VECTOR_CLASS;
 
 			info.name = "SceneDeviceInfoList";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			;
 		}
 		super.getPropertyInfo(index, properties, info);

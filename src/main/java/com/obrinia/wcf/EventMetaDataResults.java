@@ -50,7 +50,7 @@ public class EventMetaDataResults extends WebMethodResults
 			info.type = PropertyInfo.VECTOR_CLASS;
 
 			info.name = "EventClassCollection";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			;
 		}
 		else if (index == ++count + 0)
@@ -58,7 +58,7 @@ public class EventMetaDataResults extends WebMethodResults
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 
 			info.name = "IsSecurityUpdateRequired";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			;
 		}
 		super.getPropertyInfo(index, properties, info);

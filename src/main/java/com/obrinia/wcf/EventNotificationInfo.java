@@ -73,12 +73,12 @@ public class EventNotificationInfo extends AttributeContainer implements KvmSeri
     public void getPropertyInfo(int index, Hashtable table, PropertyInfo info) {
         // The index order here must match getProperty. The names are the ones loadProperty matches
         // on.
-        if (index == 0) { info.type = PropertyInfo.LONG_CLASS; info.name = "EventItemID"; info.namespace = "https://services.example/TC2/"; }
-        if (index == 1) { info.type = PropertyInfo.STRING_CLASS; info.name = "NotificationName"; info.namespace = "https://services.example/TC2/"; }
-        if (index == 2) { info.type = PropertyInfo.STRING_CLASS; info.name = "NotificationTypeName"; info.namespace = "https://services.example/TC2/"; }
-        if (index == 3) { info.type = PropertyInfo.STRING_CLASS; info.name = "SensorName"; info.namespace = "https://services.example/TC2/"; }
-        if (index == 4) { info.type = PropertyInfo.STRING_CLASS; info.name = "ScheduleName"; info.namespace = "https://services.example/TC2/"; }
-        if (index == 5) { info.type = PropertyInfo.STRING_CLASS; info.name = "DeviceName"; info.namespace = "https://services.example/TC2/"; }
+        if (index == 0) { info.type = PropertyInfo.LONG_CLASS; info.name = "EventItemID"; info.namespace = "https://services.caldeto.com/TC2/"; }
+        if (index == 1) { info.type = PropertyInfo.STRING_CLASS; info.name = "NotificationName"; info.namespace = "https://services.caldeto.com/TC2/"; }
+        if (index == 2) { info.type = PropertyInfo.STRING_CLASS; info.name = "NotificationTypeName"; info.namespace = "https://services.caldeto.com/TC2/"; }
+        if (index == 3) { info.type = PropertyInfo.STRING_CLASS; info.name = "SensorName"; info.namespace = "https://services.caldeto.com/TC2/"; }
+        if (index == 4) { info.type = PropertyInfo.STRING_CLASS; info.name = "ScheduleName"; info.namespace = "https://services.caldeto.com/TC2/"; }
+        if (index == 5) { info.type = PropertyInfo.STRING_CLASS; info.name = "DeviceName"; info.namespace = "https://services.caldeto.com/TC2/"; }
     }
 
     public boolean loadProperty(org.ksoap2.serialization.PropertyInfo info, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {

@@ -91,77 +91,77 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
         if(i==0){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "EventRecordId";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==1){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "EventType";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==2){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Event";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==3){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Originator";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==4){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Notice";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==5){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Notes";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==6){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "HasNotes";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==7){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsLocked";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==8){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsHidden";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==9){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RecDateTimeGMT";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==10){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RecDateLocal";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==11){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RecDateSuffix";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==12){
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "FilterClass";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==13){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceId";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
         if(i==14){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "EventFilterTypeID";
-            info.namespace= "https://soap.vendor.example/ns/";	
+            info.namespace= "https://services.caldeto.com/TC2/";	
         }
     }
 	

@@ -53,17 +53,17 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 		case 0:
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name="Unit";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 1:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="Time";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 2:
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name="ForecastWeatherList";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		}
 	}

@@ -73,37 +73,37 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 		case 0:
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name="Day";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 1:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="DayCode";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 2:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="Date";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 3:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="WeatherText";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 4:
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name="WeatherIcon";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 5:
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name="HighTemperature";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 6:
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name="LowTemperature";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		}
 	}

@@ -39,7 +39,7 @@ public class ForecastWeatherResult  extends WebMethodResults
 		if(propertyIndex == 0 + count) {
 			info.type=ForecastWeatherInfo.class;
 			info.name="WeatherData";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}

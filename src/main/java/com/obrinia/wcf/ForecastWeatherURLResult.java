@@ -42,14 +42,14 @@ public class ForecastWeatherURLResult  extends WebMethodResults
 		if(propertyIndex == 0 + count) {
 			info.type=ForecastWeatherInfo.class;
 			info.name="WeatherData";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 		}
 		// Each index is checked on its own, and super.getPropertyInfo is called for every index,
 		// these two included.
 		if(propertyIndex == 1 + count) {
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="BaseURL";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}

@@ -68,39 +68,39 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 		case 0:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="GeoFenceName";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 1:
 			info.type=PropertyInfo.LONG_CLASS;
 			info.name="GeoFenceId";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 2:
 			info.type=PropertyInfo.INTEGER_CLASS;
 			info.name="Direction";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 3:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="Timestamp";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 4:
 			info.type=PropertyInfo.STRING_CLASS;
 			info.name="Address";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		// Latitude and Longitude are described with Float.class directly, while the other fields
 		// use PropertyInfo members.
 		case 5:
 			info.type=Float.class;
 			info.name="Latitude";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		case 6:
 			info.type=Float.class;
 			info.name="Longitude";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 			break;
 		}
 	}

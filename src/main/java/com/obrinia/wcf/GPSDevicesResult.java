@@ -39,7 +39,7 @@ public class GPSDevicesResult  extends WebMethodResults
 		if(propertyIndex == 0 + count) {
 			info.type=PropertyInfo.VECTOR_CLASS;
 			info.name="GPSDevices";
-			info.namespace="https://services.home-portal.example/TC2/";
+			info.namespace="https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}

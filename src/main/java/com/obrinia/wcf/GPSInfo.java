@@ -81,35 +81,35 @@ public class GPSInfo extends DeviceInfo
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "PhotoURL";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 1)
 		{
 			info.type= PropertyInfo.LONG_CLASS;
 			info.name= "PhotoId";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 2)
 		{
 			info.type= PropertyInfo.INTEGER_CLASS;
 			info.name= "GPSDeviceClassId";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 3)
 		{
 			info.type= PropertyInfo.INTEGER_CLASS;
 			info.name= "GPSServiceLevelId";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 4)
 		{
 			info.type= PropertyInfo.INTEGER_CLASS;
 			info.name= "IconId";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 
 		// This runs for every index, including the five handled above, so it is reached after this

@@ -126,7 +126,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Alias";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==1)
@@ -134,84 +134,84 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			// DeviceID is the only property here not declared with PropertyInfo.STRING_CLASS.
 			info.type= PropertyInfo.LONG_CLASS;
 			info.name= "DeviceID";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==2)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "DeviceSerialText";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==3)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Latitude";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==4)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Longitude";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==5)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Address";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==6)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "City";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==7)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "State";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==8)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Country";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==9)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "ZIP";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==10)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Speed";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==11)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Heading";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==12)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "Date";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 
 	}

@@ -46,7 +46,7 @@ public class GPSLocationResult extends WebMethodResults
 		{
 			info.type= GPSLocationInfo.class;
 			info.name= "GPSLocationData";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 
 		super.getPropertyInfo(propertyIndex, arg1, info);

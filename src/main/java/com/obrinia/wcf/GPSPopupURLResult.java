@@ -46,7 +46,7 @@ public class GPSPopupURLResult extends WebMethodResults
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "GPSPopupURL";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 
 		super.getPropertyInfo(propertyIndex, arg1, info);

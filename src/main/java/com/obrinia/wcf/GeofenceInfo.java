@@ -94,49 +94,49 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "GeoFenceName";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==1)
 		{
 			info.type= PropertyInfo.INTEGER_CLASS;
 			info.name= "GeofenceID";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==2)
 		{
 			info.type= Float.class;
 			info.name= "Latitude";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==3)
 		{
 			info.type= Float.class;
 			info.name= "Longitude";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==4)
 		{
 			info.type= Double.class;
 			info.name= "Radius";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==5)
 		{
 			info.type= PropertyInfo.STRING_CLASS;
 			info.name= "EventType";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 		else
 		if (propertyIndex==6)
 		{
 			info.type= PropertyInfo.INTEGER_CLASS;
 			info.name= "EventTypeID";
-			info.namespace= "https://api.service.example/ns/";
+			info.namespace= "https://services.caldeto.com/TC2/";
 		}
 
 	}

@@ -41,7 +41,7 @@ public class GeofenceListResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "GeoFences";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, properties, info);
     }

@@ -39,7 +39,7 @@ public class GetAssociatedPelvovikDevicesResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "doorbellDeviceList";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, properties, info);
     }

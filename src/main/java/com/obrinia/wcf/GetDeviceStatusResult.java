@@ -40,7 +40,7 @@ public class GetDeviceStatusResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = DeviceStatusInfo.class;
             info.name = "deviceInfo";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, properties, info);
     }

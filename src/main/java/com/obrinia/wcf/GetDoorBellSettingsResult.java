@@ -40,7 +40,7 @@ public class GetDoorBellSettingsResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = ElleFenSettings.class;
             info.name = "elleFenSettings";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, properties, info);
     }

@@ -45,7 +45,7 @@ public class GetRSICameraSettingsResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "Sensitivity";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, properties, info);
     }

@@ -37,7 +37,7 @@ public class GetZonesListInStateEx_V1Result extends WebMethodResults
 		if(propertyId == super.getPropertyCount() + 0){
 		info.type = ZoneStatusListEx_V1.class;
 		info.name = "ZoneStatus";
-		info.namespace = "https://api.example/service/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// The base call runs for every index, this one included.
 		super.getPropertyInfo( propertyId,  arg1,  info);

@@ -37,7 +37,7 @@ public class GetZonesListInStateResult extends WebMethodResults
 		if(propertyId == super.getPropertyCount() + 0){
 		info.type = ZoneStatusList.class;
 		info.name = "ZoneStatus";
-		info.namespace = "https://api.example/service/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Called for every index, including the one filled above.
 		super.getPropertyInfo( propertyId,  arg1,  info);

@@ -67,37 +67,37 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==1)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceType";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==2)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceName";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==3)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceSerialtext";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==4)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LockID";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==5)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PartitionID";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){

@@ -57,19 +57,19 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "HelpID";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==1)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "HelpDescription";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         if (propertyId==2)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "HelpURL";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){

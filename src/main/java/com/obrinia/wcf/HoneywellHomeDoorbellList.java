@@ -43,7 +43,7 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
         {
             info.type = PropertyInfo.VECTOR_CLASS ;
             info.name = "DoorBellList";
-            info.namespace = "https://api.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){

@@ -36,7 +36,7 @@ public class InsertMobileDeviceTokenResult extends WebMethodResults
 		if(propertyId == super.getPropertyCount() + 0){
 		info.type = PropertyInfo.STRING_CLASS;
 		info.name = "AccessToken";
-		info.namespace = "https://api.example/service/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo( propertyId,  arg1,  info);
 	}

@@ -122,7 +122,7 @@ public class InterfaceSchemaAndLogoDetails extends InterfaceSchemaInfo
             return;
         }
 
-        propertyData.namespace = "https://soap-services.example/TC2/";
+        propertyData.namespace = "https://services.caldeto.com/TC2/";
 
         // For this class's own indexes, the base call lands in its final else and returns without
         // touching propertyData, so the values set above stand.

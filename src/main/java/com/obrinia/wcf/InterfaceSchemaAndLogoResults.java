@@ -43,7 +43,7 @@ public class InterfaceSchemaAndLogoResults extends WebMethodResults
         {
             propertyData.type = InterfaceSchemaAndLogoDetails.class;
             propertyData.name = "InterfaceSchemaDetailsEx";
-            propertyData.namespace = "https://soap-services.example/TC2/";
+            propertyData.namespace = "https://services.caldeto.com/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, propertyTable, propertyData);

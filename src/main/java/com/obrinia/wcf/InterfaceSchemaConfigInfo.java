@@ -88,7 +88,7 @@ public class InterfaceSchemaConfigInfo extends AttributeContainer
             return;
         }
 
-        propertyData.namespace = "https://soap-services.example/TC2/";
+        propertyData.namespace = "https://services.caldeto.com/TC2/";
 
     }
 

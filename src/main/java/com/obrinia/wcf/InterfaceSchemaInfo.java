@@ -195,7 +195,7 @@ public class InterfaceSchemaInfo extends AttributeContainer
         }
 
         // The same namespace applies to all fourteen properties.
-        propertyData.namespace = "https://soap-services.example/TC2/";
+        propertyData.namespace = "https://services.caldeto.com/TC2/";
 
     }
 

@@ -70,27 +70,27 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
         if (i == propertyCount + 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "LoginURL";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == propertyCount + 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "SupportPhoneNumber";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == propertyCount + 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "CompanyEmailAddress";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == propertyCount + 3) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "AppleDownloadURL";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == propertyCount + 4) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "AndroidDownloadURL";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (i == propertyCount + 5) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "BlackBerryDownloadURL";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         // The parent is called for every index, including the six filled in above, and only after
         // them.

@@ -36,7 +36,7 @@ public class InterfaceSchemaResults extends WebMethodResults {
         if (i == super.getPropertyCount() + 0) {
             propertyInfo.type = InterfaceSchemaInfo.class;
             propertyInfo.name = "InterfaceSchemaDetails";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }

@@ -37,7 +37,7 @@ public class InterfaceSchemaResultsEx extends WebMethodResults {
         if (i == super.getPropertyCount() + 0) {
             propertyInfo.type = InterfaceSchemaInfoEx.class;
             propertyInfo.name = "InterfaceSchemaDetailsEx";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }

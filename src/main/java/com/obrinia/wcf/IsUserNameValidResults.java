@@ -36,7 +36,7 @@ public class IsUserNameValidResults extends WebMethodResults {
         if (i == super.getPropertyCount() + 0) {
             propertyInfo.type = PropertyInfo.LONG_CLASS;
             propertyInfo.name = "UserID";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }

@@ -40,7 +40,7 @@ public class ListMultiFamliyThermostatInfo extends AttributeContainer implements
         if (i == 0) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "Thermostats";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -43,7 +43,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
     if (i == super.getPropertyCount() + 0) {
         propertyInfo.type = LiveStreamResponse.class;
         propertyInfo.name = "LiveStreamResponse";
-        propertyInfo.namespace = "https://services.provider.example/soap/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
     super.getPropertyInfo(i, hashtable, propertyInfo);
 }

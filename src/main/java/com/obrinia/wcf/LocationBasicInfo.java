@@ -102,7 +102,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
 
     // Only reached for indices 0 to 5. Any other index returns earlier and leaves propertyInfo
     // untouched.
-    propertyInfo.namespace = "https://services.provider.example/soap/";
+    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 }
 
 /**

@@ -58,7 +58,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
     else return;
 
     // Only index 0 reaches this line and gets the namespace.
-    propertyInfo.namespace = "https://services.provider.example/soap/";
+    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 }
 
 /**

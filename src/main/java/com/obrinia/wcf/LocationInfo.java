@@ -161,7 +161,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
         }
     // This class's own indices get the namespace, then still pass through the parent's
     // getPropertyInfo.
-    propertyInfo.namespace = "https://services.provider.example/soap/";
+    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     super.getPropertyInfo(i, hashtable, propertyInfo);
 }
 

@@ -113,7 +113,7 @@ public class LocationInfoBasic extends AttributeContainer implements KvmSerializ
 	        }
 	    }
 	
-	    private static String targetNamespace = "https://services.example/TC2/";
+	    private static String targetNamespace = "https://services.caldeto.com/TC2/";
 	
 	    /**
 	     * Null input leaves the object unchanged. Input that is not an AttributeContainer throws

@@ -91,7 +91,7 @@ public class LocationInfoBasic_UserEnabled extends AttributeContainer implements
 	        }
 	    }
 	
-	    private static String targetNamespace = "https://services.example/TC2/";
+	    private static String targetNamespace = "https://services.caldeto.com/TC2/";
 	
 	    /**
 	     * Null input is ignored, and a non-AttributeContainer throws at the cast. Only a

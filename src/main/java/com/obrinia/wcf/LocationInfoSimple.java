@@ -104,109 +104,109 @@ public class LocationInfoSimple extends org.ksoap2.serialization.AttributeContai
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationId";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LocationName";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "AccountId";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "PhotoId";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "TimeZoneId";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "SetDefaultLocationName";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "SecuritySystemAlias";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "SecuritySystemPanelDeviceID";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "CountryID";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "StreetNumber";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "StreetName";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "City";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "StateID";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PostalCode";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "TemperatureUnits";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Latitude";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Longitude";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -43,7 +43,7 @@ public class LocationPartnerInfo extends org.ksoap2.serialization.AttributeConta
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationID";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
@@ -51,7 +51,7 @@ public class LocationPartnerInfo extends org.ksoap2.serialization.AttributeConta
             // constants.
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "PartnerList";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

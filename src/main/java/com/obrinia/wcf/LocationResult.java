@@ -38,7 +38,7 @@ public class LocationResult extends WebMethodResults
         {
             info.type = LocationInfo.class;
             info.name = "LocationInfo";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(propertyIndex, __h, info);
     }

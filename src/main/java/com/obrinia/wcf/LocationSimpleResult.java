@@ -38,7 +38,7 @@ public class LocationSimpleResult extends WebMethodResults
         {
             info.type = LocationInfoSimple.class;
             info.name = "LocationInfoSimple";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(propertyIndex, __h, info);
     }

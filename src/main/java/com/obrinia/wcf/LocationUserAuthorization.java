@@ -48,25 +48,25 @@ public class LocationUserAuthorization extends org.ksoap2.serialization.Attribut
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationID";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LocationName";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "DeviceList";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://api.provider.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -97,35 +97,35 @@ public class LormeLor extends LormeLorSubAction {
 		if (propertyIndex == superCount + 0) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "LormeLorID";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 1) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "LormeLorIndex";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 2) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Name";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 3) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "TriggerType";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 4) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Created";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 5) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "State";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 6) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SyncStatus";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		} else if (propertyIndex == superCount + 7) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "LormeLorIconId";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// the superclass is always consulted, also for this class's own properties
 		super.getPropertyInfo(propertyIndex, arg1, info);

@@ -75,23 +75,23 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 		if (i == 0) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "MaximumSmartActions";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 1) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "MaximumNameLength";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 2) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "MaximumDevicesPerLormeLor";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 3) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "CurrentLormeLorCount";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 4) {
 			propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
 			propertyInfo.name = "UnicodeNameSupport";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -110,43 +110,43 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 		if (i == 0) {
 			propertyInfo.type = PropertyInfo.LONG_CLASS;
 			propertyInfo.name = "LormeLorScheduleID";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 1) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "FrequencyType";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 2) {
 			propertyInfo.type = PropertyInfo.STRING_CLASS;
 			propertyInfo.name = "ScheduleDate";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 3) {
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "DayOfWeek";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 4) {
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "DayOfMonth";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 5) {
 			propertyInfo.type = PropertyInfo.STRING_CLASS;
 			propertyInfo.name = "StartTime";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 6) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "Sunrise";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 7) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "Sunset";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 8) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "RandomMinutesBefore";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		} else if (i == 9) {
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "RandomMinutesAfter";
-			propertyInfo.namespace = "https://services.example/TC2/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -145,7 +145,7 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
         } else {
             return;
         }
-        propertyInfo.namespace = "https://services.vendor.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     /**

@@ -93,7 +93,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
         } else {
             return;
         }
-        propertyInfo.namespace = "https://services.vendor.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object source, ExtendedSoapSerializationEnvelope context) {

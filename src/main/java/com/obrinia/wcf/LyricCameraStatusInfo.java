@@ -114,61 +114,61 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==1)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraSerialNumber";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==2)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PrivacyMode";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==3)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "OnlineStatus";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==4)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SignalStrength";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==5)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "SnapShotURI";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==6)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "SnapShotCreatedDate";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==7)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LiveSnapShotURI";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==8)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "FirmwareUpgradeStatus";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==9)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "RebootRequired";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
     }
     

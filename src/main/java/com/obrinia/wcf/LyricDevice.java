@@ -44,7 +44,7 @@ public class LyricDevice extends AttributeContainer implements KvmSerializable, 
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceID";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
     }
     

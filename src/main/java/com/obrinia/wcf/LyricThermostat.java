@@ -126,73 +126,73 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "IndoorHumidity";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==1)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "OutdoorHumidity";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==2)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "OutdoorTemperature";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==3)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "TempHoldTime";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==4)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MinHeatSetPoint";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==5)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MaxHeatSetPoint";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==6)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MinCoolSetPoint";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==7)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MaxCoolSetPoint";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==8)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeadbandforF";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==9)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeadbandforC";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==10)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ThermostatScheduleType";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==11)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ThermostatScheduleStatus";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
     }
     

@@ -56,13 +56,13 @@ public class LyricThermostatConfigInfo extends AttributeContainer implements Kvm
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "ThermostatID";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==1)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ThermostatConfigState";
-        info.namespace="https://soap.example/TC2/";
+        info.namespace="https://services.caldeto.com/TC2/";
         }
     }
     

@@ -69,15 +69,15 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
             info.type = PropertyInfo.INTEGER_CLASS;
             // Spelled with a lowercase c; loadProperty matches this exact, case-sensitive name.
             info.name = "DeviceclassID";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 1) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MaxCount";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceClassName";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

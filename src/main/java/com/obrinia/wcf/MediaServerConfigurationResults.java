@@ -52,13 +52,13 @@ public class MediaServerConfigurationResults extends WebMethodResults {
         if (propertyIndex == oldCount + 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ServerURL";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else {
             oldCount++;
             if (propertyIndex == oldCount + 0) {
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "AdditionalInfo";
-                info.namespace = "https://ns.example/service/";
+                info.namespace = "https://services.caldeto.com/TC2/";
             }
         }
         // The base call runs for every index, including the two filled in above.

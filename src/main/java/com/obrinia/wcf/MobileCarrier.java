@@ -66,15 +66,15 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
         if (propertyIndex == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "CarrierID";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CarrierName";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CarrierEmailSuffix";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -54,11 +54,11 @@ public class Module extends AttributeContainer implements KvmSerializable, Seria
         if (propertyIndex == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Name";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 1) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "Parameters";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -77,29 +77,29 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
         if (propertyIndex == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "height";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 1) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "sensitivity";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "shape";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 3) {
             info.type = PropertyInfo.INTEGER_CLASS;
             // Names with underscores and lowercase letters must match the loadProperty strings
             // exactly, because matching is case-sensitive.
             info.name = "start_x";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 4) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "start_y";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 5) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "width";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

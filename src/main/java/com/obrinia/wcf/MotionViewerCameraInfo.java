@@ -67,19 +67,19 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
         if (propertyIndex == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceSerialNumber";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraName";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 3) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FeatureFlags";
-            info.namespace = "https://ns.example/service/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

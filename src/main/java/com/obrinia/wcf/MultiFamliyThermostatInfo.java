@@ -214,139 +214,139 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
         if (propertyIndex == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LocationName";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 2) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 3) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "ThermostatID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 4) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ThermostatName";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 5) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ThermostatIndex";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 6) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "CurrentOpMode";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 7) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ThermostatMode";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 8) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ThermostatFanMode";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 9) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "HeatSetPoint";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 10) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "CoolSetPoint";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 11) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "EnergySaveHeatSetPoint";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 12) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "EnergySaveCoolSetPoint";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 13) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "TemperatureScale";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 14) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "CurrentTemperture";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 15) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "BatteryState";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 16) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "FanModeList";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 17) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "ThermostatModeList";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 18) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "ThermostatSupportedOpModeList";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 19) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "DeviceStatusID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 20) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "LyricUserID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 21) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "DeviceType";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 22) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "AutoChangeOverEnabled";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 23) {
@@ -354,13 +354,13 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             // constants.
             info.type = com.obrinia.wcf.TccThermostat.class;
             info.name = "TccThermostat";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 24) {
             info.type = com.obrinia.wcf.LyricThermostat.class;
             info.name = "LyricThermostat";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
     }

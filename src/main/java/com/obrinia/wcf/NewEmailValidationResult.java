@@ -76,22 +76,22 @@ public class NewEmailValidationResult extends WebMethodResults {
             if (p0 == 0) {
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "EmailID";
-                info.namespace = "https://services.vendor.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
             }
             else if (p0 == 1) {
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "Validationstatus";
-                info.namespace = "https://services.vendor.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
             }
             else if (p0 == 2) {
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "PasswordGUID";
-                info.namespace = "https://services.vendor.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
             }
             else if (p0 == 3) {
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "Image";
-                info.namespace = "https://services.vendor.example/TC2/";
+                info.namespace = "https://services.caldeto.com/TC2/";
             }
         }
         // the base class is consulted for every index

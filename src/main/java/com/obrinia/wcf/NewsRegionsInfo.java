@@ -58,13 +58,13 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
         if (propertyIndex == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "RegionId";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RegionName";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
             return;
         }
     }

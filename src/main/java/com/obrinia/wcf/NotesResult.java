@@ -34,7 +34,7 @@ public class NotesResult extends WebMethodResults {
         if (arg0 == superCount + 0) {
             arg2.type = PropertyInfo.STRING_CLASS;
             arg2.name = "Note";
-            arg2.namespace = "https://services.vendor.example/ws/";
+            arg2.namespace = "https://services.caldeto.com/TC2/";
         }
         // This runs for every index, including Note's, after the fields above are filled in.
         super.getPropertyInfo(arg0, arg1, arg2);

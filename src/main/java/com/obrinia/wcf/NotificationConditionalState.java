@@ -55,12 +55,12 @@ public class NotificationConditionalState extends AttributeContainer implements 
             case 0:
                 arg2.type = PropertyInfo.INTEGER_CLASS;
                 arg2.name = "ConditionalStateID";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 arg2.type = PropertyInfo.STRING_CLASS;
                 arg2.name = "ConditionalStateName";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ public class NotificationConditionalStateResult extends WebMethodResults {
         if (arg0 == superCount + 0) {
             arg2.type = PropertyInfo.VECTOR_CLASS;
             arg2.name = "NotificationConditionalStates";
-            arg2.namespace = "https://services.vendor.example/ws/";
+            arg2.namespace = "https://services.caldeto.com/TC2/";
         }
         // This runs for every index, including this class's own, after the fields above are set.
         super.getPropertyInfo(arg0, arg1, arg2);

@@ -64,27 +64,27 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
             case 0:
                 arg2.type = PropertyInfo.LONG_CLASS;
                 arg2.name = "NotificationListID";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 arg2.type = PropertyInfo.STRING_CLASS;
                 arg2.name = "NotificationListName";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 arg2.type = PropertyInfo.BOOLEAN_CLASS;
                 arg2.name = "IsNotificationListEnabled";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 3:
                 arg2.type = PropertyInfo.BOOLEAN_CLASS;
                 arg2.name = "IsInUse";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 4:
                 arg2.type = PropertyInfo.VECTOR_CLASS;
                 arg2.name = "AssociatedUsers";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

@@ -46,7 +46,7 @@ public class NotificationListUserInfo extends AttributeContainer implements KvmS
             case 0:
                 arg2.type = PropertyInfo.LONG_CLASS;
                 arg2.name = "UserID";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

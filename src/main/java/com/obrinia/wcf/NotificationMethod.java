@@ -55,12 +55,12 @@ public class NotificationMethod extends AttributeContainer implements KvmSeriali
             case 0:
                 arg2.type = PropertyInfo.INTEGER_CLASS;
                 arg2.name = "NotificationMethodID";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 arg2.type = PropertyInfo.STRING_CLASS;
                 arg2.name = "NotificationMethodName";
-                arg2.namespace = "https://services.vendor.example/ws/";
+                arg2.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

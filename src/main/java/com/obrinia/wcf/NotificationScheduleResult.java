@@ -36,7 +36,7 @@ public class NotificationScheduleResult extends WebMethodResults {
             // VECTOR_CLASS marks this property as a list.
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "NotificationSchedules";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, arg1, info);

@@ -37,7 +37,7 @@ public class NotificationStatusResult extends WebMethodResults {
             // object.
             info.type = NotificationStatus.class;
             info.name = "NotificationStatus";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, arg1, info);

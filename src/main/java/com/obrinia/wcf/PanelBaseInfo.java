@@ -132,7 +132,7 @@ public class PanelBaseInfo extends AttributeContainer implements KvmSerializable
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "Partitions";
 
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -110,7 +110,7 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "Partitions";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

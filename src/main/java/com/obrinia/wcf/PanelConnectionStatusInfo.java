@@ -80,42 +80,42 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "LocationID";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 1) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "LocationName";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 2) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "PhotoURL";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 3) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "ConnectionStatus";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 4) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SyncStatus";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 5) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SyncStatusMessage";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 6) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "ConnectionType";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 7) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SingnalStrength";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -34,7 +34,7 @@ public class PanelConnectionStatusInfoResults extends WebMethodResults {
 		if (propertyIndex == 0 + super.getPropertyCount()) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "PanelStatusInfo";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);
 

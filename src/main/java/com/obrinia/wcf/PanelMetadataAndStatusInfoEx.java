@@ -39,12 +39,12 @@ public class PanelMetadataAndStatusInfoEx extends PanelBaseInfoEx {
 		if (propertyIndex == 0 + super.getPropertyCount()) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "Zones";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		if (propertyIndex == 1 + super.getPropertyCount()) {
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "PromptForImportSecuritySettings";
-			info.namespace = "https://services.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);
 	}

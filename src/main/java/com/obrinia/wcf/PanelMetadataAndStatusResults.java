@@ -37,7 +37,7 @@ public class PanelMetadataAndStatusResults extends WebMethodResults
 		{
 			propertyInfo.type = PanelMetadataAndStatusInfo.class;
 			propertyInfo.name = "PanelMetadataAndStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -37,7 +37,7 @@ public class PanelMetadataAndStatusResultsEx_V1 extends WebMethodResults
 		{
 			propertyInfo.type = PanelMetadataAndStatusInfoEx_V1.class;
 			propertyInfo.name = "PanelMetadataAndStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

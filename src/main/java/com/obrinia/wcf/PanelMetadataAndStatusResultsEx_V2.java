@@ -48,14 +48,14 @@ public class PanelMetadataAndStatusResultsEx_V2 extends WebMethodResults
 		{
 			propertyInfo.type = PanelMetadataAndStatusInfoEx_V1.class;
 			propertyInfo.name = "PanelMetadataAndStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		
 		if (propertyIndex == count + 1)
 		{
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "ArmingState";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Runs for every index, own slots included. Whatever the base writes for an index is
 		// applied after the assignments above.

@@ -36,7 +36,7 @@ public class PanelStatusInfo extends PanelBaseInfo
 			// ArrayOfZoneStatusInfo. loadProperty converts it through xchg.get.
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "Zones";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -37,7 +37,7 @@ public class PanelStatusInfoExV1 extends PanelBaseInfoExV1
 			// ArrayOfZoneStatusInfoEx_V1 when loaded.
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "Zones";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

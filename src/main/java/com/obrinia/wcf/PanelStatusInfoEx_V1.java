@@ -37,7 +37,7 @@ public class PanelStatusInfoEx_V1 extends PanelBaseInfoEx
 			// through xchg.get.
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "Zones";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -37,7 +37,7 @@ public class PanelStatusResults extends WebMethodResults
 		{
 			propertyInfo.type = PanelStatusInfo.class;
 			propertyInfo.name = "PanelStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -37,7 +37,7 @@ public class PanelStatusResultsEx extends WebMethodResults
 		{
 			propertyInfo.type = PanelStatusInfoEx.class;
 			propertyInfo.name = "PanelStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -48,14 +48,14 @@ public class PanelStatusResultsExV1 extends WebMethodResults
 		{
 			propertyInfo.type = PanelStatusInfoExV1.class;
 			propertyInfo.name = "PanelStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		
 		if (propertyIndex == count + 1)
 		{
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "ArmingState";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// Called for every index, own slots included. The base therefore acts after the
 		// assignments above.

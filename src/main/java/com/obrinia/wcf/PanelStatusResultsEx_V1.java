@@ -37,7 +37,7 @@ public class PanelStatusResultsEx_V1 extends WebMethodResults
 		{
 			propertyInfo.type = PanelStatusInfoEx_V1.class;
 			propertyInfo.name = "PanelStatus";
-			propertyInfo.namespace = "https://soap.vendor.example/";
+			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -60,7 +60,7 @@ public class Parameter extends AttributeContainer implements KvmSerializable, Se
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "Name";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -68,7 +68,7 @@ public class Parameter extends AttributeContainer implements KvmSerializable, Se
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "Value";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}

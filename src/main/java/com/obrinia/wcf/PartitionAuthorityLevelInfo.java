@@ -70,7 +70,7 @@ public class PartitionAuthorityLevelInfo extends AttributeContainer implements K
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "AuthorityLevelID";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -78,7 +78,7 @@ public class PartitionAuthorityLevelInfo extends AttributeContainer implements K
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "AuthorityLevelName";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -86,7 +86,7 @@ public class PartitionAuthorityLevelInfo extends AttributeContainer implements K
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "AuthorityLevelDesc";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -94,7 +94,7 @@ public class PartitionAuthorityLevelInfo extends AttributeContainer implements K
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "PriorityOrder";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}

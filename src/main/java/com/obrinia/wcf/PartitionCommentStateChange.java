@@ -57,7 +57,7 @@ public class PartitionCommentStateChange extends AttributeContainer implements K
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "PartitionId";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -65,7 +65,7 @@ public class PartitionCommentStateChange extends AttributeContainer implements K
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "Result";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}

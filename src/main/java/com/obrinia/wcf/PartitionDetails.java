@@ -83,7 +83,7 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "PartitionName";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 // PartitionInfo matches only indexes 0–3, so this call leaves the values just set
 				 // unchanged.
@@ -94,7 +94,7 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "IsStayArmed";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -103,7 +103,7 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "IsFireEnabled";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -112,7 +112,7 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "IsCommonEnabled";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -121,7 +121,7 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "IsLocked";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -130,7 +130,7 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "IsNewPartition";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -141,7 +141,7 @@ public class PartitionDetails extends PartitionInfo
 				// an Integer despite its name.
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "IsNightStayEnabled";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;

@@ -74,7 +74,7 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "PartitionID";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -82,7 +82,7 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "ArmingState";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -90,7 +90,7 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 			if (propertyIndex == __count + 0) {
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "IsAlarmResponded";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}
@@ -100,7 +100,7 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 				// that getProperty returns for this index.
 				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "AlarmTriggerTimeLocalized";
-				info.namespace = "https://services.panelhub.example/v2/";
+				info.namespace = "https://services.caldeto.com/TC2/";
 		
 				return;
 			}

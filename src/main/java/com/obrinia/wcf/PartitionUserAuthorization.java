@@ -127,61 +127,61 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PartitionId";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 1)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PartitionName";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 2)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "AuthorityLevel";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 3)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsAccessGranted";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 4)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsStayArmed";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 5)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsFireEnabled";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 6)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsCommonEnabled";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 7)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsLocked";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 8)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "OpenCloseReport";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 9)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "GlobalArm";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 	}
 	

@@ -59,7 +59,7 @@ public class PartitionsStateChange extends AttributeContainer implements KvmSeri
         {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "PartitionStateChange";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 	}
 	

@@ -79,31 +79,31 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 1)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Mac";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 2)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraName";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 3)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraType";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 4)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraSerialNumber";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 	}
 	

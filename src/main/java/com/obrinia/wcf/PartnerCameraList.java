@@ -66,13 +66,13 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "NotificationFlag";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else if(index == 1)
         {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "PartnerCamerasList";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 	}
 	

@@ -111,17 +111,17 @@ public class RSICameraList extends AttributeContainer implements KvmSerializable
                 // Must match the literal compared in loadProperty. String.equals is
                 // case-sensitive, so the spelling must stay exactly as it is.
                 info.name = "RSIModuleSeriallNo";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "RSIVideoToken";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 info.type = PropertyInfo.OBJECT_CLASS;
                 info.name = "RSICamerasList";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             // An out-of-range index leaves info untouched.
             default:

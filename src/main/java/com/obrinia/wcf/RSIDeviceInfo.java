@@ -161,47 +161,47 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
                 // Lower-case "d" here, while RSIDeviceStatus uses "RSIDeviceID". The names are
                 // matched case-sensitively in loadProperty, so each must stay as spelled.
                 info.name = "RSIDeviceId";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CameraIndex";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "CameraName";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 3:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CameraType";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 4:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "BatteryStatus";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 5:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "SupervisionStatus";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 6:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CoverTamper";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 7:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "SnapshotURI";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 8:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "SnapshotDate";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             // An out-of-range index leaves info untouched.
             default:

@@ -129,29 +129,29 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
                 // Upper-case "ID" here, unlike "RSIDeviceId" in RSIDeviceInfo. Names are matched
                 // case-sensitively, so it must stay as spelled.
                 info.name = "RSIDeviceID";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 1:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 // "DevcieIndex" is the element name as used in loadProperty. Changing one spelling
                 // without the other stops the field from loading.
                 info.name = "DevcieIndex";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 2:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "BatteryStatus";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 3:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "SupervisionStatus";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             case 4:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CoverTamper";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

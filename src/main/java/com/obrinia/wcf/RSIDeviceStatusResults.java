@@ -91,7 +91,7 @@ public class RSIDeviceStatusResults extends WebMethodResults
             case 0:
                 info.type = PropertyInfo.OBJECT_CLASS;
                 info.name = "RSIDeviceStatus";
-                info.namespace = "https://soap.vendor.example/api/";
+                info.namespace = "https://services.caldeto.com/TC2/";
                 break;
             default:
                 break;

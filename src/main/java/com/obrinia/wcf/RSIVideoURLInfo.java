@@ -358,52 +358,52 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         if (index == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "VideoURI";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RSIEventID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "RSIDeviceIndex";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 3) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RSIAlarmID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 4) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "VideoLoadPercentage";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 5) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "RSIVideoResult";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 6) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "RSIDeviceStatusEvent";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 7) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "VideoToken";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 8) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ExpiredDt";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 9) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RSIModuleSerialNo";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
     }

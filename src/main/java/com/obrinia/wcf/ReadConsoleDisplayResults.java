@@ -76,7 +76,7 @@ public class ReadConsoleDisplayResults extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = ConsoleDisplayInfo.class;
             info.name = "ConsoleDisplay";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
         super.getPropertyInfo(index, arg1, info);

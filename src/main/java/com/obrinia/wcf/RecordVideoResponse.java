@@ -138,12 +138,12 @@ public class RecordVideoResponse extends AttributeContainer implements KvmSerial
         if (index == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "status";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "reason";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
     }

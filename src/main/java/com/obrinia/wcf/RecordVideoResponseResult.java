@@ -76,7 +76,7 @@ public class RecordVideoResponseResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = RecordVideoResponse.class;
             info.name = "RecordVideoResponse";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
         super.getPropertyInfo(index, arg1, info);

@@ -90,7 +90,7 @@ public class RemoteAuthenticateLoginResults extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "GUID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
         super.getPropertyInfo(index, arg1, info);

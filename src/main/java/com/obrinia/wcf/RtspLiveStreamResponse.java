@@ -192,22 +192,22 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
         if (index == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "status";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "url";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "reason";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         } else if (index == 3) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraType";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
     }

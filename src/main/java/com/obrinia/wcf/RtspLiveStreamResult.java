@@ -75,7 +75,7 @@ public class RtspLiveStreamResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = RtspLiveStreamResponse.class;
             info.name = "RtspLiveStreamResponse";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
         super.getPropertyInfo(index, arg1, info);

@@ -76,7 +76,7 @@ public class SMSEmailCarrierResults extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "MobileCarriers";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
 
         }
         super.getPropertyInfo(index, arg1, info);

@@ -23,11 +23,11 @@ public class SaveCreateUserInfoResults extends WebMethodResults {
         if (index == 0 + __idx) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1 + __idx) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ResultPhotoURL";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         // Reached for every index, including the two filled in above.
         super.getPropertyInfo(index, hashtable, info);

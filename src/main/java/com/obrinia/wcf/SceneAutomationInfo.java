@@ -36,35 +36,35 @@ public class SceneAutomationInfo extends AttributeContainer implements KvmSerial
         if (index == 0) {
             info.type = SceneInfo.class;
             info.name = "SceneInfoHeader";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "AccountID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 3) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceSerialNumber";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 4) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceSerialText";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 5) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "AutomationSwitch";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 6) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "AutomationThermostat";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 7) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "AutomationLock";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

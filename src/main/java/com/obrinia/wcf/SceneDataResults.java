@@ -19,7 +19,7 @@ public class SceneDataResults extends WebMethodResults {
         if (index == 0 + super.getPropertyCount()) {
             info.type = SceneAutomationInfo.class;
             info.name = "SceneAutomationData";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, hashtable, info);
     }

@@ -34,19 +34,19 @@ public class SceneDeviceInfo extends AttributeContainer implements KvmSerializab
         if (index == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceName";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "DeviceTypeID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 3) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PartnerID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

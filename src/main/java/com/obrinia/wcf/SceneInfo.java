@@ -34,23 +34,23 @@ public class SceneInfo extends AttributeContainer implements KvmSerializable, Se
         if (index == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "SceneName";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsSceneEnabled";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SceneIconID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 3) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "SceneID";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 4) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "InUse";
-            info.namespace = "https://services.vendor.example/ns/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

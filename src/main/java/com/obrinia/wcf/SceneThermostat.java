@@ -89,31 +89,31 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "ThermostatID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SceneThermostatModeID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SceneThermostatFanMode";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SceneThermostatHeatSetPoint";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SceneThermostatCoolSetPoint";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

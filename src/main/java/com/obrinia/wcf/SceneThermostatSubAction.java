@@ -89,31 +89,31 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "ThermostatID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "ModeID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "FanMode";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "HeatSetPoint";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CoolSetPoint";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -94,37 +94,37 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "EventItemID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "TriggerTime";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SelectedDayID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "IsEnabled";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "FlashEventCardType";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

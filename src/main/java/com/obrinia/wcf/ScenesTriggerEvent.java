@@ -93,37 +93,37 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "EventTypeID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "EventItemID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "EventModifierID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "IsEnabled";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "FlashEventCardType";
-			info.namespace = "https://services.vendor.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

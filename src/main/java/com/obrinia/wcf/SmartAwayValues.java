@@ -119,7 +119,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
         } else {
             return;
         }
-        propertyInfo.namespace = "https://services.vendor.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object source, ExtendedSoapSerializationEnvelope context) {

@@ -97,7 +97,7 @@ public class SmartScene extends SmartSceneSubAction {
             super.getPropertyInfo(i, hashtable, propertyInfo);
             return;
         }
-        propertyInfo.namespace = "https://services.vendor.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
 

@@ -71,35 +71,35 @@ public class SmartSceneSubAction extends AttributeContainer implements KvmSerial
 			// ArrayOf objects themselves.
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneSwitchSubActions";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneLockSubActions";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 2)
 		{
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneThermostatSubActions";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 3)
 		{
 			info.type = ScenesTimeTriggeredAction.class;
 			info.name = "TimeTriggeredAction";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 4)
 		{
 			info.type = ScenesTriggerEvent.class;
 			info.name = "TriggerEvent";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 	}

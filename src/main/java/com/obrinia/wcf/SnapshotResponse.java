@@ -52,14 +52,14 @@ public class SnapshotResponse extends AttributeContainer implements KvmSerializa
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "status";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "reason";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 	}

@@ -40,7 +40,7 @@ public class SnapshotResponseResult extends WebMethodResults
 		{
 			info.type = SnapshotResponse.class;
 			info.name = "SnapshotResponse";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}

@@ -103,21 +103,21 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CityNo";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "CsNo";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 2)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SubId";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 3)
@@ -126,49 +126,49 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 			// back to a DateTime.
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Supervision";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 4)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SecCityNo";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 5)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SecCsNo";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 6)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SecSubId";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 7)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SecSupervision";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 8)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "InCommFail";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 		if (index == 9)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Duration";
-			info.namespace = "https://services.example/soap/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 			return;
 		}
 	}

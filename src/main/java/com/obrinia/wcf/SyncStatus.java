@@ -112,56 +112,56 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "DeviceID";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==1)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "DeviceName";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==2)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "TotalSteps";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==3)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "CurrentStep";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==4)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "Description";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==5)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "StatusText";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==6)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "ResultCode";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==7)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "ResultData";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
    }

@@ -43,7 +43,7 @@ public class SynchronizeUserResults extends WebMethodResults {
        if(propertyIndex==(cnt+0)){
            info.type = PropertyInfo.VECTOR_CLASS;
            info.name = "SynchronizationStatus";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
        }
        super.getPropertyInfo(propertyIndex, namespaces, info);
    }

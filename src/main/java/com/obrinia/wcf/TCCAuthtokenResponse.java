@@ -102,42 +102,42 @@ public class TCCAuthtokenResponse extends AttributeContainer implements KvmSeria
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "access_token";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==1)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "token_type";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==2)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "expiry";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==3)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "refresh_token";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==4)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "scope";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
        if(propertyIndex==5)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "additionalinfo";
-           info.namespace= "https://services.example/TC2/";
+           info.namespace= "https://services.caldeto.com/TC2/";
            return;
        }
    }

@@ -182,7 +182,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 		
 		// This is reached only for a known index; for any other index, info is left untouched,
 		// namespace included.
-		info.namespace = "https://services.vendor.example/TC2/";
+		info.namespace = "https://services.caldeto.com/TC2/";
 	}
 	
 	public void loadFromSoap(Object paramSoapObject, ExtendedSoapSerializationEnvelope envelope)

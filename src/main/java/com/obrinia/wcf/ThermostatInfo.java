@@ -626,85 +626,85 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "ThermostatID";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "ThermostatName";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "ThermostatIndex";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CurrentOpMode";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "ThermostatMode";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 6)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "ThermostatFanMode";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 7)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "HeatSetPoint";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 8)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CoolSetPoint";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 9)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "EnergySaveHeatSetPoint";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 10)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "EnergySaveCoolSetPoint";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 11)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "TemperatureScale";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 12)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CurrentTemperture";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 13)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "BatteryState";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 14)
 		{
@@ -712,67 +712,67 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 			// down use their own class.
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "FanModeList";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 15)
 		{
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "ThermostatModeList";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 16)
 		{
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "ThermostatSupportedOpModeList";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 17)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceStatusID";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 18)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "LyricUserID";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 19)
 		{
 			info.type = ThermostatPartnerRefData.class;
 			info.name = "PartnerReferenceData";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 20)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceType";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 21)
 		{
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "AutoChangeOverEnabled";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 22)
 		{
 			info.type = SmartAwayValues.class;
 			info.name = "SmartAway";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 23)
 		{
 			info.type = TCCThermostatdata.class;
 			info.name = "TCCthermostatdata";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 24)
 		{
 			info.type = LyricThermostatdata.class;
 			info.name = "Lyricthermostatdata";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

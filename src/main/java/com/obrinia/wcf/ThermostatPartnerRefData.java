@@ -154,19 +154,19 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "LyricLocationID";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "LyricDeviceID";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "TemperatureScale";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -71,7 +71,7 @@ public class ThermostatResponse extends WebMethodResults
 		{
 			info.type = ThermostatInfo.class;
 			info.name = "ThermostatInfo";
-			info.namespace = "https://services.thermostat.example/TC2/";
+			info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		// The base call runs for every index, including this class's own.
 		super.getPropertyInfo(propertyIndex,arg1,info);

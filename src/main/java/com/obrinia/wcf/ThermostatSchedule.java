@@ -93,37 +93,37 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
         if (__index == 0)
         {   __info.type = PropertyInfo.LONG_CLASS;
             __info.name = "ThermostatID";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 1)
         {   __info.type = PropertyInfo.VECTOR_CLASS;
             __info.name = "SetPoints";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 2)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "HighThresholdValue";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 3)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "LowThresholdValue";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 4)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "HighThresholdStatus";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 5)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "LowThresholdStatus";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
     

@@ -48,7 +48,7 @@ public class ThermostatScheduleResults extends WebMethodResults
         if (__index == (0+super.getPropertyCount()))
         {   __info.type = ThermostatSchedule.class;
             __info.name = "ThermostatSchedule";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         }super.getPropertyInfo(__index,__table,__info);;
     }
     

@@ -92,37 +92,37 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
         if (__index == 0)
         {   __info.type = PropertyInfo.LONG_CLASS;
             __info.name = "SubActionID";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 1)
         {   __info.type = PropertyInfo.LONG_CLASS;
             __info.name = "ThermostatID";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 2)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "Mode";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 3)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "FanMode";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 4)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "HeatSetPoint";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         } else
 
         if (__index == 5)
         {   __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "CoolSetPoint";
-            __info.namespace = "https://service.example/ns/";
+            __info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
     

@@ -88,42 +88,42 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
         {
             info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
             info.name = "TimeZoneID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else
         if(index==1)
         {
             info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
             info.name = "TimeZoneName";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else
         if(index==2)
         {
             info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
             info.name = "TimeZoneStringID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else
         if(index==3)
         {
             info.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
             info.name = "BaseUTCOffset";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else
         if(index==4)
         {
             info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
             info.name = "CameraTimeZoneID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         else
         if(index==5)
         {
             info.type = org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsDSTSupported";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
 
     }

@@ -40,7 +40,7 @@ public class TimeZonesResult extends com.obrinia.wcf.WebMethodResults {
         {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "TimeZoneRegions";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }

@@ -44,7 +44,7 @@ public class UpdateDoorbellDetailResult extends com.obrinia.wcf.WebMethodResults
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SetupStateID";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }

@@ -41,7 +41,7 @@ public class UserConfigurationResults extends com.obrinia.wcf.WebMethodResults {
         {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "Users";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }

@@ -41,7 +41,7 @@ public class UserDetailResults extends com.obrinia.wcf.WebMethodResults {
         {
             info.type = UserDetails.class;
             info.name = "UserDetails";
-            info.namespace = "https://services.vendor.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }

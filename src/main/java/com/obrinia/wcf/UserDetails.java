@@ -283,7 +283,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
             return;
         }
         // Reached only for indices 0–19, because the else branch returns first.
-        info.namespace= "https://soap.example/service/";
+        info.namespace= "https://services.caldeto.com/TC2/";
     }
 
     @Override

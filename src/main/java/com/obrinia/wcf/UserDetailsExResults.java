@@ -39,7 +39,7 @@ public class UserDetailsExResults extends WebMethodResults
         {
             info.type = com.obrinia.wcf.UserDetailsEx.class;
             info.name= "UserDetailsEx";
-            info.namespace= "https://soap.example/service/";
+            info.namespace= "https://services.caldeto.com/TC2/";
         }
         // Called for every index. For the new index it runs after name, type and namespace are set
         // here.

@@ -63,7 +63,7 @@ public class UserDetailsPartition extends org.ksoap2.serialization.AttributeCont
             // An unknown index leaves info untouched and skips the namespace.
             return;
         }
-        info.namespace= "https://soap.example/service/";
+        info.namespace= "https://services.caldeto.com/TC2/";
     }
 
     @Override

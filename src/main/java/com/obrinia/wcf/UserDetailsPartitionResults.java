@@ -40,7 +40,7 @@ public class UserDetailsPartitionResults extends WebMethodResults
         {
             info.type = com.obrinia.wcf.UserDetailsPartition.class;
             info.name= "UserDetailsPartition";
-            info.namespace= "https://soap.example/service/";
+            info.namespace= "https://services.caldeto.com/TC2/";
         }
         // Runs for every index. For the new index it runs after the fields above are set.
         super.getPropertyInfo(propertyIndex,arg1, info);

@@ -132,73 +132,73 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
         if (index == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "UserName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PassWord";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 3) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FirstName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 4) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LastName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 5) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "LocaleID";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 6) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "Enabled";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 7) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "PhoneList";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 8) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "EmailList";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 9) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "LocationList";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 10) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "FeatureInfo";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 11) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ResultCode";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 12) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "ImageChanged";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 13) {
             // Declared as a string class although the field is byte[], matching the encoded value
             // that getProperty returns for index 13.
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Image";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 14) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "ImageId";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 15) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 16) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "AdminAccess";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -36,15 +36,15 @@ public class UserListResults extends WebMethodResults {
         if (index == p + 0) {
             info.type = com.obrinia.wcf.UserManagementOptions.class;
             info.name = "UserManagementOptions";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == p + 1) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "Users";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == p + 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "UrgentSyncCount";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         // Runs for every index, the three local ones included, after the local assignments.
         super.getPropertyInfo(index, h, info);

@@ -39,11 +39,11 @@ public class UserManagementOptions extends AttributeContainer implements KvmSeri
         if (index == 0) {
             propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
             propertyInfo.name = "IsOptedForUserCodeManagement";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
             propertyInfo.name = "IsUserCodeDisplayed";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

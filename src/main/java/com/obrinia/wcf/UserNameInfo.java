@@ -38,15 +38,15 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
         if (index == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "UserName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ResultCode";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -53,45 +53,45 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
         if (index == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "UserName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FirstName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 3) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LastName";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 4) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "Enabled";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 5) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsValidated";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 6) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "FeatureInfo";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 7) {
             // Uses the same type constant as the string fields, matching getProperty, which hands
             // out the timestamp as text.
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "TimeStampUpdate";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 8) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "ImageId";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 9) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

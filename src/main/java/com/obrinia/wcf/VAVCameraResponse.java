@@ -35,11 +35,11 @@ public class VAVCameraResponse extends AttributeContainer implements KvmSerializ
         if (index == 0) {
             propertyInfo.type = PropertyInfo.LONG_CLASS;
             propertyInfo.name = "LocationID";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "CameraZoneList";
-            propertyInfo.namespace = "https://services.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

@@ -27,7 +27,7 @@ public class VAVCameraResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = com.obrinia.wcf.VAVCameraResponse.class;
             info.name = "VAVCameraResponse";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
         // Called for every index, the local one included, after the local assignments.
         super.getPropertyInfo(index, h, info);

@@ -36,11 +36,11 @@ public class ValueUnitType extends AttributeContainer implements KvmSerializable
             // Takes the Double class itself, where the other entries use PropertyInfo constants.
             info.type = Double.class;
             info.name = "value";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "unit";
-            info.namespace = "https://services.example/TC2/";
+            info.namespace = "https://services.caldeto.com/TC2/";
         }
     }
 

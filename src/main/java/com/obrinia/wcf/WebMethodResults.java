@@ -46,13 +46,13 @@ public class WebMethodResults extends org.ksoap2.serialization.AttributeContaine
 		{
 		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "ResultCode";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "ResultData";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

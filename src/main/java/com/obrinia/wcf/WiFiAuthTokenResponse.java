@@ -46,19 +46,19 @@ public class WiFiAuthTokenResponse extends org.ksoap2.serialization.AttributeCon
 		{
 		    info.type = PropertyInfo.INTEGER_CLASS;
 		    info.name = "ResultCode";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "ResultData";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 		    info.type = PropertyInfo.BOOLEAN_CLASS;
 		    info.name = "PResultCode";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

@@ -61,43 +61,43 @@ public class WiFiDeviceResponse extends org.ksoap2.serialization.AttributeContai
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "LyricDeviceID";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceName";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceAlias";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
 		    info.type = PropertyInfo.BOOLEAN_CLASS;
 		    info.name = "IsAlive";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
 		    info.type = PropertyInfo.BOOLEAN_CLASS;
 		    info.name = "IsUpgrading";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceSerialText";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 		else if (propertyIndex == 6)
 		{
 		    info.type = PropertyInfo.STRING_CLASS;
 		    info.name = "DeviceVersion";			
-		    info.namespace = "https://services.vendor.example/svc/";
+		    info.namespace = "https://services.caldeto.com/TC2/";
 		}
 	}
 

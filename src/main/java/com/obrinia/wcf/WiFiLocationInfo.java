@@ -133,7 +133,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
         }
         // Every branch reaches this line, so all ten properties share one namespace.
         propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.provider.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     /**

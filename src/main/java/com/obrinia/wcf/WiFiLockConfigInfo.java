@@ -57,7 +57,7 @@ public class WiFiLockConfigInfo extends AttributeContainer implements KvmSeriali
             str = "LockConfigState";
         }
         propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.provider.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     /**

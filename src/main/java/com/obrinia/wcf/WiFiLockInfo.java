@@ -78,7 +78,7 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
             str = "LockConfiguration";
         }
         propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.provider.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object obj, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {

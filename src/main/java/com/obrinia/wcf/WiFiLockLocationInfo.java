@@ -67,7 +67,7 @@ public class WiFiLockLocationInfo extends AttributeContainer implements KvmSeria
             str = "WifiLocks";
         }
         propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.provider.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object obj, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {

@@ -38,7 +38,7 @@ public class WiFiLockLocationsResults extends WebMethodResults {
         if (i == super.getPropertyCount() + 0) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = "WiFiLocations";
-            propertyInfo.namespace = "https://services.provider.example/TC2/";
+            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }

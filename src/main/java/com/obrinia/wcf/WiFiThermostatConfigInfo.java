@@ -57,7 +57,7 @@ public class WiFiThermostatConfigInfo extends AttributeContainer implements KvmS
             str = "ThermostatConfigState";
         }
         propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.provider.example/TC2/";
+        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
     }
 
     /**

@@ -74,35 +74,35 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
                 info.name = "ZoneID";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
         if (__index == 1)
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
                 info.name = "ZoneDescription";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
         if (__index == 2)
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
                 info.name = "MaskStatus";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
         if (__index == 3)
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
                 info.name = "PartitionID";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
         if (__index == 4)
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS;
                 info.name = "MaskDisabled";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
     }

@@ -63,14 +63,14 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
                 info.name = "PartitionID";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
         if (__index == 1)
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
                 info.name = "AlarmTriggerTime";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
     }

@@ -83,28 +83,28 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 	{
 		info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
 		info.name = "PartitionId";
-		info.namespace = "https://services.vendor.example/TC2/" ;
+		info.namespace = "https://services.caldeto.com/TC2/" ;
 	}
 	else
 	if(__index == superPropertyCount+1)
 	{
 		info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
 		info.name = "Batterylevel";
-		info.namespace = "https://services.vendor.example/TC2/" ;
+		info.namespace = "https://services.caldeto.com/TC2/" ;
 	}
 	else
 	if(__index == superPropertyCount+2)
 	{
 		info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
 		info.name = "Signalstrength";
-		info.namespace = "https://services.vendor.example/TC2/" ;
+		info.namespace = "https://services.caldeto.com/TC2/" ;
 	}
 	else
 	if(__index == superPropertyCount+3)
 	{
 		info.type = ZoneAdditionalInfo.class;
 		info.name = "zoneAdditionalInfo";
-		info.namespace = "https://services.vendor.example/TC2/" ;
+		info.namespace = "https://services.caldeto.com/TC2/" ;
 	}
 	// Runs after every branch. The inherited versions fill nothing, so the values set above are
 	// kept.

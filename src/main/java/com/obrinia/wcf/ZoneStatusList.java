@@ -51,7 +51,7 @@ public class ZoneStatusList extends org.ksoap2.serialization.AttributeContainer 
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.VECTOR_CLASS;
                 info.name = "Zones";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
     }

@@ -52,7 +52,7 @@ public class ZoneStatusListEx extends org.ksoap2.serialization.AttributeContaine
 		{
                 info.type = org.ksoap2.serialization.PropertyInfo.VECTOR_CLASS;
                 info.name = "Zones";
-                info.namespace = "https://services.vendor.example/TC2/" ;
+                info.namespace = "https://services.caldeto.com/TC2/" ;
                 return ;
         }
     }

@@ -474,7 +474,7 @@ class SceneDeviceHelper {
             val newFragment = ConfirmationDialogFragment()
             newFragment.setContent(title, message, okButtonText, cancelText,
                 okCancelListener)
-            val fragmentManager = activityContext.z0()
+            val fragmentManager = activityContext.supportFragmentManager
             // When no fragment manager is returned, no dialog appears.
             if (fragmentManager != null) {
                 newFragment.show(fragmentManager, "confirmation_dialog")

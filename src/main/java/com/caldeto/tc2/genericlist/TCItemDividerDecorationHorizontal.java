@@ -30,7 +30,7 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
      */
     public TCItemDividerDecorationHorizontal(Context context, AttributeSet attrs) {
         final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ATTRS);
-        divider = f0.a_2.c_2.b(context, R.drawable.tcrecyclerview_line_item_divider);
+        divider = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.tcrecyclerview_line_item_divider);
         styledAttributes.recycle();
     }
 

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.core.widget.d_2;
 
 import com.caldeto.tc2.core.utils.ConnectivityUtils;
 
@@ -37,7 +36,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
             case ConnectivityManager.CONNECTIVITY_ACTION:
                 // Connectivity work is posted 5 seconds (5 * 1000 ms) after the broadcast rather
                 // than run at once.
-                handler.postDelayed(new d_2(14, context), 5 * 1000);
+                handler.postDelayed(() -> ConnectivityUtils.setConnectivity(context), 5 * 1000);
                 break;
             case PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED:
                 PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);

@@ -165,17 +165,17 @@ public final class DoorBellDataLoader {
 	 * null node.
 	 */
 	public JSONObject buildArmingRequest(com.google.gson.JsonObject request, ArrayList<Integer> partitionsBypass, int armingsState) {
-		zm.o_2 objType = request.q("ObjectType");
-		zm.o_2 version = request.q("Version");
+		zm.o_2 objType = request.get("ObjectType");
+		zm.o_2 version = request.get("Version");
 		// Strips the surrounding quotes of the serialized string, so "\"X\"" becomes X.
 		String objectType = objType.toString().substring(1, objType.toString().length() - 1);
 
 		com.google.gson.JsonObject objectValue = (com.google.gson.JsonObject) ((com.google.gson.JsonObject) request.get("ObjectValue"));
 		zm.m_2 eventsArr = (zm.m_2) (objectValue.get("Events"));
-		zm.o_2 objLocationId = objectValue.q("LocationID");
-		zm.o_2 deviceID = objectValue.q("DeviceID");
-		zm.o_2 localeId = objectValue.q("LocaleId");
-		zm.o_2 userId = objectValue.q("UserId");
+		zm.o_2 objLocationId = objectValue.get("LocationID");
+		zm.o_2 deviceID = objectValue.get("DeviceID");
+		zm.o_2 localeId = objectValue.get("LocaleId");
+		zm.o_2 userId = objectValue.get("UserId");
 		zm.m_2 partitionsArr = new zm.m_2();
 
 		for (Iterator partId = partitionsBypass.iterator(); partId.hasNext(); ) {

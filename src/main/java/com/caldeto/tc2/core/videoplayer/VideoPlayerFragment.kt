@@ -34,7 +34,7 @@ import app.player.EventsPresenter
 import app.player.EventsView
 import app.player.VideoPlayerListener
 import logging.Logger2
-import app.dispatch4.q_2
+import app.dispatch4.Assertions
 import network.ApiClient
 import app.callbacks2.t_2
 import app.listener2.ForwardingPlayerWrapper
@@ -485,7 +485,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         // stays null and every player call is skipped.
         if (null != attachedContext) {
             val builder = t_2(U6())
-            q_2.g(!builder.s)
+            Assertions.checkState(!builder.s)
             builder.s = true
             val player = ForwardingPlayerWrapper(p1.f0_2(builder), this)
             playerView?.setPlayer(player)

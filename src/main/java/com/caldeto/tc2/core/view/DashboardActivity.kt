@@ -170,10 +170,10 @@ class DashboardActivity :
         if (locationSelectionFrame?.visibility == View.VISIBLE) {
             hideLocationSelection(false)
         } else {
-            if (drawerLayout.n()) {
-                drawerLayout.c()
+            if (drawerLayout.isOpen) {
+                drawerLayout.close()
             } else {
-                drawerLayout.s()
+                drawerLayout.open()
             }
         }
     }
@@ -182,7 +182,7 @@ class DashboardActivity :
      * Called by the dialog queue with the tag the dialog was enqueued under. Unknown tags are only
      * logged.
      */
-    override fun dismissQueuedDialog(dialogTag: String) {
+    override fun showMessage(dialogTag: String) {
         when (dialogTag) {
             "new_app_version_dialog" -> newVersionDialog?.dismissDialog()
             "app_rating_fragment" -> AppRatingManager.dismissRatingDialog()
@@ -196,7 +196,7 @@ class DashboardActivity :
      * Tags must match the ones used in the DialogDetail enqueues. The new version dialog is kept
      * in a field and reused across calls.
      */
-    override fun showQueuedDialog(dialogTag: String) {
+    override fun showWarning(dialogTag: String) {
         when (dialogTag) {
             "new_app_version_dialog" -> {
                 if (newVersionDialog == null) {
@@ -207,19 +207,19 @@ class DashboardActivity :
                 val fragmentManager = supportFragmentManager
                 val current = newVersionDialog
                 if (current != null) {
-                    dialog.dialogInstance = current
+                    dialog.dialogFragment = current
                     current.isCancelable = false
                 }
                 // Shown under "new_version_app_fragment" only when it is not already added, so
                 // repeated calls never add a second copy.
-                if (!dialog.dialogInstance!!.isAdded) {
-                    dialog.dialogInstance!!.show(fragmentManager, "new_version_app_fragment")
+                if (!dialog.dialogFragment!!.isAdded) {
+                    dialog.dialogFragment!!.show(fragmentManager, "new_version_app_fragment")
                 }
             }
             "app_rating_fragment" -> AppRatingManager.showRatingDialog(supportFragmentManager, this, false)
             "reset_password_dialog" -> if (resetPasswordDialog == null) {
                 resetPasswordDialog = ConfirmationDialogFragment()
-                resetPasswordDialog!!.setDialogContent(
+                resetPasswordDialog!!.setContent(
                     getString(R.string.update_your_password),
                     getString(R.string.msg_for_your_continued),
                     null,
@@ -234,7 +234,7 @@ class DashboardActivity :
                 // the same location.
                 SessionManager.getSelectedLocation()?.isMasterUserSyncDialogDisplayed = true
                 masterUserCodeDialog = ConfirmationDialogFragment()
-                masterUserCodeDialog!!.setDialogContent(
+                masterUserCodeDialog!!.setContent(
                     null,
                     getString(R.string.msg_the_master_user),
                     null,
@@ -268,8 +268,8 @@ class DashboardActivity :
     override fun onBackPressedAction() {
         if (locationSelectionFrame?.visibility == View.VISIBLE) {
             hideLocationSelection(false)
-        } else if (drawerLayout.n()) {
-            drawerLayout.c()
+        } else if (drawerLayout.isOpen) {
+            drawerLayout.close()
         } else {
             val mainFragment =
                 supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?
@@ -286,10 +286,10 @@ class DashboardActivity :
                             mainFragment.signOut()
                             return
                         }
-                        UIUtils.initLogger(mainFragment.fragmentContext)
+                        UIUtils.initLogger(mainFragment.attachedContext)
                         mainFragment.doubleBackToExitPressedOnce = true
                         Toast.makeText(
-                            mainFragment.fragmentContext,
+                            mainFragment.attachedContext,
                             mainFragment.getString(R.string.msg_tap_again_to),
                             Toast.LENGTH_SHORT
                         ).show()
@@ -435,11 +435,11 @@ class DashboardActivity :
     fun showSnackBar() {
         val bar = snackBar
         CustomSnackBar.animateHeight(
-            bar.snackContext,
+            bar.context,
             bar.snackParent,
-            bar.snackContext.resources.getDimensionPixelSize(R.dimen.custom_snack_height),
+            bar.context.resources.getDimensionPixelSize(R.dimen.custom_snack_height),
             0,
-            bar.hideAnimationListener
+            bar.collapseListener
         )
     }
 
@@ -648,21 +648,21 @@ class DashboardActivity :
         } else if (!firstLoad) {
             val fragment = fm.findFragmentByTag("MainFragment") as MainFragment
             mainFragment = fragment
-            if (fragment.viewPagerAdapter != null) {
-                fragment.viewPagerAdapter!!.fragments.clear()
-                fragment.viewPagerAdapter!!.notifyDataSetChanged()
+            if (fragment.pagerAdapter != null) {
+                fragment.pagerAdapter!!.fragments.clear()
+                fragment.pagerAdapter!!.notifyDataSetChanged()
             }
             mainFragment!!.setupViewPagerAdapter()
             mainFragment!!.setupViewPagerAndTabLayout()
         } else if (fm.findFragmentByTag("MainFragment") != null) {
             val fragment = fm.findFragmentByTag("MainFragment") as MainFragment
             mainFragment = fragment
-            val currentAdapter = fragment.viewPagerAdapter
+            val currentAdapter = fragment.pagerAdapter
             if (currentAdapter != null) {
                 val savedFragments = currentAdapter.fragments
                 val titles = currentAdapter.titles
                 val viewPagerAdapter = TabPagerAdapter(fragment.childFragmentManager)
-                fragment.viewPagerAdapter = viewPagerAdapter
+                fragment.pagerAdapter = viewPagerAdapter
                 viewPagerAdapter.fragments = savedFragments
                 viewPagerAdapter.titles = titles
                 viewPagerAdapter.notifyDataSetChanged()
@@ -1445,19 +1445,19 @@ class DashboardActivity :
                 bar.messageView.text = message
                 bar.actionView.visibility = View.VISIBLE
                 bar.actionView.text = actionText
-                bar.actionView.setOnClickListener(bar.actionListener)
+                bar.actionView.setOnClickListener(bar.actionClickListener)
                 // An open bar only has its text replaced. The stored message, the action and the
                 // grow animation apply only when the bar was hidden.
                 if (bar.snackParent.visibility != View.VISIBLE) {
-                    bar.currentMessage = message
-                    bar.currentActionText = actionText
-                    bar.actionListener = actionListener
+                    bar.message = message
+                    bar.actionText = actionText
+                    bar.actionClickListener = actionListener
                     CustomSnackBar.animateHeight(
-                        bar.snackContext,
+                        bar.context,
                         bar.snackParent,
                         0,
-                        bar.snackContext.resources.getDimensionPixelSize(R.dimen.custom_snack_height),
-                        bar.showAnimationListener
+                        bar.context.resources.getDimensionPixelSize(R.dimen.custom_snack_height),
+                        bar.expandListener
                     )
                 }
             }
@@ -1467,13 +1467,13 @@ class DashboardActivity :
                 bar.messageView.text = panelSyncMsg
                 bar.actionView.visibility = View.GONE
                 if (bar.snackParent.visibility != View.VISIBLE) {
-                    bar.currentMessage = panelSyncMsg
+                    bar.message = panelSyncMsg
                     CustomSnackBar.animateHeight(
-                        bar.snackContext,
+                        bar.context,
                         bar.snackParent,
                         0,
-                        bar.snackContext.resources.getDimensionPixelSize(R.dimen.custom_snack_height),
-                        bar.showAnimationListener
+                        bar.context.resources.getDimensionPixelSize(R.dimen.custom_snack_height),
+                        bar.expandListener
                     )
                 }
             }
@@ -1484,7 +1484,7 @@ class DashboardActivity :
                 val successMessage = getString(R.string.sync_successful)
                 bar.messageView.text = successMessage
                 bar.actionView.visibility = View.GONE
-                bar.delayHandler.postDelayed(androidx.appcompat.widget.y0_2(11, bar), 1000)
+                bar.handler.postDelayed(androidx.appcompat.widget.y0_2(11, bar), 1000)
             }
             // Failure replaces only the in-progress text. 2000 ms later the bar switches to sync
             // required. If the bar does not show the in-progress text, sync required appears at
@@ -1496,7 +1496,7 @@ class DashboardActivity :
                 val failedMessage = getString(R.string.sync_failed)
                 bar.messageView.text = failedMessage
                 bar.actionView.visibility = View.GONE
-                bar.delayHandler.postDelayed(androidx.appcompat.widget.y0_2(11, bar), 1000)
+                bar.handler.postDelayed(androidx.appcompat.widget.y0_2(11, bar), 1000)
                 val runnable = Runnable {
                     showPanelSnackBar(1)
                 }

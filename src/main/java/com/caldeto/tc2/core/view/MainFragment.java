@@ -129,6 +129,8 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     public boolean pendingBadgeUpdate = false;
     public ConfirmationDialogFragment geofenceDialog;
     public boolean signoutPending;
+    /** Set by a first back press on the Home tab; a second one within 2 s signs out. */
+    public boolean doubleBackToExitPressedOnce;
     /**
      * When true, the partitions tab cannot be clicked and is stepped over when reached by
      * selecting its tab.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,13 +34,13 @@ public class NewAppVersionDialogFragment extends DialogFragment implements View.
         // Any earlier instance with the same tag is removed in the same transaction, so at most
         // one copy is added.
         try {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            Fragment existing = fragmentManager.E("new_version_app_fragment");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment existing = fragmentManager.findFragmentByTag("new_version_app_fragment");
             if (existing != null) {
-                transaction.o(existing);
+                transaction.remove(existing);
             }
-            transaction.doAddOp(0, this, "new_version_app_fragment", 1);
-            transaction.g();
+            transaction.add(this, "new_version_app_fragment");
+            transaction.commit();
         } catch (IllegalStateException e) {
             Logger.debug("NewAppVersionDialogFragment", "IllegalStateException :" + e.toString());
         }
@@ -78,7 +78,7 @@ public class NewAppVersionDialogFragment extends DialogFragment implements View.
     public final void dismissDialog() {
         DialogFragment dialogFragment = this.dialogFragment;
         if (dialogFragment != null) {
-            dialogFragment.i7(false, false);
+            dialogFragment.dismiss();
             this.dialogFragment = null;
             DialogQueueManager.getInstance().dequeueNextDialog();
         }
@@ -93,7 +93,7 @@ public class NewAppVersionDialogFragment extends DialogFragment implements View.
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        q0_3.setTitle(getString(R.string.new_app_version));
+        getDialog().setTitle(getString(R.string.new_app_version));
         View inflate = layoutInflater.inflate(R.layout.fragment_new_version_available, viewGroup, false);
         ((TCTextView) inflate.findViewById(R.id.messageTextView)).setText(String.format(getString(R.string.msg_a_new_version), new Object[]{getString(R.string.app_name)}));
         inflate.findViewById(R.id.know_more_text_view).setOnClickListener(this);

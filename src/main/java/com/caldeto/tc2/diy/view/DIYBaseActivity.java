@@ -112,6 +112,17 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         nextButton.setEnabled(isEnabled);
     }
 
+    /**
+     * Enables or disables Next without changing its style.
+     */
+    public final void setNextButtonEnabled(boolean isEnabled) {
+        nextButton.setEnabled(isEnabled);
+    }
+
+    public final void enableNextButton(boolean isEnabled) {
+        setNextButtonEnabled(isEnabled);
+    }
+
     // Hook for subclasses; does nothing by default.
     public void setBottomLayoutVisible(boolean z) {
     }
@@ -175,7 +186,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void startFlowNext(Bundle bundle) {
         MenuItem2 nextItem = this.flowManager.nextItem();
         if (nextItem != null) {
-            this.flowManager = (MenuGroup) nextItem.host.current;
+            this.flowManager = (MenuGroup) nextItem.host.b;
             if (nextItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) nextItem).getAction();
                 if (bundle != null) {
@@ -194,7 +205,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void startFlowPrevious(Bundle bundle) {
         MenuItem2 previousItem = this.flowManager.previousItem();
         if (previousItem != null) {
-            this.flowManager = (MenuGroup) previousItem.host.current;
+            this.flowManager = (MenuGroup) previousItem.host.b;
             if (previousItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) previousItem).getAction();
                 if (bundle != null) {
@@ -213,7 +224,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void startFlowNamed(Bundle bundle, String str) {
         MenuItem2 findItem = this.flowManager.findItem(str);
         if (findItem != null) {
-            this.flowManager = (MenuGroup) findItem.host.current;
+            this.flowManager = (MenuGroup) findItem.host.b;
             if (findItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) findItem).getAction();
                 if (bundle != null) {
@@ -331,7 +342,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             // exists.
             MenuItem2 menuItem2 = menuGroup.current;
             if (menuItem2 != null) {
-                bundle.putString(DIY_FLOW, (String) menuItem2.host.flowName);
+                bundle.putString(DIY_FLOW, menuItem2.host.c_4);
                 bundle.putInt("diy_button_theme_key", this.buttonTheme);
             }
         }

@@ -66,7 +66,7 @@ class AddNetworkFragment : BaseFragment2(), TextWatcher, View.OnClickListener {
         activity!!.setTitle(resources.getString(R.string.msg_add_new_network_small))
         nextButtonController = FeatureFlags()
 
-        inflate.findViewById<LinearLayout>(R.id.ll_security_type).setOnClickListener(this)
+        inflate.findViewById<LinearLayout>(R.id.ll_security_type)!!.setOnClickListener(this)
         ssidInput = inflate.findViewById(R.id.edit_txt_network_name)
         securityTypeView = inflate.findViewById(R.id.tv_security_type)
         inflate.findViewById<EditText>(R.id.edit_txt_user_name)?.visibility = View.GONE
@@ -115,7 +115,7 @@ class AddNetworkFragment : BaseFragment2(), TextWatcher, View.OnClickListener {
     }
 
     override fun onExitClicked() {
-        VideoUtils.showDiyExitDialog(activity, d6())
+        VideoUtils.showDiyExitDialog(activity, childFragmentManager)
     }
 
     override fun onNextClicked() {

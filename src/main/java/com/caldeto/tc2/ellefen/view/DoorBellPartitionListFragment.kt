@@ -217,7 +217,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
                     "doorbell value " + lockSetupRequest.isExistingDoorBellUser
                 )
                 val request = DeviceRequest(lockSetupRequest, casRequest)
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     request,
                     DeviceRequestRouter.getInstance(),
                     this
@@ -237,7 +237,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
                 doorbellSettings.partitionId = partitionDoId
             }
             val request = SettingsRequest(partnerIdStr, doorbellSettings)
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 request,
                 DeviceRequestRouter.getInstance(),
                 this

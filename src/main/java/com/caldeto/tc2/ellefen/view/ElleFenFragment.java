@@ -45,7 +45,7 @@ public class ElleFenFragment extends BaseFragment2 {
 
     public final void showNoInternetDialog() {
         ConfirmationDialogFragment noInternetDialog = new ConfirmationDialogFragment();
-        noInternetDialog.setContentWithTag("ElleFenFragment", c6().getResources().getString(R.string.no_internet), getString(R.string.msg_your_device_does), null, getString(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
+        noInternetDialog.setContentWithTag("ElleFenFragment", getActivity().getResources().getString(R.string.no_internet), getString(R.string.msg_your_device_does), null, getString(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
             // The listener is Parcelable but writes no state, so it carries no data once
             // parcelled.
             @Override
@@ -67,8 +67,8 @@ public class ElleFenFragment extends BaseFragment2 {
             public void writeToParcel(Parcel dest, int flags) {
             }
         });
-        if (c6() != null)
-            noInternetDialog.o7(c6().z0(),
+        if (getActivity() != null)
+            noInternetDialog.o7(getActivity().z0(),
                     "ElleFenFragment");
     }
 
@@ -78,8 +78,8 @@ public class ElleFenFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter exists only from here on, so getPresenter returns null before this runs.
         presenter = new CameraPresenter(2);
         presenter.attachView(this);
@@ -96,14 +96,14 @@ public class ElleFenFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         Logger2.debug("ElleFenFragment", "onResume");
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         Logger2.debug("ElleFenFragment", "onPause");
     }
 

@@ -140,7 +140,7 @@ public class ElleFenListFragment extends BaseFragment2 {
             }
         });
         dialog.l7(false);
-        dialog.o7(Objects.requireNonNull(c6()).z0(), "pelvovikErrorDialog");
+        dialog.o7(Objects.requireNonNull(getActivity()).z0(), "pelvovikErrorDialog");
     }
 
     @Override
@@ -196,15 +196,15 @@ public class ElleFenListFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         doorbellManager = FeatureFlags.getInstance();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wifidoor_bell_list_devices, container, false);
-        ((ElleFenSetUpActivity) Objects.requireNonNull(c6())).setToolbarTitle(getString(R.string.pelvovik_selection));
+        ((ElleFenSetUpActivity) Objects.requireNonNull(getActivity())).setToolbarTitle(getString(R.string.pelvovik_selection));
         // When o is null, accessToken and pelvovikList keep their current values (null on first
         // creation), and the adapter gets a null list.
         if (this.o != null) {
@@ -214,7 +214,7 @@ public class ElleFenListFragment extends BaseFragment2 {
         // The token itself is a secret and is not written to the log.
         Logger2.debug(tag, "Access token " + (accessToken != null ? "received" : "missing"));
         RecyclerView recyclerView = (TCRecyclerView) view.findViewById(R.id.wifi_door_bell_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(c6(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         WiFiDoorBellListAdapter adapter = new WiFiDoorBellListAdapter(pelvovikList);
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new ElleFenListFragmentRef(this);

@@ -131,7 +131,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         // id is read here and a null throws NullPointerException.
         bundle.putString("doorbell_partner_id", doorBell.camera.deviceInfo.partner.id);
         bundle.putParcelable("doorbell_settings", settings);
-        elleFenLockFragment.Z6(bundle);
+        elleFenLockFragment.setArguments(bundle);
         return elleFenLockFragment;
     }
 
@@ -145,7 +145,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
     }
 
     @Override
-    public final void F6(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // The keys written here must match the ones u6 reads from savedInstanceState.
         outState.putParcelableArrayList("doorbell_lock_list", lockList2);
         outState.putBoolean("from_settings", fromSettings);
@@ -156,7 +156,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         outState.putInt("doorbell_existing_user", existingUser);
         outState.putParcelable("pelvovik_object", doorBell);
         outState.putParcelable("doorbell_settings", settings);
-        super.F6(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -191,15 +191,15 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
     }
 
     public final void finishDiySetup() {
-        if (c6() instanceof DIYBaseActivity) {
-            ((DIYBaseActivity) c6()).finishFlow();
+        if (getActivity() instanceof DIYBaseActivity) {
+            ((DIYBaseActivity) getActivity()).finishFlow();
         }
     }
 
     public final void markEnrollmentSuccess() {
         // Anything reading this extra must use the exact key spelling "enrollement_sucess".
-        c6().getIntent().putExtra("enrollement_sucess", true);
-        c6().setResult(Activity.RESULT_OK);
+        getActivity().getIntent().putExtra("enrollement_sucess", true);
+        getActivity().setResult(Activity.RESULT_OK);
     }
 
     /**
@@ -219,12 +219,12 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
             @Override
             public void onConfirmed(DialogInterface dialogInterface) {
                 dialogInterface.dismiss();
-                // From settings, confirming an error still marks the result OK before c6().p.b()
+                // From settings, confirming an error still marks the result OK before getActivity().p.b()
                 // runs. In setup, confirming ends the DIY flow.
                 if (fromSettings) {
-                    if (c6() != null) {
+                    if (getActivity() != null) {
                         markEnrollmentSuccess();
-                        c6().p.b();
+                        getActivity().p.b();
                     }
                 } else {
                     finishDiySetup();
@@ -241,7 +241,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
                 Logger2.info(tag9, "writeToParcel");
             }
         });
-        dialog.o7(S6().z0(), "error_dialog");
+        dialog.o7(requireActivity().z0(), "error_dialog");
     }
 
     @Override
@@ -319,8 +319,8 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         Logger2.info(tag9, "onResume");
         if (fromSettings) {
             // In settings every resume sends a new request for doorBell's device id, so doorBell
@@ -333,8 +333,8 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
 
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         doorbellManager = FeatureFlags.getInstance();
         Bundle bundle;
         if (savedInstanceState != null) {
@@ -393,8 +393,8 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         saveButton.setOnClickListener(this);
         saveButton.setEnabled(false);
         RecyclerView recyclerView = (TCRecyclerView) view.findViewById(R.id.lock_device_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(c6()));
-        recyclerView.h(new TCItemDividerDecorationHorizontal(S6(), null));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.h(new TCItemDividerDecorationHorizontal(requireActivity(), null));
         // With no selection the adapter marks the associated lockId. Otherwise it marks the
         // selection, and Save/Next are enabled only if it differs: lockId 5 with selectedLockId 5
         // keeps both disabled, selectedLockId 7 enables them.

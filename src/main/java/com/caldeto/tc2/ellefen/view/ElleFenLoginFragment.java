@@ -19,7 +19,7 @@ import doorbellrequest.TokenRequest;
 import pelvovik.AutomationLockResponse;
 import pelvovik.DoorbellListResponse;
 import logging.Logger2;
-import ordering.LocationComparator;
+import comparators.LocationComparator;
 import app.partition.PartitionSyncManager;
 import api.request2.AccessTokenRequest;
 import api.request2.LockSetupRequest;
@@ -85,8 +85,8 @@ public class ElleFenLoginFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         hideProgressDialog();
     }
 
@@ -235,8 +235,8 @@ public class ElleFenLoginFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         Logger2.debug(TAG, "Is AccessToken " + accessTokenReceived);
         final ElleFenEnrollment enrollment = CommonCache.getInstance().getFirstEnrollment();
         if (null != enrollment) {
@@ -420,7 +420,7 @@ public class ElleFenLoginFragment extends BaseFragment2 {
             }
         });
         // Throws if the fragment is no longer attached to an activity.
-        pelvovikFailedDialog.o7(Objects.requireNonNull(c6()).z0(), "pelvovikErrorDialog");
+        pelvovikFailedDialog.o7(Objects.requireNonNull(getActivity()).z0(), "pelvovikErrorDialog");
     }
 
     /**

@@ -40,9 +40,9 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View mView = inflater.inflate(R.layout.fragment_wifidoor_bell_setup_complete, container, false);
-        ((DIYBaseActivity) Objects.requireNonNull(c6())).applyButtonStyle(true);
-        ((ElleFenSetUpActivity) Objects.requireNonNull(c6())).setToolbarTitle(getString(R.string.setup));
-        ((ElleFenSetUpActivity) c6()).setToolbarEnabled(false);
+        ((DIYBaseActivity) Objects.requireNonNull(getActivity())).applyButtonStyle(true);
+        ((ElleFenSetUpActivity) Objects.requireNonNull(getActivity())).setToolbarTitle(getString(R.string.setup));
+        ((ElleFenSetUpActivity) getActivity()).setToolbarEnabled(false);
         return mView;
     }
 
@@ -72,7 +72,7 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
         } else {
             markAssociateFlow();
             finishWithSuccess();
-            Objects.requireNonNull(c6()).finish();
+            Objects.requireNonNull(getActivity()).finish();
         }
     }
 
@@ -83,15 +83,15 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
         ElleFenEnrollment callUserEnrollment = CommonCache.getInstance().getFirstEnrollment();
         if (callUserEnrollment != null) {
             if (callUserEnrollment.getAccessToken() == null) {
-                AppHelper.tagEvent(c6(), "Pelvovik associate flow");
+                AppHelper.tagEvent(getActivity(), "Pelvovik associate flow");
             }
         }
     }
 
     public final void finishWithSuccess() {
         // The caller must read this extra key spelled exactly as written.
-        c6().getIntent().putExtra("enrollement_sucess", true);
-        c6().setResult(Activity.RESULT_OK);
+        getActivity().getIntent().putExtra("enrollement_sucess", true);
+        getActivity().setResult(Activity.RESULT_OK);
     }
 
     /**
@@ -103,11 +103,11 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
         final String[] permissions = new String[]{
                 Manifest.permission.POST_NOTIFICATIONS
         };
-        final int notificationResult = PermissionUtils.getNotificationPermissionState(c6(), permissions);
+        final int notificationResult = PermissionUtils.getNotificationPermissionState(getActivity(), permissions);
         if (notificationResult == 2) {
             PermissionUtils.requestPermissionsFromFragment(this, permissions, 116);
         } else if (notificationResult == 3) {
-            UIUtils.showPostNotificationDialog(c6(), new ConfirmationDialogFragment.OkCancelListener() {
+            UIUtils.showPostNotificationDialog(getActivity(), new ConfirmationDialogFragment.OkCancelListener() {
                 @Override
                 public void writeToParcel(final Parcel dest, final int flags) {
                 }
@@ -129,7 +129,7 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
                     dialog.dismiss();
                     markAssociateFlow();
                     finishWithSuccess();
-                    Objects.requireNonNull(c6()).finish();
+                    Objects.requireNonNull(getActivity()).finish();
                 }
             });
 
@@ -143,7 +143,7 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
 
         // Re-checks the state after the system prompt, so the result picks the next branch.
-        if (116 == requestCode && c6() != null) {
+        if (116 == requestCode && getActivity() != null) {
             if (AppUtils.isAndroid13OrLater()) {
                 requestNotificationPermission();
 
@@ -172,7 +172,7 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
                     }
                     markAssociateFlow();
                     finishWithSuccess();
-                    Objects.requireNonNull(c6()).finish();
+                    Objects.requireNonNull(getActivity()).finish();
                     break;
             }
         }
@@ -183,7 +183,7 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
         if (getIsVisible()) {
             hideProgressDialog();
             finishWithSuccess();
-            Objects.requireNonNull(c6()).finish();
+            Objects.requireNonNull(getActivity()).finish();
         }
     }
 
@@ -220,10 +220,10 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
                     public void onCancelled(final DialogInterface dialog) {
                         markAssociateFlow();
                         finishWithSuccess();
-                        Objects.requireNonNull(c6()).finish();
+                        Objects.requireNonNull(getActivity()).finish();
 
                     }
                 });
-        pushNotificationDialog.o7(Objects.requireNonNull(c6()).z0(), "pelvovik_pushnotification_dialog");
+        pushNotificationDialog.o7(Objects.requireNonNull(getActivity()).z0(), "pelvovik_pushnotification_dialog");
     }
 }

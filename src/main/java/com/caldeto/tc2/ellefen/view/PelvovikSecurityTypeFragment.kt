@@ -63,7 +63,7 @@ class PelvovikSecurityTypeFragment : BaseFragment2(), SecurityAdapter.Listener {
     }
 
     override fun onBackButtonClicked() {
-        VideoUtils.showDiyExitDialog(activity, d6())
+        VideoUtils.showDiyExitDialog(activity, childFragmentManager)
     }
 
 

@@ -23,7 +23,7 @@ import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.genericlist.TCItemTouchAdapter;
 import com.northstar.connect.R;
-import touch.ItemTouchViewHolder;
+import ui.touch.ItemTouchViewHolder;
 
 import java.util.ArrayList;
 

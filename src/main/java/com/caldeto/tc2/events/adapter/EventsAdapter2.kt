@@ -14,7 +14,7 @@ import app.databinding.BaseItemBinding
 import app.databinding.TextItemBinding
 import logging.Logger2
 import app.model.common.NameInfo
-import util.ViewFinder
+import eventtypes.ViewFinder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -30,7 +30,7 @@ import app.api.error.ApiFailedException
 import app.analytics.AppHelper
 import badge.NewEventsCounter
 import app.session.CommonCache
-import com.caldeto.tc2.automation.common.view.ParcelableUtils
+import com.caldeto.tc2.automation.common.view.ParcelableExtras as ParcelableUtils
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.EventTypeFilter
 import com.caldeto.tc2.core.data.model.request.events.AcknowledgeAllEventsRequest
@@ -69,10 +69,10 @@ import api.request.EventDeleteRequest
 import api.request.EventMediaIds
 import app.model2.EventDeleteResponse
 import download.DownloadRequestHelper
-import downloads.DownloadClient
+import app.camera2.CamerasManager as DownloadClient
 import app.events.EventDataManager
 import app.events.EventsDataManager
-import eventutils.ViewFinder
+import eventtypes.ViewFinder
 import features.FeatureFlags
 import app.logging.KibanaLogManager
 import logging.Logger2
@@ -384,7 +384,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         mEventsTabPresenter!!.view = this
         requestEventsIfEmpty()
         val eventsViewModel = mEventsViewModel!!
-        val eventsListener = object : EventsPresenter.EventsListener {
+        val eventsListener = object : EventsListenerImpl(this) {
             override fun onEventsLoaded(events: ArrayList<EventRecord>?) {
                 mEventsAdapter!!.events = events
                 recyclerView.attachItemTouchHelper(mEventsAdapter!!, recyclerView)
@@ -715,7 +715,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         val downloadHandler = mVideoDownloadHandler!!
         val eventRecordId = record.eventRecordId
         val id = record.eventRecordId.toString()
-        val downloadCalls = DownloadClient.activeDownloadCalls
+        val downloadCalls = DownloadClient.downloadCalls
         val call = downloadCalls[id]
         call?.cancel()
         downloadCalls.remove(id)
@@ -1804,6 +1804,9 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         super.onStopOnExit()
         AppHelper.tagEventSingle(context, "Events - Module View", "Duration", AppUtils.secondsSince(mScreenStartTime))
     }
+
+    /** The presenter's listener: gives the presenter this tab and receives loaded events. */
+    open class EventsListenerImpl(@JvmField val eventsTabFragment: EventsTabFragment) : EventsPresenter.EventsListener
 
     companion object {
         const val PARCEL_FLAG = 0

@@ -84,8 +84,8 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 bundle.putString("supervision", supervision);
                 bundle.putString("alarm_report", alarmReport);
                 bundle.putString("chime", chime);
-                sensorDetailDialogFragment.Z6(bundle);
-                sensorDetailDialogFragment.o7(sensorListFragment.S6().z0(), "sensor_detail_dialog_fragment");
+                sensorDetailDialogFragment.setArguments(bundle);
+                sensorDetailDialogFragment.show(sensorListFragment.requireActivity().getSupportFragmentManager(), "sensor_detail_dialog_fragment");
                 return;
             default:
                 VideoListAdapter.GarmeTraViewHolder garmeTraViewHolder = (VideoListAdapter.GarmeTraViewHolder) obj2;

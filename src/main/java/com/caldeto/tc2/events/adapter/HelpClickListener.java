@@ -17,7 +17,7 @@ public final class HelpClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        ExternalActivityLauncher.startExternalActivity(fragment.c6(),
+        ExternalActivityLauncher.startExternalActivity(fragment.getActivity(),
                 LocationUtils.isEmeaRegion() ?
                         "5" :
                         "6");

@@ -24,7 +24,7 @@ import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.events.adapter.EventsAdapter2
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsActivity
 import com.northstar.connect.R
-import common.ViewFinder
+import util.ViewFinder
 import databinding.HomeCardEventsBinding
 import databinding.NoEventsBinding
 import logging.Logger2

@@ -72,6 +72,6 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
         mapFragment.overlayView.centerMarker = mapFragment.centerMarker;
         mapFragment.overlayView.radiusMarker = mapFragment.radiusMarker;
         mapFragment.enableSaveButton();
-        UIUtils.hideKeyboardFromActivity(mapFragment.c6());
+        UIUtils.hideKeyboardFromActivity(mapFragment.getActivity());
     }
 }

@@ -46,8 +46,8 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
                     }
 
                     // A tap on the left drawable hides the keyboard before handing off.
-                    UIUtils.hideKeyboardFromActivity(fragment.c6());
-                    fragment.S6().p.b();
+                    UIUtils.hideKeyboardFromActivity(fragment.getActivity());
+                    fragment.requireActivity().p.b();
                 }
 
                 return true;

@@ -54,7 +54,7 @@ public class GeoFencingActivity extends BaseActivity {
                     Logger2.logInfo(TAG, "Location id is " + availableLocations.valueAt(0).getLocationID());
                     fragBundle.putLong("geo_loc_id", availableLocations.valueAt(0).getLocationID());
 
-                    geofenceMapFragment.Z6(fragBundle);
+                    geofenceMapFragment.setArguments(fragBundle);
                     showFragment(geofenceMapFragment);
                 }
             }
@@ -74,8 +74,8 @@ public class GeoFencingActivity extends BaseActivity {
 
     @Override
     public void onBackPressedAction() {
-        if (z0().G() > 1) {
-            z0().V();
+        if (getSupportFragmentManager().G() > 1) {
+            getSupportFragmentManager().V();
         } else {
             finish();
             setResult(RESULT_OK);
@@ -85,24 +85,24 @@ public class GeoFencingActivity extends BaseActivity {
 
     public void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F0(toolbar);
+        setSupportActionBar(toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.location_selection));
             toolbar.setNavigationIcon(R.drawable.leftarrow);
         }
-        F0(toolbar);
-        if (E0() != null)
-            E0().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().n(true);
     }
 
     public void showFragment(BaseFragment f) {
 
         setupToolbar();
-        Fragment oldFragment = (BaseFragment) z0().D(R.id.geofencing_fragment_container);
+        Fragment oldFragment = (BaseFragment) getSupportFragmentManager().D(R.id.geofencing_fragment_container);
         // Only the identical instance takes this branch. A new instance of the same class goes
         // through the else branch.
         if (oldFragment != null && oldFragment == f) {
-            FragmentManager fragmentManager = oldFragment.S6().z0();
+            FragmentManager fragmentManager = oldFragment.requireActivity().getSupportFragmentManager();
             BackStackRecord fragmentTransaction
                     = new BackStackRecord(fragmentManager);
             fragmentTransaction.k(oldFragment);
@@ -110,7 +110,7 @@ public class GeoFencingActivity extends BaseActivity {
             fragmentTransaction.b(new FragmentTransaction.Op(7, oldFragment));
             fragmentTransaction.h();
         } else {
-            FragmentManager fragmentManager = z0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord fragmentTransaction
                     = new BackStackRecord(fragmentManager);
             // The new fragment is recorded under its own tag from getFragmentTag().

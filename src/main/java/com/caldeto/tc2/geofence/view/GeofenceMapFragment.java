@@ -752,6 +752,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
     public final void onMapReady(GoogleMap googleMap) {
         Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", "onMapReady");
         map = googleMap;
+        if (overlayView != null) overlayView.setMap(map);
         map.setOnMapLoadedCallback(this);
     }
 

@@ -15,9 +15,9 @@ import android.view.View;
 
 import com.northstar.connect.R;
 
-import location.GeoLocation;
-import maps.GeofenceMap;
-import projection.MapProjection;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Overlay view that draws the custom Geofence area to the supplied canvas.
@@ -27,15 +27,15 @@ public final class GeofenceOverlayView extends View {
     /**
      * Geofence map
      */
-    public GeofenceMap map;
+    public GoogleMap map;
     /**
      * Geofence center location
      */
-    public GeoLocation center;
+    public Marker centerMarker;
     /**
      * Geofence edge location
      */
-    public GeoLocation edgeLocation;
+    public Marker radiusMarker;
     public Paint strokePaint;
     public Paint fillPaint;
     /**
@@ -46,6 +46,9 @@ public final class GeofenceOverlayView extends View {
     public int pulseDuration;
     public final Handler handler = new Handler();
     public final PulseRunnable pulseRunnable = new PulseRunnable(this);
+    /** Redraw time of a camera move; runs the same frame loop as the pulse. */
+    public int animationDuration;
+    public final PulseRunnable animationRunnable = pulseRunnable;
     /**
      * Field initializers run after super(context) returns, so getResources() is usable here; both
      * bitmaps are decoded once per view.
@@ -69,12 +72,12 @@ public final class GeofenceOverlayView extends View {
         dotPaint.setStrokeWidth(5.0f);
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(f0.a_2.d_2.a(context, R.color.medium_blue));
+        strokePaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.medium_blue));
         strokePaint.setStrokeWidth(5.0f);
         strokePaint.setStyle(Paint.Style.STROKE);
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
-        fillPaint.setColor(f0.a_2.d_2.a(context, R.color.medium_blue_geofence_fill));
+        fillPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.medium_blue_geofence_fill));
         fillPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -83,7 +86,7 @@ public final class GeofenceOverlayView extends View {
      *
      * @param map GeofenceMap
      */
-    public void setMap(final GeofenceMap map) {
+    public void setMap(final GoogleMap map) {
         this.map = map;
     }
 
@@ -113,7 +116,7 @@ public final class GeofenceOverlayView extends View {
 
             overlay.pulseProgress += 16;
 
-            if (overlay.pulseProgress < overlay.pulseDuration)
+            if (overlay.pulseProgress < Math.max(overlay.pulseDuration, overlay.animationDuration))
                 overlay.handler.postDelayed(overlay.pulseRunnable, 16);
             else
                 overlay.pulseProgress = 0;
@@ -124,16 +127,16 @@ public final class GeofenceOverlayView extends View {
     public void draw(Canvas c) {
         super.draw(c);
 
-        if (center == null || map == null) return;
+        if (centerMarker == null || map == null) return;
 
-        MapProjection projection = map.getProjection();
+        Projection projection = map.getProjection();
 
-        Point centerPt = projection.project(center.getLatLng());
+        Point centerPt = projection.toScreenLocation(centerMarker.getPosition());
 
         drawCentered(c, centerPt, centerIcon);
 
-        if (edgeLocation != null) {
-            Point edgePt = projection.project(edgeLocation.getLatLng());
+        if (radiusMarker != null) {
+            Point edgePt = projection.toScreenLocation(radiusMarker.getPosition());
 
             if (centerPt.x != 0 || centerPt.y != 0 || edgePt.x != 0 || edgePt.y != 0) {
                 Path circlePath = new Path();

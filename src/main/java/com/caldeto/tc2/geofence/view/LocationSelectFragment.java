@@ -42,14 +42,14 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     public Context context;
 
     @Override
-    public void t6(Context context) {
-        super.t6(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onCreate");
     }
 
@@ -79,7 +79,7 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
         SessionManager.setLocations(SessionManager.filterLocations(context, locationValues));
         locations = SessionManager.getSelectedLocations();
 
-        TCItemTouchAdapter adapter = new LocationListAdapter(locations, this, c6());
+        TCItemTouchAdapter adapter = new LocationListAdapter(locations, this, getActivity());
 
         adapter.moveListener = this;
         recyclerView.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
 
     @Override
     public void r6() {
-        super.r6();
+        super.isAdded();
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onActivityCreated");
     }
 
@@ -118,14 +118,14 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     }
 
     @Override
-    public void E6() {
-        super.E6();
+    public void onResume() {
+        super.onResume();
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onResume");
     }
 
     @Override
-    public void C6() {
-        super.C6();
+    public void onPause() {
+        super.onPause();
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onPause");
     }
 

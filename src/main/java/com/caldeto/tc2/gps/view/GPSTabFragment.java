@@ -60,8 +60,8 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
      * Reports the seconds since tabStartTime as the "Duration" attribute of the module view event.
      */
     @Override
-    public void C6() {
-        super.C6();
+    public void onPause() {
+        super.onPause();
         Logger2.info("a", "onPause: GPSTabFragment");
         String lastTabDuration = AppUtils.secondsSince(tabStartTime);
         AppHelper.tagEventSingle(getContext(),
@@ -74,7 +74,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         switch (requestCode) {
             case 111:
                 if (!PermissionUtils.allGranted(grantResults)) {
-                    UIUtils.showToast(DEFAULT_INDEX, c6(), appContext.getString(R.string.msg_you_cant_change));
+                    UIUtils.showToast(DEFAULT_INDEX, getActivity(), appContext.getString(R.string.msg_you_cant_change));
                     return;
                 } else {
                     openImageChooser();
@@ -96,14 +96,14 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
             // Only a main-frame failure while the tab is visible and user-visible raises a dialog.
             // Sub-resource errors are logged only.
             if (request.isForMainFrame() && getIsVisible() && userVisible) {
-                final String errorMsg = l6(R.string.msg_unable_to_load_page);
+                final String errorMsg = getString(R.string.msg_unable_to_load_page);
 
-                if (errorDialog == null || !errorDialog.q6()) {
+                if (errorDialog == null || !errorDialog.isRemoving()) {
                     if (!getIsVisible())
                         return;
 
                     errorDialog = new ConfirmationDialogFragment();
-                    errorDialog.setContent(null, errorMsg, null, l6(android.R.string.ok),
+                    errorDialog.setContent(null, errorMsg, null, getString(android.R.string.ok),
                             new ConfirmationDialogFragment.OkCancelListener() {
                                 @Override
                                 public void writeToParcel(Parcel dest, int flags) {
@@ -125,7 +125,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
                                     dialog.dismiss();
                                 }
                             });
-                    errorDialog.o7(S6().z0(), "error");
+                    errorDialog.show(requireActivity().getSupportFragmentManager(), "error");
                 }
             }
         }
@@ -161,7 +161,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
 
     public void openImageChooser() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (takePictureIntent.resolveActivity(S6().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
             try {
@@ -202,7 +202,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
 
         Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
         chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
-        chooserIntent.putExtra(Intent.EXTRA_TITLE, l6(R.string.image_chooser));
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.image_chooser));
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
         // onActivityResult compares against this 2990.
         chooserIntent.putExtra("requestCode", 2990);
@@ -226,8 +226,8 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
     }
 
     @Override
-    public void u6(final Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new ViewHolderSlot(1);
         presenter.setView(this);
         imageChooserLauncher = (ActivityResultLauncher) Q6(this, new b.c_2());
@@ -260,8 +260,8 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
     }
 
     @Override
-    public void x6() {
-        super.x6();
+    public void onDestroy() {
+        super.onDestroy();
         Logger2.debug("a", "Fragment Destoryed...");
         // webView is null when no view was ever created. Pausing and clearing come before
         // destroy() because a destroyed WebView must not be called again.

@@ -72,8 +72,8 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
 
     // *** LIFECYCLE	 ***
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new PartitionPresenter();
         presenter.view = this;
         presenter.start();
@@ -91,8 +91,8 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
 
     // ***	DESTROY	***
     @Override
-    public final void x6() {
-        super.x6();
+    public final void onDestroy() {
+        super.onDestroy();
         presenter.stop();
     }
 
@@ -168,10 +168,10 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
     }
 
     public final void showSecurityErrorDialog(String message) {
-        Logger2.d("t", "Enter showSecurityErrorDialog foreground: " + ((BaseActivity) c6()).isForeground);
+        Logger2.d("t", "Enter showSecurityErrorDialog foreground: " + ((BaseActivity) requireActivity()).isForeground);
 
         // No dialog is shown while the activity is in the background.
-        if (c6() != null && c6() instanceof BaseActivity && !((BaseActivity) c6()).isForeground) {
+        if (requireActivity() != null && requireActivity() instanceof BaseActivity && !((BaseActivity) requireActivity()).isForeground) {
             return;
         }
 
@@ -197,7 +197,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
             }
         });
 
-        confirmationDialog.show(c6().getSupportFragmentManager(), "securityErrorDialog");
+        confirmationDialog.show(requireActivity().getSupportFragmentManager(), "securityErrorDialog");
     }
 
     @Override
@@ -233,13 +233,13 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
 
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         // 1: fire alarm, 2: CO alarm
         if (alarmState == 1 || alarmState == 2) {
-            ((ToggleListener) c6()).onVisibilityChanged(false);
+            ((ToggleListener) requireActivity()).onVisibilityChanged(false);
         } else {
-            ((ToggleListener) c6()).onVisibilityChanged(true);
+            ((ToggleListener) requireActivity()).onVisibilityChanged(true);
         }
         // The keypad link is shown only when the partition feature is available and the panel type
         // is not 12.
@@ -261,11 +261,11 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
                 }
             }
 
-            SecurityCardFragment securityCardFragment = (SecurityCardFragment) g6().E("SecurityCard");
+            SecurityCardFragment securityCardFragment = (SecurityCardFragment) getChildFragmentManager().findFragmentByTag("SecurityCard");
             if (null == securityCardFragment) {
                 securityCardFragment = new SecurityCardFragment();
             }
-            FragmentManager fm = g6();
+            FragmentManager fm = getChildFragmentManager();
             BackStackRecord ft = new BackStackRecord(fm);
             ft.e(R.id.security_card, securityCardFragment, null);
             ft.h();
@@ -323,7 +323,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
         setViewVisibility(refreshSecurityStatusLayout, visibility);
         // Layouts are chosen and items bound only when the activity implements ToggleListener;
         // otherwise the inflated visibility is kept.
-        if (c6() != null && c6() instanceof ToggleListener) {
+        if (requireActivity() != null && requireActivity() instanceof ToggleListener) {
             if (alarmState == 2) {
                 Logger2.d("t", "displaying CO alarm");
                 setButtonViews(coAlarmLayout, fireAlarmLayout, sensorAlarmLayout, panicAlarmLayout);
@@ -532,7 +532,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
             keypadDisarmPending = true;
             presenter.pendingAlarmState = 101;
             if (SessionManager.isUserCodeRequired()) {
-                Intent intent = new Intent(c6(), KeyPadActivity.class);
+                Intent intent = new Intent(requireActivity(), KeyPadActivity.class);
                 intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND", R.id.alarm_disarm);
                 intent.putExtra("requestCode", 3);
                 keypadLauncher.launch(intent);
@@ -543,12 +543,12 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
             }
         } else if (view.getId() == R.id.alarm_learn_more) {
             Logger2.d("t", "Sensor alarm click");
-            FragmentActivity activity = c6();
+            FragmentActivity activity = requireActivity();
             LocationUtils.isEmeaRegion();
             ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "51");
         } else if (view.getId() == R.id.co_learn_more || view.getId() == R.id.fire_learn_more) {
             Logger2.d("t", "CO / fire alarm click");
-            FragmentActivity activity = c6();
+            FragmentActivity activity = requireActivity();
             LocationUtils.isEmeaRegion();
             ExternalActivityLauncher.INSTANCE.startExternalActivity(activity, "45");
         } else if (view.getId() == R.id.go_to_keypad) {

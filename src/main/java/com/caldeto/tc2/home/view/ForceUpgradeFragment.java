@@ -19,15 +19,15 @@ public class ForceUpgradeFragment extends Fragment implements View.OnClickListen
     public final void onClick(View view) {
         if (view.getId() == R.id.upgrade) {
             // The store listing uses this app's own package name, so it always matches the
-            // installed build. requireNonNull throws if c6() returns null.
-            UIUtils.openPlayStoreListing((Context) Objects.requireNonNull(c6()), ((Context) Objects.requireNonNull(c6())).getPackageName());
+            // installed build. requireNonNull throws if requireActivity() returns null.
+            UIUtils.openPlayStoreListing((Context) Objects.requireNonNull(requireActivity()), ((Context) Objects.requireNonNull(requireActivity())).getPackageName());
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_forceupgrade, viewGroup, false);
-        ((TextView) view.findViewById(R.id.forceupgrade_description_line1)).setText(String.format(l6(R.string.msg_your_current_version), new Object[]{l6(R.string.app_name)}));
+        ((TextView) view.findViewById(R.id.forceupgrade_description_line1)).setText(String.format(getString(R.string.msg_your_current_version), new Object[]{getString(R.string.app_name)}));
         view.findViewById(R.id.upgrade).setOnClickListener(this);
         return view;
     }

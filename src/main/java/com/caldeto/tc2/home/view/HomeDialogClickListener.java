@@ -23,12 +23,12 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 int state = HomeFragment.DEFAULT_STATE;
                 fragment.getClass();
                 Logger.debug("HomeFragment", "on view button click");
-                ((IndexListener) fragment.c6()).onIndexSelected(3);
+                ((IndexListener) fragment.requireActivity()).onIndexSelected(3);
                 return;
             default:
                 // The dialog closes first, then the toast reports that the alarm is being sent.
                 fragment.dialog.dismiss();
-                UIUtils.showToast(0, fragment.context, fragment.l6(R.string.sending_alarm));
+                UIUtils.showToast(0, fragment.context, fragment.getString(R.string.sending_alarm));
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class HomeExploreClickListener implements View.OnClickListener {
                 // The settings screen reads this key to know the launch came from the dealer card,
                 // so the key must match there.
                 intent.putExtra("from_dealer_card_view", true);
-                fragment.g7(intent);
+                fragment.startActivity(intent);
                 return;
             }
             default: {

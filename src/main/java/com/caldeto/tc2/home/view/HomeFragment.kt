@@ -32,7 +32,6 @@ import app.api.error.ApiFailedException
 import app.automation.AutomationDeviceManager
 import automation.AutomationAddDevicePresenter
 import app.session.CommonCache
-import camerarequests.CameraListRequest
 import app.camera2.CamerasManager
 import com.caldeto.tc2.automation.common.view.ParcelableExtras as ParcelableHelper
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
@@ -79,7 +78,7 @@ import dialogs.DialogListener
 import app.events.EventsDataManager
 import features.FeatureFlags
 import app.location.GeoUtils
-import geofencing.GeofenceManager
+import geofence.GeofenceRegisterService
 import app.home2.HomeCardOrderViewModel
 import app.home.callbacks.DeviceType
 import app.home.callbacks.HomeDataManager
@@ -96,9 +95,9 @@ import app.common.PanelStatusResponse2
 import app.partition.PartitionSyncListener
 import app.partition.PartitionSyncManager
 import app.home.HomePresenter
-import requestqueue.ResponseListener
+import app.contracts.FeatureView
+import callback2.ResponseCallback as ResponseListener
 import app.api2.SubscriptionManager
-import securitystatus.SecurityStatusManager
 import session.SessionManager
 import tabs.TabListener
 import app.request.UserCodeLengthRequest as UserCodeLengthAckRequest
@@ -119,11 +118,12 @@ import kotlin.math.abs
 
 class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment.GlobalStatusListener, TabListener,
     PartitionSyncListener, RapidVerifyCancelAlarmView.ActionListener, View.OnClickListener,
-    SecurityCardFragment.SecurityCardHost, DealerView, ActivityResultCallback<ActivityResult>, DialogListener {
+    SecurityCardFragment.SecurityCardHost, DealerView, ActivityResultCallback<ActivityResult>, DialogListener,
+    FeatureView {
     var mTimerText: TCTextView? = null
     var mAccountOnTestView: ViewGroup? = null
-    var mParentLayout: RelativeLayout? = null
-    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var mParentLayout: RelativeLayout? = null
+    @JvmField var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     var eventCard: View? = null
     var dealerMessagesCard: View? = null
     var dealerMessageText: TextView? = null
@@ -135,10 +135,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     var addWidgetsButton: Button? = null
     var sosButton: Button? = null
     var mContext: Context? = null
-    var scrollView: CustomNestedScrollView? = null
-    var errorLayout: ConstraintLayout? = null
-    var defaultLayout: ConstraintLayout? = null
-    var dialog: AlertDialog? = null
+    @JvmField var scrollView: CustomNestedScrollView? = null
+    @JvmField var errorLayout: ConstraintLayout? = null
+    @JvmField var defaultLayout: ConstraintLayout? = null
+    @JvmField var dialog: AlertDialog? = null
     var isProgrammingError: Boolean = false
     var isAlarmPresent: Boolean = false
     var alarmedPartitionsCount: Int = 0
@@ -151,13 +151,13 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     // Rapid Arm Changes - [End]
 
     // Reorder Widgets Changes - [Start]
-    var widgetsMenuButton: ImageView? = null
-    var popupMenu: PopupMenu? = null
-    var widgetsRecyclerView: TCRecyclerView? = null
-    var widgetModels: ArrayList<BaseWidgetModel>? = null
-    var widgetAdapter: WidgetListAdapter? = null
-    var callbacks: Callbacks? = null
-    var viewModel: HomeCardOrderViewModel? = null
+    @JvmField var widgetsMenuButton: ImageView? = null
+    @JvmField var popupMenu: PopupMenu? = null
+    @JvmField var widgetsRecyclerView: TCRecyclerView? = null
+    @JvmField var widgetModels: ArrayList<BaseWidgetModel>? = null
+    @JvmField var widgetAdapter: WidgetListAdapter? = null
+    @JvmField var callbacks: Callbacks? = null
+    @JvmField var viewModel: HomeCardOrderViewModel? = null
     var rearrangeConfirmButton: TCTextView? = null
     var rearrangeCancelButton: TCTextView? = null
     var rearrangeConfirmLayout: LinearLayout? = null
@@ -176,7 +176,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     var geofenceSessionId: String? = null
     var userCodeChangeDialog: ConfirmationDialogFragment? = null
     var awarenessEventLayout: RelativeLayout? = null
-    var dispatchEventsBanner: CardView? = null
+    @JvmField var dispatchEventsBanner: CardView? = null
     var awarenessMessageText: TCTextView? = null
     var awarenessEventCount = 0
     var onTestTimer: HomeCountdownTimer? = null
@@ -214,7 +214,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     override fun onPause() {
         super.onPause()
         Logger2.debug("HomeFragment", "onPause: HomeFragment")
-        presenter.loadHomeData(mContext)
+        presenter.makeHomeRequest(mContext)
         // This is paired with updateSignalRSubscription(1) in onResumeFromBackground.
         updateSignalRSubscription(2)
     }
@@ -224,7 +224,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         if (getIsVisible()) {
             when (requestType) {
                 2 -> {
-                    presenter.updateEvents(null, mContext)
+                    presenter.showEventCount(null, mContext)
                     super.onError(requestType, e)
                 }
 
@@ -266,11 +266,11 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
 
         if (ViewFinder.isAwarenessEventsEnabled()) {
             val request = AwarenessEventsRequest()
-            SubscriptionManager.makeRequest(request, EventsDataManager.getInstance(), presenter.requestListener)
+            SubscriptionManager.INSTANCE.makeRequest(request, EventsDataManager.getInstance(), presenter.callback)
         }
 
         if (CamerasManager.isOnTestStatusRequired()) {
-            presenter.getAccountOnTestStatus()
+            presenter.requestData()
         }
     }
 
@@ -473,10 +473,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                         // The queue must hear about the dismissal before it can show the next
                         // dialog. The dialog cannot be cancelled, so OK is the only way out.
                         DialogQueueManager.getInstance().onDialogDismissed()
-                        SubscriptionManager.makeRequest(
+                        SubscriptionManager.INSTANCE.makeRequest(
                             UserCodeLengthAckRequest(),
                             HomeDataManager.getInstance(),
-                            presenter.requestListener,
+                            presenter.callback,
                             false
                         )
                     }
@@ -496,7 +496,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         if (!getIsVisible()) return
         when (apiKey) {
             2 -> {
-                presenter.updateEvents(null, mContext)
+                presenter.showEventCount(null, mContext)
             }
 
             1028 -> {
@@ -603,7 +603,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
             }
             if (geofenceSessionId == CommonCache.getInstance().sessionId && AppHelper.appModel != 2002) {
                 Logger2.info("HomeFragment", "Inside configure locations.")
-                GeofenceManager.instance.configureLocations(activity!!.applicationContext)
+                GeofenceRegisterService.INSTANCE.setContextAndRegister(activity!!.applicationContext)
             }
         }
     }
@@ -838,10 +838,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
             // Once the alarm clears, the pending event message returns, or the "no events" text
             // when the count is 0 or less.
             if (presenter.eventCount > 0) {
-                presenter.view.updateEventMessage(presenter.getEventMessage(context), true)
+                updateEventMessage(presenter.getTodayLabel(context), true)
             } else {
                 presenter.eventCount = 0
-                presenter.view.updateEventMessage(context!!.getString(R.string.msg_you_have_no), false)
+                updateEventMessage(context!!.getString(R.string.msg_you_have_no), false)
             }
         }
     }
@@ -1085,7 +1085,12 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         noWidgetsLayout!!.visibility = visible
     }
 
-    override fun updateEventMessage(message: String?, isDealerMessage: Boolean) {
+    // The presenter shows the event line and refreshes the dealer card through FeatureView.
+    override fun showMessage(message: String, flag: Boolean) = updateEventMessage(message, flag)
+
+    override fun dismissDialog() = updateDealerMessages()
+
+    fun updateEventMessage(message: String?, isDealerMessage: Boolean) {
         // An alarm takes precedence over a programming error, and either one takes precedence over
         // the message passed in.
         if (isAlarmPresent) {
@@ -1135,7 +1140,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                     if (!zones.isEmpty()) {
                         // Zones reporting a problem (256) without status 1
                         for (info in zones) {
-                            if (info.statusCodes.contains(256) && !info.statusCodes.contains(1)) {
+                            if (info.statusFlags.contains(256) && !info.statusFlags.contains(1)) {
                                 problemCount++
                             }
                         }
@@ -1217,7 +1222,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         when (baseResponse.apiKey) {
             2 -> {
                 Logger2.debug("HomeFragment", "onCompleted: GET_HOME_DATA ${baseResponse.apiKey}")
-                presenter.updateEvents((baseResponse as EventsWrapperResponse).eventsResponse, mContext)
+                presenter.showEventCount((baseResponse as EventsWrapperResponse).eventsResponse, mContext)
                 val location = SessionManager.getCurrentLocation()
                 if (location != null && activity != null && activity is DashboardActivity) {
                     (activity as DashboardActivity).fetchDealerInterface(location)
@@ -1227,7 +1232,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
 
             9 -> {
                 Logger2.debug("HomeFragment", "onCompleted: GET_HOME_EVENTS ${baseResponse.apiKey}")
-                presenter.updateEvents(baseResponse as EventsResponse, mContext)
+                presenter.showEventCount(baseResponse as EventsResponse, mContext)
             }
 
             60 -> {
@@ -1343,10 +1348,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                     )
                     if (SessionManager.getCurrentLocation() != null) {
                         SessionManager.getCurrentLocation().setDealerMessagesList(messagesList)
-                        presenter.view.updateDealerMessages()
+                        updateDealerMessages()
                     }
                 } else {
-                    presenter.getDealerMessages()
+                    presenter.requestMarketing()
                 }
             }
 
@@ -1390,7 +1395,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
             }
 
             1089 -> {
-                presenter.getAccountOnTestStatus()
+                presenter.requestData()
             }
         }
     }
@@ -1558,7 +1563,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         // Fetch cameras when home module loads.
         val cameras = CamerasManager
         // CamerasManager is both the target of this request and the listener for its result.
-        SubscriptionManager.makeRequest(CameraListRequest(), HomeDataManager.getInstance(), cameras)
+        cameras.fetchCameraList()
 
         // The shared camera maps are created once and kept if they already exist.
         if (CamerasManager.deviceStatusMap == null) CamerasManager.deviceStatusMap = HashMap()
@@ -1609,7 +1614,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         val context = mContext
         Logger2.debug("a", "handleNewEventReceived mEventCount: " + presenter.eventCount)
         presenter.eventCount++
-        presenter.view.updateEventMessage(presenter.getEventMessage(context), true)
+        updateEventMessage(presenter.getTodayLabel(context), true)
     }
 
     override fun onLocationServicesEnabled() {
@@ -1729,19 +1734,19 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         }
 
         updateWelcomeMessage()
-        presenter.loadHomeData(mContext)
+        presenter.makeHomeRequest(mContext)
         if (FeatureFlags.isEnabled("Automation")) {
             val deviceId = SessionManager.getPanelDeviceId()
             if (deviceId > 0) {
                 val locksRequest = AutomationLocksRequest(deviceId)
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     locksRequest,
                     AutomationLockManager.getInstance(),
-                    presenter.requestListener
+                    presenter.callback
                 )
             }
         }
-        presenter.getDealerMessages()
+        presenter.requestMarketing()
 
         if (FeatureFlags.isEnabled("Dealer_branding")) {
             Logger2.debug("HomeFragment", "getDealerInfo")
@@ -1802,7 +1807,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     override fun onOrientationChanged() {
         super.onOrientationChanged()
         Logger2.debug("HomeFragment", "onOrientationChanged: HomeFragment")
-        presenter.loadHomeData(mContext)
+        presenter.makeHomeRequest(mContext)
 
         val currentLocation: Location? = SessionManager.getCurrentLocation()
         // A rapidViewState of -99 skips rebuilding the rapid view after rotation.
@@ -1898,21 +1903,21 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         }
         // The loading text shows until loadHomeData delivers events.
         showLoadingMessage()
-        presenter.loadHomeData(mContext)
+        presenter.makeHomeRequest(mContext)
         updateWelcomeMessage()
         updateSignalRSubscription(1)
         dismissProgressDialog()
         if (FeatureFlags.isEnabled("Security")) {
-            SecurityStatusManager.getInstance().refreshStatus(false)
+            PartitionSyncManager.getInstance()?.fetchFullStatus(false)
         }
         updateDealerMessages()
 
         if (ViewFinder.isAwarenessEventsEnabled()) {
             val request = AwarenessEventsRequest()
-            SubscriptionManager.makeRequest(request, EventsDataManager.getInstance(), presenter.requestListener)
+            SubscriptionManager.INSTANCE.makeRequest(request, EventsDataManager.getInstance(), presenter.callback)
         }
         if (CamerasManager.isOnTestStatusRequired()) {
-            presenter.getAccountOnTestStatus()
+            presenter.requestData()
         }
     }
 
@@ -1933,7 +1938,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
             // The progress dialog stays up until the panic request responds.
             fragment.showProgressDialog()
             val request = PanicAlarmRequest()
-            SubscriptionManager.makeRequest(request, HomeDataManager.getInstance(), fragment.presenter.requestListener)
+            SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), fragment.presenter.callback)
         }
 
         // Time left before the rapid view expires: two minutes after the trigger time,

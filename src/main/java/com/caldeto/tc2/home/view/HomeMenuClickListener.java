@@ -36,8 +36,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // dialog is never answered.
                 PreferenceHelper.putBooleanPref(fragment.context, "shown_account_on_test", true);
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                confirmationDialogFragment.setContent(fragment.l6(R.string.stop_test_mode), fragment.l6(R.string.after_stopping_test_mode), fragment.l6(R.string.no), fragment.l6(R.string.yes), new HomeFragment$4(fragment));
-                confirmationDialogFragment.o7(fragment.d6(), "account_on_test_alert");
+                confirmationDialogFragment.setContent(fragment.getString(R.string.stop_test_mode), fragment.getString(R.string.after_stopping_test_mode), fragment.getString(R.string.no), fragment.getString(R.string.yes), new HomeFragment$4(fragment));
+                confirmationDialogFragment.show(fragment.getChildFragmentManager(), "account_on_test_alert");
                 return;
             }
             case 1: {

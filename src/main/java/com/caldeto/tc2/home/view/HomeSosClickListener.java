@@ -49,7 +49,7 @@ public final class HomeSosClickListener implements View.OnClickListener {
             case 1: {
                 int state = HomeFragment.DEFAULT_STATE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
-                View dialogView = fragment.c6().getLayoutInflater().inflate(R.layout.sos_dialog_layout, null);
+                View dialogView = fragment.requireActivity().getLayoutInflater().inflate(R.layout.sos_dialog_layout, null);
                 Button button = (Button) dialogView.findViewById(R.id.sos_btn_confirm);
                 Button button2 = (Button) dialogView.findViewById(R.id.sos_btn_cancel);
                 Button button3 = (Button) dialogView.findViewById(R.id.sos_btn_dismiss);

@@ -50,14 +50,14 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         bundle.putString("help_button_text", helpButtonText);
         bundle.putString("helpshift_id", helpshiftId);
         bundle.putBoolean("fetch_service_error", fetchServiceError);
-        partnerNoLocationFragment.Z6(bundle);
+        partnerNoLocationFragment.setArguments(bundle);
         return partnerNoLocationFragment;
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
-        this.viewModel = (ResultViewModel) new ViewModelProvider(c6()).get(ResultViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = (ResultViewModel) new ViewModelProvider(requireActivity()).get(ResultViewModel.class);
         if (SessionManager.isPartnerUser()) {
             // Only partner users register for location status updates; x6 removes this listener
             // either way.
@@ -68,7 +68,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_panel_error, viewGroup, false);
-        Bundle extras = this.o;
+        Bundle extras = getArguments();
         // With no arguments, the fields keep whatever values they already hold.
         if (extras != null) {
             this.title = extras.getString("title");
@@ -87,7 +87,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         if (this.title.equalsIgnoreCase(getContext().getString(R.string.communication_failure))) {
             AppHelper.tagScreen(getContext(), "Communication Failure");
         }
-        this.viewModel.result.e(this, new ObserverDispatcher(3, this));
+        this.viewModel.result.observe(this, new ObserverDispatcher(3, this));
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.refresh_panel_layout);
         relativeLayout.setOnClickListener(this.refreshListener);
         // The refresh row is shown only when the feature flag is on; 0 is VISIBLE and 8 is GONE.
@@ -102,7 +102,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
 
     @Override
     public final boolean accept(ScheduleState scheduleState) {
-        SecurityStatus status = (SecurityStatus) this.viewModel.result.d();
+        SecurityStatus status = (SecurityStatus) this.viewModel.result.getValue();
         // With no status yet, the update is rejected and nothing is stored.
         if (status == null) {
             return false;
@@ -119,8 +119,8 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
     }
 
     @Override
-    public final void x6() {
-        super.x6();
+    public final void onDestroy() {
+        super.onDestroy();
         LocationStatusManager.getInstance().statusListeners.remove(this);
     }
 }

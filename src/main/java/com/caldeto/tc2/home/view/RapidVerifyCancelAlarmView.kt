@@ -434,7 +434,7 @@ class RapidVerifyCancelAlarmView(context: Context,
             arr.add(iterator.next() as Int)
         }
         // This view is the callback, so onCompleted, onApiFailed and onError2 receive the outcome.
-        SubscriptionManager.makeRequest(ErrorReportRequest<Any?>(AlarmCancelVerifyBody(arr, this.mRapidViewState)), DeviceCommandDispatcher.getInstance(), this)
+        SubscriptionManager.INSTANCE.makeRequest(ErrorReportRequest<Any?>(AlarmCancelVerifyBody(arr, this.mRapidViewState)), DeviceCommandDispatcher.getInstance(), this)
     }
 
     fun showSecurityErrorDialog() {

@@ -3,7 +3,6 @@ package com.caldeto.tc2.home.view
 import com.caldeto.tc2.core.utils.CameraIdUtils
 import com.caldeto.tc2.video.model.camera.ICamera
 import kotlin.Pair
-import xq.r_2
 
 class SelectedCameraIdsCallback(private val activity: WidgetActivity) :
     (ArrayList<Pair<ICamera, Boolean>>?) -> Unit {
@@ -19,6 +18,6 @@ class SelectedCameraIdsCallback(private val activity: WidgetActivity) :
                 selectedIds.add(CameraIdUtils.getCameraPort(it.first))
             }
         }
-        activity.widgetData.selectedCameraIds = r_2.W2(selectedIds)
+        activity.widgetData.selectedCameraIds = selectedIds.toLongArray()
     }
 }

@@ -115,7 +115,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         refreshStatusLayout.setVisibility(canRefreshSecurityStatus ? View.VISIBLE : View.GONE);
 
         // Initialize alarm layout view.
-        if (g4() == null || !(g4() instanceof NavigationHost)) {
+        if (requireActivity() == null || !(requireActivity() instanceof NavigationHost)) {
             return root;
         }
 
@@ -219,9 +219,9 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         super.h5();
         // The keypad item is hidden while a fire or CO alarm is shown.
         if (armMode != 1 && armMode != 2) {
-            ((NavigationHost) g4()).setNavigationItemVisible(R.id.keypad, true);
+            ((NavigationHost) requireActivity()).setNavigationItemVisible(R.id.keypad, true);
         } else {
-            ((NavigationHost) g4()).setNavigationItemVisible(R.id.keypad, false);
+            ((NavigationHost) requireActivity()).setNavigationItemVisible(R.id.keypad, false);
         }
 
         if (FeatureFlags.isKeypadEnabled()) {
@@ -265,7 +265,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                     clearAlarm(R.id.alarm_disarm, -1);
                     showProgressDialog(v4(R.string.clearing_alarm));
                 } else {
-                    Intent intent = new Intent(g4(), KeyPadActivity.class);
+                    Intent intent = new Intent(requireActivity(), KeyPadActivity.class);
                     intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND",
                             R.id.alarm_disarm);
                     startActivityForResult(intent, 3);
@@ -274,7 +274,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
 
             case R.id.co_learn_more:
             case R.id.fire_learn_more:
-                activity = g4();
+                activity = requireActivity();
                 page = "45";
                 g_2.d(activity, page);
                 break;
@@ -284,7 +284,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                 break;
 
             case R.id.alarm_learn_more:
-                activity = g4();
+                activity = requireActivity();
                 page = "51";
                 g_2.d(activity, page);
                 break;
@@ -335,8 +335,8 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     public final void showErrorDialog(String title, String message) {
         // Only a BaseActivity host in the background suppresses the dialog. A null or any other
         // host still shows it.
-        if (g4() == null || !(g4() instanceof BaseActivity) ||
-                ((BaseActivity) g4()).inForeground) {
+        if (requireActivity() == null || !(requireActivity() instanceof BaseActivity) ||
+                ((BaseActivity) requireActivity()).inForeground) {
             // Any open dialog is replaced, so only one is shown at a time.
             dismissConfirmationDialog();
 
@@ -364,7 +364,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                         public void onCancelClicked(DialogInterface dialog) {
                         }
                     });
-            confirmationDialog.R5(g4().g0(), "securityErrorDialog");
+            confirmationDialog.R5(requireActivity().g0(), "securityErrorDialog");
         }
     }
 

@@ -15,7 +15,7 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.home.data.model.response.ZoneInfo
 import com.northstar.connect.R
 import app.databinding.QueueLogger
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * The zones come only through this constructor and are held in this field, not in the fragment

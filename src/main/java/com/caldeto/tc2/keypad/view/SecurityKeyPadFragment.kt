@@ -89,7 +89,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
         // Once an adapter exists, later resumes skip the sync.
         if (currentLocation.partitionCount > 1) {
             if (arguments?.getBoolean("isFromNavBar") == true && partitionAdapter == null) {
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     AppSyncRequest(), KeypadRequestSender.getInstance(), this
                 )
             }
@@ -193,7 +193,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
 
     fun sendKeyCode(requestCode: Int, toneKey: String) {
         Logger.error(logTag, "Char Code :: $toneKey")
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             KeyRequest(requestCode, toneKey),
             KeypadRequestSender.getInstance(),
             this, true

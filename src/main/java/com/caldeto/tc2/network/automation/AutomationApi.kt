@@ -880,7 +880,7 @@ object AutomationApi : AppHelper() {
 
         // This call runs through NetworkCoroutine instead of the retrofit service, so a cleared
         // cache does not stop it.
-        NetworkCoroutine(request.getmNumberOfRetries(), object : NetworkCoroutine.RequestHandler {
+        NetworkCoroutine(request.getmNumberOfRetries(), object : NetworkCoroutine.ResponseCallback {
 
             override fun performRequest(): BaseResponseModel {
                 // Connectivity is checked before the SOAP call, so an offline device fails with

@@ -108,7 +108,7 @@ object AutomationCallFactory : BaseManager(0) {
     @JvmStatic
     fun getAllDeviceDetails(request: AutomationDeviceRequest): Call<*>? {
         val automationManager = getAutomationManager()
-        return automationManager?.getAllDeviceDetails(request.locationId,request.mDeviceId,request.mAdditionalInput)
+        return automationManager?.getAllDeviceDetails(request.locationId,request.getmDeviceId(),request.getmAdditionalInput())
     }
 
     /**

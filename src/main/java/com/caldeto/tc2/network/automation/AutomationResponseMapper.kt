@@ -2,7 +2,7 @@ package com.caldeto.tc2.network.automation
 
 import android.text.TextUtils
 import android.util.LongSparseArray
-import api.ApiResponse
+import app.common.ApiResponse
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.automation.common.data.model.DeviceConfiguration
 import com.caldeto.tc2.automation.common.data.model.DeviceLocationInfo
@@ -168,42 +168,42 @@ object AutomationResponseMapper {
             if (response.resultCode == 0) {
                 Logger2.logInfo(
                     "b",
-                    "response value == " + response.automationData.getSceneCapacity()
+                    "response value == " + response.AutomationData!!.SceneCapacity
                 )
-                autoDeviceResponse.accountID = response.automationData.getAccountID()
+                autoDeviceResponse.accountID = response.AutomationData!!.AccountID
                 autoDeviceResponse.setDeviceID(
-                    response.automationData.getDeviceID()
+                    response.AutomationData!!.DeviceID
                 )
                 autoDeviceResponse.setDeviceSerialNumber(
-                    response.automationData.getDeviceSerialNumber()
+                    response.AutomationData!!.DeviceSerialNumber
                 )
                 autoDeviceResponse.setDeviceSerialText(
-                    response.automationData.getDeviceSerialText()
+                    response.AutomationData!!.DeviceSerialText
                 )
                 autoDeviceResponse.setSceneCapacity(
-                    response.automationData.getSceneCapacity()
+                    response.AutomationData!!.SceneCapacity
                 )
                 autoDeviceResponse.setDeviceCapacityPerScene(
-                    response.automationData.getDeviceCapacityPerScene()
+                    response.AutomationData!!.DeviceCapacityPerScene
                 )
                 autoDeviceResponse.setSyncDeviceFlag(
-                    response.automationData.getSyncDeviceFlag()
+                    response.AutomationData!!.SyncDeviceFlag
                 )
                 autoDeviceResponse.setCommunicationState(
-                    response.automationData.getCommunicationState()
+                    response.AutomationData!!.CommunicationState
                 )
                 autoDeviceResponse.setAutomationStatusLimit(
-                    response.automationData.getAutomationStatusLimit()
+                    response.AutomationData!!.AutomationStatusLimit
                 )
 
-                response.automationData?.let { automationData ->
+                response.AutomationData?.let { automationData ->
                     /*
                      * Key is assigned with position and putting value in SparseArray is based on this key.
                      * August door locks are collected separately and added after the other devices.
                      */
                     val augustDoorLocks = ArrayList<AutomationLock>()
 
-                    automationData.getAutomationThermostat()?.let { thermostats ->
+                    automationData.AutomationThermostat?.let { thermostats ->
                         for (automationDevice in thermostats) {
                             var device: AutomationDevice = automationDevice
                             // && binds tighter than ||, so each device type is paired only with
@@ -244,7 +244,7 @@ object AutomationResponseMapper {
                         }
                     }
 
-                    automationData.getAutomationSwitch()?.let { automationSwitches ->
+                    automationData.AutomationSwitch?.let { automationSwitches ->
                         for (automationSwitch in automationSwitches) {
                             prepareSwitch(automationSwitch)
 
@@ -263,7 +263,7 @@ object AutomationResponseMapper {
                             }
                         }
                     }
-                    automationData.getAutomationLock()?.let { locks ->
+                    automationData.AutomationLock?.let { locks ->
                         for (automationLock in locks) {
                             prepareLock(automationLock)
                             // An August lock is skipped entirely when its flag is off, before it

@@ -44,7 +44,7 @@ import retrofit2.http.Query;
  * Retrofit service for automation endpoints. Each method returns an unexecuted Call, and paths are
  * relative to the base URL of the Retrofit instance that creates it.
  */
-interface IAutomationManager {
+public interface IAutomationManager {
 
     @GET("api/v1/locations/{locationId}/devices/{deviceId}/automation/locks/{lockId}")
     Call<AutomationLock> getLockDetails(@Path("locationId") long locationId, @Path("deviceId") long deviceId, @Path("lockId") long lockId,

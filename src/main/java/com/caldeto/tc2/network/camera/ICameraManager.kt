@@ -46,14 +46,14 @@ import app.tms.TmsTokenRequestSpec
 
 import app.auth2.GetTmsTokenRestResponse
 
-import invite.Gen5InviteTokenRequest
+import app.gen5.invite.InviteTokenBody
 
-import notification.NotificationListRequest
+import settings.NotificationRequest
 
 import event.NotificationListResponse
 
-import pelvovik.PelvoVikGen5AccountInfoResponse
-import pelvovik.PelvovikGen5WiFiListResponse
+import app.gen5.model.PelvovikAccountInfo
+import app.gen5.model.WifiListResponse
 
 import lannovex.Gen5MigrationRequestBody
 import lannovex.PelvovikAccountInfoRequest
@@ -312,16 +312,16 @@ interface ICameraManager {
      * built with.
      */
     @POST("ap/provision")
-    suspend fun postGen5InviteToken(@Body requestBody: Gen5InviteTokenRequest): Response<ResponseBody>
+    suspend fun postGen5InviteToken(@Body requestBody: InviteTokenBody): Response<ResponseBody>
 
     /**
      * The body is returned directly, so a non-2xx status throws HttpException.
      */
     @GET("ap/scan")
-    suspend fun fetchGen5WifiList(): PelvovikGen5WiFiListResponse
+    suspend fun fetchGen5WifiList(): WifiListResponse
 
     @POST("api/v1/devices/partners/information")
-    suspend fun getPelvoVikAccountInfo(@Body requestBody: PelvovikAccountInfoRequest): Response<PelvoVikGen5AccountInfoResponse>
+    suspend fun getPelvoVikAccountInfo(@Body requestBody: PelvovikAccountInfoRequest): Response<PelvovikAccountInfo>
     @GET("api/v1/notificationLists")
     fun getNotificationList(): Call<NotificationListResponse>
 
@@ -346,7 +346,7 @@ interface ICameraManager {
     @POST("api/v1/location/{locationID}/Notification")
     fun postNotification(
             @Path("locationID") locationId: Long?,
-            @Body notificationList: NotificationListRequest
+            @Body notificationList: NotificationRequest
     ): Call<ApiResponse>
 
     /**

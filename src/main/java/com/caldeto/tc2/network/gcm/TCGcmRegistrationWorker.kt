@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.dispatch2.CallbackDispatcher
+import android.text.TextUtils
+import app.network.NetworkCoroutine
+import app.notification.GcmRegistrationCallback
+import app.notifications.PushSubscriptionCall
+import com.caldeto.tc2.core.utils.FileLogger
+import requests.TextRequestModel
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import logging.Logger2
@@ -32,7 +36,22 @@ class TCGcmRegistrationWorker(
         try {
             val instance: FirebaseMessaging = FirebaseMessaging.getInstance()
             val initialToken: Task<String> = instance.token
-            initialToken.addOnSuccessListener(CallbackDispatcher(9, this))
+            initialToken.addOnSuccessListener { refreshedToken: String? ->
+                Logger2.log("TCGcmRegistrationWorker", "Refreshed token received")
+                if (TextUtils.isEmpty(refreshedToken)) {
+                    FileLogger.log("GCM - Key Fetch Failure")
+                } else {
+                    FileLogger.log("GCM - Key Fetch Success")
+                    Logger2.log("TCGcmRegistrationWorker", "sendRegistrationToServer")
+                    val request = TextRequestModel(refreshedToken!!)
+                    val action = GcmRegistrationCallback(this)
+                    Logger2.trace("e", "Enter insertUserMobileDeviceToken")
+                    // The retry count and the serial flag both come from the request itself.
+                    NetworkCoroutine(request.getmNumberOfRetries(), PushSubscriptionCall(request, action, request))
+                        .execute(request.isSerial)
+                    Logger2.trace("e", "Exit insertUserMobileDeviceToken")
+                }
+            }
                 .addOnFailureListener { e ->
                     Logger2.error("TCGcmRegistrationWorker", "Failed to get the messaging token", e)
                 }
@@ -53,7 +72,7 @@ class TCGcmRegistrationWorker(
          */
         @JvmStatic
         fun buildWorkRequest(): OneTimeWorkRequest {
-            return OneTimeWorkRequestBuilder<TCGcmRegistrationWorker>()
+            return OneTimeWorkRequest.Builder(TCGcmRegistrationWorker::class.java)
                 .setConstraints(
                     Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)

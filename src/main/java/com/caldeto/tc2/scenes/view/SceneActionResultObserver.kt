@@ -16,7 +16,7 @@ class SceneActionResultObserver(private val view: SceneWidgetView) : (Result<Sce
     override fun invoke(t: Result<SceneAction>?) {
         Logger.w(view.TAG, "scene action observer == $t")
         // Called for every result, before its type is checked.
-        view.viewModel.dialog?.h7()
+        view.viewModel.dialog?.dismiss()
         when (t) {
             is Result.Success -> {
                 val sceneAction = t.data
@@ -28,11 +28,11 @@ class SceneActionResultObserver(private val view: SceneWidgetView) : (Result<Sce
                             // need to indicate to user scene has been run
                             val runString = (view.context?.getString(R.string.running)
                                     + " " + sceneAction.name + " " + view.context?.getString(R.string.completed))
-                            view.hostContext?.let { Toast.makeText(it, runString, Toast.LENGTH_SHORT).show() }
+                            view.viewContext?.let { Toast.makeText(it, runString, Toast.LENGTH_SHORT).show() }
 
                         } else {
-                            val dialogHeader = view.hostContext?.getString(R.string.error)!!
-                            val dialogMessage = view.hostContext?.getString(R.string.msg_failed_to_run)!!
+                            val dialogHeader = view.viewContext?.getString(R.string.error)!!
+                            val dialogMessage = view.viewContext?.getString(R.string.msg_failed_to_run)!!
                             view.showDialogMessage(dialogHeader, dialogMessage)
                         }
                     }
@@ -40,8 +40,8 @@ class SceneActionResultObserver(private val view: SceneWidgetView) : (Result<Sce
                         // A successful delete shows nothing here; only failures get an error
                         // dialog.
                         if (!sceneAction.isSuccess) {
-                            val dialogHeader = view.hostContext?.getString(R.string.error)!!
-                            val dialogMessage = view.hostContext?.getString(R.string.msg_failed_to_delete)!!
+                            val dialogHeader = view.viewContext?.getString(R.string.error)!!
+                            val dialogMessage = view.viewContext?.getString(R.string.msg_failed_to_delete)!!
                             view.showDialogMessage(dialogHeader, dialogMessage)
                         }
                     }

@@ -6,7 +6,7 @@ import app.camera2.CamerasManager
 import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.video.camera.view.CameraTabFragment
 import com.northstar.connect.R
-import dialogs.ConfirmationDialogHelper
+import scene.device.selection.SceneDeviceHelper as ConfirmationDialogHelper
 import session.SessionManager
 
 /**
@@ -21,11 +21,11 @@ class SceneDeleteMenuListener(private val actionType: Int, val target: Any?) : M
                 val view = target as SceneWidgetView
                 // hostContext must be non-null and, as the cast below requires, a BaseActivity, or
                 // this branch throws.
-                val title = view.hostContext?.getString(R.string.scene_delete_confirmation)!!
-                val message = view.hostContext?.getString(R.string.msg_are_you_sure_delete)!!
-                val negativeText = view.hostContext?.getString(R.string.cancel)!!
-                val positiveText = view.hostContext?.getString(R.string.delete)!!
-                val activity = view.hostContext as BaseActivity
+                val title = view.viewContext?.getString(R.string.scene_delete_confirmation)!!
+                val message = view.viewContext?.getString(R.string.msg_are_you_sure_delete)!!
+                val negativeText = view.viewContext?.getString(R.string.cancel)!!
+                val positiveText = view.viewContext?.getString(R.string.delete)!!
+                val activity = view.viewContext as BaseActivity
                 // Nothing is deleted here; SceneDeleteConfirmationListener acts on the user's
                 // choice.
                 ConfirmationDialogHelper.showConfirmationDialog(
@@ -34,7 +34,7 @@ class SceneDeleteMenuListener(private val actionType: Int, val target: Any?) : M
                     negativeText,
                     positiveText,
                     activity,
-                    SceneDeleteConfirmationListener(view)
+                    DeleteSceneConfirmationListener(view)
                 )
                 true
             }

@@ -36,8 +36,8 @@ class SceneSnoozeMenuListener(private val actionType: Int, val target: Any?) : M
                         if (scene != null) {
                             // isEnabled must be non-null when a cached scene matches, or the !!
                             // throws. It is true for Enabled, false for Paused.
-                            scene.status = (if (isEnabled!!) SceneModelConstants.SceneStatus.Enabled
-                            else SceneModelConstants.SceneStatus.Paused).value
+                            scene.status = (if (isEnabled!!) SceneModelConstants.RuleStatus.Enabled
+                            else SceneModelConstants.RuleStatus.Paused).value
                             ScenesManager.updateScene(scene, true)
                         }
                     }
@@ -49,8 +49,8 @@ class SceneSnoozeMenuListener(private val actionType: Int, val target: Any?) : M
                 }
                 // NONE returns early, so no progress message is shown.
                 val message = when (pendingAction) {
-                    PendingAction.RESUME -> view.hostContext?.getString(R.string.resuming)
-                    PendingAction.HOLD -> view.hostContext?.getString(R.string.holding)
+                    PendingAction.RESUME -> view.viewContext?.getString(R.string.resuming)
+                    PendingAction.HOLD -> view.viewContext?.getString(R.string.holding)
                     else -> return true
                 }
                 // hostContext must be non-null here, or the !! throws.

@@ -21,7 +21,7 @@ import com.caldeto.tc2.scenes.data.model.Scene
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants.DeviceType
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants.DoorAction
 import com.northstar.connect.R
-import devices.DeviceCategoryBuilder
+import scene.device.selection.SceneDeviceHelper as DeviceCategoryBuilder
 import listeners.ValueListener
 
 class SceneSummaryFragment : BaseFragment(), ValueListener {

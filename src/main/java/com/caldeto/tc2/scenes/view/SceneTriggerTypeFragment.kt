@@ -16,7 +16,7 @@ import com.caldeto.tc2.login.view.ChoiceDialogClickListener
 import com.caldeto.tc2.scenes.data.model.Scene
 import com.northstar.connect.R
 import app.scene.devicesettings.TriggerTypeAdapter
-import sceneinterfaces.ISceneFragmentCallback
+import listeners.ConnectionListener as ISceneFragmentCallback
 import app.lormelor.TriggerTypeRowItem
 
 /**

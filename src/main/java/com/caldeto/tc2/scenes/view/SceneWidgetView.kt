@@ -136,11 +136,11 @@ class SceneWidgetView : LinearLayout {
         // that view model, reuse one fragment.
         if (viewModel.sceneSettings == null) {
             viewModel.sceneSettings = ProgressDialogFragment()
-            viewModel.sceneSettings!!.l7(false)
+            viewModel.sceneSettings!!.setCancelable(false)
         }
         viewModel.sceneSettings!!.setTitleAndMessage(null, message)
         // Throws ClassCastException unless the context is a BaseActivity.
-        viewModel.sceneSettings!!.o7((viewContext as BaseActivity).z0(), "PROGRESS_BAR")
+        viewModel.sceneSettings!!.show((viewContext as BaseActivity).getSupportFragmentManager(), "PROGRESS_BAR")
     }
 
     private fun openSceneEditor(scene: Scene?) {

@@ -5,7 +5,7 @@ import com.caldeto.tc2.core.data.model.BaseWidgetModel
 import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.scenes.data.model.SceneWidgetModel
 import app.view3.MvpView
-import widgets.WidgetViewHolder
+import home.cards.WidgetViewHolder
 
 /**
  * baseView is kept so each bind can pass it to the scene widget.

@@ -47,8 +47,8 @@ public class SmartScenesWebFragment extends BaseTabFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void u6(Bundle bundle) {
-        super.u6(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -56,8 +56,8 @@ public class SmartScenesWebFragment extends BaseTabFragment {
      * nothing may use it after destroy().
      */
     @Override
-    public void x6() {
-        super.x6();
+    public void onDestroy() {
+        super.onDestroy();
         Logger2.debug("o", "Fragment Destoryed...");
         WebView currentWebView = this.webView;
         if (currentWebView != null) {
@@ -108,12 +108,12 @@ public class SmartScenesWebFragment extends BaseTabFragment {
             // Only main-frame failures while the user can see the tab raise a dialog. Failed
             // subresources are just logged.
             if (request.isForMainFrame() && SmartScenesWebFragment.this.getIsVisible() && SmartScenesWebFragment.this.userVisible) {
-                String errorString = SmartScenesWebFragment.this.l6(R.string.msg_unable_to_load_page);
+                String errorString = SmartScenesWebFragment.this.getString(R.string.msg_unable_to_load_page);
                 Fragment fragment = SmartScenesWebFragment.this.errorDialog;
-                if (!(fragment != null && fragment.q6()) && SmartScenesWebFragment.this.getIsVisible()) {
+                if (!(fragment != null && fragment.isRemoving()) && SmartScenesWebFragment.this.getIsVisible()) {
                     SmartScenesWebFragment.this.errorDialog = new ConfirmationDialogFragment();
-                    SmartScenesWebFragment.this.errorDialog.setContent(null, errorString, null, SmartScenesWebFragment.this.l6(android.R.string.ok), new SmartScenesTabFragment$2());
-                    SmartScenesWebFragment.this.errorDialog.o7(SmartScenesWebFragment.this.A, "error");
+                    SmartScenesWebFragment.this.errorDialog.setContent(null, errorString, null, SmartScenesWebFragment.this.getString(android.R.string.ok), new SmartScenesTabFragment$2());
+                    SmartScenesWebFragment.this.errorDialog.show(SmartScenesWebFragment.this.A, "error");
                 }
             }
         }

@@ -41,8 +41,8 @@ public class SensorFilterFragment extends BaseFragment implements SensorFilterAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter_sensor_list, container, false);
         // Arguments are required, and a missing bundle throws NullPointerException here.
-        Objects.requireNonNull(this.o);
-        this.filterType = this.o.getInt("filter_sensor_list");
+        Objects.requireNonNull(getArguments());
+        this.filterType = getArguments().getInt("filter_sensor_list");
         this.recyclerView = (TCRecyclerView) view.findViewById(R.id.sensor_list_recycle_view);
         view.findViewById(R.id.apply_sensor_list_filter_button).setOnClickListener(this.applyClickListener);
         TCRecyclerView tCRecyclerView = this.recyclerView;

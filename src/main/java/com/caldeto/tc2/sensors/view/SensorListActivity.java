@@ -33,7 +33,7 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
             // The list fragment's zones are kept so that showSensorList can pass them back when
             // the filter is applied.
             SensorListActivity activity = SensorListActivity.this;
-            SensorListFragment fragment = (SensorListFragment) activity.z0().E("sensor_list");
+            SensorListFragment fragment = (SensorListFragment) activity.getSupportFragmentManager().findFragmentByTag("sensor_list");
             if (fragment != null) {
                 activity.zoneInfoList = fragment.zoneInfoList;
             }
@@ -44,11 +44,11 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
             SensorFilterFragment filterFragment = new SensorFilterFragment();
             Bundle filterArgs = new Bundle();
             filterArgs.putInt("filter_sensor_list", sensorType);
-            filterFragment.Z6(filterArgs);
+            filterFragment.setArguments(filterArgs);
             // This must be this activity, because the filter fragment's apply handler casts its
             // listener to SensorListActivity.
             filterFragment.listener = activity;
-            FragmentManager fragmentManager = activity.z0();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             fragmentManager.getClass();
             BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
             fragmentTransaction.e(R.id.container, filterFragment, "filter_sensor_list");
@@ -64,7 +64,7 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
     public void onBackPressedAction() {
         // From the filter screen, Back returns to the list and keeps the current filter. Otherwise
         // Back closes the activity.
-        if (z0().E("filter_sensor_list") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("filter_sensor_list") != null) {
             showSensorList(false);
         } else {
             finish();
@@ -77,15 +77,15 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
         setContentView((int) R.layout.activity_blank_common);
         Toolbar foundToolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = foundToolbar;
-        F0(foundToolbar);
+        setSupportActionBar(foundToolbar);
         Toolbar currentToolbar = this.toolbar;
         if (currentToolbar != null) {
             currentToolbar.setTitle(getString(R.string.sensors));
             this.toolbar.setNavigationIcon((int) R.drawable.leftarrow);
         }
-        F0(this.toolbar);
-        if (E0() != null) {
-            E0().n(true);
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         View parentView = (ViewGroup) findViewById(R.id.container);
         Object obj = ColorResources.lock;
@@ -128,12 +128,12 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
         args.putParcelableArrayList("sensor_list", this.zoneInfoList);
         args.putInt("GROUP_BY", this.groupBy);
         // Reuses the tagged list fragment when present and replaces its arguments.
-        Fragment listFragment = z0().E("sensor_list");
+        Fragment listFragment = getSupportFragmentManager().findFragmentByTag("sensor_list");
         if (listFragment == null) {
             listFragment = new SensorListFragment();
         }
-        listFragment.Z6(args);
-        FragmentManager fragmentManager = z0();
+        listFragment.setArguments(args);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
         BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
         fragmentTransaction.e(R.id.container, listFragment, "sensor_list");
@@ -176,7 +176,7 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
         super.onSessionDisconnect(panelState);
         // Asks a present list fragment to refresh through its handler. The tag must hold a
         // SensorListFragment, or the cast fails.
-        Fragment fragment = z0().E("sensor_list");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("sensor_list");
         if (fragment != null) {
             SensorListFragment sensorListFragment = (SensorListFragment) fragment;
             h_2.q("updateSensorListOnPanelStateChange panelState; ", panelState, "SensorListFragment");

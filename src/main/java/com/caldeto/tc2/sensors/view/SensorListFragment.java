@@ -233,7 +233,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         } else {
             messageResId = com.northstar.connect.R.string.clearing;
         }
-        showProgressWithoutTarget(l6(messageResId));
+        showProgressWithoutTarget(getString(messageResId));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 // Result code -4114 gets a fixed local message. Any other failure shows the text
                 // the server returned.
                 showErrorAndRefresh(apiFailedException.resultCode == -4114
-                        ? l6(AppUtils.useAlternateMessages() ? com.northstar.connect.R.string.msg_we_are_unable_to_perform_your
+                        ? getString(AppUtils.useAlternateMessages() ? com.northstar.connect.R.string.msg_we_are_unable_to_perform_your
                         : com.northstar.connect.R.string.msg_we_are_unable_to_perform) : apiFailedException.resultData);
                 if (problemSensorsSelected != null) {
                     problemSensorsSelected.clear();
@@ -321,10 +321,10 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         Logger2.debug(TAG, "onCreate: ");
         presenter = new SensorListPresenter(this);
         d7();
-        a7(true);
+        setHasOptionsMenu(true);
         // The bypass-info flag comes from the activity intent. The other values come from the
         // fragment arguments.
-        showBypassInfo = T6().getBoolean("com.caldeto.tc2.INTENT_DISPLAY_SENSOR_BYPASS_INFO");
+        showBypassInfo = requireArguments().getBoolean("com.caldeto.tc2.INTENT_DISPLAY_SENSOR_BYPASS_INFO");
         filterType = o.getInt("filter_sensor_list");
         // Must be present. Later code calls length() on it unguarded. "-1" means all partitions of
         // the current location.
@@ -470,7 +470,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         // skips polling and the redraw below.
         if (armCustom) {
             if (zoneInfoList == null) {
-                showProgressForTarget(l6(com.northstar.connect.R.string.msg_communicating_with_your));
+                showProgressForTarget(getString(com.northstar.connect.R.string.msg_communicating_with_your));
                 SensorListPresenter sensorListPresenter = presenter;
                 SubscriptionManager.INSTANCE.makeRequest(new LocationRequest2(), HomeDataManager.getInstance(), sensorListPresenter);
             }
@@ -494,7 +494,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         // Key 97 is the sensor-list request. While it is still pending and no list has arrived,
         // progress is shown instead of an empty screen.
         if (SubscriptionManager.INSTANCE.hasSubscribed(97) && zoneInfoList == null) {
-            showProgressForTarget(l6(com.northstar.connect.R.string.msg_communicating_with_your));
+            showProgressForTarget(getString(com.northstar.connect.R.string.msg_communicating_with_your));
         } else if (hasError) {
             showLoadError(true);
         } else {
@@ -512,7 +512,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             // only reset hasError.
             if (apiKey != 97) {
                 if (apiKey == 1009 || apiKey == 1010) {
-                    String message = l6(com.northstar.connect.R.string.msg_request_for_sensor);
+                    String message = getString(com.northstar.connect.R.string.msg_request_for_sensor);
                     // A successful bypass clears all pending selections and recomputes the bypass
                     // button. fillSensorLists runs after the selections are cleared, so the
                     // adapter shows nothing checked.
@@ -520,7 +520,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                         sensorListAdapter.allSelected = false;
                         fillSensorLists();
                         dismissProgressDialog();
-                        showDialog(l6(com.northstar.connect.R.string.request_successfully_sent), message);
+                        showDialog(getString(com.northstar.connect.R.string.request_successfully_sent), message);
                     }
                     sensorListAdapter.allSelected = false;
                     if (problemSensorsSelected != null) {
@@ -704,7 +704,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         }
         if (list.contains(1)) {
             i = com.northstar.connect.R.string.bypassed;
-            arrayList.add(l6(i));
+            arrayList.add(getString(i));
         } else {
             if (list.contains(2)) {
                 Context context = appContext;
@@ -730,10 +730,10 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 } else {
                     i = com.northstar.connect.R.string.motion_detected;
                 }
-                arrayList.add(l6(i));
+                arrayList.add(getString(i));
             }
             if (list.contains(8)) {
-                arrayList.add(l6(com.northstar.connect.R.string.troubled));
+                arrayList.add(getString(com.northstar.connect.R.string.troubled));
             }
             if (list.contains(16)) {
                 if (zoneType == -1) {
@@ -741,19 +741,19 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 } else {
                     i = com.northstar.connect.R.string.tamper_text;
                 }
-                arrayList.add(l6(i));
+                arrayList.add(getString(i));
             }
             if (list.contains(32)) {
-                arrayList.add(l6(com.northstar.connect.R.string.communication_failure));
+                arrayList.add(getString(com.northstar.connect.R.string.communication_failure));
             }
             if (list.contains(256)) {
-                arrayList.add(l6(com.northstar.connect.R.string.alarm));
+                arrayList.add(getString(com.northstar.connect.R.string.alarm));
             }
             if (list.contains(64)) {
-                arrayList.add(l6(com.northstar.connect.R.string.low_battery));
+                arrayList.add(getString(com.northstar.connect.R.string.low_battery));
             }
             if (list.contains(128)) {
-                arrayList.add(l6(com.northstar.connect.R.string.ac_loss));
+                arrayList.add(getString(com.northstar.connect.R.string.ac_loss));
             }
         }
         return arraylistToString(arrayList);
@@ -833,7 +833,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
      * once, without waiting for an answer.
      */
     public final void armSensors(String code) {
-        showProgressForTarget(l6(com.northstar.connect.R.string.arming));
+        showProgressForTarget(getString(com.northstar.connect.R.string.arming));
         SensorListPresenter sensorListPresenter = presenter;
         boolean isChecked = armDelaySwitch.isChecked();
         int partitionId = this.partitionId;
@@ -846,7 +846,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         } else {
             Logger2.debug("b", "PartitionSyncManager instance is null");
         }
-        c6().finish();
+        requireActivity().finish();
     }
 
     @Override
@@ -861,8 +861,8 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             }
             if (problemSensorsSelectedCount > 1) {
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                confirmationDialogFragment.setContent(null, l6(com.northstar.connect.R.string.msg_please_confirm_you), l6(com.northstar.connect.R.string.no), l6(com.northstar.connect.R.string.yes), new BypassConfirmListener(this));
-                confirmationDialogFragment.l7(false);
+                confirmationDialogFragment.setContent(null, getString(com.northstar.connect.R.string.msg_please_confirm_you), getString(com.northstar.connect.R.string.no), getString(com.northstar.connect.R.string.yes), new BypassConfirmListener(this));
+                confirmationDialogFragment.setCancelable(false);
                 confirmationDialogFragment.show(A, "confirm_multiple_bypass_dialog");
                 return;
             }
@@ -886,7 +886,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             Logger2.debug(TAG, "onRetryButtonClicked");
             setViewVisibility(noSensorFoundLayout, View.GONE);
             setViewVisibility(completeSensorListLayout, View.GONE);
-            showProgressForTarget(l6(com.northstar.connect.R.string.msg_communicating_with_your));
+            showProgressForTarget(getString(com.northstar.connect.R.string.msg_communicating_with_your));
             // Retry reloads the location in custom-arm mode and the sensor list otherwise,
             // matching what onResume requests.
             if (!armCustom) {
@@ -955,7 +955,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
     public final void showDialog(String title, String message) {
         Logger2.debug(TAG, "showDialog: message: " + message);
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-        confirmationDialogFragment.setContent(title, message, null, l6(com.northstar.connect.R.string.ok), new DismissDialogListener());
+        confirmationDialogFragment.setContent(title, message, null, getString(com.northstar.connect.R.string.ok), new DismissDialogListener());
         confirmationDialogFragment.show(A, "error_dialog");
     }
 
@@ -995,7 +995,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         if (!isError) {
             setVisibilityAll(View.GONE, completeSensorListLayout, bypassInfoText, groupByInfoLayout);
             setViewVisibility(noFilteredSensorLayout, View.VISIBLE);
-            noFilteredSensorText.setText(l6(com.northstar.connect.R.string.msg_no_sensors_found));
+            noFilteredSensorText.setText(getString(com.northstar.connect.R.string.msg_no_sensors_found));
         }
     }
 
@@ -1099,9 +1099,9 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                                 // case-insensitive. A missing device type falls into "other".
                                 if (zoneInfo.getZoneAdditionalInfo() == null || zoneInfo.getZoneAdditionalInfo().getDeviceType() == null) {
                                     otherZones.add(zoneInfo);
-                                } else if (zoneInfo.getZoneAdditionalInfo().getDeviceType().equalsIgnoreCase(l6(com.northstar.connect.R.string.door))) {
+                                } else if (zoneInfo.getZoneAdditionalInfo().getDeviceType().equalsIgnoreCase(getString(com.northstar.connect.R.string.door))) {
                                     doorZones.add(zoneInfo);
-                                } else if (zoneInfo.getZoneAdditionalInfo().getDeviceType().equalsIgnoreCase(l6(com.northstar.connect.R.string.window))) {
+                                } else if (zoneInfo.getZoneAdditionalInfo().getDeviceType().equalsIgnoreCase(getString(com.northstar.connect.R.string.window))) {
                                     windowZones.add(zoneInfo);
                                 } else {
                                     otherZones.add(zoneInfo);
@@ -1175,7 +1175,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         } else {
             strName = com.northstar.connect.R.string.status;
         }
-        groupTypeTextView.setValidText(l6(strName));
+        groupTypeTextView.setValidText(getString(strName));
     }
 
     public final void updateClearAllButton() {
@@ -1275,8 +1275,8 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         if (requestCode != 1) {
             if (requestCode == 456) {
                 Bundle extras = intent.getExtras();
-                if (extras != null && extras.getInt("keycode") == 4 && c6() != null) {
-                    c6().finish();
+                if (extras != null && extras.getInt("keycode") == 4 && requireActivity() != null) {
+                    requireActivity().finish();
                 }
             }
         } else if (resultCode == -1) {

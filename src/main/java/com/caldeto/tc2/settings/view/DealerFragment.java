@@ -53,7 +53,7 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dealer, container, false);
         // A new presenter is created and attached each time this layout is inflated.
         dealerPresenter=new AutomationAddDevicePresenter(1);
@@ -70,7 +70,7 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
         brandName = view.findViewById(R.id.brand_name);
 
         TextView tvContact = view.findViewById(R.id.tvContact);
-        tvContact.setText(l6(R.string.contact));
+        tvContact.setText(getString(R.string.contact));
         messagesText = view.findViewById(R.id.tvMessages);
         UserInfo userInfo=CommonCache.getInstance().userInfo;
         // The messages label is shown only when getIsMarketingDefaultValue() is 1, otherwise it is
@@ -78,14 +78,14 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
         if (userInfo.getIsMarketingDefaultValue() != 1) {
             messagesText.setVisibility(View.GONE);
         }else {
-            messagesText.setText(l6(R.string.messages));
+            messagesText.setText(getString(R.string.messages));
         }
         return view;
     }
 
     @Override
-    public final void t6(Context context) {
-        super.t6(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -114,9 +114,9 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void z6() {
+    public final void onStop() {
         // Only flags the callback as handled.
-        N = true;
+        super.onStop();
     }
 
     @Override
@@ -149,13 +149,13 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
     @Override
     public final void onSubscribed(int key) {
         // The same loading message is shown for every key.
-        showProgressWithoutTarget(l6(R.string.loading_dealer_info));
+        showProgressWithoutTarget(getString(R.string.loading_dealer_info));
     }
 
     @Override
-    public final void E6() {
-        super.E6();
-        // Called after super.E6() every time E6 runs.
+    public final void onResume() {
+        super.onResume();
+        // Called after super.onResume() every time E6 runs.
         dealerPresenter.requestNewDevices();
     }
 }

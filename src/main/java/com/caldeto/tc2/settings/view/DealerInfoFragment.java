@@ -61,8 +61,8 @@ public class DealerInfoFragment extends BaseFragment {
     public String dealerName;
 
     @Override
-    public final void t6(Context context) {
-        super.t6(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         fragmentContext = context;
     }
 
@@ -100,13 +100,13 @@ public class DealerInfoFragment extends BaseFragment {
                 Toast.makeText(fragmentContext, fragmentContext.getString(R.string.msg_no_apps_can), Toast.LENGTH_SHORT).show();
                 return;
             }
-            g7(intent);
+            startActivity(intent);
         } else if (view.getId() == R.id.meritage_warranty_portal) {
             // The portal view is visible only when warrantyPortalUrl is non-empty, so this branch
             // normally has a URL to parse.
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(warrantyPortalUrl));
-            g7(intent);
+            startActivity(intent);
         }
     };
 
@@ -118,7 +118,7 @@ public class DealerInfoFragment extends BaseFragment {
         if (AppUtils.canResolveIntent(dealerInfoFragment.fragmentContext, Intent.ACTION_DIAL)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse(phone));
-            dealerInfoFragment.g7(intent);
+            dealerInfoFragment.startActivity(intent);
         } else {
             dealerInfoFragment.showErrorMessage(dealerInfoFragment.fragmentContext.getResources().getString(R.string.msg_unable_to_make),
                     dealerInfoFragment.fragmentContext.getResources().getString(R.string.unable_to_connect));
@@ -126,11 +126,11 @@ public class DealerInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state wins over the field o, so values restored after recreation replace the
         // initial ones. The keys must stay in step with those written in F6.
-        Bundle bundle = savedInstanceState != null ? savedInstanceState : this.o;
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
         if (bundle != null) {
             dealerContactNumber = bundle.getString("dealer_contact_number");
             centralStationNumber = bundle.getString("dealer_central_station_number");
@@ -140,17 +140,17 @@ public class DealerInfoFragment extends BaseFragment {
             dealerName = bundle.getString("dealer_name");
             warrantyPortalUrl = bundle.getString("meritage_warranty_portal_url");
         }
-        a7(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void v6(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.save_dealer_info_menu, menu);
         menu.findItem(R.id.save).setOnMenuItemClickListener(new MultiActionMenuListener(1, this));
     }
 
     @Override
-    public final View w6(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dealer_info, viewGroup, false);
         dealerContactView = inflate.findViewById(R.id.dealer_contact);
         dealerWebsiteView = inflate.findViewById(R.id.dealer_website);
@@ -251,8 +251,8 @@ public class DealerInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void F6(Bundle outState) {
-        super.F6(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These seven keys are the ones read back in u6. Renaming one here without renaming it
         // there loses that value on recreation.
         outState.putString("dealer_contact_number", dealerContactNumber);
@@ -265,8 +265,8 @@ public class DealerInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void D6(int requestCode, String[] permissions, int[] grantResults) {
-        super.D6(requestCode, permissions, grantResults);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Logger2.debug("b", "Inside PermisisonResult ");
         // Only request code 114 leads to saving the contact. Other codes go no further than super.
         if (requestCode == 114) {
@@ -325,9 +325,9 @@ public class DealerInfoFragment extends BaseFragment {
         try {
             // The whole list goes to applyBatch in one call. Any exception is caught and only
             // logged, so the user sees no toast on failure.
-            ContentProviderResult[] contentProviderResults = c6().getContentResolver().applyBatch(ContactsContract.AUTHORITY, contactObjects);
+            ContentProviderResult[] contentProviderResults = requireActivity().getContentResolver().applyBatch(ContactsContract.AUTHORITY, contactObjects);
             if (contentProviderResults.length > 0) {
-                Toast.makeText(c6(), i6()
+                Toast.makeText(requireActivity(), getResources()
                         .getString(R.string.msg_contact_saved), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

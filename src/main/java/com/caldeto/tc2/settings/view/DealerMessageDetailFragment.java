@@ -28,8 +28,8 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     public DealerMessageInfoData messageData;
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With saved state, only dealerMessageId is kept in a field. The other saved values are
         // read into locals, and messageData is not set on this path.
         if (savedInstanceState != null) {
@@ -39,7 +39,7 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
             int dealerMessageReadState = savedInstanceState.getInt("dealer_message_read_state");
             int dealerMessagePriority = savedInstanceState.getInt("dealer_message_priority");
         } else {
-            Bundle extras = this.o;
+            Bundle extras = getArguments();
             if (extras != null) {
                 messageData = extras.getParcelable("dealer_message_info");
             }
@@ -47,8 +47,8 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         // The read flag is set on the messageData object itself. Any holder of the same object
         // sees the message as read.
         if (messageData.readState != 1) {
@@ -62,7 +62,7 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public final View w6(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dealer_message_detail, viewGroup, false);
         TextView messageDataView = inflate.findViewById(R.id.message_data);
         TextView messageDate = inflate.findViewById(R.id.message_date);
@@ -83,8 +83,8 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public final void F6(Bundle outState) {
-        super.F6(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These are the keys read back in u6. The id saved here comes from messageData, not from
         // dealerMessageId.
         outState.putString("dealer_message_data", messageData.messageText);
@@ -103,7 +103,7 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     public final void onSubscribed(int apiKey) {
         // The progress shown here is dismissed in onCompleted or onApiFailed, but only while
         // getIsVisible() is true.
-        showProgressWithoutTarget(l6(R.string.loading_dealer_messages));
+        showProgressWithoutTarget(getString(R.string.loading_dealer_messages));
     }
 
     @Override

@@ -57,15 +57,15 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
     public Context fragmentContext;
 
     @Override
-    public final void t6(Context context) {
-        super.t6(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         fragmentContext = context;
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
-        a7(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // The presenter is bound to this fragment before w6 runs. w6 casts its attachedView to
         // DealerMessagesView to get the request callback.
         ViewBinder presenter = new ViewBinder(0);
@@ -81,7 +81,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final View w6(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dealer_message_list, viewGroup, false);
         messageAdapter = new DealerMessageAdapter();
         noMessageLayout = inflate.findViewById(R.id.no_message_layout);
@@ -125,8 +125,8 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void F6(Bundle outState) {
-        super.F6(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelableArrayList("dealer_message_list_obj", messageList);
     }
 
@@ -143,7 +143,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
 
     @Override
     public final void onSubscribed(int apiKey) {
-        showProgressWithoutTarget(l6(R.string.loading_dealer_messages));
+        showProgressWithoutTarget(getString(R.string.loading_dealer_messages));
     }
 
     @Override

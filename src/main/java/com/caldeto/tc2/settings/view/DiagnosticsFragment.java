@@ -43,7 +43,7 @@ public class DiagnosticsFragment extends BaseFragment {
     public final OtpToggleListener dataUsageListener=new OtpToggleListener(this,1);
 
     @Override
-    public final View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings_data_usage, container, false);
     }
 
@@ -76,10 +76,10 @@ public class DiagnosticsFragment extends BaseFragment {
     public final void onSubscribed(int key) {
         // Only these two keys show a progress dialog. Any other key shows nothing.
         if(key == 1035){
-            showProgressWithoutTarget(l6(R.string.msg_updating_data_usage));
+            showProgressWithoutTarget(getString(R.string.msg_updating_data_usage));
         }
         if(key == 1036){
-            showProgressWithoutTarget(l6(R.string.msg_updating_diagnostics_settings));
+            showProgressWithoutTarget(getString(R.string.msg_updating_diagnostics_settings));
         }
     }
 
@@ -102,7 +102,7 @@ public class DiagnosticsFragment extends BaseFragment {
     }
 
     @Override
-    public final void I6(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both switches must be found before refreshToggles, which calls
         // setOnCheckedChangeListener on them directly.
         crashLogsSwitch = view.findViewById(R.id.toggle_crash_logs);
@@ -115,8 +115,8 @@ public class DiagnosticsFragment extends BaseFragment {
      */
     public final void showSetConsentError() {
         ConfirmationDialogFragment cdf = new ConfirmationDialogFragment();
-        cdf.setContent(null, l6(R.string.msg_unable_to_set_data_consent),
-                null, l6(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
+        cdf.setContent(null, getString(R.string.msg_unable_to_set_data_consent),
+                null, getString(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
                     @Override
                     public final int describeContents() {
                         return 0;
@@ -140,22 +140,22 @@ public class DiagnosticsFragment extends BaseFragment {
                     }
 
                 });
-        cdf.o7(c6().z0(), "DiagnosticsFragment");
+        cdf.show(requireActivity().getSupportFragmentManager(), "DiagnosticsFragment");
     }
 
     /**
      * This method shows a dialog that says the feature is unavailable
      * */
     public final void showFeatureUnavailableDialog() {
-        // With c6() null the dialog is skipped and only a debug line is logged.
-        if (c6() == null) {
+        // With requireActivity() null the dialog is skipped and only a debug line is logged.
+        if (requireActivity() == null) {
             Logger2.debug("DiagnosticsFragment", "GetActivity is null");
             return;
         }
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-        confirmationDialogFragment.setContent(null,l6(R.string.msg_this_feature_is),
-                null,l6(R.string.ok),null);
-        confirmationDialogFragment.o7(c6().z0(),"DiagnosticsFragment");
+        confirmationDialogFragment.setContent(null,getString(R.string.msg_this_feature_is),
+                null,getString(R.string.ok),null);
+        confirmationDialogFragment.show(requireActivity().getSupportFragmentManager(),"DiagnosticsFragment");
     }
 
     /*

@@ -78,8 +78,8 @@ public class GeofenceSettingFragment extends BaseFragment {
 
         // The argument value is read first and then overridden by saved state, if there is any.
         // The log line below therefore shows only the argument value.
-        if (null != this.o) {
-            locationId = this.o.getLong("locationid");
+        if (null != getArguments()) {
+            locationId = getArguments().getLong("locationid");
         }
 
         Logger2.debug("f", "onCreate: mLocationId; " + locationId);
@@ -129,7 +129,7 @@ public class GeofenceSettingFragment extends BaseFragment {
         super.onResumeFromBackground();
         // Show the progress again while the geofence update request is still pending
         if (SubscriptionManager.INSTANCE.hasSubscribed(42, this)) {
-            showProgressWithoutTarget(i6().getString(R.string.disabling_geofence));
+            showProgressWithoutTarget(getResources().getString(R.string.disabling_geofence));
         }
     }
 
@@ -143,9 +143,9 @@ public class GeofenceSettingFragment extends BaseFragment {
     }
 
     @Override
-    public final void C6() {
+    public final void onPause() {
         dismissProgressDialog();
-        super.C6();
+        super.onPause();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LicenseDetailFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a7(true);
+        setHasOptionsMenu(true);
         presenter = new CameraPresenter(1);
         presenter.attachView(this);
     }
@@ -76,7 +76,7 @@ public class LicenseDetailFragment extends BaseFragment {
         Logger2.debug("g", "parseLicenseXml");
         boolean foundLicense = false;
         // The "licensename" argument is required; a missing arguments bundle throws here.
-        String requiredLicenceName = Objects.requireNonNull(this.o).getString("licensename");
+        String requiredLicenceName = Objects.requireNonNull(getArguments()).getString("licensename");
         XmlResourceParser parser = Objects.requireNonNull(getActivity()).getResources().getXml(R.xml.licenses);
 
         try {

@@ -55,7 +55,7 @@ public class LicensesFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a7(true);
+        setHasOptionsMenu(true);
         presenter = new CameraPresenter(1);
         presenter.attachView(this);
     }

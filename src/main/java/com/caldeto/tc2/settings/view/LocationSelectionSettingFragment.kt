@@ -84,7 +84,7 @@ class LocationSelectionSettingFragment() : BaseFragment(),
             val apiSO: HomeDataManager = HomeDataManager.getInstance()
 
             val eventListRequest = EventListRequest()
-            SubscriptionManager.makeRequest(eventListRequest, apiSO, locationSelectionManager)
+            SubscriptionManager.INSTANCE.makeRequest(eventListRequest, apiSO, locationSelectionManager)
             LocationStatusManager.getInstance().addLocationListener(locationSelectionManager)
             val cachedLocations = SessionManager.getLocations()
             if (cachedLocations != null) {

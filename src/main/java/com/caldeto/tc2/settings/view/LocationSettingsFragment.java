@@ -46,12 +46,12 @@ public class LocationSettingsFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a7(true);
+        setHasOptionsMenu(true);
         // Saved state takes precedence over the argument when the fragment is recreated.
         if (savedInstanceState != null) {
             fromProfile = savedInstanceState.getBoolean("from_profile");
-        } else if (this.o != null) {
-            fromProfile = this.o.getBoolean("from_profile");
+        } else if (getArguments() != null) {
+            fromProfile = getArguments().getBoolean("from_profile");
         }
         presenter = new CameraPresenter(1);
         presenter.attachView(this);

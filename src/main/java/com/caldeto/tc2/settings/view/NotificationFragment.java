@@ -137,10 +137,10 @@ public class NotificationFragment extends BaseFragment {
             // back. This is skipped when progressDialog exists and q6() is true.
             if (SubscriptionManager.INSTANCE.hasSubscribed(31, this)
                     || SubscriptionManager.INSTANCE.hasSubscribed(1012, this)) {
-                String progressMessage = l6(R.string.updating_notification_settings);
+                String progressMessage = getString(R.string.updating_notification_settings);
                 //restore progress
                 Fragment progressDialog = this.progressDialog;
-                if (progressDialog == null || !progressDialog.q6()) {
+                if (progressDialog == null || !progressDialog.isAdded()) {
                     showProgressWithoutTarget(progressMessage);
                 }
             }
@@ -148,11 +148,11 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    public final void C6() {
+    public final void onPause() {
         // Clears the marker so F6 does not store a dialog that was dismissed here.
         dialogProgressStatus = -1;
         dismissProgressDialog();
-        super.C6();
+        super.onPause();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class NotificationFragment extends BaseFragment {
             // other key is swallowed because true is always returned.
             if (key == 30) {
                 if (!super.onError2(key, ex)) {
-                    showErrorDialog(l6(R.string.msg_unable_to_load_notification));
+                    showErrorDialog(getString(R.string.msg_unable_to_load_notification));
                 }
             }
         }
@@ -270,21 +270,21 @@ public class NotificationFragment extends BaseFragment {
                 default:
                     return;
             }
-            showErrorDialog(l6(messageId));
+            showErrorDialog(getString(messageId));
         }
     }
 
     @Override
-    public final void t6(Context context) {
-        super.t6(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // context31 is used later for the push status cache, geofence storage and opening app
         // settings.
         context31 = context;
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.a7(true);
 
         // Restores the values written in F6. The two status keys use getInt without a default, so
@@ -305,7 +305,7 @@ public class NotificationFragment extends BaseFragment {
 
         // A dialog still showing from an earlier request is dismissed before the new message is
         // chosen.
-        if (null != progressDialog && progressDialog.q6()) {
+        if (null != progressDialog && progressDialog.isAdded()) {
             dialogProgressStatus = -1;
             dismissProgressDialog();
         }
@@ -315,16 +315,16 @@ public class NotificationFragment extends BaseFragment {
 
         switch (key) {
             case 30:
-                progressMessage = l6(R.string.loading_notification_status);
-                if ((progressDialog == null || !progressDialog.q6())) {
+                progressMessage = getString(R.string.loading_notification_status);
+                if ((progressDialog == null || !progressDialog.isAdded())) {
                     showProgressWithoutTarget(progressMessage);
                 }
                 progress = 1;
                 break;
             case 1012:
             case 31:
-                progressMessage = l6(R.string.updating_notification_settings);
-                if ((progressDialog == null || !progressDialog.q6())) {
+                progressMessage = getString(R.string.updating_notification_settings);
+                if ((progressDialog == null || !progressDialog.isAdded())) {
                     showProgressWithoutTarget(progressMessage);
                 }
                 progress = 2;
@@ -345,7 +345,7 @@ public class NotificationFragment extends BaseFragment {
      * @param grantResults The result for the above permission
      */
     @Override
-    public final void D6(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 116:
                 // An empty grantResults is treated as denied.
@@ -356,12 +356,12 @@ public class NotificationFragment extends BaseFragment {
                         IdRequestModel idRequestModel=new IdRequestModel(2);
                         SubscriptionManager.INSTANCE.makeRequest(idRequestModel, ApiRequestDispatcher.getInstance(), this);
                     }
-                } else if (c6() != null) {
+                } else if (requireActivity() != null) {
                     int isPermitted;
                     // Push Notification permission required for Android 13 or later but is irrelevant for older version.
                     if (AppUtils.isAndroid13OrLater()) {
                         String[] appPermissions = {Manifest.permission.POST_NOTIFICATIONS};
-                        isPermitted = PermissionUtils.getNotificationPermissionState(c6(), appPermissions);
+                        isPermitted = PermissionUtils.getNotificationPermissionState(requireActivity(), appPermissions);
                         //Check if permission for push notification is disabled do the following steps.
                         if (3 == isPermitted) {
                             showPermissionDialog(); //To show the dialog to user to allow push notification from settings
@@ -389,7 +389,7 @@ public class NotificationFragment extends BaseFragment {
      * Shows a dialog asking the user to allow push notifications from the app settings.
      */
     public final void showPermissionDialog() {
-        UIUtils.showPostNotificationDialog(c6(), new ConfirmationDialogFragment.OkCancelListener() {
+        UIUtils.showPostNotificationDialog(requireActivity(), new ConfirmationDialogFragment.OkCancelListener() {
             @Override
             public final int describeContents() {
                 return 0;
@@ -419,7 +419,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    public final void F6(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         androidx.appcompat.widget.h_2.s(new StringBuilder("onSaveInstanceState mPushNotificationStatus: ").append(pushStatus)
                 .append(" mEmailSmsNotificationStatus: "), emailSmsStatus, "NotificationFragment");
         // These keys must match the ones read back in u6.
@@ -427,13 +427,13 @@ public class NotificationFragment extends BaseFragment {
         outState.putString("ErrorDialogMsg", errorMessage);
         outState.putInt("BUNDLE_PUSH_NOTIFICATION_STATUS", pushStatus);
         outState.putInt("BUNDLE_EMAIL_SMS_NOTIFICATION_STATUS", emailSmsStatus);
-        super.F6(outState);
+        super.onSaveInstanceState(outState);
     }
 
 
 
     @Override
-    public final void I6(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Toggles are drawn from saved state only when a push status was restored. Legacy 2002
         // panels never send the status request here, even on a fresh start.
         if ((savedInstanceState != null && pushStatus != -1) || AppUtils.isLegacyPanel2002()) {
@@ -449,13 +449,13 @@ public class NotificationFragment extends BaseFragment {
     public final void showErrorDialog(String error) {
 
         // Only one error dialog at a time: returns when errorDialog exists and q6() is true.
-        if (errorDialog != null && errorDialog.q6()) {
+        if (errorDialog != null && errorDialog.isAdded()) {
             return;
         }
 
         errorDialog = new ConfirmationDialogFragment();
 
-        errorDialog.setContent(null, error, null, l6(android.R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
+        errorDialog.setContent(null, error, null, getString(android.R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
             @Override
             public final int describeContents() {
                 return 0;
@@ -477,10 +477,10 @@ public class NotificationFragment extends BaseFragment {
 
             }
         });
-        FragmentActivity activity = c6();
-        // Throws NullPointerException when c6() is null instead of skipping the dialog.
+        FragmentActivity activity = requireActivity();
+        // Throws NullPointerException when requireActivity() is null instead of skipping the dialog.
         Objects.requireNonNull(activity);
-        errorDialog.o7(activity.z0(), "error");
+        errorDialog.show(activity.getSupportFragmentManager(), "error");
 
         // Stored so F6 saves both the open dialog state and its text.
         dialogProgressStatus = 2;
@@ -515,17 +515,17 @@ public class NotificationFragment extends BaseFragment {
     public final FragmentCheckedChangeListener pushCheckedListener = new FragmentCheckedChangeListener(this, 2);
 
     @Override
-    public final View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.setTitle(l6(R.string.notifications));
+            toolbar.setTitle(getString(R.string.notifications));
             toolbar.setNavigationIcon(R.drawable.leftarrow);
 
-            AppCompatActivity activity = (AppCompatActivity) c6();
+            AppCompatActivity activity = (AppCompatActivity) requireActivity();
             if (activity != null) {
                 activity.F0(toolbar);
                 if (activity.E0() != null) {

@@ -222,7 +222,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Logger2.log("SettingsActivity", "Enter initFragments mSelectedSettingPosition :: " + mSelectedSettingPosition);
         // Determine whether two pane or not
@@ -252,7 +252,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         } else {
             dealerFragment = (DealerFragment) recreateFragment(dealerFragment);
         }
-        dealerFragment.Z6(new Bundle());
+        dealerFragment.setArguments(new Bundle());
         toolbar.setTitle(getString(R.string.title_dealer_connect));
         dealerFragment.presenter = this;
         androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
@@ -283,7 +283,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             String name = dealerMessageDetailResponse.name != null ? dealerMessageDetailResponse.name : "Security Dealer";
             bundle.putString("dealer_name", name);
             bundle.putString("dealer_logo", dealerMessageDetailResponse.logo);
-            dealerInfoFragment.Z6(bundle);
+            dealerInfoFragment.setArguments(bundle);
         }
         androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
         accountTransaction.replace(containerId, dealerInfoFragment, "com.caldeto.tc2.settings.view.b");
@@ -306,7 +306,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             toolbar.setTitle(getString(R.string.messages));
             Bundle bundle = new Bundle();
             bundle.putParcelable("dealer_message_info", dealerMessagesListData);
-            dealerMessageDetailFragment.Z6(bundle);
+            dealerMessageDetailFragment.setArguments(bundle);
         }
         androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
         accountTransaction.replace(containerId, dealerMessageDetailFragment, "com.caldeto.tc2.settings.view.c");
@@ -348,7 +348,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             Bundle bundle = new Bundle();
             bundle.putLong("locationid", locationId);
             bundle.putBoolean("from_settings", true);
-            geoFenceSettingFragment.Z6(bundle);
+            geoFenceSettingFragment.setArguments(bundle);
         }
         geoFenceSettingFragment.locationSettingsHelper = this;
         androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
@@ -391,7 +391,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         if (locationId != 0) {
             Bundle bundle = new Bundle();
             bundle.putLong("locationid", locationId);
-            settingFragment.Z6(bundle);
+            settingFragment.setArguments(bundle);
         }
         settingFragment.actionHandler = this;
         androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
@@ -594,7 +594,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 Bundle args = new Bundle();
                 args.putString("URL", "https://twitter.com/" + ViewFinder.twitterHandle);
                 args.putBoolean("partner_authentication", true);
-                webViewFragment.Z6(args);
+                webViewFragment.setArguments(args);
                 toolbar.setTitle(getResources().getString(R.string.at) + ViewFinder.twitterHandle);
                 androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
                 accountTransaction.replace(containerIdNew, webViewFragment, "a");
@@ -613,7 +613,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 toolbar.setTitle(getString(R.string.manage_locations));
                 Bundle args = new Bundle();
                 args.putBoolean("from_settings", true);
-                manageLocations.Z6(args);
+                manageLocations.setArguments(args);
                 androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
                 accountTransaction.replace(containerIdNew, manageLocations, "com.caldeto.tc2.core.location.view.ManageLocationsFragment");
                 accountTransaction.commit();
@@ -649,7 +649,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 }
                 Bundle args = new Bundle();
                 args.putBoolean("from_profile", true);
-                fragment.Z6(args);
+                fragment.setArguments(args);
                 toolbar.setTitle(getString(R.string.locations));
                 fragment.actionHandler = this;
                 androidx.fragment.app.FragmentTransaction locationTransaction = fm.beginTransaction();
@@ -760,7 +760,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         if (hasBackPress) {
             bundle.putBoolean("DoBackPress", true);
         }
-        webViewFragment.Z6(bundle);
+        webViewFragment.setArguments(bundle);
         toolbar.setTitle(toolbarText);
         // Begins to update the frame layout for the selected item
         androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();

@@ -83,8 +83,8 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 
 		}
 		setSupportActionBar(toolbar);
-		if (E0() != null) {
-			E0().n(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().n(true);
 		}
 
 		// On first creation the list is shown. After recreation only the icon picker (state 2) is
@@ -184,11 +184,11 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 
 	//for reassigning mode
 	public final void goBackFromIcons() {
-		// While z0().G() exceeds 1, back restores the list title and calls z0().V(). Otherwise the
+		// While getSupportFragmentManager().G() exceeds 1, back restores the list title and calls getSupportFragmentManager().V(). Otherwise the
 		// exit confirmation is shown.
-		if (z0().G() > 1) {
+		if (getSupportFragmentManager().G() > 1) {
 			toolbar.setTitle(getString(R.string.device_icons));
-			z0().V();
+			getSupportFragmentManager().V();
 		}
 		else {
 			showExitDialog();
@@ -199,9 +199,9 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		// In add mode, back from the picker re-shows the list as state 1. Back from the list asks
 		// before exiting. The lookup reuses a picker already registered under its tag.
 		if (fragmentState == 2) {
-			if (z0().G() > 0) {
+			if (getSupportFragmentManager().G() > 0) {
 				fragmentState       = 1;
-				FragmentManager ft          = z0();
+				FragmentManager ft          = getSupportFragmentManager();
 				Fragment        icListFrag = ft.findFragmentByTag("com.caldeto.tc2.automation.common.view.q");
 				if (icListFrag == null) {
 					Logger2.debug(TAG, "Creating SelectIcon Fragment");
@@ -252,8 +252,8 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 				finishWithResult();
 			}
 		});
-		exitDialogFragment.l7(false);
-		exitDialogFragment.o7(z0(), "exit_device_setup_dialog");
+		exitDialogFragment.setCancelable(false);
+		exitDialogFragment.show(getSupportFragmentManager(), "exit_device_setup_dialog");
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		// call.
 		if (devices.size() > 0) {
 			fragmentState = 1;
-			FragmentManager ft          = z0();
+			FragmentManager ft          = getSupportFragmentManager();
 			Fragment        devListFrag = ft.findFragmentByTag("automation");
 			if (devListFrag == null) {
 				devListFrag = new AddNewDeviceFragment();
@@ -321,7 +321,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		int                   deviceType = device.mAutomationDeviceType;
 
 		fragmentState = 2;
-		FragmentManager ft          = z0();
+		FragmentManager ft          = getSupportFragmentManager();
 		Fragment        iconListFrag = ft.findFragmentByTag("com.caldeto.tc2.automation.common.view.q");
 		if (iconListFrag == null) {
 			Logger2.debug(TAG, "Creating SelectIcon Fragment");
@@ -381,7 +381,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 			selectedDevices.add(device);
 			if (selectIconFragment != null) {
 				toolbar.setTitle(getString(R.string.device_icons));
-				z0().V();
+				getSupportFragmentManager().V();
 			}
 		}
 		else {

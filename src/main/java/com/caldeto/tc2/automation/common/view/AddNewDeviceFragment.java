@@ -49,7 +49,7 @@ public class AddNewDeviceFragment extends BaseFragment implements AdapterView.On
     @Override
     public final void onCompleted(BaseResponseModel response) {
         Logger2.log("b", "onCompleted response.getApiKey(): " + response.getApiKey()
-                + " isVisible: " + q6());
+                + " isVisible: " + isRemoving());
         if (getIsVisible()) {
             dismissProgressDialog();
             Logger2.log("b", "onCompleted response. : " + response);

@@ -37,7 +37,7 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
         // time.
         if(TextUtils.isEmpty(fragmentTag)) {
             AddNewPartnerDeviceFragment partnerDeviceFragment = new AddNewPartnerDeviceFragment();
-            FragmentManager fragmentManager = z0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
                     fragmentManager);
             fragmentTransaction.e(R.id.root_frame, partnerDeviceFragment, "partner_list_fragment_tag");
@@ -46,8 +46,8 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
         }else{
             // The saved fragment is found by its tag and placed again without a new back stack
             // entry.
-            BaseFragment childFragment = (BaseFragment)z0().findFragmentByTag(fragmentTag);
-            FragmentManager fragmentManager = z0();
+            BaseFragment childFragment = (BaseFragment)getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
                     fragmentManager);
             fragmentTransaction.e(R.id.root_frame,childFragment,fragmentTag);
@@ -70,12 +70,12 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
         requestCodeIntent.putExtra("requestCode", getIntent().getIntExtra("requestCode", -1));
         setResult(Activity.RESULT_OK, requestCodeIntent);
 
-        // Finishes only when z0().G() is exactly 1. Otherwise z0().V() is called and the activity
+        // Finishes only when getSupportFragmentManager().G() is exactly 1. Otherwise getSupportFragmentManager().V() is called and the activity
         // stays.
-        if(z0().G() == 1){
+        if(getSupportFragmentManager().G() == 1){
             finish();
         }else{
-            z0().V();
+            getSupportFragmentManager().V();
         }
 
     }
@@ -91,7 +91,7 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BaseFragment childFragment = (BaseFragment)z0().findFragmentById(R.id.root_frame);
+        BaseFragment childFragment = (BaseFragment)getSupportFragmentManager().findFragmentById(R.id.root_frame);
         // An empty string tells onCreate to start fresh.
         String currentTag = (childFragment != null) ? childFragment.G: "";
         outState.putString("fragment_tag_key",currentTag);

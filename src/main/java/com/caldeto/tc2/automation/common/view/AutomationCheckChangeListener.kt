@@ -96,13 +96,13 @@ class AutomationCheckChangeListener constructor(val view: MvpView, val kind: Int
                     // Enabling before biometrics are ready launches setup with request code 200
                     // and saves nothing. Otherwise the choice is saved under UseBiometric.
                     if (isChecked && !BiometricUtils.isBiometricReady(securityFragment.biometricHelper)) {
-                        Intent(securityFragment.c6(), BiometricSetupActivity::class.java).apply {
+                        Intent(securityFragment.getActivity(), BiometricSetupActivity::class.java).apply {
                             putExtra("requestCode", 200)
                             securityFragment.biometricLauncher.launch(this)
                         }
                     } else {
                         PreferenceUtils.putBooleanPref(
-                            securityFragment.c6(),
+                            securityFragment.getActivity(),
                             "UseBiometric",
                             isChecked
                         )

@@ -32,7 +32,7 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.automation.AutomationApiDispatcher;
 import app.automation.AutomationDeviceManager;
-import automationcontract.AutomationListener;
+import app.automation.listener.AutomationListener;
 import automation.AutomationDevicesPresenter;
 import app.automation.view.DeviceItemHost;
 import app.automation.view.DeviceItemMarker;
@@ -261,9 +261,9 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     }
 
     @Override
-    public final void x6()
+    public final void onDestroy()
     {
-        super.x6();
+        super.onDestroy();
         ((AutomationDevicesPresenter) this.presenter).onStop();
     }
 
@@ -331,14 +331,14 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     }
 
     @Override
-    public final void C6()
+    public final void onPause()
     {
-        super.C6();
+        super.onPause();
         unsubscribeSignalR();
     }
 
     @Override
-    public final void E6()
+    public final void onResume()
     {
         String tag = this.tag;
         Logger2.d(tag, "initSignalR in BaseFragment");
@@ -350,7 +350,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         this.signalRSubscriptions = subscriptions;
         Collections.addAll(this.pollingRequests = new ArrayList<>(), requests);
         this.pollingCallback = null;
-        super.E6();
+        super.onResume();
         // This assumes the parent is an AutomationRootFragment, and any other parent throws
         // ClassCastException. onResumeFromBackground checks the type first instead.
         Fragment rootParent = ((AutomationRootFragment) this.D).D;
@@ -555,7 +555,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 // The command-sent toast is skipped for type 5 devices and when toasts are
                 // disabled. 0 is Toast.LENGTH_SHORT.
                 if (deviceMap.getDevice().mAutomationDeviceType != 5 && !SessionManager.isCommandToastDisabled()) {
-                    Toast.makeText(this.hostContext, l6(R.string.msg_command_sent_this), 0).show();
+                    Toast.makeText(this.hostContext, getString(R.string.msg_command_sent_this), 0).show();
                 }
                 this.listAdapter.h(deviceMap.getPosition());
             }
@@ -587,7 +587,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         if (subscriptionKey == 1002) {
             Logger2.d("k", "GET_AUTOMATION_DEVICES Failed");
             showDeviceList();
-            String errorMessage = -7038 == apiFailedException.resultCode ? l6(R.string.msg_unable_to_load_device) : apiFailedException.resultData;
+            String errorMessage = -7038 == apiFailedException.resultCode ? getString(R.string.msg_unable_to_load_device) : apiFailedException.resultData;
             showNoDeviceFragment(errorMessage, false, true);
             return;
         }
@@ -611,15 +611,15 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 if (subscriptionKey == 1014 && findDeviceMap.getDevice().mAutomationDeviceType == 5) {
                     addInstantPollingRequest(this.pendingRequests, AutomationApiDispatcher.getInstance());
                     if (apiFailedException.resultCode == -18005) {
-                        Toast.makeText(this.hostContext, String.format(l6(R.string.msg_device_cannot_be), deviceName), 1).show();
+                        Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_cannot_be), deviceName), 1).show();
                     } else {
-                        Toast.makeText(this.hostContext, String.format(l6(R.string.msg_device_not_responding_please), deviceName), 0).show();
+                        Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
                     }
                 } else {
-                    Toast.makeText(this.hostContext, String.format(l6(R.string.msg_device_not_responding_please), deviceName), 0).show();
+                    Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
                 }
             } else {
-                Toast.makeText(this.hostContext, String.format(i6().getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
+                Toast.makeText(this.hostContext, String.format(getResources().getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
                 long deviceIdValue = deviceId;
                 // Keys 96 and 1016 swap the device at this position for the presenter's thermostat
                 // with the same ID.
@@ -659,7 +659,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 }
             }
         } else {
-            showNoDeviceFragment(l6(R.string.msg_you_can_add_zwave), false, false);
+            showNoDeviceFragment(getString(R.string.msg_you_can_add_zwave), false, false);
         }
     }
 
@@ -673,7 +673,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     {
         // An existing fragment found by tag is reused as is. Its arguments are only set on
         // creation, so a later call's message and flags don't reach it.
-        Fragment fragmentByTag = (AutomationNoDeviceFragment) this.D.d6().E("automation_no_device_fragment");
+        Fragment fragmentByTag = (AutomationNoDeviceFragment) this.D.getChildFragmentManager().E("automation_no_device_fragment");
         // newDevices is never cleared here. Entries of type 255 or 256 from earlier calls stay,
         // keyed by their list index.
         SparseArray<AutomationDevice> sparseArray = this.newDevices;
@@ -694,10 +694,10 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             bundle.putBoolean("has_new_device", hasNewDevice);
             bundle.putBoolean("hide_add_device_button", hideAddDeviceButton);
             bundle.putSparseParcelableArray("new_device_list", sparseArray);
-            fragmentByTag.Z6(bundle);
+            fragmentByTag.setArguments(bundle);
         }
         // The fragment is built either way, but it only replaces root_frame when both checks pass.
-        if (c6() != null && this.o0) {
+        if (getActivity() != null && this.o0) {
             FragmentManager fragmentManager = this.A;
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.root_frame, fragmentByTag, "automation_no_device_fragment");

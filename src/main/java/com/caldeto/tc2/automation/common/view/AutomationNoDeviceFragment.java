@@ -23,7 +23,7 @@ import com.caldeto.tc2.core.view.BaseTabFragment;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 
-import activityresult.ViewModelFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import automation.AutomationAddDevicePresenter;
 import app.automation.view.DeviceItemView;
 import app.api.error.ApiFailedException;
@@ -71,14 +71,14 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     public final void onSubscribed(int subscriptionKey) {
         // A loader is shown only when none exists, so repeated subscriptions do not stack dialogs.
         if (progressDialog == null) {
-            showProgressWithoutTarget(l6(R.string.loading));
+            showProgressWithoutTarget(getString(R.string.loading));
         }
     }
 
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         Logger2.debug("l", "onResume");
         if (reloadOnResume) {
             // Cleared before showFragment so one returned result triggers exactly one reload.
@@ -102,7 +102,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     }
 
     public final void showFragment() {
-        FragmentManager fragmentManager = D.d6();
+        FragmentManager fragmentManager = D.getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction lMBackStackRecord = fragmentManager.beginTransaction();
         // Whatever is tagged "k" must be an AutomationHomeFragment, or this cast throws
         // ClassCastException. An existing instance is reused rather than recreated.
@@ -113,9 +113,9 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
         Bundle autoHomeBundle = new Bundle();
         // ALREADY_DISPLAYED is always true here, whether the fragment is new or reused.
         autoHomeBundle.putBoolean("ALREADY_DISPLAYED", true);
-        fragment.Z6(autoHomeBundle);
-        // Without c6() and o0 the fragment is built but never placed in root_frame.
-        if (c6() != null && o0) {
+        fragment.setArguments(autoHomeBundle);
+        // Without getActivity() and o0 the fragment is built but never placed in root_frame.
+        if (getActivity() != null && o0) {
             lMBackStackRecord.replace(R.id.root_frame, fragment, "k");
             lMBackStackRecord.commit();
         }
@@ -182,7 +182,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     @Override
     public final void onCompleted(BaseResponseModel response) {
         Logger2.debug("l",
-                "onCompleted response.getApiKey(): " + response.getApiKey() + " isVisible: " + q6());
+                "onCompleted response.getApiKey(): " + response.getApiKey() + " isVisible: " + isRemoving());
         // While hidden, a completed response is only logged: no dismissal and no reload.
         if (getIsVisible()) {
             dismissProgressDialog();
@@ -193,14 +193,14 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
 
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view is attached right after creation so presenter callbacks reach this fragment.
         presenter = new AutomationAddDevicePresenter(0);
         presenter.setView(this);
         // The launcher must exist before any click, since all three buttons that start activities
         // use it.
-        activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new ViewModelFactory());
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

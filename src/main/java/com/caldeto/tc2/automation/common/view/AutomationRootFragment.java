@@ -23,8 +23,8 @@ public class AutomationRootFragment extends BaseTabFragment {
 	public CameraRemovePresenter mPresenter;
 
 	@Override
-	public final void u6(Bundle savedInstanceState) {
-		super.u6(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Logger2.info("com.caldeto.tc2.automation.common.view.AutomationRootFragment", "oncreate");
 		// The presenter is created with 0, bound to this fragment, and returned by getPresenter.
 		mPresenter = new CameraRemovePresenter(0);
@@ -35,7 +35,7 @@ public class AutomationRootFragment extends BaseTabFragment {
 	public final void onFirstResume() {
 		super.onFirstResume();
 		AutomationHomeFragment homeFragment = new AutomationHomeFragment();
-		FragmentManager        managerLocal = d6();
+		FragmentManager        managerLocal = getChildFragmentManager();
 		androidx.fragment.app.BackStackRecord fragmentTransLocal = new androidx.fragment.app.BackStackRecord(managerLocal);
 		fragmentTransLocal.e(R.id.root_frame, homeFragment, "k");
 		fragmentTransLocal.g();

@@ -67,7 +67,7 @@ class ClickDispatchListener(
                 val popupMenu = PopupMenu(context, notificationSettingsIcon)
                 // Regular users never get the manage notifications entry.
                 if (!AppUtils.isRegularUser()) {
-                    val menuItem = popupMenu.menu.add(l6(R.string.manage_notification))
+                    val menuItem = popupMenu.menu.add(getString(R.string.manage_notification))
                     menuItem.setOnMenuItemClickListener(
                         MultiActionMenuListener(
                             2,
@@ -81,7 +81,7 @@ class ClickDispatchListener(
                 if (null != cameraList && 0 != cameraList.size) {
                     var shouldCheckIfCamInSnooze = false
                     val snoozeMenuItem =
-                        popupMenu.menu.add(l6(R.string.snooze_all_notifications))
+                        popupMenu.menu.add(getString(R.string.snooze_all_notifications))
                     snoozeMenuItem.setOnMenuItemClickListener(
                         SceneSnoozeMenuListener(
                             1,
@@ -99,7 +99,7 @@ class ClickDispatchListener(
 
                     if (shouldCheckIfCamInSnooze) {
                         val resumeMenuItem =
-                            popupMenu.menu.add(l6(R.string.resume_all_notifications))
+                            popupMenu.menu.add(getString(R.string.resume_all_notifications))
                         resumeMenuItem.setOnMenuItemClickListener(
                             SceneDeleteMenuListener(
                                 1,
@@ -123,7 +123,7 @@ class ClickDispatchListener(
                 val fragment = listener as GarmetraCameraListFragment
                 fragment.selectedDevice = device
                 fragment.selectedPosition = position
-                (fragment.c6() as DIYBaseActivity).setNextButtonEnabled(true)
+                (fragment.getActivity() as DIYBaseActivity).setNextButtonEnabled(true)
                 Logger2.log("b", "selectedPos$selectedIndex")
                 g()
             }

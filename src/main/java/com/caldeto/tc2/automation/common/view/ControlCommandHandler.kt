@@ -2,7 +2,7 @@ package com.caldeto.tc2.automation.common.view
 
 import android.widget.Toast
 import logging.Logger2
-import network.APIFailedException
+import app.api.error.ApiFailedException as APIFailedException
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.data.model.response.automation.AutomationCommandResponse
 import com.northstar.connect.R

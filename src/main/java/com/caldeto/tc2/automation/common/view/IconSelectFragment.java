@@ -143,8 +143,8 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupFragment();
     }
 
@@ -164,7 +164,7 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
             BaseFragment.setViewVisibility(iconListGrid, View.VISIBLE);
             BaseFragment.setViewVisibility(view.findViewById(R.id.icon_list_grid_2), View.GONE);
         }
-        ((TextView) view.findViewById(R.id.add_device_title)).setText(l6(R.string.msg_select_the_icon) + " " + deviceName);
+        ((TextView) view.findViewById(R.id.add_device_title)).setText(getString(R.string.msg_select_the_icon) + " " + deviceName);
         continueButton = view.findViewById(R.id.continue_button);
 
         iconAdapter = new IconSelectAdapter(context6, iconList);

@@ -23,7 +23,7 @@ import com.caldeto.tc2.genericlist.TCRecyclerView;
 import com.caldeto.tc2.video.unicorn.view.BaseFlutterActivity;
 import com.northstar.connect.R;
 
-import activityresult.ViewModelFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.adapter.PartnerDeviceAdapter;
 import app.analytics.AppHelper;
 import app.automation.view.DeviceClickListener;
@@ -47,8 +47,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     public androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         z_2.l(1, recyclerView);
         // A fresh adapter is set on every call, built with context5 from onCreateView.
         recyclerView.setAdapter(new PartnerDeviceAdapter(context5, this));
@@ -63,8 +63,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
         String message;
         // Test drive mode
         if (AppHelper.appModel == 2002) {
-            message = l6(R.string.msg_this_feature_is);
-            String text2 = l6(R.string.ok);
+            message = getString(R.string.msg_this_feature_is);
+            String text2 = getString(R.string.ok);
             // Created once and reused; both listener methods are empty, so the dialog only
             // informs.
             if (confirmationDialog == null) {
@@ -82,7 +82,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
             if (getIsVisible()) {
                 // The method returns whether or not the dialog could be shown, so nothing starts
                 // in this mode.
-                confirmationDialog.show(S6().z0(), "FeatureNotAvailable for Test drive");
+                confirmationDialog.show(requireActivity().getSupportFragmentManager(), "FeatureNotAvailable for Test drive");
             }
             return;
         }
@@ -100,8 +100,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 startEnrollmentActivity(type);
             } else {
                 AppHelper.tagEvent(getContext(), "Veldetro Setup -  Contact Dealer");
-                message = l6(R.string.msg_you_dont_have);
-                showErrorMessage(message, l6(R.string.warning));
+                message = getString(R.string.msg_you_dont_have);
+                showErrorMessage(message, getString(R.string.warning));
             }
         } else if (type == DeviceType.genieIndex || type == DeviceType.overheadDoorIndex) {
             Long locationId = SessionManager.getCurrentLocation().getLocationID();
@@ -134,10 +134,10 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 intent.putExtra("requestCode", 777);
                 activityLauncher.launch(intent);
             } else {
-                String deviceName = type == DeviceType.genieIndex ? l6(R.string.genie_title) : l6(R.string.overhead_title);
+                String deviceName = type == DeviceType.genieIndex ? getString(R.string.genie_title) : getString(R.string.overhead_title);
                 // The format string takes the device name as its single argument.
-                message = String.format(l6(R.string.msg_you_dont_have_genie_overhead), deviceName);
-                showErrorMessage(message, l6(R.string.warning));
+                message = String.format(getString(R.string.msg_you_dont_have_genie_overhead), deviceName);
+                showErrorMessage(message, getString(R.string.warning));
             }
         } else {
             // Only these three types reset enrollment state before startEnrollmentActivity; other
@@ -155,10 +155,10 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 Fragment fragment = new AutomationNoDeviceFragment();
                 Bundle autoHomeBundle = new Bundle();
                 // is_from_partner_list true keeps the add-device button hidden on that screen.
-                autoHomeBundle.putString("no_device_error", l6(R.string.msg_you_can_add));
+                autoHomeBundle.putString("no_device_error", getString(R.string.msg_you_can_add));
                 autoHomeBundle.putBoolean("is_from_partner_list", true);
-                fragment.Z6(autoHomeBundle);
-                if (c6() != null && o0) {
+                fragment.setArguments(autoHomeBundle);
+                if (getActivity() != null && o0) {
                     FragmentManager manager = A;
                     androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     transaction.replace(R.id.root_frame, fragment, "automation_no_device_fragment_id");
@@ -182,8 +182,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         d7();
 
         // Indices follow tile order and skip disabled features. Outside EMEA with every flag on:
@@ -211,7 +211,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
             DeviceType.automationDeviceIndex = ++i;
         }
         DeviceType.lastIndex = ++i;
-        activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new ViewModelFactory());
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 (1111 == requestCode
                         || 777 == requestCode)) {
             // The request code is forwarded so the caller can tell which flow succeeded.
-            S6().setResult(Activity.RESULT_OK, AppUtils.createRequestCodeIntent(requestCode));
-            c6().finish();
+            requireActivity().setResult(Activity.RESULT_OK, AppUtils.createRequestCodeIntent(requestCode));
+            getActivity().finish();
 
         }
     }

@@ -39,19 +39,19 @@ public class PartnerDevicesEnrollmentActivity extends DIYBaseActivity{
         androidx.appcompat.widget.i_2 mainFlow = new androidx.appcompat.widget.i_2(4, null, "MainFlow");
         // Only these six types assign flowManager here.
         if(deviceTypeId == DeviceType.LOCK) {
-            flowManager = new TabPagerAdapter(mainFlow, z0());
+            flowManager = new TabPagerAdapter(mainFlow, getSupportFragmentManager());
         }
         else if(deviceTypeId == DeviceType.TS_SOS) {
-            flowManager = new SetupFlowAdapter(mainFlow, z0(), 0);
+            flowManager = new SetupFlowAdapter(mainFlow, getSupportFragmentManager(), 0);
         }
         else if(deviceTypeId == DeviceType.TCC) {
-        flowManager = new partner.flow.FlowPagerAdapter(mainFlow, z0(), 1);
+        flowManager = new partner.flow.FlowPagerAdapter(mainFlow, getSupportFragmentManager(), 1);
         }else if(deviceTypeId == DeviceType.VELDETRO) {
-            flowManager = new OnboardingFlow(mainFlow, z0(), 0);
+            flowManager = new OnboardingFlow(mainFlow, getSupportFragmentManager(), 0);
         }else if(deviceTypeId == DeviceType.VC) {
-            flowManager = new OnboardingPanels(mainFlow, z0(), 0);
+            flowManager = new OnboardingPanels(mainFlow, getSupportFragmentManager(), 0);
         }else if(deviceTypeId == DeviceType.HOMEKIT) {
-            flowManager = new partner.flow.FlowPagerAdapter(mainFlow, z0(), 0);
+            flowManager = new partner.flow.FlowPagerAdapter(mainFlow, getSupportFragmentManager(), 0);
         }
 
         // A saved, non-empty flow name resumes that flow. Otherwise types that need a location

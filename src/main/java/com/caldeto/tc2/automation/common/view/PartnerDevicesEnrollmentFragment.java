@@ -69,7 +69,7 @@ public class PartnerDevicesEnrollmentFragment extends BaseFragment2 {
                     : deviceType == DeviceType.CARRIER ? R.string.msg_you_are_about_to_carrier_app : 0;
             // This tag must match the string checked in onAlertDismissed and onLaunchAppConfirmed,
             // or the launch fallback there never runs.
-            showConfirmationDialog("PartnerDevicesEnrollmentAlert", (l6(titleRes)), (l6(bodyRes)), (l6(R.string.no)), (l6(R.string.continue_small).toUpperCase()), false);
+            showConfirmationDialog("PartnerDevicesEnrollmentAlert", (getString(titleRes)), (getString(bodyRes)), (getString(R.string.no)), (getString(R.string.continue_small).toUpperCase()), false);
         }
     }
 
@@ -121,7 +121,7 @@ public class PartnerDevicesEnrollmentFragment extends BaseFragment2 {
 
     @Override
     public final void onBackPressed() {
-        c6().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class PartnerDevicesEnrollmentFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView calls brandLogoRes on this helper, so it must exist before the view is
         // created.
         launchHelper = new AppHelper();
@@ -254,7 +254,7 @@ public class PartnerDevicesEnrollmentFragment extends BaseFragment2 {
                 : deviceType == DeviceType.VELDETRO ? R.string.veldetro
                 : deviceType == DeviceType.CARRIER ? R.string.carrier
                 : deviceType == DeviceType.BRILLIANT ? R.string.brilliant : 0;
-        ((PartnerDevicesEnrollmentActivity) S6()).setToolbarTitle(l6(toolbarTitleRes));
+        ((PartnerDevicesEnrollmentActivity) requireActivity()).setToolbarTitle(getString(toolbarTitleRes));
 
         return view;
     }

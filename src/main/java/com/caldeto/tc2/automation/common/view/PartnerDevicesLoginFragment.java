@@ -79,9 +79,9 @@ public class PartnerDevicesLoginFragment extends BaseFragment2 implements View.O
         partnerDeviceType = enrollmentState.getmPartnerDeviceTypeId();
         // Set the toolbar title
         if(partnerDeviceType == DeviceType.LYRIC){
-            ((PartnerDevicesEnrollmentActivity) c6()).setToolbarTitle(getResources().getString(R.string.resideo));
+            ((PartnerDevicesEnrollmentActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.resideo));
         }else if(partnerDeviceType == DeviceType.TCC){
-            ((PartnerDevicesEnrollmentActivity) c6()).setToolbarTitle(getResources().getString(R.string.tcc));
+            ((PartnerDevicesEnrollmentActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.tcc));
         }
 
         // Initialize the content views

@@ -94,14 +94,14 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
         // Veldetro gets the hub wording and an analytics screen tag. Every other type gets the
         // generic title.
         if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.VELDETRO) {
-            ((PartnerDevicesEnrollmentActivity) S6())
+            ((PartnerDevicesEnrollmentActivity) requireActivity())
                     .setToolbarTitle(getString(R.string.select_location_hub));
             AppHelper.tagScreen(context, "Veldetro Setup - Select hub");
-            ((PartnerDevicesEnrollmentActivity) c6())
+            ((PartnerDevicesEnrollmentActivity) getActivity())
                     .setToolbarTitle(
                             getString(R.string.select_location_hub));
         } else {
-            ((PartnerDevicesEnrollmentActivity) S6())
+            ((PartnerDevicesEnrollmentActivity) requireActivity())
                     .setToolbarTitle(getString(R.string.select_location));
         }
 
@@ -336,9 +336,9 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
         // exitFlow then returns RESULT_CANCELED.
         if (requestCode == 456) {
             Bundle bundle = data.getExtras();
-            if (bundle != null && bundle.getInt("keycode") == KeyEvent.KEYCODE_BACK && c6() != null) {
+            if (bundle != null && bundle.getInt("keycode") == KeyEvent.KEYCODE_BACK && getActivity() != null) {
                 backPressed = true;
-                S6().p.b();
+                requireActivity().p.b();
             }
         }
     }
@@ -390,12 +390,12 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
             // A back press ends the activity as cancelled. Otherwise RESULT_OK carries the request
             // code the activity was started with, or -1 if none was given.
             if (backPressed) {
-                S6().setResult(Activity.RESULT_CANCELED);
+                requireActivity().setResult(Activity.RESULT_CANCELED);
             } else {
-                S6().setResult(Activity.RESULT_OK, AppUtils.createRequestCodeIntent(S6().getIntent()
+                requireActivity().setResult(Activity.RESULT_OK, AppUtils.createRequestCodeIntent(requireActivity().getIntent()
                         .getIntExtra("requestCode", -1)));
             }
-            c6().finish();
+            getActivity().finish();
         } else {
             super.exitFlow();
         }

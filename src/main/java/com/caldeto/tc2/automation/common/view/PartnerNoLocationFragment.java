@@ -46,8 +46,8 @@ public class PartnerNoLocationFragment extends BaseFragment2 {
         }
         // Returns CANCELED together with the caller's requestCode, or -1 when the launching intent
         // did not carry one.
-        S6().setResult(Activity.RESULT_CANCELED, AppUtils.createRequestCodeIntent(S6().getIntent().getIntExtra("requestCode", -1)));
-        c6().finish();
+        requireActivity().setResult(Activity.RESULT_CANCELED, AppUtils.createRequestCodeIntent(requireActivity().getIntent().getIntExtra("requestCode", -1)));
+        getActivity().finish();
     }
 
 
@@ -58,15 +58,15 @@ public class PartnerNoLocationFragment extends BaseFragment2 {
         ImageView homeImg = view.findViewById(R.id.home_img);
         TextView noLocTxt = view.findViewById(R.id.no_location_text);
         if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.VELDETRO) {
-            noLocTxt.setText(l6(R.string.msg_no_veldetro_hubs));
-            ((PartnerDevicesEnrollmentActivity) c6()).setToolbarTitle(l6(R.string.select_location_hub));
+            noLocTxt.setText(getString(R.string.msg_no_veldetro_hubs));
+            ((PartnerDevicesEnrollmentActivity) getActivity()).setToolbarTitle(getString(R.string.select_location_hub));
         } else if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.HOME_THERMOSTAT) {
             // Home thermostat shows a dialog instead of the inline text and image. That dialog has
             // no cancel label, and its cancel callback does nothing.
             noLocTxt.setVisibility(View.GONE);
             homeImg.setVisibility(View.GONE);
             ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-            confirmationDialogFragment.setContent(l6(R.string.no_location), l6(R.string.msg_no_location_with), null, l6(R.string.ok),
+            confirmationDialogFragment.setContent(getString(R.string.no_location), getString(R.string.msg_no_location_with), null, getString(R.string.ok),
                     new ConfirmationDialogFragment.OkCancelListener() {
                         @Override
                         public void onOkClick(ConfirmationDialogFragment confirmationDialog) {
@@ -78,10 +78,10 @@ public class PartnerNoLocationFragment extends BaseFragment2 {
 
                         }
                     });
-            confirmationDialogFragment.o7(Objects.requireNonNull(c6()).z0(), "no_location_dialog");
+            confirmationDialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "no_location_dialog");
         } else {
-            noLocTxt.setText(l6(R.string.msg_there_are_no));
-            ((PartnerDevicesEnrollmentActivity) c6()).setToolbarTitle(l6(R.string.select_location));
+            noLocTxt.setText(getString(R.string.msg_there_are_no));
+            ((PartnerDevicesEnrollmentActivity) getActivity()).setToolbarTitle(getString(R.string.select_location));
         }
         // Runs on every view creation after the branches above, whichever partner type was shown.
         PartnerDevicesEnrollmentDataState.clearEnrollmentState();

@@ -160,8 +160,8 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         @Override
         public final void onConfirmed(DialogInterface dialogInterface) {
             dialogInterface.dismiss();
-            PartnerSelectDeviceFragment.this.c6().setResult(-1, AppUtils.createRequestCodeIntent(Integer.valueOf(PartnerSelectDeviceFragment.this.c6().getIntent().getIntExtra("requestCode", -1))));
-            PartnerSelectDeviceFragment.this.c6().finish();
+            PartnerSelectDeviceFragment.this.getActivity().setResult(-1, AppUtils.createRequestCodeIntent(Integer.valueOf(PartnerSelectDeviceFragment.this.getActivity().getIntent().getIntExtra("requestCode", -1))));
+            PartnerSelectDeviceFragment.this.getActivity().finish();
         }
 
         @Override
@@ -266,8 +266,8 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
      * passes keep the order that changedDeviceIndexes refers to. An existing adapter is reused.
      */
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         if (this.devices == null) {
             this.devices = this.deviceLocationInfo.getDevices();
             Collections.sort(this.devices, new DeviceNameComparator());
@@ -404,8 +404,8 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
     @Override
     public final void navigateBack() {
         if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.CARRIER && PartnerDevicesEnrollmentDataState.getInstance().getThermostatLocationInfoList() != null && PartnerDevicesEnrollmentDataState.getInstance().getThermostatLocationInfoList().size() == 1) {
-            S6().setResult(-1, AppUtils.createRequestCodeIntent(Integer.valueOf(S6().getIntent().getIntExtra("requestCode", -1))));
-            c6().finish();
+            requireActivity().setResult(-1, AppUtils.createRequestCodeIntent(Integer.valueOf(requireActivity().getIntent().getIntExtra("requestCode", -1))));
+            getActivity().finish();
             return;
         }
         super.navigateBack();
@@ -708,7 +708,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         confirmationDialogFragment.setContent(str, str2, negativeText, positiveText, listener);
         confirmationDialogFragment.setCancelable(false);
         if (isAdded()) {
-            confirmationDialogFragment.show(g6(), "fail_add_remove_wifi_stat_dialog_id");
+            confirmationDialogFragment.show(getChildFragmentManager(), "fail_add_remove_wifi_stat_dialog_id");
         } else {
             Logger2.error("PartnerSelectDeviceFragment", "showFailToAddRemoveWifiStatDialog fragment is not yet added");
         }
@@ -720,10 +720,10 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
      */
     public final void showSessionExpiredDialog(String str) {
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-        confirmationDialogFragment.setContent(null, str, c6().getString(R.string.no), c6().getString(R.string.yes), this.loginListener);
+        confirmationDialogFragment.setContent(null, str, getActivity().getString(R.string.no), getActivity().getString(R.string.yes), this.loginListener);
         confirmationDialogFragment.setCancelable(false);
         if (isAdded()) {
-            confirmationDialogFragment.show(g6(), "fail_add_remove_wifi_stat_dialog_id");
+            confirmationDialogFragment.show(getChildFragmentManager(), "fail_add_remove_wifi_stat_dialog_id");
         } else {
             Logger2.error("PartnerSelectDeviceFragment", "showFailToAddRemoveWifiStatDialog fragment is not yet added");
         }
@@ -934,8 +934,8 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
      * 0. A restore takes every value from the bundle.
      */
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle == null) {
             this.changedDeviceIndexes = new ArrayList<>();
             this.deviceType = PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId();
@@ -957,11 +957,11 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         // PartnerDevicesEnrollmentActivity, so any other host throws ClassCastException.
         if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.VELDETRO) {
             AppHelper.tagScreen(this.fragmentContext, "Veldetro Setup - Select garage doors");
-            ((PartnerDevicesEnrollmentActivity) S6()).setToolbarTitle(getString(R.string.select_garage_doors));
+            ((PartnerDevicesEnrollmentActivity) requireActivity()).setToolbarTitle(getString(R.string.select_garage_doors));
         } else if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.AUGUST_LOCK) {
-            ((PartnerDevicesEnrollmentActivity) S6()).setToolbarTitle(getString(R.string.select_locks));
+            ((PartnerDevicesEnrollmentActivity) requireActivity()).setToolbarTitle(getString(R.string.select_locks));
         } else {
-            ((PartnerDevicesEnrollmentActivity) S6()).setToolbarTitle(getString(R.string.select_thermostats));
+            ((PartnerDevicesEnrollmentActivity) requireActivity()).setToolbarTitle(getString(R.string.select_thermostats));
         }
         this.devicesRecyclerView = (TCRecyclerView) inflate.findViewById(R.id.lyric_devices_recyclerview);
         Button button = (Button) inflate.findViewById(R.id.save);

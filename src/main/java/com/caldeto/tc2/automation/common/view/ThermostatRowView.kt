@@ -23,18 +23,18 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat
 import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R
 import app.automation.AutomationDeviceManager
-import drawables.DrawableHelper
+import androidx.core.content.ContextCompat as DrawableHelper
 import logging.Logger
 import app.view3.MvpView
 import compat.ColorResources
 import session.SessionManager
-import text.ModeLabelBuilder
+import java.lang.StringBuilder as ModeLabelBuilder
 import app.common.ZoneStatusUtils
 
 /**
  * Row view showing a thermostat's state and its set point controls
  */
-class ThermostatRowView : AutomationDeviceBaseView {
+open class ThermostatRowView : AutomationDeviceBaseView {
 
     /**
      * Current mode

@@ -46,7 +46,7 @@ public class ThermostatDetailsActivity extends BaseActivity {
 
         if (fragment == null) {
             fragment = new ThermostatDetailFragment();
-            fragment.Z6(bundle);
+            fragment.setArguments(bundle);
         }
 
         FragmentManager fragMan = getSupportFragmentManager();

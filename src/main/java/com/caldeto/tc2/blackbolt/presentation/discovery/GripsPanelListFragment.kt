@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.analytics.tracking.AnalyticsLogger
+import internal.app.core.common.util.AnalyticsLogger
 import app.shared.core.analytics.tracking.AnalyticsUtils
 import app.shared.core.ble.model.status.BleError
 import app.shared.core.ble.model.status.BleMode

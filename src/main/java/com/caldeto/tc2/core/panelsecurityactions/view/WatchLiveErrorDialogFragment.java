@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import binding.ViewFinder;
+import util.ViewFinder;
 
 import logging.Logger2;
 

@@ -17,7 +17,7 @@ class Avatar() : Parcelable {
     @SerializedName("URL")
     private var url: String? = ""
     @SerializedName("CreatedAt")
-    private var createdAt: String? = null
+    var createdAt: String? = null
 
     /**
      * Reads url then createdAt, the same order writeToParcel writes them; either may come back

@@ -53,7 +53,7 @@ public class BaseSettingsFragment extends BaseFragment {
     public void onSubscribed(int what) {
         // Only react to the update settings call while this fragment is visible.
         if (getIsVisible() && what == 52) {
-            showProgressWithoutTarget(l6(R.string.updating));
+            showProgressWithoutTarget(getString(R.string.updating));
         }
     }
 
@@ -69,7 +69,7 @@ public class BaseSettingsFragment extends BaseFragment {
         // Progress is shown again only if this fragment is still subscribed to call 52.
         if (request.hasSubscribed(52, this)) {
             // Show the loader
-            showProgressWithoutTarget(i6().getString(R.string.updating));
+            showProgressWithoutTarget(getResources().getString(R.string.updating));
         }
     }
 
@@ -167,7 +167,7 @@ public class BaseSettingsFragment extends BaseFragment {
 
     public void onUpdateSucceeded() {
         updateAdapter();
-        S6().p.b();
+        requireActivity().p.b();
         Logger2.debug("BaseSettingsFragment", "Successfully updated");
     }
 
@@ -176,9 +176,9 @@ public class BaseSettingsFragment extends BaseFragment {
         ConfirmationDialogFragment dialogFragment;
         // Show the error dialog
         dialogFragment = androidx.activity.e_2.c("BaseSettingsFragment", "Enter showErrorDialog");
-        dialogFragment.setContent(l6(R.string.error),
+        dialogFragment.setContent(getString(R.string.error),
                 errorMsg, null,
-                l6(android.R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
+                getString(android.R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
                     @Override
                     public void onCancelled(DialogInterface dialog) {
                     }
@@ -199,7 +199,7 @@ public class BaseSettingsFragment extends BaseFragment {
                     }
                 });
 
-        dialogFragment.show(S6().z0(), "pelvovik_settings_dialog");
+        dialogFragment.show(requireActivity().z0(), "pelvovik_settings_dialog");
     }
 
     /**

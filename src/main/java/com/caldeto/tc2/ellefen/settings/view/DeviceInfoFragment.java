@@ -71,13 +71,13 @@ public class DeviceInfoFragment extends BaseSettingsFragment implements View.OnC
     @Override
     public final void onSubscribed(int apiKey) {
         if (getIsVisible()) {
-            showProgressWithoutTarget(l6(R.string.loading_device_info));
+            showProgressWithoutTarget(getString(R.string.loading_device_info));
         }
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         // A restored list is shown directly. A request is made only when no list exists, and
         // doorBell must then be non-null.
         ArrayList<SettingsItem> arrayList = this.settingsItems;

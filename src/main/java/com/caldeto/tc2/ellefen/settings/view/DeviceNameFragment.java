@@ -38,13 +38,13 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_device_name, viewGroup, false);
         this.nameEditText = (EditText) inflate.findViewById(R.id.device_name_text);
-        ((TextInputLayout) inflate.findViewById(R.id.text_input_layout)).setHint(l6(R.string.pelvovik) + " " + l6(R.string.name));
+        ((TextInputLayout) inflate.findViewById(R.id.text_input_layout)).setHint(getString(R.string.pelvovik) + " " + getString(R.string.name));
         // The text is set before the watcher is added, so the initial name does not go through
         // afterTextChanged.
         this.nameEditText.setText(this.settings.getPartnerDeviceName());
         int length = this.settings.getPartnerDeviceName().length();
         InputFilter[] inputFilterArr = new InputFilter[1];
-        int integer = i6().getInteger(R.integer.camera_name_max_chars);
+        int integer = getResources().getInteger(R.integer.camera_name_max_chars);
         // The limit is raised to the stored name's length so a longer existing name stays
         // editable. For example, a 25-character name with a limit of 20 gets a filter of 25.
         if (integer < length) {
@@ -57,7 +57,7 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
         this.saveButton = button;
         button.setOnClickListener(this.saveClickListener);
         this.saveButton.setEnabled(Logger2.isNotEmpty(this.settings.getPartnerDeviceName()) && AppUtils.isValidInput(this.settings.getPartnerDeviceName()));
-        Activity activity = c6();
+        Activity activity = getActivity();
         Objects.requireNonNull(activity);
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows.
         activity.getWindow().setSoftInputMode(16);

@@ -50,8 +50,8 @@ public class VideoQualityFragment extends BaseSettingsFragment implements View.O
     }
 
     @Override
-    public final void x6() {
-        super.x6();
+    public final void onStop() {
+        super.onStop();
         // Sends the update once per change. A null baseline counts as unchanged. The analytics
         // event is skipped when attachedContext is null, but the update is still sent.
         if (this.shouldDisplayUnsavedChangesDialog) {

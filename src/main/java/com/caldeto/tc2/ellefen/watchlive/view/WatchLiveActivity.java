@@ -90,7 +90,7 @@ public class WatchLiveActivity extends BaseActivity implements PelvovikWatchLive
             // Only a new fragment gets the doorbell under "pelvovik_object". A reused fragment
             // keeps the arguments it already has.
             bundle.putParcelable("pelvovik_object", elleFenCamera);
-            fragment.Z6(bundle);
+            fragment.setArguments(bundle);
         }
         // This is set on both paths so that a reused fragment also reports back to this activity
         // instance.

@@ -40,8 +40,8 @@ class WatchLiveFragment$6 implements ConfirmationDialogFragment.OkCancelListener
         dialog.dismiss();
         // Cancelling closes the host activity unless the resolved message text equals the
         // storage-permission text, ignoring case.
-        if (!this.fragment.l6(this.messageRes).equalsIgnoreCase(this.fragment.l6(R.string.storage_permission))) {
-            this.fragment.S6().finish();
+        if (!this.fragment.getString(this.messageRes).equalsIgnoreCase(this.fragment.getString(R.string.storage_permission))) {
+            this.fragment.requireActivity().finish();
         }
     }
 }

@@ -18,7 +18,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
-import common.ViewFinder
+import config.ViewFinder
 import features.FeatureFlags
 import logging.Logger2
 

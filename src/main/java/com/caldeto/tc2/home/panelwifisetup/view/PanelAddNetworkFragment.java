@@ -22,7 +22,7 @@ import com.caldeto.tc2.diy.view.DIYBaseActivity;
 import com.northstar.connect.R;
 
 import logging.Logger2;
-import helpers.ViewFinder;
+import util.ViewFinder;
 import app.api.error.ApiFailedException;
 import automation.CameraRemovePresenter;
 import ble.pairing.BlePairingController;
@@ -88,7 +88,7 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
         boolean buttonEnabled = networkFormValidator.isFormValid(passwordEdit != null ? passwordEdit.getText() : "",
                 securityType, networkNameEdit != null ? networkNameEdit.getText().toString() : "",
                 userNameEdit != null ? userNameEdit.getText().toString() : "");
-        ((DIYBaseActivity) c6()).applyButtonStyle(buttonEnabled);
+        ((DIYBaseActivity) requireActivity()).applyButtonStyle(buttonEnabled);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
     }
 
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // When o is set, restores the security type and the entries. Missing keys give 0 and null.
         if (o != null) {
             securityType = o.getInt("SECURITY_TYPE", 0);
@@ -130,13 +130,13 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
         // onCreateView indexes this array with securityType and fails if it is still null.
         securityOptions = getResources().getStringArray(R.array.garmetra_security_list);
         setupFragment();
-        ((DIYBaseActivity) c6()).setBottomBackgroundColor(R.color.white);
+        ((DIYBaseActivity) requireActivity()).setBottomBackgroundColor(R.color.white);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_garmetra_add_network, container, false);
-        ((PanelEnrollmentActivity)c6()).setToolbarTitle(getResources().getString(R.string.msg_add_new_network_small));
+        ((PanelEnrollmentActivity)requireActivity()).setToolbarTitle(getResources().getString(R.string.msg_add_new_network_small));
 
         networkFormValidator = new ViewFinder();
 
@@ -149,7 +149,7 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
         passwordEdit = v.findViewById(R.id.edit_txt_password);
         passwordLayout = v.findViewById(R.id.ll_password);
         passwordToggle = v.findViewById(R.id.imgv_password);
-        ((DIYBaseActivity) c6()).setNextButtonText(getString(R.string.connect));
+        ((DIYBaseActivity) requireActivity()).setNextButtonText(getString(R.string.connect));
 
         passwordToggle.setOnClickListener(this);
         // Starting from 1 makes the toggle below land on the masked state, with passwordHidden =
@@ -196,7 +196,7 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
         presenter.setView(this);
         // These restored values may be null, unlike in onTextChanged, which passes empty strings.
         boolean enabled = networkFormValidator.isFormValid(password, securityType, networkName, userName);
-        ((DIYBaseActivity) c6()).applyButtonStyle(enabled);
+        ((DIYBaseActivity) requireActivity()).applyButtonStyle(enabled);
         return v;
     }
 
@@ -219,11 +219,11 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
      */
     public final void togglePasswordVisibility() {
         if (passwordHidden == 0) {
-            passwordToggle.setImageDrawable(c6().getDrawable(R.drawable.password_show));
+            passwordToggle.setImageDrawable(requireActivity().getDrawable(R.drawable.password_show));
             passwordEdit.setTransformationMethod(null);
             passwordHidden = 1;
         } else {
-            passwordToggle.setImageDrawable(c6().getDrawable(R.drawable.password_hide));
+            passwordToggle.setImageDrawable(requireActivity().getDrawable(R.drawable.password_hide));
             passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
             passwordHidden = 0;
         }
@@ -275,8 +275,8 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
                                     // do nothing
                                 }
                             });
-                    dialogFragment.l7(false);
-                    dialogFragment.o7(c6().getSupportFragmentManager(), TAG2);
+                    dialogFragment.setCancelable(false);
+                    dialogFragment.show(requireActivity().getSupportFragmentManager(), TAG2);
                     break;
                 case 3:
                     Logger2.debug(TAG, "disconnectBluetoothPairing");

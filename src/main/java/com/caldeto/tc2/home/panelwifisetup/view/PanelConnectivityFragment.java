@@ -26,7 +26,7 @@ import com.caldeto.tc2.diy.view.DIYBaseActivity;
 import com.northstar.connect.R;
 
 import logging.Logger2;
-import helpers.ViewFinder;
+import util.ViewFinder;
 import app.ble.BleController;
 import app.ble.callback.BleListener;
 import app.bluetooth2.BleServiceUuids;
@@ -111,14 +111,14 @@ public class PanelConnectivityFragment extends BaseFragment2
 
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                c6().startActivity(enableBtIntent);
+                                requireActivity().startActivity(enableBtIntent);
                             } else {
                                 navigateTo("PANEL_SETUP_WIFI");
                             }
                         }
                     });
-            dialogFragment.l7(false);
-            dialogFragment.o7(c6().getSupportFragmentManager(), "BLE_state_dialog");
+            dialogFragment.setCancelable(false);
+            dialogFragment.show(requireActivity().getSupportFragmentManager(), "BLE_state_dialog");
 
         } else {
             waitingForBluetooth = true;
@@ -130,7 +130,7 @@ public class PanelConnectivityFragment extends BaseFragment2
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_panel_connectivity_inst, container, false);
-        ((PanelEnrollmentActivity)c6()).setToolbarTitle(getResources().getString(R.string.panel_connectivity_setup));
+        ((PanelEnrollmentActivity)requireActivity()).setToolbarTitle(getResources().getString(R.string.panel_connectivity_setup));
         panelPrefix = AppSettings.getInstance().getPanelPrefix();
         return v;
     }
@@ -147,16 +147,16 @@ public class PanelConnectivityFragment extends BaseFragment2
     }
 
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
     public final void onBackClicked() {
-        if (c6() != null) {
-            c6().getIntent();
-            c6().finish();
+        if (requireActivity() != null) {
+            requireActivity().getIntent();
+            requireActivity().finish();
         }
     }
 
@@ -171,10 +171,10 @@ public class PanelConnectivityFragment extends BaseFragment2
     }
 
     @Override
-    public final void E6() {
-        super.E6();
-        ((DIYBaseActivity) c6()).applyButtonStyle(true);
-        ((DIYBaseActivity) c6()).setNextButtonText(getString(R.string.continue_small));
+    public final void onResume() {
+        super.onResume();
+        ((DIYBaseActivity) requireActivity()).applyButtonStyle(true);
+        ((DIYBaseActivity) requireActivity()).setNextButtonText(getString(R.string.continue_small));
         // Makes this fragment the pairing view again after C6 cleared it.
         BlePairingController.INSTANCE.pairingView = this;
         if (pairingState == 1) {
@@ -189,8 +189,8 @@ public class PanelConnectivityFragment extends BaseFragment2
     }
 
     @Override
-    public final void z6() {
-        N = true;
+    public final void onStop() {
+        super.onStop();
         context.unregisterReceiver(bluetoothStateReceiver);
     }
 
@@ -286,8 +286,8 @@ public class PanelConnectivityFragment extends BaseFragment2
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         hideProgress();
         // Stops the shared controller and its timeout, then detaches this fragment so pairing
         // callbacks no longer reach it.
@@ -363,8 +363,8 @@ public class PanelConnectivityFragment extends BaseFragment2
                                     }
                                 }
                             });
-                            errorDialog.l7(false);
-                            errorDialog.o7(A, "showErrorDialog");
+                            errorDialog.setCancelable(false);
+                            errorDialog.show(A, "showErrorDialog");
                         }
                         break;
                 }

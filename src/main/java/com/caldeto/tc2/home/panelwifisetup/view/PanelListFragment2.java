@@ -40,14 +40,14 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_panel_list, container, false);
 
-        ((PanelEnrollmentActivity)c6()).setToolbarTitle(getString(R.string.connect_panel));
+        ((PanelEnrollmentActivity)requireActivity()).setToolbarTitle(getString(R.string.connect_panel));
 
         TCRecyclerView panelList = v.findViewById(R.id.panel_list);
-        panelList.setLayoutManager(new LinearLayoutManager(c6()));
+        panelList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // Next stays disabled while selectedPanel is negative.
         if (selectedPanel < 0) {
-            ((DIYBaseActivity) c6()).applyButtonStyle(false);
+            ((DIYBaseActivity) requireActivity()).applyButtonStyle(false);
         }
 
         return v;
@@ -59,13 +59,13 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
     }
 
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         Logger2.debug(TAG, "onResume");
         BlePairingController.INSTANCE.pairingView = this;
         // Re-shows progress when resumed during a connect. This class itself only ever sets
@@ -76,8 +76,8 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
     }
 
     @Override
-    public final void z6() {
-        N = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -116,8 +116,8 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         hideProgress();
         // Only detaches from the shared controller. Scanning and the pairing timeout are not
         // stopped here.
@@ -150,8 +150,8 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
                                 // nothing to do
                             }
                         });
-                        errorDialog.l7(false);
-                        errorDialog.o7(c6().getSupportFragmentManager(), "showErrorDialog");
+                        errorDialog.setCancelable(false);
+                        errorDialog.show(requireActivity().getSupportFragmentManager(), "showErrorDialog");
                         break;
                 }
             }

@@ -56,8 +56,8 @@ public class PanelSecurityFragment extends BaseFragment2 implements WifiListAdap
     }
 
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // onCreateView passes securityType to the adapter, so it has to be restored first. Missing
         // keys give 0 and null.
         if (o != null) {
@@ -73,8 +73,8 @@ public class PanelSecurityFragment extends BaseFragment2 implements WifiListAdap
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_garmetra_security, container, false);
 
-        UIUtils.hideKeyboard(c6(), v);
-        FragmentActivity activity = c6();
+        UIUtils.hideKeyboard(requireActivity(), v);
+        FragmentActivity activity = requireActivity();
         // Throws here if the fragment has no activity, before the cast and the toolbar call.
         Objects.requireNonNull(activity);
         ((PanelEnrollmentActivity) activity).setToolbarTitle(getResources().getString(R.string.msg_add_new_network_small));
@@ -85,9 +85,9 @@ public class PanelSecurityFragment extends BaseFragment2 implements WifiListAdap
         securityAdapter = new WifiListAdapter(list, this, securityType);
         securityList.setHasFixedSize(true);
 
-        securityList.setLayoutManager(new LinearLayoutManager(c6()));
+        securityList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         securityList.setAdapter(securityAdapter);
-        FragmentActivity activity2 = c6();
+        FragmentActivity activity2 = requireActivity();
         Objects.requireNonNull(activity2);
         ((DIYBaseActivity) activity2).setNextButtonText(getString(R.string.done_caps));
         return v;

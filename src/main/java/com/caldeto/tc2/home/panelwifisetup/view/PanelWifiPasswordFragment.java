@@ -72,7 +72,7 @@ public class PanelWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                     if (i == 2) {
                         AppHelper.tagEventSingle(getContext(), "Registration Failure occurrence", "Video", "incorrect WiFi password");
                         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                        confirmationDialogFragment.setContent(l6(R.string.registration_failure), l6(R.string.msg_we_failed_to_register), null, l6(R.string.ok), new ConfirmationDialogFragment.Callback() {
+                        confirmationDialogFragment.setContent(getString(R.string.registration_failure), getString(R.string.msg_we_failed_to_register), null, getString(R.string.ok), new ConfirmationDialogFragment.Callback() {
                             public final void onCloseXclicked() {
                             }
 
@@ -89,8 +89,8 @@ public class PanelWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                                 }
                             }
                         });
-                        confirmationDialogFragment.l7(false);
-                        confirmationDialogFragment.o7(getActivity().getSupportFragmentManager(), this.tag);
+                        confirmationDialogFragment.setCancelable(false);
+                        confirmationDialogFragment.show(getActivity().getSupportFragmentManager(), this.tag);
                     } else if (i == 3) {
                         // Bluetooth pairing is released before registration is finalized.
                         disconnectBluetoothPairing();
@@ -121,12 +121,12 @@ public class PanelWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     public final void togglePasswordVisibility() {
         if (this.passwordVisibility == PasswordVisibility.HIDDEN) {
             this.passwordToggle.setImageDrawable(getActivity().getDrawable(R.drawable.password_show));
-            this.passwordToggle.setContentDescription(l6(R.string.show_password));
+            this.passwordToggle.setContentDescription(getString(R.string.show_password));
             this.passwordField.setTransformationMethod(null);
             this.passwordVisibility = PasswordVisibility.SHOWN;
         } else {
             this.passwordToggle.setImageDrawable(getActivity().getDrawable(R.drawable.password_hide));
-            this.passwordToggle.setContentDescription(l6(R.string.hide_password));
+            this.passwordToggle.setContentDescription(getString(R.string.hide_password));
             this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
             this.passwordVisibility = PasswordVisibility.HIDDEN;
         }
@@ -148,8 +148,8 @@ public class PanelWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initialize();
         // Handler(Callback) binds to the current thread's looper and sends every message to
         // handleMessage.
@@ -159,12 +159,12 @@ public class PanelWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_garmetra_wifi_password, container, false);
-        Bundle bundle = this.o;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.network = (Network) bundle.getParcelable("NETWORK");
         }
-        ((PanelEnrollmentActivity) getActivity()).setToolbarTitle(i6().getString(R.string.setup_wifi));
-        ((TCTextView) view.findViewById(R.id.text_header)).setText(i6().getString(R.string.msg_tell_your_panel));
+        ((PanelEnrollmentActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.setup_wifi));
+        ((TCTextView) view.findViewById(R.id.text_header)).setText(getResources().getString(R.string.msg_tell_your_panel));
         this.networkNameText = (TCTextView) view.findViewById(R.id.tv_network_name);
         this.passwordField = (EditText) view.findViewById(R.id.et_password);
         this.passwordToggle = (ImageView) view.findViewById(R.id.imgv_password);

@@ -57,7 +57,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
     public final void onBackButtonClicked() {
         Logger2.log(this.tag, "onBackButtonClicked calling showIncompleteEnrollmentDialog");
         Logger2.log(baseTag, "showIncompleteEnrollmentDialog");
-        showConfirmationDialog(l6(R.string.warning), l6(R.string.msg_the_enrollment_process), true);
+        showConfirmationDialog(getString(R.string.warning), getString(R.string.msg_the_enrollment_process), true);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
                 return;
             }
             ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-            confirmationDialogFragment.setContent(l6(R.string.warning), l6(R.string.msg_you_have_selected_panel), l6(R.string.cancel), l6(R.string.ok), new ConfirmationDialogFragment.Callback() {
+            confirmationDialogFragment.setContent(getString(R.string.warning), getString(R.string.msg_you_have_selected_panel), getString(R.string.cancel), getString(R.string.ok), new ConfirmationDialogFragment.Callback() {
                 public final void onCloseXclicked() {
                 }
 
@@ -88,8 +88,8 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
                     PanelWifiSetupFragment.super.onNextButtonClicked();
                 }
             });
-            confirmationDialogFragment.l7(false);
-            confirmationDialogFragment.o7(getActivity().getSupportFragmentManager(), this.tag);
+            confirmationDialogFragment.setCancelable(false);
+            confirmationDialogFragment.show(getActivity().getSupportFragmentManager(), this.tag);
         }
     }
 
@@ -150,7 +150,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
                 this.networkAdapter.notifyItemChanged(i);
             }
             this.selectedIndex = -1;
-            showProgressDialog(l6(R.string.fetching_wifi_list));
+            showProgressDialog(getString(R.string.fetching_wifi_list));
             try {
                 AppSession.getInstance();
                 BlePairingController.INSTANCE.scanWifiNetworks(null);
@@ -164,8 +164,8 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initialize();
         this.handler = new Handler(this);
     }
@@ -179,7 +179,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_panel_wifi_setup, container, false);
-        ((PanelEnrollmentActivity) getActivity()).setToolbarTitle(i6().getString(R.string.setup_wifi));
+        ((PanelEnrollmentActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.setup_wifi));
         this.networkListView = (TCRecyclerView) view.findViewById(R.id.panel_wifi_list);
         ((Button) view.findViewById(R.id.refresh_network)).setOnClickListener(this);
         ((DIYBaseActivity) getActivity()).enableNextButton(false);

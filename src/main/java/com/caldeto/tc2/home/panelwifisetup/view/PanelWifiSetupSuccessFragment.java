@@ -37,15 +37,15 @@ public class PanelWifiSetupSuccessFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_panel_wifi_setup_success, container, false);
-        ((PanelEnrollmentActivity) getActivity()).setToolbarTitle(i6().getString(R.string.setup_wifi));
-        ((DIYBaseActivity) getActivity()).setNextButtonText(l6(R.string.done_caps));
+        ((PanelEnrollmentActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.setup_wifi));
+        ((DIYBaseActivity) getActivity()).setNextButtonText(getString(R.string.done_caps));
         return view;
     }
 }

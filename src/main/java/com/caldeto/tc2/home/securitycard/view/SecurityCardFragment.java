@@ -58,7 +58,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.customviews.TCTyperAnimationTextView;
 import com.caldeto.tc2.home.view.HomeFragment;
-import com.caldeto.tc2.home.view.PanelErrorFragment;
+import com.caldeto.tc2.home.view.PartnerNoLocationFragment;
 import com.caldeto.tc2.home.view.SensorAlarmFragment;
 import com.caldeto.tc2.keypad.view.KeyPadActivity;
 import com.caldeto.tc2.sensors.view.SensorListActivity;
@@ -295,13 +295,13 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     @Override
     public void showPanelDetails(String securityStatus, String errorTitle, String errorMsgSubTitle, String fixIssueTxt) {
-        FragmentManager manager = D.d6();
-        PanelErrorFragment panelFragment =
-                (PanelErrorFragment) manager.findFragmentByTag("PanelErrorFragment");
-        // Same reuse rule: the error texts are applied only when no PanelErrorFragment with this
+        FragmentManager manager = getParentFragment().getChildFragmentManager();
+        PartnerNoLocationFragment panelFragment =
+                (PartnerNoLocationFragment) manager.findFragmentByTag("PanelErrorFragment");
+        // Same reuse rule: the error texts are applied only when no PartnerNoLocationFragment with this
         // tag exists yet.
         if (panelFragment == null) {
-            panelFragment = PanelErrorFragment.newInstance(securityStatus
+            panelFragment = PartnerNoLocationFragment.newInstance(securityStatus
                     , errorTitle, errorMsgSubTitle, fixIssueTxt, false);
         }
 
@@ -561,12 +561,12 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
     @Override
     public void showList(ArrayList cawList) {
         Logger2.logInfo("SecurityCardFragment", "displaying sensor alarm");
-        HomeFragment homeFragment = (HomeFragment) D;
+        HomeFragment homeFragment = (HomeFragment) getParentFragment();
         if (homeFragment.getIsVisible()) {
-            homeFragment.scrollView.post(new androidx.core.widget.d_2(13, homeFragment));
+            homeFragment.scrollView.post(() -> homeFragment.scrollView.smoothScrollTo(0, 0));
         }
 
-        FragmentManager fragmentManager = g6();
+        FragmentManager fragmentManager = getParentFragmentManager();
         SensorAlarmFragment fragment = (SensorAlarmFragment) fragmentManager.findFragmentByTag("com.caldeto.tc2.home.view.t");
         // An existing SensorAlarmFragment is reused as is and keeps the list it was created with;
         // cawList only seeds a new instance.
@@ -577,9 +577,8 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             fragment.setArguments(args);
         }
         Logger2.logInfo("HomeFragment", "setSensorFragment");
-        homeFragment.sensorFragment = fragment;
-        homeFragment.updateSensorFragment();
-        FragmentManager manager = g6();
+        homeFragment.setRapidViewListener(fragment);
+        FragmentManager manager = getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
         fragmentTransaction.replace(R.id.security_card, fragment, "com.caldeto.tc2.home.view.t");
         fragmentTransaction.commitAllowingStateLoss();
@@ -928,7 +927,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         // whole lifetime, not just while it is visible.
         securityCardPresenter.onStart();
 
-        String tag = presenter.logTag;
+        String tag = presenter.tag;
         Logger2.logInfo(tag, "onViewReady");
         if (PartitionSyncManager.getInstance() != null) {
             PartitionSyncManager.getInstance().setSyncRequired(false);
@@ -939,7 +938,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         if (getActivity() != null) {
             ((DashboardActivity) getActivity()).securityCardFragment = this;
         }
-        activityResultLauncher = (ActivityResultLauncher) registerLauncher(this, new ActivityResultContracts.StartActivityForResult());
+        activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
@@ -953,8 +952,8 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         Logger2.logInfo("SecurityCardFragment", "onCreateView");
         View cardParent = inflater.inflate(R.layout.fragment_security_card, container, false);
         // These two views are not looked up in this fragment's own layout.
-        securityStatusCard = D.P.findViewById(R.id.security_system_status);
-        statusRow = D.P.findViewById(R.id.status_row);
+        securityStatusCard = getParentFragment().requireView().findViewById(R.id.security_system_status);
+        statusRow = getParentFragment().requireView().findViewById(R.id.status_row);
         securityText = cardParent.findViewById(R.id.security_text_view);
         firePartitionText = cardParent.findViewById(R.id.fire_partition);
         keypadTextView = cardParent.findViewById(R.id.security_keypad_text);
@@ -1072,13 +1071,13 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         if (null != stateAnimation && stateAnimation.isRunning()) {
             // pick the animation that matches the state the panel is changing to
             SecurityCardPresenter cardPresenter = presenter;
-            Logger2.logInfo(cardPresenter.logTag, "on getNextStateChangeAnimation == "
-                    + cardPresenter.securityData.cardModel.command);
+            Logger2.logInfo(cardPresenter.tag, "on getNextStateChangeAnimation == "
+                    + cardPresenter.stateHolder.result.getValue().command);
             int animationId = 0;
             // The target animation is keyed on the presenter's current card model, not on the
             // securityCardModel argument. Commands not listed leave animationId at 0, and the
             // static drawable is shown instead.
-            switch (cardPresenter.securityData.cardModel.command) {
+            switch (cardPresenter.stateHolder.result.getValue().command) {
                 case 10200:
                 case 10211:
                     animationId = R.drawable.disarmed_animation;

@@ -11,7 +11,7 @@ import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import pw.e_2;
+import retrofit2.Call;
 
 /**
  * Starts and ends calls on a doorbell device.
@@ -20,7 +20,7 @@ public interface ElleFenDeviceService {
 
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     @POST("/api/v3/devices/{deviceId}/calls")
-    e_2<AssetFile> invite(@Header("Authorization") String accessToken,
+    Call<AssetFile> invite(@Header("Authorization") String accessToken,
                           @Header("x-pelvovik-app-id") String appID,
                           @Header("x-pelvovik-client-id") String clientID,
                           @Path("deviceId") String deviceId,
@@ -28,7 +28,7 @@ public interface ElleFenDeviceService {
 
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     @HTTP(method = "DELETE", path = "/api/v3/devices/{deviceId}/calls", hasBody = true)
-    e_2<Void> hangUp(@Header("Authorization") String accessToken,
+    Call<Void> hangUp(@Header("Authorization") String accessToken,
                      @Header("x-pelvovik-app-id") String appID,
                      @Header("x-pelvovik-client-id") String clientID,
                      @Path("deviceId") String deviceId,

@@ -53,7 +53,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
             // Both "view partitions" buttons ask the host to select index 22, so the host must
             // implement IndexListener.
             if (view.getId() == R.id.global_cancel_alarm_view_partitions_button || view.getId() == R.id.global_alarm_view_partitions_button) {
-                ((IndexListener) GlobalAlarmFragment.this.S6()).onIndexSelected(22);
+                ((IndexListener) GlobalAlarmFragment.this.requireActivity()).onIndexSelected(22);
             } else if (view.getId() == R.id.global_alarm_keypad_container) {
                 UIUtils.openKeyPad(GlobalAlarmFragment.this.context);
             } else if (view.getId() == R.id.refresh_security_status_layout) {
@@ -88,13 +88,13 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new AlarmPresenter();
 
         // Without arguments neither branch runs: isAlarmCancel stays false and partitionList stays
         // null, so E6 falls back to a partition sync.
-        Bundle bundle = this.o;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A cancelled alarm reads nothing else from the bundle. The partition list and sensor
             // details are copied to the presenter only for an active alarm.
@@ -166,7 +166,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
      */
     @Override
     public final void setMenuEnabled(boolean enabled) {
-        ((ToggleListener) S6()).onVisibilityChanged(!enabled);
+        ((ToggleListener) requireActivity()).onVisibilityChanged(!enabled);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
 
         setViewVisibility(viewToHide, View.GONE);
 
-        titleView.setText(l6(statusResId));
+        titleView.setText(getString(statusResId));
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, ColorResources.DrawableLoader.getDrawable(context, statusIconId), null, null);
     }
 
@@ -257,14 +257,14 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
             BackStackRecord fragmentTransaction;
             if (fragment == null) {
                 fragment = new PartitionGlobalStatusFragment();
-                // When c6() is null no transaction is made, and the newly created fragment is
+                // When requireActivity() is null no transaction is made, and the newly created fragment is
                 // dropped.
-                if (c6() == null) return;
+                if (requireActivity() == null) return;
 
                 FragmentManager fragmentManager1 = A;
                 fragmentTransaction = new BackStackRecord(fragmentManager1);
             } else {
-                if (c6() == null) {
+                if (requireActivity() == null) {
                     return;
                 }
                 FragmentManager fragmentManager1 = A;
@@ -276,8 +276,8 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         // A cancelled alarm takes priority; any partition list is ignored.
         if (isAlarmCancel) {
             presenter.showAlarmCanceled();

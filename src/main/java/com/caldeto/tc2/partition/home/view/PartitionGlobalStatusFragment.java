@@ -50,7 +50,7 @@ import com.caldeto.tc2.core.webview.view.WebViewActivity;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.genericlist.TCRecyclerView;
 import com.caldeto.tc2.home.view.HomeFragment;
-import com.caldeto.tc2.home.view.PanelErrorFragment;
+import com.caldeto.tc2.home.view.PartnerNoLocationFragment;
 import com.caldeto.tc2.keypad.view.KeyPadActivity;
 import com.caldeto.tc2.partition.home.model.PartitionsDisplayData;
 import com.northstar.connect.R;
@@ -178,7 +178,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
         if (1024 == requestType && (error instanceof ApiFailedException || error instanceof DataParseException)) {
             // This needs a parent fragment; getParentFragment returns null when there is none.
             FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
-            Fragment panelFragment = PanelErrorFragment.newInstance(getString(R.string.empty), getString(R.string.msg_there_was_a_problem), getString(R.string.retry), "-1", true);
+            Fragment panelFragment = PartnerNoLocationFragment.newInstance(getString(R.string.empty), getString(R.string.msg_there_was_a_problem), getString(R.string.retry), "-1", true);
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.replace(R.id.security_card, panelFragment, "PanelErrorFragment");
             transaction.commit();
@@ -1126,7 +1126,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             String message = getString(R.string.msg_if_you_are);
             String tips = getString(R.string.troubleshooting_tips);
             LocationUtils.isEmeaRegion();
-            PanelErrorFragment panelFragment = PanelErrorFragment.newInstance(title, message, tips, "49", false);
+            PartnerNoLocationFragment panelFragment = PartnerNoLocationFragment.newInstance(title, message, tips, "49", false);
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The programming error adds a panel fragment to the parent's child manager. The other
             // error and alarm branches replace security_card through the parent fragment manager.
@@ -1135,7 +1135,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
         } else {
             if (status.communicationFailure) {
                 Logger2.debug(logTag, "show Isconnected panelCommunicationError");
-                PanelErrorFragment panelFragment = PanelErrorFragment.newInstance(context.getString(R.string.communication_failure), context.getString(R.string.msg_your_security_panel_is), context.getString(R.string.button_learn_more), "10", false);
+                PartnerNoLocationFragment panelFragment = PartnerNoLocationFragment.newInstance(context.getString(R.string.communication_failure), context.getString(R.string.msg_your_security_panel_is), context.getString(R.string.button_learn_more), "10", false);
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.security_card, panelFragment, null);

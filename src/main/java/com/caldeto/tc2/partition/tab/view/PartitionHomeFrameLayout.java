@@ -35,7 +35,7 @@ import com.caldeto.tc2.customviews.TCTyperAnimationTextView;
 import com.caldeto.tc2.home.data.model.response.ZoneInfo;
 import com.northstar.connect.R;
 
-import v3.PanelConnectivityInstFragment;
+import app.animation.StateAnimationDrawable;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
     public int partitionPosition = -1;
     public LinearLayout clearAlarmProgressLayout;
     public LinearLayout noAuthorityLayout;
-    public PanelConnectivityInstFragment armingAnimation;
+    public StateAnimationDrawable armingAnimation;
     public TCTextView noAuthorityText;
     public String helpCode;
     public ConstraintLayout armLayout;
@@ -501,7 +501,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         displayStatusLayout();
         infoImage.setImageResource(R.drawable.fire_partition_green_check);
         infoText.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
         infoText.setValidText(UIUtils.highlightBypassedText(context, context.getString(statusText)));
         subStatusSyncingText.setVisibility(GONE);
         updateBypassedUi();
@@ -529,7 +529,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         infoText.setValidText(UIUtils.highlightBypassedText(context, context.getString(R.string.not_ready)));
         infoText.setVisibility(VISIBLE);
         infoImage.setVisibility(VISIBLE);
-        infoImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.partition_global_armed_stay));
+        infoImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.partition_global_armed_stay));
 
         if (enableArmButton) {
             armLayout.setVisibility(VISIBLE);
@@ -562,14 +562,14 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         displayStatusLayout();
         updateBypassedUi();
         setInfoLayoutBGColor(R.color.white);
-        infoImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.disarmed_trouble_enabled));
+        infoImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.disarmed_trouble_enabled));
         infoText.setVisibility(VISIBLE);
         helpButton.setVisibility(VISIBLE);
         LocationUtils.isEmeaRegion();
         helpCode = "42";
 
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
-        sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.sensors_faulted));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
+        sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sensors_faulted));
 
         infoText.setValidText(UIUtils.highlightBypassedText(context, context.getString(R.string.not_ready)));
 
@@ -638,7 +638,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         infoImage.setVisibility(VISIBLE);
         infoImage.setImageResource(armIcon);
         infoText.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.disarm_red));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.disarm_red));
         infoText.setValidText(UIUtils.highlightBypassedText(context, context.getString(armText)));
         updateBypassedUi();
 
@@ -680,7 +680,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         if (sensorMessage == null) {
             return;
         }
-        sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.sensors_faulted));
+        sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sensors_faulted));
         sensorIssueButton.setVisibility(View.VISIBLE);
         sensorIssueButton.setText(sensorMessage);
         String bypassedMsg;
@@ -709,13 +709,13 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
 
         // A new animation is created on every redraw and replaces the previous reference. It must
         // be started after being set on infoImage, or it stays on its first frame.
-        armingAnimation = PanelConnectivityInstFragment.create(R.drawable.disarm_animation_partition, this.context);
+        armingAnimation = StateAnimationDrawable.create(R.drawable.disarm_animation_partition, this.context);
 
         infoImage.setImageDrawable(armingAnimation);
         armingAnimation.start();
 
         infoText.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
         infoText.setValidText(context.getResources().getString(R.string.disarming));
 
         displayDisarmingButton(false);
@@ -748,7 +748,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         subStatusText.typeText(context.getString(R.string.msg_exit_delay));
 
         infoText.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
         infoText.setValidText(UIUtils.highlightBypassedText(context, context.getString(R.string.arming)));
     }
 
@@ -766,7 +766,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         setInfoLayoutBGColor(R.color.white);
         updateSensorImage(isOffline);
         displayStatusLayout();
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
         infoText.setValidText(UIUtils.highlightBypassedText(context, context.getString(stateText)));
         infoImage.setImageResource(R.drawable.disarmed_enabled);
 
@@ -844,7 +844,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         actionLayout.setEnabled(false);
         armLayout.setEnabled(false);
         sensorImage.setEnabled(false);
-        sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.ic_normal_sensors_disabled));
+        sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_normal_sensors_disabled));
         noAuthorityLayout.setVisibility(GONE);
         // The sensor image is disabled and shown with the disabled icon, whatever an earlier draw
         // set.
@@ -865,7 +865,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         Logger2.log("PartitionHomeFrameLayout", "displayCOSensorAlarm");
         alarmLayout.setVisibility(VISIBLE);
         statusLayout.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         infoText.setText(R.string.carbon_monoxide_alarm);
         infoText.setContentDescription(getResources().getString(R.string.carbon_monoxide_alarm));
         infoImage.setImageResource(R.drawable.ic_co_alarm_partition_tab);
@@ -874,7 +874,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         sensorText.setOnClickListener(null);
         alarmInstructionText.setVisibility(VISIBLE);
         alarmInstructionText.setText(R.string.msg_for_everyones_safety_you);
-        alarmInstructionText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        alarmInstructionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         sensorFaultIcon.setVisibility(GONE);
         sensorNameText.setVisibility(GONE);
         learnMoreButton.setVisibility(VISIBLE);
@@ -889,9 +889,9 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
      */
     public final void updateSensorImageState() {
         if(ZoneStatusUtils.countBypassableZones(zones) > 0){
-            sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.sensors_faulted));
+            sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sensors_faulted));
         } else {
-            sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.ic_normal_sensors_black));
+            sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_normal_sensors_black));
         }
 
     }
@@ -903,7 +903,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         alarmLayout.setVisibility(VISIBLE);
         statusLayout.setVisibility(VISIBLE);
 
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         infoText.setText(R.string.fire_alarm);
         infoImage.setImageResource(R.drawable.ic_fire_alarm_partition_tab);
         sensorText.setText(R.string.msg_evacuate_the_premises);
@@ -911,7 +911,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         sensorText.setOnClickListener(null);
         alarmInstructionText.setVisibility(VISIBLE);
         alarmInstructionText.setText(R.string.msg_for_everyones_safety_you);
-        alarmInstructionText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        alarmInstructionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         sensorFaultIcon.setVisibility(GONE);
         sensorNameText.setVisibility(GONE);
         learnMoreButton.setVisibility(VISIBLE);
@@ -931,13 +931,13 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         alarmLayout.setVisibility(VISIBLE);
         statusLayout.setVisibility(VISIBLE);
         infoText.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
         infoText.setText(R.string.alarm_cancel);
         infoImage.setVisibility(VISIBLE);
         infoImage.setImageResource(R.drawable.ic_alarm_cancel_partitions);
         alarmInstructionText.setVisibility(VISIBLE);
         alarmInstructionText.setText(R.string.msg_the_alarm_has);
-        alarmInstructionText.setTextColor(f0.a_2.d_2.a(context, R.color.disarmed_grey));
+        alarmInstructionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.disarmed_grey));
         evacuateSensorNamesText.setVisibility(GONE);
         sensorFaultIcon.setVisibility(GONE);
         sensorNameText.setVisibility(GONE);
@@ -1009,7 +1009,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         alarmLayout.setVisibility(VISIBLE);
         statusLayout.setVisibility(VISIBLE);
 
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         infoText.setText(R.string.sensor_alarm);
         infoImage.setImageResource(R.drawable.ic_general_alarm_partition_tab);
 
@@ -1018,7 +1018,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         sensorText.setVisibility(VISIBLE);
         sensorText.setOnClickListener(null);
         alarmInstructionText.setVisibility(VISIBLE);
-        alarmInstructionText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        alarmInstructionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         alarmInstructionText.setText(R.string.msg_for_everyones_safety);
         sensorFaultIcon.setVisibility(GONE);
         sensorNameText.setVisibility(GONE);
@@ -1036,7 +1036,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
 
         alarmLayout.setVisibility(VISIBLE);
         statusLayout.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         int panicStringId;
         // 10124 and 10125 have their own messages; every other panic state uses the police
         // message.
@@ -1062,7 +1062,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         sensorText.setOnClickListener(null);
         alarmInstructionText.setVisibility(VISIBLE);
         alarmInstructionText.setText(R.string.msg_you_may_be_contacted);
-        alarmInstructionText.setTextColor(f0.a_2.d_2.a(context, R.color.white));
+        alarmInstructionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         sensorFaultIcon.setVisibility(GONE);
         sensorNameText.setVisibility(GONE);
         learnMoreButton.setVisibility(GONE);
@@ -1077,11 +1077,11 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
      */
     public final void updateSensorImage(boolean disabled) {
         if (disabled) {
-            sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.ic_normal_sensors_disabled));
+            sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_normal_sensors_disabled));
             sensorImage.setEnabled(false);
             sensorImage.setOnClickListener(null);
         } else {
-            sensorImage.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.ic_normal_sensors_black));
+            sensorImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_normal_sensors_black));
             sensorImage.setEnabled(true);
             sensorImage.setOnClickListener(this);
         }
@@ -1091,13 +1091,13 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
         Logger2.log("PartitionHomeFrameLayout", "redrawArmingState");
         displayStatusLayout();
 
-        armingAnimation = PanelConnectivityInstFragment.create(R.drawable.arm_animation_partition, this.context);
+        armingAnimation = StateAnimationDrawable.create(R.drawable.arm_animation_partition, this.context);
 
         infoImage.setImageDrawable(armingAnimation);
         armingAnimation.start();
 
         infoText.setVisibility(VISIBLE);
-        infoText.setTextColor(f0.a_2.d_2.a(context, R.color.gray_60));
+        infoText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_60));
         infoText.setValidText(context.getResources().getString(R.string.arming));
         displayArmingButton(false,true);
 

@@ -24,18 +24,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.alarm.AlarmTextHelper;
 import app.analytics.AppHelper;
-import api.RequestManager;
-import appconfig.AppConfig;
+import app.api2.SubscriptionManager;
 import app.view.BaseView;
 import androidx.activity.result.contract.ActivityResultContracts;
-import help.HelpPageLauncher;
+import app.helpshift.ExternalActivityLauncher;
 import logging.Logger2;
 import app.partition.model.BaseRecord;
 import app.partition.tab.PartitionTabPresenter;
 import app.partition.PartitionSyncManager;
 import app.viewmodel2.StateViewModel;
 import request.RequestState;
-import service.ServiceLocator;
+import app.home.callbacks.DeviceCommandDispatcher;
 import session.SessionManager;
 import config.ViewFinder;
 
@@ -212,8 +211,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
           Logger2.i("a", "Invalid User code cancel clicked");
         } else {
           Context helpContext = ((PartitionsHomeFragment) view).context;
-          AppConfig.getInstance();
-          HelpPageLauncher.openArticle(helpContext, "185");
+          ExternalActivityLauncher.INSTANCE.startExternalActivity(helpContext, "185");
         }
         record.alertMessage = null;
         record.alertTitle = null;
@@ -221,13 +219,11 @@ public class PartitionsHomeFragment extends BaseTabFragment
         record.alertPositiveLabel = null;
       } else {
         Context helpContext = ((PartitionsHomeFragment) view).context;
-        AppConfig.getInstance();
-        HelpPageLauncher.openArticle(helpContext, "45");
+        ExternalActivityLauncher.INSTANCE.startExternalActivity(helpContext, "45");
       }
     } else {
       Context helpContext = ((PartitionsHomeFragment) view).context;
-      AppConfig.getInstance();
-      HelpPageLauncher.openArticle(helpContext, "51");
+      ExternalActivityLauncher.INSTANCE.startExternalActivity(helpContext, "51");
     }
     // The row is redrawn only when the sync manager exists. Otherwise the change shows on the next
     // full refresh.
@@ -290,7 +286,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
   @Override
   public void openHelpPage(String helpLink) {
     Context helpContext = ((PartitionsHomeFragment) presenter.view).context;
-    HelpPageLauncher.openArticle(helpContext, helpLink);
+    ExternalActivityLauncher.INSTANCE.startExternalActivity(helpContext, helpLink);
   }
 
   /**
@@ -367,8 +363,8 @@ public class PartitionsHomeFragment extends BaseTabFragment
   }
 
   @Override
-  public void u6(Bundle savedInstanceState) {
-    super.u6(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     d7();
     viewModel = new ViewModelProvider(this).get(StateViewModel.class);
     presenter = new PartitionTabPresenter(this, viewModel, this);
@@ -410,14 +406,14 @@ public class PartitionsHomeFragment extends BaseTabFragment
   }
 
   @Override
-  public void x6() {
-    super.x6();
+  public void onDestroy() {
+    super.onDestroy();
     presenter.unregisterListeners();
   }
 
   @Override
-  public void f7(boolean visible) {
-    super.f7(visible);
+  public void setUserVisibleHint(boolean visible) {
+    super.setUserVisibleHint(visible);
   }
 
   /**
@@ -433,7 +429,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
       i.putExtra("URL", ViewFinder.partitionSettingsUrl);
       i.putExtra("FRAGMENT NAME", TAG);
       i.putExtra("webview_title",
-          l6(com.northstar.connect.R.string.partition_settings));
+          getString(com.northstar.connect.R.string.partition_settings));
       i.putExtra("should_finish_activity_on_cancel_callback", true);
       startActivityForResult(i, 999);
     }
@@ -448,7 +444,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
       // The flag is cleared before the request, so each enable success triggers one authority
       // request.
       currentLocation.setEnablePartitionSuccess(false);
-      RequestManager.INSTANCE.makeRequest(new UserAuthorityRequest(), ServiceLocator.get(),
+      SubscriptionManager.INSTANCE.makeRequest(new UserAuthorityRequest(), DeviceCommandDispatcher.getInstance(),
           presenter.requestListener);
     }
 
@@ -472,7 +468,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
       switch (requestCode) {
         case 998:
           Logger2.d(TAG, "onActivityResult RESULT_ACTIVITY_ENABLE_PARTITION");
-          RequestManager.INSTANCE.makeRequest(new UserAuthorityRequest(), ServiceLocator.get(),
+          SubscriptionManager.INSTANCE.makeRequest(new UserAuthorityRequest(), DeviceCommandDispatcher.getInstance(),
               presenter.requestListener);
           break;
         case 1: {
@@ -504,8 +500,8 @@ public class PartitionsHomeFragment extends BaseTabFragment
   public void showBypassZonesDialog() {
     final ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
     dialog.setContent("Bypass Zones",
-        l6(com.northstar.connect.R.string.msg_you_can_check),
-        null, l6(com.northstar.connect.R.string.ok),
+        getString(com.northstar.connect.R.string.msg_you_can_check),
+        null, getString(com.northstar.connect.R.string.ok),
         new ConfirmationDialogFragment.OkCancelListener() {
           @Override
           public int describeContents() {
@@ -515,7 +511,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
           @Override
           public void onConfirmed(final DialogInterface dialogInterface) {
             if (AppUtils.isPartitionFeatureAvailable()) {
-              UIUtils.openKeyPad(c6());
+              UIUtils.openKeyPad(requireActivity());
             }
           }
 
@@ -528,6 +524,6 @@ public class PartitionsHomeFragment extends BaseTabFragment
           }
         });
     dialog.setCancelable(true);
-    dialog.show(S6().z0(), "Show_non_cal_panel_dialog");
+    dialog.show(requireActivity().getSupportFragmentManager(), "Show_non_cal_panel_dialog");
   }
 }

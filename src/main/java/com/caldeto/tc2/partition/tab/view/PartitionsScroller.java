@@ -2,19 +2,19 @@ package com.caldeto.tc2.partition.tab.view;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Subclass of p_2 whose only change is that i() returns -1.
  */
-public final class PartitionsScroller extends p_2 {
+public final class PartitionsScroller extends LinearSmoothScroller {
 
   public PartitionsScroller(final Context context) {
     super(context);
   }
 
   @Override
-  public int i() {
+  public int getVerticalSnapPreference() {
     return -1;
   }
 }

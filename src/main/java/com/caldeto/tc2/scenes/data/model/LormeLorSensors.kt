@@ -2,7 +2,7 @@ package com.caldeto.tc2.scenes.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Unlike LormeLorSensor, this class keeps null Int fields through parceling. JsonName gives the

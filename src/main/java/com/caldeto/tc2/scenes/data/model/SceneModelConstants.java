@@ -263,6 +263,27 @@ public final class SceneModelConstants {
         }
     }
 
+    /**
+     * The switch type of an automation switch (mSwitchType): 1 on/off, 2 multilevel (dimmers and
+     * shades), 3 garage door.
+     */
+    public enum SwitchType {
+        Light(1),
+        Dimmer(2),
+        GarageDoor(3),
+        Shade(2);
+
+        private final int value;
+
+        SwitchType(int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+    }
+
     public enum DeviceType {
         Security(0),
         WiFiThermostat(1),

@@ -56,10 +56,10 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 	}
 
 	@Override
-	public void C6()
+	public void onPause()
 	{
 		dismissProgressDialog();
-		super.C6();
+		super.onPause();
 	}
 
 	/**
@@ -92,9 +92,9 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 	}
 
 	@Override
-	public void E6()
+	public void onResume()
 	{
-		super.E6();
+		super.onResume();
 		// Passing false fetches only when no list is cached yet.
 		requestCameraInfo(false);
 	}
@@ -139,8 +139,8 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 	{
 		final ConfirmationDialogFragment fragment = new ConfirmationDialogFragment();
 		fragment.setContent(null,
-				l6(R.string.msg_camera_information_is_not),
-				l6(R.string.okay_caps),
+				getString(R.string.msg_camera_information_is_not),
+				getString(R.string.okay_caps),
 				null,
 				new ConfirmationDialogFragment.OkCancelListener()
 				{
@@ -242,9 +242,9 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 	}
 
 	@Override
-	public void u6(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.u6(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Without saved state, falls back to o. If that is also null, cameraMac stays unset. The
 		// cached list is read only from real saved state, never from o.
 		if (savedInstanceState == null)

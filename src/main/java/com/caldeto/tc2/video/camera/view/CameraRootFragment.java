@@ -81,7 +81,7 @@ public class CameraRootFragment extends BaseTabFragment implements CameraView {
      */
     public void showCameraHome() {
 
-        // Returns early unless c6() is non-null and the fragment is visible. The same c6() check
+        // Returns early unless getActivity() is non-null and the fragment is visible. The same getActivity() check
         // repeats below, combined with isInForeground.
         if (getActivity() == null || !getIsVisible()) {
             return;

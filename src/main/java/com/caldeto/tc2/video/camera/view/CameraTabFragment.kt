@@ -122,11 +122,11 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         super.onCompleted(response)
     }
 
-    override fun onError2(apiKey: Int, exception: Exception?): Boolean {
+    override fun onError(type: Int, e: Exception): Boolean {
         hideProgress()
         dismissProgressDialog()
-        Logger2.log(TAG, "onError2 apiKey: $apiKey ${exception?.message}")
-        if (apiKey == 61 && cameraList.isEmpty()) {
+        Logger2.log(TAG, "onError apiKey: $type ${e.message}")
+        if (type == 61 && cameraList.isEmpty()) {
             showNoCameras()
         }
         return true
@@ -225,7 +225,7 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
             }
             CameraType.pelvoVik -> {
                 intent = Intent(context, WatchLiveActivity::class.java)
-                intent.putExtra("PelvoVik_signal_strength", camera.getSignalStrength())
+                intent.putExtra("PelvoVik_signal_strength", camera.signalStrength)
                 intent.putExtra("deviceid", camera.deviceType)
                 intent.putExtra("doorbell_camera_name", camera.deviceName)
             }
@@ -234,13 +234,13 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
                 intent = Intent(context, GarmetraVideoLiveStreamActivity::class.java)
                 intent.putExtra("garmetra_camera_name", garmeTraCamera.deviceName)
                 intent.putExtra("garmetra_access_token", garmeTraCamera.accessToken)
-                intent.putExtra("garmetra_dev_id", garmeTraCamera.camera?.device?.serialNumber)
-                intent.putExtra("garmetra_url", garmeTraCamera.camera?.avStreamConfiguration?.streamUrl)
+                intent.putExtra("garmetra_dev_id", garmeTraCamera.camera?.device?.serialID)
+                intent.putExtra("garmetra_url", garmeTraCamera.camera?.avStreamConfiguration?.endpointURI)
                 intent.putExtra("requestCode", REQUEST_LIVE_VIEW)
             }
             CameraType.tc -> {
                 intent = Intent(context, VideoLiveStreamActivity::class.java)
-                intent.putExtra("legacy_camera_mac_id", camera.camera?.device?.macAddress)
+                intent.putExtra("legacy_camera_mac_id", camera.camera?.device?.mac)
                 intent.putExtra("legacy_camera_thumbnail_url", camera.camera?.cameraThumbnail?.url)
                 intent.putExtra("legacy_camera_feature_flags", camera.camera?.registrationDate ?: "")
                 intent.putExtra("legacy_camera_streaming_support", camera.camera?.isEnabled ?: false)

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import logging.Logger2;
 
-import common.SharedConstants;
 
 import camera.model.FirmwareUpgradeState;
 
@@ -30,7 +29,6 @@ public final class FirmwareStatusListener implements Observer {
         @Override
         public void onChanged(Object obj) {
             ICamera iCamera = (ICamera) obj;
-            String name = SharedConstants.NAME;
             int i = CameraTabFragment.DEFAULT_INDEX;
             Integer num = null;
             List<ICamera> cameras = fragment.cameraList;

@@ -36,7 +36,7 @@ class ForcePelvovikGen5MigrationLoginFragment : PelvovikGen5MigrationLoginFragme
                         listener
                     )
                 }
-            }.show(fragment.g6(), "h")
+            }.show(fragment.childFragmentManager, "h")
         }
     }
 

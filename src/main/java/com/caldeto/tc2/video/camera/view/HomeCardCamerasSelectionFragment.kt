@@ -319,8 +319,8 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
     /**
      * Clears the view binding.
      */
-    override fun y6() {
-        super.y6()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

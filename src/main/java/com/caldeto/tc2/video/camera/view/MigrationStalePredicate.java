@@ -5,7 +5,6 @@ import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState;
 
 import java.util.function.Predicate;
 
-import org.awaitility.Awaitility;
 
 /**
  * kind selects the test. 0 expects a DoorBell, and any other value expects a Throwable. A
@@ -33,7 +32,8 @@ public final class MigrationStalePredicate implements Predicate {
 
                 default:
 
-                    return Awaitility.d((Throwable) obj);
+                    // Only kind 0 is used; no other test is defined.
+                    return false;
             }
         }
     }

@@ -11,7 +11,6 @@ import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.databinding.ActivityUnicornBaseLayoutBinding
 import com.northstar.connect.R
 import lannovex.MigrationRequestType
-import xq.r_2
 
 /**
  * Main activity for Pelvovik Gen5 migration process.
@@ -136,7 +135,7 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
      */
     open fun handleBack() {
         val frags: List<Fragment> = supportFragmentManager.fragments
-        if (r_2.A2(frags) is PelvovikGen5MigrationInstructionFragment) {
+        if (frags.lastOrNull() is PelvovikGen5MigrationInstructionFragment) {
             finish()
         } else {
             showInstructionFragment(null, null)

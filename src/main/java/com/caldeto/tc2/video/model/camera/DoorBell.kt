@@ -32,8 +32,7 @@ open class DoorBell(
      * True exactly when the device configuration reports Offline. A missing camera, device or
      * configuration yields false.
      */
-    val isMotionDetected: Boolean
-        get() {
+    fun isMotionDetected(): Boolean {
             val isOffline = camera?.device?.configuration?.status == ConnectionStatus2.Offline
             return isOffline
         }

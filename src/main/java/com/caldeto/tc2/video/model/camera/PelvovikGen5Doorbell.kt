@@ -13,7 +13,6 @@ import logging.Logger2
 import app.model2.ChimeSettings
 import pelvovik.DeviceData
 import unicorn.util.UnicornUtils
-import xq.r_2
 import java.util.Locale
 
 /**
@@ -116,7 +115,7 @@ class PelvovikGen5Doorbell(
             if (zonesList != null) {
                 // Only the single zone returned from the list is updated. With no object
                 // classification, detection is off, and with no threshold, sensitivity is 3.
-                val zone = r_2.y2(zonesList)
+                val zone = zonesList.firstOrNull()
                 if (zone != null) {
                     zone.isDetectionEnabled = data.objectClassification?.isMotion ?: false
                     zone.sensitivity = data.threshold?.motion ?: 3
@@ -279,7 +278,13 @@ class PelvovikGen5Doorbell(
         return camera?.device?.configuration
     }
 
-    override fun isSignalStrength(): Int {
+    override fun getStreamUrl(): String? = camera?.avStreamConfiguration?.endpointURI
+
+    override fun getUrl(): String? = camera?.cameraThumbnail?.url
+
+    override fun getFriendlyName(): String? = camera?.device?.name
+
+    override fun getSignalStrength2(): Int {
         return camera?.device?.tcid ?: -1
     }
 

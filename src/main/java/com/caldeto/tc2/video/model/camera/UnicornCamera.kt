@@ -29,97 +29,73 @@ data class UnicornCamera(
 ) :
     Parcelable, ICamera, CameraDevice {
 
-    override var name: String
-        get() = camera?.device?.name ?: ""
-        set(value) {
-            camera?.device?.name = value
+    override fun getName(): String = camera?.device?.name ?: ""
+
+    override fun setName(camName: String) {
+            camera?.device?.name = camName
         }
     /**
      * Falls back to "UnLinked" when vopStatus is absent. isPtzSupported tests for this value.
      */
-    override val serialNumber: String
-        get() = camera?.configuration?.vopStatus ?: "UnLinked"
+    override fun getSerialNumber(): String = camera?.configuration?.vopStatus ?: "UnLinked"
     override val deviceName: String
         get() = camera?.device?.name ?: ""
-    override val description: String
-        get() = camera?.device?.deviceVariant.orEmpty()
-    override val isOnline: Boolean
-        get() = false
-    override val isMotionDetected: Boolean
-        get() = camera?.device?.configuration?.status == ConnectionStatus2.Offline
-    override val isStreaming: Boolean
-        get() = camera?.configuration?.privacyEnabled ?: false
-    override val isRecording: Boolean
-        get() = camera?.configuration?.privacySupported ?: false
-    override val isHdEnabled: Boolean
-        get() = description == "home.dv.doorbell"
-    override val isLive: Boolean
-        get() = description == "home.dv.outdoor"
-    override val isAudioEnabled: Boolean
-        get() = description == "home.dv.indoor"
+    override fun getDescription(): String = camera?.device?.deviceVariant.orEmpty()
+    override fun isOnline(): Boolean = false
+    override fun isMotionDetected(): Boolean = camera?.device?.configuration?.status == ConnectionStatus2.Offline
+    override fun isStreaming(): Boolean = camera?.configuration?.privacyEnabled ?: false
+    override fun isRecording(): Boolean = camera?.configuration?.privacySupported ?: false
+    override fun isHdEnabled(): Boolean = description == "home.dv.doorbell"
+    override fun isLive(): Boolean = description == "home.dv.outdoor"
+    override fun isAudioEnabled(): Boolean = description == "home.dv.indoor"
     override val streamState: CameraType
         get() = camera?.partner ?: CameraType.tc
     override val signalStrength: Int
         get() = camera?.configuration?.wifi?.signalStrength ?: -1
-    override val volumes: Volumes?
-        get() = camera?.configuration?.volumes
-    override val player: ChimeSettings?
-        get() = null
-    override val quality: Int
-        get() = camera?.configuration?.partitionId ?: -1
-    override val configuration: CameraConfiguration?
-        get() = camera?.configuration
-    override val deviceConfiguration: DeviceConfiguration?
-        get() = camera?.device?.configuration
+    override fun getVolumes(): Volumes? = camera?.configuration?.volumes
+    override fun getPlayer(): ChimeSettings? = null
+    override fun getQuality(): Int = camera?.configuration?.partitionId ?: -1
+    override fun getConfiguration(): CameraConfiguration? = camera?.configuration
+    override fun getDeviceConfiguration(): DeviceConfiguration? = camera?.device?.configuration
     override val deviceType: Int
         get() = camera?.device?.tcid ?: -1
-    override val signalStrength2: Int
-        get() = camera?.device?.tcid ?: -1
-    override val isConnected: Boolean
-        get() = camera?.device?.configuration?.status == ConnectionStatus2.Online
+    override fun getSignalStrength2(): Int = camera?.device?.tcid ?: -1
+    override fun isConnected(): Boolean = camera?.device?.configuration?.status == ConnectionStatus2.Online
 
     var tag: String? = ""
-    override val friendlyName: String?
-        get() = tag
+    override fun getFriendlyName(): String? = tag
 
     override val thumbnail: Bitmap?
         get() = ImageUtils.bytesToBitmap(camera?.cameraThumbnail?.image)
-    override val firmwareVersion: String
-        get() = camera?.device?.mac ?: ""
+    override fun getFirmwareVersion(): String = camera?.device?.mac ?: ""
     val isFirmwareUpgrading: Boolean
         get() =
             camera?.device?.configuration?.firmware?.state == FirmwareUpgradeState.Upgrading
-    override val isPtzSupported: Boolean
-        get() = location.equals("webrtc", true) && serialNumber == "UnLinked"
+    override fun isPtzSupported(): Boolean = location.equals("webrtc", true) && serialNumber == "UnLinked"
 
-    override val isMuted: Boolean
-        get() = isFirmwareUpgrading
+    override fun isMuted(): Boolean = isFirmwareUpgrading
 
-    override val isEnabled: Boolean
-        get() = camera?.configuration?.privacyOnDisarmEnabled ?: false
+    override fun isEnabled(): Boolean = camera?.configuration?.privacyOnDisarmEnabled ?: false
 
-    override val status: OperationState
-        get() = fetchedConfigurationInfo
+    override fun getStatus(): OperationState = fetchedConfigurationInfo
     // Taken once when the camera is created
     val registering: Boolean = camera?.device?.registrationStatus.equals("Registering", true)
-    override val location: String?
-        get() = camera?.device?.configuration?.capabilities?.protocol
-    override val channel: Int
-        get() = parentDeviceId
-    override val lastSeen: Long
-        get() = camera?.configuration?.lockId ?: -1
-    override val recordingSchedule: FieldOfView?
-        get() = camera?.avStreamConfiguration?.fov
-    override val geometry: GeometryDetails?
-        get() = camera?.avStreamConfiguration?.geometryDetails
-    override val cropDetails: CropDetails?
-        get() = camera?.avStreamConfiguration?.cropDetails
+    override fun getLocation(): String? = camera?.device?.configuration?.capabilities?.protocol
+    override fun getChannel(): Int = parentDeviceId
+    override fun getLastSeen(): Long = camera?.configuration?.lockId ?: -1
+    override fun getRecordingSchedule(): FieldOfView? = camera?.avStreamConfiguration?.fov
+    override fun getGeometry(): GeometryDetails? = camera?.avStreamConfiguration?.geometryDetails
+    override fun getCropDetails(): CropDetails? = camera?.avStreamConfiguration?.cropDetails
     var snapshotUrl: String? = null
-    override val ipAddress: String?
-        get() = snapshotUrl
+    override fun getIpAddress(): String? = snapshotUrl
     var thumbnailUrl: String? = null
-    override val model: String?
-        get() = thumbnailUrl
+    override fun getModel(): String? = thumbnailUrl
+
+    override fun getMacAddress(): String? = camera?.device?.mac
+
+    override fun getStreamUrl(): String? = camera?.avStreamConfiguration?.endpointURI
+
+    override fun getUrl(): String? = camera?.cameraThumbnail?.url
 
     /**
      * Each setter that writes through camera does nothing when camera or the nested configuration

@@ -16,6 +16,30 @@ data class Device(
     val partner: Partner?
 ) : Parcelable {
 
+    // Names the camera screens use for the same fields.
+    var macAddress: String?
+        get() = mac
+        set(value) {
+            mac = value
+        }
+    var serialNumber: String?
+        get() = serialID
+        set(value) {
+            serialID = value
+        }
+    val serialId: String?
+        get() = serialID
+    val uid: String?
+        get() = serialID
+    val tcDeviceId: Int
+        get() = tcid
+    val status: DeviceConfiguration
+        get() = configuration!!
+    val statusInfo: DeviceConfiguration
+        get() = configuration!!
+    val partnerInfo: Partner
+        get() = partner!!
+
     companion object CREATOR : Parcelable.Creator<Device> {
         override fun createFromParcel(parcel: Parcel): Device {
             return Device(

@@ -13,6 +13,12 @@ data class DeviceConfiguration(
     var capabilities: Capabilities?
 ) : Parcelable {
 
+    var connectionStatus: ConnectionStatus2?
+        get() = status
+        set(value) {
+            status = value
+        }
+
     companion object CREATOR : Parcelable.Creator<DeviceConfiguration> {
         override fun createFromParcel(parcel: Parcel): DeviceConfiguration {
             return DeviceConfiguration(

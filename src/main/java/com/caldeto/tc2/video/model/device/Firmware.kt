@@ -12,6 +12,12 @@ data class Firmware(
     val hardware: String?
 ) : Parcelable {
 
+    var upgradeState: FirmwareUpgradeState?
+        get() = state
+        set(value) {
+            state = value
+        }
+
     companion object CREATOR : Parcelable.Creator<Firmware> {
         override fun createFromParcel(parcel: Parcel): Firmware {
             return Firmware(

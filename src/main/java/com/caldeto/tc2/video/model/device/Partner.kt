@@ -7,6 +7,9 @@ data class Partner(
 
     var id: String?, val clientID: String?, val clientSecret: String?, val enrollmentURI: String?
 ) : Parcelable {
+
+    val partnerId: String?
+        get() = id
     /**
      * Builder that fills in only the id; clientID, clientSecret and enrollmentURI are always null
      * in what it builds.

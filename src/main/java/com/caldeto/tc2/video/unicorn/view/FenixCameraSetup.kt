@@ -69,7 +69,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
         Logger.debug("FenixCameraSetup", "Location permission callback, handlePermission result")
         val locationDetectionHandler = this.locationHandler
         if (locationDetectionHandler != null) {
-            locationDetectionHandler.handlePermissionResult(permissions, grantResults, e6())
+            locationDetectionHandler.handlePermissionResult(permissions, grantResults, activity)
         }
     }
 
@@ -140,8 +140,8 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
      */
     private fun showScanState(scanning: Boolean) {
         if (r6()) {
-            titleView?.text = n6(R.string.select_camera)
-            descriptionView?.text = n6(
+            titleView?.text = getString(R.string.select_camera)
+            descriptionView?.text = getString(
                 if (scanning) R.string.searching_local_network else R.string.msg_select_the_mac_id
             )
             deviceListView?.isVisible = !scanning
@@ -153,17 +153,17 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
     }
 
     /**
-     * The flag is forwarded only when e6() is a DIYBaseActivity; otherwise nothing happens.
+     * The flag is forwarded only when activity is a DIYBaseActivity; otherwise nothing happens.
      */
     fun setLoading(loading: Boolean) {
-        val activity = e6()
+        val activity = activity
         if (activity is DIYBaseActivity) {
             activity.setLoading(loading)
         }
     }
 
-    override fun w6(bundle: Bundle?) {
-        super.w6(bundle)
+    override fun onViewStateRestored(bundle: Bundle?) {
+        super.onViewStateRestored(bundle)
         setupToolbar()
     }
 
@@ -173,7 +173,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
         bundle: Bundle?
     ): View? {
         val inflate = layoutInflater.inflate(R.layout.layout_setup_camera, viewGroup, false)
-        val activity = e6()
+        val activity = activity
         if (activity is CameraEnrollmentActivity) {
             activity.setToolbarTitle(k6().getString(R.string.setup))
         }
@@ -184,8 +184,8 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
         descriptionView = inflate.findViewById(R.id.description)
         progressBar = inflate.findViewById(R.id.progress_bar)
         deviceListView = inflate.findViewById(R.id.device_list_rv)
-        helpView?.setValidText(n6(R.string.add_camera))
-        titleView?.text = n6(R.string.select_camera)
+        helpView?.setValidText(getString(R.string.add_camera))
+        titleView?.text = getString(R.string.select_camera)
         // The view starts in the scanning state until the first result arrives.
         showScanState(true)
         deviceListView?.let { recyclerView ->
@@ -204,7 +204,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
             DeviceListAdapter(context, bleDevices.toMutableList(), { onCameraSelected() })
         }
         deviceListView?.setHasFixedSize(true)
-        deviceListView?.layoutManager = LinearLayoutManager(e6())
+        deviceListView?.layoutManager = LinearLayoutManager(activity)
         deviceListView?.adapter = deviceAdapter
         helpView?.setOnClickListener { navigateToSelectCameraName() }
         refreshListView?.setOnClickListener {
@@ -244,7 +244,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
         // The stored request is null when no location handler exists.
         this.gpsRequest = locationDetectionHandler?.showTurnOnGpsDialog(
             gpsLauncher,
-            e6()
+            activity
         )
     }
 
@@ -252,7 +252,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
      * After a denied permission the user is sent to the camera name screen instead of scanning.
      */
     override fun onLocationPermissionDenied() {
-        Toast.makeText(context, n6(R.string.msg_to_enroll_camera), Toast.LENGTH_SHORT)
+        Toast.makeText(context, getString(R.string.msg_to_enroll_camera), Toast.LENGTH_SHORT)
             .show()
         navigateTo("SELECT_UNICORN_CAMERA_NAME_SCREEN")
     }
@@ -281,7 +281,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
      */
     override fun startCameraRegistration() {
         val message =
-            "${n6(R.string.msg_setting_up_camera)}\n${n6(R.string.msg_this_may_take_up_to_3)}"
+            "${getString(R.string.msg_setting_up_camera)}\n${getString(R.string.msg_this_may_take_up_to_3)}"
         showProgress(message)
         val deviceVariant = getDeviceVariant()
         registrationController.registerCamera(deviceVariant, { registrationStatus ->
@@ -348,10 +348,10 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
         } else {
             UnicornBaseEnrollmentFragment.showConfirmationDialog(
                 this,
-                n6(R.string.camera_not_found),
-                n6(R.string.make_sure_your_camera_is),
-                n6(R.string.close),
-                n6(R.string.retry),
+                getString(R.string.camera_not_found),
+                getString(R.string.make_sure_your_camera_is),
+                getString(R.string.close),
+                getString(R.string.retry),
                 object : ConfirmationDialogFragment.OkCancelListener {
                     override fun onCancelClick(dialogInterface: DialogInterface) {
                         dialogInterface.dismiss()

@@ -18,7 +18,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.northstar.connect.R
 import gg.SetupStatus
 import app.symeza.BleNetworkLogic
-import j8.BaseFragment
+import base.BaseFragment2 as BaseFragment
 
 /**
  * Hosts the shared dialog flow for camera enrollment. Every show method reuses one

@@ -121,9 +121,9 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
     }
 
     // Dismisses the progress dialog and starts listening for QR code generation failures
-    final override fun E6() {
+    final override fun onResume() {
         dismissProgressDialog()
-        super.E6()
+        super.onResume()
 
         // Register a receiver to observe the QR code generation failure case
         failureReceiver = QrCodeFailureReceiver().also {
@@ -133,8 +133,8 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
     }
 
     // Stops listening for QR code generation failures
-    final override fun C6() {
-        super.C6()
+    final override fun onPause() {
+        super.onPause()
 
         failureReceiver?.let {
             LocalBroadcastManager.getInstance(context!!).unregisterReceiver(it)

@@ -65,12 +65,12 @@ class UnicornWatchLiveStreamLayoutFragment : UnicornWatchLiveStreamFragment() {
 
         // Keeps a 16:9 aspect ratio based on the limiting screen dimension
         val fragWidth: Number =
-            if (this.isLandscapeLayout) screenWidth else
+            if (this.isLandscapeLayout()) screenWidth else
                 screenHeight * (16.0 / 9.0)
         // Example: landscape width 1920 gives 1920x1080; portrait height 1080 gives a width of
         // 1920.
         val fragHeight: Number =
-            if (this.isLandscapeLayout) screenWidth * (9.0 / 16.0) else screenHeight
+            if (this.isLandscapeLayout()) screenWidth * (9.0 / 16.0) else screenHeight
 
 
         // toInt truncates; for example a width of 1000 gives 562.5, stored as 562.

@@ -51,7 +51,6 @@ import ble.device.PanelSelectedListener as BleDeviceSelectionListener
 import app.wifi.setup.PanelListResultListener as LocationSettingsResultCallback
 import logging.Logger
 import app.bluetooth2.BleServiceUuids
-import xq.r_2
 
 import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import java.util.ArrayList
@@ -196,7 +195,7 @@ open class PanelListFragment : BaseFragment(),
      */
     private fun handleMessage(msg: Message) {
         if (this@PanelListFragment.isVisible) {
-            hideProgressDialog()
+            dismissProgressDialog()
             when (msg.what) {
                 // 111 means connected, 112 means pairing failed (with a retry option) and 113
                 // means the wrong device was connected.
@@ -233,7 +232,7 @@ open class PanelListFragment : BaseFragment(),
     }
 
     override fun onStatusChanged(errorCode: BleErrorCode) {
-        hideProgressDialog()
+        dismissProgressDialog()
         val bleManager = BleManager.instance
         bleManager?.stopBlePairing()
         bleErrorPending = true
@@ -253,7 +252,7 @@ open class PanelListFragment : BaseFragment(),
      */
     override fun onPause() {
         super.onPause()
-        hideProgressDialog()
+        dismissProgressDialog()
         Logger.info(PANEL_LIST_FRAGMENT, "dismissDialogs")
         confirmationDialog?.dismiss()
 
@@ -323,9 +322,9 @@ open class PanelListFragment : BaseFragment(),
 
         if (pairingInProgress) {
             Logger.info(PANEL_LIST_FRAGMENT, "Pairing going on so not starting discovery")
-            showProgressDialog(getConnectingMessage())
+            showProgressDialog(null, getConnectingMessage(), false)
         } else {
-            hideProgressDialog()
+            dismissProgressDialog()
 
             Logger.info(PANEL_LIST_FRAGMENT, "Adding ble listener")
             val REQUEST_PERMISSIONS = arrayOf(
@@ -395,7 +394,7 @@ open class PanelListFragment : BaseFragment(),
         if (bluetoothAdapter != null && !bluetoothAdapter!!.isEnabled) {
             val dialog = e_2.c(PANEL_LIST_FRAGMENT, "Bluetooth is off, show dialog")
 
-            dialog.setData(
+            dialog.setContent(
                 getString(R.string.bluetooth_off),
                 getString(R.string.msg_your_bluetooth_connectivity_is_turned),
                 getString(R.string.cancel_caps),
@@ -522,7 +521,7 @@ open class PanelListFragment : BaseFragment(),
     }
 
 
-    override fun showLocationAccessNeededDialog() {
+    override fun showDialogAlreadyVisible() {
         Logger.info(PANEL_LIST_FRAGMENT, "showLocationAccessNeededDialog")
         showConfirmationDialog(
             object : OkCancelListener {
@@ -554,6 +553,11 @@ open class PanelListFragment : BaseFragment(),
         )
     }
 
+    /**
+     * Searches again after the "no device found" dialog.
+     */
+    fun retry() = checkBluetoothState()
+
     override fun showGpsDisabled() {
         if (null != locationHandler) {
             locationHandler!!.showTurnOnGpsDialog(locationSettingsLauncher, activity)
@@ -571,13 +575,13 @@ open class PanelListFragment : BaseFragment(),
     /**
      * Navigate to the panel connectivity instructions
      */
-    override fun showConnectivityInstruction() {
+    open fun showConnectivityInstruction() {
         // Pairing is stopped and manager data reset before navigating, so the instruction screen
         // starts with no open pairing.
         val manager = BleManager.instance
         manager?.stopBlePairing()
         BleManager.instance?.resetData()
-        navigateTo("PANEL_CONNECTIVITY_INSTRUCTION")
+        showPanel("PANEL_CONNECTIVITY_INSTRUCTION")
     }
 
     /**
@@ -600,7 +604,7 @@ open class PanelListFragment : BaseFragment(),
             Logger.info(PANEL_LIST_FRAGMENT, "dismissDialogs")
             confirmationDialog?.dismiss()
         }
-        confirmationDialog?.setData(
+        confirmationDialog?.setContent(
             requestTag,
             description,
             subtext,
@@ -625,7 +629,7 @@ open class PanelListFragment : BaseFragment(),
         // The scanner's service UUID filter is set before scanning, and found devices are reset so
         // earlier results do not carry over.
         Logger.info(PANEL_LIST_FRAGMENT, "startBleDiscovery")
-        showProgressDialog(getSearchingMessage())
+        showProgressDialog(null, getSearchingMessage(), false)
         BleManager.instance?.let {
             it.bleClient.serviceUuidFilter = BleServiceUuids.SERVICE_UUIDS
         }
@@ -650,7 +654,7 @@ open class PanelListFragment : BaseFragment(),
         pairingInProgress = true
         bleErrorPending = false
         statusText = getConnectingMessage()
-        showProgressDialog(statusText)
+        showProgressDialog(null, statusText, false)
 
         BleManager.instance?.connectedDevice = selectedBleDevice
         BleManager.instance?.stopBleDiscovery()
@@ -679,7 +683,7 @@ open class PanelListFragment : BaseFragment(),
         val bleManager = BleManager.instance
         val device = bleManager?.connectedDevice
         if (device != null) {
-            showProgressDialog(statusText)
+            showProgressDialog(null, statusText, false)
             BleManager.instance?.startBlePairing(device)
         }
     }
@@ -689,7 +693,7 @@ open class PanelListFragment : BaseFragment(),
     }
 
     override fun onConnectionStateChanged(bleMode: BleOperationMode, bleStatus: BleConnectionState) {
-        hideProgressDialog()
+        dismissProgressDialog()
         when {
             BleConnectionState.Connected == bleStatus -> {
                 Logger.info(PANEL_LIST_FRAGMENT, "Ble Device Connected")
@@ -710,7 +714,7 @@ open class PanelListFragment : BaseFragment(),
                     AppHelper.tagEventWithMap(
                         requireContext(), "Wifi setup device connected", z_2.j(
                             "Module", moduleType,
-                            "Duration", AppUtils.secondsSince(startTime)
+                            "Duration", AppUtils.secondsSince(pageViewTime)
                         )
                     )
                 }
@@ -738,12 +742,12 @@ open class PanelListFragment : BaseFragment(),
     }
 
     override fun onBleDevicesFound(bleDeviceList: List<BleDevice>) {
-        hideProgressDialog()
+        dismissProgressDialog()
         h_2.q("size =  ", bleDeviceList.size, PANEL_LIST_FRAGMENT)
 
-        // The list is replaced only when the size or the r_2.a3 result differs. This avoids a full
+        // The list is replaced only when the size or the toSet result differs. This avoids a full
         // adapter refresh on every repeated scan report.
-        if (!(mBleDeviceList.size == bleDeviceList.size && r_2.a3(mBleDeviceList) == r_2.a3(bleDeviceList))) {
+        if (!(mBleDeviceList.size == bleDeviceList.size && mBleDeviceList.toSet() == bleDeviceList.toSet())) {
             mBleDeviceList.clear()
             mBleDeviceList.addAll(bleDeviceList)
             this.deviceAdapter?.notifyDataSetChanged()
@@ -756,7 +760,7 @@ open class PanelListFragment : BaseFragment(),
             binding?.tvSubheader?.visibility = View.VISIBLE
             // If it finds a single BLE device with empty name it will show 'no device found' view instead.
             if (bleDeviceList.size == 1) {
-                hideProgressDialog()
+                dismissProgressDialog()
                 val bleDevice = bleDeviceList[0]
                 if (bleDevice?.name.isNullOrBlank()) {
                     Logger.info(PANEL_LIST_FRAGMENT, "Found one BLE device with no name")

@@ -75,8 +75,8 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
             override fun describeContents(): Int = 0
         }
 
-    override fun E6() {
-        super.E6()
+    override fun onResume() {
+        super.onResume()
         // The login page loads only after the base E6 has run.
         loadLoginPage()
     }
@@ -89,8 +89,8 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
     private fun loadLoginPage() {
         // The host must be a PartnerDevicesEnrollmentActivity, or this cast throws
         // ClassCastException.
-        val activity = c6() as PartnerDevicesEnrollmentActivity
-        activity.setToolbarTitle(i6().getString(R.string.carrier))
+        val activity = getActivity() as PartnerDevicesEnrollmentActivity
+        activity.setToolbarTitle(getResources().getString(R.string.carrier))
         // Cookies are removed so each load starts a fresh login rather than reusing an earlier
         // session. clearCache(false) clears only the in-memory cache, not disk files.
         WebView.setWebContentsDebuggingEnabled(false)
@@ -116,10 +116,10 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
     }
 
     override fun getFragmentActivity(): FragmentActivity {
-        return c6()
+        return getActivity()
     }
 
-    override fun w6(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -308,16 +308,16 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                     } else {
                         val fragment = ConfirmationDialogFragment()
                         fragment.setContent(
-                            l6(R.string.alert),
-                            l6(R.string.msg_no_carrier_thermostat),
+                            getString(R.string.alert),
+                            getString(R.string.msg_no_carrier_thermostat),
                             null,
-                            l6(
+                            getString(
                                 R.string.ok
                             ),
                             object : ConfirmationDialogFragment.OkCancelListener {
                                 override fun onConfirmed(dialog: DialogInterface) {
                                     dialog.dismiss()
-                                    c6()?.finish()
+                                    getActivity()?.finish()
                                 }
 
                                 override fun onCancelled(dialog: DialogInterface) {
@@ -329,8 +329,8 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
 
                                 override fun describeContents(): Int = 0
                             })
-                        fragment.l7(false)
-                        c6()?.z0()?.let { fragment.o7(it, "CarrierLoginFragment") }
+                        fragment.setCancelable(false)
+                        getActivity()?.getSupportFragmentManager()?.let { fragment.show(it, "CarrierLoginFragment") }
                         // Returns before moveToState, so no navigation happens while the alert is
                         // showing.
                         return
@@ -354,7 +354,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                     "onExceptionReceived apiKey : $apiKey ${exception?.message}"
                 )
                 exception?.message?.let {
-                    val title = l6(R.string.ok)
+                    val title = getString(R.string.ok)
                     showErrorDialog(this@CarrierLoginFragment, it, title)
                 }
             }
@@ -371,7 +371,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                 )
                 dismissProgressDialog()
                 error?.resultData?.let {
-                    val title = l6(R.string.ok)
+                    val title = getString(R.string.ok)
                     showErrorDialog(this@CarrierLoginFragment, it, title)
                 }
             }
@@ -392,13 +392,13 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
         ) {
             val fragment = ConfirmationDialogFragment()
             fragment.setContent(
-                carrierLoginFragment.l6(R.string.error), errorMessage,
+                carrierLoginFragment.getString(R.string.error), errorMessage,
                 null,
                 title,
                 carrierLoginFragment.okCancelListener
             )
-            fragment.l7(false)
-            fragment.o7(carrierLoginFragment.A!!, "fail_add_remove_dialog_id")
+            fragment.setCancelable(false)
+            fragment.show(carrierLoginFragment.A!!, "fail_add_remove_dialog_id")
         }
     }
 }

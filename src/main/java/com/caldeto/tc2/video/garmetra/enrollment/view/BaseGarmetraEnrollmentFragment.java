@@ -271,7 +271,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                     }
                 });
         fragment.l7(false);
-        fragment.o7(c6().z0(), TAG);
+        fragment.o7(getActivity().z0(), TAG);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                     }
                 });
         fragment.l7(false);
-        fragment.o7(c6().z0(), TAG);
+        fragment.o7(getActivity().z0(), TAG);
     }
 
     public final void showConnectionError() {
@@ -344,8 +344,8 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
      * their current values.
      */
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         if (enrollmentState == 6) {
             showProgress(getString(R.string.msg_finalizing_registration_this));
             AppSettings settings = AppSettings.getInstance();
@@ -355,8 +355,8 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         // Stops any pending timeout task so it cannot fire while the fragment is hidden.
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
@@ -673,7 +673,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                 getString(R.string.msg_the_registration_of_your), getString(R.string.cancel), getString(R.string.retry),
                 new BaseGarmetraEnrollmentFragment$2(this));
         fragment.l7(false);
-        fragment.o7(c6().z0(), TAG);
+        fragment.o7(getActivity().z0(), TAG);
     }
 
 }

@@ -234,7 +234,7 @@ public class GarmetraCameraSetupFragment extends j8.BaseFragment2 implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int imageRes;
         View view = inflater.inflate(R.layout.layout_plug_in_camera_instructions, container, false);
-        ((CameraEnrollmentActivity) getActivity()).setToolbarTitle(i6().
+        ((CameraEnrollmentActivity) getActivity()).setToolbarTitle(getResources().
                 getString(R.string.camera_setup));
         cameraType = AppSettings.getInstance().getCameraType();
         if (getArguments() != null) {

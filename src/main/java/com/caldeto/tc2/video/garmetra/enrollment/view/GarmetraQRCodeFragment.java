@@ -95,7 +95,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
                     FileLogger.log("Garmetra - Authentication Invoked");
                     handler.sendEmptyMessage(2);
                 } else if (result.count == 12) {
-                    showProgressWithoutTarget(l6(R.string.verifying_qr_code));
+                    showProgressWithoutTarget(getString(R.string.verifying_qr_code));
                 }
             }
 
@@ -133,12 +133,12 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      * Dismisses the progress dialog and cancels the scan timeout alarm.
      */
     @Override
-    public void C6() {
-        super.C6();
+    public void onPause() {
+        super.onPause();
         // Dismisses the progress dialog, then cancels the scan alarm through the same
         // PendingIntent that startScanTimeout stored.
         dismissProgressDialog();
-        ((AlarmManager) c6().getSystemService(Context.ALARM_SERVICE)).cancel(scanTimeoutIntent);
+        ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(scanTimeoutIntent);
     }
 
     /**
@@ -146,10 +146,10 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      * while that request is pending then brings the spinner back.
      */
     @Override
-    public void E6() {
-        super.E6();
+    public void onResume() {
+        super.onResume();
         if (SubscriptionManager.INSTANCE.hasSubscribed(74)) {
-            showProgressWithoutTarget(l6(R.string.verifying_qr_code));
+            showProgressWithoutTarget(getString(R.string.verifying_qr_code));
         }
     }
 
@@ -176,7 +176,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         // the cast below. Other keys are logged and ignored.
         switch (baseResponseModel.getApiKey()) {
             case 74:
-                announceMessage(i6().getString(R.string.msg_qr_code_scanning_successful));
+                announceMessage(getResources().getString(R.string.msg_qr_code_scanning_successful));
                 dismissProgressDialog();
                 EnrollPartnerCameraResponse response =
                         (EnrollPartnerCameraResponse) baseResponseModel;
@@ -218,23 +218,23 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
             switch (exception.resultCode) {
                 // The first three codes share one title and differ only in their message.
                 case -17023:
-                    errorTitle = l6(R.string.camera_already_installed);
-                    errorMsg = l6(R.string.msg_this_camera_has);
+                    errorTitle = getString(R.string.camera_already_installed);
+                    errorMsg = getString(R.string.msg_this_camera_has);
                     showInstallationErrorDialog(errorTitle, errorMsg);
                     break;
                 case -17018:
-                    errorTitle = l6(R.string.camera_already_installed);
-                    errorMsg = l6(R.string.msg_this_camera_has_already);
+                    errorTitle = getString(R.string.camera_already_installed);
+                    errorMsg = getString(R.string.msg_this_camera_has_already);
                     showInstallationErrorDialog(errorTitle, errorMsg);
                     break;
                 case -17017:
-                    errorTitle = l6(R.string.camera_already_installed);
-                    errorMsg = l6(R.string.msg_this_camera_has_already_been);
+                    errorTitle = getString(R.string.camera_already_installed);
+                    errorMsg = getString(R.string.msg_this_camera_has_already_been);
                     showInstallationErrorDialog(errorTitle, errorMsg);
                     break;
                 case -17020:
-                    errorTitle = l6(R.string.warning);
-                    errorMsg = l6(R.string.msg_you_have_reached_the_maximum);
+                    errorTitle = getString(R.string.warning);
+                    errorMsg = getString(R.string.msg_you_have_reached_the_maximum);
                     showInstallationErrorDialog(errorTitle, errorMsg);
                     break;
                 // An unlisted code returns without a dialog, so the user sees only the dismissed
@@ -306,8 +306,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         // cameraType must not be null, because equalsIgnoreCase is called on it below.
         cameraType = AppSettings.getInstance().getCameraType();
 
-        ((CameraEnrollmentActivity) c6())
-                .setToolbarTitle(l6(R.string.pair_your_camera));
+        ((CameraEnrollmentActivity) getActivity())
+                .setToolbarTitle(getString(R.string.pair_your_camera));
 
         qrCodeIcon = rootView.findViewById(R.id.qrcode_icon);
 
@@ -341,9 +341,9 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         enrollPresenter = new EnrollPartnerCameraPresenter();
         enrollPresenter.view = this;
 
-        contentResolver = c6().getContentResolver();
+        contentResolver = getActivity().getContentResolver();
 
-        window = c6().getWindow();
+        window = getActivity().getWindow();
         // 255 is the top of the SCREEN_BRIGHTNESS range and matches the divisor used in the
         // listener.
         brightnessSeekBar.setMax(255);
@@ -427,8 +427,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      * @param savedInstanceState Bundle
      */
     @Override
-    public void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // With null arguments, both fields stay null and the screen shows no QR code.
         if (arguments != null) {
@@ -468,10 +468,10 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
             // Request code 0 and the same action give the same PendingIntent every time. Re-arming
             // therefore replaces the earlier alarm, and C6 can cancel it.
             this.scanTimeoutIntent =
-                    PendingIntent.getBroadcast(c6(), ZERO_CODE, scanTimeoutIntent,
+                    PendingIntent.getBroadcast(getActivity(), ZERO_CODE, scanTimeoutIntent,
                             PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarm =
-                    (AlarmManager) c6().getSystemService(Context.ALARM_SERVICE);
+                    (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
             alarm.set(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() +
                             60000L, this.scanTimeoutIntent);
@@ -484,7 +484,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      */
     public static void showScanningFailureDialog(GarmetraQRCodeFragment fragment) {
         fragment.dismissProgressDialog();
-        fragment.announceMessage(fragment.i6().getString(R.string
+        fragment.announceMessage(fragment.getResources().getString(R.string
                 .msg_qr_code_scanning_failed));
 
         // One dialog instance is reused per fragment, and its content is set again on each call.
@@ -492,13 +492,13 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
             fragment.scanFailureDialog = new ConfirmationDialogFragment();
         }
 
-        fragment.scanFailureDialog.setDialogContent(fragment.l6(R.string.scanning_failure),
-                fragment.l6(R.string.msg_we_failed_to_scan), fragment.l6(android.R.string.ok),
-                fragment.l6(R.string.retry_caps),
+        fragment.scanFailureDialog.setDialogContent(fragment.getString(R.string.scanning_failure),
+                fragment.getString(R.string.msg_we_failed_to_scan), fragment.getString(android.R.string.ok),
+                fragment.getString(R.string.retry_caps),
                 new ScanFailureDialogListener(fragment));
 
         fragment.scanFailureDialog.l7(false);
-        fragment.scanFailureDialog.o7(fragment.c6().z0(),
+        fragment.scanFailureDialog.o7(fragment.getActivity().z0(),
                 "showScanningFailureErrorDialog");
     }
 
@@ -518,7 +518,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      * Closes a visible scanning failure dialog first.
      */
     public void showVerificationFailureDialog() {
-        announceMessage(i6().getString(R.string
+        announceMessage(getResources().getString(R.string
                 .msg_qr_code_scanning_failed));
 
         // Closes a visible scan failure dialog so the two dialogs do not stack.
@@ -533,8 +533,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
             verificationErrorDialog = new ConfirmationDialogFragment();
         }
 
-        verificationErrorDialog.setDialogContent(l6(R.string.verification_failure),
-                l6(R.string.msg_we_failed_to_verify), null, l6(R.string.ok),
+        verificationErrorDialog.setDialogContent(getString(R.string.verification_failure),
+                getString(R.string.msg_we_failed_to_verify), null, getString(R.string.ok),
                 new ConfirmationDialogFragment.OkCancelListener() {
                     @Override
                     public void onCancelled(DialogInterface dialog) {
@@ -558,7 +558,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
                 });
 
         verificationErrorDialog.l7(false);
-        verificationErrorDialog.o7(c6().z0(),
+        verificationErrorDialog.o7(getActivity().z0(),
                 "GarmetraVerificationErrorDialog");
     }
 
@@ -571,7 +571,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         }
 
         installationErrorDialog.setDialogContent(installationErrorTitle, installationErrorMessage,
-                null, l6(R.string.ok),
+                null, getString(R.string.ok),
                 new ConfirmationDialogFragment.OkCancelListener() {
 
                     @Override
@@ -604,7 +604,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
                 });
 
         installationErrorDialog.l7(false);
-        installationErrorDialog.o7(c6().z0(),
+        installationErrorDialog.o7(getActivity().z0(),
                 "GarmetraCameraInstallationErrorDialog");
     }
 
@@ -612,8 +612,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      * Unregisters the timeout receiver when this callback runs.
      */
     @Override
-    public void y6() {
-        super.y6();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterScanReceiver();
     }
 }

@@ -33,8 +33,8 @@ public class GarmetraSecurityFragment extends BaseFragment2 implements WifiNetwo
     public String networkName;
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (o != null) {
             // Falls back to type 0 when the argument is missing.
@@ -47,20 +47,20 @@ public class GarmetraSecurityFragment extends BaseFragment2 implements WifiNetwo
     }
 
     @Override
-    public final View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_garmetra_security, container, false);
 
-        UIUtils.hideKeyboard(c6(), view);
-        ((CameraEnrollmentActivity) Objects.requireNonNull(c6())).setToolbarTitle(i6().getString(R.string.msg_add_new_network_small));
+        UIUtils.hideKeyboard(getActivity(), view);
+        ((CameraEnrollmentActivity) Objects.requireNonNull(getActivity())).setToolbarTitle(getResources().getString(R.string.msg_add_new_network_small));
 
         securityRecyclerView = view.findViewById(R.id.security_list);
 
         String[] securityArray;
         // Country code "CA" gets its own list of security options.
         if (AppSettings.getInstance().getCountryCode().equalsIgnoreCase("CA")) {
-            securityArray = i6().getStringArray(R.array.garmetra_c2_security_list);
+            securityArray = getResources().getStringArray(R.array.garmetra_c2_security_list);
         } else {
-            securityArray = i6().getStringArray(R.array.garmetra_security_list);
+            securityArray = getResources().getStringArray(R.array.garmetra_security_list);
         }
 
         securityAdapter = new WifiNetworkAdapter(
@@ -71,11 +71,11 @@ public class GarmetraSecurityFragment extends BaseFragment2 implements WifiNetwo
 
         securityRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c6(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         securityRecyclerView.setLayoutManager(linearLayoutManager);
         securityRecyclerView.setAdapter(securityAdapter);
 
-        ((DIYBaseActivity) Objects.requireNonNull(c6())).setNextButtonText(l6(R.string.done_caps));
+        ((DIYBaseActivity) Objects.requireNonNull(getActivity())).setNextButtonText(getString(R.string.done_caps));
 
         return view;
     }

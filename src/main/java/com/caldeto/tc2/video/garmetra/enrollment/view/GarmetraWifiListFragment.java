@@ -43,15 +43,15 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
     public final String logTag = GarmetraWifiListFragment.class.getSimpleName();
 
     @Override
-    public final void t6(Context context) {
-        super.t6(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept from attach and used to reach the hosting activity's toolbar and Next button.
         hostContext = context;
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupFragment();
         handler = new Handler(this);
     }
@@ -69,17 +69,17 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
     }
 
     @Override
-    public final View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_garmetra_camera_wifi_list, container, false);
 
-        ((CameraEnrollmentActivity) Objects.requireNonNull(hostContext)).setToolbarTitle(i6().getString(R.string.camera_setup));
+        ((CameraEnrollmentActivity) Objects.requireNonNull(hostContext)).setToolbarTitle(getResources().getString(R.string.camera_setup));
         TCTextView devicesFound = view.findViewById(R.id.devices_found);
-        devicesFound.setText(l6(R.string.msg_now_tell_your));
+        devicesFound.setText(getString(R.string.msg_now_tell_your));
 
         wifiRecyclerView = view.findViewById(R.id.camera_list);
 
         Button refreshButton = view.findViewById(R.id.help_link);
-        refreshButton.setText(l6(R.string.refresh_networks));
+        refreshButton.setText(getString(R.string.refresh_networks));
         refreshButton.setOnClickListener(this);
 
         ((DIYBaseActivity) Objects.requireNonNull(hostContext)).setNextButtonEnabled(false);
@@ -101,7 +101,7 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
     public final void onBackButtonClicked() {
         Logger2.log(logTag, "onBackButtonClicked calling showIncompleteEnrollmentDialog");
         Logger2.log(baseLogTag, "showIncompleteEnrollmentDialog");
-        showWarningDialog(l6(R.string.warning), l6(R.string.msg_the_enrollment_process), true);
+        showWarningDialog(getString(R.string.warning), getString(R.string.msg_the_enrollment_process), true);
     }
 
     @Override
@@ -126,10 +126,10 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
             } else {
                 ConfirmationDialogFragment dialogFragment = new ConfirmationDialogFragment();
                 dialogFragment.setContent(
-                        l6(R.string.warning)
-                        , l6(R.string.msg_you_have_selected)
-                        , l6(R.string.ok)
-                        , l6(R.string.cancel)
+                        getString(R.string.warning)
+                        , getString(R.string.msg_you_have_selected)
+                        , getString(R.string.ok)
+                        , getString(R.string.cancel)
                         , new ConfirmationDialogListener() {
                             @Override
                             public void onButtonClicked(boolean state) {
@@ -146,7 +146,7 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
                         }
                 );
                 dialogFragment.l7(false);
-                dialogFragment.show(Objects.requireNonNull(c6()).z0(), logTag);
+                dialogFragment.show(Objects.requireNonNull(getActivity()).z0(), logTag);
             }
         }
     }

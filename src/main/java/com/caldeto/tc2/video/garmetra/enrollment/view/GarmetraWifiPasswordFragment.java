@@ -51,14 +51,14 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     }
 
     @Override
-    public final void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupFragment();
         handler = new Handler(this);
     }
 
     @Override
-    public final View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_garmetra_wifi_password, container, false);
 
         Bundle bundle = this.o;
@@ -67,7 +67,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
             network = bundle.getParcelable("NETWORK");
         }
 
-        ((CameraEnrollmentActivity) Objects.requireNonNull(c6())).setToolbarTitle(i6().getString(R.string.camera_setup));
+        ((CameraEnrollmentActivity) Objects.requireNonNull(getActivity())).setToolbarTitle(getResources().getString(R.string.camera_setup));
         networkNameView = view.findViewById(R.id.tv_network_name);
         passwordField = view.findViewById(R.id.et_password);
         passwordToggle = view.findViewById(R.id.imgv_password);
@@ -105,7 +105,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     public final void onNextPressed() {
         // The typed password travels inside the Network object passed to connectToWifi.
         network.password = passwordField.getText().toString();
-        showProgressDialog(l6(R.string.connecting_to_server));
+        showProgressDialog(getString(R.string.connecting_to_server));
         connectToWifi(network);
     }
 
@@ -150,10 +150,10 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                     AppHelper.tagEventSingle(getContext(), "Registration Failure occurrence", "Video", "incorrect WiFi password");
                     ConfirmationDialogFragment dialogFragment = new ConfirmationDialogFragment();
                     dialogFragment.setContent(
-                            l6(R.string.registration_failure)
-                            , l6(R.string.msg_we_failed_to_register)
+                            getString(R.string.registration_failure)
+                            , getString(R.string.msg_we_failed_to_register)
                             , null
-                            , l6(R.string.ok)
+                            , getString(R.string.ok)
                             , new ConfirmationDialogListener() {
                                 @Override
                                 public void onButtonClicked(boolean state) {
@@ -167,7 +167,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                             }
                     );
                     dialogFragment.l7(false);
-                    dialogFragment.show(Objects.requireNonNull(c6()).z0(), logTag);
+                    dialogFragment.show(Objects.requireNonNull(getActivity()).z0(), logTag);
                 }
                 break;
                 case 4: {
@@ -181,7 +181,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                     // are already in place when its response arrives.
                     activationCheckState = 1;
                     activationCheckType = 2;
-                    showProgressDialog(l6(R.string.msg_finalizing_registration_this));
+                    showProgressDialog(getString(R.string.msg_finalizing_registration_this));
                     AppSettings appSettings = AppSettings.getInstance();
                     SubscriptionManager.INSTANCE.makeRequest(new PartnerCameraActivationStatusRequest(appSettings.deviceInfo), CameraRequestHandler.getInstance(), this);
                 }
@@ -197,18 +197,18 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     }
 
     public final void setNextEnabled(boolean enabled) {
-        ((DIYBaseActivity) Objects.requireNonNull(c6())).setNextButtonEnabled(enabled);
+        ((DIYBaseActivity) Objects.requireNonNull(getActivity())).setNextButtonEnabled(enabled);
     }
 
     public final void togglePasswordVisibility() {
         if (passwordVisibility == Visibility.HIDDEN) {
-            passwordToggle.setImageDrawable(Objects.requireNonNull(c6()).getDrawable(R.drawable.password_show));
-            passwordToggle.setContentDescription(l6(R.string.show_password));
+            passwordToggle.setImageDrawable(Objects.requireNonNull(getActivity()).getDrawable(R.drawable.password_show));
+            passwordToggle.setContentDescription(getString(R.string.show_password));
             passwordField.setTransformationMethod(null);
             passwordVisibility = Visibility.SHOWN;
         } else {
-            passwordToggle.setImageDrawable(Objects.requireNonNull(c6()).getDrawable(R.drawable.password_hide));
-            passwordToggle.setContentDescription(l6(R.string.hide_password));
+            passwordToggle.setImageDrawable(Objects.requireNonNull(getActivity()).getDrawable(R.drawable.password_hide));
+            passwordToggle.setContentDescription(getString(R.string.hide_password));
             passwordField.setTransformationMethod(new PasswordTransformationMethod());
             passwordVisibility = Visibility.HIDDEN;
         }

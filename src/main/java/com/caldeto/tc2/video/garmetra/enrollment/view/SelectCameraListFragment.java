@@ -128,7 +128,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
             if (requestType == 61) {
                 Logger2.log(TAG, "GET_LOCATION_ALL_CAMERALIST Failed");
                 final String message =
-                        l6(R.string.msg_we_failed_to_load);
+                        getString(R.string.msg_we_failed_to_load);
                 showErrorMessage(errorTitle, message, false);
             }
         }
@@ -136,11 +136,11 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     }
 
     @Override
-    public final void E6() {
-        super.E6();
-        if (c6() != null
-                && c6() instanceof CameraEnrollmentActivity) {
-            CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) c6();
+    public final void onResume() {
+        super.onResume();
+        if (getActivity() != null
+                && getActivity() instanceof CameraEnrollmentActivity) {
+            CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) getActivity();
             // Deselection is sent only when the flow manager has more than one child.
             if (enrollmentActivity.flowManager != null && enrollmentActivity.flowManager.children.size() > 1) {
                 enrollmentActivity.flowManager.onDeselected(enrollmentActivity.enrollmentType);
@@ -156,7 +156,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
             if (requestType == 61) {
                 Logger2.log(TAG, "GET_LOCATION_ALL_CAMERALIST Failed");
                 final String message =
-                        l6(R.string.msg_we_failed_to_load);
+                        getString(R.string.msg_we_failed_to_load);
                 showErrorMessage(errorTitle, message, false);
             }
         }
@@ -171,10 +171,10 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     public final void returnResult() {
         // Hands the activity's own intent back as RESULT_OK and finishes it; does nothing if there
         // is no activity.
-        if (c6() != null) {
-            final Intent intent = c6().getIntent();
-            c6().setResult(Activity.RESULT_OK, intent);
-            c6().finish();
+        if (getActivity() != null) {
+            final Intent intent = getActivity().getIntent();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         }
     }
 
@@ -197,17 +197,17 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
             // The format arguments differ in order. The all-camera string takes unicorn, pelvovik,
             // garmetra; the other takes garmetra, pelvovik.
             String message = FeatureFlags.isEnabled("UnicornSupported")
-                    ? String.format(l6(R.string.msg_your_location_can_all_cam), unicornCount, pelvovikCount, garmetraCount)
-                    : String.format(l6(R.string.msg_your_location_can), garmetraCount, pelvovikCount);
+                    ? String.format(getString(R.string.msg_your_location_can_all_cam), unicornCount, pelvovikCount, garmetraCount)
+                    : String.format(getString(R.string.msg_your_location_can), garmetraCount, pelvovikCount);
             ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-            confirmationDialogFragment.setContent(l6(R.string.maximum_capacity),
+            confirmationDialogFragment.setContent(getString(R.string.maximum_capacity),
                     message,
-                    l6(R.string.ok),
-                    l6(R.string.go_to_faq),
+                    getString(R.string.ok),
+                    getString(R.string.go_to_faq),
                     capacityDialogListener);
             confirmationDialogFragment.l7(false);
-            confirmationDialogFragment.o7(S6().z0(), "MaxCapacityDialog");
-            FragmentManager manager = c6().z0();
+            confirmationDialogFragment.o7(requireActivity().z0(), "MaxCapacityDialog");
+            FragmentManager manager = getActivity().z0();
             manager.y(true);
             manager.F();
             // The dialog may be null here; the back key handler is attached only when it exists.
@@ -253,8 +253,8 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_set_up_camera_list, container, false);
         cameraHelper = new i_2(this);
-        ((CameraEnrollmentActivity) S6()).setToolbarTitle(i6().getString(R.string.select_camera));
-        CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) S6();
+        ((CameraEnrollmentActivity) requireActivity()).setToolbarTitle(getResources().getString(R.string.select_camera));
+        CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) requireActivity();
         enrollmentActivity.setStatusBarColor(R.color.gray_60);
         enrollmentActivity.setToolbarBackgroundColor(R.color.white);
         enrollmentActivity.setToolbarTitleColor(R.color.black_87_opacity);
@@ -267,7 +267,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
         tvMaxCapacity.setOnClickListener(this);
 
         recyclerView = view.findViewById(R.id.camera_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(c6()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //If data is not passed via bundle, check in cached data
         if (cameras == null) {
@@ -286,7 +286,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
         // The Garmetra section shows if video service is on or Garmetra is not disabled.
         if (FeatureFlags.isEnabled("VideoServiceEnabled") || !FeatureFlags.isEnabled("GarmetraServiceDisabled")) {
             if (isUnicornEnabled || AppUtils.findValueByKey("home.dt.garmetra") != null) {
-                Camera camera = createCamera(l6(R.string.camera));
+                Camera camera = createCamera(getString(R.string.camera));
                 camera.partner = CameraType.garmeTra;
                 // vopStatus marks this row as the section header, not a selectable model.
                 camera.vopStatus = "garmetraHeader";
@@ -295,35 +295,35 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
                 cameras.add(builder.build());
             }
             if (isUnicornEnabled) {
-                addCameraToList(cameras, l6(R.string.vx3_hd_outdoor_camera), HardwareModel.VX3);
-                addCameraToList(cameras, l6(R.string.vx5_hd_indoor_camera), HardwareModel.VX5);
+                addCameraToList(cameras, getString(R.string.vx3_hd_outdoor_camera), HardwareModel.VX3);
+                addCameraToList(cameras, getString(R.string.vx5_hd_indoor_camera), HardwareModel.VX5);
             }
             if (AppUtils.findValueByKey("home.dt.garmetra") != null) {
                 Camera camera;
                 ICamera cam;
                 GarmeTraCamera.GarmeTraCameraBuilder builder;
-                camera = createCamera(l6(R.string.ipcam_wic1));
+                camera = createCamera(getString(R.string.ipcam_wic1));
                 camera.partner = CameraType.garmeTra;
                 camera.model = new CameraModel(null, null, CoSensorType.C1, null);
                 builder = new GarmeTraCamera.GarmeTraCameraBuilder();
                 builder.camera = camera;
                 cam = builder.build();
                 cameras.add(cam);
-                camera = createCamera(l6(R.string.ipcam_wic2));
+                camera = createCamera(getString(R.string.ipcam_wic2));
                 camera.partner = CameraType.garmeTra;
                 camera.model = new CameraModel(null, null, CoSensorType.C2, null);
                 builder = new GarmeTraCamera.GarmeTraCameraBuilder();
                 builder.camera = camera;
                 cam = builder.build();
                 cameras.add(cam);
-                camera = createCamera(l6(R.string.ipcam_woc1));
+                camera = createCamera(getString(R.string.ipcam_woc1));
                 camera.partner = CameraType.garmeTra;
                 camera.model = new CameraModel(null, null, CoSensorType.CO, null);
                 builder = new GarmeTraCamera.GarmeTraCameraBuilder();
                 builder.camera = camera;
                 cam = builder.build();
                 cameras.add(cam);
-                camera = createCamera(l6(R.string.ipcam_woc2));
+                camera = createCamera(getString(R.string.ipcam_woc2));
                 camera.partner = CameraType.garmeTra;
                 camera.model = new CameraModel(null, null, CoSensorType.CO2, null);
                 builder = new GarmeTraCamera.GarmeTraCameraBuilder();
@@ -333,7 +333,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
             }
         }
         if (isUnicornEnabled || isPelvovikEnabled) {
-            Camera camera = createCamera(l6(R.string.video_doorbell));
+            Camera camera = createCamera(getString(R.string.video_doorbell));
             camera.partner = CameraType.pelvoVik;
             // Header row for the doorbell section. It appears if either unicorn or pelvovik rows
             // will follow.
@@ -343,7 +343,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
             cameras.add(builder.build());
         }
         if (isUnicornEnabled) {
-            Camera camera = createCamera(l6(R.string.vx1_hd_video_doorbell));
+            Camera camera = createCamera(getString(R.string.vx1_hd_video_doorbell));
             camera.partner = CameraType.xavi;
             camera.model = new CameraModel(null, null, null, HardwareModel.TBD);
             GarmeTraCamera.GarmeTraCameraBuilder builder = new GarmeTraCamera.GarmeTraCameraBuilder();
@@ -352,7 +352,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
         }
         if (isPelvovikEnabled) {
             ICamera cam;
-            Camera camera = createCamera(l6(R.string.pelvovik_caps));
+            Camera camera = createCamera(getString(R.string.pelvovik_caps));
             camera.partner = CameraType.pelvoVik;
             camera.model = new CameraModel(null, CropMode.CLASSIC, null, null);
             DoorBell.DoorBellBuilder builder = new DoorBell.DoorBellBuilder();
@@ -363,7 +363,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
 
         adapter = new CameraListAdapter(getContext(), cameras, this);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(c6()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // The enable flags and the helper use the field cameras (bundle, cache or null), not the
         // local catalog.

@@ -190,7 +190,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
     ): View {
         val layoutView = inflater.inflate(R.layout.fragment_setup_notification, container, false)
         (activity as DIYBaseActivity).setNextButtonText(getString(R.string.skip))
-        (activity!! as CameraEnrollmentActivity).setToolbarTitle(i6().getString(R.string.setup_notification))
+        (activity!! as CameraEnrollmentActivity).setToolbarTitle(resources.getString(R.string.setup_notification))
         saveButton = layoutView.findViewById(R.id.save_notification)
         saveButton.setOnClickListener(androidx.media3.ui.c_2(21, this))
 
@@ -207,7 +207,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         // getWifiListCallback returns this fragment, so both results reach onRequestCompleted.
         notificationPresenter.attachView(this)
         // request the event metadata and the current notification list
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             GetEventMetaDataRequest(),
             CameraRequestHandler.getInstance(),
             notificationPresenter.mNotificationView.getWifiListCallback(),
@@ -215,7 +215,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         )
         // Sent without waiting for the first request. Results may arrive in either order, and each
         // branch sets only its own field.
-        SubscriptionManager.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             GetNotificationListRequest(),
             CameraRequestHandler.getInstance(),
             notificationPresenter.mNotificationView.getWifiListCallback(),

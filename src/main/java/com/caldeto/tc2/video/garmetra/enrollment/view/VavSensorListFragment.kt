@@ -171,7 +171,7 @@ class VavSensorListFragment : BaseFragment2(), WidgetPresenter.ZoneSelectionList
                 requestArray.add(zoneInfo.zoneId)
             }
             val request = SaveVAVZoneInfoRequest(siteId, requestArray)
-            SubscriptionManager.makeRequest(request, CameraRequestHandler.getInstance(), this)
+            SubscriptionManager.INSTANCE.makeRequest(request, CameraRequestHandler.getInstance(), this)
         }
     }
 

@@ -130,7 +130,7 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
             // Request a new access token so the camera is reconnected and the snapshot refreshed
             progressBar.visibility = View.VISIBLE
             // The progress bar stays visible until a snapshot arrives or the status view hides it.
-            SubscriptionManager.makeRequest(GarmeTraCameraRequest(mGarmetraCamera), CameraRequestHandler.getInstance(), this, true)
+            SubscriptionManager.INSTANCE.makeRequest(GarmeTraCameraRequest(mGarmetraCamera), CameraRequestHandler.getInstance(), this, true)
         }
         manageNotification = itemView.findViewById(R.id.manage_notification)
         manageNotification.setOnClickListener { navigateTo("MANAGE_NOTIFICATION_SCREEN") }
@@ -217,7 +217,7 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
                     presenter.mEnrollView.updateCameraStatusView()
                     // This request gets the access token (response 73), which starts the connect,
                     // then the snapshot, then message 101.
-                    SubscriptionManager.makeRequest(GarmeTraCameraRequest(garmetraCamera), CameraRequestHandler.getInstance(),
+                    SubscriptionManager.INSTANCE.makeRequest(GarmeTraCameraRequest(garmetraCamera), CameraRequestHandler.getInstance(),
                             presenter.mEnrollView.getEnrollmentListener(), true)
                     // Only the first status whose serial matches the stored serial is applied.
                     break

@@ -34,7 +34,7 @@ class WifiSetupDialogListener implements ConfirmationDialogFragment.OkCancelList
         // -1 means no network is selected. Otherwise selectedPosition must be a valid index into
         // networks, or get throws.
         if (fragment.selectedPosition != -1 && fragment.networks != null) {
-            fragment.showProgressWithoutTarget(fragment.l6(
+            fragment.showProgressWithoutTarget(fragment.getString(
                     R.string.connecting_to_server));
             fragment.connectToNetwork(Logger2.toWifiNetwork(
                     fragment.networks.get(fragment.selectedPosition)));

@@ -96,8 +96,8 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
     public final void closeWithResult() {
         // Result code 0 is RESULT_CANCELED. It echoes the requestCode extra, or -1 when that extra
         // is absent. The device info screen applies results only when the code is -1.
-        S6().setResult(0, AppUtils.createRequestCodeIntent(Integer.valueOf(S6().getIntent().getIntExtra("requestCode", -1))));
-        S6().finish();
+        requireActivity().setResult(0, AppUtils.createRequestCodeIntent(Integer.valueOf(requireActivity().getIntent().getIntExtra("requestCode", -1))));
+        requireActivity().finish();
     }
 
     @Override
@@ -121,13 +121,13 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String stringExtra = S6().getIntent().getStringExtra("garmetra_device_serial_no");
+        String stringExtra = requireActivity().getIntent().getStringExtra("garmetra_device_serial_no");
         // Android 13 and later go through ExtrasReader. Older versions read the "garmetra_settings"
         // extra directly.
-        this.cameraSetting = (PartnerCameraSetting) (AppUtils.isAndroid13OrLater() ? ExtrasReader.getPartnerCameraSetting(c6().getIntent()) : c6().getIntent().getParcelableExtra("garmetra_settings"));
+        this.cameraSetting = (PartnerCameraSetting) (AppUtils.isAndroid13OrLater() ? ExtrasReader.getPartnerCameraSetting(getActivity().getIntent()) : getActivity().getIntent().getParcelableExtra("garmetra_settings"));
         // The snapshot extra must be present, because its length is read. decodeByteArray returns
         // null when the bytes are not a decodable image.
-        this.mSnapshot = BitmapFactory.decodeByteArray(c6().getIntent().getByteArrayExtra("garmetra_snapshot_bitmap"), 0, c6().getIntent().getByteArrayExtra("garmetra_snapshot_bitmap").length);
+        this.mSnapshot = BitmapFactory.decodeByteArray(getActivity().getIntent().getByteArrayExtra("garmetra_snapshot_bitmap"), 0, getActivity().getIntent().getByteArrayExtra("garmetra_snapshot_bitmap").length);
         Logger2.info(this.TAG, androidx.appcompat.widget.h_2.k("Dev id ", stringExtra));
     }
 

@@ -116,7 +116,7 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
         View view = inflater.inflate(R.layout.fragment_edit_camera_name, container, false);
         nameEditText = view.findViewById(R.id.camera_name_edit_text);
         saveButton = view.findViewById(R.id.save_camera_name);
-        Activity activity = c6();
+        Activity activity = getActivity();
         Objects.requireNonNull(activity);
         // Resizes the window instead of panning when the keyboard opens.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

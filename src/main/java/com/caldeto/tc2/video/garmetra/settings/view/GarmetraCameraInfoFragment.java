@@ -50,10 +50,10 @@ public class GarmetraCameraInfoFragment extends BaseSettingsFragment implements 
     }
 
     @Override
-    public final void C6() {
+    public final void onPause() {
         // Counterpart to onResume, which adds the InitRequest poll. Here a new InitRequest is
         // passed to clear it.
-        super.C6();
+        super.onPause();
         Logger2.debug(TAG, "orientation: " + getResources().getConfiguration().orientation);
         InitRequest initRequest = new InitRequest();
         clearSinglePollingRequest(initRequest);
@@ -67,7 +67,7 @@ public class GarmetraCameraInfoFragment extends BaseSettingsFragment implements 
         // A strength of 39 or below shows the warning on every resume. That includes 0, the value
         // for an offline camera or one never reported.
         if (this.signalStrength <= 39) {
-            Toast.makeText(this.hostContext, l6(R.string.msg_use_of_a), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.hostContext, getString(R.string.msg_use_of_a), Toast.LENGTH_LONG).show();
         }
         InitRequest initRequest = new InitRequest();
         // Poll results arrive in onCompleted under apiKey 72.

@@ -261,7 +261,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
             Logger2.debug("c", "device id:" + this.serialNo);
             // The snapshot bytes must be non-null here, because AdjustMotionFragment reads their
             // length. requestCode 100 comes back in onActivityResult.
-            Intent intent = new Intent(c6(), AdjustMotionFrameActivity.class);
+            Intent intent = new Intent(getActivity(), AdjustMotionFrameActivity.class);
             intent.putExtra("garmetra_settings", this.cameraSetting);
             intent.putExtra("garmetra_device_serial_no", this.serialNo);
             intent.putExtra("garmetra_snapshot_bitmap", this.snapshot);

@@ -150,8 +150,8 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
      * activity stays open. Nothing happens when the fragment has no activity.
      */
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         if (getActivity() != null) {
             if (!BaseFragment.isPermissionRequestPending) {
                 presenter.releaseCamera(devId);

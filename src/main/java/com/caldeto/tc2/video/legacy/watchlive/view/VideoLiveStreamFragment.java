@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 
 import app.common.modules.base.mvp.contract.Presenter;
-import app.common.modules.base.util.AnalyticsLogger;
+import internal.app.core.common.util.AnalyticsLogger;
 import app.common.modules.base.util.FetchSnapshotTask;
 import app.common.modules.base.util.network.NetworkConstants;
 import app.common.modules.base.video.snapshot.SnapshotCapture;
@@ -574,8 +574,8 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
      * onRequestPermissionsResult clears that flag.
      */
     @Override
-    public void c5() {
-        super.c5();
+    public void onResume() {
+        super.onResume();
         if (BaseFragment.permissionRequestPending) {
             return;
         }
@@ -1283,8 +1283,8 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
     }
 
     @Override
-    public void S4() {
-        super.S4();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -1300,9 +1300,9 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
      * @param savedInstanceState saved data bundle
      **/
     @Override
-    public void N4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         this.F5(true);
-        super.N4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The presenter receives the camera before the stream setup request is built from it.
         // Without a "camera_detail" argument the method returns early, and streamConnector and
         // toolsPopup stay null.

@@ -254,7 +254,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             BaseFragment.setViewVisibility(ledIcon, View.GONE)
             BaseFragment.setViewVisibility(ledProgress, View.VISIBLE)
             val streamPresenter = presenter as CameraStreamPresenter
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 LedStatusRequest(streamPresenter.camera.device.deviceId),
                 CameraRequestHandler.getInstance(),
                 streamPresenter.presenter.getSettings()
@@ -658,7 +658,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             if (camera.isEnabled) {
                 Logger2.debug(presenter.tag, "Camera ready")
                 Logger2.debug(presenter.tag, "is camera ready fired")
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     CameraSettingsRequest((presenter).camera.device.deviceId),
                     CameraRequestHandler.getInstance(),
                     presenter.presenter.getSettings()
@@ -718,7 +718,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             setViewVisibility(recordVideoButton, View.GONE)
             setViewVisibility(recordingProgress, View.VISIBLE)
             val presenter = presenter as CameraStreamPresenter
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 TriggerVideoCaptureRequest(presenter.camera.device.deviceId),
                 CameraRequestHandler.getInstance(),
                 presenter.presenter.getSettings()
@@ -726,7 +726,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
 
         } else if (v.id == R.id.layout_led) {
             val presenter = presenter as CameraStreamPresenter
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 LedToggleRequest(ledState, presenter.camera.device.deviceId),
                 CameraRequestHandler.getInstance(),
                 presenter.presenter.getSettings()
@@ -739,7 +739,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             // that slot restores the auto-pan icon through showError.
             AppHelper.tagVideoEvent(context, "PTT")
             val presenter = presenter as CameraStreamPresenter
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 PresetMoveRequest(presenter.camera.device.deviceId, CONSTANT_MOVE_PRESET),
                 CameraRequestHandler.getInstance(),
                 presenter.presenter.getSettings()
@@ -1040,8 +1040,8 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
         }
     }
 
-    override fun x6() {
-        super.x6()
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun hideControls() {

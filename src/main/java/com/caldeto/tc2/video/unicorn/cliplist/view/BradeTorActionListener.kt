@@ -27,7 +27,7 @@ class BradeTorActionListener(val fragment: UnicornVideoClipsFragment) : ClipList
                 PrivacyPolicyFragment().apply {
                     onCloseCallback = showDialogCallback
                     show(manager, fragment.dialogTag)
-                    SubscriptionManager.makeRequest(ClipRequest(), CameraRequestHandler.getInstance(), fragment)
+                    SubscriptionManager.INSTANCE.makeRequest(ClipRequest(), CameraRequestHandler.getInstance(), fragment)
                 }
             } else {
                 fragment.showClipShareDialog(manager, bradeTor)

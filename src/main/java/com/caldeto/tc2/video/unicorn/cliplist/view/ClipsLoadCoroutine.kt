@@ -37,11 +37,11 @@ class ClipsLoadCoroutine(val response: EventsPageResponse, val fragment: Unicorn
                     }
                     is JsonObject -> {
                         // When the fov entry is a q_2, eventType stays at DEFAULT.
-                        if (it.q("fov") !is q_2) {
-                            eventType = FieldOfView.fromValue(it.q("fov")?.m().orEmpty())
+                        if (it.get("fov") !is q_2) {
+                            eventType = FieldOfView.fromValue(it.get("fov")?.m().orEmpty())
                         }
-                        eventSubType = it.q("eventSubType")?.m().orEmpty()
-                        mediaId = it.q("mediaId")?.m().orEmpty()
+                        eventSubType = it.get("eventSubType")?.m().orEmpty()
+                        mediaId = it.get("mediaId")?.m().orEmpty()
                     }
                     else -> {
                     }

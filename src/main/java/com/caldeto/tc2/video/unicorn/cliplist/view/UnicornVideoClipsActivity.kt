@@ -73,7 +73,7 @@ class UnicornVideoClipsActivity : BaseActivity(),
             val args = Bundle()
             args.putString("key_unicorn_camera_clip_media_id", mediaId)
             args.putInt("extra_device_id", deviceId)
-            clipsFragment.Z6(args)
+            clipsFragment.setArguments(args)
         }
         // The reused or new fragment is attached to contentFrame under that same tag.
         BackStackRecord(clipsFM).apply {
@@ -98,11 +98,11 @@ class UnicornVideoClipsActivity : BaseActivity(),
     }
 
     override fun onRefresh() {
-        // Does nothing until the fragment exists and c6() returns non-null. Each refresh installs
+        // Does nothing until the fragment exists and activity returns non-null. Each refresh installs
         // and enables a new ClipsBackPressedCallback in place of the previous one.
         fragment?.apply {
             val clipsFragment = this
-            c6()?.apply {
+            activity?.apply {
                 val clipsEventSource = ClipsBackPressedCallback(clipsFragment, this)
                 clipsFragment.clipsEventSource = clipsEventSource
                 clipsEventSource.enable()

@@ -267,7 +267,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         // The privacy request is skipped once acceptance is cached. Its result is handled under
         // request id 1075.
         if (!CommonCache.getInstance().isCameraPrivacyAccepted) {
-            SubscriptionManager.makeRequest(PrivacyRequest(), CameraRequestHandler.getInstance(), this, true)
+            SubscriptionManager.INSTANCE.makeRequest(PrivacyRequest(), CameraRequestHandler.getInstance(), this, true)
         } else {
             Logger.d(TAG, "user already accepted privacy, no need to check again!")
         }
@@ -431,7 +431,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         // and push reloads pass false to skip them.
         if (clearRequestedTimeStamp) {
             clipsRequest?.let { request ->
-                SubscriptionManager.makeRequest(
+                SubscriptionManager.INSTANCE.makeRequest(
                     UnicornClipCalendarRequest(
                         SessionManager.getLocationId().toInt(),
                         request.getDeviceIds(),
@@ -443,7 +443,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
             }
         }
 
-        SubscriptionManager.makeRequest(clipsRequest, CameraRequestHandler.getInstance(), this)
+        SubscriptionManager.INSTANCE.makeRequest(clipsRequest, CameraRequestHandler.getInstance(), this)
     }
 
     /**
@@ -462,7 +462,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                 eventType = 20517L
             }
         }.also {
-            SubscriptionManager.makeRequest(
+            SubscriptionManager.INSTANCE.makeRequest(
                 VideoUrlRequest(it), EventsDataManager.getInstance(), object : SubscriptionCallback {
                     override fun onRequestStarted(requestId: Int) {}
 

@@ -32,7 +32,7 @@ class ShowPushNotificationDialogListener(private val fragment: EnrollmentSetupFr
             val requestModel = IdRequestModel(2)
             // The fragment is passed as the request's callback. This listener does not handle the
             // result itself.
-            SubscriptionManager.makeRequest(requestModel, RequestDispatcher.getInstance(), this)
+            SubscriptionManager.INSTANCE.makeRequest(requestModel, RequestDispatcher.getInstance(), this)
         }
     }
 

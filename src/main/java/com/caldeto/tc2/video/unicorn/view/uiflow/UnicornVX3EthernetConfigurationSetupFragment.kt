@@ -245,7 +245,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         )
         Collections.addAll(spinnerArray, *tempSpinnerArray)
         val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
-            U6(),
+            requireContext(),
             com.northstar.connect.R.layout.support_simple_spinner_dropdown_item,
             spinnerArray
         )

@@ -1,0 +1,40 @@
+package app.response;
+
+import app.common.ApiResponse;
+
+import com.caldeto.tc2.video.camera.data.model.response.GarmeTraCamera;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of the account camera list call: {ResultCode, ResultData} plus all cameras of the
+ * location, grouped by family (the GarmeTra cameras here).
+ */
+public class AccountCamerasResponse extends ApiResponse {
+
+    @SerializedName("AccountAllCameras")
+    private AccountAllCameras accountAllCameras = new AccountAllCameras();
+
+    public AccountAllCameras getAccountAllCameras() {
+        return accountAllCameras;
+    }
+
+    public static class AccountAllCameras {
+        @SerializedName("GarmeTraCameraList")
+        private GarmeTraCameraList garmeTraCameraList;
+
+        public GarmeTraCameraList getGarmeTraCameraList() {
+            return garmeTraCameraList;
+        }
+    }
+
+    public static class GarmeTraCameraList {
+        @SerializedName("Cameras")
+        private ArrayList<GarmeTraCamera> cameras = new ArrayList<>();
+
+        public ArrayList<GarmeTraCamera> getCameras() {
+            return cameras;
+        }
+    }
+}

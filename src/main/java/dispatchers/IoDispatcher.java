@@ -1,0 +1,13 @@
+package dispatchers;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** The dispatcher of blocking network and disk work. */
+public final class IoDispatcher {
+
+    private IoDispatcher() {
+    }
+
+    public static final CoroutineDispatcher io = Dispatchers.getIO();
+}

@@ -1,0 +1,112 @@
+package eventtypes;
+
+import com.caldeto.tc2.core.utils.DateTimeUtils;
+import com.northstar.connect.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import features.FeatureFlags;
+
+/**
+ * Event type groups of the event history and the row texts and icons they share. Type numbers:
+ * 11001-11003 camera clips and snapshots, 60000s camera events, 80000s PelvoVik camera events,
+ * 81000s cloud camera (TMS) events, 81005 and 81040 doorbell presses, below 10000 panel events
+ * (4 burglary, 51 alarm, 52 trouble, 53 restore).
+ */
+public final class ViewFinder {
+
+    private ViewFinder() {
+    }
+
+    /** Cloud camera clips: clip ready and the clip events that can be deleted. */
+    public static boolean isUnicornClip(long eventType) {
+        return eventType == 81004 || eventType == 81008 || (eventType >= 81014 && eventType <= 81021)
+                || eventType == 81039;
+    }
+
+    public static boolean isPelvovikEvent(long eventType) {
+        return eventType >= 80000 && eventType < 81000;
+    }
+
+    public static boolean isCameraEvent(long eventType) {
+        return (eventType >= 11001 && eventType <= 11003) || (eventType >= 60000 && eventType < 61000);
+    }
+
+    public static boolean isDoorbellEvent(long eventType) {
+        return eventType == 81005 || eventType == 81040;
+    }
+
+    /** Motion detected by a camera. */
+    public static boolean isMotionEvent(long eventType) {
+        return eventType == 11002 || eventType == 60003;
+    }
+
+    /** Camera online/offline and registration events. */
+    public static boolean isSystemEvent(long eventType) {
+        return eventType >= 81001 && eventType <= 81003;
+    }
+
+    public static boolean isAlarmEvent(long eventType) {
+        return eventType == 4 || eventType == 51;
+    }
+
+    /** Zone (sensor) events of the panel. */
+    public static boolean isSensorEvent(long eventType) {
+        return eventType > 0 && eventType < 10000 && !isAlarmEvent(eventType);
+    }
+
+    /** Events whose row offers a help link: camera offline and failed registrations. */
+    public static boolean needsHelp(long eventType) {
+        return eventType == 81002 || eventType == 81003;
+    }
+
+    /** Awareness (unacknowledged) events come with the cloud camera service. */
+    public static boolean isAwarenessEnabled() {
+        return FeatureFlags.isEnabled("UnicornSupported");
+    }
+
+    public static int getEventIconRes(long eventType) {
+        if (isAlarmEvent(eventType)) {
+            return R.drawable.watch_live_sensor_alarm_icon;
+        }
+        if (isUnicornClip(eventType) || isCameraEvent(eventType) || isPelvovikEvent(eventType)
+                || isDoorbellEvent(eventType)) {
+            return eventType == 11003 ? R.drawable.ic_video_orientation : R.drawable.ic_motion_zone;
+        }
+        if (isSystemEvent(eventType)) {
+            return R.drawable.ic_video_fault;
+        }
+        return R.drawable.ic_normal_sensors_black;
+    }
+
+    /** The time of day of a record date ("MM/dd/yyyy hh:mm:ss a"), in the user's clock format. */
+    public static String formatRecDate(String recDate) {
+        if (recDate == null) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).parse(recDate);
+            String pattern = DateTimeUtils.is24HourFormat() ? "HH:mm" : "hh:mm a";
+            return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        } catch (ParseException e) {
+            return recDate;
+        }
+    }
+
+    /** Events shown with a clip icon: cloud camera clips and PelvoVik events. */
+    public static boolean isSpecialEvent(long eventType) {
+        return isUnicornClip(eventType) || isPelvovikEvent(eventType);
+    }
+
+    public static boolean isDoorEvent(long eventType) {
+        return isDoorbellEvent(eventType);
+    }
+
+    /** The help topic of an event type: its number. */
+    public static String getEventTypeName(long eventType) {
+        return String.valueOf(eventType);
+    }
+}

@@ -1,0 +1,34 @@
+package home.cards
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.caldeto.tc2.core.data.model.BaseWidgetModel
+import com.caldeto.tc2.genericlist.TCRecyclerView
+
+/**
+ * Base of the home screen card rows (devices, scenes, weather). Each row is a lifecycle owner of
+ * its own, started while attached to the window, so a card can observe live data for just that
+ * time.
+ */
+open class WidgetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LifecycleOwner {
+
+    @JvmField
+    val lifecycleRegistry = LifecycleRegistry(this)
+
+    /** The card model last bound to this row. */
+    var widgetModel: BaseWidgetModel? = null
+        private set
+
+    init {
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+    }
+
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+
+    open fun bind(widgetModel: BaseWidgetModel, view: TCRecyclerView?) {
+        this.widgetModel = widgetModel
+    }
+}

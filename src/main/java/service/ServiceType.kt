@@ -1,0 +1,10 @@
+package service
+
+/**
+ * Service levels of the location's subscription, by the id the server gives them
+ * (ServiceLevel.serviceLevelId).
+ */
+enum class ServiceType(val id: Int) {
+    /** Dealer dispatch events (the dispatch tab). */
+    DISPATCH_EVENTS(27)
+}

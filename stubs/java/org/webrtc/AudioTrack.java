@@ -1,0 +1,16 @@
+/* Stand-in for the WebRTC engine (org.webrtc, a native video engine not available here): only the members the app calls; no media flows. */
+package org.webrtc;
+
+public class AudioTrack extends MediaStreamTrack {
+    public AudioTrack(String id) {
+        super(id);
+    }
+
+    @Override
+    public String kind() {
+        return "audio";
+    }
+
+    public void setVolume(double volume) {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the WebRTC engine (org.webrtc, a native video engine not available here): only the members the app calls; no media flows. */
+package org.webrtc;
+
+import android.graphics.Bitmap;
+
+public class EglRenderer {
+    public interface FrameListener {
+        void onFrame(Bitmap frame);
+    }
+}
