@@ -21,8 +21,12 @@ public abstract class BaseFragment2 extends BaseFragment {
     /** The name of this step in its flow (also its fragment tag). */
     public String flowTag;
 
-    /** Values this step passes on to the next step (null until saveState). */
-    public Bundle state;
+    /** Values this step passes on to the next steps of the flow. */
+    public Bundle state = new Bundle();
+
+    /** The same values under the names the steps use for them. */
+    public Bundle dataBundle = state;
+    public Bundle flowArguments = state;
 
     /** Set when the step is left with Back. */
     public boolean backPressed;
@@ -99,6 +103,16 @@ public abstract class BaseFragment2 extends BaseFragment {
 
     public void markBackPressed() {
         backPressed = true;
+    }
+
+    /** Goes to the named step of the flow. */
+    public void navigateTo(String flowName) {
+        showPanel(flowName);
+    }
+
+    /** Goes to the named screen of the flow. */
+    public void navigateToScreen(String screenName) {
+        showPanel(screenName);
     }
 
     /** Jumps to the named step of the flow. */

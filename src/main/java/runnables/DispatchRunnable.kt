@@ -21,7 +21,7 @@ import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.Timepoint
-import com.wdullaer.materialdatetimepicker.time.h_2
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import futures.CompletableFutureBase
 import logging.Logger2
 import providers.ValueProvider
@@ -101,7 +101,7 @@ class DispatchRunnable(
         // d and the listener receive the value returned by e, not the raw timepoint.
         widget.k = widget.e(widget.currentItemShowing, timepoint)
         widget.d(widget.k, true, widget.currentItemShowing)
-        val listener = widget.m as h_2
+        val listener = widget.m as TimePickerDialog
         val newSelection = widget.k
         listener.w7(newSelection)
     }

@@ -55,9 +55,12 @@ public final class SessionManager {
 
     // ---------------------------------------------------------------- constants and shared fields
 
-    public static final String SUPPORT_EMAIL = "support@caldeto.com";
-    public static final String PROFILE_FRAGMENT_SELECTED = "PROFILE_FRAGMENT_SELECTED";
-    public static final String INIT_MARKER = "INIT";
+    /** Recipients of a support mail. */
+    public static final String[] SUPPORT_EMAIL = {"support@caldeto.com"};
+    /** Screen index of the profile page (next to 1000-1003 and 1007). */
+    public static final int PROFILE_FRAGMENT_SELECTED = 1004;
+    /** Start value of the dealer callbacks. */
+    public static final int INIT_MARKER = 0;
     public static final int GEOFENCE_ITEM_INDEX = 3;
     public static final int OTP_ITEM_INDEX = 2;
 
@@ -847,16 +850,18 @@ public final class SessionManager {
         return cache().lastUpdateTime;
     }
 
-    /** The event types shown when the user has chosen no filter: all. */
-    public static String getDefaultEventFilters() {
-        return "";
+    /** The event types asked for when the user has chosen no filter: [0], all types. */
+    public static ArrayList<Integer> getDefaultEventFilters() {
+        ArrayList<Integer> all = new ArrayList<>();
+        all.add(0);
+        return all;
     }
 
-    public static String getSelectedFilters() {
+    public static ArrayList<Integer> getSelectedFilters() {
         return getDefaultEventFilters();
     }
 
-    public static String getSelectedEventFilters() {
+    public static ArrayList<Integer> getSelectedEventFilters() {
         return getDefaultEventFilters();
     }
 
@@ -909,7 +914,8 @@ public final class SessionManager {
     }
 
     /** The icon of an arming state; enabled picks the coloured icon. */
-    public static int getStateIcon(int state, boolean enabled) {
+    public static int getStateIcon(Integer stateOrNull, boolean enabled) {
+        int state = stateOrNull != null ? stateOrNull : 0;
         if (isArmedAway(state)) return R.drawable.armed_away_enabled;
         if (isArmedStay(state)) return R.drawable.armed_stay_enabled;
         if (isArmedNight(state)) return R.drawable.ic_night_stay_enabled;

@@ -19,20 +19,8 @@ import com.caldeto.tc2.network.partition.Partitions
 import com.caldeto.tc2.partition.home.model.PartitionsDisplayData
 import com.northstar.connect.R
 import factory.ListFactory
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DefaultDelay
-import kotlinx.coroutines.Delay
-import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.TimeoutCoroutine
-import kotlinx.coroutines.disposeOnCompletion
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
 import product.Product
 import productimpl.DefaultProduct
@@ -209,9 +197,9 @@ object AlarmTextHelper : ListFactory {
         for (zoneInfo in zoneArray) {
             // Without the partition arm map no zone is kept, so the method returns null.
             if (zoneInfo != null && faultedAlarmPartitionMap != null) {
-                if (faultedAlarmPartitionMap.get(zoneInfo.partitionId) == 10212 && zoneInfo.statusList.contains(256)) {
+                if (faultedAlarmPartitionMap.get(zoneInfo.partitionId) == 10212 && zoneInfo.statusFlags.contains(256)) {
                     //Fire related alarm
-                    val sensorType: Int = zoneInfo.sensorType
+                    val sensorType: Int = zoneInfo.zoneTypeId
                     val listOfTypesAsInt: IntArray = intArrayOf(9, 16)
                     if (sensorType == listOfTypesAsInt[0] || sensorType == listOfTypesAsInt[1]) {
                         // Inserted at the front, so these zones come out in reverse of their input
@@ -223,15 +211,15 @@ object AlarmTextHelper : ListFactory {
                 // A 10212 zone of any other sensor type matches neither code below and ends up in
                 // the general alarm list.
                 if (faultedAlarmPartitionMap.get(zoneInfo.partitionId) == 10125
-                    && zoneInfo.statusList.contains(256)
+                    && zoneInfo.statusFlags.contains(256)
                 ) {
                     fireAlarmList.add(zoneInfo)
                 } else if (faultedAlarmPartitionMap.get(zoneInfo.partitionId) == 10215
-                    && zoneInfo.statusList.contains(256)
+                    && zoneInfo.statusFlags.contains(256)
                 ) {
                     coAlarmList.add(zoneInfo)
                 } else {
-                    if (zoneInfo.statusList.contains(256)) {
+                    if (zoneInfo.statusFlags.contains(256)) {
                         //Other alarm related
                         alarmList.add(zoneInfo)
                     } else {
@@ -253,9 +241,9 @@ object AlarmTextHelper : ListFactory {
                 // return@run leaves only this block; the 10215, other-alarm and counting steps
                 // below still run for the zone.
                 run {
-                    if (armState == 10212 && zoneInfo.statusList.contains(256)) {
+                    if (armState == 10212 && zoneInfo.statusFlags.contains(256)) {
                         // Fire alarm from a smoke sensor
-                        val typeSensor: Int = zoneInfo.sensorType
+                        val typeSensor: Int = zoneInfo.zoneTypeId
                         val types: IntArray = intArrayOf(9, 16)
                         if (typeSensor == types[0] || typeSensor == types[1]) {
                             Logger.log(
@@ -283,7 +271,7 @@ object AlarmTextHelper : ListFactory {
                                         "a",
                                         "zoneInfo.getAlarmTriggerTime() values[0]" + values[0]
                                     )
-                                    values[1] = "" + zoneInfo.getZoneAlarmText(context)
+                                    values[1] = "" + zoneInfo.resolveZoneDescription(context)
                                     Logger.log(
                                         "a",
                                         "zoneInfo.getAlarmTriggerTime() values[1]" + values[1]
@@ -315,7 +303,7 @@ object AlarmTextHelper : ListFactory {
                     // Every 10125 zone replaces the current pick, so the last one wins; as 10125
                     // zones follow the type 9/16 zones, they override a pick made above. Other
                     // 10212 zones are taken here only when nothing was picked yet.
-                    if ((zoneInfo.statusList.contains(256) && ((partitionArmStateMap.get(zoneInfo.partitionId) == 10125)
+                    if ((zoneInfo.statusFlags.contains(256) && ((partitionArmStateMap.get(zoneInfo.partitionId) == 10125)
                                 || ((partitionArmStateMap.get(zoneInfo.partitionId) == 10212)
                                 && (values == null))))
                     ) {
@@ -329,7 +317,7 @@ object AlarmTextHelper : ListFactory {
                         values[0] = SessionManager.getAlarmSourceName(
                             zoneInfo.partitionId, context
                         )
-                        values[1] = "" + zoneInfo.getZoneAlarmText(context)
+                        values[1] = "" + zoneInfo.resolveZoneDescription(context)
                         values[2] =
                             (if (TextUtils.isEmpty(
                                     partitionNameMap!!.get(
@@ -344,7 +332,7 @@ object AlarmTextHelper : ListFactory {
                 // Skipped once any 10212 or 10125 zone set isAlarm; among 10215 zones each one
                 // replaces the previous, so the last wins.
                 if ((partitionArmStateMap.get(zoneInfo.partitionId) == 10215)
-                    && zoneInfo.statusList.contains(256) && !isAlarm
+                    && zoneInfo.statusFlags.contains(256) && !isAlarm
                 ) {
                     Logger.log(
                         "a",
@@ -355,7 +343,7 @@ object AlarmTextHelper : ListFactory {
                     values[0] = SessionManager.getAlarmSourceName(
                         zoneInfo.partitionId, context
                     )
-                    values[1] = "" + zoneInfo.getZoneAlarmText(context)
+                    values[1] = "" + zoneInfo.resolveZoneDescription(context)
                     values[2] = (if (partitionNameMap != null && !TextUtils.isEmpty(
                             partitionNameMap.get(zoneInfo.partitionId)
                         )
@@ -366,7 +354,7 @@ object AlarmTextHelper : ListFactory {
                 if (((partitionArmStateMap.get(zoneInfo.partitionId) == 10207)
                             || (partitionArmStateMap.get(zoneInfo.partitionId) == 10216)
                             || (partitionArmStateMap.get(zoneInfo.partitionId) == 10104))
-                    && zoneInfo.statusList.contains(256) && !isAlarm && !isCoAlarm && (values == null)
+                    && zoneInfo.statusFlags.contains(256) && !isAlarm && !isCoAlarm && (values == null)
                 ) {
                     Logger.log(
                         "a",
@@ -376,7 +364,7 @@ object AlarmTextHelper : ListFactory {
                     values[0] = SessionManager.getAlarmSourceName(
                         zoneInfo.partitionId, context
                     )
-                    values[1] = "" + zoneInfo.getZoneAlarmText(context)
+                    values[1] = "" + zoneInfo.resolveZoneDescription(context)
                     values[2] =
                         ((if (TextUtils.isEmpty(partitionNameMap!!.get(zoneInfo.partitionId))) "" else partitionNameMap.get(
                             zoneInfo.partitionId
@@ -384,8 +372,8 @@ object AlarmTextHelper : ListFactory {
                 }
 
                 // Count every zone in alarm
-                if (((zoneInfo.statusList != null)
-                            && zoneInfo.statusList.contains(256))
+                if (((zoneInfo.statusFlags != null)
+                            && zoneInfo.statusFlags.contains(256))
                 ) {
                     count++
                 }
@@ -564,10 +552,10 @@ object AlarmTextHelper : ListFactory {
         val partitionStatusCodeMap = SparseIntArray()
         val partitionNameMap = SparseArray<String>()
         for (partition in partitions) {
-            partitionNameMap.put(partition.partitionNumber, partition.partitionName)
-            partitionStatusCodeMap.put(partition.partitionNumber, partition.armState)
-            partitionNumber = partition.partitionNumber
-            partitionArmState = partition.armState
+            partitionNameMap.put(partition.partitionId, partition.partitionName)
+            partitionStatusCodeMap.put(partition.partitionId, partition.armingState)
+            partitionNumber = partition.partitionId
+            partitionArmState = partition.armingState
             partitionName = partition.partitionName
             // The id joins number and name with a space, e.g. 2 and "Upstairs" give "2 Upstairs".
             val id = partitionNumber.toString() + " " + partitionName
@@ -657,10 +645,10 @@ object AlarmTextHelper : ListFactory {
         // as soon as one partition is in alarm, wherever it sits in the list.
         var acceptablePartitionCode: Int = 999
         for (partition in partitions) {
-            if (SessionManager.isAlarmStatus(partition.armState)) {
+            if (SessionManager.isAlarmStatus(partition.armingState)) {
                 acceptablePartitionCode = 1000
                 return acceptablePartitionCode
-            } else if (SessionManager.isArmedStatus(partition.armState)) {
+            } else if (SessionManager.isArmedStatus(partition.armingState)) {
                 acceptablePartitionCode = 1001
             } else if (acceptablePartitionCode == 1001) {
                 acceptablePartitionCode = 1001
@@ -677,25 +665,7 @@ object AlarmTextHelper : ListFactory {
         if (timeMillis <= 0L) {
             return null
         }
-        var coroutine: TimeoutCoroutine<T?, T?>? = null
-        try {
-            // Starts the block in the caller's continuation without dispatching, so its
-            // synchronous part runs on the current thread before this call returns.
-            return suspendCoroutineUninterceptedOrReturn { uCont ->
-                val timeoutCoroutine = TimeoutCoroutine(timeMillis, uCont)
-                // Kept so the catch can tell this call's own timeout apart from a timeout raised
-                // by another, nested or enclosing, timeout coroutine.
-                coroutine = timeoutCoroutine
-                runCoroutineBlock<T?, T?>(timeoutCoroutine, block)
-            }
-        } catch (e: TimeoutCancellationException) {
-            // Only the timeout of this very coroutine yields null
-            if (e.coroutine !== coroutine) {
-                // Any other coroutine's timeout propagates like a normal cancellation.
-                throw e
-            }
-            return null
-        }
+        return withTimeoutOrNull(timeMillis, block)
     }
 
     override fun newList(capacity: Int): ArrayList<Any?> {
@@ -705,65 +675,4 @@ object AlarmTextHelper : ListFactory {
     override fun create(): Product {
         return DefaultProduct()
     }
-
-    /** Schedules the timeout of [coroutine] and starts [block] in it undispatched. */
-    @JvmStatic
-    fun <U, T : U> runCoroutineBlock(
-        coroutine: TimeoutCoroutine<U, T>,
-        block: suspend CoroutineScope.() -> T
-    ): Any? {
-        // Uses the dispatcher's own Delay when it has one, so the timeout follows that
-        // dispatcher's clock; otherwise the default delay schedules it.
-        val interceptor = coroutine.uCont.context[ContinuationInterceptor]
-        val delay: Delay? = if (interceptor is Delay) interceptor else null
-        // The timeout handle is disposed when the coroutine completes, so a block that finishes in
-        // time leaves no pending timeout behind.
-        coroutine.disposeOnCompletion(
-            (delay ?: DefaultDelay).invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
-        )
-        // A throw from the block's synchronous part is wrapped so it goes through the same
-        // completion path as a returned value.
-        val result: Any? = try {
-            block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
-        } catch (t: Throwable) {
-            CompletedExceptionally(t)
-        }
-        // The block suspended; its result arrives later through the coroutine's continuation.
-        if (result === COROUTINE_SUSPENDED) {
-            return COROUTINE_SUSPENDED
-        }
-        // Completes the coroutine with the immediate result; while children are still running it
-        // cannot finish, so the call suspends instead.
-        val state = coroutine.makeCompletingOnce(result)
-        if (state === COMPLETING_WAITING_CHILDREN) {
-            return COROUTINE_SUSPENDED
-        }
-        if (state is CompletedExceptionally) {
-            val cause = state.cause
-            // The own timeout is not rethrown here
-            if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) {
-                throw cause
-            }
-            // If the block itself had already failed, its own exception is thrown rather than the
-            // timeout.
-            if (result is CompletedExceptionally) {
-                throw result.cause
-            }
-            // Otherwise the block's immediate value is returned even though the own timeout fired.
-            return result
-        }
-        // Unwraps the completion state to the block's plain value.
-        return state.unboxState()
-    }
-
-    const val ZERO = 0
-
-    @JvmField
-    val resumeToken = Symbol("RESUME_TOKEN")
-
-    @JvmField
-    val removedTask = Symbol("REMOVED_TASK")
-
-    @JvmField
-    val closedEmpty = Symbol("CLOSED_EMPTY")
 }

@@ -48,7 +48,7 @@ class CallbackAdapter(
     ListenerList.Event<Any?>,
     PatternSupport.PatternMatcher<Any?>,
     AuthManager.FtueListCallback,
-    com.wdullaer.materialdatetimepicker.time.h_2.c_2,
+    com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener,
     SuccessCallback<Any?>,
     LinkChecker.Listener,
     LinkStatusRequest.Callback,

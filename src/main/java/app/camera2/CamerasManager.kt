@@ -21,7 +21,7 @@ import app.devices.DeviceApiManager
 import app.devices.LocationDevicesCallback
 import app.devices.query.LocationDevicesQuery
 import lannovex.Gen5MigrationRequestBody
-import lannovex.PelvovikAccountInfoRequest
+import lannovex.PelvoVikAccountInfoRequest as PelvovikAccountInfoRequest
 import lannovex.PelvovikGen5FetchDeviceListCustomInfo
 import lannovex.PelvovikGen5FetchDeviceListRequestBody
 import lannovex.PelvovikGen5ProvisioningTokenResponse
@@ -742,7 +742,7 @@ object CamerasManager : RequestListener, SignalRListener {
                     if (deviceConfiguration.videoSettings != null) {
                         streamConfiguration.resolution = deviceConfiguration.videoSettings.resolution
                     }
-                    cameraData.device.configuration!!.firmware.upgradeState =
+                    cameraData.device.configuration!!.firmware!!.upgradeState =
                         CameraConfigUtils.getFirmwareUpgradeState(deviceConfiguration.firmware)
                     if (deviceConfiguration.avStreamConfig != null &&
                         deviceConfiguration.avStreamConfig.geometry != null &&

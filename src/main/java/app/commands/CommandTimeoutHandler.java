@@ -120,7 +120,7 @@ public final class CommandTimeoutHandler extends Handler {
           String requestLog = "makeCheckSecurityPanelLastCommandStateRequest partitionIDs: " + deviceIDs;
           Logger2.info(syncManager.tag, requestLog);
           // syncManager receives the response, which keeps the poll going.
-          SubscriptionManager.INSTANCE.makeRequest(new IdListRequest(deviceIDs), DeviceCommandDispatcher.getDefault(), syncManager);
+          SubscriptionManager.INSTANCE.makeRequest(new IdListRequest(deviceIDs), DeviceCommandDispatcher.getInstance(), syncManager);
         } else {
           Logger2.info(tag, "Action not pending for partitions, stopping last command state poll");
         }

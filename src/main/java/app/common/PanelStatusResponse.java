@@ -1,6 +1,6 @@
 package app.common;
 
-import app.json.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.caldeto.tc2.home.data.model.response.ZoneInfo;
 import com.caldeto.tc2.network.partition.Partitions;

@@ -2,7 +2,6 @@ package app.connection;
 
 import logging.Logger2;
 import app.presenter2.CameraStreamPresenter;
-import contracts.StreamContract;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -15,7 +14,7 @@ import android.os.Message;
  * are dropped and an empty redirect URL is passed to the presenter
  */
 public final class RedirectTimeout {
-    public final StreamContract contract;
+    public final CameraStreamPresenter contract;
     public final String tag = RedirectTimeout.class.getSimpleName();
     /**
      * The no-argument Handler binds to the constructing thread's Looper, so construct this on a

@@ -112,7 +112,7 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
                     try {
                         // A SecurityException is only logged. Hiding the selection and resetting
                         // the session still happen.
-                        JobIntentService.a(context, intent)
+                        SignalRJobIntentService.enqueueWork(context, intent)
                     } catch (e: SecurityException) {
                         Logger2.error("com.caldeto.tc2.network.signalr.service.SignalRJobIntentService", e.message)
                     }

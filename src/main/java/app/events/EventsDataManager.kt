@@ -12,12 +12,12 @@ import app.events2.EventsFetcher
 import app.events2.UpdateEventLockStateTask
 import app.events2.ViewAwarenessEventTask
 import app.home3.HomeApiHandler
-import app.network.ApiCallExecutor
+import app.network.NetworkCoroutine as ApiCallExecutor
 import app.network.ApiServiceFactory
 import app.request2.ClientRequest
 import app.video.callback.ResultCallback
 import app.video.url.AioVideoUrlCallback
-import app.video.url.DeleteEventCallback
+import app.video.url.VideoUrlCallback as DeleteEventCallback
 import app.video.url.SnapshotUrlCallback
 import app.video.url.VideoUrlCallback
 import app.video.url.VideoUrlHelper

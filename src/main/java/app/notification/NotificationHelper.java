@@ -16,19 +16,12 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
 import androidx.biometric.z_2;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import app.analytics.AppHelper;
-import compat.ColorResources;
-import app.executors.ImageExecutors;
-import app.imagemodel.ImageUrl;
-import app.imagerequest.RequestFuture;
 import logging.Logger2;
-import app.notificationkit.LongTextStyle;
-import app.notificationkit.NotificationAction;
-import app.notificationkit.NotificationBuilder;
-import app.notificationkit.NotificationManagerWrapper;
-import app.notificationkit.PictureStyle;
 import app.session.CommonCache;
 import app.speech.VoiceCommandRouter;
 
@@ -37,7 +30,8 @@ import com.caldeto.tc2.core.utils.FileLogger;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.login.view.LoginActivity;
 import com.caldeto.tc2.video.camera.VideoUtils;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.northstar.connect.R;
 
 import java.io.IOException;
@@ -201,13 +195,13 @@ public final class NotificationHelper {
     }
 
     public static void applyAlarmEffects(int eventTypeId, Intent intent, Context context, String notificationId,
-                                         String notificationSound, Uri uri, NotificationBuilder builder,
+                                         String notificationSound, Uri uri, NotificationCompat.Builder builder,
                                          boolean isLuma) {
         // Only type 19150 speaks a message, gets an arm action and a fixed title.
         if (eventTypeId == 19150) {
             int id2 = isLuma ? R.string.msg_you_have_exited_your : R.string.msg_you_have_exited_the;
             String string = context.getString(id2);
-            if (new NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 // If zen_mode cannot be read it stays 0 and counts as no interruption.
                 int zenMode = 0;
                 try {
@@ -234,7 +228,7 @@ public final class NotificationHelper {
                     intent, isAtLeastS ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentTitle(context.getString(R.string.geofence_exited));
             String string2 = context.getString(R.string.arm);
-            builder.actions.add(new NotificationAction(R.drawable.arm_notification, string2, activity));
+            builder.addAction(R.drawable.arm_notification, string2, activity);
             builder.setAutoCancel(true);
         }
 
@@ -243,10 +237,10 @@ public final class NotificationHelper {
         boolean isAlarmNotification = notificationSound.equals("alarmbeep.wav");
         boolean isLoggedIn = CommonCache.getInstance().loggedIn;
         if (!isLoggedIn && isAlarmNotification) {
-            builder.priority = 1;
+            builder.setPriority(1);
         }
         if (isAlarmNotification) {
-            builder.category = "alarm";
+            builder.setCategory("alarm");
         }
 
         AudioManager audioManager =
@@ -331,30 +325,30 @@ public final class NotificationHelper {
 
         NotificationManager notificationManager = createChannel(context, channelId, soundUri);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
-        notificationBuilder.notification.icon = R.drawable.tcsmall;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setSmallIcon(R.drawable.tcsmall);
         // Only class 81000 uses the payload title; others take a string resource looked up by
         // eventClassId.
         notificationBuilder.setContentTitle((81000 == eventClassId)
                 ? ntfTitle : context.getString(
                 AppHelper.sparseTitleRes().get(eventClassId)));
-        LongTextStyle textStyle = new LongTextStyle();
-        textStyle.text = NotificationBuilder.limitLength(notificationText);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(notificationText);
         notificationBuilder.setStyle(textStyle);
         notificationBuilder.setContentText(notificationText);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.visibility = 1;
-        notificationBuilder.color = ColorResources.ColorResolver.getColor(context, R.color.notification_color);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setVisibility(1);
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.notification_color));
+        notificationBuilder.setContentIntent(pendingIntent);
 
         if (NotificationManager.INTERRUPTION_FILTER_ALL ==
                 notificationManager.getCurrentInterruptionFilter()) {
             // Sound on the builder only when all interruptions are allowed
             notificationBuilder.setSound(soundUri);
-            notificationBuilder.silent = false;
+            notificationBuilder.setSilent(false);
         } else {
             notificationBuilder.setSound(null);
-            notificationBuilder.silent = true;
+            notificationBuilder.setSilent(true);
         }
 
         // Runs after all other builder changes, so its title, priority, category and action win.
@@ -393,10 +387,7 @@ public final class NotificationHelper {
         Bitmap bitmap = null;
 
         try {
-            l_2<Bitmap> requestBuilder =
-                    com.bumptech.glide.c_2.b(context).b(context).i().G(new ImageUrl(imageUrl));
-            RequestFuture<Bitmap> future = new RequestFuture<>();
-            requestBuilder.E(future, future, requestBuilder, ImageExecutors.directExecutor);
+            FutureTarget<Bitmap> future = Glide.with(context).asBitmap().load(imageUrl).submit();
             // future.get() blocks the calling thread until the download ends. On failure bitmap
             // stays null and the notification posts without a picture or large icon.
             bitmap = future.get();
@@ -409,39 +400,31 @@ public final class NotificationHelper {
         String wordText = ((title == null) || (title.isEmpty()))
                 ? context.getString(AppHelper.sparseTitleRes().get(eventClassId))
                 : title;
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
-        notificationBuilder.notification.icon = R.drawable.tcsmall;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setSmallIcon(R.drawable.tcsmall);
         notificationBuilder.setContentTitle(wordText);
-        LongTextStyle textStyle = new LongTextStyle();
-        textStyle.text = NotificationBuilder.limitLength(message);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(message);
         notificationBuilder.setStyle(textStyle);
         notificationBuilder.setContentText(message);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.visibility = 1;
-        notificationBuilder.largeIcon = bitmap;
-        PictureStyle pictureStyle = new PictureStyle();
-        IconCompat icon;
-        if (bitmap == null) {
-            icon = null;
-        } else {
-            icon = new IconCompat(1);
-            icon.b = bitmap;
-        }
-        pictureStyle.picture = icon;
-        pictureStyle.largeIcon = null;
-        pictureStyle.largeIconSet = true;
+        notificationBuilder.setVisibility(1);
+        notificationBuilder.setLargeIcon(bitmap);
+        NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+        pictureStyle.bigPicture(bitmap);
+        pictureStyle.bigLargeIcon(null);
         notificationBuilder.setStyle(pictureStyle);
-        notificationBuilder.color = ColorResources.ColorResolver.getColor(context, R.color.notification_color);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.notification_color));
+        notificationBuilder.setContentIntent(pendingIntent);
 
         if (NotificationManager.INTERRUPTION_FILTER_ALL ==
                 notificationManager.getCurrentInterruptionFilter()) {
             // Sound on the builder only when all interruptions are allowed
             notificationBuilder.setSound(soundUri);
-            notificationBuilder.silent = false;
+            notificationBuilder.setSilent(false);
         } else {
             notificationBuilder.setSound(null);
-            notificationBuilder.silent = true;
+            notificationBuilder.setSilent(true);
         }
 
         applyAlarmEffects(eventTypeId, intent, context, notificationId,

@@ -9,7 +9,7 @@ import app.dealer.model.NotificationPausedInfo;
 
 import app.video.callback.ResultCallback;
 
-import app.config2.ConfigCallbacks.PanelUserCallback;
+
 
 import app.api.error.ApiFailedException;
 
@@ -24,7 +24,7 @@ public final class DealerMessageCallback extends RetryingCallback
     /**
      * The listener is taken as a PanelUserCallback but kept only as a ResultCallback.
      */
-    public DealerMessageCallback(int apiKey, int[] excluded, PanelUserCallback listener, UnreadDealerMessageCountRequest requestModel)
+    public DealerMessageCallback(int apiKey, int[] excluded, ResultCallback listener, UnreadDealerMessageCountRequest requestModel)
     {
         super(apiKey, excluded);
         this.listener = listener;

@@ -11,8 +11,7 @@ import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
-import app.network.ApiCoroutineRunner;
-import app.push.PushRegistrationCallback;
+import app.network.NetworkCoroutine;
 import app.session.CommonCache;
 import app.video.callback.ResultCallback;
 import requests.TextRequestModel;
@@ -21,14 +20,14 @@ import response.model.Response1011Model;
 /**
  * Runs the push-token registration as a blocking SOAP call and hands each outcome to the listener.
  */
-public final class PushSubscriptionCall implements ApiCoroutineRunner.NetworkCoroutine
+public final class PushSubscriptionCall implements NetworkCoroutine.ResponseCallback
 {
     public final ResultCallback listener;
     public final BaseRequestModel requestModel;
     public final TextRequestModel request;
 
 
-    public PushSubscriptionCall(TextRequestModel request, PushRegistrationCallback listener, TextRequestModel requestModel) {
+    public PushSubscriptionCall(TextRequestModel request, ResultCallback listener, TextRequestModel requestModel) {
         this.request = request;
         this.listener = listener;
         this.requestModel = requestModel;
@@ -42,7 +41,7 @@ public final class PushSubscriptionCall implements ApiCoroutineRunner.NetworkCor
     @Override
     public final BaseResponseModel performRequest() throws Exception {
 
-        if (ApiCoroutineRunner.TestModeCheck.isTestMode()
+        if (NetworkCoroutine.TestModeCheck.isTestMode()
                 && (CommonCache.getInstance().userInfo == null ? 0L : CommonCache.getInstance().userInfo.getUserID()) > 0L) {
             // The session ID and user ID are read from CommonCache again here, not taken from the
             // check above.

@@ -6,7 +6,7 @@ import app.unicorn.setup.LightStatusFragment
 import app.unicorn.setup.SnoozeFragment
 import app.wifi.WifiListFragment
 import com.northstar.connect.R
-import com.wdullaer.materialdatetimepicker.time.h_2
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,13 +69,13 @@ internal class ActionClickListener(
 
             3 -> {
                (target as WifiListFragment).apply {
-                   showConfirmationDialog("NetwrorkHelpAlertTag", getPaddedString(R.string.secure_network), getPaddedString(R.string.msg_please_refer_to), null, null, true)
+                   showConfirmationDialog("NetwrorkHelpAlertTag", getString(R.string.secure_network), getString(R.string.msg_please_refer_to), null, null, true)
                }
             }
 
             else -> {
-                // Any type other than 0–3 expects target to be an h_2.
-                val timePickerDialog = target as h_2
+                // Any type other than 0–3 expects target to be a TimePickerDialog.
+                val timePickerDialog = target as TimePickerDialog
                 if (target.m1 && target.v7()) {
                     target.r7(false)
                 } else {

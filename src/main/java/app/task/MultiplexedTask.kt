@@ -74,7 +74,7 @@ class MultiplexedTask(
     val kind: Int,
     val target: Any?
 ) : ValueCallback, SampleSeeker.TimeConverter, ItemConsumer, ActionHub.Action,
-    com.wdullaer.materialdatetimepicker.time.h_2.c_2, DateDialogs.DateSetListener, MessageChannel.MessageHandler,
+    com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener, DateDialogs.DateSetListener, MessageChannel.MessageHandler,
     Guard.GuardedBlock, EventStore.Transform, TaskContinuation,
     com.wdullaer.materialdatetimepicker.time.d_2.b_2, MessageChannel.ListCallback {
 
@@ -302,7 +302,7 @@ class MultiplexedTask(
         // Keeps the other two fields of the current time and puts p0 in the minute position. The
         // granularity is SECOND, MINUTE or HOUR depending on which picker flag is set.
         val timepoint = Timepoint(current.i, p0, current.k)
-        val picker = layout.l as com.wdullaer.materialdatetimepicker.time.h_2
+        val picker = layout.l as com.wdullaer.materialdatetimepicker.time.TimePickerDialog
         return !picker.h1.o0(
             timepoint, 1,
             if (picker.X0) Timepoint.c_2.SECOND else if (picker.Y0) Timepoint.c_2.MINUTE else Timepoint.c_2.HOUR

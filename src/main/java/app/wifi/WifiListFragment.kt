@@ -51,7 +51,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     val networkList = ArrayList<RawWiFiNetwork>()
     var adapter: WifiListAdapter? = null
     var binding: ListItemHolder? = null
-    var isScanning = false
+    var scanning = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -137,14 +137,23 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     override fun onResume() {
         super.onResume()
         // start only if not already in progress
-        if (!isScanning)
+        if (!scanning)
             startScanAvailableWifi()
+    }
+
+    /**
+     * Forgets the previous pick and shows the progress while the panel scans; the list handler
+     * (DispatchRunnable 10) or onStatusChanged takes it down.
+     */
+    private fun prepareScanState() {
+        selectedNetwork = null
+        showProgressDialog(null, getString(R.string.fetching_wifi_list), false)
     }
 
     fun startScanAvailableWifi() {
         Logger2.info("g", "startScanAvailableWifiBleDevice")
         prepareScanState()
-        isScanning = true
+        scanning = true
         with(BleManager.getInstance()!!) {
             val key = aesKey
             Logger2.debug("b", "[BLE] start Scanning Encrypted Ble available wifi Networks")
@@ -152,10 +161,10 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
             mode = BleOperationMode.BLEWifiScanMode
             // Any pending timeout is removed first, so only one 30 s (30 * 1000 = 30000 ms)
             // timeout is ever queued.
-            timeoutHandler.removeCallbacks(timeoutRunnable)
-            timeoutHandler.postDelayed(timeoutRunnable, 30 * 1000L)
+            handler.removeCallbacks(timeoutRunnable)
+            handler.postDelayed(timeoutRunnable, 30 * 1000L)
             try {
-                // With no key nothing is written, but isScanning stays true and the timeout posted
+                // With no key nothing is written, but scanning stays true and the timeout posted
                 // above still runs.
                 if (key != null) {
                     val command = "@/SET/ViewModel/Data/WiFi/ScanList {\"\"}"
@@ -165,7 +174,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
                 } else {
                     Logger2.error("b", "[BLE] AES key is null")
                 }
-            } catch (e: BleCrypto.EncryptionException) {
+            } catch (e: BleCrypto.CryptoException) {
                 e.printStackTrace()
                 // An encryption failure is reported as ScanEncryptionException to the manager's
                 // current listener.
@@ -202,7 +211,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
 
     override fun onStatusChanged(errorCode: BleErrorCode) {
         dismissProgressDialog()
-        // Records the elapsed seconds since startTime with a "No Wifi" result.
+        // Records the elapsed seconds since pageViewTime with a "No Wifi" result.
         AppHelper.tagWifiListed(requireContext(), "No Wifi", AppUtils.secondsSince(pageViewTime))
     }
 
@@ -220,7 +229,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
 
     override fun onPowerChanged(isTurnedOn: Boolean) {
         Logger2.info("g", "onCharacteristicNotificationSet")
-        if (!isScanning)
+        if (!scanning)
             // After a power change a new scan starts 2000 ms later, and only if none is in
             // progress.
             Handler(Looper.getMainLooper()).postDelayed({ startScanAvailableWifi() }, 2000L)
@@ -230,7 +239,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         // Does nothing unless a secured network is selected. The network is handed over through
         // pendingWifiNetwork, which the password screen reads.
         selectedNetwork?.let {
-            isScanning = false
+            scanning = false
             BleManager.getInstance()!!.pendingWifiNetwork = it
             showPanel("PANEL_WIFI_CREDENTIALS")
         }
@@ -242,7 +251,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     }
 
     override fun onAddNetworkClicked() {
-        isScanning = false
+        scanning = false
         showPanel("WIFI_ADD_NETWORK")
     }
 
@@ -257,7 +266,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         return true
     }
 
-    override fun onDialogPositive(dialog: DialogInterface, tag: String) {
+    override fun onDialogOk(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
         // Only the BLE-disconnect alert stops pairing, resets data and closes the activity.
         if ("BleDisconnectedAlertTag" == tag) {
@@ -267,7 +276,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         }
     }
 
-    override fun onDialogNegative(dialog: DialogInterface, tag: String) {
+    override fun onDialogCancel(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
     }
 

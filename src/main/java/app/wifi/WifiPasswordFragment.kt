@@ -106,7 +106,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
 
         var layout: ConstraintLayout? = null
         binding?.let {
-            layout = when (it.type) {
+            layout = when (it.variant) {
                 1 -> it.rootView as ConstraintLayout
                 else -> it.rootView as ConstraintLayout
             }
@@ -139,7 +139,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         if (connectionSuccess) {
             showPanel("PANEL_SETUP_WIFI_SUCCESS")
         } else {
-            showDialog(
+            showConfirmationDialog(
                 "WifiFailedAlertTag",
                 getString(R.string.msg_wifi_setup_failure),
                 getString(R.string.wifi_failure_error),
@@ -163,14 +163,14 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         }
     }
 
-    override fun onDialogPositive(dialog: DialogInterface, tag: String) {
+    override fun onDialogOk(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
         if ("BleDisconnectedAlertTag" == tag) {
             onBackPressed()
         }
     }
 
-    override fun onDialogNegative(dialog: DialogInterface, tag: String) {
+    override fun onDialogCancel(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
         if ("TimeoutAlertTag" == tag) {
             // On the timeout alert the negative button retries the connection.

@@ -81,7 +81,7 @@ class BleManager : BleEventListener {
 
     private val EMPTY_LIST_JSON = "[]"
 
-    val timeoutRunnable = Runnable {
+    val timeoutRunnable: Runnable = Runnable {
         logWarning(TAG, "[BLE] Timeout happened : Mode = $mode")
         when (mode) {
             BleOperationMode.BleDiscoveryMode -> {

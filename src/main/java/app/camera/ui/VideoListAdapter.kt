@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.request.DeviceDetailsRequest
+import app.api.request.QosDetailsRequest as DeviceDetailsRequest
 import api.request.DeviceIdRequest2
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
@@ -57,7 +57,7 @@ import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import com.northstar.connect.R
 import firmware.DeviceFirmwareRequest
-import highlight.Highlightable
+import ui.touch.ItemTouchViewHolder
 import logging.Logger2
 import session.SessionManager
 import java.text.ParseException
@@ -366,7 +366,7 @@ class VideoListAdapter(
                     aioViewHolder.snapshotTimestampText.text = dateFormatted
                 }
                 // Regular users get no more menu on panel rows.
-                if (AppUtils.isRegularUser) {
+                if (AppUtils.isRegularUser()) {
                     aioViewHolder.videoMore.visibility = View.GONE
                 }
             }
@@ -1490,11 +1490,11 @@ class VideoListAdapter(
             videoMore.setOnClickListener(ViewClickDispatcher(20, this))
         }
 
-        override fun unhighlight() {
+        override fun onItemClear() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        override fun highlight() {
+        override fun onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY)
         }
     }
@@ -1532,11 +1532,11 @@ class VideoListAdapter(
         val topBar2 = view.findViewById<View>(R.id.top_bar)!!
         val updatingFirmwareImage = view.findViewById<ImageView>(R.id.updating_firmware_image)!!
 
-        override fun unhighlight() {
+        override fun onItemClear() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        override fun highlight() {
+        override fun onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY)
         }
     }
@@ -1566,11 +1566,11 @@ class VideoListAdapter(
             noPreviewText.visibility = View.GONE
         }
 
-        override fun unhighlight() {
+        override fun onItemClear() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        override fun highlight() {
+        override fun onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY)
         }
     }
@@ -1619,11 +1619,11 @@ class VideoListAdapter(
             privacyText.text = Logger2.formatText(context.getString(R.string.off))
         }
 
-        override fun unhighlight() {
+        override fun onItemClear() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        override fun highlight() {
+        override fun onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY)
         }
     }
@@ -1643,7 +1643,7 @@ class VideoListAdapter(
 
         init {
             videoMore.setOnClickListener(this)
-            if (AppUtils.isRegularUser) {
+            if (AppUtils.isRegularUser()) {
                 videoMore.visibility = View.GONE
             }
             helpShiftImage.setOnClickListener(androidx.media3.ui.n_2(19, this))
@@ -1663,7 +1663,7 @@ class VideoListAdapter(
      * Views shared by all camera rows. The image click goes to the listener, which must be a
      * non-null CameraTabFragment or the cast throws.
      */
-    open inner class BaseViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view), Highlightable,
+    open inner class BaseViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view), ItemTouchViewHolder,
         View.OnClickListener {
         val videoName = view.findViewById<TextView>(R.id.video_name)!!
         val stateText = view.findViewById<TextView>(R.id.state)!!
@@ -1680,11 +1680,11 @@ class VideoListAdapter(
         val topBar = view.findViewById<View>(R.id.top_bar)!!
         val noPreviewText = view.findViewById<TextView>(R.id.no_preview_available)!!
 
-        override fun unhighlight() {
+        override fun onItemClear() {
             itemView.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        override fun highlight() {
+        override fun onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY)
         }
 
@@ -1948,15 +1948,15 @@ class VideoListAdapter(
          * Regular users always get a disabled privacy toggle at half opacity, whatever enabled is.
          */
         fun setPrivacyEnabled(holder: GarmeTraViewHolder, enabled: Boolean) {
-            val enable = !AppUtils.isRegularUser && enabled
+            val enable = !AppUtils.isRegularUser() && enabled
             val privacyStatusLayout = holder.privacyStatusLayout
             privacyStatusLayout.isEnabled = enable
-            val alpha = if (!AppUtils.isRegularUser && enabled) 1.0f else 0.5f
+            val alpha = if (!AppUtils.isRegularUser() && enabled) 1.0f else 0.5f
             privacyStatusLayout.alpha = alpha
         }
 
         fun setPrivacyEnabled(unicornViewHolder: UnicornViewHolder, enabled: Boolean) {
-            val isRegularUser = AppUtils.isRegularUser
+            val isRegularUser = AppUtils.isRegularUser()
             val privacyAlpha = if (!isRegularUser && enabled) 1.0f else 0.5f
             val privacyStatusLayout = unicornViewHolder.privacyStatusLayout
             privacyStatusLayout.alpha = privacyAlpha

@@ -40,7 +40,7 @@ internal class SummaryNotifyUpdateCoroutine(private val fragment: UnicornSummary
                     val unicornDeviceId = unicornCamera.signalStrength2 ?: -1
                     val unicornCamera2 = CamerasManager.getUnicornCameraByDeviceId(unicornDeviceId)
                     // Regular users never see the name and information rows.
-                    if (!AppUtils.isRegularUser) {
+                    if (!AppUtils.isRegularUser()) {
                         list.add(SettingsItem(unicornCamera2?.name, 0, R.string.device_name, true, enabled))
                         list.add(SettingsItem(null, 0, R.string.device_information, true, enabled))
                     }
@@ -86,7 +86,7 @@ internal class SummaryNotifyUpdateCoroutine(private val fragment: UnicornSummary
                             if (unacknowledgedLock != null) unacknowledgedLock.lockName else null
                         list.add(SettingsItem(lockName, 0, R.string.locks, true, enabled))
                     }
-                    if (!AppUtils.isRegularUser) {
+                    if (!AppUtils.isRegularUser()) {
                         list.add(SettingsItem("", 2, R.string.delete_pelvovik, true))
                     }
                 } else {
@@ -94,11 +94,11 @@ internal class SummaryNotifyUpdateCoroutine(private val fragment: UnicornSummary
                     val enabled =
                         fragment.needsFetch && unicornCamera.isConnected && !unicornCamera.isStreaming
                     val hideDeleteOptions = fragment.hideDeleteOptions
-                    if (!AppUtils.isRegularUser) {
+                    if (!AppUtils.isRegularUser()) {
                         list.add(SettingsItem("", 0, R.string.detection, true, enabled))
                     }
                     list.add(SettingsItem("", 0, R.string.sound_and_lights, true, enabled))
-                    if (!AppUtils.isRegularUser) {
+                    if (!AppUtils.isRegularUser()) {
                         list.add(SettingsItem("", 0, R.string.video, true, enabled))
                     }
                     // General stays enabled whatever the connection state.
@@ -107,7 +107,7 @@ internal class SummaryNotifyUpdateCoroutine(private val fragment: UnicornSummary
                         list.add(SettingsItem("", 0, R.string.troubleshooting, true, true))
                     }
                     // Both delete rows can be added when both conditions hold.
-                    if (!AppUtils.isRegularUser && !hideDeleteOptions) {
+                    if (!AppUtils.isRegularUser() && !hideDeleteOptions) {
                         if (unicornCamera.isLive || unicornCamera.isAudioEnabled) {
                             list.add(SettingsItem("", 2, R.string.delete_camera, false))
                         }

@@ -1,22 +1,22 @@
 package app.unicorn.setup;
 
-import viewfinder.ViewFinder;
+import kotlin.ResultKt;
 import app.automation.AutomationDeviceManager;
-import app.coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutinesupport.CoroutineLambda;
-import coroutinesupport.DebugMetadata;
-import functions.Function2;
-import units.Unit;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the locks list.
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.view.uiflow.EnrollmentCameraPreviewFragment$fetchLocks$1", f = "EnrollmentCameraPreviewFragment.kt", l = {}, m = "invokeSuspend")
-public final class FetchLocksCoroutine extends CoroutineLambda implements Function2 {
+public final class FetchLocksCoroutine extends SuspendLambda implements Function2 {
     public FetchLocksCoroutine(Continuation<? super FetchLocksCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class FetchLocksCoroutine extends CoroutineLambda implements Functi
         // Unused marker: the body never suspends, so it completes in one call.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any work starts.
-        ViewFinder.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Exceptions from fetchLocks propagate; nothing here catches them.
         AutomationDeviceManager.fetchLocks();
         return Unit.INSTANCE;

@@ -1,25 +1,25 @@
 package app.unicorn.setup;
 
-import viewfinder.ViewFinder;
+import kotlin.ResultKt;
 import api.request.EntityTypeRequest;
 import app.camera2.CamerasManager;
-import app.coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutinesupport.CoroutineLambda;
-import coroutinesupport.DebugMetadata;
-import functions.Function2;
-import units.Unit;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Job to update snooze notification
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.view.uiflow.UnicornSnoozeFragment$updateSnoozeNotification$2", f = "UnicornSnoozeFragment.kt", l = {}, m = "invokeSuspend")
-public final class SnoozeNotificationCoroutine extends CoroutineLambda implements Function2 {
+public final class SnoozeNotificationCoroutine extends SuspendLambda implements Function2 {
     public final EntityTypeRequest notification;
 
     public SnoozeNotificationCoroutine(EntityTypeRequest entityTypeRequest, Continuation<? super SnoozeNotificationCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.notification = entityTypeRequest;
     }
 
@@ -40,7 +40,7 @@ public final class SnoozeNotificationCoroutine extends CoroutineLambda implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewFinder.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Reports the outcome as a Boolean: true on success, false on any Exception. Errors that
         // are not Exceptions still propagate.
         try {

@@ -32,7 +32,7 @@ class CellularBluetoothFragment : BaseFragment2() {
     // Shows the timeout alert when no BLE status event arrives in time
     val timeoutRunnable = Runnable {
         dismissProgressDialog()
-        showAlertDialog("TimeoutAlertTag",
+        showConfirmationDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
         AppHelper.tagEventWithMap(context, "Wifi Bluetooth via cellular", hashMapOf("result" to "Failure"))
@@ -91,7 +91,7 @@ class CellularBluetoothFragment : BaseFragment2() {
      */
     override fun onApiFailure(errorCode: Int, e: ApiFailedException) {
         dismissProgressDialog()
-        showAlertDialog("TimeoutAlertTag",
+        showConfirmationDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
         AppHelper.tagEventWithMap(context, "Wifi Bluetooth via cellular", hashMapOf("result" to "Failure"))
@@ -99,7 +99,7 @@ class CellularBluetoothFragment : BaseFragment2() {
 
     override fun onException(errorCode: Int, e: Exception): Boolean {
         dismissProgressDialog()
-        showAlertDialog("TimeoutAlertTag",
+        showConfirmationDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
         AppHelper.tagEventWithMap(context, "Wifi Bluetooth via cellular", hashMapOf("result" to "Failure"))

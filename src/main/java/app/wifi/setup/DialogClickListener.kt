@@ -16,14 +16,14 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
         View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            // Manual access moves the flow on, then logs the seconds elapsed since startTime.
+            // Manual access moves the flow on, then logs the seconds elapsed since pageViewTime.
             0 -> (fragment as CellularBluetoothFragment).apply { (activity as DIYBaseActivity).startFlowNext(null)
                 AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(pageViewTime)))
             }
             1 -> (fragment as WifiListFragment).apply { showPanel("WIFI_HELP") }
             // Type 2 was the date picker library's own OK handler, merged into this class by R8;
             // the app never creates this listener with it.
-            else -> (fragment as com.wdullaer.materialdatetimepicker.time.h_2).apply {
+            else -> (fragment as com.wdullaer.materialdatetimepicker.time.TimePickerDialog).apply {
                 F7()
                 if (dialog != null) dialog!!.cancel()
             }

@@ -24,6 +24,10 @@ class SceneDeviceHelper {
      */
     companion object SceneDeviceUtils {
 
+        /** The utilities themselves, as callers reach them. */
+        @JvmField
+        val utils: SceneDeviceUtils = this
+
         /**
          * Ids match the category ids built in buildDeviceCategories. Any other id yields null,
          * leaving the subtype unset.

@@ -55,4 +55,25 @@ public class BleDevice implements Parcelable {
         out.writeString(alias);
         out.writeByteArray(scanRecord);
     }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    public static final Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
+        @Override
+        public BleDevice createFromParcel(Parcel in) {
+            BluetoothDevice device = in.readParcelable(BluetoothDevice.class.getClassLoader());
+            String name = in.readString();
+            String address = in.readString();
+            int rssi = in.readInt();
+            String alias = in.readString();
+            byte[] scanRecord = in.createByteArray();
+            return new BleDevice(device, name, address, alias, rssi, scanRecord);
+        }
+
+        @Override
+        public BleDevice[] newArray(int size) {
+            return new BleDevice[size];
+        }
+    };
 }

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.utils
 
-import callbacks.ResponseCallback
+import callback2.ResponseCallback
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import common.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class CollectEventCoroutine(
                 EventsBroadcaster.TAG,
                 "Calling onDataReceived for Object type $objectType"
             )
-            callback.onDataReceived(value)
+            callback.onResponse2(value)
         }
     }
 

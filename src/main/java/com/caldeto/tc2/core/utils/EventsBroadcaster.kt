@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 object EventsBroadcaster {
 
-    private val TAG: String = EventsBroadcaster::class.java.simpleName
+    val TAG: String = EventsBroadcaster::class.java.simpleName
     val eventFlow: MutableSharedFlow<BaseResponseModel> = SessionManager.createEventFlow()
     /**
      * Each callback can own several jobs, one per startCallJob call. This lets cancelCallJobs stop
@@ -26,7 +26,7 @@ object EventsBroadcaster {
      */
     val jobsByCall = HashMap<ResponseCallback, ArrayList<Job>>()
 
-    private val exceptionHandler = CoroutineErrorHandler()
+    val exceptionHandler = CoroutineErrorHandler()
     fun emitEvent(event: BaseResponseModel) {
         // Every event is emitted from a new coroutine on Dispatchers.Default, so the caller never
         // suspends. The order between separate emitEvent calls is not guaranteed.
@@ -51,7 +51,7 @@ object EventsBroadcaster {
      * Catches uncaught failures from launched coroutines by printing and logging them. This keeps
      * them away from the thread's default uncaught handler.
      */
-    private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
@@ -77,7 +77,7 @@ object EventsBroadcaster {
         val coroutineScope = CoroutineScope(dispatcherFor(thread))
 
         val eachJob = coroutineScope.launch(exceptionHandler) {
-            collectEvent(eventName, call)
+            CollectEventCoroutine(eventName ?: return@launch, call).run()
         }
         jobsByCall.getOrPut(call) {
             return@getOrPut ArrayList<Job>()

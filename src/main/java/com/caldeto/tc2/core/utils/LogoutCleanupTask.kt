@@ -5,7 +5,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.JobIntentService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AppHelper
 import app.camera2.CamerasManager
 import app.geofence.RegistrationManager
@@ -37,11 +37,11 @@ class LogoutCleanupTask(private val context: Context,
 
     val dialogQueueManager = DialogQueueManager.getInstance()
     // Replaces the queue with an empty one, so dialogs queued during the session are dropped.
-    dialogQueueManager.dialogQueue = PriorityQueue(10, DialogPriorityComparator(1))
+    dialogQueueManager.dialogQueue = PriorityQueue(10, OrderComparator(1))
     // The poller is read under the ArmingStatePoller class lock but cancelled after the lock is
     // released.
     val poller = synchronized(ArmingStatePoller::class.java) {
-      ArmingStatePoller.poller
+      ArmingStatePoller.instance
     }
     poller?.cancelPolling()
     CommonCache.getInstance().isPaused = true;
@@ -61,7 +61,7 @@ class LogoutCleanupTask(private val context: Context,
       unsubscribeIntent.action = "SignalRService.UnSubscribe"
       // A SecurityException from enqueueing is logged so the rest of the cleanup still runs.
       try {
-        JobIntentService.a(context, unsubscribeIntent)
+        SignalRJobIntentService.enqueueWork(context, unsubscribeIntent)
       } catch (e: SecurityException) {
         Logger2.warn("com.caldeto.tc2.network.signalr.service.SignalRJobIntentService", e.message)
       }
@@ -71,7 +71,7 @@ class LogoutCleanupTask(private val context: Context,
       CommonCache.getInstance().clearCache()
     }
 
-    ListenerRegistry.instance.listeners.clear()
+    ListenerRegistry.instance.listenersByKey.clear()
 
     Logger2.info("UIUtils", "cancelInactivityTimeoutTimer")
     // AlarmManager.cancel matches by Intent action and request code, so both must match the ones
@@ -107,7 +107,7 @@ class LogoutCleanupTask(private val context: Context,
     if (keepAliveHandler != null) {
       // Removes only the callbacks and messages posted with this token. The handler and thread are
       // then dropped so a later start creates new ones.
-      keepAliveHandler.removeCallbacksAndMessages(keepAliveManager.token)
+      keepAliveHandler.removeCallbacksAndMessages(keepAliveManager.keepAliveTask)
       keepAliveManager.handler = null
     }
     val keepAliveThread = keepAliveManager.handlerThread
@@ -120,7 +120,7 @@ class LogoutCleanupTask(private val context: Context,
     val cleanupIntent = Intent("com.caldeto.tc2.INTENT_LOGOUT_CLEANUP")
     cleanupIntent.putExtra("com.caldeto.tc2.INTENT_EXTRA_IS_TIMEOUT", isTimeout)
     cleanupIntent.putExtra("com.caldeto.tc2.INTENT_EXTRA_IS_SESSION_INVALID", isSessionInvalid)
-    i1.a_2.a(context).c(cleanupIntent)
+    LocalBroadcastManager.getInstance(context).sendBroadcast(cleanupIntent)
 
     Logger2.info("a", "stopTrackingForegroundTime")
     var foregroundTime = ActivityLifecycleTracker.foregroundTime

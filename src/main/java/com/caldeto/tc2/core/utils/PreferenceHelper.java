@@ -1,5 +1,7 @@
 package com.caldeto.tc2.core.utils;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -117,10 +119,9 @@ public final class PreferenceHelper {
      * When the encrypted store cannot be opened, the value is silently not written.
      */
     public static void putSecureString(Context ctx, String key, String value) {
-        n3.a_2 prefs = getEncryptedPrefs(ctx);
+        SharedPreferences prefs = getEncryptedPrefs(ctx);
         if (prefs != null) {
-            n3.a_2.b_2 edit =
-                    (n3.a_2.b_2) prefs.edit();
+            SharedPreferences.Editor edit = prefs.edit();
             edit.putString(key, value);
             edit.apply();
         }
@@ -130,7 +131,7 @@ public final class PreferenceHelper {
      * Null when the store cannot be opened or the key is absent.
      */
     public static String getSecureString(Context ctx, String key) {
-        n3.a_2 prefs = getEncryptedPrefs(ctx);
+        SharedPreferences prefs = getEncryptedPrefs(ctx);
         String v = null;
         if (prefs != null) {
             v = prefs.getString(key, null);
@@ -146,11 +147,12 @@ public final class PreferenceHelper {
         if (null == ctx) {
             return;
         }
-        n3.a_2 v = getEncryptedPrefs(ctx);
-        n3.a_2.b_2 edit =
-                (n3.a_2.b_2) v.edit();
-        edit.remove(key);
-        edit.apply();
+        SharedPreferences v = getEncryptedPrefs(ctx);
+        if (v != null) {
+            SharedPreferences.Editor edit = v.edit();
+            edit.remove(key);
+            edit.apply();
+        }
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ctx);
         preferences.edit().remove(key).apply();
@@ -162,14 +164,16 @@ public final class PreferenceHelper {
      * IOException. Those errors are only logged, so callers must handle null. A new instance is
      * requested on every call.
      */
-    public static n3.a_2 getEncryptedPrefs(Context ctx) {
-        n3.a_2 sharedPrefs = null;
+    public static SharedPreferences getEncryptedPrefs(Context ctx) {
+        SharedPreferences sharedPrefs = null;
         if (ctx == null) {
             return null;
         }
         try {
-            sharedPrefs = n3.a_2.a(n3.b_2.a(n3.b_2.a), ctx,
-                    n3.a_2.d_2.AES256_SIV, n3.a_2.e_2.AES256_GCM);
+            sharedPrefs = EncryptedSharedPreferences.create("secret_shared_prefs",
+                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), ctx,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (GeneralSecurityException e) {
             Logger2.debug("z", "General exception occurred while creating EncryptedSharedPreferences: " + e.getMessage());
         } catch (IOException e) {

@@ -91,7 +91,7 @@ object UIUtils {
                 }
             }
         )
-        confirmationDialogFragment.l7(true)
+        confirmationDialogFragment.isCancelable = true
         confirmationDialogFragment.show(activity.supportFragmentManager, "LiveStreamErrorDialog")
     }
 
@@ -126,7 +126,7 @@ object UIUtils {
                 }
             }
         )
-        confirmationDialogFragment.l7(false)
+        confirmationDialogFragment.isCancelable = false
         confirmationDialogFragment.show(activity.supportFragmentManager, "util_goto_settings_dialog")
     }
 
@@ -155,7 +155,7 @@ object UIUtils {
             context.getString(R.string.okay_caps),
             onOkCancelListener
         )
-        scanConnectDialog.l7(false)
+        scanConnectDialog.isCancelable = false
         // Display confirmation dialog
         scanConnectDialog.show(fAct.supportFragmentManager, "scanConnectDialog")
     }
@@ -274,7 +274,7 @@ object UIUtils {
             activity.getString(R.string.enable),
             onOkCancelListener
         )
-        scanConnectDialog.l7(false)
+        scanConnectDialog.isCancelable = false
         // Display confirmation dialog
         scanConnectDialog.show(activity.supportFragmentManager, "scanConnectDialog")
     }
@@ -303,7 +303,7 @@ object UIUtils {
             activity.getString(R.string.allow),
             onOkCancelListener
         )
-        postNotificationDialog.l7(false)
+        postNotificationDialog.isCancelable = false
         // Display confirmation dialog
         postNotificationDialog.show(activity.supportFragmentManager, "postNotificationDialog")
     }

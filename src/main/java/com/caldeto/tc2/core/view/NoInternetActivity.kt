@@ -94,7 +94,7 @@ open class NoInternetActivity : BaseActivity() {
      * NoInternetReceiver.
      */
     override fun onBackPressedAction() {
-        UIUtils.appLogout(this@NoInternetActivity, forceLogout = false, isDeleteAccount = false)
+        UIUtils.appLogout(this@NoInternetActivity, isSetAppLoggedInState = false, isSessionGoneInvalid = false)
         startActivity(
             Intent(this@NoInternetActivity, LoginActivity::class.java).putExtra(
                 "com.tc.universal.INTENT_EXTRA_DO_NOT_SHOW_ANIMATION",
@@ -117,7 +117,7 @@ open class NoInternetActivity : BaseActivity() {
                 // Starting the service can throw SecurityException. It is logged so finish() below
                 // still runs.
                 try {
-                    JobIntentService.a(
+                    SignalRJobIntentService.enqueueWork(
                         context,
                         intentService
                     )
@@ -135,7 +135,7 @@ open class NoInternetActivity : BaseActivity() {
 
     inner class NoInternetReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            UIUtils.appLogout(this@NoInternetActivity, forceLogout = false, isDeleteAccount = false)
+            UIUtils.appLogout(this@NoInternetActivity, isSetAppLoggedInState = false, isSessionGoneInvalid = false)
             startActivity(
                 Intent(this@NoInternetActivity, LoginActivity::class.java).putExtra(
                     "com.tc.universal.INTENT_EXTRA_DO_NOT_SHOW_ANIMATION",

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AppHelper;
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -34,15 +34,15 @@ public class ProblemSigningInFragment extends BaseFragment implements View.OnCli
     public long startTime;
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         // If C6 runs before E6, startTime is still 0 and the seconds are counted from the epoch.
         AppHelper.tagEventSingle(getContext(), "Problems Signing In", "Duration", AppUtils.secondsSince(this.startTime));
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         this.startTime = System.currentTimeMillis();
     }
 
@@ -51,33 +51,33 @@ public class ProblemSigningInFragment extends BaseFragment implements View.OnCli
         // The Return to login button is handled in the final else branch.
         if (view.getId() != R.id.btn_return_to_login) {
             if (view.getId() == R.id.btn_forgot_password) {
-                ProblemSigningInActivity problemSigningInActivity = (ProblemSigningInActivity) S6();
+                ProblemSigningInActivity problemSigningInActivity = (ProblemSigningInActivity) requireActivity();
                 Logger.debug("ProblemSigningInActivity", "Enter onForgotPasswordClicked");
-                androidx.fragment.app.FragmentManager fragmentManager = problemSigningInActivity.z0();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = problemSigningInActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Both reset buttons replace the same container under the same tag. currentPage is
                 // set to 3 here and to 2 for the username flow.
-                transaction.e(R.id.container, new ResetUsernamePasswordFragment(), "com.caldeto.tc2.core.view.y");
-                transaction.g();
+                transaction.replace(R.id.container, new ResetUsernamePasswordFragment(), "com.caldeto.tc2.core.view.y");
+                transaction.commit();
                 problemSigningInActivity.toolbar.setTitle(R.string.forgot_your_password);
                 problemSigningInActivity.currentPage = 3;
             } else if (view.getId() == R.id.btn_forgot_username) {
-                ProblemSigningInActivity problemSigningInActivity2 = (ProblemSigningInActivity) S6();
+                ProblemSigningInActivity problemSigningInActivity2 = (ProblemSigningInActivity) requireActivity();
                 Logger.debug("ProblemSigningInActivity", "Enter onForgotUsernameClicked");
                 ResetUsernamePasswordFragment resetUsernamePasswordFragment = new ResetUsernamePasswordFragment();
                 Bundle bundle = new Bundle();
                 // With this flag set, ResetUsernamePasswordFragment loads the username URL instead
                 // of the password one.
                 bundle.putBoolean("com.tc.universal.BUNDLE_ARGUMENT_IS_FOR_RESET_USERNAME", true);
-                resetUsernamePasswordFragment.Z6(bundle);
-                androidx.fragment.app.FragmentManager fragmentManager2 = problemSigningInActivity2.z0();
-                BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
-                transaction2.e(R.id.container, resetUsernamePasswordFragment, "com.caldeto.tc2.core.view.y");
-                transaction2.g();
+                resetUsernamePasswordFragment.setArguments(bundle);
+                androidx.fragment.app.FragmentManager fragmentManager2 = problemSigningInActivity2.getSupportFragmentManager();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.replace(R.id.container, resetUsernamePasswordFragment, "com.caldeto.tc2.core.view.y");
+                transaction2.commit();
                 problemSigningInActivity2.toolbar.setTitle(R.string.forgot_your_username);
                 problemSigningInActivity2.currentPage = 2;
             } else if (view.getId() == R.id.btn_signin_faq) {
-                ProblemSigningInActivity problemSigningInActivity3 = (ProblemSigningInActivity) S6();
+                ProblemSigningInActivity problemSigningInActivity3 = (ProblemSigningInActivity) requireActivity();
                 Logger.debug("ProblemSigningInActivity", "Enter onSignInFaqClick");
                 FileLogger.log("Helpshift - Launch Pages");
                 HelpshiftListener helpshiftListener = new HelpshiftListener(problemSigningInActivity3);
@@ -116,7 +116,7 @@ public class ProblemSigningInFragment extends BaseFragment implements View.OnCli
                 return;
             }
         } else {
-            ProblemSigningInActivity problemSigningInActivity4 = (ProblemSigningInActivity) S6();
+            ProblemSigningInActivity problemSigningInActivity4 = (ProblemSigningInActivity) requireActivity();
             Logger.debug("ProblemSigningInActivity", "Enter onReturnToSignIn");
             Intent intent2 = new Intent(problemSigningInActivity4, LoginActivity.class);
             // These extras go to LoginActivity. finish() removes this screen, so going back does

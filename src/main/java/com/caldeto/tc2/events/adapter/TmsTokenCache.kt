@@ -9,7 +9,7 @@ import logging.Logger2
 import app.network.ApiServiceFactory
 import retrofit2.Call
 import session.SessionManager
-import tms.CustomInfo2
+import app.tms.CustomInfo as CustomInfo2
 import tms.TmsTokenRequest
 import app.tms.TmsTokenRequestSpec
 import app.auth2.GetTmsTokenRestResponse
@@ -22,8 +22,11 @@ import java.util.HashMap
  */
 object TmsTokenCache {
 
+    @JvmField
     val TAG = javaClass.simpleName
+    @JvmField
     val eventTokenCache = HashMap<String?, TmsToken>()
+    @JvmField
     val cameraTokenCache = HashMap<String?, TmsToken>()
 
     /**

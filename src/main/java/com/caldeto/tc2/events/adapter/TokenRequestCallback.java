@@ -3,7 +3,7 @@ package com.caldeto.tc2.events.adapter;
 import app.api.callback.ApiSimpleCallback;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
-import tms.TmsRequest;
+import tms.TmsTokenRequest;
 import app.auth2.GetTmsTokenRestResponse;
 import app.auth2.TmsTokenResponseModel;
 import app.auth.TmsToken;
@@ -13,12 +13,12 @@ import app.auth.TmsToken;
  * callback. The callback may be null.
  */
 public final class TokenRequestCallback extends ApiSimpleCallback<GetTmsTokenRestResponse> {
-    public final TmsRequest request;
+    public final TmsTokenRequest request;
     public final int type;
     public final TmsTokenCache.TokenCallback callback;
     public final String token;
 
-    public TokenRequestCallback(TmsRequest request, int type, TmsTokenCache.TokenCallback callback, String token, int requestCode) {
+    public TokenRequestCallback(TmsTokenRequest request, int type, TmsTokenCache.TokenCallback callback, String token, int requestCode) {
         super(requestCode);
         this.request = request;
         this.type = type;
@@ -41,9 +41,9 @@ public final class TokenRequestCallback extends ApiSimpleCallback<GetTmsTokenRes
         // Type 0 and type 1 tokens are cached in separate maps
         synchronized (TmsTokenCache.INSTANCE) {
             if (this.type == 0) {
-                TmsTokenCache.tokenStore.put(key, token);
+                TmsTokenCache.eventTokenCache.put(key, token);
             } else if (this.type == 1) {
-                TmsTokenCache.secondaryTokenStore.put(key, token);
+                TmsTokenCache.cameraTokenCache.put(key, token);
             } else {
                 // Other type values store nothing, but the callback below still runs.
                 Logger2.log(TmsTokenCache.TAG, "unexpected type received");

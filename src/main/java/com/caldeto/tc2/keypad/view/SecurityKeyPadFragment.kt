@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.h_2
 import androidx.biometric.z_2
-import appsync.AppSyncRequest
+import app.request.UserDetailsRequest as AppSyncRequest
 import ui.binding.ViewBinder
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.AppUtils

@@ -4,7 +4,6 @@ import com.caldeto.tc2.automation.common.data.model.request.AutomationNewDeviceR
 import com.caldeto.tc2.core.data.model.response.automation.AddNewDeviceResponse;
 
 import app.api.error.ApiFailedException;
-import app.automation.AddDeviceResultCallback;
 import app.common.ApiResponse;
 import logging.Logger2;
 import app.network.RetryingCallback;
@@ -27,10 +26,10 @@ public final class AddNewDeviceCallback extends RetryingCallback<ApiResponse> {
     @Override
     public void onFailure2(String message) {
         Logger2.info("d", "addNewDevice api exception " + message);
-        this.callback.onFailure(this.request.getApiKey(), new Exception(message));
+        this.callback.onFailure5(this.request.getApiKey(), new Exception(message));
     }
 
-    public AddNewDeviceCallback(int maxRetries, int[] retryResultCodes, AutomationNewDeviceRequest request2, AddDeviceResultCallback resultCallback) {
+    public AddNewDeviceCallback(int maxRetries, int[] retryResultCodes, AutomationNewDeviceRequest request2, ResultCallback resultCallback) {
         super(maxRetries, retryResultCodes);
         this.request = request2;
         this.callback = resultCallback;

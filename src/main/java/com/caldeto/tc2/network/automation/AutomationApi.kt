@@ -1,7 +1,7 @@
 package com.caldeto.tc2.network.automation
 
 import app.analytics.AppHelper
-import com.caldeto.tc2.network.automation.AddNewDeviceCallback
+import app.automation.AddNewDeviceCallback
 import app.video.callback.ResultCallback as DeviceStatusCallback
 import app.cache.error.CacheClearedException
 import app.video.callback.ResultCallback
@@ -99,11 +99,11 @@ object AutomationApi : AppHelper() {
             return
         }
 
-        Logger2.logDebug("d", "loc id = " + request.getLocationId() + ", device id = " + request.getDeviceId())
+        Logger2.logDebug("d", "loc id = " + request.locationId + ", device id = " + request.deviceId)
         api.controlSwitch(
-            request.getLocationId(),
-            request.getDeviceId(),
-            "switches", request.getDeviceDetails()
+            request.locationId,
+            request.deviceId,
+            "switches", request.deviceDetails
         ).enqueue(
             ControlAutomationSwitchCallback(
                 request.getmNumberOfRetries(),
@@ -127,11 +127,11 @@ object AutomationApi : AppHelper() {
             return
         }
 
-        Logger2.logDebug("d", "loc id = " + request.getLocationId() + ", device id = " + request.getDeviceId())
+        Logger2.logDebug("d", "loc id = " + request.locationId + ", device id = " + request.deviceId)
         api.controlLock(
-            request.getLocationId(),
-            request.getDeviceId(),
-            "locks", request.getDeviceDetails()
+            request.locationId,
+            request.deviceId,
+            "locks", request.deviceDetails
         ).enqueue(
             ControlAutomationLockCallback(
                 request.getmNumberOfRetries(),
@@ -172,7 +172,7 @@ object AutomationApi : AppHelper() {
                 // an exception never escapes into the network callback.
                 try {
                     resultCallback.onSuccess(
-                        AutomationResponseMapper.toThermostatResult(
+                        AutomationResponseMapper.toControlThermostatExResponse(
                             automationMultipleActionResult, automationDeviceRequest
                         )
                     )
@@ -192,7 +192,7 @@ object AutomationApi : AppHelper() {
         // The payload is built inline by the mapper. Any exception it throws escapes this method,
         // since it runs outside the callback.
         api.controlThermostat(
-            automationDeviceRequest.getLocationId(), automationDeviceRequest.getDeviceID(),
+            automationDeviceRequest.locationId, automationDeviceRequest.getDeviceID(),
             "thermostats",
             AutomationResponseMapper.createThermostatRequest(automationDeviceRequest.getThermostatData())
         ).enqueue(mUiResponseCallback)
@@ -217,7 +217,7 @@ object AutomationApi : AppHelper() {
             request.getThermostatData()
         )
         api.controlThermostat(
-            request.getLocationId(), request.getDeviceID(), "thermostats",
+            request.locationId, request.getDeviceID(), "thermostats",
             thermostatRequest
         ).enqueue(callback)
     }
@@ -284,8 +284,8 @@ object AutomationApi : AppHelper() {
         }
         Logger2.logInfo("d", "GenerateThermostatAccessToken")
         api.getGenerateThermostatAccessToken(
-            automationDeviceRequest.getLocationId(),
-            automationDeviceRequest.getAuthCode()
+            automationDeviceRequest.locationId,
+            automationDeviceRequest.authCode
         ).enqueue(callback)
     }
 
@@ -337,11 +337,12 @@ object AutomationApi : AppHelper() {
         // A null request throws here, after the shared state was already cleared and before any
         // call is enqueued.
         val apiKey = mUiResponseCallback!!.getApiKey()
-        val relayCall = RelayDeviceApi.getRelayDeviceList(relayRequest)
+        @Suppress("UNCHECKED_CAST")
+        val relayCall = AutomationCallFactory.getRelayDeviceList(relayRequest) as retrofit2.Call<Any?>?
         // one pending count for the relay list, one for the device details
         pendingRequestCount++
 
-        relayCall.enqueue(
+        relayCall?.enqueue(
             PendingCountCallback(
                 relayRequest.getmNumberOfRetries(),
                 automationDeviceRequest,
@@ -364,10 +365,10 @@ object AutomationApi : AppHelper() {
             IntArray(0), automationDeviceRequest, request
         )
         Logger2.logDebug(
-            "d", "getAllDeviceDetails loc id = " + request.getLocationId() +
+            "d", "getAllDeviceDetails loc id = " + request.locationId +
                     ", device id = " + request.getmDeviceId()
         )
-        api.getAllDeviceDetails(request.getLocationId(),
+        api.getAllDeviceDetails(request.locationId,
             request.getmDeviceId(),
             request.getmAdditionalInput()
         ).enqueue(callback)
@@ -387,7 +388,7 @@ object AutomationApi : AppHelper() {
             return
         }
         uiResponseCallback.onSuccess(
-            AutomationResponseMapper.mergeDeviceDetails(
+            AutomationResponseMapper.buildDeviceResponse(
                 automationDeviceDetails,
                 relayDevices
             )
@@ -407,11 +408,11 @@ object AutomationApi : AppHelper() {
         }
 
         Logger2.logDebug(
-            "d", "request response message" + request.getLocationId().toString() + "," +
-                    request.getSessionId() + " , " +
+            "d", "request response message" + request.locationId.toString() + "," +
+                    request.sessionId + " , " +
                     request.getArrayOfDeviceTypeAndID().toTypedArray().contentToString()
         )
-        api.getDeviceStatus(request.getLocationId(), request.getArrayOfDeviceTypeAndID())
+        api.getDeviceStatus(request.locationId, request.getArrayOfDeviceTypeAndID())
             .enqueue(
                 GetDeviceStatusCallback(
                     request.getmNumberOfRetries(),
@@ -445,14 +446,14 @@ object AutomationApi : AppHelper() {
         // device list sends an empty list.
         for (tccDevice in deviceListRequest.tccDevices) {
             val wiFiDeviceInfo = WiFiDeviceInfo()
-            wiFiDeviceInfo.setTCCDeviceID(tccDevice.getDeviceID().toLong())
-            wiFiDeviceInfo.setDeviceName(tccDevice.getDeviceName())
+            wiFiDeviceInfo.TCCDeviceID = tccDevice.getDeviceID().toLong()
+            wiFiDeviceInfo.DeviceName = tccDevice.getDeviceName()
             val configInfo = WiFiThermostatConfigInfo()
-            configInfo.setThermostatConfigState(tccDevice.getDeviceConfiguration().getConfigState())
+            configInfo.ThermostatConfigState = tccDevice.getDeviceConfiguration().getConfigState()
             // The configuration's device id is converted to Int for the thermostat id, while the
             // device id above is converted to Long.
-            configInfo.setThermostatID(tccDevice.getDeviceConfiguration().getDeviceID().toInt())
-            wiFiDeviceInfo.setThermostatConfiguration(configInfo)
+            configInfo.ThermostatID = tccDevice.getDeviceConfiguration().getDeviceID().toInt()
+            wiFiDeviceInfo.ThermostatConfiguration = configInfo
             wiFiDevices.add(wiFiDeviceInfo)
         }
         api.addRemoveTCCThermostat(timestamp, requestId, "1", wiFiDevices).enqueue(callback)
@@ -492,24 +493,23 @@ object AutomationApi : AppHelper() {
         // alive flags are copied per device.
         for (lyricDevice in deviceListRequest.devices) {
             val wiFiDeviceInfo = WiFiDeviceInfo()
-            wiFiDeviceInfo.setDeviceName(lyricDevice.getDeviceName())
-            wiFiDeviceInfo.setDeviceClass(lyricDevice.deviceClass)
-            wiFiDeviceInfo.setLyricDeviceID(lyricDevice.getDeviceID())
-            wiFiDeviceInfo.setLyricDevicetype(lyricDevice.deviceType)
-            wiFiDeviceInfo.setProvisioned(lyricDevice.isProvisioned)
-            wiFiDeviceInfo.setUpgrading(lyricDevice.isUpgrading)
-            wiFiDeviceInfo.setIsAlive(lyricDevice.isAlive)
+            wiFiDeviceInfo.DeviceName = lyricDevice.getDeviceName()
+            wiFiDeviceInfo.DeviceClass = lyricDevice.deviceClass
+            wiFiDeviceInfo.LyricDeviceID = lyricDevice.getDeviceID()
+            wiFiDeviceInfo.LyricDevicetype = lyricDevice.deviceType
+            wiFiDeviceInfo.isProvisioned = lyricDevice.isProvisioned
+            wiFiDeviceInfo.isUpgrading = lyricDevice.isUpgrading
+            wiFiDeviceInfo.IsAlive = lyricDevice.isAlive
             val configInfo = WiFiThermostatConfigInfo()
-            configInfo.setThermostatConfigState(lyricDevice.getDeviceConfiguration().getConfigState())
-            configInfo.setThermostatID(lyricDevice.getDeviceConfiguration().getDeviceID().toInt())
-            wiFiDeviceInfo.setThermostatConfiguration(configInfo)
+            configInfo.ThermostatConfigState = lyricDevice.getDeviceConfiguration().getConfigState()
+            configInfo.ThermostatID = lyricDevice.getDeviceConfiguration().getDeviceID().toInt()
+            wiFiDeviceInfo.ThermostatConfiguration = configInfo
             wiFiDevices.add(wiFiDeviceInfo)
         }
-        lyricThermostatDeviceInfo.setInfo(wiFiDevices)
-        lyricThermostatDeviceInfo.setUserName(username)
+        lyricThermostatDeviceInfo.info = wiFiDevices
+        lyricThermostatDeviceInfo.userName = username
         // Username and password travel inside the device info payload, next to the device list.
-        lyricThermostatDeviceInfo.setPassword(password)
-
+        lyricThermostatDeviceInfo.password = password
         // The request timestamp is narrowed to Int for this call.
         api.addRemoveLyricThermostat(deviceListRequest.timestamp.toInt(), appId, lyricThermostatDeviceInfo)
             .enqueue(callback)
@@ -563,7 +563,7 @@ object AutomationApi : AppHelper() {
                     val wiFiThermostatLocationsResponse = response as GetWiFiThermostatLocationsResponse?
                     Logger2.logInfo("d", "get wifi thermostat locations api success response")
                     if (wiFiThermostatLocationsResponse != null && wiFiThermostatLocationsResponse.getResultCode() == 0) {
-                        val locationResponse = CarrierWiFiLocationResponse(wiFiThermostatLocationsResponse.getWiFiLocations())
+                        val locationResponse = CarrierWiFiLocationResponse(wiFiThermostatLocationsResponse.wiFiLocations)
                         // counts the carrier thermostats in configured state
                         var configuredCount = 0
                         // Counts every carrier entry across all locations whose config state is 1.
@@ -703,7 +703,7 @@ object AutomationApi : AppHelper() {
         Logger2.logDebug("d", "inside add addRemoveVeldetroGarageDoors")
         api.addRemoveVeldetroGarageDoors(request.timestamp, request.doors)
             .enqueue(
-                AddRemoveVeldetroGarageDoorsCallback(
+                AutomationDeviceVerifyCallback(
                     request.getmNumberOfRetries(),
                     IntArray(0), mUiResponseCallback, request
                 )
@@ -744,8 +744,8 @@ object AutomationApi : AppHelper() {
             return
         }
         api.getSwitchDetails(
-            request.getLocationId(), request.getDeviceId(),
-            request.getAutomationDeviceId(), request.getAdditionalInput()
+            request.locationId, request.deviceId,
+            request.automationDeviceId, request.additionalInput
         ).enqueue(
             GetAutomationSwitchCallback(
                 request.getmNumberOfRetries(), IntArray(0),
@@ -763,11 +763,12 @@ object AutomationApi : AppHelper() {
 
         val relayRequest = GetRelayDeviceListRequest()
         val apiKey = mUiResponseCallback!!.getApiKey()
-        val relayCall = RelayDeviceApi.getRelayDeviceList(relayRequest)
+        @Suppress("UNCHECKED_CAST")
+        val relayCall = AutomationCallFactory.getRelayDeviceList(relayRequest) as retrofit2.Call<Any?>?
         // one pending count for the relay list, one for the device details
         pendingRequestCount++
 
-        relayCall.enqueue(
+        relayCall?.enqueue(
             PendingCountCallback(
                 relayRequest.getmNumberOfRetries(),
                 automationDeviceRequest,
@@ -790,10 +791,10 @@ object AutomationApi : AppHelper() {
             IntArray(0), automationDeviceRequest, request
         )
         Logger2.logDebug(
-            "d", "get Automation Live Devices loc id = " + request.getLocationId() +
+            "d", "get Automation Live Devices loc id = " + request.locationId +
                     ", device id = " + request.getmDeviceId()
         )
-        api.getAllDeviceDetails(request.getLocationId(),
+        api.getAllDeviceDetails(request.locationId,
             request.getmDeviceId(),
             request.getmAdditionalInput()
         ).enqueue(callback)
@@ -815,15 +816,15 @@ object AutomationApi : AppHelper() {
         }
 
         Logger2.logDebug(
-            "d", "loc id = " + request.getLocationId() +
-                    ", device id = " + request.getDeviceId() +
-                    ", thermostat id = " + request.getAutomationDeviceId()
+            "d", "loc id = " + request.locationId +
+                    ", device id = " + request.deviceId +
+                    ", thermostat id = " + request.automationDeviceId
         )
         api.getThermostatDetails(
-            request.getLocationId(),
-            request.getDeviceId(),
-            request.getAutomationDeviceId(),
-            request.getAdditionalInput()
+            request.locationId,
+            request.deviceId,
+            request.automationDeviceId,
+            request.additionalInput
         ).enqueue(
             GetAutomationThermostatCallback(
                 request.getmNumberOfRetries(),
@@ -862,14 +863,14 @@ object AutomationApi : AppHelper() {
             return
         }
 
-        val callback = UpdateSwitchIconCallback(
+        val callback = com.caldeto.tc2.network.automation.AddNewDeviceCallback(
             request.getmNumberOfRetries(),
             IntArray(0), request, uiResponseCallback
         )
-        Logger2.logDebug("d", "addNewDevice loc id = " + request.getLocationId() + ", device id = " + request.getDeviceId())
+        Logger2.logDebug("d", "addNewDevice loc id = " + request.locationId + ", device id = " + request.deviceId)
         api.updateSwitchIcon(
-            request.getLocationId(),
-            request.getDeviceId(),
+            request.locationId,
+            request.deviceId,
             request.getSwitchId(), request.getSwitchIconId()
         ).enqueue(callback)
     }
@@ -890,7 +891,7 @@ object AutomationApi : AppHelper() {
                 }
 
                 val response: WiFiAuthTokenResponse? = AppHelper.soapClient.GenerateAccessToken(
-                    request.getSessionId(), request.getLocationId(), request.getAccessCode()
+                    request.sessionId, request.locationId, request.accessCode
                 )
                 // A null SOAP response is treated as a parse failure. A non-zero ResultCode is
                 // raised as ApiFailedException carrying the server's code and data.
@@ -935,7 +936,7 @@ object AutomationApi : AppHelper() {
         }
 
         api.GetWiFiLockLocations(
-            Math.toIntExact(request.getLocationId()!!)
+            Math.toIntExact(request.locationId!!)
         ).enqueue(
             GetWifiLockCallback(
                 request.getmNumberOfRetries(), uiResponseCallback, automationDeviceRequest
@@ -956,7 +957,7 @@ object AutomationApi : AppHelper() {
             return
         }
 
-        val lockList = request.getLockList()
+        val lockList = request.lockList
         val wifiLocks = ArrayList<WifiLocks>()
         // Each lock is copied field by field into WifiLocks with a nested LockConfiguration. An
         // empty lock list is sent as an empty list.
@@ -975,11 +976,11 @@ object AutomationApi : AppHelper() {
         // This logs the built lock list before the save call is enqueued.
         Logger2.logDebug(
             "d",
-            "saveWifiLock response :" + request.getLocationId() + " , " + request.getLockLocationId() + " , " + wifiLocks
+            "saveWifiLock response :" + request.locationId + " , " + request.lockLocationId + " , " + wifiLocks
         )
         api.SaveWiFiLockDevice(
-            request.getLocationId(),
-            request.getLockLocationId(),
+            request.locationId,
+            request.lockLocationId,
             wifiLocks
         ).enqueue(
             SaveWifiLockCallback(

@@ -37,9 +37,13 @@ import result.ResultCodeResponse
 
 object AutomationResponseMapper {
 
+    /** Read (and ignored) by the location callbacks so this object is initialised first. */
+    const val STABLE = 0
+
     /**
      * Checks the result code of the ApiResponse and returns a TransactionResponse object if successful.
      */
+    @JvmStatic
     @Throws(ApiFailedException::class)
     fun toHomeResponse(apiResponse: ApiResponse): TransactionResponse {
         Logger2.logInfo("b", apiResponse.getResultData())
@@ -51,6 +55,7 @@ object AutomationResponseMapper {
         return TransactionResponse(0)
     }
 
+    @JvmStatic
     @Throws(ApiFailedException::class)
     fun checkDbResponse(apiResponse: ApiResponse): ResultCodeResponse {
         Logger2.logInfo("b", apiResponse.getResultData())
@@ -64,6 +69,7 @@ object AutomationResponseMapper {
         )
     }
 
+    @JvmStatic
     @Throws(ApiFailedException::class, DataParseException::class)
     fun checkLocationResponse(response: VeldetroGarageDoors?): DeviceLocationsResponse {
         // A missing body is reported as a parse failure before the result code is looked at.
@@ -78,6 +84,7 @@ object AutomationResponseMapper {
 
     const val NONE = 0
 
+    @JvmStatic
     fun mapLocations(locations: VeldetroGarageDoors): DeviceLocationsResponse {
         val deviceLocationsResponse = DeviceLocationsResponse()
         val wifiGarageDoors = locations.wifiGarageDoors
@@ -142,6 +149,7 @@ object AutomationResponseMapper {
     /**
      * build device response
      */
+    @JvmStatic
     @Synchronized
     fun buildDeviceResponse(
         deviceDetailsRestResponse: AutomationDeviceDetailsRestResponse?,
@@ -331,6 +339,7 @@ object AutomationResponseMapper {
         return index1
     }
 
+    @JvmStatic
     fun relayToAutomationSwitch(relayDevice: RelayDevice): AutomationSwitch {
         val switch = AutomationSwitch().apply {
             mSwitchName = relayDevice.mAutomationDeviceName
@@ -370,6 +379,7 @@ object AutomationResponseMapper {
         return switch
     }
 
+    @JvmStatic
     fun prepareLock(automationLock: AutomationLock) {
         automationLock.mAutomationDeviceID = automationLock.mLockId
         automationLock.mAutomationDeviceName = automationLock.mLockName
@@ -382,6 +392,7 @@ object AutomationResponseMapper {
         automationLock.mUpdateStatus = 0
     }
 
+    @JvmStatic
     fun prepareSwitch(automationSwitch: AutomationSwitch) {
         automationSwitch.mAutomationDeviceID = automationSwitch.mSwitchID
         automationSwitch.mAutomationDeviceName = automationSwitch.mSwitchName
@@ -455,6 +466,7 @@ object AutomationResponseMapper {
      * Synchronized on the mapper object, sharing one lock with buildDeviceResponse and
      * addToCarrierThermostat.
      */
+    @JvmStatic
     @Synchronized
     fun prepareThermostat(thermostat: AutomationThermostat) {
         thermostat.mAutomationDeviceID = thermostat.mThermostatID
@@ -488,6 +500,7 @@ object AutomationResponseMapper {
      * Mutates both the thermostat and any matched group in the table, so it runs under the same
      * object lock.
      */
+    @JvmStatic
     @Synchronized
     fun addToCarrierThermostat(
         thermostat: AutomationThermostat,
@@ -554,6 +567,7 @@ object AutomationResponseMapper {
         return null
     }
 
+    @JvmStatic
     fun updateCarrierThermostat(carrierThermostat: CarrierThermostat) {
         val thermostats = carrierThermostat.thermostats
         // Requires at least one child; an empty list throws here.
@@ -573,6 +587,7 @@ object AutomationResponseMapper {
         }
     }
 
+    @JvmStatic
     @Throws(ApiFailedException::class)
     fun toControlSwitchResponse(
         controlSwitchResponse: ControlSwitchResponse,
@@ -591,6 +606,7 @@ object AutomationResponseMapper {
         return ControlSwitchApiResponse(deviceId, swResponse.id, type)
     }
 
+    @JvmStatic
     @Throws(ApiFailedException::class, DataParseException::class)
     fun toControlThermostatResponse(
         apiResponse: ApiResponse?,
@@ -621,6 +637,7 @@ object AutomationResponseMapper {
         return controlThermostatApiResponse
     }
 
+    @JvmStatic
     @Throws(ApiFailedException::class, DataParseException::class)
     fun toControlThermostatExResponse(
         apiResponse: ApiResponse?,
@@ -647,6 +664,7 @@ object AutomationResponseMapper {
         controlThermostatExApiResponse.setAutomationThermostat(request.getThermostatData())
         return controlThermostatExApiResponse
     }
+    @JvmStatic
     fun createThermostatRequest(thermostatData: AutomationThermostat): ControlDeviceThermostatRequest {
         // Hold time comes from Lyric data for types 3 and 5, from TCC data for type 2, and is null
         // for any other type or when Lyric data is missing.

@@ -56,7 +56,7 @@ import app.gen5.model.PelvovikAccountInfo
 import app.gen5.model.WifiListResponse
 
 import lannovex.Gen5MigrationRequestBody
-import lannovex.PelvovikAccountInfoRequest
+import lannovex.PelvoVikAccountInfoRequest as PelvovikAccountInfoRequest
 import lannovex.PelvovikGen5FetchDeviceListRequestBody
 import lannovex.PelvovikGen5ProvisioningTokenResponse
 import lannovex.PelvovikGen5TokenRequestBody

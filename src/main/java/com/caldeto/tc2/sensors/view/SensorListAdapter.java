@@ -20,7 +20,7 @@ import features.FeatureFlags;
 import logging.Logger2;
 import compat.ColorResources;
 import session.SessionManager;
-import touch.Highlightable;
+import ui.touch.ItemTouchViewHolder;
 
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher;
 import com.caldeto.tc2.core.data.model.Location;
@@ -531,7 +531,7 @@ public final class SensorListAdapter extends TCItemTouchAdapter {
         }
     }
 
-    public final class SensorViewHolder extends RecyclerView.ViewHolder implements Highlightable {
+    public final class SensorViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
         public final TCTextView authorityView;
         public final TCTextView descView;
         public final ImageView batteryImageView;

@@ -29,7 +29,7 @@ import app.analytics.AppHelper;
 import app.common.ZoneStatusUtils;
 import comparators.DeviceComparator;
 import comparators.LocationComparator;
-import comparators.SensorSortComparator;
+import sorting.PartitionComparator;
 import app.config.ErrorCodes;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.api.error.ApiFailedException;
@@ -38,7 +38,7 @@ import app.home.callbacks.HomeDataManager;
 import logging.Logger2;
 import app.marker.CameraMarker;
 import app.view.BaseView;
-import ordering.ZoneStatusComparator;
+
 import app.partition.PartitionSyncManager;
 import app.sensor.detail.SensorListPresenter;
 import app.location.LocationUtils;
@@ -1139,8 +1139,8 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                         }
                     }
                 }
-                Collections.sort(alarmZones, new SensorSortComparator(5));
-                Collections.sort(troubleZones, new ZoneStatusComparator(6));
+                Collections.sort(alarmZones, new PartitionComparator(5));
+                Collections.sort(troubleZones, new PartitionComparator(6));
                 Collections.sort(problemZones, new DeviceComparator(8));
                 Logger2.debug(TAG, "fillSensorLists mProblemZonesList: " + problemZones.size() + " mOtherZonesList: " + troubleZones.size());
             }

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.caldeto.tc2.automation.partnerdevices.carrier.view.CarrierDetailsZoneView
 import com.caldeto.tc2.core.biometric.view.BiometricSetupFragment
 import com.caldeto.tc2.core.data.model.DialogDetail
-import com.caldeto.tc2.core.permission.view.`LocationPermissionFragment$confirmGeofenceFeatureDeny$1`
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.FileLogger
 import com.caldeto.tc2.core.utils.PreferenceHelper
@@ -54,6 +53,7 @@ import logging.Logger
 import app.api2.SubscriptionManager
 import app.password.OldPasswordFragment
 import location.permission.LocationPermissionFragment
+import com.caldeto.tc2.core.permission.view.ConfirmGeofenceDenyListener
 import presenter.FtuiFlowLogic
 import api.request.DeviceUpdateRequest
 import session.SessionManager
@@ -94,7 +94,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
                         dialogFragment.getString(R.string.msg_are_you_sure_location_turn_off, geofenceLocation.locationName),
                         dialogFragment.getString(R.string.no),
                         dialogFragment.getString(R.string.yes),
-                        `LocationPermissionFragment$confirmGeofenceFeatureDeny$1`(dialogFragment))
+                        ConfirmGeofenceDenyListener(dialogFragment))
                 // When the fragment is detached, activity is null and the dialog is silently not
                 // shown.
                 dialogFragment.activity?.supportFragmentManager?.let {

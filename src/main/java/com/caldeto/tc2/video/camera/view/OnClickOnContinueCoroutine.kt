@@ -6,8 +6,8 @@ import logging.Logger2
 import session.SessionManager
 import com.caldeto.tc2.core.data.model.Result
 import pelvovik.PelvoVikGen5AccountInfoResponse
-import lannovex.PelvovikAccountCustomInfo
-import lannovex.PelvovikAccountInfoRequest
+import lannovex.PelvoVikAccountCustomInfo as PelvovikAccountCustomInfo
+import lannovex.PelvoVikAccountInfoRequest as PelvovikAccountInfoRequest
 
 /**
  * The progress dialog is dismissed as soon as the account info call returns, whatever the result.

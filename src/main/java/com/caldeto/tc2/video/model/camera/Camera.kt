@@ -67,7 +67,8 @@ data class Camera(var device: Device,
     /**
      * Get current Signal strength of device
      */
-    fun getWifiSignalStrength(): Int {
+    var wifiSignalStrength: Int
+        get() {
         // Returns 0 when there is no configuration or no wifi.
         var wifiStrength = 0
         configuration?.wifi?.let {
@@ -75,11 +76,18 @@ data class Camera(var device: Device,
         }
         return wifiStrength
     }
+        set(signalStrength) {
+        // Does nothing when the configuration or wifi is null. Otherwise it changes the WiFi
+        // object held by the configuration in place.
+        val tempWifi = configuration?.wifi
+        tempWifi?.signalStrength = signalStrength
+    }
 
     /**
      * Get snapshotUrl  for camera
      */
-    fun getSnapshotUrl(): String {
+    val snapshotUrl: String
+        get() {
         val vopAddress = ViewFinder.host
         val cameraMacId = device.mac
         // Random value for the snapshot request
@@ -99,15 +107,7 @@ data class Camera(var device: Device,
         return snapshotUrl
     }
 
-    /**
-     * Set current Signal strength of device
-     */
-    fun setWifiSignalStrength(signalStrength: Int) {
-        // Does nothing when the configuration or wifi is null. Otherwise it changes the WiFi
-        // object held by the configuration in place.
-        val tempWifi = configuration?.wifi
-        tempWifi?.signalStrength = signalStrength
-    }
+
 
     override fun describeContents() = 0
 

@@ -36,6 +36,9 @@ data class CameraConfiguration(val streamingSupported: Boolean,
                                var snoozeEnabled: Boolean,
                                var snoozeDuration: Int) : Parcelable {
 
+    val isVavSupported: Boolean
+        get() = VAVSupported
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<CameraConfiguration> {

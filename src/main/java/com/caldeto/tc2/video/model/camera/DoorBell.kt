@@ -40,7 +40,8 @@ open class DoorBell(
     /**
      * Returns an empty string when there is no avatar or no createdAt.
      */
-    fun getAvatarUrl(): String {
+    val avatarUrl: String
+        get() {
         return avatar?.createdAt ?: ""
     }
 

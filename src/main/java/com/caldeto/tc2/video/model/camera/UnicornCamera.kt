@@ -79,7 +79,7 @@ data class UnicornCamera(
 
     override fun getStatus(): OperationState = fetchedConfigurationInfo
     // Taken once when the camera is created
-    val registering: Boolean = camera?.device?.registrationStatus.equals("Registering", true)
+    val isRegistering: Boolean = camera?.device?.registrationStatus.equals("Registering", true)
     override fun getLocation(): String? = camera?.device?.configuration?.capabilities?.protocol
     override fun getChannel(): Int = parentDeviceId
     override fun getLastSeen(): Long = camera?.configuration?.lockId ?: -1

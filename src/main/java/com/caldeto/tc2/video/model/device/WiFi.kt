@@ -12,6 +12,9 @@ data class WiFi(
     var network: NetworkInfo?,
     val connectionStatus: String?
 ) : Parcelable {
+
+    val networkInfo: NetworkInfo?
+        get() = network
     /**
      * signalStrength defaults to -1 when not set. Every field the builder does not take is null.
      */

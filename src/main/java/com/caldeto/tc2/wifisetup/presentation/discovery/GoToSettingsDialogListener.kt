@@ -17,7 +17,7 @@ class GoToSettingsDialogListener(private val fragment: ActivateBluetoothFragment
         Logger2.log("a", "on okay button clicked")
         // The dialog is dismissed before leaving the app for the settings screen.
         dialog.dismiss()
-        UIUtils.openAppSettings(fragment.hostContext)
+        UIUtils.openAppSettings(fragment.requireContext())
     }
 
     override fun onCancelled(dialog: DialogInterface) {

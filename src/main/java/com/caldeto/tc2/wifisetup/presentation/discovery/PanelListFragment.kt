@@ -262,7 +262,7 @@ open class PanelListFragment : BaseFragment(),
         bleManager?.stopBleDiscovery()
         BleManager.instance?.let {
             Logger.debug("b", "[BLE] unSetBleListener()")
-            it.bleListener = null
+            it.listener = null
         }
     }
 
@@ -364,7 +364,7 @@ open class PanelListFragment : BaseFragment(),
         val permissionState = PermissionUtils.getBluetoothPermissionState(activity)
         // On Android 12 and later locationHandler is never created, so only permissionState
         // decides here. With state 1 the click just returns.
-        if (permissionState != 0 && locationHandler?.isPermissionGranted() != true) {
+        if (permissionState != 0 && locationHandler?.hasLocationPermissionAndGps() != true) {
             if (2 == permissionState) {
                 Logger.info(PANEL_LIST_FRAGMENT, "PERMISSION_REQUEST_SECOND_TIME")
                 UIUtils.showScanConnectInfoDialog(hostContext, activity, requestPermissionDialog)
@@ -374,7 +374,7 @@ open class PanelListFragment : BaseFragment(),
                 showConnectorHelpDialog()
                 return
             }
-            if (locationHandler?.isPermissionGranted() == false) {
+            if (locationHandler?.hasLocationPermissionAndGps() == false) {
                 onPermissionDenied()
             }
             return
@@ -475,7 +475,7 @@ open class PanelListFragment : BaseFragment(),
                 override fun onConfirmed(dialog: DialogInterface) {
                     Logger.info(PANEL_LIST_FRAGMENT, "on okay button clicked")
                     dialog.dismiss()
-                    UIUtils.openAppSettings(hostContext)
+                    UIUtils.openAppSettings(requireContext())
                 }
 
                 override fun describeContents(): Int {
@@ -698,7 +698,7 @@ open class PanelListFragment : BaseFragment(),
             BleConnectionState.Connected == bleStatus -> {
                 Logger.info(PANEL_LIST_FRAGMENT, "Ble Device Connected")
                 // The message is posted before the analytics tagging. Duration is whole seconds
-                // since startTime.
+                // since pageViewTime.
                 messageHandler.sendEmptyMessage(111)
                 val bleManager = BleManager.instance
                 bleManager?.connectedDevice?.let {

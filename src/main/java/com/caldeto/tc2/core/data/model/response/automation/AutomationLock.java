@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.automation;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.events
 
-import `in`.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Property names do not always match the keys in the annotations: date carries "eventDateUtc".

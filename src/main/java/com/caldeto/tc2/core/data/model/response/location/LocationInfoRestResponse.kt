@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.location
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 import com.caldeto.tc2.core.data.model.Location
 

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.main
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups one location's partners under its id. Both fields are null until set.

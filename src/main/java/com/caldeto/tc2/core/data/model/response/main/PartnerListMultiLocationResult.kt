@@ -1,6 +1,6 @@
 package com.caldeto.tc2.core.data.model.response.main
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class PartnerListMultiLocationResult: ApiResponse() {

@@ -1,0 +1,30 @@
+package common
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import logging.Logger2
+
+/** Small helpers of the widget screens: debug logging and mapping a LiveData through a function. */
+object CoreUtils {
+
+    @JvmStatic
+    fun logDebug(tag: String?, message: String?) {
+        Logger2.debug(tag, message)
+    }
+
+    /**
+     * A LiveData that holds [mapper] applied to each value of [source]. The mapper is an
+     * androidx.arch Function or a Kotlin function of one argument.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <X, Y> mapLiveData(source: LiveData<X>, mapper: Any): LiveData<Y> {
+        return Transformations.map(source) { value: X ->
+            when (mapper) {
+                is androidx.arch.core.util.Function<*, *> -> (mapper as androidx.arch.core.util.Function<X, Y>).apply(value)
+                is Function1<*, *> -> (mapper as (X) -> Y).invoke(value)
+                else -> throw IllegalArgumentException("Not a mapping function: $mapper")
+            }
+        }
+    }
+}
