@@ -161,7 +161,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
                 }
             } else {
                 fragment.listAdapter.deviceList = deviceList;
-                fragment.listAdapter.g();
+                fragment.listAdapter.notifyDataSetChanged();
                 fragment.devices = deviceList;
             }
 

@@ -328,12 +328,12 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         // Panel issue banners appear only when the overall arming state is neither 1000 nor 1001.
         // Each one is also logged on every build, not once.
         if (overallArmingState != 1000 && overallArmingState != 1001) {
-            if (panelStatusResponse2.getPanelStatus().isLowBattery()) {
+            if (panelStatusResponse2.getPanelStatus().isInLowBattery()) {
                 panelStates.add(new PanelState(R.drawable.ic_low_battery_motion_viewer,
                         this.context.getString(R.string.system_low_battery)));
                 AppHelper.logPanelIssue(this.context, "Low Battery");
             }
-            if (panelStatusResponse2.getPanelStatus().isAcLoss()) {
+            if (panelStatusResponse2.getPanelStatus().isInACLoss()) {
                 panelStates.add(new PanelState(R.drawable.ic_ac_loss, this.context.getString(R.string.ac_loss)));
                 AppHelper.logPanelIssue(this.context, "AC Loss");
             }
@@ -341,11 +341,11 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
                 panelStates.add(new PanelState(R.drawable.ic_cover_tamper_img, this.context.getString(R.string.cover_tamper)));
                 AppHelper.logPanelIssue(this.context, "Cover Tamper");
             }
-            if (panelStatusResponse2.getPanelStatus().isRfJamDetected()) {
+            if (panelStatusResponse2.getPanelStatus().isInRfJam()) {
                 panelStates.add(new PanelState(R.drawable.ic_rf_jam, this.context.getString(R.string.rf_jam_detected)));
                 AppHelper.logPanelIssue(this.context, "RF Jam");
             }
-            if (panelStatusResponse2.getPanelStatus().isBatteryMissing()) {
+            if (panelStatusResponse2.getPanelStatus().isInBatteryMissing()) {
                 panelStates.add(new PanelState(R.drawable.ic_battery_missing,
                         this.context.getString(R.string.system_battery_missing)));
                 AppHelper.logPanelIssue(this.context, "Battery Missing");

@@ -147,7 +147,7 @@ public final class BleController
                 // onMtuChanged, so characteristics are not mapped until that callback runs.
                 gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
 
-                listener.onConnectionStateChanged(ConnectionState.Connected);
+                listener.onConnectionState(ConnectionState.Connected);
 
                 if (useMtu) {
                     if (mtu != 0) {
@@ -183,7 +183,7 @@ public final class BleController
                 }
                 Log.d(logTag, "[BLE] reconnecting failed");
                 reconnecting = false;
-                listener.onConnectionStateChanged(ConnectionState.DisConnected);
+                listener.onConnectionState(ConnectionState.DisConnected);
             }
         }
 
@@ -233,7 +233,7 @@ public final class BleController
                 }
             } else {
                 // The whole payload is written once the queue is empty after a successful write.
-                listener.onServiceFound(uuid);
+                listener.onWriteComplete(uuid);
             }
         }
 
@@ -411,7 +411,7 @@ public final class BleController
 
             ScanRecordData scanRecordObject = parseFromBytes(scanRecord);
 
-            List<ParcelUuid> serviceUUIDs = scanRecordObject.uuids;
+            List<ParcelUuid> serviceUUIDs = scanRecordObject.serviceUuids;
 
             if (serviceUUIDs != null) {
 
@@ -423,7 +423,7 @@ public final class BleController
                     String name = device.getName();
                     String address = device.getAddress();
 
-                    String serializable = toHexString(scanRecordObject.bytes);
+                    String serializable = toHexString(scanRecordObject.manufacturerData);
 
                     BleDevice bleDevice = new BleDevice(device, name, address, serializable, rssi, scanRecord);
                     // An already listed device keeps its object, and only its rssi and scan record
@@ -501,15 +501,15 @@ public final class BleController
                     case 3:
                         // The last argument is the UUID width in bytes: 2, 4 or 16, for the type
                         // pairs 2/3, 4/5 and 6/7.
-                        ScanRecordData.parseUuids(scanRecord, currentPos, dataLength, 2, serviceUuids);
+                        ScanRecordData.parseServiceUuids(scanRecord, currentPos, dataLength, 2, serviceUuids);
                         break;
                     case 4:
                     case 5:
-                        ScanRecordData.parseUuids(scanRecord, currentPos, dataLength, 4, serviceUuids);
+                        ScanRecordData.parseServiceUuids(scanRecord, currentPos, dataLength, 4, serviceUuids);
                         break;
                     case 6:
                     case 7:
-                        ScanRecordData.parseUuids(scanRecord, currentPos, dataLength, 16, serviceUuids);
+                        ScanRecordData.parseServiceUuids(scanRecord, currentPos, dataLength, 16, serviceUuids);
                         break;
                     case 8:
                     case 9: {
@@ -524,7 +524,7 @@ public final class BleController
                         // bytes are stored.
                         byte[] uuidBytes = new byte[2];
                         System.arraycopy(scanRecord, currentPos, uuidBytes, 0, 2);
-                        ParcelUuid serviceUuid = UuidUtils.toParcelUuid(uuidBytes);
+                        ParcelUuid serviceUuid = UuidUtils.fromBytes(uuidBytes);
                         int serviceDataLength = dataLength - 2;
                         byte[] serviceDataBytes = new byte[serviceDataLength];
                         System.arraycopy(scanRecord, currentPos + 2, serviceDataBytes, 0, serviceDataLength);
@@ -864,5 +864,49 @@ public final class BleController
         return success;
     }
 
+    /*
+     * The names the Wi-Fi setup manager (app.wifisetup.BleManager) uses for the connection
+     * settings above: the MTU to request, the reconnect trial count, whether to request the MTU,
+     * the address to connect to, and notifications.
+     */
+    public final void setMtuSize(int size) {
+        mtu = size;
+    }
 
+    public final int getMtuSize() {
+        return mtu;
+    }
+
+    public final void setRetryCount(int count) {
+        reconnectTrials = count;
+    }
+
+    public final int getRetryCount() {
+        return reconnectTrials;
+    }
+
+    public final void setMtuRequestEnabled(boolean enabled) {
+        useMtu = enabled;
+    }
+
+    public final boolean isMtuRequestEnabled() {
+        return useMtu;
+    }
+
+    private String deviceAddress;
+
+    public final void setDeviceAddress(String address) {
+        deviceAddress = address;
+    }
+
+    /**
+     * Connects to the address given to setDeviceAddress.
+     */
+    public final void connect() {
+        connectToDevice(deviceAddress);
+    }
+
+    public final boolean setCharacteristicNotification(UUID uuid, boolean enabled) {
+        return setNotification(uuid, enabled);
+    }
 }

@@ -30,4 +30,18 @@ public interface BleEventListener {
     void onServiceFound(UUID uuid);
 
     void onServicesDiscovered(List<BluetoothGattService> services);
+
+    /**
+     * The controller's name for onConnectionStateChanged.
+     */
+    default void onConnectionState(ConnectionState connectionState) {
+        onConnectionStateChanged(connectionState);
+    }
+
+    /**
+     * The controller's name for a finished write, which implementers handle in onServiceFound.
+     */
+    default void onWriteComplete(UUID uuid) {
+        onServiceFound(uuid);
+    }
 }

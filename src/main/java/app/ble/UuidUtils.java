@@ -14,6 +14,10 @@ public final class UuidUtils {
             ParcelUuid.fromString("00000000-0000-1000-8000-00805F9B34FB");
 
     // Expands a 16-, 32- or 128-bit UUID given in little-endian byte order.
+    public static ParcelUuid fromBytes(byte[] bytes) {
+        return toParcelUuid(bytes);
+    }
+
     public static ParcelUuid toParcelUuid(byte[] bytes) {
         int length = bytes.length;
         // Any other length throws, including an empty array.

@@ -412,6 +412,16 @@ object CamerasManager : RequestListener, SignalRListener {
     @JvmStatic
     fun executeRequest(request: BaseRequestModel): Result<UnicornTransactionResponse?> = controlCamera(request)
 
+    /**
+     * Fetches the snapshot of one clip or motion event of a camera; the bitmap (null on failure)
+     * goes to the callback on the main thread.
+     */
+    @JvmStatic
+    fun loadSnapshot(deviceId: Long, mediaId: String, callback: (Bitmap?) -> Unit) = getSnapshotUrl(deviceId, mediaId, callback)
+
+    @JvmStatic
+    fun loadSnapshot(deviceId: Int, mediaId: String, callback: (Bitmap?) -> Unit) = getSnapshotUrl(deviceId.toLong(), mediaId, callback)
+
     @JvmStatic
     fun fetchDeviceConfig(request: DeviceIdRequest2): Result<CameraDevice> = getUnicornDeviceConfig(request)
 
@@ -1408,6 +1418,8 @@ object CamerasManager : RequestListener, SignalRListener {
         }
         return doorBells
     }
+
+    fun getCameraByDeviceId(cameraId: Int): ICamera? = getCameraByDeviceId(cameraId.toLong())
 
     fun getCameraByDeviceId(cameraId: Long): ICamera? {
         Logger2.debug(TAG, "getCamera by device id cameraListLiveData is  ${getCameraListLiveData().value != null}")

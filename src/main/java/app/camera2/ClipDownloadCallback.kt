@@ -22,7 +22,7 @@ internal class ClipDownloadCallback(
             )
             KibanaLogManager.logSuccessWithDefaults(
                 "CLIP_DOWNLOAD",
-                clip.clipItem.id.toString()
+                clip.clipItem.clipId
             )
             path = localPath
         } else {
@@ -34,7 +34,7 @@ internal class ClipDownloadCallback(
             // cause.
             KibanaLogManager.logEventWithDefaults(
                 "CLIP_DOWNLOAD",
-                clip.clipItem.id.toString(),
+                clip.clipItem.clipId,
                 "FAILED_NETWORK_ERROR"
             )
         }

@@ -3,7 +3,7 @@ package app.camera2
 import android.graphics.Bitmap
 import app.glide2.DiskCacheManager
 import app.network.ApiServiceFactory
-import app.snapshot.CachedSnapshot
+import model.CachedData as CachedSnapshot
 import logging.Logger2
 import com.caldeto.tc2.core.utils.BitmapCallback
 import com.caldeto.tc2.core.utils.ImageDownloadCoroutine

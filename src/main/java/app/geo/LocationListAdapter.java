@@ -71,7 +71,7 @@ public final class LocationListAdapter extends TCItemTouchAdapter {
                         locations.get(position).setImageBitmap(bitmap);
                         // When this check fails the view is left alone; the cached bitmap is used
                         // on the next bind.
-                        if (holder.g() == position) {
+                        if (holder.getAdapterPosition() == position) {
                             final LocationViewHolder viewHolder = (LocationViewHolder) holder;
 
                             Bitmap imageBitmap = location.getImageBitmap();

@@ -11,7 +11,7 @@ public abstract class AbstractGlideModule extends LifecycleAwareGlideModule impl
      * Registers nothing by default.
      */
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.d_2 glide) {
+    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder glide) {
     }
 
     /**

@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 @Deprecated
 public interface GlideComponentRegistrar {
-    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.d_2 glide);
+    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder glide);
 }

@@ -1,7 +1,7 @@
 package app.glide2
 
 import androidx.appcompat.widget.h_2
-import kh.a_2
+import com.bumptech.glide.disklrucache.DiskLruCache as a_2
 import logging.Logger2
 import model.CachedData
 import com.google.gson.Gson
@@ -32,9 +32,9 @@ class DiskCache {
                         "[DiskCache] unable to get the cache value: since mDiskLruCache is null"
                     )
                 } else {
-                    val snapShot: a_2.e_2? = cache.l(hashKey(key))
+                    val snapShot: a_2.Value? = cache.get(hashKey(key))
                     if (snapShot != null) {
-                        value = snapShot.a()
+                        value = snapShot.getString(0)
                     }
                 }
             } catch (ex: IOException) {
@@ -68,13 +68,12 @@ class DiskCache {
         try {
             val cache = diskLruCache
             if (cache != null) {
-                val e: a_2.c_2? = cache.j(hashKey(key))
+                val e: a_2.Editor? = cache.edit(hashKey(key))
                 // When no editor is returned, nothing is written.
                 if (e != null) {
-                    e.c(data)
+                    e.set(0, data)
                     // finish the edit successfully and mark the editor as committed
-                    a_2.a(cache, e, true)
-                    e.c = true
+                    e.commit()
                 }
             } else {
                 Logger2.debug("b", "[DiskCache] Unable to put data into cache since mDiskLruCache is null")

@@ -3,7 +3,7 @@ package app.glide2
 import androidx.appcompat.widget.h_2
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import java.io.IOException
-import kh.a_2
+import com.bumptech.glide.disklrucache.DiskLruCache as a_2
 import logging.Logger2
 
 class DiskCacheManager {
@@ -21,9 +21,9 @@ class DiskCacheManager {
         // 500 MiB, that is 524,288,000 bytes.
         val cacheSize: Long = 500L * 1024 * 1024
         try {
-            diskLruCache = a_2.n(
+            diskLruCache = a_2.open(
                 ApplicationHolder.instance.context.filesDir,
-                64703,
+                64703, 1,
                 cacheSize
             )
         } catch (ex: IOException) {

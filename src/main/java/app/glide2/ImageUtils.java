@@ -139,7 +139,7 @@ public final class ImageUtils {
         } else {
             drawable = R.drawable.ic_dash;
         }
-        Object ignored = f0.a_2.a;
+        Object ignored = androidx.core.content.ContextCompat.class;
         return androidx.core.content.ContextCompat.getDrawable(context, drawable);
 
     }

@@ -5,7 +5,7 @@ import app.network.RetryingCallback;
 import app.request2.DetailRequest;
 import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
-import com.caldeto.tc2.home.data.model.response.SetHomeCardOrderResponse;
+import com.caldeto.tc2.home.data.model.response.HomeResponse;
 
 public final class SetHomeCardOrderCallback extends RetryingCallback {
     public final ResultCallback callback;
@@ -22,7 +22,7 @@ public final class SetHomeCardOrderCallback extends RetryingCallback {
         ApiResponse apiResponse = (ApiResponse) o;
         int flag = AppContextHolder.INIT_FLAG;
         // Success carries no server data; a fresh SetHomeCardOrderResponse is reported instead.
-        this.callback.onSuccess(new SetHomeCardOrderResponse(0));
+        this.callback.onSuccess(new HomeResponse(0));
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class SetHomeCardOrderCallback extends RetryingCallback {
     public final void onError(ApiFailedException exception) {
         // Unlike onFailure, the key comes from a new SetHomeCardOrderResponse, not from the
         // request.
-        this.callback.onApiError(new SetHomeCardOrderResponse(0).getApiKey(), exception);
+        this.callback.onApiError(new HomeResponse(0).getApiKey(), exception);
     }
 }

@@ -12,12 +12,13 @@ public final class ListenerRegistry {
     public static final ListenerRegistry instance = new ListenerRegistry();
     public final String TAG;
     public final SparseArray<HashSet<ResponseCallback>> listenersByKey;
-    public int version;
+    /** Unseen notifications (the events tab badge); cleared on logout. */
+    public int count;
 
     public ListenerRegistry() {
         this.TAG = ListenerRegistry.class.getSimpleName();
         listenersByKey = new SparseArray<>();
-        version = 0;
+        count = 0;
     }
 
     /**

@@ -158,7 +158,7 @@ public final class CommonCache {
         if (updatedFlags != null) {
             updatedFlags.clear();
         }
-        ListenerRegistry.instance.version = 0;
+        ListenerRegistry.instance.count = 0;
 
         if (enrollmentsByLocation != null) {
             enrollmentsByLocation.clear();

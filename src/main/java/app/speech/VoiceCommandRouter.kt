@@ -261,7 +261,7 @@ class VoiceCommandRouter : SpeechCallback {
      * If text to speech is enabled, it speaks out
      * the given message
      *
-     * @param message - message to speak
+     * @receiver message to speak
      * @param sIsSpeakOut   - true for speak out, false otherwise
      */
     @Synchronized

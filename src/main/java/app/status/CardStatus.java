@@ -80,7 +80,7 @@ public final class CardStatus {
             sensorStateChanged = previous != command;
             isCommandPending = SessionManager.isTransitionState(command);
         }
-        status = SessionManager.getStatusDescription(command);
+        this.status = SessionManager.getStatusDescription(command);
         state = SessionManager.isAlarmState(command) ? "alarm" : "";
         statusImageId = SessionManager.getStateIcon(command, true);
         int open = 0;

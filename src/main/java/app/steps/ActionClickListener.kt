@@ -69,12 +69,12 @@ internal class ActionClickListener(
 
             3 -> {
                (target as WifiListFragment).apply {
-                   showConfirmationDialog("NetwrorkHelpAlertTag", getString(R.string.secure_network), getString(R.string.msg_please_refer_to), null, null, true)
+                   showConfirmationDialog("NetwrorkHelpAlertTag", getPaddedString(R.string.secure_network), getPaddedString(R.string.msg_please_refer_to), null, null, true)
                }
             }
 
             else -> {
-                // Any type other than 0–3 expects target to be a TimePickerDialog.
+                // Any type other than 0–3 expects target to be an h_2.
                 val timePickerDialog = target as TimePickerDialog
                 if (target.m1 && target.v7()) {
                     target.r7(false)

@@ -319,7 +319,7 @@ class BleNetworkLogic : BleEventListener {
     override fun onServicesDiscovered(services: List<BluetoothGattService>?) {
         Logger2.debug("g", "onServiceDiscovered() called...")
         // The device detail read needs both a live GATT link and the Connected state set in
-        // onConnectionStateChanged. The listener is told either way.
+        // onBleDeviceConnected3. The listener is told either way.
         if (bleManager!!.isBleGattConnected2() && bleConnectionState == BleConnectionState.Connected) {
             KibanaLogManager.logSuccessWithDefaults("BT_COMMUNICATION_SUPPORTED_SERVICES", "")
             readCharacteristic(BleUuids.UUID_DEVICE_DETAIL)

@@ -32,19 +32,19 @@ import unicorn.util.UnicornUtils
  * Returns the fragment for the screen name held in item's c_4, reusing one already registered
  * under that tag.
  */
-open class CameraFragmentFactory(item: i_2?, private val fragmentManager: FragmentManager?) : MenuLeaf(item) {
+open class CameraFragmentFactory(val item: i_2?, private val fragmentManager: FragmentManager?) : MenuLeaf(item) {
 
     override fun getAction(): BaseFragment2 {
         // item must be non-null here; c_4 is read as a String and serves as both screen name and
         // fragment tag.
-        val screenName = host.c_4 as String?
+        val screenName = item!!.c_4 as String?
         var fragment: BaseFragment2? = null
         if (fragmentManager != null) {
             Logger2.log("CameraViewLogic", "mSupportFragmentManager != null$screenName")
             // A fragment found by tag is returned as is, skipping creation and the screenName
             // assignment below.
             fragment =
-                fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment2?
+                fragmentManager.findFragmentByTag(item!!.c_4 as String?) as BaseFragment2?
         }
         if (fragment == null) {
             // Keys are matched by exact string equality, spaces included; several screens are
@@ -92,7 +92,7 @@ open class CameraFragmentFactory(item: i_2?, private val fragmentManager: Fragme
                 )
             }
             // Only newly created fragments get screenName stamped here.
-            fragment?.flowTag = screenName
+            fragment?.screenName = screenName
         }
         // A screen name with no tagged fragment and no matching branch leaves fragment null, so
         // this throws NullPointerException.

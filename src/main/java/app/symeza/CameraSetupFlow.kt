@@ -54,7 +54,7 @@ class CameraSetupFlow(
 
 
         }.apply {
-            flowTag = flow
+            flowName = flow
         }
     }
 

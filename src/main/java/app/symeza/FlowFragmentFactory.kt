@@ -59,9 +59,9 @@ class FlowFragmentFactory(
                 "SETTINGS_CHANGE_NETWORK" -> fragment = UnicornNetworkSetupRouter()
                 else -> fragment = UnicornNetworkSetupRouter()
             }
-            // flowTag is set only on newly created fragments; a reused fragment keeps its own
+            // flowName is set only on newly created fragments; a reused fragment keeps its own
             // value.
-            fragment.flowTag = str
+            fragment.flowName = str
         }
         return fragment
     }
@@ -94,18 +94,18 @@ class FlowFragmentFactory(
          */
         fun registerFlows(mFlowMap: KeyedArrayList<MenuItem2>) {
             flowMap = mFlowMap
-            mFlowMap.removeKeyed(mFlowMap.getByKey("CONNECTIVITY_SCREEN"), "CONNECTIVITY_SCREEN")
-            flowMap?.let { it.removeKeyed(it.getByKey("WIFI_INFO_SCREEN"), "WIFI_INFO_SCREEN") }
-            flowMap?.let { it.removeKeyed(it.getByKey("ETHERNET_INFO_SCREEN"), "ETHERNET_INFO_SCREEN") }
-            flowMap?.let { it.removeKeyed(it.getByKey("CONNECTION_FAILURE_SCREEN"), "CONNECTION_FAILURE_SCREEN") }
-            flowMap?.let { it.removeKeyed(it.getByKey("ETHERNET_SETUP_SCREEN"), "ETHERNET_SETUP_SCREEN") }
-            flowMap?.let { it.removeKeyed(it.getByKey("SETTINGS_CHANGE_NETWORK"), "SETTINGS_CHANGE_NETWORK") }
-            flowMap?.let { it.removeKeyed(it.getByKey("CAMERA_SETUP"), "CAMERA_SETUP") }
-            flowMap?.let { it.removeKeyed(it.getByKey("QR_CODE_INSTRUCTION"), "QR_CODE_INSTRUCTION") }
-            flowMap?.let { it.removeKeyed(it.getByKey("QR_CODE_VERIFICATION"), "QR_CODE_VERIFICATION") }
-            flowMap?.let { it.removeKeyed(it.getByKey("SELECT_WIFI_NETWORK"), "SELECT_WIFI_NETWORK") }
-            flowMap?.let { it.removeKeyed(it.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK") }
-            flowMap?.let { it.removeKeyed(it.getByKey("WIFI_PASSWORD"), "WIFI_PASSWORD") }
+            mFlowMap.removeKeyed(mFlowMap.getKeyed("CONNECTIVITY_SCREEN"), "CONNECTIVITY_SCREEN")
+            flowMap?.let { it.removeKeyed(it.getKeyed("WIFI_INFO_SCREEN"), "WIFI_INFO_SCREEN") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("ETHERNET_INFO_SCREEN"), "ETHERNET_INFO_SCREEN") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("CONNECTION_FAILURE_SCREEN"), "CONNECTION_FAILURE_SCREEN") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("ETHERNET_SETUP_SCREEN"), "ETHERNET_SETUP_SCREEN") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("SETTINGS_CHANGE_NETWORK"), "SETTINGS_CHANGE_NETWORK") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("CAMERA_SETUP"), "CAMERA_SETUP") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("QR_CODE_INSTRUCTION"), "QR_CODE_INSTRUCTION") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("QR_CODE_VERIFICATION"), "QR_CODE_VERIFICATION") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("SELECT_WIFI_NETWORK"), "SELECT_WIFI_NETWORK") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK") }
+            flowMap?.let { it.removeKeyed(it.getKeyed("WIFI_PASSWORD"), "WIFI_PASSWORD") }
         }
     }
 }

@@ -60,7 +60,7 @@ class OutdoorFlow(
             "QR_CODE_INSTRUCTION" -> UnicornQRCodeGenerationFragment(R.drawable.ic_outdoor_scan, R.string.msg_the_camera_will_make)
             else -> UnicornHomeFragment2()
         }.apply {
-            flowTag = flow
+            flowName = flow
         }
     }
 

@@ -18,7 +18,7 @@ import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import app.model2.UnicornDeviceRequest as UnicornCameraControlPrivacyResponse
 
 /**
- * Reports snapshot and privacy results through snapshotCompletionBlock from API callbacks and
+ * Reports snapshot and privacy results through shapShotcompletionBlock from API callbacks and
  * SignalR events.
  */
 class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {

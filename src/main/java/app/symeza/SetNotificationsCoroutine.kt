@@ -5,7 +5,7 @@ import logging.Logger2
 import java.util.UUID
 
 /**
- * Waits through delay(timeout) first; the result of setNotification alone decides
+ * Waits through Logger2.delay(timeout) first; the result of setNotification alone decides
  * connectionFlag and the power state reported to listener.
  */
 suspend fun BleNetworkLogic.setNotificationsCoroutine(timeout: Int, data: Boolean, uuid: UUID) {

@@ -8,7 +8,7 @@ import app.snapshot.SnapshotStatus
 import com.caldeto.tc2.core.utils.BitmapCallback
 
 /**
- * Both outcomes end in presenter.snapshotCompletionBlock, so that property must be assigned before
+ * Both outcomes end in presenter.shapShotcompletionBlock, so that property must be assigned before
  * any download starts.
  */
 class SnapshotDownloadCallback(private val presenter: PrivacyModeRepository) : BitmapCallback {

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 public final class NetworkClient implements ViewBinding {
     public final ConstraintLayout rootView;
     public final int variant;
+    /** The same value as variant. */
+    public final int type;
     public final TextView header;
     /** Variant 1 only. */
     public final TextView instructions;
@@ -28,6 +30,7 @@ public final class NetworkClient implements ViewBinding {
     public NetworkClient(ConstraintLayout rootView, TextView first, TextView second, TextView header, int variant) {
         this.rootView = rootView;
         this.variant = variant;
+        this.type = variant;
         this.header = header;
         if (variant == 2) {
             this.networkName = first;

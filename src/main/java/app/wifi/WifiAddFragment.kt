@@ -40,7 +40,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   val handler = Handler(MessageHandler(this, 1))
 
   override fun handleBack(): Boolean {
-    // Back is always reported as handled. When the parent's isRemoving is not true, the network list is
+    // Back is always reported as handled. When the parent's q6() is not true, the network list is
     // shown instead.
     if (parentFragment?.isRemoving == true); else {
       (activity as DIYBaseActivity).showFragment(WifiListFragment())
@@ -126,7 +126,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
           spinner?.adapter = arrayAdapter
         }
 
-        BleManager.getInstance()!!.setBleListener(this@WifiAddFragment)
+        BleManager.getInstance()!!.setBleListener2(this@WifiAddFragment)
 
         return binding?.root
       } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
@@ -136,7 +136,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   override fun onPrimaryAction() {
     binding?.passwordEt?.clearFocus()
     hideKeyboard(activity)
-    showProgressDialog(null, getString(R.string.connecting), false)
+    showLoading(getString(R.string.connecting))
     // Without a binding this yields the text "null", because Kotlin's toString on a null receiver
     // returns it; no exception is thrown.
     val predefinedPassword: String = binding?.passwordEt?.text.toString()
@@ -167,18 +167,18 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
 
   override fun saveState() {
     super.saveState()
-    state.putParcelable("selectedWifi", selectedNetwork)
+    stateBundle.putParcelable("selectedWifi", selectedNetwork)
     // connectionSuccess is written as true whatever the BLE outcome.
-    state.putBoolean("connectionSuccess", true)
+    stateBundle.putBoolean("connectionSuccess", true)
   }
 
   override fun onConnectionStateChanged(bleMode: BleOperationMode, bleStatus: BleConnectionState) {
     Logger2.d("f", "GRIPS : BLE : onBleDeviceConnected : Mode -> $bleMode Status -> $bleStatus")
     when (bleStatus) {
       BleConnectionState.WifiConnected -> {
-        // The loading shown in onPrimaryAction is hidden only on WifiConnected or WifiConnectionError;
+        // The loading shown in onPrimaryAction is hidden only on WifiConnected or WifiFailed;
         // other states leave it up.
-        dismissProgressDialog()
+        hideLoading()
         Logger2.d("f", "WifiConnected")
         handler.sendEmptyMessage(111)
         // stop receiving BLE callbacks once the Wi-Fi link is up
@@ -187,8 +187,8 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
         bleManager.listener = null
       }
       BleConnectionState.Connected -> {
-        // Connected is still checked against isBleConnected(). When that is false it sends the
-        // same code, 114, as DisConnected.
+        // BleConnected is still checked against isBleConnected(). When that is false it sends the
+        // same code, 114, as BluetoothDisabled.
         if (BleManager.getInstance()!!.isBleConnected()) {
           handler.sendEmptyMessage(112)
         } else {
@@ -197,8 +197,8 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
       }
       BleConnectionState.DisConnected -> handler.sendEmptyMessage(114)
       BleConnectionState.WifiConnectionError -> {
-        // WifiConnectionError sends code 112, the same code as a confirmed BLE connection.
-        dismissProgressDialog()
+        // WifiFailed sends code 112, the same code as a confirmed BLE connection.
+        hideLoading()
         handler.sendEmptyMessage(112)
       }
       else -> {

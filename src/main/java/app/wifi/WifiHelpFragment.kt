@@ -17,7 +17,7 @@ class WifiHelpFragment : BaseFragment2() {
   override fun getPanelId() = 8
 
   override fun onNextClicked() {
-    showPanel("PANEL_SETUP_WIFI")
+    openPanel("PANEL_SETUP_WIFI")
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -51,7 +51,17 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     val networkList = ArrayList<RawWiFiNetwork>()
     var adapter: WifiListAdapter? = null
     var binding: ListItemHolder? = null
-    var scanning = false
+    var isScanning = false
+
+    /** The name the list handler (DispatchRunnable 10) uses for isScanning. */
+    var scanning: Boolean
+        get() = isScanning
+        set(value) {
+            isScanning = value
+        }
+
+    /** Text of a string resource, for the help dialog's title and message. */
+    fun getPaddedString(resId: Int): String = getString(resId)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +126,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         binding?.recyclerView?.adapter = adapter
 
-        showProgressDialog(null, getString(R.string.fetching_wifi_list), false)
+        showMessage(getString(R.string.fetching_wifi_list))
 
         (binding?.headerView as Button?)?.setOnClickListener { startScanAvailableWifi() }
 
@@ -137,7 +147,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     override fun onResume() {
         super.onResume()
         // start only if not already in progress
-        if (!scanning)
+        if (!isScanning)
             startScanAvailableWifi()
     }
 
@@ -153,7 +163,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     fun startScanAvailableWifi() {
         Logger2.info("g", "startScanAvailableWifiBleDevice")
         prepareScanState()
-        scanning = true
+        isScanning = true
         with(BleManager.getInstance()!!) {
             val key = aesKey
             Logger2.debug("b", "[BLE] start Scanning Encrypted Ble available wifi Networks")
@@ -161,10 +171,10 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
             mode = BleOperationMode.BLEWifiScanMode
             // Any pending timeout is removed first, so only one 30 s (30 * 1000 = 30000 ms)
             // timeout is ever queued.
-            handler.removeCallbacks(timeoutRunnable)
-            handler.postDelayed(timeoutRunnable, 30 * 1000L)
+            timeoutHandler.removeCallbacks(timeoutRunnable)
+            timeoutHandler.postDelayed(timeoutRunnable, 30 * 1000L)
             try {
-                // With no key nothing is written, but scanning stays true and the timeout posted
+                // With no key nothing is written, but isScanning stays true and the timeout posted
                 // above still runs.
                 if (key != null) {
                     val command = "@/SET/ViewModel/Data/WiFi/ScanList {\"\"}"
@@ -210,9 +220,9 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     }
 
     override fun onStatusChanged(errorCode: BleErrorCode) {
-        dismissProgressDialog()
-        // Records the elapsed seconds since pageViewTime with a "No Wifi" result.
-        AppHelper.tagWifiListed(requireContext(), "No Wifi", AppUtils.secondsSince(pageViewTime))
+        hideProgress()
+        // Records the elapsed seconds since startTime with a "No Wifi" result.
+        AppHelper.tagWifiListed(requireContext(), "No Wifi", AppUtils.secondsSince(startTime))
     }
 
     override fun onCharacteristicChanged(
@@ -229,7 +239,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
 
     override fun onPowerChanged(isTurnedOn: Boolean) {
         Logger2.info("g", "onCharacteristicNotificationSet")
-        if (!scanning)
+        if (!isScanning)
             // After a power change a new scan starts 2000 ms later, and only if none is in
             // progress.
             Handler(Looper.getMainLooper()).postDelayed({ startScanAvailableWifi() }, 2000L)
@@ -239,7 +249,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         // Does nothing unless a secured network is selected. The network is handed over through
         // pendingWifiNetwork, which the password screen reads.
         selectedNetwork?.let {
-            scanning = false
+            isScanning = false
             BleManager.getInstance()!!.pendingWifiNetwork = it
             showPanel("PANEL_WIFI_CREDENTIALS")
         }
@@ -251,7 +261,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     }
 
     override fun onAddNetworkClicked() {
-        scanning = false
+        isScanning = false
         showPanel("WIFI_ADD_NETWORK")
     }
 
@@ -266,7 +276,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         return true
     }
 
-    override fun onDialogOk(dialog: DialogInterface, tag: String) {
+    override fun onDialogPositive(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
         // Only the BLE-disconnect alert stops pairing, resets data and closes the activity.
         if ("BleDisconnectedAlertTag" == tag) {
@@ -276,7 +286,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         }
     }
 
-    override fun onDialogCancel(dialog: DialogInterface, tag: String) {
+    override fun onDialogNegative(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
     }
 

@@ -106,7 +106,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
 
         var layout: ConstraintLayout? = null
         binding?.let {
-            layout = when (it.variant) {
+            layout = when (it.type) {
                 1 -> it.rootView as ConstraintLayout
                 else -> it.rootView as ConstraintLayout
             }
@@ -121,7 +121,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
             BleManager.getInstance()!!.pendingWifiNetwork!!.passphrase = password
         }
 
-        showProgressDialog(null, getString(R.string.connecting), false)
+        showMessage(getString(R.string.connecting))
 
         Logger2.info("h", "startConnectingWifi")
 
@@ -139,7 +139,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         if (connectionSuccess) {
             showPanel("PANEL_SETUP_WIFI_SUCCESS")
         } else {
-            showConfirmationDialog(
+            showDialog(
                 "WifiFailedAlertTag",
                 getString(R.string.msg_wifi_setup_failure),
                 getString(R.string.wifi_failure_error),
@@ -163,14 +163,14 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         }
     }
 
-    override fun onDialogOk(dialog: DialogInterface, tag: String) {
+    override fun onDialogPositive(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
         if ("BleDisconnectedAlertTag" == tag) {
             onBackPressed()
         }
     }
 
-    override fun onDialogCancel(dialog: DialogInterface, tag: String) {
+    override fun onDialogNegative(dialog: DialogInterface, tag: String) {
         dialog.dismiss()
         if ("TimeoutAlertTag" == tag) {
             // On the timeout alert the negative button retries the connection.
@@ -206,7 +206,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
             // On success the listener is cleared, so later BLE events no longer reach this
             // fragment through it.
             BleConnectionState.WifiConnected -> {
-                dismissProgressDialog()
+                hideProgress()
                 Logger2.info("h", "WifiConnected")
                 handler.sendEmptyMessage(111)
                 val manager = BleManager.getInstance()!!
@@ -214,7 +214,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
                 manager.listener = null
             }
             BleConnectionState.NetworkConnectPasswordInvalid -> {
-                dismissProgressDialog()
+                hideProgress()
                 handler.sendEmptyMessage(112)
             }
             // A Wi-Fi error counts as a failure (112) only if BLE is still up. With BLE gone it is

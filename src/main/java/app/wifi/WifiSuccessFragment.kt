@@ -3,13 +3,13 @@ package app.wifi
 class WifiSuccessFragment : WifiPasswordFragment() {
   override fun saveState() {
     super.saveState()
-    state.putParcelable("selectedWifi", selectedWifi)
-    state.putBoolean("connectionSuccess", connectionSuccess)
+    stateBundle.putParcelable("selectedWifi", selectedWifi)
+    stateBundle.putBoolean("connectionSuccess", connectionSuccess)
   }
 
   override fun showConnectionResult() {
-    // Saved first so state already holds the network and the result when the panel opens.
+    // Saved first so stateBundle already holds the network and the result when the panel opens.
     saveState()
-    showPanel("PANEL_SETUP_WIFI_SUCCESS")
+    openPanel("PANEL_SETUP_WIFI_SUCCESS")
   }
 }

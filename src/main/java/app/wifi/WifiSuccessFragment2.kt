@@ -38,7 +38,7 @@ open class WifiSuccessFragment2 : BaseFragment2() {
      * throws if getInstance returns null.
      */
     override fun onDone() {
-        BleManager.getInstance()!!.stopBlePairing()
+        BleManager.getInstance()!!.stopBlePairing2()
         BleManager.getInstance()!!.resetData()
         activity?.finish()
     }

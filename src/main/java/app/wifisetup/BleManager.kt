@@ -65,6 +65,13 @@ class BleManager : BleEventListener {
 
     var listener: BleCallbacks? = null
 
+    /** The listener's name in the panel list screens. */
+    var bleListener: BleCallbacks?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     private var serverPublicKey: ByteArray? = null
 
     private var phoneNonce: ByteArray? = null
@@ -76,6 +83,10 @@ class BleManager : BleEventListener {
     var aesKey: ByteArray? = null
 
     var handler = Handler(Looper.getMainLooper())
+
+    /** The handler's name in the Wi-Fi list screen. */
+    val timeoutHandler: Handler
+        get() = handler
 
     var discoveredDevices: List<BleDevice> = ArrayList()
 
@@ -155,14 +166,14 @@ class BleManager : BleEventListener {
 
     var pendingWifiNetwork: RawWiFiNetwork? = null
 
-    fun setBleListener(listener: BleCallbacks?) {
+    fun setBleListener2(listener: BleCallbacks?) {
         if (listener != null) {
             logVerbose(TAG, "[BLE] setBleListener() $listener")
         }
         this.listener = listener
     }
 
-    fun startBlePairing(
+    fun startBlePairing2(
         bleDevice: BleDevice
     ) {
         val deviceMacAddress: String? = bleDevice.address
@@ -176,16 +187,17 @@ class BleManager : BleEventListener {
         Segment.maxSize = 178
         val controllerTag = bleClient.logTag
         Log.d(controllerTag, "[BLE] startBlePairing():: with MTU size called")
-        bleClient.mtu = mtuSize
+        bleClient.mtuSize = mtuSize
         Log.d(controllerTag, "[BLE] startBlePairing():: called")
-        bleClient.reconnectTrials = 0
-        bleClient.useMtu = true
-        bleClient.connectToDevice(deviceMacAddress)
+        bleClient.retryCount = 0
+        bleClient.isMtuRequestEnabled = true
+        bleClient.setDeviceAddress(deviceMacAddress)
+        bleClient.connect()
         mode = BleOperationMode.BlePairingMode
         handler.postDelayed(timeoutRunnable, blePairPeriod.toLong())
     }
 
-    fun stopBlePairing() {
+    fun stopBlePairing2() {
         logVerbose(TAG, "[BLE] stopBlePairing()")
         connectedDevice = null
         bleClient.disconnect()
@@ -207,7 +219,7 @@ class BleManager : BleEventListener {
     /**
      * Stops discovery and its timer(if any)
      */
-    fun stopBleDiscovery() {
+    fun stopBleDiscovery2() {
         logInfo(TAG, "[BLE] stopBleDiscovery()")
         mode = BleOperationMode.NA
         bleClient.stopDiscovery()
@@ -237,6 +249,18 @@ class BleManager : BleEventListener {
     }
 
     var mode: BleOperationMode = BleOperationMode.NA
+
+    /*
+     * The names the panel list and Wi-Fi screens use for setBleListener2, startBlePairing2,
+     * stopBlePairing2 and stopBleDiscovery2.
+     */
+    fun setBleListener(listener: BleCallbacks?) = setBleListener2(listener)
+
+    fun startBlePairing(bleDevice: BleDevice) = startBlePairing2(bleDevice)
+
+    fun stopBlePairing() = stopBlePairing2()
+
+    fun stopBleDiscovery() = stopBleDiscovery2()
 
     /**
      * Called when ble scanning completed
@@ -670,7 +694,7 @@ class BleManager : BleEventListener {
      */
     private fun readCharacteristicDelayed(uuid: UUID, delay: Int) {
         CoroutineScope(Dispatchers.Main).launch {
-            bleClient.setNotification(uuid, true)
+            bleClient.setCharacteristicNotification(uuid, true)
             if (uuid == BleUuids.UUID_MESSAGE_M2) {
                 sendM1MessageForVersion2(this@BleManager, delay)
             } else {

@@ -175,7 +175,7 @@ class EventsPresenter : ViewModel() {
             BaseFragment.setViewVisibility(eventsTabFragment.noEventsLayout, View.GONE)
             BaseFragment.setViewVisibility(eventsTabFragment.eventsLayout, View.VISIBLE)
             eventsTabFragment.eventsLayout.setBackgroundColor(
-                f0.a_2.d_2.a(eventsTabFragment.mAppContext!!, R.color.black_10_opacity)
+                androidx.core.content.ContextCompat.getColor(eventsTabFragment.mAppContext!!, R.color.black_10_opacity)
             )
         }
         // Always passed as an older call, so the records go to the bottom.

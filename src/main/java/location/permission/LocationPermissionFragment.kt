@@ -30,15 +30,15 @@ class LocationPermissionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.location_permission_message)
-            .setText(R.string.msg_application_requires_location)
-        view.findViewById<Button>(R.id.location_permission_deny_button).setText(R.string.cancel)
-        view.findViewById<Button>(R.id.location_permission_allow_button).setText(R.string.ok)
-        view.findViewById<Button>(R.id.location_permission_allow_button).setOnClickListener {
+            ?.setText(R.string.msg_application_requires_location)
+        view.findViewById<Button>(R.id.location_permission_deny_button)?.setText(R.string.cancel)
+        view.findViewById<Button>(R.id.location_permission_allow_button)?.setText(R.string.ok)
+        view.findViewById<Button>(R.id.location_permission_allow_button)?.setOnClickListener {
             Logger.debug(logTag, "user agreed to grant location permission")
             (activity as? PermissionCallback)?.onPermissionChanged(true)
         }
         view.findViewById<Button>(R.id.location_permission_deny_button)
-            .setOnClickListener(ViewClickDispatcher(5, this))
+            ?.setOnClickListener(ViewClickDispatcher(5, this))
     }
 
     /** Geofencing was turned off for the location: the permission is no longer needed. */

@@ -176,7 +176,7 @@ class VideoListAdapter(
                         if (status == OperationState.NOT_STARTED
                             || status == OperationState.FAILED
                         ) {
-                            val request = DeviceIdRequest2(iCamera.deviceType)
+                            val request = DeviceIdRequest2(iCamera.deviceType.toLong())
                             SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),
@@ -213,7 +213,7 @@ class VideoListAdapter(
                             // adapter built before the reply arrives then takes the branch above
                             // rather than asking for the id again.
                             unicornCamera.setStatus(OperationState.INPROGRESS)
-                            val request = DeviceIdRequest2(iCamera.deviceType)
+                            val request = DeviceIdRequest2(iCamera.deviceType.toLong())
                             SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),
@@ -333,7 +333,7 @@ class VideoListAdapter(
                     )
                 }
                 // VAV support leaves privacy disabled even after the enable calls above it.
-                if (cameraPb!!.configuration.isVavSupported)
+                if (cameraPb!!.configuration!!.isVavSupported)
                     setPrivacyEnabled(cam, false)
             }
             3 -> {
@@ -757,7 +757,7 @@ class VideoListAdapter(
                             setPrivacyEnabled(garmeTraViewHolder, true)
                             // This runs after the enable call above, so VAV support always leaves
                             // privacy disabled. The first pass at 289 does the same.
-                            if (upgradingCamera.camera!!.configuration.isVavSupported) setPrivacyEnabled(
+                            if (upgradingCamera.camera!!.configuration!!.isVavSupported) setPrivacyEnabled(
                                 garmeTraViewHolder, false
                             )
                         }

@@ -376,7 +376,7 @@ class CameraListPresenter : BasePresenter2(),
         Logger2.log("c","setDoorbellDetails called with device Id == $lastUpdateTime")
         var updateTagPosition = cameras.size
         for (i in cameras.indices) {
-            if (cameras[i].streamState == CameraType.pelvoVik && lastUpdateTime == (cameras[i] as DoorBell).deviceType) {
+            if (cameras[i].streamState == CameraType.pelvoVik && lastUpdateTime == (cameras[i] as DoorBell).deviceType.toLong()) {
                 updateTagPosition = i
                 details.camera!!.partner = CameraType.pelvoVik
                 details.camera!!.device.name = details.deviceName
@@ -401,7 +401,7 @@ class CameraListPresenter : BasePresenter2(),
                 val camera = cameras[i]
                 if (camera.camera!!.device.uid.equals(cameraDetailResponse.camera.device.uid, true)) {
                     val responseCamera = cameraDetailResponse.camera
-                    camera.camera!!.setWifiSignalStrength(responseCamera.signalStrength)
+                    camera.camera!!.wifiSignalStrength = responseCamera.signalStrength
                     val ipAddress = responseCamera.configuration?.wifi?.network?.ipAddress ?: ""
                     camera.camera!!.configuration?.wifi?.network?.ipAddress = ipAddress
                     camera.camera!!.partner = responseCamera.partner
@@ -423,7 +423,7 @@ class CameraListPresenter : BasePresenter2(),
         for (i in cameras.indices) {
             if (cameras[i].streamState == CameraType.pelvoVik) {
                 val doorBell = cameras[i] as DoorBell
-                if (response.deviceId == doorBell.deviceType) {
+                if (response.deviceId == doorBell.deviceType.toLong()) {
                     if (response.image != null) doorBell.setThumbnail(response.image) else doorBell.setThumbnail(
                         null
                     )
@@ -442,7 +442,7 @@ class CameraListPresenter : BasePresenter2(),
     fun applyUnicornDeviceConfiguration(cameras: ArrayList<ICamera>, cameraDevice: CameraDevice) {
         Logger2.log("c","updateUnicornDeviceConfiguration id=" + cameraDevice.lastUpdateTime)
         for (i in cameras.indices) {
-            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType == cameraDevice.lastUpdateTime) {
+            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType.toLong() == cameraDevice.lastUpdateTime) {
                 val camera = cameras[i] as UnicornCamera
                 camera.setNightVision(cameraDevice.online)
                 val unicornCamera = camera.camera
@@ -508,7 +508,7 @@ class CameraListPresenter : BasePresenter2(),
                     true
                 )
                 break
-            } else if (cameras[i].streamState == CameraType.pelvovik_gen5 && cameras[i].deviceType == cameraDevice.lastUpdateTime) {
+            } else if (cameras[i].streamState == CameraType.pelvovik_gen5 && cameras[i].deviceType.toLong() == cameraDevice.lastUpdateTime) {
                 (cameras[i] as PelvovikGen5Doorbell).updateConfiguration(cameraDevice)
                 view!!.showError(i)
             }
@@ -543,7 +543,7 @@ class CameraListPresenter : BasePresenter2(),
     fun applyUnicornQosConfiguration(cameras: ArrayList<ICamera>, qosDetails: UnicornGetQosDetails) {
         Logger2.log("c","updateUnicornQOSConfiguration")
         for (i in cameras.indices) {
-            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType == qosDetails.errorCode!!.toLong()) {
+            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType.toLong() == qosDetails.errorCode!!.toLong()) {
                 val camera = cameras[i] as UnicornCamera
                 val wifiInfo = qosDetails.rssi
                 val signalStrength = wifiInfo.toInt()
@@ -604,7 +604,7 @@ class CameraListPresenter : BasePresenter2(),
                 if (listStatus == null) continue
                 val signalStrength = listStatus.signalStrength
                 val c = garmeTraCamera.camera
-                c!!.setWifiSignalStrength(signalStrength)
+                c!!.wifiSignalStrength = signalStrength
                 // privacyMode 1 means enabled and -1 means unsupported. Any other value means
                 // supported but off, e.g. 0 gives privacyEnabled=false and privacySupported=true.
                 c!!.configuration!!.privacyEnabled =
@@ -633,7 +633,7 @@ class CameraListPresenter : BasePresenter2(),
                 if (listStatus == null) continue
                 val signalStrength = listStatus.signalStrength
                 val c = motionViewerCamera.camera
-                c!!.setWifiSignalStrength(signalStrength)
+                c!!.wifiSignalStrength = signalStrength
                 c!!.device.status.connectionStatus =
                     if (listStatus.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
 
@@ -667,7 +667,7 @@ class CameraListPresenter : BasePresenter2(),
                     val c = garmeTraCamera.camera
                     // Unreachable garmeTra cameras get signal 0 and privacy off. privacySupported
                     // keeps whatever it was.
-                    c!!.setWifiSignalStrength(0)
+                    c!!.wifiSignalStrength = 0
                     c!!.configuration!!.privacyEnabled = false
                     c!!.device.status.connectionStatus = ConnectionStatus2.Offline
                     unreachablePositions.add(i)
@@ -697,7 +697,7 @@ class CameraListPresenter : BasePresenter2(),
             for (camera in cameras) {
                 if (camera.streamState == CameraType.garmeTra && camera is GarmeTraCamera) {
                     val garmetraCamera = camera
-                    val oldCamera = CamerasManager.instance.getCameraByDeviceId(garmetraCamera.deviceType)
+                    val oldCamera = CamerasManager.getCameraByDeviceId(garmetraCamera.deviceType)
                     if (oldCamera is GarmeTraCamera) {
                         garmetraCamera.privacyToggled = oldCamera.privacyToggled
                     }
@@ -789,7 +789,7 @@ class CameraListPresenter : BasePresenter2(),
             // A group header is added only when the group has at least one member, so no header
             // ever stands alone.
             if (gatewayAttachedCameras.size > 0 || outdoorCameras.size > 0 || indoorCameras.size > 0) {
-                val camera = CameraFactory.createCamera()
+                val camera = CameraFactory.createTcCamera()
                 camera.camera.partner = CameraType.camera_label
                 camera.camera.device.name = view!!.getContext()!!.getString(R.string.camera)
                 finalCameraList.add(camera)
@@ -810,7 +810,7 @@ class CameraListPresenter : BasePresenter2(),
                 finalCameraList.addAll(gatewayAttachedCameras)
             }
             if (pelvovikList.size > 0 || videoDoorbell.size > 0 || pelvovikG5.size > 0) {
-                val camera = CameraFactory.createCamera()
+                val camera = CameraFactory.createTcCamera()
                 camera.camera.partner = CameraType.camera_label
                 camera.camera.device.name = view!!.getContext()!!.getString(R.string.video_doorbell)
                 finalCameraList.add(camera)
@@ -822,14 +822,14 @@ class CameraListPresenter : BasePresenter2(),
                 finalCameraList.addAll(pelvovikList)
             }
             if (dingCameras.size > 0) {
-                val camera = CameraFactory.createCamera()
+                val camera = CameraFactory.createTcCamera()
                 camera.camera.partner = CameraType.camera_label
                 camera.camera.device.name = view!!.getContext()!!.getString(R.string.ding_doorbell)
                 finalCameraList.add(camera)
                 finalCameraList.addAll(dingCameras)
             }
             if (motionViewerCameras.size > 0) {
-                val camera = CameraFactory.createCamera()
+                val camera = CameraFactory.createTcCamera()
                 camera.camera.partner = CameraType.camera_label
                 camera.camera.device.name = view!!.getContext()!!.getString(R.string.motion_viewer)
                 finalCameraList.add(camera)

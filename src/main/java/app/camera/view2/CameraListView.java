@@ -32,4 +32,6 @@ public interface CameraListView extends MvpView {
     void setCameras(ArrayList<ICamera> cameras);
 
     void showNoCameras();
+
+    android.content.Context getContext();
 }

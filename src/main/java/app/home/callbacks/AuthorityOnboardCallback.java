@@ -29,7 +29,7 @@ public final class AuthorityOnboardCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     Logger2.debug("o", "getFullStatusList onboardAuthorityRequest onExceptionReceived");
     SessionManager.setAuthorityOnboarded(false);
     SubscriptionManager.INSTANCE.publish(model);

@@ -22,7 +22,7 @@ public final class DeviceStatusCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     Logger2.info(
         "o",
         "Entered getDeviceStatus: onExceptionReceived, apiKey :: "

@@ -28,7 +28,7 @@ public final class EventsCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     SubscriptionManager.INSTANCE.publish(request.getApiKey(), ex);
   }
 

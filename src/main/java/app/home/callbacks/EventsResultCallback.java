@@ -31,7 +31,7 @@ public final class EventsResultCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     SubscriptionManager.INSTANCE.publish( result.getApiKey(), ex);
   }
 

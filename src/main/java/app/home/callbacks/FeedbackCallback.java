@@ -27,7 +27,7 @@ public final class FeedbackCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     Logger2.info("HomeDataManager", "Submit Feedback: onExceptionReceived ");
     SubscriptionManager.INSTANCE.publish(feedbackRequest.getApiKey(), ex);
   }

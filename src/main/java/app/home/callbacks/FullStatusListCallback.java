@@ -28,7 +28,7 @@ public final class FullStatusListCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     Logger2.info(
         "o",
         "Entered getFullStatusList: onExceptionReceived, apiKey :: "

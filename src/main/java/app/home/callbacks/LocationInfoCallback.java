@@ -44,7 +44,7 @@ public final class LocationInfoCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     Logger2.info("HomeDataManager", "Entered getLocationInfo: onExceptionReceived ");
     SubscriptionManager.INSTANCE.publish(request.getApiKey(), ex);
   }

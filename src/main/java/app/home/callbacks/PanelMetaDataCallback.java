@@ -27,7 +27,7 @@ public final class PanelMetaDataCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     Logger2.debug("HomeDataManager", "getPanelMetaDataAndFullStatusEx onExceptionReceived:");
     SubscriptionManager.INSTANCE.publish(1008, ex);
   }

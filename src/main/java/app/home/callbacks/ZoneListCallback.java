@@ -34,7 +34,7 @@ public final class ZoneListCallback implements ResultCallback {
   }
 
   @Override
-  public void onExceptionReceived(int requestId, Exception ex) {
+  public void onFailure5(int requestId, Exception ex) {
     h_2.s(new StringBuilder("getZonesListInStateEx onExceptionReceived: sensorListApiCount: "),
         this.homeDataManager.state,
         "HomeDataManager");

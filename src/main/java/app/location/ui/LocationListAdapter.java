@@ -35,8 +35,8 @@ public final class LocationListAdapter extends RecyclerView.f_2 implements DragM
     @Override
     public boolean onItemMove(final RecyclerView recyclerView,
                               final RecyclerView.b0_2 dragged, final RecyclerView.b0_2 target) {
-        final int fromPosition = dragged.g();
-        final int toPosition = target.g();
+        final int fromPosition = dragged.getAdapterPosition();
+        final int toPosition = target.getAdapterPosition();
         Collections.swap(locations, fromPosition, toPosition);
         i.c(fromPosition, toPosition);
         String rankText = toPosition == 0 ? context.getResources().getString(R.string.default_keyword) : "" + (toPosition + 1);

@@ -20,8 +20,8 @@ class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickLi
             0 -> (obj as CellularBluetoothFragment).apply {
                 // The progress dialog goes up before the request, and the fragment's failure and
                 // timeout paths hide it.
-                this.showProgressDialog(null, this.getString(R.string.turning_on_bluetooth), false)
-                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Cellular", "Duration", AppUtils.secondsSince(pageViewTime)))
+                this.showProgressDialog(this.getString(R.string.turning_on_bluetooth))
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Cellular", "Duration", AppUtils.secondsSince(startTime)))
                 // The fragment is the listener, so its onResponseReceived, onApiFailure or
                 // onException receives the result.
                 SubscriptionManager.makeRequest(BluetoothEnableCellularRequest(), HomeDataManager.getInstance(), this)

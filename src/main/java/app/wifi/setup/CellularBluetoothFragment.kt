@@ -31,8 +31,8 @@ class CellularBluetoothFragment : BaseFragment2() {
     var bleEnableRequested = false
     // Shows the timeout alert when no BLE status event arrives in time
     val timeoutRunnable = Runnable {
-        dismissProgressDialog()
-        showConfirmationDialog("TimeoutAlertTag",
+        hideProgressDialog()
+        showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
         AppHelper.tagEventWithMap(context, "Wifi Bluetooth via cellular", hashMapOf("result" to "Failure"))
@@ -90,16 +90,16 @@ class CellularBluetoothFragment : BaseFragment2() {
      * API failures and exceptions show the same alert and failure tag as the timeout.
      */
     override fun onApiFailure(errorCode: Int, e: ApiFailedException) {
-        dismissProgressDialog()
-        showConfirmationDialog("TimeoutAlertTag",
+        hideProgressDialog()
+        showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
         AppHelper.tagEventWithMap(context, "Wifi Bluetooth via cellular", hashMapOf("result" to "Failure"))
     }
 
     override fun onException(errorCode: Int, e: Exception): Boolean {
-        dismissProgressDialog()
-        showConfirmationDialog("TimeoutAlertTag",
+        hideProgressDialog()
+        showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
             getString(R.string.ok), null, false)
         AppHelper.tagEventWithMap(context, "Wifi Bluetooth via cellular", hashMapOf("result" to "Failure"))

@@ -16,9 +16,9 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
         View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            // Manual access moves the flow on, then logs the seconds elapsed since pageViewTime.
+            // Manual access moves the flow on, then logs the seconds elapsed since startTime.
             0 -> (fragment as CellularBluetoothFragment).apply { (activity as DIYBaseActivity).startFlowNext(null)
-                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(pageViewTime)))
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(startTime)))
             }
             1 -> (fragment as WifiListFragment).apply { showPanel("WIFI_HELP") }
             // Type 2 was the date picker library's own OK handler, merged into this class by R8;

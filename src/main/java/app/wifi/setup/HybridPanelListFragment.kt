@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.wifisetup.BleManager
 import com.caldeto.tc2.diy.view.DIYBaseActivity
-import com.caldeto.tc2.wifisetup.presentation.discovery.NoDevicesFoundRetryCancelListener
+import com.caldeto.tc2.wifisetup.presentation.discovery.NoDevicesFoundRetryCancelListener as RetryCancelListener
 import com.caldeto.tc2.wifisetup.presentation.discovery.PanelListFragment
 import com.northstar.connect.R
 
@@ -21,14 +21,14 @@ class HybridPanelListFragment : PanelListFragment() {
      * into the previous flow step.
      */
     override fun showConnectivityInstruction() {
-        BleManager.instance?.stopBleDiscovery()
-        BleManager.instance?.stopBlePairing()
+        BleManager.instance?.stopBleDiscovery2()
+        BleManager.instance?.stopBlePairing2()
         BleManager.instance?.resetData()
         (context as DIYBaseActivity).startFlowPrevious(state)
     }
 
     override fun getSearchingMessage(): String {
-        (binding?.tvSubheader as TextView?)?.text = context?.getString(R.string.msg_select_security_device_you)
+        (binding?.javaTypeEnhancer as TextView?)?.text = context?.getString(R.string.msg_select_security_device_you)
         // Uses requireActivity, so it throws if called while detached.
         return requireActivity().getString(R.string.msg_searching_for_panel)
     }
@@ -43,7 +43,7 @@ class HybridPanelListFragment : PanelListFragment() {
         val leftActionText = context?.getString(R.string.close)
         val rightActionText = context?.getString(R.string.retry)
         // Close and Retry are the left and right actions, both handled by RetryCancelListener.
-        showConfirmationDialog(NoDevicesFoundRetryCancelListener(this), title, message, leftActionText, rightActionText, false)
+        showConfirmationDialog(RetryCancelListener(this), title, message, leftActionText, rightActionText, false)
     }
 
     override fun onAttach(context: Context) {

@@ -55,6 +55,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     /**
      * The Tag which will be used for logging.
      */
+    @JvmField
     val logTag: String = javaClass.simpleName
     var progressDialog: ProgressDialogFragment? = null
     var lastOrientation = 0

@@ -272,7 +272,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                         RecyclerView recyclerView = partitionsFragment.recyclerView;
                         if (recyclerView != null) {
                             partitionsFragment.lastPosition = itemIndex;
-                            recyclerView.j0(itemIndex);
+                            recyclerView.scrollToPosition(itemIndex);
                         }
                     }
                 }
@@ -298,7 +298,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     @Override
     public void showMessage(String error) {
         if (GEOFENCE_DIALOG_TAG.equals(error)) {
-            if (geofenceDialog != null) geofenceDialog.i7(false, false);
+            if (geofenceDialog != null) geofenceDialog.dismiss();
         } else {
             Logger.logWarning(TAG, "No Action Taken");
         }
@@ -463,7 +463,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                                 // produces.
                                 if (cameraObj == null) {
                                     Logger.logDebug(TAG, "[PushNotification] startUnicornWatchLive - Fetching Cameras List..!");
-                                    showLoadingIndicator();
+                                    showLoading();
                                     instance.getCameraListLiveData().observe(this, new CameraListObserver(MainFragment.this, deviceId));
                                     instance.fetchCameraList();
                                 } else {
@@ -667,7 +667,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new b.c_2());
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
 
         // The partition sync manager is created only when the Security feature is on.
         if (FeatureFlags.isFeatureEnabled("Security")) {
@@ -1061,7 +1061,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // Outside the foreground the refresh is only flagged. onOrientationChanged2 and
         // onResumeFromBackground send message 0 later when pendingDataRefresh is set, and message
         // 0 clears the flag.
-        if (!inForeground) {
+        if (!isInForeground()) {
             Logger.logDebug(TAG, "onDataReceived not in foreground");
             pendingDataRefresh = true;
         } else
@@ -1292,7 +1292,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             }
             ((DashboardActivity) requireActivity()).selectNavigationItem(tab.getPosition());
             if (tab.getPosition() == AppHelper.TAB_EVENTS) {
-                int textColor = f0.a_2.d_2.a(attachedContext, R.color.black_87_opacity);
+                int textColor = androidx.core.content.ContextCompat.getColor(attachedContext, R.color.black_87_opacity);
                 View tabCountView = tab.getCustomView();
                 if (tabCountView != null) {
                     TCTextView tabCount = tabCountView.findViewById(R.id.tab_count);
@@ -1328,7 +1328,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             if (tab.getPosition() == AppHelper.TAB_EVENTS) {
                 // While its tab is not selected, the count badge uses a different background and
                 // white text.
-                int textColor = f0.a_2.d_2.a(attachedContext, R.color.white);
+                int textColor = androidx.core.content.ContextCompat.getColor(attachedContext, R.color.white);
                 View tabCountView = tab.getCustomView();
                 if (tabCountView != null) {
                     TCTextView tabCount = tabCountView.findViewById(R.id.tab_count);

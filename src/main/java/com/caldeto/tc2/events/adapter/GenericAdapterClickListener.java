@@ -51,7 +51,7 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 EventRecord eventRecord = (EventRecord) obj2;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 EventsAdapter eventsAdapter = (EventsAdapter) tCItemTouchAdapter;
-                eventsAdapter.showPopupMenu(view, eventsAdapter.downloadHolder, eventRecord, viewHolder.g());
+                eventsAdapter.showPopupMenu(view, eventsAdapter.downloadHolder, eventRecord, viewHolder.getAdapterPosition());
                 return;
             case 1:
                 SensorListAdapter.SensorViewHolder sensorViewHolder = (SensorListAdapter.SensorViewHolder) obj2;
@@ -117,7 +117,7 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 }
                 // The camera is looked up again by the holder's position in the fragment's list,
                 // not taken from garmeTraCamera.
-                int g = garmeTraViewHolder.g();
+                int g = garmeTraViewHolder.getAdapterPosition();
                 CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.listener;
                 GarmeTraCamera garmeTraCamera2 = (GarmeTraCamera) cameraTabFragment.cameraList.get(g);
                 CameraListPresenter cameraListPresenter = cameraTabFragment.presenter;

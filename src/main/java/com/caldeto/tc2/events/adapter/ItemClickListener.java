@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
         TCItemTouchAdapter tCItemTouchAdapter = this.adapter;
         switch (i) {
             case 0:
-                ((EventsAdapter) tCItemTouchAdapter).showPopupMenu(view, ((EventsAdapter) tCItemTouchAdapter).clipHolder, (EventRecord) parcelable, viewHolder.g());
+                ((EventsAdapter) tCItemTouchAdapter).showPopupMenu(view, ((EventsAdapter) tCItemTouchAdapter).clipHolder, (EventRecord) parcelable, viewHolder.getAdapterPosition());
                 return;
             default:
                 VideoListAdapter.UnicornViewHolder unicornViewHolder = (VideoListAdapter.UnicornViewHolder) viewHolder;
@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     unicornViewHolder.snoozeText.setVisibility(View.GONE);
                     unicornViewHolder.notificationImage.setVisibility(View.GONE);
                 }
-                int g = unicornViewHolder.g();
+                int g = unicornViewHolder.getAdapterPosition();
                 CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.listener;
                 // The camera is re-read from the fragment list by current position and must be a
                 // UnicornCamera.

@@ -98,7 +98,7 @@ public class GeoFencingActivity extends BaseActivity {
     public void showFragment(BaseFragment f) {
 
         setupToolbar();
-        Fragment oldFragment = (BaseFragment) getSupportFragmentManager().D(R.id.geofencing_fragment_container);
+        Fragment oldFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.geofencing_fragment_container);
         // Only the identical instance takes this branch. A new instance of the same class goes
         // through the else branch.
         if (oldFragment != null && oldFragment == f) {
@@ -108,15 +108,15 @@ public class GeoFencingActivity extends BaseActivity {
             fragmentTransaction.k(oldFragment);
             // op 7 attaches the fragment again
             fragmentTransaction.b(new FragmentTransaction.Op(7, oldFragment));
-            fragmentTransaction.h();
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord fragmentTransaction
                     = new BackStackRecord(fragmentManager);
             // The new fragment is recorded under its own tag from getFragmentTag().
-            fragmentTransaction.e(R.id.geofencing_fragment_container, f,null);
-            fragmentTransaction.c(f.getFragmentTag());
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.geofencing_fragment_container, f,null);
+            fragmentTransaction.addToBackStack(f.getFragmentTag());
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
     }

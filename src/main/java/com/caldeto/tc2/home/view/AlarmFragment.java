@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -266,9 +266,9 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
                 securityCardFragment = new SecurityCardFragment();
             }
             FragmentManager fm = getChildFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
-            ft.e(R.id.security_card, securityCardFragment, null);
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.security_card, securityCardFragment, null);
+            ft.commitAllowingStateLoss();
         } else {
             Logger2.d("t", "Sensor Alarm Frag not visible so not doing a transaction");
             // The security card swap is deferred; onResumeFromBackground calls refreshList again

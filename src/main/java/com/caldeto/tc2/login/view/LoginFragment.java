@@ -142,7 +142,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         environmentSwitcherLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    Logger2.debug(getLogTag(), "environment switcher result " + result.getResultCode());
+                    Logger2.debug(logTag, "environment switcher result " + result.getResultCode());
                     updateLoginViews();
                 });
     }
@@ -320,7 +320,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
     /** The sign-in button: same checks as the keyboard's done action. */
     public void startLogin(boolean fromBiometric) {
-        Logger2.debug(getLogTag(), "startLogin");
+        Logger2.debug(logTag, "startLogin");
         hideKeyboard();
         ConnectivityUtils.setConnectivity(appContext);
         if (!NetworkCoroutine.TestModeCheck.isTestMode()) {
@@ -340,7 +340,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         if (isLoginInProgress) {
             return;
         }
-        Logger2.debug(getLogTag(), "performLogin biometric: " + fromBiometric);
+        Logger2.debug(logTag, "performLogin biometric: " + fromBiometric);
         loggingIn = true;
         isLoginInProgress = true;
         isLoginReady = false;
@@ -382,7 +382,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     }
 
     private void onLoginSucceeded() {
-        Logger2.debug(getLogTag(), "login succeeded");
+        Logger2.debug(logTag, "login succeeded");
         PreferenceHelper.putIntPref(0, context, "loginFailedCount");
         biometricLock.lock();
         try {
@@ -402,7 +402,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
     /** A failed sign-in: recovery link for 403, lockout after too many attempts, else a message. */
     public void onLoginError(ApiFailedException e) {
-        Logger2.debug(getLogTag(), "onLoginError " + (e != null ? e.resultCode : null));
+        Logger2.debug(logTag, "onLoginError " + (e != null ? e.resultCode : null));
         loggingIn = false;
         isLoginInProgress = false;
         isLoginReady = false;
@@ -508,7 +508,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
     /** Opens the dashboard once signed in. */
     public void completeLogin() {
-        Logger2.debug(getLogTag(), "completeLogin");
+        Logger2.debug(logTag, "completeLogin");
         Intent intent = new Intent(requireContext(), DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -456,7 +456,7 @@ object AutomationApi : AppHelper() {
             wiFiDeviceInfo.ThermostatConfiguration = configInfo
             wiFiDevices.add(wiFiDeviceInfo)
         }
-        api.addRemoveTCCThermostat(timestamp, requestId, "1", wiFiDevices).enqueue(callback)
+        api.addRemoveTCCThermostat(timestamp.toLong(), requestId.toLong(), "1", wiFiDevices).enqueue(callback)
     }
 
     @JvmStatic
@@ -477,8 +477,8 @@ object AutomationApi : AppHelper() {
             deviceListRequest!!.getmNumberOfRetries(), IntArray(0),
             mUiResponseCallback, deviceListRequest
         )
-        val username = deviceListRequest.username
-        val password = deviceListRequest.password
+        val username = deviceListRequest.lyricUsername
+        val password = deviceListRequest.lyricPassword
         val appId = deviceListRequest.appId
         // The log masks the password with a fixed string. The real value only goes into the
         // request body set below.
@@ -491,12 +491,12 @@ object AutomationApi : AppHelper() {
         val wiFiDevices = ArrayList<WiFiDeviceInfo>()
         // Lyric devices carry more fields than TCC ones: class, type, provisioned, upgrading and
         // alive flags are copied per device.
-        for (lyricDevice in deviceListRequest.devices) {
+        for (lyricDevice in deviceListRequest.devices.orEmpty()) {
             val wiFiDeviceInfo = WiFiDeviceInfo()
             wiFiDeviceInfo.DeviceName = lyricDevice.getDeviceName()
             wiFiDeviceInfo.DeviceClass = lyricDevice.deviceClass
             wiFiDeviceInfo.LyricDeviceID = lyricDevice.getDeviceID()
-            wiFiDeviceInfo.LyricDevicetype = lyricDevice.deviceType
+            wiFiDeviceInfo.LyricDevicetype = lyricDevice.lyricDeviceType
             wiFiDeviceInfo.isProvisioned = lyricDevice.isProvisioned
             wiFiDeviceInfo.isUpgrading = lyricDevice.isUpgrading
             wiFiDeviceInfo.IsAlive = lyricDevice.isAlive
@@ -511,7 +511,7 @@ object AutomationApi : AppHelper() {
         // Username and password travel inside the device info payload, next to the device list.
         lyricThermostatDeviceInfo.password = password
         // The request timestamp is narrowed to Int for this call.
-        api.addRemoveLyricThermostat(deviceListRequest.timestamp.toInt(), appId, lyricThermostatDeviceInfo)
+        api.addRemoveLyricThermostat(deviceListRequest.timestamp.toLong(), appId.toLong(), lyricThermostatDeviceInfo)
             .enqueue(callback)
     }
 
@@ -556,29 +556,29 @@ object AutomationApi : AppHelper() {
         }
 
         val mUiResponseCallback =
-            object : RetryingCallback<ApiResponse>(
+            object : RetryingCallback<GetWiFiThermostatLocationsResponse>(
                 automationDeviceRequest.getmNumberOfRetries()
             ) {
-                override fun onSuccess(response: ApiResponse?) {
-                    val wiFiThermostatLocationsResponse = response as GetWiFiThermostatLocationsResponse?
+                override fun onSuccess(response: GetWiFiThermostatLocationsResponse?) {
+                    val wiFiThermostatLocationsResponse = response
                     Logger2.logInfo("d", "get wifi thermostat locations api success response")
                     if (wiFiThermostatLocationsResponse != null && wiFiThermostatLocationsResponse.getResultCode() == 0) {
-                        val locationResponse = CarrierWiFiLocationResponse(wiFiThermostatLocationsResponse.wiFiLocations)
+                        val locationResponse = CarrierWiFiLocationResponse(wiFiThermostatLocationsResponse.wiFiLocations.toMutableList())
                         // counts the carrier thermostats in configured state
                         var configuredCount = 0
                         // Counts every carrier entry across all locations whose config state is 1.
                         // For example, locations holding states [1, 0, 1] and [1, 1] give a
                         // configuredCount of 4.
-                        for (location in locationResponse.locations) {
-                            for (carrierInfo in location.getCarrierInfos()) {
-                                if (carrierInfo.getDeviceConfiguration().getConfigState() == 1) {
+                        for (location in locationResponse.wiFiLocations) {
+                            for (carrierInfo in location.devices) {
+                                if (carrierInfo.getDeviceConfiguration()?.getConfigState() == 1) {
                                     configuredCount++
                                 }
                             }
                         }
                         // The count is set before the response is handed to the UI, so the
                         // callback always sees it filled.
-                        locationResponse.configuredCount = configuredCount
+                        locationResponse.responseCode = configuredCount
                         uiResponseCallback.onSuccess(locationResponse)
                     } else {
                         uiResponseCallback.onApiError(
@@ -911,7 +911,7 @@ object AutomationApi : AppHelper() {
                 resultCallback.onApiError(request.getApiKey(), exception)
             }
 
-            override fun onSuccess(model: BaseResponseModel?) {
+            override fun onSuccess(model: BaseResponseModel) {
                 resultCallback.onSuccess(model)
             }
 
@@ -936,7 +936,7 @@ object AutomationApi : AppHelper() {
         }
 
         api.GetWiFiLockLocations(
-            Math.toIntExact(request.locationId!!)
+            request.locationId!!
         ).enqueue(
             GetWifiLockCallback(
                 request.getmNumberOfRetries(), uiResponseCallback, automationDeviceRequest
@@ -964,13 +964,13 @@ object AutomationApi : AppHelper() {
         for (lockInfo in lockList) {
             val wifiLock = WifiLocks()
             Logger2.logDebug("b", "lockid" + lockInfo.getDeviceID())
-            wifiLock.setLockId(lockInfo.getDeviceID())
-            wifiLock.setLockName(lockInfo.getDeviceName())
-            wifiLock.setLockStatus(lockInfo.getLockStatus())
+            wifiLock.lockId = lockInfo.getDeviceID()
+            wifiLock.lockName = lockInfo.getDeviceName()
+            wifiLock.lockStatus = lockInfo.getLockStatus()
             val lockConfiguration = LockConfiguration()
-            lockConfiguration.setLockID(lockInfo.getDeviceConfiguration().getDeviceID())
-            lockConfiguration.setLockConfigState(lockInfo.getDeviceConfiguration().getConfigState())
-            wifiLock.setLockConfiguration(lockConfiguration)
+            lockConfiguration.LockID = lockInfo.getDeviceConfiguration().getDeviceID().toLong()
+            lockConfiguration.LockConfigState = lockInfo.getDeviceConfiguration().getConfigState()
+            wifiLock.lockConfiguration = lockConfiguration
             wifiLocks.add(wifiLock)
         }
         // This logs the built lock list before the save call is enqueued.

@@ -87,7 +87,7 @@ object AutomationResponseMapper {
     @JvmStatic
     fun mapLocations(locations: VeldetroGarageDoors): DeviceLocationsResponse {
         val deviceLocationsResponse = DeviceLocationsResponse()
-        val wifiGarageDoors = locations.wifiGarageDoors
+        val wifiGarageDoors = locations.wifiGarageDoors!!
         val gateways = wifiGarageDoors.gateways
         val locationInfos = ArrayList<DeviceLocationInfo>()
 
@@ -121,15 +121,15 @@ object AutomationResponseMapper {
                 val garageDoorInfo = VeldetroGarageDoorInfo().apply {
                     setDeviceID(garageDoor.deviceId)
                     setDeviceName(garageDoor.name)
-                    state = garageDoor.state
-                    stateTime = garageDoor.stateTime
-                    canRemoteClose = garageDoor.canRemoteClose
+                    setState(garageDoor.state)
+                    setStateTime(garageDoor.stateTime)
+                    setCanRemoteClose(garageDoor.canRemoteClose)
                     setGatewayId(garageDoor.gatewayId)
-                    isOnline = garageDoor.isOnline
-                    onlineTime = garageDoor.onlineTime
-                    isBatteryLow = garageDoor.isBatteryLow
+                    setOnline(garageDoor.isOnline)
+                    setOnlineTime(garageDoor.onlineTime)
+                    setBatteryLow(garageDoor.isBatteryLow)
                 }
-                val switchConfiguration = garageDoor.switchConfiguration
+                val switchConfiguration = garageDoor.switchConfiguration!!
                 val configuration = DeviceConfiguration().apply {
                     setDeviceID(switchConfiguration.switchID)
                     setConfigState(switchConfiguration.switchConfigState)
@@ -345,10 +345,10 @@ object AutomationResponseMapper {
             mSwitchName = relayDevice.mAutomationDeviceName
             mAutomationDeviceName = mSwitchName
             // The ID passes through Int, so the stored value is always within the 32-bit range.
-            mAutomationDeviceID = relayDevice.deviceId.toInt().toLong()
+            mAutomationDeviceID = relayDevice.deviceId!!.toInt().toLong()
             mUpdateStatus = 0
-            mSwitchIndex = relayDevice.customInfo.zoneId
-            mAutomationDeviceIndex = relayDevice.customInfo.zoneId
+            mSwitchIndex = relayDevice.customInfo!!.zoneId!!
+            mAutomationDeviceIndex = relayDevice.customInfo!!.zoneId!!
 
             // Case-insensitive: only "home.dt.trigger" gives 32; any other type, including null,
             // gives 33.
@@ -359,19 +359,19 @@ object AutomationResponseMapper {
             }
 
             mSwitchState =
-                    if ("on".equals(relayDevice.customInfo.state, true)) 1
+                    if ("on".equals(relayDevice.customInfo!!.state, true)) 1
                     else 0
             // Any status other than "online", including null, is marked 1.
             mAutomationDeviceStatusID =
                     if (!"online".equals(relayDevice.status, true)) 1
                     else 0
 
-            canControl = relayDevice.customInfo.isControl
+            canControl = relayDevice.customInfo!!.isControl!!
             relaySubType =
                     try {
                         // An unknown name makes valueOf throw IllegalArgumentException, so
                         // relaySubType is left null instead of failing the whole mapping.
-                        DeviceType.RelaySubType.valueOf(relayDevice.customInfo.zoneApplicationTypeName)
+                        DeviceType.RelaySubType.valueOf(relayDevice.customInfo!!.zoneApplicationTypeName!!)
                     } catch (e: IllegalArgumentException) {
                         null
                     }
@@ -599,11 +599,11 @@ object AutomationResponseMapper {
         // Expects at least one entry; only the first switch response is checked, and an empty
         // array throws.
         val swResponse =
-            controlSwitchResponse.arrayOfSwitchResponse[0] as SwitchResponse
+            controlSwitchResponse.arrayOfSwitchResponse!![0] as SwitchResponse
         if (swResponse.resultCode != 0) {
             throw ApiFailedException(swResponse.resultCode, swResponse.resultData)
         }
-        return ControlSwitchApiResponse(deviceId, swResponse.id, type)
+        return ControlSwitchApiResponse(deviceId, swResponse.Id.toLong(), type)
     }
 
     @JvmStatic

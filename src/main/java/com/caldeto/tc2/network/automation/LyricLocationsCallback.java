@@ -26,7 +26,7 @@ import app.network.RetryingCallback;
  * Turns Lyric partner login results into a LyricLocationsResponse of locations and their devices.
  * A null body is reported as DataParseException through onFailure.
  */
-public final class LyricLocationsCallback extends RetryingCallback {
+public final class LyricLocationsCallback extends RetryingCallback<GetWiFiThermostatLocationsRestResponse> {
     public final LyricPartnerRequest request;
     public final ResultCallback callback;
 
@@ -37,7 +37,7 @@ public final class LyricLocationsCallback extends RetryingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(GetWiFiThermostatLocationsRestResponse obj) {
         GetWiFiThermostatLocationsRestResponse getWiFiThermostatLocationsRestResponse = (GetWiFiThermostatLocationsRestResponse) obj;
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         Logger2.log("d", "GetLyricLocation api success response");

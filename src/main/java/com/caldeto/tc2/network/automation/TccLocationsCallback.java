@@ -25,7 +25,7 @@ import app.network.RetryingCallback;
  * Turns TCC location results into a LocationListResponse. It also counts configured thermostats
  * across all locations.
  */
-public final class TccLocationsCallback extends RetryingCallback {
+public final class TccLocationsCallback extends RetryingCallback<GetWiFiThermostatLocationsRestResponse> {
     public final LoginRequest request;
     public final ResultCallback callback;
 
@@ -36,7 +36,7 @@ public final class TccLocationsCallback extends RetryingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(GetWiFiThermostatLocationsRestResponse obj) {
         GetWiFiThermostatLocationsRestResponse getWiFiThermostatLocationsRestResponse = (GetWiFiThermostatLocationsRestResponse) obj;
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         Logger2.log("d", "getTCCLocations api success response");

@@ -351,8 +351,8 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
     // The tag lets createStepFragment find this fragment again with findFragmentByTag; fragment
     // must not be null.
     val tag : String? = fragment?.arguments?.getString(FRAGMENT_TAG)
-    ftx.e(ViewIds.scene_create_edit_container, fragment!!, tag)
-    ftx.g()
+    ftx.replace(ViewIds.scene_create_edit_container, fragment!!, tag)
+    ftx.commit()
 
     if (canNavigateBack) ftx.addToBackStack(tag)
   }

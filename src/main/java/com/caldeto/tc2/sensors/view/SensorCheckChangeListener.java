@@ -77,7 +77,7 @@ public final class SensorCheckChangeListener implements CompoundButton.OnChecked
                     SensorListAdapter listAdapter = sensorListFragment.sensorListAdapter;
                     if (listAdapter != null) {
                         listAdapter.allSelected = true;
-                        listAdapter.h(0);
+                        listAdapter.notifyItemChanged(0);
                     }
                 }
             } else if (type == R.string.bypassed) {
@@ -86,7 +86,7 @@ public final class SensorCheckChangeListener implements CompoundButton.OnChecked
                 if (bypassedSet.size() == sensorListFragment.sensorListAdapter.bypassedZoneIds.size()) {
                     SensorListAdapter listAdapter = sensorListFragment.sensorListAdapter;
                     if (listAdapter != null) {
-                        listAdapter.g();
+                        listAdapter.notifyDataSetChanged();
                     }
                 }
             } else {
@@ -127,14 +127,14 @@ public final class SensorCheckChangeListener implements CompoundButton.OnChecked
                 SensorListAdapter listAdapter = sensorListFragment.sensorListAdapter;
                 listAdapter.selectedZoneIds = problemSet;
                 listAdapter.allSelected = false;
-                listAdapter.h(0);
+                listAdapter.notifyItemChanged(0);
             } else if (type == R.string.bypassed) {
                 ArraySet<Integer> bypassedSet = sensorListFragment.bypassedSensorsSelected;
                 bypassedSet.remove(Integer.valueOf(zoneId));
                 SensorListAdapter listAdapter = sensorListFragment.sensorListAdapter;
                 // Bypassed zones follow the same shared-set rule.
                 listAdapter.excludedZoneIds = bypassedSet;
-                listAdapter.g();
+                listAdapter.notifyDataSetChanged();
             } else {
                 ArraySet<Integer> otherSet = sensorListFragment.otherSensorsSelected;
                 otherSet.remove(Integer.valueOf(zoneId));

@@ -60,9 +60,15 @@ public class SensorFilterFragment extends BaseFragment implements SensorFilterAd
         filterSensorList.add(new FilterSensor(this.context.getString(R.string.bypassed), 5, i == 5));
         filterSensorList.add(new FilterSensor(this.context.getString(R.string.low_battery), 6, i == 6));
         tCRecyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(new SensorFilterAdapter(this.context, filterSensorList, this));
         return view;
+    }
+
+    /** The row the user picked; Apply uses it. */
+    @Override
+    public void onFilterSelected(int filterType) {
+        this.filterType = filterType;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.h_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -50,9 +50,9 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
             filterFragment.listener = activity;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             fragmentManager.getClass();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.e(R.id.container, filterFragment, "filter_sensor_list");
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, filterFragment, "filter_sensor_list");
+            fragmentTransaction.commit();
         }
     };
     public int filterSensorType;
@@ -135,9 +135,9 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
         listFragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.e(R.id.container, listFragment, "sensor_list");
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, listFragment, "sensor_list");
+        fragmentTransaction.commit();
         // The filter button is hidden in custom-arm mode.
         if (!isArmCustom) {
             this.filterButton.setVisibility(0);

@@ -80,8 +80,8 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
     static final String TAG = "SensorListFragment";
 
     private FilterSensorListRequest filterRequest;
-    private SensorListAdapter sensorListAdapter;
-    private ArrayList<ZoneInfo> zoneInfoList;
+    public SensorListAdapter sensorListAdapter;
+    public ArrayList<ZoneInfo> zoneInfoList;
     private View completeSensorListLayout;
     private View noSensorFoundLayout;
     private Button clearAllButton;
@@ -99,9 +99,9 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
      * The three selection sets hold zone ids. They are final and handed to the adapter by
      * reference in displayAllZones, so they are cleared in place and never replaced.
      */
-    private final ArraySet<Integer> problemSensorsSelected = new ArraySet<>();
-    private final ArraySet<Integer> bypassedSensorsSelected = new ArraySet<>();
-    private final ArraySet<Integer> otherSensorsSelected = new ArraySet<>();
+    public final ArraySet<Integer> problemSensorsSelected = new ArraySet<>();
+    public final ArraySet<Integer> bypassedSensorsSelected = new ArraySet<>();
+    public final ArraySet<Integer> otherSensorsSelected = new ArraySet<>();
     private final ArrayList<ZoneInfo> filteredZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> alarmZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> troubleZoneList = new ArrayList<>();
@@ -114,8 +114,8 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
      * Replaced on every fillSensorLists with the zones that are bypassed at that moment.
      * armSensors sends this list.
      */
-    private ArrayList<ZoneInfo> filteredSensorList = new ArrayList<>();
-    private boolean armCustom;
+    public ArrayList<ZoneInfo> filteredSensorList = new ArrayList<>();
+    public boolean armCustom;
     private TCTextView bypassInfoText;
     private SensorListPresenter presenter;
     private boolean showBypassInfo;

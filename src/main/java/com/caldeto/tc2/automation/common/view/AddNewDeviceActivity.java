@@ -285,9 +285,9 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 			deviceListFragment.devices      = devices;
 			deviceListFragment.reassignMode = reassignMode;
 			androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(ft);
-			fragmentTransaction.e(R.id.automation_container, deviceListFragment, "automation");
+			fragmentTransaction.replace(R.id.automation_container, deviceListFragment, "automation");
 			fragmentTransaction.addToBackStack("automation");
-			fragmentTransaction.g();
+			fragmentTransaction.commit();
 		}
 		else {
 			finishWithResult();
@@ -351,9 +351,9 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		}
 		toolbar.setTitle(getString(R.string.select_icon));
 		androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(ft);
-		fragmentTransaction.e(R.id.automation_container, selectIconFragment, "com.caldeto.tc2.automation.common.view.q");
+		fragmentTransaction.replace(R.id.automation_container, selectIconFragment, "com.caldeto.tc2.automation.common.view.q");
 		fragmentTransaction.addToBackStack("com.caldeto.tc2.automation.common.view.q");
-		fragmentTransaction.g();
+		fragmentTransaction.commit();
 		// Done stays hidden while picking and is shown again after a pick in reassign mode.
 		doneButton.setVisibility(View.GONE);
 	}

@@ -40,9 +40,9 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
                     fragmentManager);
-            fragmentTransaction.e(R.id.root_frame, partnerDeviceFragment, "partner_list_fragment_tag");
+            fragmentTransaction.replace(R.id.root_frame, partnerDeviceFragment, "partner_list_fragment_tag");
             fragmentTransaction.addToBackStack("partner_list_fragment_tag");
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         }else{
             // The saved fragment is found by its tag and placed again without a new back stack
             // entry.
@@ -50,8 +50,8 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
                     fragmentManager);
-            fragmentTransaction.e(R.id.root_frame,childFragment,fragmentTag);
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.root_frame,childFragment,fragmentTag);
+            fragmentTransaction.commit();
         }
     }
 

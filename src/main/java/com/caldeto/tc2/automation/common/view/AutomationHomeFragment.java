@@ -283,7 +283,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 this.devices.get(i).mUpdateStatus = 3;
             }
             if (this.listAdapter != null) {
-                this.listAdapter.g();
+                this.listAdapter.notifyDataSetChanged();
             }
         }
         if (subscriptionKey == 104) {
@@ -353,7 +353,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         super.onResume();
         // This assumes the parent is an AutomationRootFragment, and any other parent throws
         // ClassCastException. onResumeFromBackground checks the type first instead.
-        Fragment rootParent = ((AutomationRootFragment) this.D).D;
+        Fragment rootParent = ((AutomationRootFragment) getParentFragment()).getParentFragment();
         if (rootParent instanceof MainFragment) {
             MainFragment mainFragment = (MainFragment) rootParent;
             showDeviceList();
@@ -375,7 +375,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     {
         super.onResumeFromBackground();
         Logger2.d("k", "onResume: onResumeFromBackground");
-        Fragment fragment = this.D;
+        Fragment fragment = getParentFragment();
         if (fragment instanceof AutomationRootFragment) {
             Fragment rootParent = ((AutomationRootFragment) fragment).D;
             if (rootParent instanceof MainFragment) {
@@ -655,7 +655,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             if (automationDevicesPresenter.loadedDevices != null) {
                 AutomationDeviceListAdapter adapter = ((AutomationHomeFragment) automationDevicesPresenter.view).listAdapter;
                 if (adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -673,7 +673,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     {
         // An existing fragment found by tag is reused as is. Its arguments are only set on
         // creation, so a later call's message and flags don't reach it.
-        Fragment fragmentByTag = (AutomationNoDeviceFragment) this.D.getChildFragmentManager().E("automation_no_device_fragment");
+        Fragment fragmentByTag = (AutomationNoDeviceFragment) requireParentFragment().getChildFragmentManager().findFragmentByTag("automation_no_device_fragment");
         // newDevices is never cleared here. Entries of type 255 or 256 from earlier calls stay,
         // keyed by their list index.
         SparseArray<AutomationDevice> sparseArray = this.newDevices;

@@ -102,11 +102,11 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     }
 
     public final void showFragment() {
-        FragmentManager fragmentManager = D.getChildFragmentManager();
+        FragmentManager fragmentManager = requireParentFragment().getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction lMBackStackRecord = fragmentManager.beginTransaction();
         // Whatever is tagged "k" must be an AutomationHomeFragment, or this cast throws
         // ClassCastException. An existing instance is reused rather than recreated.
-        Fragment fragment = (AutomationHomeFragment) fragmentManager.E("k");
+        Fragment fragment = (AutomationHomeFragment) fragmentManager.findFragmentByTag("k");
         if (fragment == null) {
             fragment = new AutomationHomeFragment();
         }

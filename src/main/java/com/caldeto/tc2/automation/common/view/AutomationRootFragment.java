@@ -37,8 +37,8 @@ public class AutomationRootFragment extends BaseTabFragment {
 		AutomationHomeFragment homeFragment = new AutomationHomeFragment();
 		FragmentManager        managerLocal = getChildFragmentManager();
 		androidx.fragment.app.BackStackRecord fragmentTransLocal = new androidx.fragment.app.BackStackRecord(managerLocal);
-		fragmentTransLocal.e(R.id.root_frame, homeFragment, "k");
-		fragmentTransLocal.g();
+		fragmentTransLocal.replace(R.id.root_frame, homeFragment, "k");
+		fragmentTransLocal.commit();
 	}
 
 	@Override

@@ -60,7 +60,7 @@ class ClickDispatchListener(
                 val it = payload as EventRecord
                 // A click on an event with an empty media id is ignored.
                 if (it.mediaId.isNotEmpty())
-                    listener.onEventMediaClick(it, clipHolder.g())
+                    listener.onEventMediaClick(it, clipHolder.getAdapterPosition())
             }
             2 -> (host as CameraTabFragment).run {
                 val cameraList = payload as MutableList<ICamera>?
@@ -117,7 +117,7 @@ class ClickDispatchListener(
                 val wifiViewHolder = payload as WifiListAdapter.WifiViewHolder
                 // The clicked index is saved on the adapter first, so the device, the position and
                 // the log line all use the same value.
-                selectedIndex = wifiViewHolder.g()
+                selectedIndex = wifiViewHolder.getAdapterPosition()
                 val device = devices[selectedIndex]
                 val position = selectedIndex
                 val fragment = listener as GarmetraCameraListFragment
@@ -132,7 +132,7 @@ class ClickDispatchListener(
                 context.run {
                     // The index is read once, at click time, and every menu listener gets that
                     // same value, so all entries act on the same clip.
-                    val selectedIndex = clipViewHolder.g()
+                    val selectedIndex = clipViewHolder.getAdapterPosition()
                     PopupMenu(this, view).apply {
                         // Delete needs a config administrator or master user and an available
                         // camera.

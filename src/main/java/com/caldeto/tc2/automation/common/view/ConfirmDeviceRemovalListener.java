@@ -28,7 +28,7 @@ class ConfirmDeviceRemovalListener implements ConfirmationDialogFragment.OkCance
     @Override
     public final void onCancelled(DialogInterface dialogInterface) {
         // No leaves changedDeviceIndexes unchanged and calls the adapter's g().
-        this.fragment.deviceAdapter.g();
+        this.fragment.deviceAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -241,7 +241,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
             }
             20 -> {
                 (target as VideoListAdapter.GarmeTraViewHolder).let {
-                    val position = it.g()
+                    val position = it.getAdapterPosition()
                     VideoListAdapter.showItemMenu(it.adapter, view!!, 2, position)
                 }
             }

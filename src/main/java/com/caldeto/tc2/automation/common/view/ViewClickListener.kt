@@ -73,7 +73,7 @@ class ViewClickListener constructor(val kind: Int, val first: Any, val second: A
                 holder.privacyStatusImage.visibility = View.GONE
                 holder.privacyText.visibility = View.GONE
                 // This value indexes cameraList directly and must be in range.
-                val position = holder.g()
+                val position = holder.getAdapterPosition()
                 val cameraTabFragment = videoListAdapter.listener as CameraTabFragment
                 if (cameraTabFragment.cameraList[position].streamState === CameraType.xavi) {
                     val unicornCamera = cameraTabFragment.cameraList[position] as UnicornCamera

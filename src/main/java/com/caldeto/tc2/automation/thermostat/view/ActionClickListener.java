@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The reset list replaces the adapter items before the dialog is built from that
                 // adapter.
                 spinnerAdapter.items = resetItems;
-                spinnerAdapter.g();
+                spinnerAdapter.notifyDataSetChanged();
                 (thermostatDetailFragment.modeDialog = thermostatDetailFragment.createListDialog(str, spinnerAdapter).create()).show();
                 return;
             }
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<ListItem> resetItems = ZoneStatusUtils.resetSelection(arrayList2);
                 ((ListItem) arrayList2.get(((ModeSelectPresenter) thermostatDetailFragment2.presenter).findModeIndex(thermostatDetailFragment2.currentThermostat.mThermostatSupportedOpModeList, thermostatDetailFragment2.currentOpMode))).checked = true;
                 spinnerAdapter2.items = resetItems;
-                spinnerAdapter2.g();
+                spinnerAdapter2.notifyDataSetChanged();
                 (thermostatDetailFragment2.supportedModeDialog = thermostatDetailFragment2.createListDialog(str2, spinnerAdapter2).create()).show();
                 return;
             }
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventRecord eventRecord = (EventRecord) secondArg;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) thirdArg;
                 int unsetType = EventsAdapter.UNSET_TYPE;
-                eventsAdapter.showPopupMenu(view, eventViewHolder, eventRecord, viewHolder.g());
+                eventsAdapter.showPopupMenu(view, eventViewHolder, eventRecord, viewHolder.getAdapterPosition());
                 return;
             }
         }

@@ -46,7 +46,7 @@ public final class FanModeClickListener implements View.OnClickListener{
         resetItems.get(((ModeSelectPresenter) presenter).findModeIndex(modeInfo, intValue)).checked = true;
         dialog.items = resetItems;
         // Items are replaced before the dialog is created from this adapter.
-        dialog.g();
+        dialog.notifyDataSetChanged();
         (thermostatDetailFragment.fanModeDialog = thermostatDetailFragment.createListDialog(title, dialog).create()).show();
     }
 }

@@ -353,7 +353,7 @@ public final class FragmentObserver2 implements Observer {
                             }
                             // After merging, the whole list is refreshed instead of notifying
                             // single positions.
-                            partitionsHomeFragment.adapter.g();
+                            partitionsHomeFragment.adapter.notifyDataSetChanged();
                         }
                         // The spinner is hidden only if it is still visible (0), so repeated
                         // updates do not toggle visibility again.
@@ -368,12 +368,12 @@ public final class FragmentObserver2 implements Observer {
                     if (zoneListState.loaded) {
                         PartitionsAdapter partitionsAdapter = partitionsHomeFragment.adapter;
                         partitionsAdapter.showZoneNames = true;
-                        partitionsAdapter.g();
+                        partitionsAdapter.notifyDataSetChanged();
                         return;
                     }
                     PartitionsAdapter partitionsAdapter = partitionsHomeFragment.adapter;
                     partitionsAdapter.showZoneNames = false;
-                    partitionsAdapter.g();
+                    partitionsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -51,9 +51,9 @@ public class ThermostatDetailsActivity extends BaseActivity {
 
         FragmentManager fragMan = getSupportFragmentManager();
         BackStackRecord ft2 = new BackStackRecord(fragMan);
-        ft2.e(R.id.container,
+        ft2.replace(R.id.container,
                 fragment, "thermostat_detail_fragment");
-        ft2.g();
+        ft2.commit();
 
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolBar);

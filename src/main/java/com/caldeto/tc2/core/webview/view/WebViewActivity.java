@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -63,9 +63,9 @@ public class WebViewActivity extends BaseActivity {
             bundle.putBoolean("partner_authentication", partnerAuthentication);
             webViewFragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.container, webViewFragment, "a", 1);
-            transaction.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, webViewFragment, "a");
+            transaction.commit();
 
         } else {
             setResult(RESULT_CANCELED, AppUtils.createRequestCodeIntent(getIntent().getIntExtra("requestCode", -1)));
@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

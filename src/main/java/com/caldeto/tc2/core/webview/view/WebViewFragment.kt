@@ -31,7 +31,7 @@ import androidx.biometric.z_2
 import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
 
-import contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 import com.caldeto.tc2.automation.common.data.model.request.GetWifiAuthTokenRequest
 import com.caldeto.tc2.core.utils.AppUtils
@@ -56,7 +56,7 @@ import app.helpshift.CardIssuerPrefixes
 import app.helpshift.ExternalActivityLauncher
 import app.holder.ViewHolderSlot
 import app.session.CommonCache
-import app.view.BaseView
+import presenter.BasePresenter
 
 import java.io.File
 import java.io.IOException
@@ -77,7 +77,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
     private lateinit var imageChooserLauncher : ActivityResultLauncher<Intent>
 
 
-    override fun getPresenter(): BaseView? {
+    override fun getPresenter(): BasePresenter? {
         return mWebPresenter
     }
 
@@ -88,11 +88,12 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         this@WebViewFragment.context = context
     }
 
-    override fun u6(savedInstanceState: Bundle?) {
-        super.u6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         mWebPresenter = ViewHolderSlot(0)
         mWebPresenter?.setView(this)
-        imageChooserLauncher = Q6(this, StartActivityForResult()) as ActivityResultLauncher<Intent>
+        @Suppress("UNCHECKED_CAST")
+        imageChooserLauncher = registerForActivityResult(StartActivityForResult(), this as ActivityResultCallback<ActivityResult>)
     }
 
     override fun onCreateView(
@@ -100,13 +101,13 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        webUrl = T6().getString("URL", "")
-        doBackPress = T6().getBoolean("DoBackPress")
-        fromPelvovikNotification = T6().getBoolean("FromPelvovikNotificaiton", false)
-        finishActivityOnCancel = T6().getBoolean("should_finish_activity_on_cancel_callback", false)
-        partnerAuthentication = T6().getBoolean("partner_authentication", false)
+        webUrl = requireArguments().getString("URL", "")
+        doBackPress = requireArguments().getBoolean("DoBackPress")
+        fromPelvovikNotification = requireArguments().getBoolean("FromPelvovikNotificaiton", false)
+        finishActivityOnCancel = requireArguments().getBoolean("should_finish_activity_on_cancel_callback", false)
+        partnerAuthentication = requireArguments().getBoolean("partner_authentication", false)
         val frameView: View = inflater.inflate(R.layout.webview_common_fragment, container, false)
-        fragmentName = T6().getString("FRAGMENT NAME")
+        fragmentName = requireArguments().getString("FRAGMENT NAME")
         return initView(frameView)
     }
 
@@ -126,20 +127,20 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         webView.settings.allowFileAccess = true
         webView.settings.setSupportZoom(true)
 
-        webView.settings.domStorageEnabled = !T6().getBoolean("from_privacy_policy")
+        webView.settings.domStorageEnabled = !requireArguments().getBoolean("from_privacy_policy")
 
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         webView.webViewClient = WebClient()
 
-        showLoading3()
+        showLoading()
         if (CommonCache.getInstance().sessionId != null) {
             val map = AppHelper.localyticsParams()
             if (fromPelvovikNotification) map["Source"] = "Video"
             else if (finishActivityOnCancel) map["Source"] = "EnablePartition"
-            webView.loadUrl(webUrl, map)
-        } else webView.loadUrl(webUrl)
+            webView.loadUrl(webUrl!!, map)
+        } else webView.loadUrl(webUrl!!)
         z_2.o(StringBuilder("mWebUrl: "), webUrl, TAG)
         webView.webChromeClient = FileChooserChromeClient()
        return frameView
@@ -147,8 +148,8 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
 
     override fun isReady(): Boolean {
         val secondsSince = AppUtils.secondsSince(pageViewTime)
-        for (fragment in c6().z0().K()) {
-            val tag = fragment.G
+        for (fragment in requireActivity().supportFragmentManager.fragments) {
+            val tag = fragment.tag
             when (tag) {
                 "LOCATION_DETAILS_SETTINGS_FRAGMENT" -> AppHelper.tagEventSingle(
                     getContext(),
@@ -200,8 +201,8 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         return false
     }
 
-    override fun x6() {
-        super.x6()
+    override fun onDestroy() {
+        super.onDestroy()
 
         Logger2.info(TAG, "Fragment Destoryed...")
 
@@ -237,8 +238,8 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         }
     }
 
-    override fun z6() {
-        N = true
+    override fun onDetach() {
+        super.onDetach()
         context = null
     }
 
@@ -280,7 +281,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
             // storage permission request sent from the file chooser
             111 -> if (!PermissionUtils.allGranted(grantResults)) {
                 UIUtils.showToast(
-                    0, c6(), context!!.getString(R.string.msg_you_cant_change)
+                    0, requireActivity(), context!!.getString(R.string.msg_you_cant_change)
                 )
             }else{
                 openImageChooser()
@@ -291,7 +292,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
     private fun openImageChooser() {
         var takePictureIntent: Intent? =
             Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        if (takePictureIntent.resolveActivity(S6().packageManager) != null) {
+        if (takePictureIntent!!.resolveActivity(requireActivity().packageManager) != null) {
 
             var photoFile: File? = null
             try {
@@ -303,12 +304,12 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 cameraImagePath = "file:" + photoFile!!.absolutePath
-                takePictureIntent.putExtra("PhotoPath", cameraImagePath)
+                takePictureIntent!!.putExtra("PhotoPath", cameraImagePath)
 
                 val fileProvider: Uri =
-                    FileProvider.a(context!!, "com.northstar.connect.provider")
-                        .b(photoFile)
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider)
+                    FileProvider.getUriForFile(context!!, "com.northstar.connect.provider",
+                        photoFile!!)
+                takePictureIntent!!.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider)
             } else {
                 takePictureIntent = null
             }
@@ -319,7 +320,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         val intentArray: Array<Intent?> = if (takePictureIntent != null) arrayOf(takePictureIntent) else arrayOfNulls(0)
         val chooserIntent = Intent(Intent.ACTION_CHOOSER)
         chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
-        chooserIntent.putExtra(Intent.EXTRA_TITLE, l6(R.string.image_chooser))
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.image_chooser))
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
 
         imageChooserLauncher.launch(chooserIntent)
@@ -364,7 +365,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         fun launchHelpShift(id: String?) {
             h_2.r("publish id :: ", id, TAG)
             CardIssuerPrefixes.prefixMap[id] = 2
-            ExternalActivityLauncher.startExternalActivity(c6(), id)
+            ExternalActivityLauncher.startExternalActivity(requireActivity(), id)
         }
 
         @JavascriptInterface
@@ -388,15 +389,15 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         @JavascriptInterface
         fun onOkClicked() {
             Logger2.debug(TAG, "onOkClicked callback..")
-            c6().setResult(Activity.RESULT_OK)
-            c6().finish()
+            requireActivity().setResult(Activity.RESULT_OK)
+            requireActivity().finish()
         }
 
         @JavascriptInterface
         fun onCancelClick() {
             Logger2.debug(TAG, "onCancelClick callback..")
             if (finishActivityOnCancel) {
-                c6().finish()
+                requireActivity().finish()
             }
         }
 
@@ -454,18 +455,18 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
             dismissProgressDialog()
             if (request.isForMainFrame) {
                 if (getIsVisible()) {
-                    val desc = l6(R.string.msg_unable_to_load_page)
-                    if (errorDialog == null || !errorDialog!!.q6()) {
+                    val desc = getString(R.string.msg_unable_to_load_page)
+                    if (errorDialog == null || !errorDialog!!.isAdded) {
                         // show dialog
                         if (getIsVisible()) {
                             errorDialog = ConfirmationDialogFragment()
                             errorDialog!!.setContent(
-                                null, desc, null, l6(
+                                null, desc, null, getString(
                                     android.R.string.ok
                                 ), WebViewOkListener()
                             )
                             errorDialog!!.show(
-                                S6().z0(),
+                                requireActivity().supportFragmentManager,
                                 "error"
                             )
                         }
@@ -475,8 +476,14 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         }
     }
 
-    private class WebViewOkListener : IDialogButtonListener {
-        override fun onDialogButtonClick(dialogId: Int) {}
+    private class WebViewOkListener : ConfirmationDialogFragment.OkCancelListener {
+        override fun onConfirmed(dialogInterface: android.content.DialogInterface) {}
+
+        override fun onCancelled(dialogInterface: android.content.DialogInterface) {}
+
+        override fun writeToParcel(dest: android.os.Parcel, flags: Int) {}
+
+        override fun describeContents(): Int = 0
     }
 
     companion object {
@@ -495,8 +502,8 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
                     AutomationApi.getWifiAuthToken(GetWifiAuthTokenRequest(code), callback)
                     val returnIntent = Intent()
                     returnIntent.putExtra("code", code)
-                    fragment.c6().setResult(Activity.RESULT_OK, returnIntent)
-                    fragment.c6().finish()
+                    fragment.requireActivity().setResult(Activity.RESULT_OK, returnIntent)
+                    fragment.requireActivity().finish()
                     return
                 }
             }

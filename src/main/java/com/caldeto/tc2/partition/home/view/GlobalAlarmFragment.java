@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import alarm.presenter.AlarmPresenter;
-import alarm.view.AlarmView;
+import app.alarm.view.AlarmView;
 import app.partition.PartitionSyncManager;
 import app.helpshift.ExternalActivityLauncher;
 import app.location.LocationUtils;
@@ -109,10 +109,9 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
                 String partitionNumber = bundle.getString("key_partition_id");
                 String partitionName = bundle.getString("key_partition_name");
                 Logger2.debug(presenter.tag, "Alarm in update");
-                presenter.partitionNumber = partitionNumber;
-                presenter.partitionName = partitionName;
-                presenter.deviceName = deviceName;
-                presenter.faultDevices = faultDevices;
+                presenter.firstRow = partitionName != null ? partitionName : partitionNumber;
+                presenter.thirdRow = deviceName;
+                presenter.fourthRow = faultDevices;
             }
         }
     }
@@ -140,7 +139,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
 
         // The presenter is created in u6 and gets its view only here, after every view field above
         // is assigned, so its callbacks can use them.
-        presenter.view = this;
+        presenter.alarmView = this;
         // GONE rather than INVISIBLE, so the refresh row takes no space when the flag is off.
         setViewVisibility(refreshSecurityStatusView, FeatureFlags.isEnabled("can_refresh_security_status") ? View.VISIBLE : View.GONE);
 
@@ -249,29 +248,29 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
     @Override
     public final void showUniversalStatus() {
         if (p6()) {
-            FragmentManager fragmentManager = A;
+            FragmentManager fragmentManager = getParentFragmentManager();
             Objects.requireNonNull(fragmentManager);
             // Reuses a fragment already registered under this tag, otherwise creates one. Either
             // way it is placed in security_card under the same tag, so later lookups find it.
-            PartitionGlobalStatusFragment fragment = (PartitionGlobalStatusFragment) fragmentManager.E("universalstatusfragment");
-            BackStackRecord fragmentTransaction;
+            PartitionGlobalStatusFragment fragment = (PartitionGlobalStatusFragment) fragmentManager.findFragmentByTag("universalstatusfragment");
+            FragmentTransaction fragmentTransaction;
             if (fragment == null) {
                 fragment = new PartitionGlobalStatusFragment();
                 // When requireActivity() is null no transaction is made, and the newly created fragment is
                 // dropped.
                 if (requireActivity() == null) return;
 
-                FragmentManager fragmentManager1 = A;
-                fragmentTransaction = new BackStackRecord(fragmentManager1);
+                FragmentManager fragmentManager1 = getParentFragmentManager();
+                fragmentTransaction = fragmentManager1.beginTransaction();
             } else {
                 if (requireActivity() == null) {
                     return;
                 }
-                FragmentManager fragmentManager1 = A;
-                fragmentTransaction = new BackStackRecord(fragmentManager1);
+                FragmentManager fragmentManager1 = getParentFragmentManager();
+                fragmentTransaction = fragmentManager1.beginTransaction();
             }
-            fragmentTransaction.e(R.id.security_card, fragment, "universalstatusfragment");
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.security_card, fragment, "universalstatusfragment");
+            fragmentTransaction.commit();
         }
     }
 

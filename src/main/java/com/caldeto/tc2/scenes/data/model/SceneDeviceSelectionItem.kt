@@ -39,6 +39,52 @@ data class SceneDeviceSelectionItem(
     @JvmField var deadband: Int = 0
 ) : Parcelable {
 
+    // The names the device settings list uses for the same values.
+    /** The chosen state (security action, switch or lock state). */
+    var action: Int?
+        get() = state
+        set(value) {
+            state = value ?: 0
+        }
+
+    /** The heat set point (thermostats). */
+    var minValue: Float?
+        get() = heatSetPoint
+        set(value) {
+            heatSetPoint = value ?: 0f
+        }
+
+    /** The cool set point (thermostats). */
+    var maxValue: Float?
+        get() = coolSetPoint
+        set(value) {
+            coolSetPoint = value ?: 0f
+        }
+
+    /** The least gap between heat and cool set points. */
+    val step: Int?
+        get() = deadband
+
+    /** Whether the row's settings are expanded. */
+    var flag: Boolean
+        get() = isExpanded
+        set(value) {
+            isExpanded = value
+        }
+
+    val energySaveHeat: Int?
+        get() = energySaveHeatSetPoint
+    val energySaveCool: Int?
+        get() = energySaveCoolSetPoint
+    val heatMin: Int?
+        get() = minHeatSetPoint
+    val heatMax: Int?
+        get() = maxHeatSetPoint
+    val coolMin: Int?
+        get() = minCoolSetPoint
+    val coolMax: Int?
+        get() = maxCoolSetPoint
+
     /** Marks the row as chosen (category headers and the security system always are). */
     fun select() {
         selected = true

@@ -39,6 +39,13 @@ data class CameraConfiguration(val streamingSupported: Boolean,
     val isVavSupported: Boolean
         get() = VAVSupported
 
+    var vavSupported: Boolean
+        get() = VAVSupported
+        @JvmName("setVavSupportedFlag")
+        set(value) {
+            VAVSupported = value
+        }
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<CameraConfiguration> {

@@ -30,6 +30,59 @@ class MotionViewerCamera(
 
     class EmptyHolder
 
+    var isLowBattery: Boolean
+        get() = lowBattery
+        @JvmName("setIsLowBattery")
+        set(value) {
+            lowBattery = value
+        }
+
+    var isFault: Boolean
+        get() = fault
+        @JvmName("setIsFault")
+        set(value) {
+            fault = value
+        }
+
+    var isAlarm: Boolean
+        get() = alarm
+        @JvmName("setIsAlarm")
+        set(value) {
+            alarm = value
+        }
+
+    var isBypass: Boolean
+        get() = bypass
+        @JvmName("setIsBypass")
+        set(value) {
+            bypass = value
+        }
+
+    var isTrouble: Boolean
+        get() = trouble
+        @JvmName("setIsTrouble")
+        set(value) {
+            trouble = value
+        }
+
+    var isTamper: Boolean
+        get() = tamper
+        @JvmName("setIsTamper")
+        set(value) {
+            tamper = value
+        }
+
+    var clipGenerationEnabled: Boolean
+        get() = isGenerateClipEnabled
+        set(value) {
+            isGenerateClipEnabled = value
+        }
+
+    /**
+     * Set while this motion viewer's video is being requested or shown; not parcelled.
+     */
+    var isActive: Boolean = false
+
     /**
      * Not written to the parcel, so a restored copy starts at NOT_STARTED. Because equals and
      * hashCode include it, a copy equals the original only while the original is still

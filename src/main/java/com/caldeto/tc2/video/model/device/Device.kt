@@ -33,6 +33,8 @@ data class Device(
         get() = serialID
     val tcDeviceId: Int
         get() = tcid
+    val deviceId: Int
+        get() = tcid
     val status: DeviceConfiguration
         get() = configuration!!
     val statusInfo: DeviceConfiguration

@@ -73,7 +73,7 @@ open class PanelListFragment : BaseFragment(),
     var binding: FragmentPanelAvailableListBinding? = null
 
     /**
-     * Set when a device is chosen and cleared on every pairing outcome. While true, onResume shows the
+     * Set when a device is chosen and cleared on every pairing outcome. While true, E6 shows the
      * connecting progress instead of scanning, and checkBluetoothState starts no discovery.
      */
     private var pairingInProgress: Boolean = false
@@ -195,7 +195,7 @@ open class PanelListFragment : BaseFragment(),
      */
     private fun handleMessage(msg: Message) {
         if (this@PanelListFragment.isVisible) {
-            dismissProgressDialog()
+            hideProgressDialog()
             when (msg.what) {
                 // 111 means connected, 112 means pairing failed (with a retry option) and 113
                 // means the wrong device was connected.
@@ -232,7 +232,7 @@ open class PanelListFragment : BaseFragment(),
     }
 
     override fun onStatusChanged(errorCode: BleErrorCode) {
-        dismissProgressDialog()
+        hideProgressDialog()
         val bleManager = BleManager.instance
         bleManager?.stopBlePairing()
         bleErrorPending = true
@@ -252,7 +252,7 @@ open class PanelListFragment : BaseFragment(),
      */
     override fun onPause() {
         super.onPause()
-        dismissProgressDialog()
+        hideProgressDialog()
         Logger.info(PANEL_LIST_FRAGMENT, "dismissDialogs")
         confirmationDialog?.dismiss()
 
@@ -262,7 +262,7 @@ open class PanelListFragment : BaseFragment(),
         bleManager?.stopBleDiscovery()
         BleManager.instance?.let {
             Logger.debug("b", "[BLE] unSetBleListener()")
-            it.listener = null
+            it.bleListener = null
         }
     }
 
@@ -309,7 +309,7 @@ open class PanelListFragment : BaseFragment(),
     }
 
     /**
-     * Re-adds this fragment as BLE listener, which onPause removes. Discovery starts only when the
+     * Re-adds this fragment as BLE listener, which C6 removes. Discovery starts only when the
      * permissions for this API level are held: fine location below Android 12, scan and connect
      * from 12 on.
      */
@@ -322,9 +322,9 @@ open class PanelListFragment : BaseFragment(),
 
         if (pairingInProgress) {
             Logger.info(PANEL_LIST_FRAGMENT, "Pairing going on so not starting discovery")
-            showProgressDialog(null, getConnectingMessage(), false)
+            showProgressDialog(getConnectingMessage())
         } else {
-            dismissProgressDialog()
+            hideProgressDialog()
 
             Logger.info(PANEL_LIST_FRAGMENT, "Adding ble listener")
             val REQUEST_PERMISSIONS = arrayOf(
@@ -581,7 +581,7 @@ open class PanelListFragment : BaseFragment(),
         val manager = BleManager.instance
         manager?.stopBlePairing()
         BleManager.instance?.resetData()
-        showPanel("PANEL_CONNECTIVITY_INSTRUCTION")
+        navigateTo("PANEL_CONNECTIVITY_INSTRUCTION")
     }
 
     /**
@@ -629,7 +629,7 @@ open class PanelListFragment : BaseFragment(),
         // The scanner's service UUID filter is set before scanning, and found devices are reset so
         // earlier results do not carry over.
         Logger.info(PANEL_LIST_FRAGMENT, "startBleDiscovery")
-        showProgressDialog(null, getSearchingMessage(), false)
+        showProgressDialog(getSearchingMessage())
         BleManager.instance?.let {
             it.bleClient.serviceUuidFilter = BleServiceUuids.SERVICE_UUIDS
         }
@@ -654,7 +654,7 @@ open class PanelListFragment : BaseFragment(),
         pairingInProgress = true
         bleErrorPending = false
         statusText = getConnectingMessage()
-        showProgressDialog(null, statusText, false)
+        showProgressDialog(statusText)
 
         BleManager.instance?.connectedDevice = selectedBleDevice
         BleManager.instance?.stopBleDiscovery()
@@ -666,7 +666,7 @@ open class PanelListFragment : BaseFragment(),
         hostContext = context
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Only broadcasters holding the BLUETOOTH permission reach this receiver. It is
-        // unregistered in onDetach.
+        // unregistered in z6.
         hostContext?.registerReceiver(mBleReceiver, filter, Manifest.permission.BLUETOOTH, null)
     }
 
@@ -683,7 +683,7 @@ open class PanelListFragment : BaseFragment(),
         val bleManager = BleManager.instance
         val device = bleManager?.connectedDevice
         if (device != null) {
-            showProgressDialog(null, statusText, false)
+            showProgressDialog(statusText)
             BleManager.instance?.startBlePairing(device)
         }
     }
@@ -693,12 +693,12 @@ open class PanelListFragment : BaseFragment(),
     }
 
     override fun onConnectionStateChanged(bleMode: BleOperationMode, bleStatus: BleConnectionState) {
-        dismissProgressDialog()
+        hideProgressDialog()
         when {
             BleConnectionState.Connected == bleStatus -> {
                 Logger.info(PANEL_LIST_FRAGMENT, "Ble Device Connected")
                 // The message is posted before the analytics tagging. Duration is whole seconds
-                // since pageViewTime.
+                // since startTime.
                 messageHandler.sendEmptyMessage(111)
                 val bleManager = BleManager.instance
                 bleManager?.connectedDevice?.let {
@@ -714,7 +714,7 @@ open class PanelListFragment : BaseFragment(),
                     AppHelper.tagEventWithMap(
                         requireContext(), "Wifi setup device connected", z_2.j(
                             "Module", moduleType,
-                            "Duration", AppUtils.secondsSince(pageViewTime)
+                            "Duration", AppUtils.secondsSince(startTime)
                         )
                     )
                 }
@@ -742,10 +742,10 @@ open class PanelListFragment : BaseFragment(),
     }
 
     override fun onBleDevicesFound(bleDeviceList: List<BleDevice>) {
-        dismissProgressDialog()
+        hideProgressDialog()
         h_2.q("size =  ", bleDeviceList.size, PANEL_LIST_FRAGMENT)
 
-        // The list is replaced only when the size or the toSet result differs. This avoids a full
+        // The list is replaced only when the size or the r_2.a3 result differs. This avoids a full
         // adapter refresh on every repeated scan report.
         if (!(mBleDeviceList.size == bleDeviceList.size && mBleDeviceList.toSet() == bleDeviceList.toSet())) {
             mBleDeviceList.clear()
@@ -760,7 +760,7 @@ open class PanelListFragment : BaseFragment(),
             binding?.tvSubheader?.visibility = View.VISIBLE
             // If it finds a single BLE device with empty name it will show 'no device found' view instead.
             if (bleDeviceList.size == 1) {
-                dismissProgressDialog()
+                hideProgressDialog()
                 val bleDevice = bleDeviceList[0]
                 if (bleDevice?.name.isNullOrBlank()) {
                     Logger.info(PANEL_LIST_FRAGMENT, "Found one BLE device with no name")

@@ -34,7 +34,7 @@ import com.caldeto.tc2.network.automation.AutomationApi
 import com.northstar.connect.R
 import app.api.error.ApiFailedException
 import logging.Logger
-import partnerbase.PartnerDevicesBaseFragment
+import base.BaseFragment2 as PartnerDevicesBaseFragment
 import app.view.BaseView
 import app.requests.DefaultRequest
 import session.SessionManager

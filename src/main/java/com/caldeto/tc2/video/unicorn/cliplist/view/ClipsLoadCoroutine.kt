@@ -6,7 +6,7 @@ import camera.model.FieldOfView
 import bradetor.BradeTor
 import app.glide2.DiskCacheManager
 import app.model2.EventsPageResponse
-import imagecache.CachedImage
+import model.CachedData as CachedImage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.camera.device.OperationState
