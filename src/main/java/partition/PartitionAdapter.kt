@@ -78,8 +78,8 @@ class PartitionAdapter(private var type: Int, private val partitions: ArrayList<
         }
 
         override fun onClick(v: View) {
-            selectedPosition = g()
-            this@PartitionAdapter.g()
+            selectedPosition = adapterPosition
+            this@PartitionAdapter.notifyDataSetChanged()
             // The listener gets the row index, not the partition id. A null listener makes every
             // tap throw.
             listener!!.onSelected(selectedPosition)

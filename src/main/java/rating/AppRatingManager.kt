@@ -59,7 +59,7 @@ object AppRatingManager {
         // Only a dialog held here is dismissed, so the next queued dialog is dequeued once per
         // shown dialog, never on repeated calls.
         if (ratingFragment != null) {
-            ratingFragment!!.i7(false, false)
+            ratingFragment!!.dismiss()
             ratingFragment = null
             DialogQueueManager.getInstance().dequeueNextDialog()
         }
@@ -68,7 +68,7 @@ object AppRatingManager {
     @JvmStatic
     fun dismissPlayStoreDialog() {
         if (playStoreFragment != null) {
-            playStoreFragment!!.i7(false, false)
+            playStoreFragment!!.dismiss()
             playStoreFragment = null
             DialogQueueManager.getInstance().dequeueNextDialog()
         }
@@ -81,7 +81,7 @@ object AppRatingManager {
         isFromSettings: Boolean
     ) {
         val ft = fm.beginTransaction()
-        val prev: Fragment? = app.factory.E("app_rating_fragment")
+        val prev: Fragment? = fm.findFragmentByTag("app_rating_fragment")
         // As the log states, a fragment already found under this tag is removed before showing
         // again.
         if (prev != null) {
@@ -95,17 +95,17 @@ object AppRatingManager {
             ratingFragment = AppRatingDialogFragment()
             val args = Bundle()
             args.putBoolean("from_settings", isFromSettings)
-            ratingFragment!!.Z6(args)
+            ratingFragment!!.arguments = args
             ratingFragment!!.listener = listener
-            ratingFragment!!.l7(false)
+            ratingFragment!!.isCancelable = false
         }
-        ratingFragment!!.o7(fm, "app_rating_fragment")
+        ratingFragment!!.show(fm, "app_rating_fragment")
     }
 
     @JvmStatic
     fun showPlayStoreDialog(fm: FragmentManager) {
         val ft = fm.beginTransaction()
-        val prev: Fragment? = app.factory.E("navigate_to_play_store")
+        val prev: Fragment? = fm.findFragmentByTag("navigate_to_play_store")
         if (prev != null) {
             Logger2.logInfo(TAG, "removing existing playstore dialog fragment and adding")
             ft.remove(prev)
@@ -115,9 +115,9 @@ object AppRatingManager {
         if (playStoreFragment == null) {
             playStoreFragment = NavigateToStoreDialogFragment()
             val args = Bundle()
-            playStoreFragment!!.Z6(args)
-            playStoreFragment!!.l7(false)
+            playStoreFragment!!.arguments = args
+            playStoreFragment!!.isCancelable = false
         }
-        playStoreFragment!!.o7(fm, "navigate_to_play_store")
+        playStoreFragment!!.show(fm, "navigate_to_play_store")
     }
 }

@@ -4,6 +4,8 @@ package org.webrtc;
 public class MediaStreamTrack {
     public enum State { LIVE, ENDED }
 
+    public enum MediaType { MEDIA_TYPE_AUDIO, MEDIA_TYPE_VIDEO }
+
     private final String id;
     private boolean enabled = true;
 

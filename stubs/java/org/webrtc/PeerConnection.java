@@ -153,8 +153,18 @@ public class PeerConnection {
         return false;
     }
 
+    private final List<RtpTransceiver> transceivers = new ArrayList<>();
+
     public RtpSender addTrack(MediaStreamTrack track, List<String> streamIds) {
-        return new RtpSender(track);
+        RtpSender sender = new RtpSender(track);
+        MediaStreamTrack.MediaType type = track instanceof VideoTrack
+                ? MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO : MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO;
+        transceivers.add(new RtpTransceiver(type, sender));
+        return sender;
+    }
+
+    public List<RtpTransceiver> getTransceivers() {
+        return transceivers;
     }
 
     public void getStats(RTCStatsCollectorCallback callback) {

@@ -64,9 +64,9 @@ public final class AutomationDeviceAdapter extends BaseAdapter {
         // keyAt turns the position into the key that get() expects, e.g. with keys {3, 7},
         // position 1 reads key 7.
         AutomationDevice device = devices.get(devices.keyAt(position));
-        TCTextView deviceNameText = convertView.findViewById(R.ViewIds.text_devicename);
-        ImageView deviceIcon = convertView.findViewById(R.ViewIds.icon_device);
-        ImageView rightArrow = convertView.findViewById(R.ViewIds.right_arrow);
+        TCTextView deviceNameText = convertView.findViewById(R.id.text_devicename);
+        ImageView deviceIcon = convertView.findViewById(R.id.icon_device);
+        ImageView rightArrow = convertView.findViewById(R.id.right_arrow);
         deviceNameText.setText(device.mAutomationDeviceName);
         if (showIcons) {
             // -1 means no icon was chosen; the icon view then keeps whatever image a recycled row

@@ -182,8 +182,8 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
                               RecyclerView.b0_2 target) {
         // Values at the two indexes are swapped while the keys stay put. With A at index 2 and B
         // at index 3, the result is B at 2 and A at 3.
-        final int fromPosition = source.g();
-        final int toPosition = target.g();
+        final int fromPosition = source.getAdapterPosition();
+        final int toPosition = target.getAdapterPosition();
         final AutomationDevice fromDevice = devices.valueAt(fromPosition);
         final AutomationDevice toDevice = devices.valueAt(toPosition);
         devices.setValueAt(toPosition, fromDevice);

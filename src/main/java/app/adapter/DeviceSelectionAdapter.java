@@ -159,8 +159,8 @@ break;
 
         public DeviceSelectionViewHolder(View view) {
             super(view);
-            deviceNameView = view.findViewById(R.ViewIds.device_name);
-            deviceCheckBox = view.findViewById(R.ViewIds.checked_device);
+            deviceNameView = view.findViewById(R.id.device_name);
+            deviceCheckBox = view.findViewById(R.id.checked_device);
             // The checked-change listener is attached only on the first touch, so changes made
             // before any touch reach no listener.
             deviceCheckBox.setOnTouchListener(this);
@@ -174,7 +174,7 @@ break;
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // A null tag means the change came from the user, not from binding.
             if (buttonView.getTag() == null) {
-                ((PartnerSelectDeviceFragment) listener).onDeviceChecked(g(), isChecked);
+                ((PartnerSelectDeviceFragment) listener).onDeviceChecked(getAdapterPosition(), isChecked);
             }
         }
 

@@ -66,13 +66,13 @@ public final class LocationSelectionAdapter extends RecyclerView.f_2<
 
         public LocationViewHolder(View view) {
             super(view);
-            locationNameView = view.findViewById(R.ViewIds.loc_name);
+            locationNameView = view.findViewById(R.id.loc_name);
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            int position = g();
+            int position = getAdapterPosition();
             PartnerDevicesSelectLocationsFragment fragment = (PartnerDevicesSelectLocationsFragment) listener;
             // Clicks do nothing unless the enrollment is for one of these five partner types.
             if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.LYRIC

@@ -11,7 +11,7 @@ import app.automation.view.DeviceClickListener;
 import partners.DeviceType;
 import ui.ViewFinder;
 
-import com.caldeto.tc2.automation.common.view.AddNewPartnerDeviceFragment;
+import com.caldeto.tc2.automation.common.view.PartnerDeviceAddNewFragment;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 
@@ -95,9 +95,9 @@ public final class PartnerDeviceAdapter extends RecyclerView.f_2<PartnerDeviceAd
 
         public PartnerDeviceViewHolder(View view) {
             super(view);
-            mainTextView = view.findViewById(R.ViewIds.main_text_textview);
-            logoImageView = view.findViewById(R.ViewIds.partner_device_image_logo);
-            subTextView = view.findViewById(R.ViewIds.sub_text_textview);
+            mainTextView = view.findViewById(R.id.main_text_textview);
+            logoImageView = view.findViewById(R.id.partner_device_image_logo);
+            subTextView = view.findViewById(R.id.sub_text_textview);
             // The whole row is the click target.
             view.setOnClickListener(this);
         }
@@ -108,7 +108,7 @@ public final class PartnerDeviceAdapter extends RecyclerView.f_2<PartnerDeviceAd
          */
         @Override
         public void onClick(View v) {
-            ((AddNewPartnerDeviceFragment) listener).handleDeviceSelection(g());
+            ((PartnerDeviceAddNewFragment) listener).handleDeviceSelection(getAdapterPosition());
         }
     }
 }

@@ -33,6 +33,7 @@ public final class ResponseParser {
         }
         cache.userInfo = details.getUserInfo();
         cache.locations = new Locations(details.getLocations());
+        cache.privacyPolicyUrl = details.getPrivacyStatementUrl();
         TextResponse result = new TextResponse();
         result.value = details.getSessionId();
         return result;

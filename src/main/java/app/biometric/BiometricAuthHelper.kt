@@ -24,6 +24,7 @@ object BiometricAuthHelper {
      * @param callBack The callback to use for the BiometricPrompt.
      * @return The BiometricPrompt instance.
      */
+    @JvmStatic
     fun createBiometricPrompt(fragment: Fragment, callBack: BiometricCallback): BiometricPrompt {
         // The main executor makes every callback below run on the main thread, where the
         // fragment's state is touched.
@@ -95,6 +96,7 @@ object BiometricAuthHelper {
      * @param context The context to use for the check.
      * @return True if biometrics can be used for authentication, false otherwise.
      */
+    @JvmStatic
     fun isBiometricAvailable(context: Context): Boolean {
         // Any status besides 1 and 12 counts, so this can be true while isBiometricReady is false.
         val authStatus = BiometricManager.from(context).canAuthenticate()
@@ -108,6 +110,7 @@ object BiometricAuthHelper {
      * @param context The context to use for the check.
      * @return True if biometrics are enrolled, false otherwise.
      */
+    @JvmStatic
     fun isBiometricReady(context: Context): Boolean {
         // Only status 0 counts, so this is stricter than isBiometricAvailable.
         return BiometricManager.from(context).canAuthenticate() == 0

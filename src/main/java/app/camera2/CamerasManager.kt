@@ -422,6 +422,14 @@ object CamerasManager : RequestListener, SignalRListener {
     @JvmStatic
     fun loadSnapshot(deviceId: Int, mediaId: String, callback: (Bitmap?) -> Unit) = getSnapshotUrl(deviceId.toLong(), mediaId, callback)
 
+    /**
+     * Ends the notification snooze of a camera (the snooze entry is deleted on the server); the
+     * listener gets the outcome.
+     */
+    @JvmStatic
+    fun snoozeCamera(deviceId: Long, masterMode: Int, listener: CompletionListener) =
+        deleteSnoozeNotification(deviceId, masterMode, listener)
+
     @JvmStatic
     fun fetchDeviceConfig(request: DeviceIdRequest2): Result<CameraDevice> = getUnicornDeviceConfig(request)
 

@@ -17,7 +17,7 @@ import media.ReplyHandler
 import player.CompositeTimeline
 import player.PlaybackLoop
 import player.PlayerController
-import quicksetup.SetupStatus
+import enrolment.SetupStatus
 import tasks.CompletionSource
 import webview.JsChannel
 import workutils.ForegroundTask

@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
  */
 object EventDataManager : ResponseCallback {
     val TAG = EventDataManager::class.java.simpleName
+    val LOG_TAG: String
+        get() = TAG
     var cachedEvents: EventsResponse? = null
     var cachedEventsPage: EventsResponse? = null
     val eventsLiveData = MutableLiveData<Result<EventsResponse>>()
@@ -298,8 +300,8 @@ object EventDataManager : ResponseCallback {
     /**
      * requestCode defaults to 1001, the same code fetchEvents passes to EventRequest.
      */
-    internal class EventQueryConfig(context: Context?) {
-        var requestCode: Int = 1001
-        var filter: EventFilter? = null
+    internal class EventRequestBuilder(context: Context?) {
+        var apiKey: Int = 1001
+        var eventFilter: EventFilter? = null
     }
 }

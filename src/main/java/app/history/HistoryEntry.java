@@ -29,4 +29,12 @@ public final class HistoryEntry {
         this.timestamp = timestamp;
         this.level = level;
     }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

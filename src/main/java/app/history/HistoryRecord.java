@@ -22,6 +22,8 @@ public final class HistoryRecord {
    public String endText = "--";
    public String durationText = "-:--";
    public int count;
+   /** Whether the group is shown open in the filter list. */
+   public boolean isExpanded;
 
    public String summaryText = "-:--";
    public String noteText = "";

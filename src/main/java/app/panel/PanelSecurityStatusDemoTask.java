@@ -2,11 +2,11 @@ package app.panel;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
-import com.caldeto.tc2.core.utils.AccessChecker;
+import com.caldeto.tc2.core.utils.DoorBellDataLoader;
 
 import app.api.error.DataParseException;
 import app.home.callbacks.PublishCallback;
-import app.json.AssetFile;
+import com.google.gson.JsonObject;
 import app.locations.LocationListResponse;
 import app.network.BackgroundTask;
 import app.video.callback.ResultCallback;
@@ -28,9 +28,9 @@ public final class PanelSecurityStatusDemoTask extends BackgroundTask {    publi
     @Override    public final BaseResponseModel loadInBackground() throws InterruptedException {
         Thread.sleep(2000);
         PanelProvider provider = this.panelProvider;
-        AccessChecker accessChecker = provider.accessChecker;
-        AssetFile assetFile = accessChecker.loadAssetJson(provider.context, "panelSecurityStatus.json");
-        return ResponseParser.parsePanelSecurityStatus(accessChecker.jsonParser.deserialize(assetFile, LocationListResponse.class));
+        DoorBellDataLoader accessChecker = provider.accessChecker;
+        JsonObject assetFile = accessChecker.loadAssetJson(provider.context, "panelSecurityStatus.json");
+        return ResponseParser.parsePanelSecurityStatus(accessChecker.jsonParser.fromJson(assetFile, LocationListResponse.class));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.FilterZoneStatus;
 import com.caldeto.tc2.core.data.model.request.sensors.FilterSensorListRequest;
-import com.caldeto.tc2.core.utils.AccessChecker;
+import com.caldeto.tc2.core.utils.DoorBellDataLoader;
 
 import session.SessionManager;
 import app.api.error.DataParseException;
@@ -33,7 +33,7 @@ public final class ZonesListDemoTask extends BackgroundTask {    public final Ba
         Thread.sleep(2000);
         FilterZoneStatus zoneStatus;
         String str;
-        AccessChecker accessChecker = panelProvider.accessChecker;
+        DoorBellDataLoader accessChecker = panelProvider.accessChecker;
         Context context = panelProvider.context;
         FilterSensorListRequest filterRequest = (FilterSensorListRequest) request;
         accessChecker.getClass();
@@ -42,7 +42,7 @@ public final class ZonesListDemoTask extends BackgroundTask {    public final Ba
         // Demo locations read their zone lists from bundled JSON assets
         switch (locationID) {
             case 424897:
-                zoneStatus = accessChecker.jsonParser.deserialize(accessChecker.loadAssetJson(context, "NextGenZonelistInState.json"), FilterZoneStatus.class);
+                zoneStatus = accessChecker.jsonParser.fromJson(accessChecker.loadAssetJson(context, "NextGenZonelistInState.json"), FilterZoneStatus.class);
                 break;
             case 424896: {
                 char c = 65535;
@@ -76,17 +76,17 @@ public final class ZonesListDemoTask extends BackgroundTask {    public final Ba
                 } else {
                     str = "ZonelistLakeHousePoolHouse.json";
                 }
-                zoneStatus = accessChecker.jsonParser.deserialize(accessChecker.loadAssetJson(context, str), FilterZoneStatus.class);
+                zoneStatus = accessChecker.jsonParser.fromJson(accessChecker.loadAssetJson(context, str), FilterZoneStatus.class);
                 break;
             }
             case 424894:
-                zoneStatus = accessChecker.jsonParser.deserialize(accessChecker.loadAssetJson(context, "ZonelistInStateForDemoHome.json"), FilterZoneStatus.class);
+                zoneStatus = accessChecker.jsonParser.fromJson(accessChecker.loadAssetJson(context, "ZonelistInStateForDemoHome.json"), FilterZoneStatus.class);
                 break;
             case 403644:
-                zoneStatus = accessChecker.jsonParser.deserialize(accessChecker.loadAssetJson(context, "HomeZonelistInState_meritage.json"), FilterZoneStatus.class);
+                zoneStatus = accessChecker.jsonParser.fromJson(accessChecker.loadAssetJson(context, "HomeZonelistInState_meritage.json"), FilterZoneStatus.class);
                 break;
             case 469187:
-                zoneStatus = accessChecker.jsonParser.deserialize(accessChecker.loadAssetJson(context, "ZonelistInStateForDemoBusiness.json"), FilterZoneStatus.class);
+                zoneStatus = accessChecker.jsonParser.fromJson(accessChecker.loadAssetJson(context, "ZonelistInStateForDemoBusiness.json"), FilterZoneStatus.class);
                 break;
             default:
                 // Locations without a fixed file load their zones through loadZoneList with the

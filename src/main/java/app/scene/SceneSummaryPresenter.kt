@@ -17,7 +17,7 @@ class SceneSummaryPresenter : BaseView, CameraListCallback {
 
     private var view: ValueListener? = null
     private var context: Context? = null
-    private val scenesManager = ScenesManager
+    val scenesManager = ScenesManager
 
     override fun bindData(data: Any?) {
         // A non-null value that is not a ValueListener throws ClassCastException here. A null

@@ -55,6 +55,24 @@ public final class CommonCache {
     /** The user's partition authority, from the sign-in's user-authority call. */
     public com.caldeto.tc2.core.data.model.UserDetailsPartition userDetailsPartition;
     public boolean otpEnabled;
+    /** The session runs with the extended (30 minute) inactivity timeout. */
+    public boolean extendedSession;
+    public boolean extendedSessionOverride;
+    /** Set once a logout has been started, so the login screen is not launched again. */
+    public boolean logoutTriggered;
+    /** The location's secondary device (class 7 or 9) shown on the home card, and its id. */
+    public int secondaryDeviceClass;
+    public long secondaryDeviceId;
+    /** The user accepted the camera privacy notice. */
+    public boolean isCameraPrivacyAccepted;
+    /** The account is flagged as on test by the monitoring station. */
+    public boolean isAccountOnTest;
+    /** The privacy statement address from the session details. */
+    public String privacyPolicyUrl;
+    /** Text the user entered on a setup step (the Wi-Fi network name). */
+    public String extraInput;
+    /** The address of the last page that failed to load. */
+    public String lastError;
     /** Set while the app is paused; logout cleanup waits until it resumes. */
     public boolean isPaused;
     /** Told whenever the sign-in token changes. */

@@ -35,13 +35,13 @@ public final class HeaderCache {
 
   public final View getHeaderView(final RecyclerView.ViewHolder listItemHolder) {
 
-    final int                pos = listItemHolder.h();
+    final int                pos = listItemHolder.getLayoutPosition();
     View                     view;
     final int                adapterPosition;
     final long               headerId;
     RecyclerView.ViewHolder  headerHolder;
 
-    adapterPosition = recyclerView.k.b(pos);
+    adapterPosition = listItemHolder.getAdapterPosition();
     // -1 means no position to look up, so null is returned.
     if (adapterPosition == -1) {
       view = null;
@@ -69,8 +69,8 @@ public final class HeaderCache {
     int        adapterPosition;
     boolean    flag  = false;
 
-    pos             = listItemHolder.h();
-    adapterPosition = recyclerView.k.b(pos);
+    pos             = listItemHolder.getLayoutPosition();
+    adapterPosition = listItemHolder.getAdapterPosition();
     // Pads with nulls up to this position; null means not yet computed.
     if (headerFlags.size() <= adapterPosition) {
       headerFlags.ensureCapacity(adapterPosition + 1);

@@ -46,14 +46,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     } else {
       // This branch keys the first-in-group answer by the holder's m instead of by position and
       // computes it only once.
-      if (!cache.stickyStates.containsKey(recyclerViewHolder.m)) {
-        adapterPos = cache.recyclerView.k.b(recyclerViewHolder.h());
+      if (!cache.stickyStates.containsKey(recyclerViewHolder.getItemId())) {
+        adapterPos = recyclerViewHolder.getAdapterPosition();
         if (adapterPos != -1) {
-          cache.stickyStates.put(recyclerViewHolder.m, ((adapterPos != 0) && (cache.headerAdapter.getHeaderId(adapterPos) == cache.headerAdapter.getHeaderId(adapterPos - 1))) ? false : true);
+          cache.stickyStates.put(recyclerViewHolder.getItemId(), ((adapterPos != 0) && (cache.headerAdapter.getHeaderId(adapterPos) == cache.headerAdapter.getHeaderId(adapterPos - 1))) ? false : true);
         }
       }
       // holders without an adapter position are not stored and count as not first
-      bool    = cache.stickyStates.get(recyclerViewHolder.m);
+      bool    = cache.stickyStates.get(recyclerViewHolder.getItemId());
       isFirst = (bool != null) ? bool : false;
     }
     if (cache.headerAdapter.getHeaderId(RecyclerView.L(childView)) == -1) {
@@ -63,11 +63,11 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
     else {
         // Cached per holder key; a GONE header reserves 0 pixels, otherwise its measured height.
-        if (!cache.headerHeights.containsKey(recyclerViewHolder.m)) {
+        if (!cache.headerHeights.containsKey(recyclerViewHolder.getItemId())) {
           headerView = cache.getHeaderView(recyclerViewHolder);
-          cache.headerHeights.put(recyclerViewHolder.m, (headerView.getVisibility() == View.GONE) ? 0 : headerView.getMeasuredHeight());
+          cache.headerHeights.put(recyclerViewHolder.getItemId(), (headerView.getVisibility() == View.GONE) ? 0 : headerView.getMeasuredHeight());
         }
-        rect.set(0, cache.headerHeights.get(recyclerViewHolder.m), 0, 0);
+        rect.set(0, cache.headerHeights.get(recyclerViewHolder.getItemId()), 0, 0);
     }
   }
 
@@ -105,8 +105,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     while (--childCount >= 0) {
       itemView     = parent.getChildAt(childCount);
       layoutParams = (RecyclerView.LayoutParams)itemView.getLayoutParams();
-      viewHolder   = parent.N(itemView);
-      if (!layoutParams.c() && !layoutParams.a.l()) {
+      viewHolder   = parent.getChildViewHolder(itemView);
+      if (!layoutParams.isItemRemoved() && !layoutParams.isViewInvalid()) {
         headerViewTranslation = itemView.getTranslationY();
         // the topmost child always shows its header
         shouldDrawHeader      = (childCount == 0) ? true : cache.isFirstInGroup(viewHolder);
@@ -180,7 +180,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         while (i < itemCount) {
           RecyclerView.ViewHolder viewHolder = cache.recyclerView.I(itemPosition + i, false);
           if (viewHolder != null) {
-            map.put(viewHolder.m, cache.headerFlags.get(itemPosition + i));
+            map.put(viewHolder.getItemId(), cache.headerFlags.get(itemPosition + i));
           }
           i++;
         }

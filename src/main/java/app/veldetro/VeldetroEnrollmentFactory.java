@@ -7,7 +7,7 @@ import base.BaseFragment2;
 import logging.Logger2;
 import app.menu.MenuLeaf;
 
-import com.caldeto.tc2.automation.common.view.NoLocationFragment;
+import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment;
 import com.caldeto.tc2.automation.common.view.PartnerDevicesEnrollmentFragment;
 import com.caldeto.tc2.automation.common.view.PartnerDevicesSelectLocationsFragment;
 import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment;
@@ -55,7 +55,7 @@ public final class VeldetroEnrollmentFactory extends MenuLeaf {
                         existingFragment = new PartnerDevicesSelectLocationsFragment();
                         break;
                     case "VELDETRO_NO_LOCATION":
-                        existingFragment = new NoLocationFragment();
+                        existingFragment = new PartnerNoLocationFragment();
                         break;
                     case "VELDETRO_ENROLLMENT_FLOW":
                         existingFragment = new PartnerDevicesEnrollmentFragment();

@@ -137,8 +137,8 @@ class WidgetListAdapter(
         target: RecyclerView.ViewHolder
     ): Boolean {
         // A missing dragged holder is treated as position 0.
-        val fromPosition = viewHolder?.g() ?: 0
-        val toPosition = target.g()
+        val fromPosition = viewHolder?.adapterPosition ?: 0
+        val toPosition = target.adapterPosition
 
         // A negative position rejects the move and leaves the list unchanged.
         if (fromPosition < 0 || toPosition < 0) {
@@ -156,10 +156,10 @@ class WidgetListAdapter(
                         widgetModels[toPosition].sortOrder = widgetModels[fromPosition].sortOrder
                     }
                 // Report whether the order now differs from the cached widgets
-                rearrangeLiveData?.k(HomeCardWidgetUtils.getCachedWidgets() != widgetModels)
+                rearrangeLiveData?.setValue(HomeCardWidgetUtils.getCachedWidgets() != widgetModels)
             }
 
-        i.c(fromPosition, toPosition)
+        notifyItemMoved(fromPosition, toPosition)
         return true
     }
 
@@ -176,13 +176,13 @@ class WidgetListAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Only WidgetViewHolder rows carry a lifecycle; other holders are ignored.
         if (holder is WidgetViewHolder) {
-            holder.lifecycleRegistry.h(Lifecycle.State.STARTED)
+            holder.lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is WidgetViewHolder) {
-            holder.lifecycleRegistry.h(Lifecycle.State.DESTROYED)
+            holder.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         }
     }
 }

@@ -2,6 +2,7 @@ package ble.pairing;
 
 import app.ble.HexUtils;
 import logging.Logger2;
+import lombok.SneakyThrows;
 
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
@@ -91,9 +92,11 @@ public final class BleCrypto {
 
     /**
      * Input is a 16-byte IV followed by ciphertext. Under 16 bytes, copyOfRange throws
-     * IllegalArgumentException before the try. Cipher failures are rethrown as CryptoException.
+     * IllegalArgumentException before the try. Cipher failures are rethrown as CryptoException,
+     * undeclared through SneakyThrows.
      */
-    public static byte[] decryptAes128bitFor(byte[] key, byte[] message) throws CryptoException {
+    @SneakyThrows
+    public static byte[] decrypt(byte[] key, byte[] message) {
         byte[] decryptIv = Arrays.copyOfRange(message, 0, 16);
         Logger2.info("e", "Decrypt IV = " + HexUtils.toHex(decryptIv));
         byte[] decryptMessage = Arrays.copyOfRange(message, 16, message.length);
@@ -111,7 +114,8 @@ public final class BleCrypto {
      * A fresh random IV is prepended on every call. A 10-byte message pads to 16, giving 32 bytes
      * out.
      */
-    public static byte[] encrypt(byte[] key, byte[] message) throws CryptoException {
+    @SneakyThrows
+    public static byte[] encrypt(byte[] key, byte[] message) {
         SecureRandom secureRandom = new SecureRandom();
         byte[] encryptIv = new byte[16];
         secureRandom.nextBytes(encryptIv);
@@ -130,6 +134,13 @@ public final class BleCrypto {
             throw new CryptoException("Encryption exception : " + e.getMessage());
         }
 
+    }
+
+    /**
+     * The setup flows' name for decrypt.
+     */
+    public static byte[] decryptAes128bitFor(byte[] key, byte[] message) {
+        return decrypt(key, message);
     }
 
     public static byte[] encodePublicKey(ECPublicKey ecPublicKey) {
@@ -245,7 +256,8 @@ public final class BleCrypto {
     }
 
     /**
-     * Checked; encrypt and decryptAes128bitFor declare it.
+     * Checked, yet encrypt and decrypt throw it without a throws clause. Callers must catch
+     * Exception to see it.
      */
     public static final class CryptoException extends Exception {
         public CryptoException(String message) {

@@ -48,7 +48,7 @@ import app.partner.IdRequest;
 import app.partner.LongIdRequest;
 import app.partner.MacRequest;
 import app.partner.MacTimeoutRequest;
-import app.partner.MotionViewerTriggerRequest;
+import app.partner.TriggerMotionViewerVoDRequest;
 import app.partner.NameLongRequest;
 import app.partner.NameRequest;
 import app.partner.PanTiltRequest;
@@ -695,7 +695,7 @@ public final class CameraRequestHandler extends RequestHandler {
             case 1054:
                 int initialValue34 = UnicornCameraController.initialValue;
                 Logger2.debug("y", "on triggerMotionViewerVoD");
-                MotionViewerTriggerRequest motionViewerTriggerRequest = (MotionViewerTriggerRequest) request;
+                TriggerMotionViewerVoDRequest motionViewerTriggerRequest = (TriggerMotionViewerVoDRequest) request;
                 ICameraManager iCameraManager16;
                 try {
                     iCameraManager16 = ApiServiceFactory.createService(ICameraManager.class);
@@ -706,8 +706,8 @@ public final class CameraRequestHandler extends RequestHandler {
                 // Only the user PIN goes into the body map. The operation argument is the fixed
                 // string "VOD", not taken from the request.
                 HashMap<String, Object> hashMap2 = new HashMap<>();
-                hashMap2.put("UserPin", motionViewerTriggerRequest.userPin);
-                iCameraManager16.triggerMotionViewerVoD(motionViewerTriggerRequest.deviceId, motionViewerTriggerRequest.deviceSerialNumber, "VOD", hashMap2).enqueue(new DeviceInfoCallback(motionViewerTriggerRequest.getmNumberOfRetries(), new int[0], motionViewerTriggerRequest, listener));
+                hashMap2.put("UserPin", motionViewerTriggerRequest.getUserPin());
+                iCameraManager16.triggerMotionViewerVoD(motionViewerTriggerRequest.getDeviceId(), motionViewerTriggerRequest.getDeviceSerialNumber(), "VOD", hashMap2).enqueue(new DeviceInfoCallback(motionViewerTriggerRequest.getmNumberOfRetries(), new int[0], motionViewerTriggerRequest, listener));
                 return;
             case 1057:
                 int initialValue35 = UnicornCameraController.initialValue;

@@ -73,6 +73,13 @@ public abstract class SettingsBaseViewModel extends ViewModel {
     public abstract int getItemType(int position);
 
     /**
+     * Sends the edited settings to the camera; the outcome is posted on result. Screens that
+     * save through another path keep this empty.
+     */
+    public void saveSettings() {
+    }
+
+    /**
      * Returns optional extra value associated with a list item.
      * Subclasses may override for custom behavior.
      *

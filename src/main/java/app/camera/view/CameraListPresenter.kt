@@ -28,7 +28,7 @@ import com.caldeto.tc2.video.model.device.Capabilities
 import com.caldeto.tc2.video.model.device.NetworkInfo
 import com.caldeto.tc2.video.model.device.WiFi
 import com.northstar.connect.R
-import api.request.UnicornCameraRequest
+import app.api.request.QosDetailsRequest as UnicornCameraRequest
 import app.model2.CameraDevice
 import app.model2.UnicornGetQosDetails
 import app.model2.UnicornDeviceRequest
@@ -44,7 +44,7 @@ import app.partner.BareRequest
 import app.partner.CameraSetupRequest
 import app.partner.InitRequest
 import app.partner.PartnerCameraRequest
-import app.partner.MotionViewerTriggerRequest
+import app.partner.TriggerMotionViewerVoDRequest
 import app.response.GarmeTraCameraInfoResponse
 import app.response.CameraSettingResponse
 import app.response.CameraDetailResponse
@@ -73,7 +73,7 @@ class CameraListPresenter : BasePresenter2(),
         Logger2.log("c","Fetching TMS token is successful")
     }
 
-    override fun onTokenFailed(error: String?) {
+    override fun onTokenError(error: String?) {
         Logger2.log("c","TMS token fetch failed")
         Logger2.log("c",error)
     }
@@ -269,7 +269,7 @@ class CameraListPresenter : BasePresenter2(),
     }
 
     fun requestMotionViewerTrigger(deviceId: String?, position: Int, type: Int, value: String?) {
-        val request = MotionViewerTriggerRequest(deviceId, position, type, value)
+        val request = TriggerMotionViewerVoDRequest(type, deviceId ?: "", value ?: "", position)
         SubscriptionManager.INSTANCE.makeRequest(
             request,
             CameraRequestHandler.getInstance(),

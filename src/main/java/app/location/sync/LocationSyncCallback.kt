@@ -18,14 +18,18 @@ import kotlin.math.abs
 import session.SessionManager
 
 class LocationSyncCallback(
-    private val listener: LocationSyncCallback.SyncListener,
-    private val context: Context?,
-    private val locationSelectionList: ArrayList<EventFilterSettings>
+    val listener: LocationSyncCallback.SyncListener,
+    val context: Context?,
+    val locationSelectionList: ArrayList<EventFilterSettings>
 ) : SubscriptionCallback, ItemListener {
 
     private var locations: ArrayList<Location>? = null
 
-    private val pendingIdMap = LongSparseArray<Int>()
+    /** Saved location names by location id, for sorting. */
+    val pendingIdMap = LongSparseArray<String>()
+
+    /** The locations in display order. */
+    var mLocationsSorted: ArrayList<Location> = ArrayList()
 
     override fun onSubscribed(subscriptionId: Int) {
 
@@ -55,7 +59,7 @@ class LocationSyncCallback(
         listener.onListUpdated()
     }
 
-    private fun updateLocationStatus(model: EventFilterSettings) {
+    fun updateLocationStatus(model: EventFilterSettings) {
         val locationStatusMap =
             LocationStatusManager.getInstance().locationStatuses
 
@@ -181,7 +185,7 @@ class LocationSyncCallback(
                             //update location arming state icon
                             val stateIconRes =
                                 SessionManager.getStateIcon(locationMode, true)
-                            data.setMaxRecords(stateIconRes)
+                            data.maxRecords = stateIconRes
                         }
                         break
                     }

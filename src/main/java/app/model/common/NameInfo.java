@@ -1,6 +1,5 @@
 package app.model.common;
 
-import yt.n_2;
 
 /**
  * Immutable apart from status. Every constructor ends in the six-argument one, so status always
@@ -46,7 +45,7 @@ public final class NameInfo {
     public final String getFirstName() {
         String str = this.fullName;
         if (str != null) {
-            String first = (String) n_2.c0(str, new String[]{" "}).get(0);
+            String first = (String) kotlin.text.StringsKt.split(str, new String[]{" "}, false, 0).get(0);
             if (first != null) {
                 return first;
             }

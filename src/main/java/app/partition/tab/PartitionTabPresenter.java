@@ -83,7 +83,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
             // first partition in state 10123, 10124 or 10125 without a status time
             for (Partitions candidate : statusPartitions) {
                 int state = candidate.getArmingState();
-                if ((state == 10123 || state == 10124 || state == 10125) && candidate.getStatusTime() == null) {
+                if ((state == 10123 || state == 10124 || state == 10125) && candidate.getAlarmTriggerTime() == null) {
                     partition = candidate;
                     break;
                 }
@@ -110,8 +110,8 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
                         // without a status time never replaces another 10215.
                         case 10215:
                             if (partition != null && partition.getArmingState() == 10215) {
-                                select = candidate.getStatusTime() != null && (partition.getStatusTime() == null
-                                        || partition.getStatusTime().compareTo(candidate.getStatusTime()) > 0);
+                                select = candidate.getAlarmTriggerTime() != null && (partition.getAlarmTriggerTime() == null
+                                        || partition.getAlarmTriggerTime().compareTo(candidate.getAlarmTriggerTime()) > 0);
                             } else {
                                 select = partition == null || partition.getArmingState() != 10212;
                             }
@@ -132,14 +132,14 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
                                 String candidateZone = null;
                                 if (zones != null && !zones.isEmpty()) {
                                     for (ZoneInfo info : zones) {
-                                        if (info != null && info.statusList.contains(256)) {
+                                        if (info != null && info.statusFlags.contains(256)) {
                                             int zoneType = info.getZoneTypeId();
                                             if (zoneType == 9 || zoneType == 16) {
                                                 if (info.getPartitionId() == partition.getPartitionId()) {
-                                                    selectedZone = info.getZoneId();
+                                                    selectedZone = String.valueOf(info.getZoneId());
                                                 }
                                                 if (info.getPartitionId() == candidate.getPartitionId()) {
-                                                    candidateZone = info.getZoneId();
+                                                    candidateZone = String.valueOf(info.getZoneId());
                                                 }
                                             }
                                         }
@@ -170,22 +170,22 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
             PartitionsHomeFragment fragment = (PartitionsHomeFragment) view;
             // selectedPosition changes only when the scroller or recycler view exists. If neither
             // is present, the old value stays.
-            if (fragment.R) {
-                RecyclerView.w_2 scroller = fragment.smoothScroller;
+            if (fragment.isResumed()) {
+                RecyclerView.SmoothScroller scroller = fragment.scroller;
                 if (scroller != null) {
-                    fragment.selectedPosition = position;
-                    scroller.a = position;
-                    fragment.layoutManager.D0(scroller);
+                    fragment.lastPosition = position;
+                    scroller.setTargetPosition(position);
+                    fragment.layoutManager.startSmoothScroll(scroller);
                 }
             } else {
                 RecyclerView recyclerView = fragment.recyclerView;
                 if (recyclerView != null) {
-                    fragment.selectedPosition = position;
-                    recyclerView.j0(position);
+                    fragment.lastPosition = position;
+                    recyclerView.scrollToPosition(position);
                 }
             }
         } else {
-            ((PartitionsHomeFragment) view).selectedPosition = -1;
+            ((PartitionsHomeFragment) view).lastPosition = -1;
         }
     }
     @Override
@@ -219,7 +219,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
 
         final ArrayList<BaseRecord> partitionsFlaggedRecordList = buildPartitionTabList(partitionsList);
 
-        ZoneListState partitionsDisplayData = viewModel.result.d();
+        ZoneListState partitionsDisplayData = viewModel.result.getValue();
         // With no current state, nothing is published and no scroll happens.
         if (partitionsDisplayData == null) {
             Logger2.log("a", "onPartitionsStatusReceived partitionsDisplayData is null");
@@ -260,7 +260,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
         // The same state object is updated in place and posted again.
         partitionsDisplayData.items = partitionsFlaggedRecordList;
         partitionsDisplayData.zonesByKey = zoneMap;
-        viewModel.result.k(partitionsDisplayData);
+        viewModel.result.setValue(partitionsDisplayData);
         // update ui
         scrollToSelectedPartition(panelStatus);
     }
@@ -273,7 +273,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
         ZoneListState partitionsDisplayData = new ZoneListState();
         partitionsDisplayData.items = partitionTabDataForLiveData;
         partitionsDisplayData.zonesByKey = zoneMap;
-        final ZoneListState oldPartitionsDisplayData = viewModel.result.d();
+        final ZoneListState oldPartitionsDisplayData = viewModel.result.getValue();
         final ArrayList<BaseRecord> viewModelTabData = oldPartitionsDisplayData != null ? oldPartitionsDisplayData.items : null;
         final ArrayList<BaseRecord> updatedPartitionTabDataList = new ArrayList<>();
         for (int i = 0; i < partitionTabDataForLiveData.size(); i++) {
@@ -297,7 +297,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
         // The tab counts as loaded only when the selected location's mode id is 1. addItem applies
         // the same rule when the mode changes.
         partitionsDisplayData.loaded = (LocationStatusManager.getInstance().getSelectedLocationStatus().modeId == 1);
-        viewModel.result.k(partitionsDisplayData);
+        viewModel.result.setValue(partitionsDisplayData);
         // update ui
         scrollToSelectedPartition(status);
     }
@@ -315,14 +315,14 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
     @Override
     public void onFirstCommandTimeout(int partitionId) {
         Logger2.log("a", "security action takes time for partition ID" + (partitionId));
-        ZoneListState partitionsDisplayData = viewModel.result.d();
+        ZoneListState partitionsDisplayData = viewModel.result.getValue();
         ArrayList<BaseRecord> partitionTabDataList = partitionsDisplayData.items;
         if (partitionTabDataList != null && partitionTabDataList.size() > 0) {
             for (BaseRecord item : partitionTabDataList) {
                 if (item.typeId == partitionId) {
                     // Only the first record with this id is marked, and the state is posted once.
                     item.setDismissed(Boolean.TRUE);
-                    viewModel.result.k(partitionsDisplayData);
+                    viewModel.result.setValue(partitionsDisplayData);
                     break;
                 }
             }
@@ -342,14 +342,14 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
 
     @Override
     public void addItem(ModeKey item) {
-        ZoneListState partitionsDisplayData = viewModel.result.d();
+        ZoneListState partitionsDisplayData = viewModel.result.getValue();
         if (partitionsDisplayData != null) {
             if (item.modeId == 1) {
                 partitionsDisplayData.loaded = true;
             } else {
                 partitionsDisplayData.loaded = false;
             }
-            viewModel.result.k(partitionsDisplayData);
+            viewModel.result.setValue(partitionsDisplayData);
         }
     }
 

@@ -2,6 +2,9 @@ package app.scene.command
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import android.util.LongSparseArray
+import app.event.ModeKey
+import app.listener.ItemListener
 import app.lormelor.LormeLorList
 import app.lormelor.PendingAction
 import app.lormelor.SceneAction
@@ -35,7 +38,7 @@ import session.SessionManager
  * screens show, runs and deletes scenes, and keeps the automation devices and zones a scene can
  * use. Listeners are told when the list loads or a scene is run or deleted.
  */
-object ScenesManager {
+object ScenesManager : ItemListener {
     const val TAG = "ScenesManager"
 
     /** The manager itself, for callers that reach it as an instance. */
@@ -297,6 +300,16 @@ object ScenesManager {
         zoneItems = null
         sceneListLiveData.postValue(null)
         sceneItemsLiveData.postValue(null)
+    }
+
+    /** The location status was synced: if a sync was awaited, the scenes are read again. */
+    override fun setItemsById(item: LongSparseArray<ModeKey>?) {
+        if (isWaitingForSync) {
+            refreshScenes(true)
+        }
+    }
+
+    override fun addItem(item: ModeKey?) {
     }
 
     @JvmStatic

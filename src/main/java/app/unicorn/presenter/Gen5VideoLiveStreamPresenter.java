@@ -31,7 +31,7 @@ public final class Gen5VideoLiveStreamPresenter extends WebRtcViewerPresenter {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopRemoteStreamingAction(null));
     }
     @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.interfaces.Gen5VideoLiveStreamPresenter$stopRemoteStreaming$1", f = "Gen5VideoLiveStreamPresenter.kt", l = {}, m = "invokeSuspend")
-    final class StopRemoteStreamingAction extends SuspendLambda implements Function2 {
+    final class StopRemoteStreamingAction extends SuspendLambda implements Function2<Object, Object, Object> {
         StopRemoteStreamingAction(Continuation<? super StopRemoteStreamingAction> continuation) {
             super(2, (Continuation<Object>) continuation);
         }
@@ -43,7 +43,7 @@ public final class Gen5VideoLiveStreamPresenter extends WebRtcViewerPresenter {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((StopRemoteStreamingAction) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((StopRemoteStreamingAction) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

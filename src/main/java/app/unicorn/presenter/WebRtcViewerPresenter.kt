@@ -396,7 +396,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
         Logger.info(TAG, "streamingProtocol = $streamingProtocol")
         // The whole response is parsed into streamConfig only when the protocol check against
         // "webrtc" passes. Otherwise the previous config stays.
-        if (yt.k_2.K(streamingProtocol, "webrtc", true)) {
+        if (streamingProtocol.equals("webrtc", true)) {
             streamConfig = configParser.fromJson(StreamingInfo::class.java, response.toString())
         } else Logger.info(
             TAG,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the locks list.
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.view.uiflow.EnrollmentCameraPreviewFragment$fetchLocks$1", f = "EnrollmentCameraPreviewFragment.kt", l = {}, m = "invokeSuspend")
-public final class FetchLocksCoroutine extends SuspendLambda implements Function2 {
+public final class FetchLocksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchLocksCoroutine(Continuation<? super FetchLocksCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation) continuation);
     }
@@ -23,7 +23,7 @@ public final class FetchLocksCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Builds a fresh instance per call and runs it at once with Unit; the scope is not kept.
-        return ((FetchLocksCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchLocksCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.unicorn.setup
 
 import logging.Logger2
-import app.status.SetupStatus
+import enrolment.SetupStatus
 import com.northstar.connect.R
 
 /**

@@ -1,7 +1,7 @@
 package app.unicorn.setup
 
 import logging.Logger2
-import app.registration.RegistrationStatus
+import enrolment.SetupStatus as RegistrationStatus
 
 class RegistrationStatusHandler(
     private val fragment: UnicornWifiSetupFragment,

@@ -1,7 +1,7 @@
 package app.unicorn.setup
 
 import app.symeza.BleNetworkLogic
-import app.unicorn.setup.model.RegistrationStatus
+import enrolment.SetupStatus as RegistrationStatus
 import logging.Logger2
 
 /**

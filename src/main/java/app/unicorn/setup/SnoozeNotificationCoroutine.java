@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Job to update snooze notification
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.view.uiflow.UnicornSnoozeFragment$updateSnoozeNotification$2", f = "UnicornSnoozeFragment.kt", l = {}, m = "invokeSuspend")
-public final class SnoozeNotificationCoroutine extends SuspendLambda implements Function2 {
+public final class SnoozeNotificationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EntityTypeRequest notification;
 
     public SnoozeNotificationCoroutine(EntityTypeRequest entityTypeRequest, Continuation<? super SnoozeNotificationCoroutine> continuation) {
@@ -26,7 +26,7 @@ public final class SnoozeNotificationCoroutine extends SuspendLambda implements 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((SnoozeNotificationCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SnoozeNotificationCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -67,11 +67,11 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
         if (toolbar != null) {
             toolbar?.setNavigationIcon(R.drawable.leftarrow)
             toolbar?.title = getString(R.string.settings)
-            F0(toolbar)
+            setSupportActionBar(toolbar)
         }
 
-        if (E0() != null) {
-            E0()?.n(true)
+        if (supportActionBar != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         // Opens the page named by the "PrivacyPolicyIntent" extra, or the about page (0) when the
         // extra is missing.
@@ -83,7 +83,7 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
             item.itemId == android.R.id.home -> {
-                p.b()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
         return super.onOptionsItemSelected(item)
@@ -111,10 +111,10 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
         currentPage = clickedResource
         when (clickedResource) {
             0 -> {
-                val fragmentManager = z0()
+                val fragmentManager = supportFragmentManager
                 // An existing fragment is looked up by tag and reused; the tag must match the one
                 // passed in the transaction below.
-                aboutFragment = fragmentManager.E("com.caldeto.tc2.about.d") as AboutFragment?
+                aboutFragment = fragmentManager.findFragmentByTag("com.caldeto.tc2.about.d") as AboutFragment?
                 if (aboutFragment == null) {
                     Logger2.debug(logTag2, "Creating About Fragment")
                     aboutFragment = AboutFragment()
@@ -135,8 +135,8 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
             }
             1 -> {
                 Logger2.debug(logTag2, "setEulaFragment")
-                val fragmentManager = z0()
-                var eulaFragment = fragmentManager.E("com.caldeto.tc2.login.view.EulaFragment") as EulaFragment?
+                val fragmentManager = supportFragmentManager
+                var eulaFragment = fragmentManager.findFragmentByTag("com.caldeto.tc2.login.view.EulaFragment") as EulaFragment?
                 if (eulaFragment == null) {
                     Logger2.debug(logTag2, "Creating eula Fragment")
                     eulaFragment = EulaFragment()
@@ -153,9 +153,9 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 }
             }
             2 -> {
-                val fragmentManager = z0()
+                val fragmentManager = supportFragmentManager
                 var webViewFragmentObj: Fragment? =
-                    fragmentManager.E(webViewFragmentTag) as WebViewFragment?
+                    fragmentManager.findFragmentByTag(webViewFragmentTag) as WebViewFragment?
                 if (webViewFragmentObj == null) {
                     webViewFragmentObj = WebViewFragment()
                 }
@@ -172,7 +172,7 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                     true
                 )
                 // Arguments are replaced on every visit, including on a reused fragment.
-                webViewFragmentObj.Z6(bundle)
+                webViewFragmentObj.arguments = bundle
                 toolbar?.title = getString(R.string.privacy_policy)
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction
@@ -183,8 +183,8 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
             3 -> {
                 Logger2.debug(logTag2, "setLicensesFragment")
 
-                val fragmentManager = z0()
-                var licensesFragment = fragmentManager.E("com.caldeto.tc2.settings.view.h") as LicensesFragment?
+                val fragmentManager = supportFragmentManager
+                var licensesFragment = fragmentManager.findFragmentByTag("com.caldeto.tc2.settings.view.h") as LicensesFragment?
                 if (licensesFragment == null) {
                     licensesFragment = LicensesFragment()
                 }
@@ -206,9 +206,9 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
             4 -> {
                 Logger2.debug(logTag2, "setLicenseDetailFragment")
 
-                val fragmentManager = z0()
+                val fragmentManager = supportFragmentManager
                 var licenseDetailFragment =
-                    fragmentManager.E("com.caldeto.tc2.settings.view.g") as LicenseDetailFragment?
+                    fragmentManager.findFragmentByTag("com.caldeto.tc2.settings.view.g") as LicenseDetailFragment?
                 if (licenseDetailFragment == null) {
                     licenseDetailFragment = LicenseDetailFragment()
                 }
@@ -217,7 +217,7 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 toolbar?.title = licenseName
                 val bundle: Bundle? = Bundle()
                 bundle?.putString("licensename", licenseName)
-                licenseDetailFragment?.Z6(bundle)
+                licenseDetailFragment?.arguments = bundle
                 licenseDetailFragment?.let { destFragment ->
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction
@@ -275,10 +275,10 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
         // Only tracked while the about page exists. Records which dialog was showing, then
         // dismisses both; onResume shows them again from these flags.
         if (aboutFragment != null) {
-            val ratingDialog = AppRatingManager.ratingDialog
-            appRateDialogShown = ratingDialog != null && ratingDialog.q6()
-            val playStoreDialog = AppRatingManager.playStoreDialog
-            playStoreDialogShown = playStoreDialog != null && playStoreDialog.q6()
+            val ratingDialog = AppRatingManager.ratingFragment
+            appRateDialogShown = ratingDialog != null && ratingDialog.isAdded
+            val playStoreDialog = AppRatingManager.playStoreFragment
+            playStoreDialogShown = playStoreDialog != null && playStoreDialog.isAdded
             AppRatingManager.dismissRatingDialog()
             AppRatingManager.dismissPlayStoreDialog()
         }
@@ -292,7 +292,7 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
         // Shows the rating dialog again only if it was showing at the last pause or before
         // recreation.
         if (appRateDialogShown && aboutFragment != null) {
-            aboutFragment?.let { AppRatingManager.showRatingDialog(it.A, it, true) }
+            aboutFragment?.let { AppRatingManager.showRatingDialog(it.parentFragmentManager, it, true) }
         }
         if (playStoreDialogShown && aboutFragment != null) {
             aboutFragment?.onHighRating()

@@ -23,7 +23,7 @@ public abstract class TCItemTouchAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public boolean onMove(RecyclerView recyclerView,RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Every move is accepted. moveListener must be set first or this throws.
-        moveListener.onItemMoved(viewHolder.g(), target.g());
+        moveListener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
 
     }

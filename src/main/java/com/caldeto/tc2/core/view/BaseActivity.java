@@ -253,7 +253,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         String str = logTag;
         Logger2.logInfo(str, android.support.v4.media.a_2.d("requestCode = ", requestCode));
         VoiceCommandRouter router = VoiceCommandRouter.getInstance();
-        SpeechCallbackHolder callbackHolder = router.callbackHolder;
+        SpeechCallbackHolder callbackHolder = router.getCallbackHolder();
         // resultCode -1 is RESULT_OK. A null results list is still handed to the callback.
         if (requestCode == 100) {
             if (resultCode == -1 && data != null) {
@@ -360,13 +360,13 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         if (textToSpeechManager != null) {
             String tag = textToSpeechManager.tag;
             Logger2.logDebug(tag, "shutDown");
-            SoftReference<TextToSpeech> speechReference = textToSpeechManager.textToSpeech;
+            SoftReference<TextToSpeech> speechReference = textToSpeechManager.speechRef;
             // Stop and shutdown run only in state 1 with a reachable engine, but state resets to 0
             // either way. The soft reference is re-read before each step because the collector may
             // clear it in between.
             if (speechReference != null && speechReference.get() != null && textToSpeechManager.state == 1) {
                 Logger2.logDebug(tag, "speech on destroy");
-                SoftReference<TextToSpeech> stopReference = textToSpeechManager.textToSpeech;
+                SoftReference<TextToSpeech> stopReference = textToSpeechManager.speechRef;
                 if (stopReference != null) {
                     TextToSpeech speech = stopReference.get();
                     if (speech != null) {
@@ -377,14 +377,14 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
                 // still run.
                 try {
                     // shut the engine down before the reference is cleared
-                    SoftReference<TextToSpeech> shutdownReference = textToSpeechManager.textToSpeech;
+                    SoftReference<TextToSpeech> shutdownReference = textToSpeechManager.speechRef;
                     if (shutdownReference != null) {
                         TextToSpeech speech = shutdownReference.get();
                         if (speech != null) {
                             speech.shutdown();
                         }
                     }
-                    Reference<TextToSpeech> clearReference = textToSpeechManager.textToSpeech;
+                    Reference<TextToSpeech> clearReference = textToSpeechManager.speechRef;
                     if (clearReference != null) {
                         clearReference.clear();
                     }

@@ -57,11 +57,13 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      */
     @JvmField
     val logTag: String = javaClass.simpleName
+    @JvmField
     var progressDialog: ProgressDialogFragment? = null
     var lastOrientation = 0
     var isFirstResume = false
     var isCreatedPendingResume = false
     var stopTimeMillis: Long = 0
+    @JvmField
     var pageViewTime: Long = 0
     /**
      * Keys of the SignalR subscriptions this view listens to.
@@ -74,6 +76,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     /**
      * Indicates whether this view is in foreground.
      */
+    @JvmField
     var isInForeground = false
     /**
      * Flag which is set when onSaveInstanceState has been called.
@@ -83,6 +86,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     /**
      * The context to which this fragment is attached.
      */
+    @JvmField
     var attachedContext: Context? = null
     var isSecurityStatusDialogShown: Boolean = false
     var securityStatusDialog: ThreeButtonsDialogFragment? = null
@@ -968,7 +972,9 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
 
     var pendingPollingRequests: ArrayList<BaseRequestModel>? = null
 
+    @JvmField
     var pollingCallback: PollingCallback? = null
+    @JvmField
     val pollingHandler = PollingHandler(this)
 
     fun clearPollingRequests() {

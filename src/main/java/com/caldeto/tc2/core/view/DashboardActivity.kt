@@ -14,6 +14,7 @@ import android.util.LongSparseArray
 import android.util.SparseArray
 import android.view.Gravity
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -25,6 +26,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.caldeto.tc2.about.AboutActivity
 import com.caldeto.tc2.about.ParcelableBundleExtras
 import com.caldeto.tc2.core.broadcast.PushNotificationReceiver
 import com.caldeto.tc2.core.data.model.DialogDetail
@@ -42,6 +44,8 @@ import com.caldeto.tc2.home.data.model.response.GetFTUEResponse
 import com.caldeto.tc2.home.securitycard.view.SecurityCardFragment
 import com.caldeto.tc2.home.view.NoDeviceFragment
 import com.caldeto.tc2.keypad.view.KeyPadActivity
+import com.caldeto.tc2.sensors.view.SensorListActivity
+import com.caldeto.tc2.settings.view.SettingsActivity
 import com.caldeto.tc2.login.view.LoginActivity
 import com.caldeto.tc2.login.view.NewUserWalkThroughActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -674,6 +678,29 @@ class DashboardActivity :
 
     override fun onIndexSelected(index: Int) {
         mainFragment?.scheduleMessage(index)
+    }
+
+    /**
+     * Drawer items: the feature items switch the main pager to their tab, the others open their
+     * screen or sign out. The drawer closes either way.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        drawerLayout.close()
+        when (item.itemId) {
+            R.id.home -> onIndexSelected(0)
+            R.id.events -> onIndexSelected(AppHelper.activityTabIndex)
+            R.id.automation -> onIndexSelected(AppHelper.automationTabIndex)
+            R.id.video -> onIndexSelected(AppHelper.camerasTabIndex)
+            R.id.smart_scenes -> onIndexSelected(AppHelper.scenesTabIndex)
+            R.id.gps -> onIndexSelected(AppHelper.gpsTabIndex)
+            R.id.keypad -> startActivity(Intent(this, KeyPadActivity::class.java))
+            R.id.sensors -> startActivity(Intent(this, SensorListActivity::class.java))
+            R.id.settings -> startActivity(Intent(this, SettingsActivity::class.java))
+            R.id.about -> startActivity(Intent(this, AboutActivity::class.java))
+            R.id.sign_out -> mainFragment?.signOut()
+            else -> return false
+        }
+        return true
     }
 
     /**

@@ -54,7 +54,7 @@ public final class DashboardExitClickListener
                         });
                 dialog.l7(false);
                 // This tag identifies the dialog in the fragment manager.
-                dialog.o7(dashboard.z0(), "go_back_to_an360");
+                dialog.show(dashboard.getSupportFragmentManager(), "go_back_to_an360");
                 break;
         }
     }

@@ -1061,7 +1061,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // Outside the foreground the refresh is only flagged. onOrientationChanged2 and
         // onResumeFromBackground send message 0 later when pendingDataRefresh is set, and message
         // 0 clears the flag.
-        if (!isInForeground()) {
+        if (!isInForeground) {
             Logger.logDebug(TAG, "onDataReceived not in foreground");
             pendingDataRefresh = true;
         } else

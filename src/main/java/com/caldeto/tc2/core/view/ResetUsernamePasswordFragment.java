@@ -102,7 +102,7 @@ public class ResetUsernamePasswordFragment extends BaseFragment {
                 // Other mailto apps and APP_EMAIL launcher apps become extra initial intents, each
                 // package listed once, with names compared case-insensitively.
                 Logger.debug("y", "Enter onContactUsClick");
-                Context context = ResetUsernamePasswordFragment.this.c6();
+                Context context = ResetUsernamePasswordFragment.this.requireContext();
                 Objects.requireNonNull(context);
                 Intent mailIntent = new Intent("android.intent.action.VIEW", Uri.parse("mailto:"));
                 PackageManager packageManager = context.getPackageManager();

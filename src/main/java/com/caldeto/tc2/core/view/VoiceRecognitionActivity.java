@@ -42,9 +42,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
     public void showPasswordEditFragment(String oldPassword) {
         Logger2.debug(tag, "setPasswordEditFragment");
         selectedIndex = 1003;
-        FragmentManager fragmentManager = z0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         OldPasswordFragment fragment = (OldPasswordFragment) fragmentManager
-                .E(OldPasswordFragment.TAG);
+                .findFragmentByTag(OldPasswordFragment.TAG);
         if (null == fragment) {
             Logger2.debug(tag, "Creating PasswordEditOldPwdFragment Fragment");
             fragment = new OldPasswordFragment();
@@ -56,7 +56,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         if (oldPassword != null) {
             Bundle bundle = new Bundle();
             bundle.putString("old_password", oldPassword);
-            fragment.Z6(bundle);
+            fragment.setArguments(bundle);
         }
         toolbar.setTitle(getString(R.string.change_password));
         // This activity is set as the fragment's callback target before it is added.
@@ -75,7 +75,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         // Copies the fragment's saved state into a new instance of the same class, then removes
         // the old one. The class needs a public no-argument constructor, and any failure is
         // rethrown unchecked with the class name.
-        FragmentManager fm = z0();
+        FragmentManager fm = getSupportFragmentManager();
         try {
             // The state must be captured while the old fragment is still attached, before the
             // removal below.
@@ -103,9 +103,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         // This activity receives the fragment's callbacks. handleAction(1002) then opens the
         // location details web view.
         selectedIndex = 1001;
-        FragmentManager fragmentManager = z0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         LocationSettingsFragment fragment = (LocationSettingsFragment) fragmentManager
-                .E("com.caldeto.tc2.settings.view.j");
+                .findFragmentByTag("com.caldeto.tc2.settings.view.j");
         if (null == fragment) {
             Logger2.debug(tag, "Location Settings Fragment");
             fragment = new LocationSettingsFragment();
@@ -127,9 +127,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
     public void showNewPasswordFragment(String oldPassword) {
         Logger2.debug(tag, "setNewPasswordFragment");
         selectedIndex = 1007;
-        FragmentManager fragmentManager = z0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         PasswordNewFragment fragment = (PasswordNewFragment) fragmentManager
-                .E("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
+                .findFragmentByTag("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
         if (null == fragment) {
             Logger2.debug(tag, "Creating PasswordNewPwdFragment Fragment");
             fragment = new PasswordNewFragment();
@@ -142,7 +142,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         if (oldPassword != null) {
             bundle.putString("old_password", oldPassword);
         }
-        fragment.Z6(bundle);
+        fragment.setArguments(bundle);
         toolbar.setTitle(getString(R.string.change_password));
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.details_container, fragment,
@@ -163,9 +163,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             String url = ViewFinder.LOCATION_DETAILS_URL;
             String title = LocationSettingsFragment.locationName;
             selectedIndex = 1002;
-            FragmentManager fragmentManager = z0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             WebViewFragment fragment = (WebViewFragment) fragmentManager
-                    .E("LOCATION_DETAILS_SETTINGS_FRAGMENT");
+                    .findFragmentByTag("LOCATION_DETAILS_SETTINGS_FRAGMENT");
             if (null == fragment) {
                 fragment = new WebViewFragment();
             } else {
@@ -179,7 +179,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             // DoBackPress is set true for this web view only; the profile web view does not set
             // it.
             bundle.putBoolean("DoBackPress", true);
-            fragment.Z6(bundle);
+            fragment.setArguments(bundle);
             toolbar.setTitle(title);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.details_container, fragment,
@@ -208,13 +208,13 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         setContentView(R.layout.voice_recognition_activity);
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            F0(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setTitle(getString(R.string.settings));
             toolbar.setNavigationIcon(R.drawable.leftarrow);
         }
-        F0(toolbar);
-        if (E0() != null) {
-            E0().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // On recreation only the password screens are rebuilt. -1 and 1003 show the old-password
         // step with nothing filled in, and 1007 shows the new-password step with an empty old
@@ -253,9 +253,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         if (identifier == 10) {
             selectedIndex = SessionManager.PROFILE_FRAGMENT_SELECTED;
             Logger2.debug(tag, "setProfileFragment");
-            FragmentManager fragmentManager = z0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             WebViewFragment fragment = (WebViewFragment) fragmentManager
-                    .E("PROFILE_FRAGMENT");
+                    .findFragmentByTag("PROFILE_FRAGMENT");
             if (null == fragment) {
                 Logger2.debug(tag, "Creating users web view Fragment");
                 fragment = new WebViewFragment();
@@ -264,7 +264,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             }
             Bundle bundle1 = new Bundle();
             bundle1.putString("URL", ViewFinder.PROFILE_URL);
-            fragment.Z6(bundle1);
+            fragment.setArguments(bundle1);
             toolbar.setTitle(getString(R.string.my_profile));
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.details_container, fragment,
@@ -274,9 +274,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             showLocationSettingsFragment();
         } if (identifier == 12) {
             selectedIndex = 1000;
-            FragmentManager fragmentManager = z0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             ManageLocationsFragment fragment = (ManageLocationsFragment) fragmentManager
-                    .E("com.caldeto.tc2.core.location.view.ManageLocationsFragment");
+                    .findFragmentByTag("com.caldeto.tc2.core.location.view.ManageLocationsFragment");
             if (null == fragment) {
                 Logger2.debug(tag, "Creating Manage Locations Fragment");
                 fragment = new ManageLocationsFragment();
@@ -285,7 +285,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             }
             toolbar.setTitle(getString(R.string.manage_locations));
             Bundle bundle1 = new Bundle();
-            fragment.Z6(bundle1);
+            fragment.setArguments(bundle1);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.details_container, fragment,
                     "com.caldeto.tc2.core.location.view.ManageLocationsFragment");
@@ -314,7 +314,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         if (selectedIndex == 1007) {
             showPasswordEditFragment(null);
         } else {
-            p.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -329,16 +329,16 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
                 showLocationSettingsFragment();
             } else if (selectedIndex == 1007) {
 
-                FragmentManager fragmentManager = z0();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 PasswordNewFragment newPasswordFragment = (PasswordNewFragment) fragmentManager
-                        .E("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
+                        .findFragmentByTag("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
                 String oldPwd = null;
                 if (newPasswordFragment != null) {
                     oldPwd = newPasswordFragment.oldPassword;
                 }
                 showPasswordEditFragment(oldPwd);
             } else {
-                p.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
         // super is always called, even after this method handled home.

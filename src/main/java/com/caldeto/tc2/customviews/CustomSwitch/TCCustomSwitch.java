@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import internal.app.core.ui.R;
+import com.northstar.connect.R;
 
 /**
  * Custom UI Component that behaves like a switch toggle.<br> It is

@@ -329,7 +329,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         if (bundle != null) {
             this.buttonTheme = bundle.getInt("diy_button_theme_key", -1);
         }
-        // The activity's registry gives the registration its own key, and results come back to
+        // The counter q gives each registration a distinct key, and results come back to
         // onActivityResult.
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }

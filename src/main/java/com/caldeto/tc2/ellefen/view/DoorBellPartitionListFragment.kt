@@ -31,8 +31,8 @@ import com.northstar.connect.R
 import app.api.error.ApiFailedException
 import logging.Logger
 import app.api2.SubscriptionManager
-import requests.DeviceRequest
-import requests.SettingsRequest
+import doorbellrequest.DeviceRequest
+import requests.PartnerNoLocationFragment as SettingsRequest
 import pelvovik.AutomationLockResponse
 import app.doorbell.DeviceRequestRouter
 import session.SessionManager

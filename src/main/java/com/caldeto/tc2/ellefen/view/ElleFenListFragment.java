@@ -21,7 +21,7 @@ import com.northstar.connect.R;
 import app.api.error.ApiFailedException;
 import base.BaseFragment2;
 import logging.Logger2;
-import manager.FeatureFlags;
+import association.FeatureFlags;
 import app.partition.PartitionSyncManager;
 import pelvovik.AutomationLockResponse;
 

@@ -24,7 +24,7 @@ import app.partition.PartitionSyncManager;
 import api.request2.AccessTokenRequest;
 import api.request2.LockSetupRequest;
 import app.session.CommonCache;
-import pelvovik.FeatureFlags;
+import association.FeatureFlags;
 import sorting.PartitionComparator;
 import app.api2.SubscriptionManager;
 

@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class EventsTabFragment2 : BaseTabFragment(), EventsAdapter.EventsListener {
+class DispatchEventsTabFragment : BaseTabFragment(), EventsAdapter.EventsListener {
     var recyclerView: TCRecyclerView? = null
     var adapter: EventsAdapter? = null
     var attachedContext: Context? = null

@@ -39,7 +39,7 @@ class DispatchFilterActivity : BaseActivity(), FilterEventsFragment.DateRangeLis
         if (supportActionBar != null) {
             val actionBar: ActionBar? = supportActionBar
             if (actionBar != null) {
-                actionBar.n(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
     }

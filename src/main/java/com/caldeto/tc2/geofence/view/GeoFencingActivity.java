@@ -92,7 +92,7 @@ public class GeoFencingActivity extends BaseActivity {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void showFragment(BaseFragment f) {

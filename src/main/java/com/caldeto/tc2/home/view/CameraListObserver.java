@@ -36,7 +36,7 @@ public final class CameraListObserver implements Observer {
             Logger.debug("HomeFragment", "[PelvoVik_Migration] observer camera's list: " + list.size());
             CamerasManager.INSTANCE.getCameraListLiveData().j(homeFragment);
             homeFragment.dismissProgressDialog();
-            homeFragment.widgetAdapter.g();
+            homeFragment.widgetAdapter.notifyDataSetChanged();
         } else {
             // The same instance means no new list has arrived yet, so nothing changes.
             Logger.debug("HomeFragment", "[PelvoVik_Migration] returning since not updated yet");

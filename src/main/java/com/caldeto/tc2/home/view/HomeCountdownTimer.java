@@ -15,11 +15,11 @@ public final class HomeCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        HomeFragment.refreshHome(fragment);
+        fragment.onResumeFromBackground();
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        fragment.mainHandler.postDelayed(new TickRunnable(1, millisUntilFinished, this), 0);
+        fragment.getHandler().postDelayed(new TickRunnable(1, millisUntilFinished, this), 0);
     }
 }

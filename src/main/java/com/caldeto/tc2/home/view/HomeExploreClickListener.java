@@ -22,7 +22,7 @@ public final class HomeExploreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int state = HomeFragment.DEFAULT_STATE;
+                int state = HomeFragment.INITIAL_STATE;
                 fragment.getClass();
                 Logger.debug("HomeFragment", "on view button click of explore dealer");
                 Intent intent = new Intent(fragment.context, SettingsActivity.class);
@@ -33,7 +33,7 @@ public final class HomeExploreClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int state = HomeFragment.DEFAULT_STATE;
+                int state = HomeFragment.INITIAL_STATE;
                 fragment.openWidgetEditor();
                 return;
             }

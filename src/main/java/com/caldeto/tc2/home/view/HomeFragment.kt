@@ -192,9 +192,9 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         val thread = DispatchThread.IO
         // These keys are the objectType values handled in onDataReceived. Events arrive on
         // DispatchThread.IO.
-        subscriptions.subscribe("SIMPLEOFFLINEONLINESTATUS", thread, this)
-        subscriptions.subscribe("HOME.DO.PRIVACY", thread, this)
-        subscriptions.subscribe("SNAPSHOTREADY", thread, this)
+        subscriptions.startCallJob("SIMPLEOFFLINEONLINESTATUS", thread, this)
+        subscriptions.startCallJob("HOME.DO.PRIVACY", thread, this)
+        subscriptions.startCallJob("SNAPSHOTREADY", thread, this)
     }
 
     override fun onStarting(action: Int) {
@@ -859,12 +859,12 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                     globalStatusFragment.listener = this@HomeFragment
                     if (activity != null) {
                         val fragmentTransaction = childFragmentManager.beginTransaction()
-                        fragmentTransaction.e(
+                        fragmentTransaction.replace(
                             R.id.security_card,
                             globalStatusFragment,
                             "universalstatusfragment"
                         )
-                        fragmentTransaction.h()
+                        fragmentTransaction.commitAllowingStateLoss()
                     }
                 }
             } else {
@@ -877,15 +877,15 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                 }
                 if (childFragmentManager.findFragmentByTag("SecurityCard") as SecurityCardFragment? == null) {
                     val securityCardFragment = SecurityCardFragment()
-                    securityCardFragment.host = this@HomeFragment
+                    securityCardFragment.homeHost = this@HomeFragment
                     if (activity != null) {
                         val fragmentTransaction = childFragmentManager.beginTransaction()
-                        fragmentTransaction.e(
+                        fragmentTransaction.replace(
                             R.id.security_card,
                             securityCardFragment,
                             "SecurityCard"
                         )
-                        fragmentTransaction.g()
+                        fragmentTransaction.commit()
                     }
                 }
             }

@@ -34,7 +34,7 @@ public final class HomeSosClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int state = HomeFragment.DEFAULT_STATE;
+                int state = HomeFragment.INITIAL_STATE;
                 Fragment fragment2 = ((RootFragment) fragment.D).D;
                 if (fragment2 != null && (fragment2 instanceof MainFragment)) {
                     ((MainFragment) fragment2).scheduleMessage(23);
@@ -47,7 +47,7 @@ public final class HomeSosClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int state = HomeFragment.DEFAULT_STATE;
+                int state = HomeFragment.INITIAL_STATE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                 View dialogView = fragment.requireActivity().getLayoutInflater().inflate(R.layout.sos_dialog_layout, null);
                 Button button = (Button) dialogView.findViewById(R.id.sos_btn_confirm);

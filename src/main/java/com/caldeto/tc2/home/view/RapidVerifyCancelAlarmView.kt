@@ -31,7 +31,7 @@ import app.helpshift.ExternalActivityLauncher
 import logging.Logger2
 import app.partition.PartitionSyncManager
 import progress.ProgressDialogFragment
-import region.RegionHelper
+import app.location.LocationUtils as RegionHelper
 import app.request2.AlarmCancelVerifyBody
 import app.request2.ErrorReportRequest
 import compat.ColorResources
@@ -219,8 +219,8 @@ class RapidVerifyCancelAlarmView(context: Context,
         // state is mirrored onto the pager's swipe lock, so a slide on the button is not also
         // taken as a page swipe.
         val homeFragment = listener as HomeFragment? ?: return
-        val rootFragment = homeFragment.rootFragment as RootFragment
-        val mainFragment = rootFragment.listener as MainFragment
+        val rootFragment = homeFragment.parentFragment as RootFragment
+        val mainFragment = rootFragment.parentFragment as MainFragment
         val locked = state
         mainFragment.viewPager.setSwipeLocked(locked)
     }
@@ -336,7 +336,7 @@ class RapidVerifyCancelAlarmView(context: Context,
         // The countdown and any "cancelling" progress dialog must stop before the result layout
         // replaces the action layout.
         mCountDownTimer?.cancel()
-        mProgressDialog?.i7(false, false)
+        mProgressDialog?.dismiss()
         mVerifyAlarmButton.visibility = View.GONE
         mCancelAlarmTextView.visibility = View.GONE
         mIncludePostActionLayout?.visibility = View.VISIBLE
@@ -420,8 +420,8 @@ class RapidVerifyCancelAlarmView(context: Context,
                 mProgressDialog = ProgressDialogFragment()
             }
             mProgressDialog?.setTitleAndMessage(null, getContext().getString(R.string.cancelling_alarm))
-            mProgressDialog?.l7(false)
-            mProgressDialog?.o7(fragmentManager, "progressBar")
+            mProgressDialog?.isCancelable = false
+            mProgressDialog?.show(fragmentManager, "progressBar")
             AppHelper.tagAlarmVerifyAndCancel(context, "Cancelled")
         } else if (rapidViewState == 1) {
             AppHelper.tagAlarmVerifyAndCancel(context, "Verified")
@@ -434,11 +434,11 @@ class RapidVerifyCancelAlarmView(context: Context,
             arr.add(iterator.next() as Int)
         }
         // This view is the callback, so onCompleted, onApiFailed and onError2 receive the outcome.
-        SubscriptionManager.INSTANCE.makeRequest(ErrorReportRequest<Any?>(AlarmCancelVerifyBody(arr, this.mRapidViewState)), DeviceCommandDispatcher.getInstance(), this)
+        SubscriptionManager.INSTANCE.makeRequest(ErrorReportRequest(AlarmCancelVerifyBody(arr, this.mRapidViewState)), DeviceCommandDispatcher.getInstance(), this)
     }
 
     fun showSecurityErrorDialog() {
-        mProgressDialog?.i7(false, false)
+        mProgressDialog?.dismiss()
         val context = this.mContext
         val title = context.getString(R.string.request_failed)
         val msg = context.getString(R.string.unable_to_process_msg)
@@ -449,8 +449,8 @@ class RapidVerifyCancelAlarmView(context: Context,
         }
         this.mConfirmationDialog = ConfirmationDialogFragment()
         mConfirmationDialog!!.setContent(title, msg, null,
-                context.getString(android.R.string.ok), SecurityErrorDialogListener(this))
-        mConfirmationDialog?.o7(activity.supportFragmentManager, "securityErrorDialog")
+                context.getString(android.R.string.ok), RapidVerifyCancelAlarmSecurityErrorListener(this))
+        mConfirmationDialog?.show(activity.supportFragmentManager, "securityErrorDialog")
     }
 
     override fun onClick(view: View?) {
@@ -502,7 +502,7 @@ class RapidVerifyCancelAlarmView(context: Context,
                         // With partitions enabled, the panel is removed and message 22 is
                         // scheduled on the main fragment, but only when the host is a
                         // MainFragment.
-                        val localView = (homeFragment.hostRootFragment as RootFragment).hostFragment
+                        val localView = (homeFragment.parentFragment as RootFragment).parentFragment
                         if (localView is MainFragment) {
                             val mainFragment = localView as MainFragment?
                             mainFragment?.scheduleMessage(22)

@@ -31,7 +31,7 @@ import callbacks.CallbackHandler
 import progress.DisableProgressHandler
 import common.CoreUtils
 import observer.ActivityObserver
-import dialog.ProgressDialogFragment
+import progress.ProgressDialogFragment
 
 class WidgetActivity : BaseActivity(), ResultListener {
 

@@ -116,7 +116,7 @@ class KeyPadActivity : BaseActivity(), SecurityKeyPadFragment.PartitionSelection
                     R.id.keypad_container,
                     fragment ?: UserCodeFragment(),
                     "keypad"
-                ).g()
+                ).commit()
         }
 
         val toolbar: Toolbar? = findViewById(R.id.toolbar)
@@ -151,7 +151,7 @@ class KeyPadActivity : BaseActivity(), SecurityKeyPadFragment.PartitionSelection
         setSupportActionBar(toolbar)
 
         if (supportActionBar != null) {
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         //OnClickListener added for whole Toolbar

@@ -35,7 +35,7 @@ public class ForceUpgradeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blank_common);
-        View shadowView = findViewById(R.ViewIds.toolbar_shadow_layout);
+        View shadowView = findViewById(R.id.toolbar_shadow_layout);
         if (shadowView != null) {
             shadowView.setVisibility(View.GONE);
         }
@@ -44,7 +44,7 @@ public class ForceUpgradeActivity extends BaseActivity {
         if (savedInstanceState == null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.add(R.ViewIds.container, new ForceUpgradeFragment(),
+            ft.add(R.id.container, new ForceUpgradeFragment(),
                     "ForceUpgradeActivity");
             ft.commit();
         }

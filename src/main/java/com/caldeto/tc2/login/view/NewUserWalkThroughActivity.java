@@ -27,7 +27,7 @@ public class NewUserWalkThroughActivity extends BaseActivity {
     public void onBackPressedAction() {
 
         NewUserWalkThroughFragment newUserWalkThroughFragment = (NewUserWalkThroughFragment)
-                getSupportFragmentManager().E("newuserwalkthrough");
+                getSupportFragmentManager().findFragmentByTag("newuserwalkthrough");
 
         if (newUserWalkThroughFragment != null) {
             newUserWalkThroughFragment.handleBackPressed();
@@ -58,12 +58,12 @@ public class NewUserWalkThroughActivity extends BaseActivity {
             if (getIntent().getBooleanExtra("is_from_location_change", false)) {
                 newUserWalkThroughFragment.fromLocationChange = true;
             }
-            newUserWalkThroughFragment.Z6(bundle);
+            newUserWalkThroughFragment.setArguments(bundle);
 
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(
-                    R.ViewIds.new_user_container, newUserWalkThroughFragment, "newuserwalkthrough");
+                    R.id.new_user_container, newUserWalkThroughFragment, "newuserwalkthrough");
             fragmentTransaction.commit();
 
 

@@ -31,7 +31,7 @@ public class WhatsNewActivity extends BaseActivity {
     public void onBackPressedAction() {
 
         WhatsNewFragment whatsNewFragment = (WhatsNewFragment)
-                getSupportFragmentManager().E("what'snew");
+                getSupportFragmentManager().findFragmentByTag("what'snew");
 
         if (whatsNewFragment != null) {
             whatsNewFragment.logoutAndReturnToLogin();
@@ -60,12 +60,12 @@ public class WhatsNewActivity extends BaseActivity {
 
             bundle.putParcelableArrayList("ftueResponseList", ftuResponselist);
 
-            whatsNewFragment.Z6(bundle);
+            whatsNewFragment.setArguments(bundle);
 
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(
-                    R.ViewIds.new_user_container, whatsNewFragment, "what'snew");
+                    R.id.new_user_container, whatsNewFragment, "what'snew");
             fragmentTransaction.commit();
 
             // Filled only on first creation, with one mapped request per response entry.

@@ -115,13 +115,27 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
             this.ftueResponses = args.getParcelableArrayList("ftueResponseList");
             Logger2.debug(TAG, "ftueResponseList " + ftueResponses);
         }
-        this.activityLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new b.c_2());
+        this.activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         initViewModel();
+    }
+
+    /**
+     * Reads the biometric sign-in setting again (it can change on the biometric setup screen) and
+     * shows it on the page's switch.
+     */
+    public void initViewModel() {
+        if (attachedContext == null) {
+            return;
+        }
+        isBiometricSet = AppUtils.isBiometricEnabled(attachedContext);
+        if (biometricToggle != null) {
+            biometricToggle.setChecked(isBiometricSet);
+        }
     }
 
     @Override
@@ -285,22 +299,22 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-    public final class PageAdapter extends x3.a_2 {
+    public final class PageAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int c() {
+        public int getCount() {
             // The adapter's page count is pageCount, which must stay equal to pageItems.size() so
             // that pageItems.get(position) stays in range.
             return pageCount;
         }
 
         @Override
-        public boolean f(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             return view == object;
         }
 
         @Override
-        public void a(final ViewGroup container, final int position, final Object object) {
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
             container.removeView((View) object);
         }
 
@@ -310,7 +324,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
          * the controls to show.
          */
         @Override
-        public Object e(final ViewGroup container, final int position) {
+        public Object instantiateItem(final ViewGroup container, final int position) {
             Logger2.debug(TAG, "instantiateItem position: " + position);
 
             Context context = attachedContext;
@@ -339,7 +353,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                 params.addRule(pageItem.ruleAnchor);
                 messageText.setValidText(pageItem.body);
                 titleText.setValidText(pageItem.title);
-                pageLayoutId.setBackgroundColor(f0.a_2.d_2.a(attachedContext, pageItem.backgroundColor));
+                pageLayoutId.setBackgroundColor(androidx.core.content.ContextCompat.getColor(attachedContext, pageItem.backgroundColor));
                 // The view goes in at index 0 of the container, and the removal callback above
                 // takes it out again.
                 container.addView(rootView, 0);

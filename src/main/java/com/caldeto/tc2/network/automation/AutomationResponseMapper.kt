@@ -40,6 +40,15 @@ object AutomationResponseMapper {
     /** Read (and ignored) by the location callbacks so this object is initialised first. */
     const val STABLE = 0
 
+    /** Whether an automation lock's device type is an August (partner) lock. */
+    private fun isAugustDevice(deviceTypeId: Long): Boolean = deviceTypeId == DeviceType.AUGUST_LOCK_ID
+
+    /**
+     * Service type of a switch from its control family ([base]: 100 switches, 200 dimmers) and
+     * its icon id: the family's first type plus the icon.
+     */
+    private fun computeSwitchType(base: Int, switchIconId: Int): Int = base + switchIconId
+
     /**
      * Checks the result code of the ApiResponse and returns a TransactionResponse object if successful.
      */
@@ -276,14 +285,14 @@ object AutomationResponseMapper {
                             prepareLock(automationLock)
                             // An August lock is skipped entirely when its flag is off, before it
                             // can reach either the table or the August list.
-                            if (Logger2.isAugustDevice(automationLock.mDeviceTypeID)) {
+                            if (isAugustDevice(automationLock.mDeviceTypeID)) {
                                 if (!FeatureFlags.isEnabled("AlteTec")) {
                                     continue
                                 }
                             }
 
                             if (automationLock.mAutomationDeviceType != -1) {
-                                if (Logger2.isAugustDevice(automationLock.mDeviceTypeID)) {
+                                if (isAugustDevice(automationLock.mDeviceTypeID)) {
                                     /*
                                        * Combine all the August door locks and then add to the Hash table
                                        */
@@ -385,7 +394,7 @@ object AutomationResponseMapper {
         automationLock.mAutomationDeviceName = automationLock.mLockName
         // August locks get type 3 and all other locks type 1.
         automationLock.mAutomationDeviceType =
-            if (Logger2.isAugustDevice(automationLock.mDeviceTypeID))
+            if (isAugustDevice(automationLock.mDeviceTypeID))
                 3
             else 1
         automationLock.mAutomationDeviceIndex = automationLock.mLockIndex
@@ -405,7 +414,7 @@ object AutomationResponseMapper {
         when (switchControlType) {
             1 -> {
                 if (switchControlUIType != 255) {
-                    serviceType = Logger2.computeSwitchType(
+                    serviceType = computeSwitchType(
                         100,
                         switchControlUIType
                     )
@@ -423,7 +432,7 @@ object AutomationResponseMapper {
                         201,
                         256
                     )
-                    val computedType = Logger2.computeSwitchType(
+                    val computedType = computeSwitchType(
                         200,
                         switchControlUIType
                     )

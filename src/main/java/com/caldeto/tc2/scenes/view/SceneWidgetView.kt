@@ -41,7 +41,7 @@ import scene.device.selection.SceneDeviceHelper
  * LifecycleOwner and a ViewModelStoreOwner, and dialogs cast it to BaseActivity.
  */
 class SceneWidgetView : LinearLayout {
-    private val TAG = "SceneWidgetView"
+    val TAG = "SceneWidgetView"
     internal var viewContext: Context? = null
     private lateinit var sceneNameTextView: TCTextView
     private lateinit var sceneTriggerTypeTextView: TCTextView

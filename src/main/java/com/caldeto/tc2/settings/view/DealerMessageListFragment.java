@@ -180,7 +180,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
             messageListLayout.setVisibility(View.VISIBLE);
             messageRecyclerView.addItemDecoration(new TCDividerItemDecorationHorizontal(messageRecyclerView.getContext(), null));
             messageRecyclerView.setAdapter(messageAdapter);
-            messageAdapter.g();
+            messageAdapter.notifyDataSetChanged();
             logoView.setVisibility(View.VISIBLE);
             brandLogoView.setVisibility(View.VISIBLE);
             setUpSubBrandLogo();

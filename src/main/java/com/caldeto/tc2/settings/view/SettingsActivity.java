@@ -22,7 +22,7 @@ import app.session.CommonCache;
 import com.caldeto.tc2.core.data.model.DeviceFlags;
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
-import com.caldeto.tc2.core.utils.AccessChecker;
+import com.caldeto.tc2.core.utils.DoorBellDataLoader;
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.utils.UIUtils;
 import com.caldeto.tc2.core.view.BaseActivity;
@@ -87,12 +87,12 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         SessionManager.mDealerPosition = -100;
 
         int featureIndex = 0;
-        if (AccessChecker.isSupportedFeature(this, getString(R.string.my_profile))) {
+        if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.my_profile))) {
             settingItems.add(new DeviceIconItem(getString(R.string.my_profile), R.drawable.profile));
             featureIndex = 1;
             SessionManager.mProfilePosition = 0;
         }
-        if (FeatureFlags.isAvailable("Security") && AccessChecker.isSupportedFeature(this, getString(R.string.onscreen_shortcut))) {
+        if (FeatureFlags.isAvailable("Security") && DoorBellDataLoader.isSupportedFeature(this, getString(R.string.onscreen_shortcut))) {
             settingItems.add(new DeviceIconItem(getString(R.string.onscreen_shortcut), R.drawable.on_screen_shortcut));
             SessionManager.mLocalyticsPosition = featureIndex;
             featureIndex++;
@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             SessionManager.mGoogleHomePos = featureIndex;
             featureIndex++;
         }
-        if (FeatureFlags.isEnabled("GeofenceStatus") && AccessChecker.isSupportedFeature(this, getString(R.string.geofence))) {
+        if (FeatureFlags.isEnabled("GeofenceStatus") && DoorBellDataLoader.isSupportedFeature(this, getString(R.string.geofence))) {
             if (CommonCache.getInstance().userInfo != null && CommonCache.getInstance().userInfo.getPushNotificationStatus() == 2) {
                 settingItems.add(new DeviceIconItem(getString(R.string.geofence), R.drawable.geofence));
             } else {
@@ -117,7 +117,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             featureIndex++;
         }
         boolean isBiometricAvailable = BiometricAuthHelper.isBiometricAvailable(this);
-        if (isBiometricAvailable && AccessChecker.isSupportedFeature(this, getString(R.string.security))) {
+        if (isBiometricAvailable && DoorBellDataLoader.isSupportedFeature(this, getString(R.string.security))) {
             settingItems.add(new DeviceIconItem(getString(R.string.security), R.drawable.security));
             SessionManager.mSecurityPosition = featureIndex;
             featureIndex++;
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         LongSparseArray<Location> locationsMap = SessionManager.getLocationMap();
         if (!AppUtils.isRegularUser() || (
                 AppUtils.isRegularUser() && locationsMap != null && locationsMap.size() > 1)) {
-            if (AccessChecker.isSupportedFeature(this, getString(R.string.locations))) {
+            if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.locations))) {
                 settingItems.add(new DeviceIconItem(getString(R.string.locations), R.drawable.ic_locations));
                 SessionManager.mLocationPosition = featureIndex;
                 featureIndex++;
@@ -168,20 +168,20 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         }
 
         if (!AppUtils.isRegularUser()) {
-            if (AccessChecker.isSupportedFeature(this, getString(R.string.users))) {
+            if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.users))) {
                 settingItems.add(new DeviceIconItem(getString(R.string.users), R.drawable.ic_users));
                 SessionManager.mmUserMgmtPosition = featureIndex;
                 featureIndex++;
             }
         }
 
-        if (AccessChecker.isSupportedFeature(this, getString(R.string.notifications))) {
+        if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.notifications))) {
             settingItems.add(new DeviceIconItem(getString(R.string.notifications), R.drawable.ic_notification));
             SessionManager.mNotificationPosition = featureIndex;
             featureIndex++;
         }
 
-        if (AccessChecker.isSupportedFeature(this, getString(R.string.dealer)) && isDealerSettingEnabled) {
+        if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.dealer)) && isDealerSettingEnabled) {
             settingItems.add(new DeviceIconItem(getString(R.string.dealer), R.drawable.ic_dealer));
             SessionManager.mDealerPosition = featureIndex;
             featureIndex++;
@@ -193,7 +193,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             featureIndex++;
         }
 
-        if (AccessChecker.isSupportedFeature(this, getString(R.string.help))) {
+        if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.help))) {
             settingItems.add(new DeviceIconItem(getString(R.string.help), R.drawable.help));
             SessionManager.mHelpPosition = featureIndex;
         }

@@ -84,7 +84,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		}
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().n(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		// On first creation the list is shown. After recreation only the icon picker (state 2) is

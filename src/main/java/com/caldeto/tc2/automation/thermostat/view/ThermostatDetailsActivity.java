@@ -77,7 +77,7 @@ public class ThermostatDetailsActivity extends BaseActivity {
         setSupportActionBar(toolBar);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.caldeto.tc2.core.panelsecurityactions.view.PanelLockActionFragment;
 import com.caldeto.tc2.core.panelsecurityactions.view.PanelSecurityActionFragment;
 import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.video.model.camera.DoorBell;
-import doorbell.FeatureFlags;
+import association.FeatureFlags;
 import livecontrol.WatchLivePresenter;
 import logging.Logger2;
 import app.security.AutomationPresenter;

@@ -32,6 +32,10 @@ public class EventFilter implements Parcelable {
     public EventFilter() {
     }
 
+    public boolean isSelectFavorite() {
+        return selectFavorite;
+    }
+
     @Override
     public String toString() {
         return "EventFilter{" +

@@ -60,7 +60,7 @@ class SignalRJobIntentService : JobIntentService() {
 
         @JvmStatic
         fun enqueueWork(context: Context, work: Intent) {
-            enqueueWork(context, SignalRJobIntentService::class.java, DEFAULT_FLAGS, work)
+            JobIntentService.enqueueWork(context, SignalRJobIntentService::class.java, DEFAULT_FLAGS, work)
         }
 
         /** Asks the hub for the messages of the signed-in user; needs a started connection. */

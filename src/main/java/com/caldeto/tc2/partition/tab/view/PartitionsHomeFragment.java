@@ -141,7 +141,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
         progressSpinnerLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
       }
-      viewModel.result.e(o6(), new FragmentObserver2(this, 4));
+      viewModel.result.observe(o6(), new FragmentObserver2(this, 4));
     }
   }
 
@@ -179,7 +179,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
    */
   @Override
   public void clearAlarm(int position) {
-    ArrayList<BaseRecord> list = viewModel.result.d().items;
+    ArrayList<BaseRecord> list = viewModel.result.getValue().items;
     list.get(position).sortOrder = 901;
 
     partitionId = list.get(position).typeId;
@@ -194,7 +194,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
   @Override
   public void showAlarmLearnMore(int position) {
 
-    ArrayList<BaseRecord> list = viewModel.result.d().items;
+    ArrayList<BaseRecord> list = viewModel.result.getValue().items;
     BaseRecord record = list.get(position);
 
     Logger2.d("a", "onLearnMoreClicked position: " + position);
@@ -297,7 +297,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
   public void dismissError(int position) {
     h_2.q("onOkayContinueClicked position: ", position, TAG);
 
-    BaseRecord object = viewModel.result.d().items.get(position);
+    BaseRecord object = viewModel.result.getValue().items.get(position);
 
     Logger2.d(TAG, "onOkayContinueClicked object: " + object + " mPresenter: " + presenter);
     Logger2.d("a", "onOkayClicked position: " + position);

@@ -9,6 +9,12 @@ import camera.model.CameraType
  */
 interface ICamera : Parcelable {
     val camera: Camera?
+
+    /**
+     * The same camera data under the name the camera manager uses.
+     */
+    val cameraInfo: Camera?
+        get() = camera
     val deviceType: Int
     val deviceName: String
     val streamState: CameraType

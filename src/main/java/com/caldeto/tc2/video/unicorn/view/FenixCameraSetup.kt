@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import registration.RegistrationStatus
+import enrolment.SetupStatus as RegistrationStatus
 import session.EnrollmentSession
 import unnamed.MdnsBrowser
 import unnamed.MdnsDevice

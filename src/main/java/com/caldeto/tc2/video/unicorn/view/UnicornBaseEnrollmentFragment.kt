@@ -16,7 +16,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.northstar.connect.R
-import gg.SetupStatus
+import enrolment.SetupStatus
 import app.symeza.BleNetworkLogic
 import base.BaseFragment2 as BaseFragment
 

@@ -179,7 +179,7 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
         }
         val dialog = ConfirmationDialogFragment()
         dialog.setContentWithTag(
-            logTag, getString(R.string.siren), getString(R.string.siren),
+            logTag, getString(R.string.settings_row_sound_siren), getString(R.string.settings_row_sound_siren),
             getString(R.string.cancel), getString(R.string.ok), SirenDialogListener(this, sirenView)
         )
         dialog.show(parentFragmentManager, logTag)

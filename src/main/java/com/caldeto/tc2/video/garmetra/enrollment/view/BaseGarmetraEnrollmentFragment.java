@@ -21,7 +21,7 @@ import com.caldeto.tc2.network.diy.model.wifi.Network;
 import com.northstar.connect.R;
 import app.util.DiyBleUtil;
 import diyble.DiyBleManager;
-import enrollment.CameraData;
+import app.camera.data.CameraData;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
 import app.view.BaseView;

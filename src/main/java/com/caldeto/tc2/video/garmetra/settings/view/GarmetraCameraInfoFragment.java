@@ -14,7 +14,7 @@ import app.camera.callbacks.CameraRequestHandler;
 import app.partner.InitRequest;
 import app.response.CameraStatusListResponse;
 import app.settings.ui.SettingsAdapter;
-import host.DeviceInfoHost;
+import callbacks.DeviceInfoHost;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 

@@ -25,7 +25,7 @@ import viewfinder.ViewFinder;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.settings.ui.SettingsAdapter;
-import host.DeviceInfoHost;
+import callbacks.DeviceInfoHost;
 import live.LiveHelper;
 
 import com.caldeto.tc2.automation.thermostat.view.ExtrasReader;

@@ -21,7 +21,7 @@ import app.partner.PartnerCameraRequest;
 import app.session.CommonCache;
 
 import logging.Logger2;
-import host.DeviceInfoHost;
+import callbacks.DeviceInfoHost;
 
 import com.caldeto.tc2.core.utils.UIUtils;
 import com.caldeto.tc2.core.view.BaseActivity;
@@ -86,7 +86,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // A first start reads the launch extras. A restart reads the saved bundle instead, which
         // also restores cameraSettings, backupSettings and imageBytes, none of which come from the
@@ -138,8 +138,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         settingsFragment.listPosition = listPosition;
         settingsFragment.deviceId = deviceId;
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.e(R.id.garmetra_settings_container, settingsFragment, "garmetra_fragment_id");
-        transaction.g();
+        transaction.replace(R.id.garmetra_settings_container, settingsFragment, "garmetra_fragment_id");
+        transaction.commit();
         // A restored selection reopens its screen. With no selection, two-pane mode fills the
         // detail pane with the name screen when online and the info screen when offline.
         if (selectedIndex != -1) {
@@ -296,8 +296,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         bundle.putString("garmetra_device_serial_no", serialNumber);
         cameraInfoFragment.setArguments(bundle);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.e(detailId, cameraInfoFragment, "garmetra_camera_info_fragment");
-        transaction.g();
+        transaction.replace(detailId, cameraInfoFragment, "garmetra_camera_info_fragment");
+        transaction.commit();
     }
 
     public final void showCameraNameFragment(int detailId) {
@@ -320,8 +320,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
             cameraNameFragment.setArguments(bundle);
             toolbar.setTitle(getString(R.string.name));
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.e(detailId, cameraNameFragment, "edit_garmetra_cameraname_fragment");
-            transaction.g();
+            transaction.replace(detailId, cameraNameFragment, "edit_garmetra_cameraname_fragment");
+            transaction.commit();
         }
     }
 
@@ -346,8 +346,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         int partitionString = R.string.select_partition;
         toolbar.setTitle(partitionString);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.e(detailId, garmetraPartitionFragment, "GarmeTraPartitionListFragment");
-        transaction.g();
+        transaction.replace(detailId, garmetraPartitionFragment, "GarmeTraPartitionListFragment");
+        transaction.commit();
     }
 
     /**
@@ -376,8 +376,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                 soundDetectionFragment.setArguments(bundle);
                 toolbar.setTitle(getString(R.string.sound_detection));
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.e(detailId, soundDetectionFragment, "garmetra_sound_detection_fragment");
-                transaction.g();
+                transaction.replace(detailId, soundDetectionFragment, "garmetra_sound_detection_fragment");
+                transaction.commit();
                 break;
             case 10006:
                 Logger2.log(tag, "setLicensesFragment");
@@ -397,8 +397,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                 garmetraNightVisionFragment.setArguments(bundle1);
                 toolbar.setTitle(getString(R.string.night_vision));
                 FragmentTransaction transaction1 = supportFragmentManager1.beginTransaction();
-                transaction1.e(detailId, garmetraNightVisionFragment, "garmetra_night_vision_fragment");
-                transaction1.g();
+                transaction1.replace(detailId, garmetraNightVisionFragment, "garmetra_night_vision_fragment");
+                transaction1.commit();
                 break;
         }
     }
@@ -418,9 +418,9 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
             newInstance.setInitialSavedState(savedState);
 
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.o(f);
+            transaction.remove(f);
 
-            transaction.g();
+            transaction.commit();
 
             return newInstance;
         } catch (Exception e) {
@@ -461,8 +461,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         motionDetectionFragment.setArguments(bundle);
         toolbar.setTitle(getString(R.string.motion_detection));
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.e(detailId, motionDetectionFragment, "garmetra_motion_detection_fragment");
-        transaction.g();
+        transaction.replace(detailId, motionDetectionFragment, "garmetra_motion_detection_fragment");
+        transaction.commit();
     }
 
     private void showVideoQualityFragment(int detailId) {
@@ -483,8 +483,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         garmetraVideoQualityFragment.setArguments(bundle);
         toolbar.setTitle(getString(R.string.video_quality));
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.e(detailId, garmetraVideoQualityFragment, "garmetra_video_quality_fragment");
-        transaction.g();
+        transaction.replace(detailId, garmetraVideoQualityFragment, "garmetra_video_quality_fragment");
+        transaction.commit();
     }
 
     /**
@@ -508,8 +508,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         motionDetectionFragment.setArguments(bundle);
         toolbar.setTitle(detectionArea);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.e(detailId, motionDetectionFragment, "garmetra_motion_detection_sensitivity_fragment");
-        transaction.g();
+        transaction.replace(detailId, motionDetectionFragment, "garmetra_motion_detection_sensitivity_fragment");
+        transaction.commit();
     }
 
     @Override
@@ -670,8 +670,8 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                     settingsFragment.listPosition = listPosition;
                     settingsFragment.deviceId = deviceId;
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    transaction.e(R.id.garmetra_settings_container, settingsFragment, "garmetra_fragment_id");
-                    transaction.g();
+                    transaction.replace(R.id.garmetra_settings_container, settingsFragment, "garmetra_fragment_id");
+                    transaction.commit();
                     toolbar.setTitle(getString(R.string.camera_settings));
                     return;
             }

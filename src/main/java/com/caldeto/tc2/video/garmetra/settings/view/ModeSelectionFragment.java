@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.settings.ui.SettingsAdapter;
 import factories.SettingsListFactory;
-import hosts.DeviceInfoHost;
+import callbacks.DeviceInfoHost;
 
 /**
  * Night mode picker. Only radio clicks change the setting.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.settings.ui.SettingsAdapter;
 import camera.CameraFrameUtils;
 import factories.SettingsListFactory;
-import hosts.DeviceInfoHost;
+import callbacks.DeviceInfoHost;
 import logging.Logger;
 import app.common.ZoneStatusUtils;
 

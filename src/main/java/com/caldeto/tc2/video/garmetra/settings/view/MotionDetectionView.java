@@ -184,8 +184,8 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
                 int colorStrokeId = sensitivityZones.get(key).strokeColorId;
                 int colorId = sensitivityZones.get(key).colorId;
 
-                int colorStroke = j.i.f.a.b(getContext(), colorStrokeId);
-                int color = j.i.f.a.d.a(getContext(), colorId);
+                int colorStroke = androidx.core.content.ContextCompat.getColor(getContext(), colorStrokeId);
+                int color = androidx.core.content.ContextCompat.getColor(getContext(), colorId);
 
                 // Storing the zone under its key makes it persist across later draws and touches.
                 r.key = key;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.settings.ui.SettingsAdapter;
 import factories.SettingsListFactory;
-import hosts.DeviceInfoHost;
+import callbacks.DeviceInfoHost;
 import logging.Logger;
 
 /**
