@@ -1,9 +1,13 @@
 /*
  * Stand-in server: a plain local replacement of the app's back end, for runs and tests on this
- * machine only. It keeps its own state (users and their sessions) and computes each reply from
- * that state and the request. Start: java stubs/server/standin/StandInServer.java [port] (0 = a free port;
- * the port is printed as "listening on PORT"). The app is pointed at it by its custom environment
- * setting ("custom_environment_url" = http://127.0.0.1:PORT/).
+ * machine only (it listens on the loopback address). It keeps its own state (users and their
+ * sessions; the account's location with its partitions, zones, events, automation devices,
+ * scenes and cameras, see Home) and computes each reply from that state and the request. It
+ * answers the REST calls (JSON, at the root: "token", api/v1/..., api/v2/...) and the SOAP
+ * service at TC2API/TC2.asmx (see Soap). Start: java -cp target/server standin.StandInServer [port]
+ * (0 = a free port; the port is printed as "listening on PORT"). The app is pointed at it by its
+ * custom environment (1008) and the setting "custom_environment_url" = http://127.0.0.1:PORT/.
+ * Sign in as demo / Demo1234!.
  */
 package standin;
 
@@ -16,32 +20,63 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
 
-    /** A user account: its password and the count of failed sign-ins. */
+    /** A user account: its password, the count of failed sign-ins and what it has accepted. */
     static final class User {
+        final long id;
         final String name;
         final String password;
         int failedSignIns;
+        boolean eulaAccepted = true;
+        boolean rootedDeviceAccepted;
 
-        User(String name, String password) {
+        User(long id, String name, String password) {
+            this.id = id;
             this.name = name;
             this.password = password;
         }
     }
 
+    /** A signed-in session: its id (carried in the access token) and the tokens issued for it. */
+    static final class Session {
+        final String id;
+        final String user;
+        String pushToken;
+        final Map<String, String> partnerTokens = new HashMap<>();
+
+        Session(String id, String user) {
+            this.id = id;
+            this.user = user;
+        }
+    }
+
+    /** Failed sign-ins after which an account is locked (the app locks out after 10). */
+    static final int MAX_FAILED_SIGN_INS = 10;
+
     final Map<String, User> users = new ConcurrentHashMap<>();
-    /** Access token -> user name. */
-    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Session id -> session. */
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Access token -> session id. */
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    final Home home = new Home();
+    private final Soap soap = new Soap(this);
+    private final Rest rest = new Rest(this);
+    private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 
     public StandInServer() {
-        users.put("demo", new User("demo", "Demo1234!"));
+        users.put("demo", new User(1, "demo", "Demo1234!"));
     }
 
     public int start(int port) throws IOException {
@@ -55,17 +90,64 @@ public class StandInServer {
         http.stop(0);
     }
 
+    String host() {
+        return "127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    String root() {
+        return "http://" + host() + "/";
+    }
+
+    String newId() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    Session sessionFor(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    /** The session of an "authorization: bearer TOKEN" header, or null. */
+    Session sessionOfHeader(String authorization) {
+        if (authorization == null) {
+            return null;
+        }
+        String token = authorization.replaceFirst("(?i)^\\s*bearer\\s+", "").trim();
+        String id = tokens.get(token);
+        return id == null ? null : sessions.get(id);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             if (path.equals("token") && exchange.getRequestMethod().equals("POST")) {
-                token(exchange, form(body));
+                synchronized (this) {
+                    token(exchange, single(form(body)));
+                }
+            } else if (path.toLowerCase().startsWith("tc2api/")) {
+                String[] reply = soap.handle(body);
+                send(exchange, Integer.parseInt(reply[0]), reply[1], reply[2]);
+            } else if (path.startsWith("html5/") || path.equals("resetpassword") || path.equals("maintenance")) {
+                String title = path.replace('/', ' ').trim();
+                send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + Soap.esc(title)
+                        + "</h1><p>Stand-in page.</p></body></html>");
             } else {
-                reply(exchange, 404, "{\"Message\":\"No resource " + path + "\"}");
+                Rest.Reply reply;
+                synchronized (this) {
+                    reply = rest.handle(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body,
+                            exchange.getRequestHeaders().getFirst("Content-Type"),
+                            sessionOfHeader(exchange.getRequestHeaders().getFirst("authorization")));
+                }
+                reply(exchange, reply.status, Json.write(reply.body));
             }
         } catch (RuntimeException e) {
-            reply(exchange, 500, "{\"Message\":\"" + e + "\"}");
+            reply(exchange, 500, Json.write(Json.obj("Message", e.toString())));
         }
     }
 
@@ -74,15 +156,19 @@ public class StandInServer {
         String name = form.getOrDefault("username", "");
         String password = form.getOrDefault("password", "");
         if (name.equals("SESSIONID")) {
-            String user = sessions.get(password);
-            if (user == null) {
+            Session session = sessions.get(password);
+            if (session == null) {
                 reply(exchange, 400, "{\"error\":\"invalid_grant\",\"error_description\":\"Session expired\"}");
                 return;
             }
-            issue(exchange, user);
+            issue(exchange, session);
             return;
         }
         User user = users.get(name.toLowerCase());
+        if (user != null && user.failedSignIns >= MAX_FAILED_SIGN_INS) {
+            reply(exchange, 400, "{\"error\":\"invalid_grant\",\"error_description\":\"The account is locked.\"}");
+            return;
+        }
         if (user == null || !user.password.equals(password)) {
             if (user != null) {
                 user.failedSignIns++;
@@ -92,39 +178,84 @@ public class StandInServer {
             return;
         }
         user.failedSignIns = 0;
-        issue(exchange, user.name);
+        Session session = new Session(newId(), user.name);
+        sessions.put(session.id, session);
+        issue(exchange, session);
     }
 
-    private void issue(HttpExchange exchange, String user) throws IOException {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, user);
-        reply(exchange, 200, "{\"access_token\":\"" + token + "\",\"token_type\":\"bearer\","
-                + "\"expires_in\":\"1799\",\"refresh_token\":\"" + token + "\","
-                + "\"IsOTPSupported\":\"false\",\"IsOTPEnabled\":\"false\"}");
+    /** A new access token for the session: a JWT whose payload names the session and the user. */
+    private void issue(HttpExchange exchange, Session session) throws IOException {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        User user = users.get(session.user);
+        String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String payload = b64.encodeToString(Json.write(Json.obj("SessionID", session.id, "unique_name", user.name,
+                "UserID", user.id, "exp", System.currentTimeMillis() / 1000 + 1800, "nonce", newId()))
+                .getBytes(StandardCharsets.UTF_8));
+        String token = header + "." + payload + ".standin";
+        tokens.put(token, session.id);
+        exchange.getResponseHeaders().set("IsOtpSupported", "0");
+        exchange.getResponseHeaders().set("IsOtpEnabled", "0");
+        reply(exchange, 200, Json.write(Json.obj("access_token", token, "token_type", "bearer", "expires_in", "1799",
+                "refresh_token", token, "IsOTPSupported", "false", "IsOTPEnabled", "false")));
     }
 
-    static Map<String, String> form(String body) {
-        Map<String, String> map = new HashMap<>();
+    /** Ends the session and every token issued for it. */
+    void endSession(Session session) {
+        sessions.remove(session.id);
+        tokens.values().removeIf(session.id::equals);
+    }
+
+    /** A form body: each name with all its values (Retrofit repeats a name for a list). */
+    static Map<String, List<String>> form(String body) {
+        Map<String, List<String>> map = new HashMap<>();
+        if (body == null) {
+            return map;
+        }
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                map.computeIfAbsent(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), k -> new ArrayList<>())
+                        .add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return map;
     }
 
+    static Map<String, String> single(Map<String, List<String>> form) {
+        Map<String, String> map = new HashMap<>();
+        form.forEach((k, v) -> map.put(k, v.get(0)));
+        return map;
+    }
+
     static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json);
+    }
+
+    static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
+    /** Matches a path against a pattern with {name} segments; the segment values, or null. */
+    static Map<String, String> match(String pattern, String path) {
+        Matcher m = Pattern.compile("(?i)" + pattern.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)")).matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        Map<String, String> values = new HashMap<>();
+        Matcher names = Pattern.compile("\\{(\\w+)}").matcher(pattern);
+        while (names.find()) {
+            values.put(names.group(1), URLDecoder.decode(m.group(names.group(1)), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
     public static void main(String[] args) throws IOException {
+        System.setProperty("java.awt.headless", "true");
         StandInServer server = new StandInServer();
         int port = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("listening on " + port);

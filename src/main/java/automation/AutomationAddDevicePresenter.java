@@ -68,6 +68,11 @@ public final class AutomationAddDevicePresenter extends BasePresenter2 {
                 , ((DeviceItemView) view).getStatusInfo(), true);
     }
 
+    /** Adds (or, with replace, reassigns) a device, with the arguments in the add-device screen's order. */
+    public final void addDevice(long locationId, long deviceInterfaceId, int automationDeviceType, boolean replace) {
+        addNewDevice(deviceInterfaceId, locationId, automationDeviceType, replace);
+    }
+
     public final void handleNameResult(DealerMessageDetailResponse result) {
         // A null result changes nothing.
         if (result != null) {

@@ -3,6 +3,8 @@ package callbacks;
 import com.caldeto.tc2.video.camera.data.model.response.CameraStatusInfo;
 import com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting;
 
+import com.caldeto.tc2.video.garmetra.settings.view.interfaces.IGarmetraSettingCallback;
+
 import java.util.ArrayList;
 
 /**
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  * returns the result. The screens call it by several names; the default methods pass those to the
  * host's own members.
  */
-public interface DeviceInfoHost {
+public interface DeviceInfoHost extends IGarmetraSettingCallback {
 
     void onItemSelected(int position);
 
@@ -120,5 +122,14 @@ public interface DeviceInfoHost {
 
     default byte[] getSnapshot() {
         return getImageBytes();
+    }
+
+    /** A settings screen saved the camera's settings: keep them and update the summary. */
+    @Override
+    default void onPartnerCameraSettingUpdated(PartnerCameraSetting setting) {
+        if (setting != null) {
+            setCameraSettings(setting);
+        }
+        onSettingsSaved();
     }
 }

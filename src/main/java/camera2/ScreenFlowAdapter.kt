@@ -117,41 +117,41 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
                 ViewFinder.addFlow("VX3_POST_ENROL_INITIATE_BLE")
             }
             7 -> {
-                SessionManager.flowMap = children
-                SessionManager.adapter = this
-                SessionManager.fragmentManager = fragmentManager
-                SessionManager.addFlow("HOME")
-                SessionManager.addFlow("PAIR_BLUETOOTH")
-                SessionManager.addFlow("OUTDOOR_TROUBLE_SHOOT")
-                SessionManager.addFlow("REMOVE_FROM_WALL_PLATE")
-                SessionManager.addFlow("FACTORY_RESET")
-                SessionManager.addFlow("INITIATE_BLUETOOTH_PAIRING")
-                SessionManager.addFlow("SELECT_UNICORN_CAMERA_NAME_SCREEN")
-                SessionManager.addFlow("CAMERA_NAME")
-                SessionManager.addFlow("CAMERA_SETUP")
-                SessionManager.addFlow("SELECT_WIFI_NETWORK")
-                SessionManager.addFlow("WIFI_ADD_NETWORK")
-                SessionManager.addFlow("WIFI_PASSWORD")
-                SessionManager.addFlow("QR_CODE_VERIFICATION")
-                SessionManager.addFlow("QR_CODE_INSTRUCTION")
-                SessionManager.addFlow("CAMERA_NOT_FOUND")
-                SessionManager.addFlow("SETUP_SUCCESS_CAMERA_PREVIEW")
-                SessionManager.addFlow("SETUP_SUCCESS")
-                SessionManager.addFlow("REBOOT_DEVICE")
-                SessionManager.addFlow("CLOUD_CONNECTION_ERROR")
-                SessionManager.addFlow("PARTITION_SETTINGS")
-                SessionManager.addFlow("LOCK_SETTINGS")
-                SessionManager.addFlow("MOTION_ZONE")
-                SessionManager.addFlow(" DETECTION_AREA_SETTINGS")
-                SessionManager.addFlow("SOUND_STREAMING_RECORDING")
-                SessionManager.addFlow("PRIVACY_MODE")
-                SessionManager.addFlow("CAMERA_LIGHT")
-                SessionManager.addFlow(" MICRO_PHONE_SETTINGS")
-                SessionManager.addFlow("PRIVACY_MODE_SETTINGS")
+                ViewFinder.enrollmentFlowMap = children
+                ViewFinder.enrollmentAdapter = this
+                ViewFinder.enrollmentFragmentManager = fragmentManager
+                ViewFinder.addEnrollmentFlow("HOME")
+                ViewFinder.addEnrollmentFlow("PAIR_BLUETOOTH")
+                ViewFinder.addEnrollmentFlow("OUTDOOR_TROUBLE_SHOOT")
+                ViewFinder.addEnrollmentFlow("REMOVE_FROM_WALL_PLATE")
+                ViewFinder.addEnrollmentFlow("FACTORY_RESET")
+                ViewFinder.addEnrollmentFlow("INITIATE_BLUETOOTH_PAIRING")
+                ViewFinder.addEnrollmentFlow("SELECT_UNICORN_CAMERA_NAME_SCREEN")
+                ViewFinder.addEnrollmentFlow("CAMERA_NAME")
+                ViewFinder.addEnrollmentFlow("CAMERA_SETUP")
+                ViewFinder.addEnrollmentFlow("SELECT_WIFI_NETWORK")
+                ViewFinder.addEnrollmentFlow("WIFI_ADD_NETWORK")
+                ViewFinder.addEnrollmentFlow("WIFI_PASSWORD")
+                ViewFinder.addEnrollmentFlow("QR_CODE_VERIFICATION")
+                ViewFinder.addEnrollmentFlow("QR_CODE_INSTRUCTION")
+                ViewFinder.addEnrollmentFlow("CAMERA_NOT_FOUND")
+                ViewFinder.addEnrollmentFlow("SETUP_SUCCESS_CAMERA_PREVIEW")
+                ViewFinder.addEnrollmentFlow("SETUP_SUCCESS")
+                ViewFinder.addEnrollmentFlow("REBOOT_DEVICE")
+                ViewFinder.addEnrollmentFlow("CLOUD_CONNECTION_ERROR")
+                ViewFinder.addEnrollmentFlow("PARTITION_SETTINGS")
+                ViewFinder.addEnrollmentFlow("LOCK_SETTINGS")
+                ViewFinder.addEnrollmentFlow("MOTION_ZONE")
+                ViewFinder.addEnrollmentFlow(" DETECTION_AREA_SETTINGS")
+                ViewFinder.addEnrollmentFlow("SOUND_STREAMING_RECORDING")
+                ViewFinder.addEnrollmentFlow("PRIVACY_MODE")
+                ViewFinder.addEnrollmentFlow("CAMERA_LIGHT")
+                ViewFinder.addEnrollmentFlow(" MICRO_PHONE_SETTINGS")
+                ViewFinder.addEnrollmentFlow("PRIVACY_MODE_SETTINGS")
                 // The leading space is part of this name, and onDeselected case 7 removes it with
                 // the same spelling.
-                SessionManager.addFlow(" INDOOR_NEED_HELP")
-                SessionManager.addFlow("PRE_INITIATE_BLUETOOTH_PAIRING")
+                ViewFinder.addEnrollmentFlow(" INDOOR_NEED_HELP")
+                ViewFinder.addEnrollmentFlow("PRE_INITIATE_BLUETOOTH_PAIRING")
             }
             1016 -> {
                 // Clearing removes CAMERA_TYPE_LIST from init and everything an earlier selection
@@ -161,33 +161,33 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
                 UnicornFlowFragmentFactory.flowListener = children
                 UnicornFlowFragmentFactory.navigator = this
                 UnicornFlowFragmentFactory.activityFragmentManager = fragmentManager
-                UnicornFlowFragmentFactory.flowLauncher.launch("SETTINGS_CHANGE_NETWORK")
-                UnicornFlowFragmentFactory.flowLauncher.launch("CAMERA_SETUP")
-                UnicornFlowFragmentFactory.flowLauncher.launch("QR_CODE_INSTRUCTION")
-                UnicornFlowFragmentFactory.flowLauncher.launch("QR_CODE_VERIFICATION")
-                UnicornFlowFragmentFactory.flowLauncher.launch("SELECT_WIFI_NETWORK")
-                UnicornFlowFragmentFactory.flowLauncher.launch("WIFI_ADD_NETWORK")
-                UnicornFlowFragmentFactory.flowLauncher.launch("WIFI_PASSWORD")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("SETTINGS_CHANGE_NETWORK")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("CAMERA_SETUP")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("QR_CODE_INSTRUCTION")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("QR_CODE_VERIFICATION")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("SELECT_WIFI_NETWORK")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("WIFI_ADD_NETWORK")
+                UnicornFlowFragmentFactory.FlowLauncher.launch("WIFI_PASSWORD")
             }
             1017 -> {
                 // The map is emptied first, as in 1016. Deselecting 1017 passes the map to
                 // registerFlows instead of removing these names here.
                 children.clear()
-                OutdoorFlow.sFlowMap = children
-                OutdoorFlow.sFlowContext = this
-                OutdoorFlow.sFragmentManager = fragmentManager
-                OutdoorFlow.outdoorFlowLauncher.startFlow("SETTINGS_CHANGE_NETWORK")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("CAMERA_SETUP")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("QR_CODE_INSTRUCTION")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("QR_CODE_VERIFICATION")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("SELECT_WIFI_NETWORK")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("WIFI_ADD_NETWORK")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("WIFI_PASSWORD")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("CONNECTIVITY_SCREEN")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("WIFI_INFO_SCREEN")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("ETHERNET_INFO_SCREEN")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("CONNECTION_FAILURE_SCREEN")
-                OutdoorFlow.outdoorFlowLauncher.startFlow("ETHERNET_SETUP_SCREEN")
+                OutdoorFlow.OutdoorFlowLauncher.sFlowMap = children
+                OutdoorFlow.OutdoorFlowLauncher.sFlowContext = this
+                OutdoorFlow.OutdoorFlowLauncher.sFragmentManager = fragmentManager
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("SETTINGS_CHANGE_NETWORK")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("CAMERA_SETUP")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("QR_CODE_INSTRUCTION")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("QR_CODE_VERIFICATION")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("SELECT_WIFI_NETWORK")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("WIFI_ADD_NETWORK")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("WIFI_PASSWORD")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("CONNECTIVITY_SCREEN")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("WIFI_INFO_SCREEN")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("ETHERNET_INFO_SCREEN")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("CONNECTION_FAILURE_SCREEN")
+                OutdoorFlow.OutdoorFlowLauncher.startFlow("ETHERNET_SETUP_SCREEN")
             }
             1020 -> {
                 // The map is emptied first, as in 1016 and 1017. These are the same twelve names
@@ -196,18 +196,18 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
                 FlowFragmentFactory.flowMap = children
                 FlowFragmentFactory.flowConfig = this
                 FlowFragmentFactory.sharedFragmentManager = fragmentManager
-                FlowFragmentFactory.flowNavigator.startFlow("CONNECTIVITY_SCREEN")
-                FlowFragmentFactory.flowNavigator.startFlow("WIFI_INFO_SCREEN")
-                FlowFragmentFactory.flowNavigator.startFlow("ETHERNET_INFO_SCREEN")
-                FlowFragmentFactory.flowNavigator.startFlow("CONNECTION_FAILURE_SCREEN")
-                FlowFragmentFactory.flowNavigator.startFlow("ETHERNET_SETUP_SCREEN")
-                FlowFragmentFactory.flowNavigator.startFlow("SETTINGS_CHANGE_NETWORK")
-                FlowFragmentFactory.flowNavigator.startFlow("CAMERA_SETUP")
-                FlowFragmentFactory.flowNavigator.startFlow("QR_CODE_INSTRUCTION")
-                FlowFragmentFactory.flowNavigator.startFlow("QR_CODE_VERIFICATION")
-                FlowFragmentFactory.flowNavigator.startFlow("SELECT_WIFI_NETWORK")
-                FlowFragmentFactory.flowNavigator.startFlow("WIFI_ADD_NETWORK")
-                FlowFragmentFactory.flowNavigator.startFlow("WIFI_PASSWORD")
+                FlowFragmentFactory.startFlow("CONNECTIVITY_SCREEN")
+                FlowFragmentFactory.startFlow("WIFI_INFO_SCREEN")
+                FlowFragmentFactory.startFlow("ETHERNET_INFO_SCREEN")
+                FlowFragmentFactory.startFlow("CONNECTION_FAILURE_SCREEN")
+                FlowFragmentFactory.startFlow("ETHERNET_SETUP_SCREEN")
+                FlowFragmentFactory.startFlow("SETTINGS_CHANGE_NETWORK")
+                FlowFragmentFactory.startFlow("CAMERA_SETUP")
+                FlowFragmentFactory.startFlow("QR_CODE_INSTRUCTION")
+                FlowFragmentFactory.startFlow("QR_CODE_VERIFICATION")
+                FlowFragmentFactory.startFlow("SELECT_WIFI_NETWORK")
+                FlowFragmentFactory.startFlow("WIFI_ADD_NETWORK")
+                FlowFragmentFactory.startFlow("WIFI_PASSWORD")
             }
             1021 -> {
                 // The map is emptied first. Case 1024 starts these three names and adds
@@ -216,35 +216,35 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
                 SymeZaLogic.flowMap = children
                 SymeZaLogic.flowHandler = this
                 SymeZaLogic.flowFragmentManager = fragmentManager
-                SymeZaLogic.flowHelper.startFlow("SETTINGS_TROUBLESHOOT")
-                SymeZaLogic.flowHelper.startFlow("FACTORY_RESET")
-                SymeZaLogic.flowHelper.startFlow("REMOVE_FROM_WALL_PLATE")
+                SymeZaLogic.startFlow("SETTINGS_TROUBLESHOOT")
+                SymeZaLogic.startFlow("FACTORY_RESET")
+                SymeZaLogic.startFlow("REMOVE_FROM_WALL_PLATE")
             }
             1024 -> {
                 children.clear()
-                TroubleshootFlow.sFlowMap = children
-                TroubleshootFlow.sFlowContext = this
-                TroubleshootFlow.sFragmentManager = fragmentManager
-                TroubleshootFlow.troubleshootFlowLauncher.startFlow("SETTINGS_TROUBLESHOOT")
-                TroubleshootFlow.troubleshootFlowLauncher.startFlow("FACTORY_RESET")
-                TroubleshootFlow.troubleshootFlowLauncher.startFlow("REMOVE_FROM_WALL_PLATE")
-                TroubleshootFlow.troubleshootFlowLauncher.startFlow("INITIATE_BLUETOOTH_PAIRING")
+                TroubleshootFlow.TroubleshootFlowLauncher.sFlowMap = children
+                TroubleshootFlow.TroubleshootFlowLauncher.sFlowContext = this
+                TroubleshootFlow.TroubleshootFlowLauncher.sFragmentManager = fragmentManager
+                TroubleshootFlow.TroubleshootFlowLauncher.startFlow("SETTINGS_TROUBLESHOOT")
+                TroubleshootFlow.TroubleshootFlowLauncher.startFlow("FACTORY_RESET")
+                TroubleshootFlow.TroubleshootFlowLauncher.startFlow("REMOVE_FROM_WALL_PLATE")
+                TroubleshootFlow.TroubleshootFlowLauncher.startFlow("INITIATE_BLUETOOTH_PAIRING")
             }
             1025 -> {
                 // The map is emptied first. The seven names match 1016 in the same order, but they
                 // go through CameraSetupFlow. On deselection they are handed to registerFlows
                 // instead of being removed one key at a time.
                 children.clear()
-                CameraSetupFlow.sFlowMap = children
-                CameraSetupFlow.sFlowContext = this
-                CameraSetupFlow.sFragmentManager = fragmentManager
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("SETTINGS_CHANGE_NETWORK")
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("CAMERA_SETUP")
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("QR_CODE_INSTRUCTION")
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("QR_CODE_VERIFICATION")
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("SELECT_WIFI_NETWORK")
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("WIFI_ADD_NETWORK")
-                CameraSetupFlow.cameraSetupFlowLauncher.startFlow("WIFI_PASSWORD")
+                CameraSetupFlow.CameraSetupFlowLauncher.sFlowMap = children
+                CameraSetupFlow.CameraSetupFlowLauncher.sFlowContext = this
+                CameraSetupFlow.CameraSetupFlowLauncher.sFragmentManager = fragmentManager
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("SETTINGS_CHANGE_NETWORK")
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("CAMERA_SETUP")
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("QR_CODE_INSTRUCTION")
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("QR_CODE_VERIFICATION")
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("SELECT_WIFI_NETWORK")
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("WIFI_ADD_NETWORK")
+                CameraSetupFlow.CameraSetupFlowLauncher.startFlow("WIFI_PASSWORD")
             }
             2 -> {
                 // These keys are lower case, unlike the other branches. onDeselected case 2
@@ -376,39 +376,39 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
                 ViewFinder.flowMap?.let { it.removeKeyed(it.getByKey("VX3_POST_ENROL_INITIATE_BLE"), "VX3_POST_ENROL_INITIATE_BLE") }
             }
             7 -> {
-                SessionManager.flowMap = children
+                ViewFinder.enrollmentFlowMap = children
                 // These 30 names match case 7 of onSelected, including the four spaced or
                 // privacy-related names that appear only in that case.
                 children.removeKeyed(children.getByKey("CAMERA_NAME"), "CAMERA_NAME")
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("CAMERA_SETUP"), "CAMERA_SETUP") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("OUTDOOR_TROUBLE_SHOOT"), "OUTDOOR_TROUBLE_SHOOT") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("REMOVE_FROM_WALL_PLATE"), "REMOVE_FROM_WALL_PLATE") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("FACTORY_RESET"), "FACTORY_RESET") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("INITIATE_BLUETOOTH_PAIRING"), "INITIATE_BLUETOOTH_PAIRING") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("SELECT_UNICORN_CAMERA_NAME_SCREEN"), "SELECT_UNICORN_CAMERA_NAME_SCREEN") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("SELECT_WIFI_NETWORK"), "SELECT_WIFI_NETWORK") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("WIFI_PASSWORD"), "WIFI_PASSWORD") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("QR_CODE_VERIFICATION"), "QR_CODE_VERIFICATION") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("QR_CODE_INSTRUCTION"), "QR_CODE_INSTRUCTION") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("CAMERA_NOT_FOUND"), "CAMERA_NOT_FOUND") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("HOME"), "HOME") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("PAIR_BLUETOOTH"), "PAIR_BLUETOOTH") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("SETUP_SUCCESS_CAMERA_PREVIEW"), "SETUP_SUCCESS_CAMERA_PREVIEW") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("SETUP_SUCCESS"), "SETUP_SUCCESS") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("REBOOT_DEVICE"), "REBOOT_DEVICE") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("CLOUD_CONNECTION_ERROR"), "CLOUD_CONNECTION_ERROR") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("PARTITION_SETTINGS"), "PARTITION_SETTINGS") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("LOCK_SETTINGS"), "LOCK_SETTINGS") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("MOTION_ZONE"), "MOTION_ZONE") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("SOUND_STREAMING_RECORDING"), "SOUND_STREAMING_RECORDING") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("PRIVACY_MODE"), "PRIVACY_MODE") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey(" DETECTION_AREA_SETTINGS"), " DETECTION_AREA_SETTINGS") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey(" MICRO_PHONE_SETTINGS"), " MICRO_PHONE_SETTINGS") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("PRIVACY_MODE_SETTINGS"), "PRIVACY_MODE_SETTINGS") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("CAMERA_LIGHT"), "CAMERA_LIGHT") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey(" INDOOR_NEED_HELP"), " INDOOR_NEED_HELP") }
-                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("PRE_INITIATE_BLUETOOTH_PAIRING"), "PRE_INITIATE_BLUETOOTH_PAIRING") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("CAMERA_SETUP"), "CAMERA_SETUP") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("OUTDOOR_TROUBLE_SHOOT"), "OUTDOOR_TROUBLE_SHOOT") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("REMOVE_FROM_WALL_PLATE"), "REMOVE_FROM_WALL_PLATE") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("FACTORY_RESET"), "FACTORY_RESET") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("INITIATE_BLUETOOTH_PAIRING"), "INITIATE_BLUETOOTH_PAIRING") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("SELECT_UNICORN_CAMERA_NAME_SCREEN"), "SELECT_UNICORN_CAMERA_NAME_SCREEN") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("SELECT_WIFI_NETWORK"), "SELECT_WIFI_NETWORK") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("WIFI_PASSWORD"), "WIFI_PASSWORD") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("QR_CODE_VERIFICATION"), "QR_CODE_VERIFICATION") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("QR_CODE_INSTRUCTION"), "QR_CODE_INSTRUCTION") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("CAMERA_NOT_FOUND"), "CAMERA_NOT_FOUND") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("HOME"), "HOME") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("PAIR_BLUETOOTH"), "PAIR_BLUETOOTH") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("SETUP_SUCCESS_CAMERA_PREVIEW"), "SETUP_SUCCESS_CAMERA_PREVIEW") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("SETUP_SUCCESS"), "SETUP_SUCCESS") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("REBOOT_DEVICE"), "REBOOT_DEVICE") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("CLOUD_CONNECTION_ERROR"), "CLOUD_CONNECTION_ERROR") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("PARTITION_SETTINGS"), "PARTITION_SETTINGS") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("LOCK_SETTINGS"), "LOCK_SETTINGS") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("MOTION_ZONE"), "MOTION_ZONE") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("SOUND_STREAMING_RECORDING"), "SOUND_STREAMING_RECORDING") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("PRIVACY_MODE"), "PRIVACY_MODE") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey(" DETECTION_AREA_SETTINGS"), " DETECTION_AREA_SETTINGS") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey(" MICRO_PHONE_SETTINGS"), " MICRO_PHONE_SETTINGS") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("PRIVACY_MODE_SETTINGS"), "PRIVACY_MODE_SETTINGS") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("CAMERA_LIGHT"), "CAMERA_LIGHT") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey(" INDOOR_NEED_HELP"), " INDOOR_NEED_HELP") }
+                ViewFinder.enrollmentFlowMap?.let { it.removeKeyed(it.getByKey("PRE_INITIATE_BLUETOOTH_PAIRING"), "PRE_INITIATE_BLUETOOTH_PAIRING") }
             }
             1016 -> {
                 UnicornFlowFragmentFactory.flowListener = map
@@ -437,19 +437,19 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
             1017 -> {
                 // This branch removes no key itself. The whole map goes to registerFlows, as in
                 // 1020, 1024 and 1025; 1021 passes it to registerFlowMap instead.
-                OutdoorFlow.outdoorFlowLauncher.registerFlows(map)
+                OutdoorFlow.OutdoorFlowLauncher.registerFlows(map)
             }
             1020 -> {
-                FlowFragmentFactory.flowNavigator.registerFlows(map)
+                FlowFragmentFactory.registerFlows(map)
             }
             1021 -> {
-                SymeZaLogic.flowHelper.registerFlowMap(map)
+                SymeZaLogic.registerFlowMap(map)
             }
             1024 -> {
-                TroubleshootFlow.troubleshootFlowLauncher.registerFlows(map)
+                TroubleshootFlow.TroubleshootFlowLauncher.registerFlows(map)
             }
             1025 -> {
-                CameraSetupFlow.cameraSetupFlowLauncher.registerFlows(map)
+                CameraSetupFlow.CameraSetupFlowLauncher.registerFlows(map)
             }
             1 -> {
                 ViewFinder.symeZaMap = map

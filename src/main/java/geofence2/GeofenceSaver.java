@@ -18,6 +18,9 @@ public final class GeofenceSaver {
       NO_FLAGS = 0;
    }
 
+   /** The token state read before an arming reminder request; 0 until a token is known. */
+   public static int initToken = NO_FLAGS;
+
    /**
     * request must be a GeofenceRequest, or the cast throws ClassCastException. Its geofence must
     * be non-null.

@@ -77,6 +77,11 @@ class UserCodeFragment : BaseFragment(), View.OnClickListener {
         userCodeBuilder = StringBuilder(codeLength)
     }
 
+    /** A security command needs the panel's user code, of the length the session reports. */
+    private fun setUpSecurityCommandMode() {
+        codeLength = SessionManager.getUserCodeLength()
+    }
+
     override fun onFirstResume() {
         super.onFirstResume()
         AppHelper.tagEvent(appContext, "User Code Dialog - View")

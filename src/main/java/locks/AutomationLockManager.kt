@@ -42,6 +42,7 @@ class AutomationLockManager private constructor() : RequestHandler() {
                         SubscriptionManager.INSTANCE.publish(60, error as Exception)
                     }
                 }
+                else -> Logger2.debug(TAG, "locks still loading")
             }
         }
     }

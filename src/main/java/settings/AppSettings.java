@@ -53,6 +53,12 @@ public final class AppSettings {
     public int currentDeviceId;
     public String mDeviceId;
     public String deviceName;
+    /** The name the user gave the device being set up. */
+    public String name;
+    /** What the activation-status request identifies the device by (the partner camera's id). */
+    public String deviceInfo;
+    /** Index of the device chosen in the list of found devices (-1: none). */
+    public int selectedIndex = -1;
     public String cameraName;
     public String deviceSerial;
     public String serialId;
@@ -71,6 +77,10 @@ public final class AppSettings {
     public String streamUrl;
     public String endpointUri;
     public String wifiConnectionInfo;
+    /** The cloud registration of the camera being enrolled (from its enrollment response). */
+    public String registrationId;
+    public String provisioningServiceUri;
+    public String provisioningServerThumbprint;
     public String lastConnectedSsid;
     public int signalStrength;
     public int status;
@@ -87,6 +97,10 @@ public final class AppSettings {
     public String pinCode;
     public String decryptedPin;
     public String decryptedDevicePin;
+    /** The nonce the device sent in the BLE pairing (its public key, PEM text). */
+    public String deviceNonce;
+    /** The device's certificate read in the BLE pairing. */
+    public String publicCertificate;
 
     // ---------------------------------------------------------------- network
 

@@ -3,6 +3,10 @@ package weather
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.utils.FileLogger
 import com.caldeto.tc2.home.card.weather.view.WeatherCardView
+import com.caldeto.tc2.home.card.weather.view.WeatherCardView.Companion.showErrorLayout
+import com.caldeto.tc2.home.card.weather.view.WeatherCardView.Companion.showProgressLayout
+import com.caldeto.tc2.home.card.weather.view.WeatherCardView.Companion.showWeatherLayout
+import com.caldeto.tc2.home.card.weather.view.WeatherCardView.Companion.updateCurrentWeather
 import logging.Logger2
 import app.weather.WeatherUrlResponse
 

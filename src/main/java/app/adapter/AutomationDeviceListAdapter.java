@@ -46,19 +46,19 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return devices.size();
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         // The view type is the device's own type, so every type value must have a matching case in
         // n() or it falls back to the header row.
         return devices.get(position).mAutomationDeviceType;
     }
 
     @Override
-    public void l(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AutomationDevice info = devices.get(position);
         // Every holder created by n(), including DefaultDeviceHolder, must implement
         // DeviceItemRenderer or this cast throws.
@@ -69,7 +69,7 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
                 ColorResources.ResourceResolver.resolve(context, R.color.black_54_opacity));
         // This switch only logs; the binding after it is the same for every type. Type 1 is silent
         // here but gets a LockHolder in n().
-        switch (((RecyclerView.b0_2) holder).n) {
+        switch (((RecyclerView.ViewHolder) holder).n) {
             case 32:
             case 33:
             case 255:
@@ -114,7 +114,7 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public RecyclerView.b0_2 n(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent,
                                                        int viewType) {
         e_2.k("onCreateViewHolder --- viewType = ", viewType, "c");
 
@@ -134,37 +134,37 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
             case 107:
             case 108:
                 Logger2.debug("c", "BINARY Switch onBindViewHolder class");
-                return AutomationDeviceHolder.AutomationDeviceFactory.create(parent, false);
+                return AutomationDeviceHolder.AutomationDeviceFactory.create((RecyclerView) parent, false);
 
             case 2:
             case 5:
             case 6:
             case 7:
                 Logger2.debug("c", "GARAGE_DOOR class");
-                return AutomationDeviceHolder.AutomationDeviceFactory.create(parent, false);
+                return AutomationDeviceHolder.AutomationDeviceFactory.create((RecyclerView) parent, false);
 
             case 1://For lock
                 Logger2.debug("c", "Lock onBindViewHolder class");
-                return LockHolder.LockFactory.create(parent, false);
+                return LockHolder.LockFactory.create((RecyclerView) parent, false);
 
             case 3://For August lock
                 Logger2.debug("c", "August lock onBindViewHolder class");
-                return AlteTecHolder.AlteTecFactory.create(parent, false);
+                return AlteTecHolder.AlteTecFactory.create((RecyclerView) parent, false);
 
             case 0://For thermostat
                 Logger2.debug("c", "THERMOSTAT onBindViewHolder class");
-                return ThermostatRowHolder.ThermostatRowFactory.create(parent, false);
+                return ThermostatRowHolder.ThermostatRowFactory.create((RecyclerView) parent, false);
 
             case 4: //For Carrier Thermostat
                 Logger2.debug("c", "THERMOSTAT_CARRIER onBindViewHolder class");
-                return CarrierThermostatHolder.CarrierThermostatFactory.create(parent, false);
+                return CarrierThermostatHolder.CarrierThermostatFactory.create((RecyclerView) parent, false);
 
             case 256:
             case 200:
             case 201:
             case 202: //For dimmer
                 Logger2.debug("c", "DIMMER onBindViewHolder class");
-                return DimmerHolder.DimmerFactory.create(parent, false);
+                return DimmerHolder.DimmerFactory.create((RecyclerView) parent, false);
 
             // Any unlisted type gets the header row layout instead of a device row.
             default:
@@ -177,9 +177,9 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public boolean onItemMove(RecyclerView recyclerView,
-                              RecyclerView.b0_2 source,
-                              RecyclerView.b0_2 target) {
+    public boolean onMove(RecyclerView recyclerView,
+                              RecyclerView.ViewHolder source,
+                              RecyclerView.ViewHolder target) {
         // Values at the two indexes are swapped while the keys stay put. With A at index 2 and B
         // at index 3, the result is B at 2 and A at 3.
         final int fromPosition = source.getAdapterPosition();
@@ -188,7 +188,7 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
         final AutomationDevice toDevice = devices.valueAt(toPosition);
         devices.setValueAt(toPosition, fromDevice);
         devices.setValueAt(fromPosition, toDevice);
-        recyclerView.getAdapter().i.c(fromPosition, toPosition);
+        recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
         // Reports the move as handled for every pair of positions.
         return true;
     }

@@ -28,7 +28,7 @@ import partners.DeviceType;
 /**
  * This class is used as adapter for {@link PartnerSelectDeviceFragment}
  */
-public final class DeviceSelectionAdapter extends RecyclerView.f_2<
+public final class DeviceSelectionAdapter extends RecyclerView.Adapter<
         DeviceSelectionAdapter.DeviceSelectionViewHolder> {
 
     /**
@@ -58,13 +58,13 @@ public final class DeviceSelectionAdapter extends RecyclerView.f_2<
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // A null list shows no rows.
         return devices != null ? devices.size() : 0;
     }
 
     @Override
-    public void l(DeviceSelectionViewHolder holder, int position) {
+    public void onBindViewHolder(DeviceSelectionViewHolder holder, int position) {
         // For partner types not listed below, the name stays empty. Status -1 then matches no
         // case, so the checkbox keeps its recycled state.
         String deviceName = "";
@@ -142,7 +142,7 @@ break;
     }
 
     @Override
-    public DeviceSelectionViewHolder n(RecyclerView parent, int viewType) {
+    public DeviceSelectionViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.lyric_devices_item, parent, false);
         return new DeviceSelectionViewHolder(view);
@@ -152,7 +152,7 @@ break;
      * Class to hold item views of {@link RecyclerView} of {@link DeviceSelectionAdapter}
      */
     @SuppressLint("ClickableViewAccessibility")
-    public final class DeviceSelectionViewHolder extends RecyclerView.b0_2
+    public final class DeviceSelectionViewHolder extends RecyclerView.ViewHolder
             implements CompoundButton.OnCheckedChangeListener, View.OnTouchListener {
         public final CheckBox deviceCheckBox;
         public final TCTextView deviceNameView;

@@ -20,7 +20,7 @@ import partners.DeviceType;
 /**
  * This class is used as adapter for {@link PartnerDevicesSelectLocationsFragment}
  */
-public final class LocationSelectionAdapter extends RecyclerView.f_2<
+public final class LocationSelectionAdapter extends RecyclerView.Adapter<
         LocationSelectionAdapter.LocationViewHolder> {
 
     public final ArrayList<DeviceLocationInfo> locations;
@@ -36,13 +36,13 @@ public final class LocationSelectionAdapter extends RecyclerView.f_2<
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // A null list shows no rows.
         return locations != null ? locations.size() : 0;
     }
 
     @Override
-    public void l(LocationViewHolder holder, int position) {
+    public void onBindViewHolder(LocationViewHolder holder, int position) {
         // Names come from this adapter's list, but clicks read fragment.locationList, so both must
         // hold the same locations in the same order.
         String locationName = locations.get(position).getLocationName();
@@ -50,7 +50,7 @@ public final class LocationSelectionAdapter extends RecyclerView.f_2<
     }
 
     @Override
-    public LocationViewHolder n(RecyclerView parent, int viewType) {
+    public LocationViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.lyric_location_item, parent, false);
         return new LocationViewHolder(view);
@@ -59,7 +59,7 @@ public final class LocationSelectionAdapter extends RecyclerView.f_2<
     /**
      * Class to hold item views of {@link RecyclerView} of {@link LocationSelectionAdapter}
      */
-    public final class LocationViewHolder extends RecyclerView.b0_2
+    public final class LocationViewHolder extends RecyclerView.ViewHolder
                                     implements View.OnClickListener {
 
         public final TCTextView locationNameView;

@@ -34,8 +34,8 @@ class AlexaIntegrationFragment : BaseFragment() {
         return mPresenter
     }
 
-    override fun u6(savedInstanceState: Bundle?) {
-        super.u6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setUp()
         // setUp runs first, and the presenter attaches only after it is created.
         mPresenter = CameraPresenter(1)

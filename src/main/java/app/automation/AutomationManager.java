@@ -25,6 +25,9 @@ public final class AutomationManager implements SubscriptionCallback {
 
     public static final AutomationManager instance = new AutomationManager();
 
+    /** The same instance, under the name most callers use. */
+    public static final AutomationManager INSTANCE = instance;
+
     public static ArrayList<AutomationDevice> devices = new ArrayList();
 
     public static final String TAG = AutomationManager.class.getSimpleName();

@@ -2,7 +2,7 @@ package app.automation;
 
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
-import logging.Logger2;
+import app.log.Logger2;
 import app.network.RetryingCallback;
 import com.caldeto.tc2.core.data.model.Result;
 import com.caldeto.tc2.core.data.model.response.automation.AutomationCommandResponse;

@@ -2,7 +2,7 @@ package app.automation
 
 import logging.Logger2
 import app.api.error.ApiFailedException
-import app.network.RetryingCallback
+import app.automation.RetryingCallbackAny as RetryingCallback
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.automation.common.data.model.request.GetAutomationDeviceRequest
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat

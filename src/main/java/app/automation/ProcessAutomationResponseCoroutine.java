@@ -7,40 +7,40 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationDeviceRespo
  * Coroutine for processing valid response
  */
 
-@cr.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.caldeto.tc2.automation.common.data.manager.AutomationDM$processAutomationResponse$1",
     f = "AutomationDM.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class ProcessAutomationResponseCoroutine extends cr.i_2 implements hr.p_2 {
+public final class ProcessAutomationResponseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final AutomationDeviceResponse response;
 
-    public ProcessAutomationResponseCoroutine(AutomationDeviceResponse automationDeviceResponse, ar.d_2<? super ProcessAutomationResponseCoroutine> continuation) {
+    public ProcessAutomationResponseCoroutine(AutomationDeviceResponse automationDeviceResponse, kotlin.coroutines.Continuation<? super ProcessAutomationResponseCoroutine> continuation) {
         this.response = automationDeviceResponse;
-        super(2, (ar.d_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final ar.d_2<wq.p_2> create(Object obj, ar.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each call builds a fresh instance carrying the same response.
-        return (ar.d_2<wq.p_2>) (ar.d_2) new ProcessAutomationResponseCoroutine(this.response, (ar.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ProcessAutomationResponseCoroutine(this.response, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is created for the given continuation and its body runs once.
-        return ((ProcessAutomationResponseCoroutine) (Object) create((zt.y_2) obj, (ar.d_2) obj2)).invokeSuspend(wq.p_2.a);
+        return ((ProcessAutomationResponseCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        br.a_2 coroutineSingletons = br.a_2.COROUTINE_SUSPENDED;
-        al.a_2.y1(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The response is passed as is, null included. AlarmFragment.instance must be set
         // beforehand.
         AlarmFragment.instance.onCompleted(this.response);
-        return wq.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

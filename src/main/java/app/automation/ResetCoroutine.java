@@ -6,32 +6,32 @@ import logging.Logger2;
  * ======================================================================
  * Coroutine for resetting automation data
  */
-@cr.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.caldeto.tc2.automation.common.data.manager.AutomationDM$reset$1",
     f = "AutomationDM.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class ResetCoroutine extends cr.i_2 implements hr.p_2 {
-    public ResetCoroutine(ar.d_2<? super ResetCoroutine> continuation) {
-        super(2, (ar.d_2) continuation);
+public final class ResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public ResetCoroutine(kotlin.coroutines.Continuation<? super ResetCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
 
     }
 
     @Override
-    public final ar.d_2<wq.p_2> create(Object obj, ar.d_2<?> continuation) {
-        return (ar.d_2<wq.p_2>) (ar.d_2) new ResetCoroutine((ar.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResetCoroutine((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetCoroutine) (Object) create((zt.y_2) obj, (ar.d_2) obj2)).invokeSuspend(wq.p_2.a);
+        return ((ResetCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        br.a_2 coroutineSingletons = br.a_2.COROUTINE_SUSPENDED;
-        al.a_2.y1(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Logger2.log(AutomationDeviceManager.TAG, "reset");
         // Clearing the cached response means later reads see no device list until a fresh fetch
         // stores one.
@@ -42,6 +42,6 @@ public final class ResetCoroutine extends cr.i_2 implements hr.p_2 {
         // Lock info is cleared together with the response, so no entry outlives the device list it
         // came from.
         AutomationDeviceManager.lockInfos.clear();
-        return wq.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

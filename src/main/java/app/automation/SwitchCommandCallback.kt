@@ -1,6 +1,6 @@
 package app.automation
 
-import logging.Logger2
+import ak.Logger2
 import app.api.error.DataParseException
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.core.data.model.Result

@@ -95,7 +95,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                 }
                 // Without a context, the key flag and credentials are not saved, but the progress
                 // is still hidden and validation still completes.
-                loginFragment.context?.let {
+                loginFragment.context25?.let {
                     PreferenceHelper.putBooleanPref(
                         it, "isKeyCreated", true
                     )

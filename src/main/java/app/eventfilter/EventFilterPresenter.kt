@@ -143,7 +143,7 @@ class EventFilterPresenter : BasePresenter() {
                 sections.add(
                     HistoryRecord(
                         102,
-                        filterView.getContext5()!!.getString(R.string.camera),
+                        filterView.getFragmentContext()!!.getString(R.string.camera),
                         availableCam,
                         301L
                     )
@@ -167,7 +167,7 @@ class EventFilterPresenter : BasePresenter() {
             sections.add(
                 HistoryRecord(
                     102,
-                    filterView.getContext5()!!.getString(R.string.event),
+                    filterView.getFragmentContext()!!.getString(R.string.event),
                     ArrayList(types),
                     300L
                 )
@@ -178,7 +178,7 @@ class EventFilterPresenter : BasePresenter() {
             sections.add(
                 HistoryRecord(
                     101,
-                    filterView.getContext5()!!.getString(R.string.activity_type),
+                    filterView.getFragmentContext()!!.getString(R.string.activity_type),
                     ArrayList(),
                     301L
                 )
@@ -384,7 +384,7 @@ class EventFilterPresenter : BasePresenter() {
         sections.add(
             HistoryRecord(
                 103,
-                filterView.getContext5()!!.getString(R.string.date_and_time),
+                filterView.getFragmentContext()!!.getString(R.string.date_and_time),
                 ArrayList(),
                 103L
             )

@@ -7,7 +7,7 @@ import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
 import app.home.response.StatusResponse;
 import logging.Logger2;
-import app.video.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Relays awareness event results to SubscriptionManager; the exception path publishes without

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.request.events.EventRequest;
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
 import logging.Logger2;
-import app.video.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Relays event data results to SubscriptionManager; method is ignored in both failure paths.

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api.error.ApiFailedException
 import app.events2.EventApiManager
-import app.network.RetryingCallback
+import app.automation.RetryingCallbackAny as RetryingCallback
 import session.SessionManager
-import logging.Logger2
+import app.util.Logger2
 import callback2.ResponseCallback
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Events
@@ -33,6 +33,9 @@ object EventDataManager : ResponseCallback {
     val LOG_TAG: String
         get() = TAG
     var cachedEvents: EventsResponse? = null
+    /** The last events read, as the home events card names them. */
+    val latestResponse: EventsResponse?
+        get() = cachedEvents
     var cachedEventsPage: EventsResponse? = null
     val eventsLiveData = MutableLiveData<Result<EventsResponse>>()
     val eventsPageLiveData = MutableLiveData<Result<EventsResponse>>()
@@ -40,7 +43,7 @@ object EventDataManager : ResponseCallback {
     init {
         // Only Success results replace cachedEvents; errors leave the previous list in place.
         CoroutineScope(Dispatchers.Main).launch {
-            eventsLiveData.f {
+            eventsLiveData.observeForever {
                 if (it is Result.Success) {
                     cachedEvents = it.data
                 }
@@ -300,6 +303,12 @@ object EventDataManager : ResponseCallback {
     /**
      * requestCode defaults to 1001, the same code fetchEvents passes to EventRequest.
      */
+    internal class EventQueryConfig(context: Context?) {
+        var requestCode: Int = 1001
+        var filter: EventFilter? = null
+    }
+
+    /** The api key and filter of an events page request, as the events tab builds it. */
     internal class EventRequestBuilder(context: Context?) {
         var apiKey: Int = 1001
         var eventFilter: EventFilter? = null

@@ -1,8 +1,8 @@
 package app.events
 
 import app.api.error.ApiFailedException
-import app.network.RetryingCallback
-import logging.Logger2
+import app.automation.RetryingCallbackAny as RetryingCallback
+import app.util.Logger2
 import com.caldeto.tc2.core.data.model.Events
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.data.model.request.events.EventRequest
@@ -33,7 +33,7 @@ class EventResponseCallback(val request: EventRequest, maxRetries: Int, retryCod
             EventDataManager.cachedEventsPage?.apiKey = request.apiKey
             EventDataManager.cachedEventsPage?.hasMore = events?.isHasMore == true
         }
-        EventDataManager.eventsPageLiveData.l(Result.Success(EventDataManager.cachedEventsPage!!))
+        EventDataManager.eventsPageLiveData.postValue(Result.Success(EventDataManager.cachedEventsPage!!))
     }
 
     override fun onFailure2(errorMsg: String?) {
@@ -41,6 +41,6 @@ class EventResponseCallback(val request: EventRequest, maxRetries: Int, retryCod
     }
 
     override fun onError(error: ApiFailedException) {
-        EventDataManager.eventsPageLiveData.l(Result.Error(error))
+        EventDataManager.eventsPageLiveData.postValue(Result.Error(error))
     }
 }

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
 import logging.Logger2;
-import app.video.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Relays location info results to SubscriptionManager; all three paths log at debug level.

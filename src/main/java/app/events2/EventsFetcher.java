@@ -12,7 +12,7 @@ import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.cache.error.CacheClearedException;
 import app.dispatch2.CallbackDispatcher;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.network.ApiRequest;
 import app.network.ApiServiceFactory;
 import app.video.callback.ResultCallback;

@@ -3,7 +3,7 @@ package app.geofence;
 import app.analytics.AppHelper;
 import app.data.request.UpdateListRequest;
 import logging.Logger2;
-import app.network.NetworkCoroutine;
+import app.network.RequestExecutor;
 import app.notifications.NotificationRequests;
 import app.session.CommonCache;
 
@@ -47,7 +47,8 @@ public final class GeofenceDataManager extends RequestHandler {
                 Logger2.logInfo("GeofenceDataManager", "Enter makeGeofenceArmingReminderRequest");
                 UpdateListRequest request = (UpdateListRequest) baseRequest;
                 // The retry count and serial execution are taken from the request itself.
-                new NetworkCoroutine(request.getmNumberOfRetries(), new GeofenceRequestTask(request)).execute(request.isSerial());
+                int initToken = GeofenceSaver.initToken;
+                new RequestExecutor(request.getmNumberOfRetries(), new GeofenceRequestTask(request)).execute(request.isSerial());
                 Logger2.logInfo("tb.c", "Exit makeGeofenceRequest");
                 Logger2.logInfo("GeofenceDataManager", "Exit makeGeofenceArmingReminderRequest");
                 return;

@@ -26,6 +26,12 @@ public final class RegistrationManager {
 
     public final ArrayList<String> pendingNames = new ArrayList<>();
 
+    /** The same registrations by id, as the geofence receiver names them. */
+    public static final HashMap<Long, LocationPoint> geofenceCache = registrationsById;
+    /** The registered points by id and the ids by label, as the geofence receiver names them. */
+    public final LongSparseArray<LocationPoint> registeredIds = registrationsArray;
+    public final HashMap<String, Long> registeredNames = idsByName;
+
     /**
      * Only flagged registrations are stored. A new id goes into all three maps. A known id is
      * replaced only when the value differs, and its name mapping is left unchanged. An unflagged

@@ -14,7 +14,7 @@ import com.caldeto.tc2.home.data.model.response.HomeCardDevice
 import com.northstar.connect.R
 import kotlin.jvm.internal.Ref.BooleanRef
 
-private class WidgetListBuilder(
+class WidgetListBuilder(
     private val context: Context,
     private val widgetState: WidgetViewModel,
     private val cameraListEmpty: BooleanRef,

@@ -83,6 +83,11 @@ public final class GeoUtils {
         }
     }
 
+    /** The point at [meters] from the start point in the given bearing, on the geofence circle. */
+    public static LatLng getPointOnCircle(LatLng startPoint, Float meters, Double bearingRadian) {
+        return offsetPoint(startPoint, meters, bearingRadian);
+    }
+
     /**
      * startPoint must not be null.
      */

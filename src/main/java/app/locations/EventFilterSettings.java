@@ -25,4 +25,8 @@ public final class EventFilterSettings {
     public void setSortAscending(boolean sortAscending) {
         this.sortAscending = sortAscending;
     }
+
+    public void setMaxRecords(int maxRecords) {
+        this.maxRecords = maxRecords;
+    }
 }

@@ -11,4 +11,13 @@ public final class EventRecordInfo {
     public int count = -1;
     public String label = "";
     public String timeFormat = "";
+
+    /** Marks the entry active (shown enabled). */
+    public void setActive(boolean active) {
+        this.enabled = active;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

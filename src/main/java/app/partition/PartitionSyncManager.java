@@ -84,6 +84,12 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     }
 
     public static synchronized void createInstance() {
+        // The command timeout handler binds to the creating thread's looper, so the manager is
+        // always made on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(PartitionSyncManager::createInstance);
+            return;
+        }
         if (instance == null) {
             instance = new PartitionSyncManager();
             Logger2.debug("PartitionSyncManager", "createInstance");
@@ -239,13 +245,15 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
         fetchFullStatus(true);
     }
 
-    /** Signs out or changes location: everything held is dropped. */
+    /**
+     * Signs out or changes location: the status, pending commands and outstanding requests are
+     * dropped. Registered screens stay registered and get the next location's status.
+     */
     public void reset() {
         pollHandler.removeCallbacksAndMessages(null);
         commandTimeoutHandler.drainPendingCommands();
         commandTimeoutHandler.removeCallbacksAndMessages(null);
         SubscriptionManager.INSTANCE.cancel(this);
-        listeners.clear();
         partitions.clear();
         zones.clear();
         fullStatus = null;

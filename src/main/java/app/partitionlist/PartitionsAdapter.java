@@ -65,8 +65,8 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(RecyclerView recyclerView, int viewType) {
-        View view = android.support.v4.media.a_2.b(recyclerView, R.layout.view_holder_partition, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        View view = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_holder_partition, recyclerView, false);
         return new PartitionViewHolder(view);
     }
 

@@ -79,15 +79,15 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
     }
 
     // Making sure to hide keyboard.
-    override fun C6() {
-        super.C6()
+    override fun onPause() {
+        super.onPause()
         // The !! throws if the fragment is not attached to an activity.
         val imm = c6()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(passwordEditText?.windowToken, 0)
     }
 
-    override fun E6() {
-        super.E6()
+    override fun onResume() {
+        super.onResume()
         // The !! throws if called before onCreateView has set the field.
         passwordEditText!!.setValidText(oldPassword)
     }

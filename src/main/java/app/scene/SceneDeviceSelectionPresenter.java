@@ -21,6 +21,15 @@ public final class SceneDeviceSelectionPresenter implements BaseView {
 
     public ArrayList<SceneDeviceSelectionItem> items;
 
+    /** The same list, as the device selection screen names it. */
+    public ArrayList<SceneDeviceSelectionItem> getDeviceSelectionItems() {
+        return items;
+    }
+
+    public void setDeviceSelectionItems(ArrayList<SceneDeviceSelectionItem> deviceSelectionItems) {
+        this.items = deviceSelectionItems;
+    }
+
     /**
      * Data must be a ZoneListListener or null; any other type throws ClassCastException.
      */
@@ -58,4 +67,9 @@ public final class SceneDeviceSelectionPresenter implements BaseView {
 
     }
 
+
+    @Override
+    public final app.view3.MvpView getView() {
+        return view;
+    }
 }

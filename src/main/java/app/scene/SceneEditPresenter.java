@@ -36,4 +36,9 @@ public final class SceneEditPresenter implements BaseView {
 
     }
 
+
+    @Override
+    public final app.view3.MvpView getView() {
+        return view;
+    }
 }

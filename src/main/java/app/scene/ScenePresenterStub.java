@@ -23,4 +23,9 @@ public final class ScenePresenterStub implements BaseView {
     @Override
     public final void refresh() {
     }
+
+    @Override
+    public final app.view3.MvpView getView() {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package app.scene
 
-import logging.Logger2
+import ak.Logger2
 import android.content.Context
 import app.common.ZoneStatusUtils
 import app.scene.command.ScenesManager

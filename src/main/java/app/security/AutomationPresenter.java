@@ -15,7 +15,7 @@ import app.contract.ThermostatView;
 import session.SessionManager;
 import app.doorbell.DeviceRequestRouter;
 import features.FeatureFlags;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.partition.PartitionSyncManager;
 import app.request2.HistoryRequest;
 import app.request2.LogoutRequest2;

@@ -72,7 +72,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public final void g(Canvas canvas, RecyclerView parent) {
+  public final void onDraw(Canvas canvas, RecyclerView parent) {
 
     if (order == StickyOrder.UnderItems) {
       drawHeaders(canvas, parent);
@@ -80,7 +80,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public final void h(final Canvas canvas, final RecyclerView parent, final RecyclerView.State state) {
+  public final void onDrawOver(final Canvas canvas, final RecyclerView parent, final RecyclerView.State state) {
 
     if (order == StickyOrder.OverItems) {
       drawHeaders(canvas, parent);
@@ -138,7 +138,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
 
       // Drops all views, flags and sticky states; headerHeights is left as is.
       cache.headerViewCache.clear();
@@ -147,7 +147,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void d(final int itemPosition, final int itemCount) {
+    public final void onItemRangeInserted(final int itemPosition, final int itemCount) {
 
       cache.headerViewCache.clear();
       // Inserts itemCount null flags at itemPosition so later flags shift with their rows, only if
@@ -165,7 +165,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void f(final int itemPosition, final int itemCount) {
+    public final void onItemRangeRemoved(final int itemPosition, final int itemCount) {
 
       HashMap<Long, Boolean>               map = cache.stickyStates;
       int                                  i;
@@ -178,7 +178,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // Copies each removed row's flag into stickyStates under the holder's m, for holders that
         // I() still returns.
         while (i < itemCount) {
-          RecyclerView.ViewHolder viewHolder = cache.recyclerView.I(itemPosition + i, false);
+          RecyclerView.ViewHolder viewHolder = cache.recyclerView.findViewHolderForAdapterPosition(itemPosition + i);
           if (viewHolder != null) {
             map.put(viewHolder.getItemId(), cache.headerFlags.get(itemPosition + i));
           }
@@ -194,7 +194,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void e(int fromPosition, int toPosition) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
 
       Log.d("onItemRangeMoved", "onItemRangeMoved: fromPosition" + fromPosition + "toPosition" + toPosition);
       cache.headerViewCache.clear();
@@ -259,7 +259,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void b(final int itemPosition) {
+    public final void onItemRangeChanged(final int itemPosition, final int itemCount) {
 
       cache.headerViewCache.clear();
       // Nulls flags at itemPosition and itemPosition+1, capped at the list size; e.g. 4 clears 4

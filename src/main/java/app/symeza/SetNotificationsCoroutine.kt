@@ -1,7 +1,7 @@
 package app.symeza
 
 import app.ble2.BleUuids
-import logging.Logger2
+import app.logging.Logger2
 import java.util.UUID
 
 /**

@@ -13,4 +13,12 @@ public interface BaseView {
     void refresh();
 
     void showError();
+
+    /** The screen holding this presenter became visible (onStart). */
+    default void onViewStarted() {
+    }
+
+    /** The screen holding this presenter was stopped (onStop). */
+    default void onViewStopped() {
+    }
 }

@@ -24,7 +24,7 @@ import com.caldeto.tc2.scenes.view.SceneWidgetViewHolder
 import home.cards.EventsViewHolder
 import home.cards.WidgetViewHolder
 import home.camera.HomeCardCameraViewHolder
-import home.tab.HomeTabInterface
+import tabs.TabListener as HomeTabInterface
 import weather.WeatherCardPresenter
 
 /**
@@ -69,10 +69,10 @@ class WidgetListAdapter(
         Logger.log("WidgetVHFactory", widgetType.index.toString())
         return when (widgetType) {
             DeviceType.SCENE -> {
-                SceneWidgetViewHolder.Factory.create(parent, baseView)
+                SceneWidgetViewHolder.Factory.create(parent as RecyclerView, baseView)
             }
-            // DEVICE has no holder; creating one throws NotImplementedError.
-            DeviceType.DEVICE -> TODO()
+            // DEVICE (the devices group) shows as a generic automation device row.
+            DeviceType.DEVICE -> AutomationDeviceHolder.AutomationDeviceFactory.create(parent as RecyclerView, true)
             DeviceType.CAMERA -> {
                 val view = HomeCardCameraView(parent.context)
                 view.setHomeTabInterface(homeTabInterface)
@@ -84,7 +84,7 @@ class WidgetListAdapter(
                 WeatherCardPresenter(view)
             }
             DeviceType.AUGUST_LOCK -> {
-                AlteTecHolder.AlteTecFactory.create(parent,true)
+                AlteTecHolder.AlteTecFactory.create(parent as RecyclerView, true)
             }
             DeviceType.EVENTS -> {
                 val view = HomeCardEventsCardView(parent.context)
@@ -104,21 +104,21 @@ class WidgetListAdapter(
             DeviceType.OTHER,
             DeviceType.TRIGGER,
             DeviceType.VELDETRO -> {
-                AutomationDeviceHolder.AutomationDeviceFactory.create(parent, true)
+                AutomationDeviceHolder.AutomationDeviceFactory.create(parent as RecyclerView, true)
             }
             DeviceType.BINARY_SIREN,
             DeviceType.DIMMER_BULB,
             DeviceType.BLINDS -> {
-                DimmerHolder.DimmerFactory.create(parent, true)
+                DimmerHolder.DimmerFactory.create(parent as RecyclerView, true)
             }
             DeviceType.LOCK -> {
-                LockHolder.LockFactory.create(parent,true)
+                LockHolder.LockFactory.create(parent as RecyclerView, true)
             }
             DeviceType.THERMOSTATS -> {
-                ThermostatRowHolder.ThermostatRowFactory.create(parent,true)
+                ThermostatRowHolder.ThermostatRowFactory.create(parent as RecyclerView, true)
             }
             DeviceType.THERMOSTAT_CARRIER -> {
-                CarrierThermostatHolder.CarrierThermostatFactory.create(parent,true)
+                CarrierThermostatHolder.CarrierThermostatFactory.create(parent as RecyclerView, true)
             }
         }
     }
@@ -131,7 +131,7 @@ class WidgetListAdapter(
         this.recyclerView = recyclerView as TCRecyclerView
     }
 
-    override fun onItemMove(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder?,
         target: RecyclerView.ViewHolder

@@ -66,7 +66,7 @@ class EventsPresenter : ViewModel() {
     init {
         // Null values are ignored, a non-Success result is only logged, and a Success is
         // dispatched on the response's apiKey.
-        EventDataManager.eventsPageLiveData.f { result ->
+        EventDataManager.eventsPageLiveData.observeForever f@{ result ->
             if (result == null) {
                 return@f
             }
@@ -103,9 +103,9 @@ class EventsPresenter : ViewModel() {
                                 val eventsTabFragment = (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
                                 Logger2.log(
                                     "EventsTabFragment",
-                                    "checkIsFromNotification notification value == " + eventsTabFragment.mPlayFromNotification
+                                    "checkIsFromNotification notification value == " + eventsTabFragment.notificationValue
                                 )
-                                eventsTabFragment.playFromNotification()
+                                eventsTabFragment.handleNotificationValue()
                             }
                         }
 
@@ -127,9 +127,9 @@ class EventsPresenter : ViewModel() {
                                 val eventsTabFragment = (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
                                 Logger2.log(
                                     "EventsTabFragment",
-                                    "checkIsFromNotification notification value == " + eventsTabFragment.mPlayFromNotification
+                                    "checkIsFromNotification notification value == " + eventsTabFragment.notificationValue
                                 )
-                                eventsTabFragment.playFromNotification()
+                                eventsTabFragment.handleNotificationValue()
                             }
                         }
                     }
@@ -150,7 +150,7 @@ class EventsPresenter : ViewModel() {
             // Without a listener dataSize is 0, so an empty response always takes the early
             // return.
             val adapter = if (listener != null) {
-                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter
+                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter
             } else {
                 null
             }
@@ -174,8 +174,8 @@ class EventsPresenter : ViewModel() {
             Logger2.log("EventsTabFragment", "Enter displayEventsLayout")
             BaseFragment.setViewVisibility(eventsTabFragment.noEventsLayout, View.GONE)
             BaseFragment.setViewVisibility(eventsTabFragment.eventsLayout, View.VISIBLE)
-            eventsTabFragment.eventsLayout.setBackgroundColor(
-                androidx.core.content.ContextCompat.getColor(eventsTabFragment.mAppContext!!, R.color.black_10_opacity)
+            eventsTabFragment.backgroundView.setBackgroundColor(
+                androidx.core.content.ContextCompat.getColor(eventsTabFragment.fragmentContext, R.color.black_10_opacity)
             )
         }
         // Always passed as an older call, so the records go to the bottom.
@@ -226,14 +226,14 @@ class EventsPresenter : ViewModel() {
         var responseEventsRecords: ArrayList<EventRecord>? = eventsRespObj.eventRecords
         if (listener != null) {
             val eventsTabFragment = (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment
-            val eventsAdapter = eventsTabFragment.mEventsAdapter
+            val eventsAdapter = eventsTabFragment.eventsAdapter
             // The first record of the response becomes the view model's top-most id only when none
             // is known yet or the adapter list is empty.
-            if (eventsTabFragment.mEventsViewModel!!.topMostEventRecordId == 0L ||
+            if (eventsTabFragment.eventsViewModel.topMostEventRecordId == 0L ||
                 (eventsAdapter != null && eventsAdapter.events.isNullOrEmpty())
             ) {
                 if (responseEventsRecords!!.size > 0) {
-                    eventsTabFragment.mEventsViewModel!!.topMostEventRecordId =
+                    eventsTabFragment.eventsViewModel.topMostEventRecordId =
                         responseEventsRecords[0]
                             .eventRecordId
                 }
@@ -260,7 +260,7 @@ class EventsPresenter : ViewModel() {
             // This is the adapter's own list, changed in place; each change is followed by a call
             // on the adapter with the affected position.
             val eventRecords = if (listener != null) {
-                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter.events
+                (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter.events
             } else {
                 null
             }
@@ -271,7 +271,7 @@ class EventsPresenter : ViewModel() {
                     // Removed before appending, or the new records would follow the refresh row.
                     eventRecords.removeAt(eventRecords.size - 1)
                     listener?.let {
-                        (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter.j(
+                        (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter.notifyItemRemoved(
                             eventRecords.size
                         )
                     }
@@ -313,9 +313,8 @@ class EventsPresenter : ViewModel() {
                             + eventRecords[eventRecords.size - 1].eventRecordId
                 )
                 listener?.let {
-                    (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.mEventsAdapter
-                        .i
-                        .e(
+                    (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment.eventsAdapter
+                        .notifyItemRangeInserted(
                             itemBeforeSize,
                             responseEventsRecords!!.size
                         )
@@ -329,7 +328,7 @@ class EventsPresenter : ViewModel() {
                     val eventsTabFragment = (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
                     // isRefreshing is set once the end-of-events row is added, so later responses
                     // without more data do not add a second one.
-                    if (!eventsTabFragment.mEventsAdapter.isRefreshing) {
+                    if (!eventsTabFragment.eventsAdapter.isRefreshing) {
                         Logger2.log(
                             tag,
                             "Add end of events"
@@ -344,8 +343,7 @@ class EventsPresenter : ViewModel() {
                         // new row.
                         eventsTabFragment
                             .eventsAdapter
-                            .i
-                            .e(
+                            .notifyItemRangeInserted(
                                 eventsTabFragment
                                     .eventsAdapter.itemCount - 1,
                                 1
@@ -400,7 +398,7 @@ class EventsPresenter : ViewModel() {
                             )
                             listener?.let {
                                 (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
-                                    .eventsAdapter.j(0)
+                                    .eventsAdapter.notifyItemRemoved(0)
                             }
                         }
                     }
@@ -456,7 +454,7 @@ class EventsPresenter : ViewModel() {
                         // be 0.
                         listener?.let {
                             (it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
-                                .eventsAdapter.i.e(
+                                .eventsAdapter.notifyItemRangeInserted(
                                     0,
                                     added
                                 )

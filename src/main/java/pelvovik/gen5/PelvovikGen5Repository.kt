@@ -8,8 +8,9 @@ import com.caldeto.tc2.ellefen.data.model.response.PelvovikGen5DeviceItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
 import logging.Logger2
-import migration.newTrackingEvent
+import app.analytics.AppHelper.newTrackingEvent
 import session.SessionManager
 import lannovex.Gen5MigrationRequestBody
 import lannovex.MigrationRequestType

@@ -2,7 +2,7 @@ package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 

@@ -22,7 +22,7 @@ class AutomationDeviceViewModel : ViewModel() {
 
     val deviceListLiveData = MutableLiveData<Result<LongSparseArray<AutomationDevice>>>()
     val deviceLiveData = MutableLiveData<Result<AutomationDevice>>()
-    val commandResponseLiveData = MutableLiveData<AutomationCommandResponse?>()
+    val commandResponseLiveData = MutableLiveData<AutomationCommandResponse>()
     val deviceResponseLiveData = AutomationDeviceManager.deviceLiveData
     val commandResultObserver = CommandResultObserver(0, this)
     /**
@@ -76,7 +76,16 @@ class AutomationDeviceViewModel : ViewModel() {
         }
     }
 
+    /** The device list, as the device rows name it. */
+    val allDevicesLiveData
+        get() = deviceListLiveData
+
     companion object {
+
+        /** The same look-up as [findDeviceById], as the device rows name it. */
+        @JvmStatic
+        fun findDevice(deviceList: LongSparseArray<AutomationDevice>, deviceId: Long): AutomationDevice? =
+            findDeviceById(deviceList, deviceId)
 
         @JvmStatic
         fun findDeviceById(

@@ -21,9 +21,9 @@ import com.caldeto.tc2.video.unicorn.view.UnicornSettingsActivity
 import com.caldeto.tc2.ellefen.settings.view.PelvovikSettingsActivity
 import com.northstar.connect.R
 import logging.Logger2
-import snapshot.SnapshotRequest
+import app.partner.LongIdRequest as SnapshotRequest
 import app.api2.SubscriptionManager
-import unicornsettings.UnicornSettingsExtras
+import unicorn.util.UnicornUtils.CameraHelper as UnicornSettingsExtras
 import config.ViewFinder
 
 /**
@@ -47,8 +47,8 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                 fragment.cameraListAdapter!!.notifyItemChanged(position)
                 val aioCamera = fragment.cameraList[position] as AIOCamera
                 SubscriptionManager.INSTANCE.makeRequest(
-                        SnapshotRequest(aioCamera.deviceType),
-                        CameraRequestHandler.getInstance(), fragment.presenter.callbackHolder.callback())
+                        SnapshotRequest(aioCamera.deviceType.toLong()),
+                        CameraRequestHandler.getInstance(), fragment.getPresenter3())
                 return true
             }
             CAMERA_SETTINGS -> {
@@ -85,8 +85,8 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         }
                         i.putExtra("garmetra_list_position", position)
                         i.putExtra("garmetra_access_token_tag", garmeTraCamera.accessToken)
-                        i.putExtra("garmetra_url_tag", garmeTraCamera.camera!!.avStreamConfiguration.streamUrl)
-                        i.putExtra("garmetra_snapshot_url", garmeTraCamera.camera!!.cameraThumbnail.snapshotUrl)
+                        i.putExtra("garmetra_url_tag", garmeTraCamera.camera!!.avStreamConfiguration!!.streamUrl)
+                        i.putExtra("garmetra_snapshot_url", garmeTraCamera.camera!!.cameraThumbnail!!.snapshotUrl)
                         // Result code for the Garmetra settings screen, used by the shared launch
                         // below.
                         requestCode = 1002

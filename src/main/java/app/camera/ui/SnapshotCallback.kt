@@ -18,7 +18,7 @@ class SnapshotCallback(
     override operator fun invoke(bitmap: Bitmap?) {
         if (bitmap != null) {
             camera.camera!!.shouldExecuteDownloadImageTask = false
-            camera.camera!!.cameraThumbnail.imageBytes = ImageUtils.bitmapToBytes(bitmap)
+            camera.camera!!.cameraThumbnail!!.imageBytes = ImageUtils.bitmapToBytes(bitmap)
             camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.COMPLETED
             // Redraws the holder's current row so it shows the stored bytes and the new state.

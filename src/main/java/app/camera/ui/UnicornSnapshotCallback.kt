@@ -32,7 +32,7 @@ class UnicornSnapshotCallback(
         camera.tag = tag
         // The tag appears in the view at once, before the row is redrawn.
         holder.stateText.text = tag
-        camera.camera!!.cameraThumbnail.imageBytes = ImageUtils.bitmapToBytes(bitmap)
+        camera.camera!!.cameraThumbnail!!.imageBytes = ImageUtils.bitmapToBytes(bitmap)
         camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.fetchedSnapshotInfo = OperationState.COMPLETED
 

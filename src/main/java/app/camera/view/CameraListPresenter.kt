@@ -301,7 +301,7 @@ class CameraListPresenter : BasePresenter2(),
             if (view!!.cameras != null && (position >= 0 && position < view!!.cameras.size) && view!!.cameras[position] is GarmeTraCamera) {
                 val garmeTraCamera = view!!.cameras[position] as GarmeTraCamera
                 val settings = response.settings
-                garmeTraCamera.camera!!.configuration.vavSupported = settings.isVavEnabled
+                garmeTraCamera.camera!!.configuration!!.vavSupported = settings.isVavEnabled
                 garmeTraCamera.camera!!.model = VideoUtils.cameraModelForName(settings.cameraType)
                 view!!.showError(position)
             }
@@ -790,8 +790,8 @@ class CameraListPresenter : BasePresenter2(),
             // ever stands alone.
             if (gatewayAttachedCameras.size > 0 || outdoorCameras.size > 0 || indoorCameras.size > 0) {
                 val camera = CameraFactory.createTcCamera()
-                camera.camera.partner = CameraType.camera_label
-                camera.camera.device.name = view!!.getContext()!!.getString(R.string.camera)
+                camera.camera!!.partner = CameraType.camera_label
+                camera.camera!!.device.name = view!!.getContext()!!.getString(R.string.camera)
                 finalCameraList.add(camera)
                 if (outdoorCameras.size > 0) {
                     Collections.sort(
@@ -811,8 +811,8 @@ class CameraListPresenter : BasePresenter2(),
             }
             if (pelvovikList.size > 0 || videoDoorbell.size > 0 || pelvovikG5.size > 0) {
                 val camera = CameraFactory.createTcCamera()
-                camera.camera.partner = CameraType.camera_label
-                camera.camera.device.name = view!!.getContext()!!.getString(R.string.video_doorbell)
+                camera.camera!!.partner = CameraType.camera_label
+                camera.camera!!.device.name = view!!.getContext()!!.getString(R.string.video_doorbell)
                 finalCameraList.add(camera)
                 if (videoDoorbell.size > 0) {
                     Collections.sort(videoDoorbell, SensorSortComparator())
@@ -823,15 +823,15 @@ class CameraListPresenter : BasePresenter2(),
             }
             if (dingCameras.size > 0) {
                 val camera = CameraFactory.createTcCamera()
-                camera.camera.partner = CameraType.camera_label
-                camera.camera.device.name = view!!.getContext()!!.getString(R.string.ding_doorbell)
+                camera.camera!!.partner = CameraType.camera_label
+                camera.camera!!.device.name = view!!.getContext()!!.getString(R.string.ding_doorbell)
                 finalCameraList.add(camera)
                 finalCameraList.addAll(dingCameras)
             }
             if (motionViewerCameras.size > 0) {
                 val camera = CameraFactory.createTcCamera()
-                camera.camera.partner = CameraType.camera_label
-                camera.camera.device.name = view!!.getContext()!!.getString(R.string.motion_viewer)
+                camera.camera!!.partner = CameraType.camera_label
+                camera.camera!!.device.name = view!!.getContext()!!.getString(R.string.motion_viewer)
                 finalCameraList.add(camera)
                 finalCameraList.addAll(motionViewerCameras)
             }

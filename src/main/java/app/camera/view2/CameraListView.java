@@ -31,7 +31,11 @@ public interface CameraListView extends MvpView {
 
     void setCameras(ArrayList<ICamera> cameras);
 
-    void showNoCameras();
+    /**
+     * Shows the empty state once the list has no camera left; views without one ignore it.
+     */
+    default void showNoCameras() {
+    }
 
     android.content.Context getContext();
 }

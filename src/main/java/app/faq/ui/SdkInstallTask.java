@@ -20,7 +20,7 @@ import jo.PollerManager;
 import ko.DeviceInfo;
 import mo.SharedPreferencesStore;
 import no.UserManager;
-import oo.FaqValidator;
+import validation.FaqValidator;
 import t.KeyValueStorage;
 import app.home.response.TypeReference;
 import zn.ConfigStore;

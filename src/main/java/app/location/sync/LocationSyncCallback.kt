@@ -185,7 +185,7 @@ class LocationSyncCallback(
                             //update location arming state icon
                             val stateIconRes =
                                 SessionManager.getStateIcon(locationMode, true)
-                            data.maxRecords = stateIconRes
+                            data.setMaxRecords(stateIconRes)
                         }
                         break
                     }

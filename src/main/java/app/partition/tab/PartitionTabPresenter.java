@@ -482,7 +482,7 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
             Intent intent = new Intent(fragment.context, KeyPadActivity.class);
             intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND", securityCommand);
             intent.putExtra("requestCode", 1);
-            fragment.keypadLauncher.launch(intent);
+            fragment.activityResultLauncher.launch(intent);
         } else {
             Logger2.log("a", "makeArmDisarmRequest partitionId: " + partitionId + " armType: " + securityCommand);
             Location currentSystem = SessionManager.getCurrentLocation();

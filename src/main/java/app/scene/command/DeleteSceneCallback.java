@@ -15,6 +15,11 @@ public final class DeleteSceneCallback extends app.network.RetryingCallback {
     public final app.scene.command.ScenesManager viewModel;
     public final app.lormelor.SceneRowItem request;
 
+    /** Retries only network failures, up to maxRetriesAllowed times. */
+    public DeleteSceneCallback(app.lormelor.SceneRowItem request, app.scene.command.ScenesManager ctx, int maxRetriesAllowed) {
+        this(request, ctx, maxRetriesAllowed, new int[0]);
+    }
+
     public DeleteSceneCallback(app.lormelor.SceneRowItem request, app.scene.command.ScenesManager ctx, int maxRetriesAllowed, int[] errorCodesAllowed) {
         super(maxRetriesAllowed, errorCodesAllowed);
         this.request = request;

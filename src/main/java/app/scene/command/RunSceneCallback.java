@@ -9,6 +9,11 @@ public final class RunSceneCallback extends app.network.RetryingCallback {
     public final app.scene.command.ScenesManager viewModel;
     public final app.lormelor.SceneRowItem request;
 
+    /** Retries only network failures, up to maxRetriesAllowed times. */
+    public RunSceneCallback(app.lormelor.SceneRowItem request, app.scene.command.ScenesManager ctx, int maxRetriesAllowed) {
+        this(request, ctx, maxRetriesAllowed, new int[0]);
+    }
+
     public RunSceneCallback(app.lormelor.SceneRowItem request, app.scene.command.ScenesManager ctx, int maxRetriesAllowed, int[] errorCodesAllowed) {
         super(maxRetriesAllowed, errorCodesAllowed);
         this.request = request;

@@ -146,7 +146,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
    public final void onFirstCommandTimeout(int securityState) {
       // context is null until attachView runs, so updates that arrive earlier are ignored.
       if (context != null) {
-         securityCardView.refreshSecurityStatus();
+         securityCardView.refreshView();
       }
 
    }
@@ -165,7 +165,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
 
     @Override
     public final void onFullStatusReceived(PanelStatusResponse2 panelstatusresponse2) {
-      int statusCode = LocationStatusManager.getInstance().getSelectedLocationStatus().statusCode;
+      int statusCode = LocationStatusManager.getInstance().getSelectedLocationStatus().modeId;
       // Partition updates always start from a fresh CardStatus rather than the held one.
       CardStatus cardstatus = new CardStatus();
       this.postTask.pendingState = cardstatus;

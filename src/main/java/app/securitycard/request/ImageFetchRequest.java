@@ -40,7 +40,7 @@ public final class ImageFetchRequest implements NetworkCoroutine.ResponseCallbac
         } else {
             Logger2.logDebug("e", "getImage:doNetworkAction");
             svcTC2APISoap soapClient = AppHelper.soapClient;
-            String sessionID = CommonCache.getInstance().sessionID;
+            String sessionID = CommonCache.getInstance().sessionId;
             long serial = this.imageRequest.serial;
             byte[] imageBytes = soapClient.GetImage(sessionID, serial);
             BitmapResponse response = new BitmapResponse();

@@ -5,6 +5,7 @@ import app.camera2.CamerasManager
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamFragment
 import com.northstar.connect.R
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import api.request.GenericOperationRequest
 
@@ -20,7 +21,7 @@ suspend fun EnableCameraSpeakerCoroutine(mSpeakerRequest: GenericOperationReques
         }
 
         else -> {
-            al.a_2.j().launch {
+            MainScope().launch {
                 fragment.speakerSidebarButton?.setVisibility(View.GONE)
                 fragment.micProgressBarSidebar?.setVisibility(View.GONE)
                 // The retry button resends the speaker volume request.

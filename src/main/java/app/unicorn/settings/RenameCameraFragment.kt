@@ -23,7 +23,7 @@ import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import app.logging.ViewModelFactory
 import app.unicorn.presenter.UnicornCallbacks
-import logging.Logger2
+import logger.Logger2
 import androidx.lifecycle.ViewModelStoreOwner
 import unicorn.util.UnicornUtils
 

@@ -14,4 +14,9 @@ public interface ContextProvider extends MvpView {
 	 * @return Returns the context
 	 */
 	Context getContext5();
+
+	/** The same context, as the event filter presenter names it. */
+	default Context getFragmentContext() {
+		return getContext5();
+	}
 }

@@ -123,7 +123,7 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 toolbar?.title = getString(R.string.about)
                 // Set on both new and reused instances, so this activity receives the fragment's
                 // page actions.
-                aboutFragment?.actionHandler = this@AboutActivity
+                aboutFragment?.navigator = this@AboutActivity
                 aboutFragment?.let { destFragment ->
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction

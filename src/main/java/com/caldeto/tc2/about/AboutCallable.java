@@ -108,7 +108,7 @@ public final class AboutCallable implements Callable<Object> {
                         // attached below.
                         Logger.warn("q", e.getMessage());
                     }
-                    attachments.add(FileProvider.a(context, "com.northstar.connect.provider").b(zipFile));
+                    attachments.add(FileProvider.getUriForFile(context, "com.northstar.connect.provider", zipFile));
                 }
                 ApplicationHolder appHolder = ApplicationHolder.INSTANCE;
                 if (attachments.isEmpty()) {

@@ -86,8 +86,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         Logger.warn("d", "OnPause");
     }
 
@@ -107,8 +107,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         // The service version is requested again each time E6 runs. The answer comes back through
         // onCompleted under key 18.
         SubscriptionManager.INSTANCE.makeRequest(new GetServiceVersionRequest(), ApiRequestDispatcher.getInstance(), this);
@@ -176,7 +176,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         if (this.getIsVisible() && this.confirmationDialog == null) {
             (this.confirmationDialog = new ConfirmationDialogFragment()).setContent(null, message, null, buttonText,
                     new AboutFragment$1(this));
-            this.confirmationDialog.show(this.S6().z0(), "FeatureNotAvailable for Test drive");
+            this.confirmationDialog.show(this.requireActivity().getSupportFragmentManager(), "FeatureNotAvailable for Test drive");
         }
     }
 
@@ -211,8 +211,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
                 }
                 return;
             }
-            this.showFeatureNotAvailableDialog(this.l6(com.northstar.connect.R.string.msg_this_feature_is),
-                    this.l6(com.northstar.connect.R.string.ok));
+            this.showFeatureNotAvailableDialog(this.getString(com.northstar.connect.R.string.msg_this_feature_is),
+                    this.getString(com.northstar.connect.R.string.ok));
         } else if (view.getId() == com.northstar.connect.R.id.send_logs_item_layout) {
             // The row is disabled so repeated taps start no second zip job while this one runs.
             this.sendLogsItemLayout.setClickable(false);
@@ -227,8 +227,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
             this.subscription = single.subscribe(new rx.internal.util.a_2<>(onSuccess, onError));
         } else if (view.getId() == com.northstar.connect.R.id.privacy_item_layout) {
             if (AppUtils.isLegacyPanel2002()) {
-                this.showFeatureNotAvailableDialog(this.l6(com.northstar.connect.R.string.msg_this_feature_is),
-                        this.l6(com.northstar.connect.R.string.ok));
+                this.showFeatureNotAvailableDialog(this.getString(com.northstar.connect.R.string.msg_this_feature_is),
+                        this.getString(com.northstar.connect.R.string.ok));
             } else {
                 this.navigator.dispatch(2);
             }
@@ -252,9 +252,9 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public final void u6(Bundle bundle) {
-        super.u6(bundle);
-        this.a7(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setHasOptionsMenu(true);
         (this.presenter = new CameraPresenter(1)).attachView(this);
     }
 

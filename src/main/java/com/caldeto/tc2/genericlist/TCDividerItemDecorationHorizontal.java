@@ -62,7 +62,7 @@ public class TCDividerItemDecorationHorizontal extends RecyclerView.ItemDecorati
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
             return;
         }

@@ -57,7 +57,7 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (divider == null) {
             return;
         }

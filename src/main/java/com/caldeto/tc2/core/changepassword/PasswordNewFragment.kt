@@ -63,8 +63,8 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
     private var newPassword: String? = null
     private var passwordPasteFlag: Int = 0
 
-    override fun u6(args: Bundle?) {
-        super.u6(args)
+    override fun onCreate(args: Bundle?) {
+        super.onCreate(args)
         a7(true)
         val extras: Bundle? = arguments
         if (extras != null) {
@@ -88,7 +88,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         actionBar?.n(true)
     }
 
-    override fun w6(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -137,11 +137,11 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
 
     fun refreshPasswordVisibility() {
         if (passwordVisibilityState == VISIBILITY_HIDDEN) {
-            showPasswordButton!!.text = l6(R.string.show)
+            showPasswordButton!!.text = getString(R.string.show)
             passwordEditText!!.inputType = InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else if (passwordVisibilityState == VISIBILITY_SHOWN) {
-            showPasswordButton!!.text = l6(R.string.hide)
+            showPasswordButton!!.text = getString(R.string.hide)
             passwordEditText!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         // Keeps the caret at the end after the input type changes.
@@ -173,8 +173,8 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         }
     }
 
-    override fun E6() {
-        super.E6()
+    override fun onResume() {
+        super.onResume()
         // Reopens whichever dialog was showing when the state was saved; 0 and STATUS_NONE match
         // neither branch, so nothing opens.
         when (dialogStatus) {
@@ -193,7 +193,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         }
     }
 
-    override fun C6() {
+    override fun onPause() {
         val inputManager = c6()!!
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard before the dialogs and progress are removed.
@@ -201,7 +201,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         dismissProgressDialog()
         // dialogStatus is left as is, so E6 can reopen the dialog later.
         BaseFragment.hideDialogs(updateDialog, errorDialog)
-        super.C6()
+        super.onPause()
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
@@ -321,7 +321,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                 // dismissed either way.
                 if (message != null && c6() != null) {
                     showErrorDialog(message)
-                    Logger2.error("PasswordNewFragment", l6(R.string.msg_update_failed_please))
+                    Logger2.error("PasswordNewFragment", getString(R.string.msg_update_failed_please))
                 }
             } else {
                 Logger2.debug("PasswordNewFragment", "No Action Taken")
@@ -362,8 +362,8 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
 
                 // Clears the forced-reset flag only after the change call (key 24) completes.
                 CommonCache.getInstance().userInfo.setForceResetPassword(false)
-                S6().p.b()
-                S6().p.b()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             } else {
                 Logger2.debug("PasswordNewFragment", "No Action Taken")
             }
@@ -382,10 +382,10 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         if (createDialog) {
             updateDialog = ConfirmationDialogFragment()
             updateDialog!!.setContent(
-                    l6(R.string.update_password),
-                    l6(R.string.msg_are_you_sure_update),
-                    l6(R.string.cancel_caps),
-                    l6(R.string.ok),
+                    getString(R.string.update_password),
+                    getString(R.string.msg_are_you_sure_update),
+                    getString(R.string.cancel_caps),
+                    getString(R.string.ok),
                     object : ConfirmationDialogFragment.OkCancelListener {
 
                         override fun onCancelled(dialog: DialogInterface) {
@@ -420,9 +420,9 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             )
             val activity: FragmentActivity? = c6()
             if (activity != null) {
-                val fragmentManager = activity.z0()
+                val fragmentManager = activity.supportFragmentManager
                 if (fragmentManager != null) {
-                    updateDialog!!.o7(fragmentManager, "user_profile_update_dialog")
+                    updateDialog!!.show(fragmentManager, "user_profile_update_dialog")
                 }
             }
             // Set even when no activity is available, so the next pass through E6 tries to show
@@ -441,7 +441,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         if (createDialog) {
             errorDialog = ConfirmationDialogFragment()
             errorDialog!!.setContent(
-                    null, msg, null, l6(R.string.ok),
+                    null, msg, null, getString(R.string.ok),
                     object : ConfirmationDialogFragment.OkCancelListener {
                         override fun onCancelled(dialog: DialogInterface) {
                             dialogStatus = STATUS_NONE
@@ -464,7 +464,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             )
             val activity: FragmentActivity? = c6()
             if (activity != null) {
-                errorDialog?.o7(activity.z0(), "error_dialog")
+                errorDialog?.show(activity.supportFragmentManager, "error_dialog")
             }
             // Kept with dialogStatus so F6 can save it and E6 can rebuild the same error dialog
             // after recreation.

@@ -163,8 +163,8 @@ public final class LocationDetectionHandler {
                     }
                 }
         );
-        dialog.l7(false);
-        dialog.show(fragmentActivity.z0(), "turn_on_gps_dialog");
+        dialog.setCancelable(false);
+        dialog.show(fragmentActivity.getSupportFragmentManager(), "turn_on_gps_dialog");
         return dialog;
     }
 

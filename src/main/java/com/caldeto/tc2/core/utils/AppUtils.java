@@ -254,6 +254,11 @@ public final class AppUtils {
         return Build.VERSION.SDK_INT >= 33;
     }
 
+    /** Android 13 (API 33) or later; same as isAndroid13OrLater. */
+    public static boolean isTiramisuOrAbove() {
+        return isAndroid13OrLater();
+    }
+
     public static boolean isBelowGarmetraLimit(int count) {
         // A missing key gives a limit of 0, so any count of 0 or more is not below the limit. The
         // same rule holds for the two methods below.

@@ -14,6 +14,9 @@ public final class ApplicationHolder {
      */
     public static final ApplicationHolder instance = new ApplicationHolder();
 
+    /** The same holder, under the name the test drive code uses. */
+    public static final ApplicationHolder mSharedInstance = instance;
+
     /**
      * Application Context. Avoid doing anything with it... except to give to APIs for services, resources, etc
      */
@@ -30,6 +33,11 @@ public final class ApplicationHolder {
         } else {
             return application.get();
         }
+    }
+
+    /** Same as getContext(). */
+    public final Context getAppContext() {
+        return getContext();
     }
 
     /**

@@ -26,8 +26,8 @@ import java.util.Locale
 /**
  * Test drive interceptor is used to load json data to view.
  */
-object TestDriveInterceptor {
-  private val TAG: String = TestDriveRestMockResponse::class.java.simpleName
+object TestDriveHelper {
+  val TAG: String = TestDriveHelper::class.java.simpleName
 
   val gson = Gson()
   fun sleepBriefly() {
@@ -54,8 +54,8 @@ object TestDriveInterceptor {
     // The delay happens even when context is null and nothing is loaded.
     sleepBriefly()
     context?.run {
-      val json = TestDriveInterceptor.readAssetJson(context, "AwarenessEvents.json")
-      return (TestDriveRestMockResponse.gson.fromJson(json, AwarenessEventResponse::class.java)).apply {
+      val json = readAssetJson(context, "AwarenessEvents.json")
+      return (gson.fromJson(json, AwarenessEventResponse::class.java)).apply {
         // awarenessEvent!! throws if the asset has no event. The event is marked unacknowledged
         // only when requestEndPoint equals 424897.
         this.awarenessEvent!!.isUnacknowledged = requestEndPoint.toInt() == 424897
@@ -78,7 +78,7 @@ object TestDriveInterceptor {
   /**
    * Returns an empty success geofence response for test drive interceptor load data.
    */
-  private fun emptySuccessGeofence(): ApiResponse? {
+  fun emptySuccessGeofence(): ApiResponse? {
     val apiResponse = ApiResponse()
     apiResponse.resultCode = 0
     apiResponse.resultData = "Success"
@@ -91,7 +91,7 @@ object TestDriveInterceptor {
    * @param body A [RequestBody] which is converted to string.
    * @return String request body.
    */
-  private fun readRequestBody(body: RequestBody?): String? {
+  fun readRequestBody(body: RequestBody?): String? {
     // A null body writes nothing and yields an empty string. The result is null only when writeTo
     // throws IOException.
     return try {
@@ -104,7 +104,7 @@ object TestDriveInterceptor {
     }
   }
 
-  private fun readAssetJson(context: Context, assetJson: String): JsonObject? {
+  fun readAssetJson(context: Context, assetJson: String): JsonObject? {
 
     val inputStream: InputStream
 
@@ -139,7 +139,7 @@ object TestDriveInterceptor {
    * s is subtracted in milliseconds, so s = 60000 gives a time one minute before now.
    * Locale.ENGLISH keeps the AM/PM marker the same on every device locale.
    */
-  private fun formatRandomTimestamp(s: Int): String {
+  fun formatRandomTimestamp(s: Int): String {
     val curDate = Calendar.getInstance()
     val fmt = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH)
 
@@ -194,7 +194,7 @@ object TestDriveInterceptor {
     return response
   }
 
-  private fun resetCacheOnLocationChange() {
+  fun resetCacheOnLocationChange() {
     if (SessionManager.getSession() != null) {
       // A zero cachedLocationId counts as nothing cached yet, so the first call with a session
       // always resets and records the current location. mockSeed returns to its initial value.
@@ -206,4 +206,22 @@ object TestDriveInterceptor {
       }
     }
   }
+
+  /** The location the cached mock data belongs to (same as cachedLocationId). */
+  val activeLocationId: Long
+    get() = cachedLocationId
+
+  fun getUnacknowledgedEvents(context: Context?, requestEndPoint: Long): AwarenessEventResponse? =
+    loadAwarenessEvents(context, requestEndPoint)
+
+  fun getPartnerLocations(context: Context?): PartnerListMultiLocationResult =
+    loadPartnerListMultiLocation(context)
+
+  /** The security status refresh of test drive: an empty success. */
+  fun getSecurityRefreshResponse(): ApiResponse? = emptySuccessGeofence()
+
+  fun getGeofenceResponse(): ApiResponse = loadGeofence()
+
+  fun buildVideoUrlResponse(context: Context, customerModel: Long, eventRecordID: Long): VideoEventUrlRestResponse? =
+    buildVideoEventUrl(context, customerModel, eventRecordID)
 }

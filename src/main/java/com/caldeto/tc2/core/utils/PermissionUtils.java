@@ -56,7 +56,7 @@ public final class PermissionUtils {
     }
 
     public static void requestLocationPermissionExplanation(Fragment fragment, String[] permissionsList, long notificationId, ActivityResultLauncher<Intent> activityResultLauncher) {
-        ((BaseActivity) fragment.S6()).stopped = true;
+        ((BaseActivity) fragment.requireActivity()).stopped = true;
         BaseFragment.isPermissionRequestPending = true;
         Context context = fragment.getContext();
         if (context != null) {
@@ -70,7 +70,7 @@ public final class PermissionUtils {
     }
 
     public static void requestPermissionsFromFragment(Fragment fragment, String[] permissionsList, int requestCode) {
-        ((BaseActivity) fragment.S6()).stopped = true;
+        ((BaseActivity) fragment.requireActivity()).stopped = true;
         BaseFragment.isPermissionRequestPending = true;
         // The flags are set before the request is made.
         fragment.R6(requestCode, permissionsList);

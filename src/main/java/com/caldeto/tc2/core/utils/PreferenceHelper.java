@@ -194,6 +194,11 @@ public final class PreferenceHelper {
         return preferences.getStringSet(key, new ArraySet<>());
     }
 
+    /** Same as getStringSet2 (the name the dashboard uses). */
+    public static Set getStringSet(Context ctxt, String key) {
+        return getStringSet2(ctxt, key);
+    }
+
     public static void putStringSet(String key,
                                     Set<String> pinSet, Context pContext) {
         if (null == pContext) {

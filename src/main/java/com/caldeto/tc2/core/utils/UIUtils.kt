@@ -190,7 +190,7 @@ object UIUtils {
         watchlive.putExtra("watch_live_accessed_from", accessedFrom)
         watchlive.putExtra("doorbell_camera_name", doorBell.deviceName)
 
-        val camera = doorBell.camera
+        val camera = doorBell.camera!!
         watchlive.putExtra("doorbell_partner_id", camera.device.partner.id)
         watchlive.putExtra("doorbell_selected_partition", doorBell.partitionId)
         watchlive.putExtra("doorbell_existing_user", doorBell.slot)
@@ -403,7 +403,7 @@ object UIUtils {
     fun createGarmetraWatchLiveIntent(context: Context, garmeTraCamera: GarmeTraCamera): Intent {
         val watchLiveIntent = Intent(context, GarmetraVideoLiveStreamActivity::class.java)
         watchLiveIntent.putExtra("garmetra_camera_name", garmeTraCamera.deviceName)
-        val camera: Camera = garmeTraCamera.camera
+        val camera: Camera = garmeTraCamera.camera!!
         watchLiveIntent.putExtra("garmetra_camera_model", camera.model)
         watchLiveIntent.putExtra("garmetra_access_token", garmeTraCamera.accessToken)
         val device = camera.device

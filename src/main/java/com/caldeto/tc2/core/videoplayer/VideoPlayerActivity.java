@@ -20,7 +20,7 @@ public class VideoPlayerActivity extends BaseActivity
         // A null lookup falls back to false and -1, so the caller gets no viewed flag and no list
         // position.
         VideoPlayerFragment fragment =
-                (VideoPlayerFragment) z0().E("video_player");
+                (VideoPlayerFragment) getSupportFragmentManager().E("video_player");
         boolean shouldFireViewedApi;
         int eventRecordListPosition;
         if (fragment != null) {
@@ -64,7 +64,7 @@ public class VideoPlayerActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_live);
 
-        FragmentManager fragmentManager = z0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         VideoPlayerFragment fragment =
                 (VideoPlayerFragment) fragmentManager.E("video_player");
         // After recreation the existing fragment is reused. host is still reassigned every time,

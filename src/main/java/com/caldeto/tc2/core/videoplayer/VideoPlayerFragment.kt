@@ -278,7 +278,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
             title,
             message,
             null,
-            l6(android.R.string.ok),
+            getString(android.R.string.ok),
             object : ConfirmationDialogFragment.OkCancelListener {
                 override fun describeContents(): Int {
                     return 0
@@ -296,7 +296,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
                 }
             }
         )
-        fragment.o7(S6().z0(), "errorDialog");
+        fragment.show(requireActivity().supportFragmentManager, "errorDialog");
     }
 
     override fun onLoadStarted() {
@@ -423,7 +423,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         super.onCreate(savedInstanceState)
         presenter = EventsPresenter()
         presenter?.view = this
-        val intent = S6().getIntent()
+        val intent = requireActivity().getIntent()
         if (intent != null) {
             // getLongExtra never returns null, so once an intent exists this is -1 when the extra
             // is absent.
@@ -484,7 +484,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         // The player is built only when the fragment is attached. Without a context, exoPlayer
         // stays null and every player call is skipped.
         if (null != attachedContext) {
-            val builder = t_2(U6())
+            val builder = t_2(requireContext())
             Assertions.checkState(!builder.s)
             builder.s = true
             val player = ForwardingPlayerWrapper(p1.f0_2(builder), this)
@@ -538,7 +538,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     override fun onResume() {
         super.onResume()
         // Keeps the screen on while the video screen is in the foreground.
-        S6().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
 

@@ -16,8 +16,8 @@ import logging.Logger2;
 public class AlertsTabFragment extends BaseTabFragment {
 
     @Override
-    public void u6(final Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger2.debug("a", "onCreate: AlertsTabFragment");
     }
 
@@ -28,26 +28,26 @@ public class AlertsTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void y6() {
-        super.y6();
+    public void onDestroyView() {
+        super.onDestroyView();
         Logger2.debug("a", "onDestroyView: AlertsTabFragment");
     }
 
     @Override
-    public void x6() {
-        super.x6();
+    public void onDestroy() {
+        super.onDestroy();
         Logger2.debug("a", "onDestroy: AlertsTabFragment");
     }
 
     @Override
-    public void C6() {
-        super.C6();
+    public void onPause() {
+        super.onPause();
         Logger2.debug("a", "onPause: AlertsTabFragment");
     }
 
     @Override
-    public void E6() {
-        super.E6();
+    public void onResume() {
+        super.onResume();
         Logger2.debug("a","onResume: AlertsTabFragment");
     }
 }

@@ -37,6 +37,7 @@ import app.api2.SubscriptionCallback
 import app.garage.request.PingRequest
 import location.RequestHandler as PollingCallback
 import presenter.BasePresenter
+import app.view.BaseView
 import progress.ProgressDialogFragment
 import app.session.CommonCache
 import signalr.SignalRConnection
@@ -867,7 +868,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         Logger.warn(logTag, "onPermissionResult")
     }
 
-    open fun getPresenter(): BasePresenter? {
+    open fun getPresenter(): BaseView? {
         return null
     }
 

@@ -33,10 +33,10 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     @SuppressLint("SourceLockedOrientationActivity")
     public void setActivityOrientation() {
         Logger2.debug("c", "set activity orientation called");
-        if (D instanceof MainFragment) {
+        if (getParentFragment() instanceof MainFragment) {
             //Stop rotating and lock at portrait if screens is portrait
             boolean isPortraitScreen = false;
-            int previousPagePosition = ((MainFragment) D).previousPagePosition;
+            int previousPagePosition = ((MainFragment) getParentFragment()).previousPagePosition;
             if (previousPagePosition == 0 || previousPagePosition == AppHelper.SECOND_PORTRAIT_PAGE
                     || previousPagePosition == AppHelper.FOURTH_PORTRAIT_PAGE
                     || previousPagePosition == AppHelper.THIRD_PORTRAIT_PAGE
@@ -48,10 +48,10 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
                 isPortraitScreen = true;
             }
             if (isPortraitScreen) {
-                c6().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-            if (((MainFragment) D).previousPagePosition == AppHelper.ROTATABLE_PAGE) {
-                c6().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            if (((MainFragment) getParentFragment()).previousPagePosition == AppHelper.ROTATABLE_PAGE) {
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         }
     }
@@ -63,13 +63,13 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
         // State 1 refreshes children, state 2 clears them, and other values do nothing. Only
         // children whose p6() is true are touched. The foreground flag and CommonCache.isLoggedIn
         // change only if at least one child matches.
-        List<Fragment> lFragments = d6().K();
+        List<Fragment> lFragments = getChildFragmentManager().getFragments();
         if (lFragments == null || lFragments.size() <= 0) {
             return;
         }
 
         for (Fragment lChild : lFragments) {
-            if (lChild != null && lChild.p6()) {
+            if (lChild != null && lChild.isAdded()) {
                 Logger2.debug("c", "updateChildFragments child: " + lChild + " state: " + state);
                 switch (state) {
                     case 1:
@@ -102,8 +102,9 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     }
 
     @Override
-    public void f7(boolean mIsVisible) {
-        super.f7(mIsVisible);
+    @SuppressWarnings("deprecation")
+    public void setUserVisibleHint(boolean mIsVisible) {
+        super.setUserVisibleHint(mIsVisible);
         userVisible = mIsVisible;//receive visibility updates everytime
     }
 
@@ -118,13 +119,13 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     public void clearState() {
         Logger2.debug("c", "onTabDeselected: BaseFragment ");
         // Clearing runs this fragment's own C6 override directly.
-        C6();
+        onPause();
     }
 
     @Override
-    public void u6(Bundle savedInstanceState) {
-        super.u6(savedInstanceState);
-        d7();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override

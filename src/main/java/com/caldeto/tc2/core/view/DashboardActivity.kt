@@ -947,7 +947,7 @@ class DashboardActivity :
         val actionBar = supportActionBar
         if (actionBar != null) {
             actionBar.elevation = 0f
-            actionBar.p()
+            actionBar.setDisplayShowTitleEnabled(false)
         }
 
         // Add custom drawer
@@ -978,7 +978,7 @@ class DashboardActivity :
         } else {
             showNoDeviceFragment()
         }
-        Logger2.w(navigationView)
+        Logger2.w(tag, "navigationView: $navigationView")
 
         updateToolbarIcons()
 

@@ -3,12 +3,13 @@ package com.caldeto.tc2.core.view;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.data.model.request.location.GetLocationRequest;
+import com.northstar.connect.R;
 
 import app.api2.SubscriptionManager;
 import location.LocationManager2;
@@ -19,7 +20,7 @@ import session.SessionManager;
  * Listener for drawer open and close events.
  */
 
-public final class DashboardDrawerToggle extends b_2 {
+public final class DashboardDrawerToggle extends ActionBarDrawerToggle {
 
 
     /**
@@ -31,20 +32,15 @@ public final class DashboardDrawerToggle extends b_2 {
                                  final Activity activity,
                                  final DrawerLayout drawerLayout,
                                  final Toolbar toolbar) {
-        super(activity, drawerLayout, toolbar);
+        super(activity, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
         this.dashboard = dashboardActivity;
     }
 
     @Override
-    public void d(final View view) {
+    public void onDrawerClosed(final View view) {
+        super.onDrawerClosed(view);
 
-        e(0F);
-
-        if (e) {
-            a.e(f);
-        }
-
-        Logger2.debug(dashboard.tag, "onDrawerClosed drawerView: " + view);
+        Logger2.debug(dashboard.getTag(), "onDrawerClosed drawerView: " + view);
 
         // No tag means the drawer closed without a selection.
         if (dashboard.drawerLayout.getTag() == null) {
@@ -58,21 +54,16 @@ public final class DashboardDrawerToggle extends b_2 {
         if (indexClicked >= 0) {
             dashboard.mainFragment.onDrawerItemSelected(indexClicked);
         } else {
-            Logger2.debug(dashboard.tag, "Index > 0");
+            Logger2.debug(dashboard.getTag(), "Index > 0");
         }
-        androidx.appcompat.widget.h_2.q("Index : ", indexClicked, dashboard.tag);
+        androidx.appcompat.widget.h_2.q("Index : ", indexClicked, dashboard.getTag());
     }
 
     @Override
-    public void a() {
+    public void onDrawerOpened(final View drawerView) {
+        super.onDrawerOpened(drawerView);
 
-        e(1.0F);
-
-        if (e) {
-            a.e(g);
-        }
-
-        Logger2.debug(dashboard.tag, "onDrawerOpened");
+        Logger2.debug(dashboard.getTag(), "onDrawerOpened");
 
         // Check if the address is loaded properly or not
         Location location = SessionManager.getCurrentLocation();
@@ -80,7 +71,7 @@ public final class DashboardDrawerToggle extends b_2 {
         // null, with mainFragment as listener. Otherwise the shown address is refreshed. Nothing
         // happens without a current location or an attached mainFragment.
         if (location != null) {
-            if (dashboard.mainFragment != null && dashboard.mainFragment.p6()) {
+            if (dashboard.mainFragment != null && dashboard.mainFragment.isAdded()) {
                 if (location.getStreetName() == null && location.getStreetNumber() == null
                         && location.getCity() == null) {
                     long locationId = (SessionManager.getCurrentLocationId());

@@ -52,7 +52,7 @@ public final class DashboardExitClickListener
                                 }
                             }
                         });
-                dialog.l7(false);
+                dialog.setCancelable(false);
                 // This tag identifies the dialog in the fragment manager.
                 dialog.show(dashboard.getSupportFragmentManager(), "go_back_to_an360");
                 break;

@@ -24,7 +24,7 @@ import app.helpshift.HelpShiftWrapper;
 import logging.Logger;
 
 /**
- * Menu of sign-in help options. Each handler casts the result of S6() to ProblemSigningInActivity,
+ * Menu of sign-in help options. Each handler casts the result of requireActivity() to ProblemSigningInActivity,
  * so any other host throws ClassCastException.
  */
 public class ProblemSigningInFragment extends BaseFragment implements View.OnClickListener {

@@ -81,14 +81,14 @@ public class ResetUsernamePasswordFragment extends BaseFragment {
     }
 
     @Override
-    public final void C6() {
-        super.C6();
+    public final void onPause() {
+        super.onPause();
         AppHelper.tagEventSingle(getContext(), "Forgot Username Password", "Duration", AppUtils.secondsSince(this.resumeTime));
     }
 
     @Override
-    public final void E6() {
-        super.E6();
+    public final void onResume() {
+        super.onResume();
         this.resumeTime = System.currentTimeMillis();
     }
 

@@ -15,14 +15,14 @@ import logging.Logger2;
  */
 public class SmartActionsTabFragment extends BaseTabFragment {
     @Override
-    public void C6() {
-        super.C6();
+    public void onPause() {
+        super.onPause();
         Logger2.debug("a0", "onPause: SmartActionsTabFragment");
     }
 
     @Override
-    public void E6() {
-        super.E6();
+    public void onResume() {
+        super.onResume();
         Logger2.debug("a0", "onResume: SmartActionsTabFragment");
     }
 

@@ -310,7 +310,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
     @Override
     public void onBackPressedAction() {
         // Back from the new-password step returns to the old-password step without the old
-        // password; any other screen defers to p.b().
+        // password; any other screen defers to getOnBackPressedDispatcher().onBackPressed().
         if (selectedIndex == 1007) {
             showPasswordEditFragment(null);
         } else {

@@ -281,6 +281,11 @@ public final class EventsAdapter extends TCItemTouchAdapter {
         void onCancelDownload(EventRecord eventRecord, int position);
 
         void onEventBound(RecyclerView.ViewHolder holder, EventRecord record);
+
+        /** A tap on an event row at the given position; by default the same as onEventClicked. */
+        default void onEventClick(EventRecord record, int position) {
+            onEventClicked(record);
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.caldeto.tc2.video.unicorn.cliplist.view.ClipListAdapter
 import app.helpshift.ExternalActivityLauncher
 import logging.Logger2
 import app.devicelist.WifiNetworkAdapter
-import app.home.callbacks.HomeDataManager
+import provider.AppContextProvider
 import app.request2.ConfigRequest as PanicAlarmRequest
 import selection.SelectionAdapter
 import app.steps.SettingsAdapter
@@ -77,7 +77,7 @@ class EventsClickListener( val type: Int,  val target: Any,  val payload : Any) 
                 val request = PanicAlarmRequest()
                 // The panic request is sent first; then the root view is hidden and the default
                 // layout shown.
-                SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), presenter.requestListener)
+                SubscriptionManager.INSTANCE.makeRequest(request, AppContextProvider.getAppContext(), presenter.requestListener)
                 BaseFragment.setViewVisibility(rootView, View.INVISIBLE)
                 BaseFragment.setViewVisibility(homeFragment.defaultLayout, View.VISIBLE)
             }

@@ -69,7 +69,7 @@ import api.request.EventDeleteRequest
 import api.request.EventMediaIds
 import app.model2.EventDeleteResponse
 import download.DownloadRequestHelper
-import app.camera2.CamerasManager as DownloadClient
+import downloads.DownloadClient
 import app.events.EventDataManager
 import app.events.EventsDataManager
 import eventtypes.ViewFinder
@@ -715,7 +715,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         val downloadHandler = mVideoDownloadHandler!!
         val eventRecordId = record.eventRecordId
         val id = record.eventRecordId.toString()
-        val downloadCalls = DownloadClient.downloadCalls
+        val downloadCalls = DownloadClient.activeDownloadCalls
         val call = downloadCalls[id]
         call?.cancel()
         downloadCalls.remove(id)
@@ -1806,7 +1806,31 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     }
 
     /** The presenter's listener: gives the presenter this tab and receives loaded events. */
-    open class EventsListenerImpl(@JvmField val eventsTabFragment: EventsTabFragment) : EventsPresenter.EventsListener
+    open class EventsListenerImpl(@JvmField val eventsTabFragment: EventsTabFragment) : EventsPresenter.EventsListener {
+        /** Shows the given events as the whole list. */
+        fun updateEvents(events: ArrayList<EventRecord>?) {
+            onEventsLoaded(events)
+        }
+    }
+
+    // The names the events presenter uses for this tab's members.
+    val eventsAdapter: EventsAdapter
+        get() = mEventsAdapter!!
+    val eventsViewModel: EventsPresenter
+        get() = mEventsViewModel!!
+    val fragmentContext: Context
+        get() = mAppContext!!
+    val backgroundView: View
+        get() = eventsLayout
+    var notificationValue: Boolean
+        get() = mPlayFromNotification
+        set(value) {
+            mPlayFromNotification = value
+        }
+
+    fun handleNotificationValue() {
+        playFromNotification()
+    }
 
     companion object {
         const val PARCEL_FLAG = 0

@@ -280,14 +280,14 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
         Logger2.debug(TAG, "observeEventData")
         if (this.lifecycleOwner != null) {
             // Serve the cached events, or start a fetch and report loading
-            val latestResponse = EventsRepository.cachedEvents
+            val latestResponse = EventsRepository.latestResponse
             val eventsLiveData = EventsRepository.eventsLiveData
             if (latestResponse != null) {
                 val eventRecords = latestResponse.eventRecords
                 // The cached response is reused unless its record list is non-null and empty. A
                 // null record list still counts as cached, while an empty one starts a new fetch.
                 if (!(eventRecords != null && eventRecords.size == 0)) {
-                    eventsLiveData.setValue(Result.Success(EventsRepository.cachedEvents!!))
+                    eventsLiveData.setValue(Result.Success(EventsRepository.latestResponse!!))
                 } else {
                     EventsRepository.fetchEvents()
                     eventsLiveData.postValue(Result.Loading)

@@ -446,7 +446,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
                 float meterPerPixels = (float) ((double) diffInMeters / _round.floatValue());
 
                 final LatLng radiusMarkerNewLatLng =
-                        GeoUtils.offsetPoint(centerMarkerlatlng, radiusValue, radiusInRadians);
+                        GeoUtils.getPointOnCircle(centerMarkerlatlng, radiusValue, radiusInRadians);
                 if (radiusMarkerNewLatLng == null) {
                     return false;
                 }
@@ -547,7 +547,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
                         Math.atan2(yInt - centerPoint.y, xInt - centerPoint.x)) + 90;
                 Double radiusInRadians = Math.toRadians(touchAngle);
                 LatLng markerLatlng =
-                        GeoUtils.offsetPoint(centerMarkerlatlng, radiusValue, radiusInRadians);
+                        GeoUtils.getPointOnCircle(centerMarkerlatlng, radiusValue, radiusInRadians);
                 if (markerLatlng == null) {
                     return false;
                 }
@@ -790,7 +790,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
             // The radius marker is placed at 90°, due right of the center on screen, at the
             // current radius.
             LatLng radiusMarkerlatlng = GeoUtils
-                    .offsetPoint(centerMarker.getPosition(), radiusValue, Math.toRadians(90.0));
+                    .getPointOnCircle(centerMarker.getPosition(), radiusValue, Math.toRadians(90.0));
             if (null == radiusMarkerlatlng) {
                 return false;
             }

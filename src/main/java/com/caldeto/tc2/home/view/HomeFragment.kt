@@ -1580,7 +1580,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         // destroyed, only the fields change.
         homeCards.observe(this) { widgets ->
             widgetModels = ArrayList(widgets)
-            widgetAdapter = WidgetListAdapter(widgetModels, this)
+            widgetAdapter = WidgetListAdapter(widgetModels!!, this, this)
             widgetsRecyclerView?.setAdapter(widgetAdapter)
             updateNoWidgetsLayout()
         }

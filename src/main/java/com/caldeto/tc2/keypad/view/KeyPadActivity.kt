@@ -25,7 +25,7 @@ class KeyPadActivity : BaseActivity(), SecurityKeyPadFragment.PartitionSelection
     private val rotationStep = 180
 
     val toolbarOnClick = View.OnClickListener {
-        securityKeyPadFragment?.toggleArrow()
+        securityKeyPadFragment?.togglePartitionList()
     }
 
     override fun onBackPressedAction() {
@@ -60,7 +60,7 @@ class KeyPadActivity : BaseActivity(), SecurityKeyPadFragment.PartitionSelection
         dropdownArrow?.startAnimation(rotationAnimation)
     }
 
-    override fun onPartitionSelected(partitionName: String?) {
+    override fun onPartitionNameChanged(partitionName: String?) {
         // A null name keeps the previous selection, but the arrow still flips.
         if (partitionName != null) {
             this.selectedPartitionName = partitionName

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.caldeto.tc2.core.data.model.RecoverAccountResponseModel;
 import com.caldeto.tc2.core.webview.view.WebViewActivity;
 
 import config.ViewFinder;
+import errors.AccessSession;
 import logging.Logger2;
 
 /**
@@ -17,10 +17,10 @@ import logging.Logger2;
 public final class AccountRecoverySpan extends ClickableSpan
 {
 
-    public final RecoverAccountResponseModel account;
+    public final AccessSession account;
     public final LoginFragment fragment;
 
-    public AccountRecoverySpan(LoginFragment loginfragment, RecoverAccountResponseModel accesssession)
+    public AccountRecoverySpan(LoginFragment loginfragment, AccessSession accesssession)
     {
         super();
         fragment = loginfragment;

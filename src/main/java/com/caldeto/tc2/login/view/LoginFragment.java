@@ -75,6 +75,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
     public Context context;
     public Context appContext;
+    /** The attached context as the biometric key step reads it (same as context). */
+    public Context context25;
 
     public View rootView;
     public View progressLayout;
@@ -132,6 +134,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     public void onAttach(Context ctx) {
         super.onAttach(ctx);
         context = ctx;
+        context25 = ctx;
         appContext = ctx.getApplicationContext();
     }
 

@@ -34,7 +34,7 @@ class MfaActivity : BaseActivity() {
      * rethrown as RuntimeException naming the fragment class.
      */
     fun recreateFragment(fragment: Fragment): Fragment {
-        val fragmentManager = z0()
+        val fragmentManager = supportFragmentManager
         try {
             val savedStated = fragmentManager.d0(fragment)
             val newInstance =
@@ -52,10 +52,10 @@ class MfaActivity : BaseActivity() {
     }
 
     fun navigateBackOrFinish() {
-        // When z0().G() exceeds 1 this goes back a step. Otherwise the activity finishes with
+        // When supportFragmentManager.G() exceeds 1 this goes back a step. Otherwise the activity finishes with
         // RESULT_OK.
-        if (z0().G() > 1) {
-            z0().V()
+        if (supportFragmentManager.G() > 1) {
+            supportFragmentManager.V()
         } else {
             finish()
             setResult(Activity.RESULT_OK)
@@ -93,7 +93,7 @@ class MfaActivity : BaseActivity() {
         }
 
         MfaRepository.getEmailList(AccountRequest())
-        val fragmentManager = z0()
+        val fragmentManager = supportFragmentManager
         // Tag "f" must match the name passed to showFragment below, or an existing fragment is
         // never found. A new SetupMfaFragment would then be built every time.
         var fragment = fragmentManager.E("f")

@@ -60,3 +60,6 @@ class DeleteSceneConfirmationListener(val widget: SceneWidgetView) :
         }
     }
 }
+
+/** The delete confirmation of a scene row, as the row menu names it. */
+typealias SceneDeleteConfirmationListener = DeleteSceneConfirmationListener

@@ -8,7 +8,7 @@ import com.caldeto.tc2.settings.view.SettingsActivity
 import com.caldeto.tc2.video.camera.view.CameraTabFragment
 import com.northstar.connect.R
 import app.scene.command.ScenesManager
-import com.caldeto.tc2.core.utils.AppUtils
+import userinfo.UserInfo
 
 /**
  * Shared by three screens: actionType 0 expects a SceneWidgetView, 1 a DealerInfoFragment, any
@@ -39,7 +39,7 @@ class MultiActionMenuListener(private val actionType: Int, val target: Any?) : M
             else -> {
                 val fragment = target as CameraTabFragment
                 // Users of type 2002 get a message dialog instead of the settings screen.
-                if (AppUtils.isLegacyPanel2002()) {
+                if (UserInfo.userType == 2002) {
                     fragment.showMessageDialog(
                         fragment.getString(R.string.msg_this_feature_is),
                         fragment.getString(R.string.ok)

@@ -34,7 +34,7 @@ class SceneDeleteMenuListener(private val actionType: Int, val target: Any?) : M
                     negativeText,
                     positiveText,
                     activity,
-                    DeleteSceneConfirmationListener(view)
+                    SceneDeleteConfirmationListener(view)
                 )
                 true
             }

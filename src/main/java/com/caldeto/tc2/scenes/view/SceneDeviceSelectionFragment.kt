@@ -87,7 +87,11 @@ class SceneDeviceSelectionFragment : BaseFragment(), ZoneListListener,
         // Set description text
         val type = if (items.isNotEmpty() && scene != null) presenter.model.getRunDescription(scene!!) else ""
         val text =
-            type.substringAfter(presenter.context!!.getString(R.string.Runs)).trim()
+            yt.n_2.k0(
+                yt.n_2.a0(
+                    type, presenter.context!!.getString(R.string.Runs)
+                )
+            ).toString()
         var str = ""
         // Only order 2 inserts the lowercased "on" word and a space before the run text; other
         // orders add nothing.
@@ -99,7 +103,9 @@ class SceneDeviceSelectionFragment : BaseFragment(), ZoneListListener,
             str = "${string} "
         }
         val message =
-            (presenter.context!!.getString(R.string.msg_choose_the_devices_you) + ' ' + str + text).trim()
+            yt.n_2.k0(
+                presenter.context!!.getString(R.string.msg_choose_the_devices_you) + ' ' + str + text)
+                .toString()
         // onZoneError only sets the description text, so this shows the prompt rather than an
         // error.
         presenter.view?.onZoneError(message)

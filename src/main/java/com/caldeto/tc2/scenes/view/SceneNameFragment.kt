@@ -106,7 +106,7 @@ class SceneNameFragment : BaseFragment(), TextWatcher, InputFilter {
         sceneName = text
         nextButton?.let {
             // Validity is checked on the yt.n_2.l0 result, while sceneName keeps the raw text.
-            it.isEnabled = text.trim().toString().matches(SCENE_NAME_PATTERN.toRegex())
+            it.isEnabled = yt.n_2.l0(text).toString().matches(SCENE_NAME_PATTERN.toRegex())
         }
     }
 
@@ -127,7 +127,7 @@ class SceneNameFragment : BaseFragment(), TextWatcher, InputFilter {
         return when {
             // Input is dropped only while the field is empty and yt.k_2.L accepts the source;
             // otherwise it passes through unchanged.
-            nameEditText!!.text.isEmpty() && source.toString().isBlank() -> {
+            nameEditText!!.text.isEmpty() && yt.k_2.L(source.toString()) -> {
                 ""
             }
             else -> {

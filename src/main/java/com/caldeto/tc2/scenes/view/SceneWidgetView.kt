@@ -228,7 +228,7 @@ class SceneWidgetView : LinearLayout {
         Logger2.log(TAG, "Remove view observers")
         // finalize runs on the finalizer thread, so the cleanup is launched on the main
         // dispatcher, where LiveData observers must be removed.
-        CoroutineScope(Dispatchers.Main).launch(block = SceneCleanUpSubscriber(viewModel, null))
+        CoroutineScope(Dispatchers.Main).launch { SceneCleanUpSubscriber(viewModel, null).invokeSuspend(Unit) }
     }
 
     /**
@@ -252,7 +252,7 @@ class SceneWidgetView : LinearLayout {
             val tag = if (isHomeScene) "HOME_SCENE_%d" else "DEVICE_SCENE_%d"
             val localTag = String.format(tag, sceneId)
             viewModel =
-                ViewModelProvider(viewContext as ViewModelStoreOwner).b(SceneRowViewModel::class.java, localTag) as SceneRowViewModel
+                ViewModelProvider(viewContext as ViewModelStoreOwner).get(localTag, SceneRowViewModel::class.java) as SceneRowViewModel
             val owner = this.lifecycleOwner
             if (owner != null) {
                 with(viewModel) {
@@ -268,18 +268,18 @@ class SceneWidgetView : LinearLayout {
                         val itemTagObject = SceneRowViewModel.findSceneRowItem(rowSceneId,
                             (rowItemsResult.value as? Result.Success<*>)?.data as List<SceneRowItem>?)
                         if (itemTagObject != null) {
-                            rowItemResult.l(Result.Success(itemTagObject))
+                            rowItemResult.postValue(Result.Success(itemTagObject))
                         } else {
                             ScenesManager.getScenes(false, false)
                         }
                     } else if (rowItemsResult.value is Result.Loading) {
                         // While the list is still loading, the row waits for it instead of
                         // requesting again.
-                        rowItemResult.l(Result.Loading)
+                        rowItemResult.postValue(Result.Loading)
                     } else {
                         // With no list yet or a failed load, the row shows loading and requests
                         // the scenes.
-                        rowItemResult.l(Result.Loading)
+                        rowItemResult.postValue(Result.Loading)
                         ScenesManager.getScenes(false, false)
                     }
                     // Non-null here, because owner was checked above.
@@ -292,7 +292,7 @@ class SceneWidgetView : LinearLayout {
             this.lifecycleOwner?.let {
                 // As with rowItemResult, old observers are removed before observing again.
                 viewModel.sceneResult.removeObservers(it)
-                viewModel.sceneResult.k(Result.Loading)
+                viewModel.sceneResult.setValue(Result.Loading)
                 val observerScene = CallbackObserver(2,
                     SceneActionResultObserver(this))
                 viewModel.sceneResult.observe(it, observerScene)

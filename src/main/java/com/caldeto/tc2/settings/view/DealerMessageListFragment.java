@@ -208,13 +208,13 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
     public final class DealerMessageAdapter extends TCItemTouchAdapter {
 
         @Override
-        public final RecyclerView.ViewHolder n(RecyclerView parent, int viewType) {
-            View inflate = android.support.v4.media.a_2.b(parent, R.layout.dealer_message_list_item_row, parent, false);
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.dealer_message_list_item_row, parent, false);
             return new DealerMessageListFragment.MessageViewHolder(inflate);
         }
 
         @Override
-        public final void l(RecyclerView.ViewHolder viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof DealerMessageListFragment.MessageViewHolder) {
                 DealerMessageInfoData data = messageList.get(position);
                 DealerMessageListFragment.MessageViewHolder holder = (DealerMessageListFragment.MessageViewHolder) viewHolder;
@@ -222,14 +222,14 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
                 // color, and unread rows use black at 87 percent opacity.
                 if (messageList.get(position).readState == 1) {
                     holder.readIcon.setImageResource(MessageIcons.getIconResource(data.priority, true));
-                    int resolveColor = ColorResources.ColorResolver.getColor(Objects.requireNonNull(fragmentContext), R.color.summary_body_text_color);
+                    int resolveColor = androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(fragmentContext), R.color.summary_body_text_color);
                     holder.titleView.setTextColor(resolveColor);
                     holder.subTitleView.setTextColor(resolveColor);
                 } else {
                     holder.readIcon.setImageResource(MessageIcons.getIconResource(data.priority, false));
-                    int resolveColor = ColorResources.ColorResolver.getColor(Objects.requireNonNull(getContext()), R.color.black_87_opacity);
+                    int resolveColor = androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.black_87_opacity);
                     holder.titleView.setTextColor(resolveColor);
-                    holder.subTitleView.setTextColor(ColorResources.ColorResolver.getColor(fragmentContext, R.color.black_87_opacity));
+                    holder.subTitleView.setTextColor(androidx.core.content.ContextCompat.getColor(fragmentContext, R.color.black_87_opacity));
                 }
                 holder.titleView.setValidText(messageList.get(position).title);
                 // The raw date string is shown when formatDateForDisplay returns null.
@@ -248,7 +248,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public final int d() {
+        public final int getItemCount() {
             // The count is DEFAULT_INT, which is 0, while messageList is null, so no rows are
             // bound before the list arrives.
             return messageList != null ? messageList.size() : DEFAULT_INT;

@@ -19,7 +19,7 @@ import app.view.BaseView;
 import session.SessionManager;
 import logging.Logger2;
 import action.ActionDispatcher;
-import locationselect.LocationListAdapter;
+import app.geo.LocationListAdapter;
 import ui.touch.SwipeCallback;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class GeofenceLocationSelectionFragment extends BaseFragment implements
         TCItemTouchAdapter.ItemActionListener,
         TCSwipeDownRefresh.OnRefreshListener,
-        LocationListAdapter.SelectionCallbacks {
+        LocationListAdapter.LocationClickListener {
 
     /*
      * Presenter

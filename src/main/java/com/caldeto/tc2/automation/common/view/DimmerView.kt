@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import logging.Logger2
+import util.Logger2
 import com.caldeto.tc2.core.data.model.response.automation.AutomationSwitch
 import com.caldeto.tc2.core.utils.HomeCardWidgetUtils
 import com.caldeto.tc2.customviews.MaterialSeekBar.MaterialSeekBar

@@ -5,7 +5,7 @@ import app.automation.AutomationDeviceManager
 import app.automation.ThermostatCommandCallback
 import logging.Logger2
 import app.requests.ControlCarrierThermostatRequestBody
-import app.requests.ControlCarrierThermostatRequestZones
+import app.requests.ControlCarrierThermostatRequestZone
 import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatExRequest
 import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatRequest
 import com.caldeto.tc2.core.data.model.Result
@@ -92,11 +92,11 @@ class ThermostatControlTask(
                                 "c",
                                 "control carrier thermostat"
                             )
-                            val zoneRequest = ControlCarrierThermostatRequestZones(
-                                automationThermostat.mAutomationDeviceID,
+                            val zoneRequest = ControlCarrierThermostatRequestZone(
                                 automationThermostat.mHeatSetPoint,
                                 automationThermostat.mCoolSetPoint,
-                                automationThermostat.mThermostatFanMode
+                                automationThermostat.mThermostatFanMode,
+                                automationThermostat.mAutomationDeviceID
                             )
                             // The carrier body holds a single zone with this device's set points,
                             // fan mode and id. The thermostat mode goes at body level.

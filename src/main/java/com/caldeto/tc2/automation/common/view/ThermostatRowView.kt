@@ -468,7 +468,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
             val layoutParams = handlerImg.layoutParams as ConstraintLayout.LayoutParams
             // Offline rows set this field to the root layout's id, and online rows reset it to -1.
             // Because a row can be rebound with either status, both branches must keep writing it.
-            layoutParams.l = mRootLayout.id
+            layoutParams.bottomToBottom = mRootLayout.id
             handlerImg.layoutParams = layoutParams
 
         } else {
@@ -487,7 +487,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
             deviceName.visibility = View.VISIBLE
             thermostatOpenDetailsHotspot.visibility = View.VISIBLE
             val layoutParams = handlerImg.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.l = -1
+            layoutParams.bottomToBottom = -1
             handlerImg.layoutParams = layoutParams
         }
         // The row is enabled only while the thermostat is online.

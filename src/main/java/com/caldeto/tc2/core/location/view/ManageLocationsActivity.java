@@ -39,7 +39,7 @@ public class ManageLocationsActivity extends BaseActivity
         // fragment, and adding another here would stack a duplicate.
         if (bundle == null)
         {
-            FragmentManager fragmentManager = z0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
             ManageLocationsFragment manageLocationsFragment = new ManageLocationsFragment();

@@ -46,9 +46,9 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
     public LocationListAdapter adapter;
 
     @Override
-    public final void C6()
+    public final void onPause()
     {
-        super.C6();
+        super.onPause();
         String secondsSince = AppUtils.secondsSince(this.pageViewTime);
         AppHelper.tagEventSingle(getContext(), "Settings - Manage Locations - View", "Duration", secondsSince);
 
@@ -93,7 +93,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
         // Asks for confirmation before discarding the stored manual order.
         String tag = "ManageLocationsFragment";
         confirmationDialog = e_2.c(tag, "Inside onResetLocationsOrder");
-        confirmationDialog.setContent(null, l6(R.string.msg_are_you_sure_clear), l6(R.string.no), l6(R.string.yes),
+        confirmationDialog.setContent(null, getString(R.string.msg_are_you_sure_clear), getString(R.string.no), getString(R.string.yes),
                 new ConfirmationDialogFragment.OkCancelListener()
         {
             @Override
@@ -149,17 +149,17 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                 manualSortingPending = false;
             }
         });
-        confirmationDialog.l7(false);
+        confirmationDialog.setCancelable(false);
         FragmentActivity activity = c6();
         // Throws NullPointerException when c6 returns null, before the dialog is shown.
         Objects.requireNonNull(activity);
-        confirmationDialog.o7(activity.z0(), "restore_default_dialog");
+        confirmationDialog.show(activity.getSupportFragmentManager(), "restore_default_dialog");
     }
 
     @Override
-    public final void u6(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.u6(bundle);
+        super.onCreate(bundle);
         presenter = new CameraPresenter(1);
         presenter.attachView(this);
     }

@@ -33,7 +33,7 @@ class ItemClickListener constructor(
                 // A null listener leaves the click without effect, the fragment call included.
                 if (listener != null) {
                     listener.onCancelClicked()
-                    fragment.i7(false, false);
+                    fragment.dismiss();
                 }
             }
             1 -> (desc as EventsTabFragment).let { fragment ->

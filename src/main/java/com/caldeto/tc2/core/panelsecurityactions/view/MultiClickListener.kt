@@ -49,7 +49,7 @@ class MultiClickListener constructor(
                 val listener: WatchLiveErrorDialogFragment.OkCancelListener? = arg as WatchLiveErrorDialogFragment.OkCancelListener?
                 if (listener != null) {
                     listener.onOkClicked()
-                    fragment.i7(false, false);
+                    fragment.dismiss();
                 }
             }
             1 -> (desc as HomeFragment).let { fragment ->

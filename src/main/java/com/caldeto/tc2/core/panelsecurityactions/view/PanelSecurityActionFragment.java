@@ -134,8 +134,8 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
     }
 
     @Override
-    public void x6() {
-        super.x6();
+    public void onDestroy() {
+        super.onDestroy();
         if (PartitionSyncManager.getInstance() != null) {
             // This undoes the listener registration made in the constructor.
             PartitionSyncManager.getInstance().removeListener(this);
@@ -159,9 +159,9 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         // the user code returns. It is not recorded when the fragment is not visible.
         if (getIsVisible()) {
             UserCodeDialogFragment newFragment = new UserCodeDialogFragment();
-            newFragment.l7(true);
+            newFragment.setCancelable(true);
             newFragment.e7(100, this);
-            newFragment.o7(requireActivity().getSupportFragmentManager(), "security_keypad");
+            newFragment.show(requireActivity().getSupportFragmentManager(), "security_keypad");
             pendingRequestState = requestState;
         }
     }
@@ -611,8 +611,8 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         args.putParcelable("OkCancelListener", cancelListener);
         args.putBoolean("primary_btn_enabled", true);
         args.putBoolean("secondary_btn_enabled", false);
-        errorDialog.Z6(args);
-        errorDialog.o7(getActivity().getSupportFragmentManager(), "error_keypad");
+        errorDialog.setArguments(args);
+        errorDialog.show(getActivity().getSupportFragmentManager(), "error_keypad");
 
     }
 
@@ -697,7 +697,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
             public void writeToParcel(Parcel dest, int flags) {
             }
         });
-        confirmationDialogFragment.o7(getActivity().getSupportFragmentManager(), "reinitiate_connection_dialog");
+        confirmationDialogFragment.show(getActivity().getSupportFragmentManager(), "reinitiate_connection_dialog");
     }
 
     @Override
@@ -731,7 +731,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
                 public void writeToParcel(Parcel dest, int flags) {
                 }
             });
-            confirmationDialogFragment.o7(getActivity().getSupportFragmentManager(), "Arm/Disarm failed");
+            confirmationDialogFragment.show(getActivity().getSupportFragmentManager(), "Arm/Disarm failed");
         }
     }
 
@@ -762,7 +762,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         });
         // Nothing is shown when the fragment is not attached to an activity.
         if (getActivity() != null) {
-            confirmationDialogFragment.o7(getActivity().getSupportFragmentManager(), "remote_disarm_disable_tag");
+            confirmationDialogFragment.show(getActivity().getSupportFragmentManager(), "remote_disarm_disable_tag");
         }
     }
 

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.panelsecurityactions.view;
 
+import android.os.Bundle;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -41,7 +42,7 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
      * Sets the dialog window to the dimen-based width and a wrap-content height.
      */
     @Override
-    public final void E6() {
+    public final void onResume() {
         if (q0_3.getWindow() != null) {
             final WindowManager.LayoutParams layoutParams = q0_3.getWindow().getAttributes();
             int width = i6().getDimensionPixelSize(R.dimen.dialog_width);
@@ -57,7 +58,7 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
      * _adapter.g().
      */
     @Override
-    public final Dialog j7() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = Objects.requireNonNull(c6()).getLayoutInflater();
         hostContext = getContext();
         View inflate = layoutInflater.inflate(R.layout.user_code_dialog, null);

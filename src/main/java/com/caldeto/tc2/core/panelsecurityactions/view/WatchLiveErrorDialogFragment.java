@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.panelsecurityactions.view;
 
+import android.os.Bundle;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -59,12 +60,12 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
   }
 
   @Override
-  public final Dialog j7() {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
     int i;
-    LayoutInflater layoutInflater = S6().getLayoutInflater();
-    String string = T6().getString("message");
-    String string2 = T6().getString("title");
+    LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
+    String string = requireArguments().getString("message");
+    String string2 = requireArguments().getString("title");
     String string3 = o.getString("primary_btn_txt");
     String string4 = o.getString("secondary_btn_txt");
     boolean z = o.getBoolean("secondary_btn_enabled");
@@ -115,7 +116,7 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
             // drawn.
             if (create.getWindow() != null) {
               Window window = create.getWindow();
-              Context c7 = U6();
+              Context c7 = requireContext();
               Object obj = ColorResources.lock;
               window.setBackgroundDrawable(ColorResources.DrawableLoader.getDrawable(c7, R.color.transparent));
             }

@@ -56,7 +56,7 @@ import app.helpshift.CardIssuerPrefixes
 import app.helpshift.ExternalActivityLauncher
 import app.holder.ViewHolderSlot
 import app.session.CommonCache
-import presenter.BasePresenter
+import app.view.BaseView
 
 import java.io.File
 import java.io.IOException
@@ -77,7 +77,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
     private lateinit var imageChooserLauncher : ActivityResultLauncher<Intent>
 
 
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BaseView? {
         return mWebPresenter
     }
 

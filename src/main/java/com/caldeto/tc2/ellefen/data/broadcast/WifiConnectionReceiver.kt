@@ -53,7 +53,7 @@ class WifiConnectionReceiver : BroadcastReceiver() {
                             // SecurityException from enqueueing is logged so the broadcast does
                             // not crash the app.
                             try {
-                                JobIntentService.a(fragmentContext!!, serviceIntent)
+                                SignalRJobIntentService.enqueueWork(fragmentContext!!, serviceIntent)
                             } catch (e: SecurityException) {
                                 Logger2.log(SignalRJobIntentService::class.java.name, e.message)
                             }

@@ -52,9 +52,9 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 if (geofencingEvent.errorCode == 1000) {
                     Logger.debug(GeofenceWorkManager::class.java.simpleName + "", "Geofence Not Available received, clearing out geofences from database")
                     val registrationManager = RegistrationManager.instance
-                    RegistrationManager.registrationsById.clear()
-                    registrationManager.registrationsArray.clear()
-                    RegistrationManager.idsByName.clear()
+                    RegistrationManager.geofenceCache.clear()
+                    registrationManager.registeredIds.clear()
+                    registrationManager.registeredNames.clear()
                 }
                 Logger.error(GeofenceWorkManager::class.java.simpleName, "Event has error")
             } else if (2 == geofencingEvent.geofenceTransition) {

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Builds each row in code and forwards every row action to the fragment unchanged.
  */
-public final class PartitionsAdapter extends RecyclerView.f_2<PartitionsAdapter.PartitionViewHolder>
+public final class PartitionsAdapter extends RecyclerView.Adapter<PartitionsAdapter.PartitionViewHolder>
     implements PartitionHomeFrameLayout.PartitionActionListener {
 
   public final Context context;
@@ -70,7 +70,7 @@ public final class PartitionsAdapter extends RecyclerView.f_2<PartitionsAdapter.
   }
 
   @Override
-  public int d() {
+  public int getItemCount() {
     return partitions.size();
   }
 
@@ -125,7 +125,7 @@ public final class PartitionsAdapter extends RecyclerView.f_2<PartitionsAdapter.
     listener.openHelpPage(helpLink);
   }
 
-  public final class PartitionViewHolder extends RecyclerView.b0_2 {
+  public final class PartitionViewHolder extends RecyclerView.ViewHolder {
 
     public final PartitionHomeFrameLayout frameLayout;
 

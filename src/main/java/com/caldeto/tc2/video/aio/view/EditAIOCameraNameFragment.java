@@ -23,7 +23,7 @@ import com.northstar.connect.R;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import util.Logger2;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionCallback;

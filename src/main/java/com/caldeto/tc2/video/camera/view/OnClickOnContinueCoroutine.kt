@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.camera.view
 
 import androidx.appcompat.widget.h_2
 import app.camera2.CamerasManager
-import logging.Logger2
+import app.logging.Logger2
 import session.SessionManager
 import com.caldeto.tc2.core.data.model.Result
 import pelvovik.PelvoVikGen5AccountInfoResponse

@@ -33,6 +33,9 @@ data class AVStreamConfiguration(
         var vop: Boolean? = null
 ): Parcelable {
 
+    val streamUrl: String?
+        get() = endpointURI
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<AVStreamConfiguration> {

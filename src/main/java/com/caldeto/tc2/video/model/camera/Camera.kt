@@ -6,6 +6,7 @@ import config.ViewFinder
 import app.session.CommonCache
 import camera.model.CameraType
 import com.caldeto.tc2.video.model.device.Device
+import com.caldeto.tc2.video.model.device.Firmware
 import java.security.SecureRandom
 import java.util.Random
 
@@ -19,6 +20,12 @@ data class Camera(var device: Device,
                   var configuration: CameraConfiguration?,
                   val avStreamConfiguration: AVStreamConfiguration?,
                   var shouldExecuteDownloadImageTask: Boolean) : Parcelable {
+
+    /**
+     * The firmware of the camera device (its version and update state).
+     */
+    val firmwareState: Firmware
+        get() = device.configuration!!.firmware!!
     /**
      * Declared outside the constructor, so these are left out of equals, hashCode, copy and the
      * parcel. An unparceled Camera has them back at their defaults.

@@ -32,6 +32,9 @@ open class DoorBell(
      * True exactly when the device configuration reports Offline. A missing camera, device or
      * configuration yields false.
      */
+    val partitionId: String
+        get() = partitionID
+
     fun isMotionDetected(): Boolean {
             val isOffline = camera?.device?.configuration?.status == ConnectionStatus2.Offline
             return isOffline

@@ -11,7 +11,7 @@ import com.caldeto.tc2.ellefen.data.model.Avatar
 import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import logging.Logger2
 import app.model2.ChimeSettings
-import pelvovik.DeviceData
+import app.model2.CameraDevice as DeviceData
 import unicorn.util.UnicornUtils
 import java.util.Locale
 
@@ -49,11 +49,11 @@ class PelvovikGen5Doorbell(
     fun applyCameraData(data: DeviceData) {
         Logger2.log(
             logTag,
-            "camera online: " + data.isOnline()
+            "camera online: " + data.online
         )
         // Sets the device configuration to Online or Offline, which isConnected reads back. A
         // missing online flag counts as offline.
-        setNightVision(data.isOnline() ?: false)
+        setNightVision(data.online ?: false)
 
         val cameraType =
             UnicornUtils.CameraHelper.getWebrtcValue(data.capabilities)
@@ -68,7 +68,7 @@ class PelvovikGen5Doorbell(
 
         // Wi-Fi fields change only when diagnostics, camera, configuration and wifi are all
         // present. Otherwise the earlier values stay.
-        val diagnostics = data.getDiagnosticInfo()
+        val diagnostics = data.diagnosticInfo
         if (diagnostics != null) {
             if (camera != null) {
                 val configuration = camera!!.configuration
@@ -89,7 +89,7 @@ class PelvovikGen5Doorbell(
             }
         }
 
-        protocol = data.chime.copy()
+        protocol = data.chime!!.copy()
         server = data.lights.value
 
         // The level is upper-cased to match the SpeakerVolume constant names, and a missing level
@@ -104,11 +104,11 @@ class PelvovikGen5Doorbell(
         setVolumes(Volumes(null, speakerVolume))
 
         // A missing resolution falls back to "480p", the same as the field's initial value.
-        resolution = data.getVideo().resolution ?: "480p"
-        audioCodec = data.getLastCheckIn() ?: ""
-        serialNumber = data.getVersion().value
-        model = data.getPartnerSerialNumber() ?: ""
-        note = data.getModelNumber()
+        resolution = data.video!!.resolution ?: "480p"
+        audioCodec = data.lastCheckIn ?: ""
+        serialNumber = data.version!!.value
+        model = data.partnerSerialNumber ?: ""
+        note = data.modelNumber
         val configObjects = camera?.configuration
         if (configObjects != null) {
             val zonesList = configObjects.zones

@@ -11,6 +11,15 @@ import java.util.Date
 class Thumbnail(val id: String?, var url: String?, var image: ByteArray?,
                                     var timeStamp: Date) : Parcelable {
 
+    val snapshotUrl: String?
+        get() = url
+
+    var imageBytes: ByteArray?
+        get() = image
+        set(value) {
+            image = value
+        }
+
     /**
      * Field order here must match the reads in createFromParcel. A null image is written as a null
      * array and read back as null.

@@ -12,6 +12,9 @@ data class Firmware(
     val hardware: String?
 ) : Parcelable {
 
+    val updateInProgress: Boolean
+        get() = state == FirmwareUpgradeState.Upgrading
+
     var upgradeState: FirmwareUpgradeState?
         get() = state
         set(value) {

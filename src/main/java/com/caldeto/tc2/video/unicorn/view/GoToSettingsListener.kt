@@ -12,7 +12,7 @@ class GoToSettingsListener(
     override fun onConfirmed(dialog: DialogInterface) {
         // Dismisses the dialog before opening the app's settings screen.
         dialog.dismiss()
-        UIUtils.openAppSettings(fragment.hostContext)
+        fragment.hostContext?.let { UIUtils.openAppSettings(it) }
     }
 
     override fun onCancelled(dialog: DialogInterface) {

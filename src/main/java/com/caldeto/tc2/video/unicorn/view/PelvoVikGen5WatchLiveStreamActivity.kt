@@ -9,7 +9,7 @@ import unicorn.util.UnicornUtils.CameraHelper
 
 class PelvoVikGen5WatchLiveStreamActivity : UnicornWatchLiveStreamActivity() {
 
-    override fun getCameraFromIntent(): CameraDevice {
+    override fun cameraFromIntent(): CameraDevice {
         return CameraHelper.cameraFromIntent(intent, true)
     }
 

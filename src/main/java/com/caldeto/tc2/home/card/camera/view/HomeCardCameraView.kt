@@ -25,7 +25,7 @@ import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import com.northstar.connect.R
 import app.databinding.BaseCameraCardBinding
 import app.home.cardview.HomeCardCameraViewHolder
-import hometab.HomeTabInterface
+import tabs.TabListener as HomeTabInterface
 import logging.Logger2
 import app.camera2.PelvovikLinkCheck
 

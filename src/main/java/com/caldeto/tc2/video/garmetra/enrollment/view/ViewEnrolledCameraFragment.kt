@@ -292,7 +292,7 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
         // Only a matching status response sets Online here, so any other state shows the offline
         // view.
         if (garmetraCamera.camera?.device?.deviceConfiguration?.onlineStatus == ConnectionStatus2.Online) {
-            signalStrength = garmetraCamera.getSignalStrength()
+            signalStrength = garmetraCamera.signalStrength
             mSignalSyrengthImage.setImageDrawable(context?.let { ContextCompat.getDrawable(it, AppUtils.getSignalIconRes(signalStrength)) })
 
             // While firmware is upgrading, the snapshot and signal icon are hidden and the upgrade

@@ -28,9 +28,9 @@ import callbacks.DeviceInfoHost;
 import callbacks.ResponseListenerProvider;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
-import partner.PartnerCameraDataManager;
-import requests.GetPartnerCameraSettingsRequest;
-import requests.SavePartnerCameraSettingsRequest;
+import app.camera.callbacks.CameraRequestHandler;
+import app.partner.CameraSetupRequest;
+import app.partner.PartnerCameraRequest;
 import app.response.CameraSettingResponse;
 import shared.MapProjection;
 import app.api2.SubscriptionCallback;
@@ -60,8 +60,8 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
     public final View.OnClickListener saveClickListener = view -> {
         changedCameraName = nameEditText.getText().toString();
         cameraSetting.setCameraName(changedCameraName);
-        SubscriptionManager.INSTANCE.makeRequest(new SavePartnerCameraSettingsRequest(0, cameraSetting, null, serialNumber),
-                PartnerCameraDataManager.getInstance(), ((ResponseListenerProvider) presenter.owner).getResponseListener());
+        SubscriptionManager.INSTANCE.makeRequest(new PartnerCameraRequest(0, cameraSetting, null, serialNumber),
+                CameraRequestHandler.getInstance(), ((ResponseListenerProvider) presenter.owner).getResponseListener());
     };
 
 
@@ -136,8 +136,8 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
         // With no setting yet, fetch it (key 78). Otherwise show the cached name. cameraName keeps
         // the last loaded name so a failed save can revert to it.
         if (cameraSetting == null) {
-            SubscriptionManager.INSTANCE.makeRequest(new GetPartnerCameraSettingsRequest(serialNumber),
-                    PartnerCameraDataManager.getInstance(), ((ResponseListenerProvider) presenter.owner).getResponseListener(), false);
+            SubscriptionManager.INSTANCE.makeRequest(new CameraSetupRequest(serialNumber),
+                    CameraRequestHandler.getInstance(), ((ResponseListenerProvider) presenter.owner).getResponseListener(), false);
         } else {
             if (cameraSetting != null) {
                 cameraName = cameraSetting.getCameraName();

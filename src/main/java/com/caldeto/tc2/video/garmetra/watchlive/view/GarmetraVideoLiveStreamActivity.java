@@ -30,10 +30,10 @@ public class GarmetraVideoLiveStreamActivity extends BaseActivity {
 
         Logger2.info(TAG, "Creating Fragment....");
 
-        FragmentManager fragmentManager = z0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the fragment is found by tag and reused with its existing presenter. A
         // new one is created only when it is absent. appType 2001 selects GarmetraLivePresenter.
-        GarmetraVideoLiveStreamFragment fragment = (GarmetraVideoLiveStreamFragment) fragmentManager.E("garmetra_live_video_fragment_id");
+        GarmetraVideoLiveStreamFragment fragment = (GarmetraVideoLiveStreamFragment) fragmentManager.findFragmentByTag("garmetra_live_video_fragment_id");
         if (fragment == null) {
             fragment = new GarmetraVideoLiveStreamFragment();
             if (AppHelper.appType == 2001) {

@@ -57,7 +57,7 @@ import progress.ProgressDialogFragment;
 import app.response.CameraSettingResponse;
 import app.response.GarmeTraCameraListResponse;
 import settings.AppSettings;
-import streaming.LivePresenterContract;
+import live.LivePresenterContract;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ import java.util.Objects;
  * from a notification, in which case the camera is first loaded by device id. It also handles
  * snapshot, clip recording and push-to-talk controls, plus their permission callbacks.
  */
-public class GarmetraVideoLiveStreamFragment extends BaseFragment implements GarmetraLiveStreamView, View.OnClickListener, View.OnTouchListener, LiveManager.LiveCallbackListener, ScreenCapture.CaptureCallback, MicrophonePermission.MicrophoneListener {
+public class GarmetraVideoLiveStreamFragment extends BaseFragment implements GarmetraLiveStreamView, PresenterAdapter, View.OnClickListener, View.OnTouchListener, LiveManager.LiveCallbackListener, ScreenCapture.CaptureCallback, MicrophonePermission.MicrophoneListener {
     public final String TAG = GarmetraVideoLiveStreamFragment.class.getSimpleName();
     public TextView marqueeText;
     /**

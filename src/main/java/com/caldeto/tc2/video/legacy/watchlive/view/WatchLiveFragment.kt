@@ -61,7 +61,7 @@ import presenter.BasePresenter
 import app.connection.RedirectTimeout
 import app.camera.callbacks.CameraRequestHandler
 import app.snapshot.SnapshotRequester
-import snapshotcallback.SnapshotViewCallback
+import app.snapshot.callback.SnapshotViewCallback
 import streaming.CleanupThread
 import streaming.Reflector
 import app.camera4.CameraView

@@ -26,7 +26,7 @@ import com.caldeto.tc2.events.adapter.EventsClickListener
 import com.northstar.connect.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import logging.Logger2
+import logger.Logger2
 import snapshot.SnapshotStatus
 
 /**

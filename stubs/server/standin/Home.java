@@ -1,0 +1,336 @@
+/*
+ * Part of the stand-in server (a local replacement of the app's back end, for runs and tests on
+ * this machine): the state of the account's location, its security panel (partitions, zones),
+ * event history, automation devices (locks, switches, thermostats, garage doors), scenes and
+ * cameras, and the operations that change it. Every change moves the panel's sequence number and
+ * timestamp on, so status calls can tell what changed.
+ */
+package standin;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Home {
+
+    // Arming states as the app reads them (PartitionInfo.ArmingState, event types).
+    static final int DISARMED = 10200, AWAY = 10201, STAY = 10203, AWAY_INSTANT = 10205,
+            STAY_INSTANT = 10209, DISARMED_BYPASS = 10211, NIGHT = 10218, CUSTOM = 10222;
+    // Zone status bits (ZoneInfo.setZoneStatus).
+    static final int BYPASSED = 1, FAULTED = 2, TROUBLE = 8, TAMPER = 16, LOW_BATTERY = 64, ALARM = 256;
+    static final int EVENT_BYPASS = 10130;
+
+    static final class Partition {
+        final int id;
+        final String name;
+        int armState = DISARMED;
+
+        Partition(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    static final class Zone {
+        final int id, partitionId, typeId, deviceType;
+        final String name;
+        final boolean canBypass;
+        boolean open, bypassed, lowBattery;
+
+        Zone(int id, String name, int partitionId, int typeId, int deviceType, boolean canBypass) {
+            this.id = id;
+            this.name = name;
+            this.partitionId = partitionId;
+            this.typeId = typeId;
+            this.deviceType = deviceType;
+            this.canBypass = canBypass;
+        }
+
+        int status() {
+            return (bypassed ? BYPASSED : 0) | (open ? FAULTED : 0) | (lowBattery ? LOW_BATTERY : 0);
+        }
+    }
+
+    static final class Event {
+        final long id;
+        final int type, partitionId, filterClass;
+        final String text, originator;
+        final Instant time;
+        boolean marked, viewed;
+
+        Event(long id, int type, String text, String originator, int partitionId, int filterClass, Instant time) {
+            this.id = id;
+            this.type = type;
+            this.text = text;
+            this.originator = originator;
+            this.partitionId = partitionId;
+            this.filterClass = filterClass;
+            this.time = time;
+        }
+    }
+
+    /** A lock, switch (type 1 on/off, 2 dimmer), thermostat or garage door. */
+    static final class Device {
+        final long id;
+        final String kind, name;
+        int state, level, type;
+        int mode = 1, fanMode = 0, heat = 68, cool = 76, temperature = 71;
+
+        Device(long id, String kind, String name, int state) {
+            this.id = id;
+            this.kind = kind;
+            this.name = name;
+            this.state = state;
+        }
+    }
+
+    static final class Scene {
+        final long id;
+        final String name;
+        /** Device id -> state the scene sets. */
+        final Map<Long, Integer> actions = new LinkedHashMap<>();
+        int runs;
+
+        Scene(long id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    static final class Camera {
+        final long id;
+        final String name, serial, mac;
+        final int partnerId;
+        int streamMode, wlled, output;
+        boolean activated = true;
+
+        Camera(long id, String name, String serial, String mac, int partnerId) {
+            this.id = id;
+            this.name = name;
+            this.serial = serial;
+            this.mac = mac;
+            this.partnerId = partnerId;
+        }
+    }
+
+    final long locationId = 101;
+    final String locationName = "Home";
+    final long panelId = 1001;
+    final long automationId = 1002;
+    int sequence = 1;
+    Instant updated = Instant.now();
+    final Map<Integer, Partition> partitions = new LinkedHashMap<>();
+    final Map<Integer, Zone> zones = new LinkedHashMap<>();
+    final List<Event> events = new ArrayList<>();
+    final Map<Long, Device> devices = new LinkedHashMap<>();
+    final Map<Long, Scene> scenes = new LinkedHashMap<>();
+    final Map<Long, Camera> cameras = new LinkedHashMap<>();
+    final StringBuilder keypad = new StringBuilder();
+    final List<String> activityLog = new ArrayList<>();
+    private long nextEventId = 5000;
+
+    Home() {
+        partitions.put(1, new Partition(1, "House"));
+        partitions.put(2, new Partition(2, "Garage"));
+        addZone(new Zone(1, "Front Door", 1, 1, 1, true));
+        addZone(new Zone(2, "Back Door", 1, 1, 1, true));
+        addZone(new Zone(3, "Living Room Motion", 1, 3, 2, true));
+        addZone(new Zone(4, "Smoke Detector", 1, 9, 5, false));
+        addZone(new Zone(5, "Garage Door", 2, 1, 1, true));
+        addZone(new Zone(6, "Garage Window", 2, 1, 1, true));
+        zones.get(6).open = true;
+        zones.get(3).lowBattery = true;
+        addDevice(new Device(2001, "lock", "Front Door Lock", 2));
+        Device lamp = addDevice(new Device(2101, "switch", "Living Room Lamp", 0));
+        lamp.type = 2;
+        addDevice(new Device(2102, "switch", "Porch Light", 0)).type = 1;
+        addDevice(new Device(2201, "thermostat", "Hallway", 0));
+        addDevice(new Device(2301, "garage", "Garage Door", 0));
+        Scene goodNight = new Scene(3001, "Good Night");
+        goodNight.actions.put(2001L, 2);
+        goodNight.actions.put(2101L, 0);
+        scenes.put(goodNight.id, goodNight);
+        Scene welcome = new Scene(3002, "Welcome Home");
+        welcome.actions.put(2101L, 1);
+        welcome.actions.put(2102L, 1);
+        scenes.put(welcome.id, welcome);
+        cameras.put(4001L, new Camera(4001, "Front Porch", "SN4001FP", "00:11:22:33:44:01", 2));
+        cameras.put(4002L, new Camera(4002, "Backyard", "SN4002BY", "00:11:22:33:44:02", 2));
+        addEvent(DISARMED, "Disarmed", "Installer", 1, 1);
+    }
+
+    private void addZone(Zone zone) {
+        zones.put(zone.id, zone);
+    }
+
+    private Device addDevice(Device device) {
+        devices.put(device.id, device);
+        return device;
+    }
+
+    void changed() {
+        sequence++;
+        updated = Instant.now();
+    }
+
+    /** .NET ticks (100 ns since 0001-01-01) of the last change, as the panel status carries. */
+    long ticks() {
+        return updated.toEpochMilli() * 10_000L + 621_355_968_000_000_000L;
+    }
+
+    Event addEvent(int type, String text, String originator, int partitionId, int filterClass) {
+        Event event = new Event(nextEventId++, type, text, originator, partitionId, filterClass, Instant.now());
+        events.add(0, event);
+        changed();
+        return event;
+    }
+
+    Collection<Partition> partitionsOf(Collection<Integer> ids) {
+        if (ids == null || ids.isEmpty() || ids.contains(-1) || ids.contains(0)) {
+            return partitions.values();
+        }
+        List<Partition> list = new ArrayList<>();
+        for (int id : ids) {
+            if (partitions.containsKey(id)) {
+                list.add(partitions.get(id));
+            }
+        }
+        return list;
+    }
+
+    List<Zone> zonesOf(int partitionId) {
+        List<Zone> list = new ArrayList<>();
+        for (Zone zone : zones.values()) {
+            if (partitionId <= 0 || zone.partitionId == partitionId) {
+                list.add(zone);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Arms the partitions (type 0 away, 1 stay, 2 away instant, 3 stay instant, 4 night, 5 custom).
+     * Returns null on success, else why not: an open zone that is not bypassed blocks arming.
+     */
+    String arm(Collection<Partition> targets, int armType, String user) {
+        for (Partition p : targets) {
+            for (Zone z : zonesOf(p.id)) {
+                if (z.open && !z.bypassed) {
+                    return "Zone " + z.id + " (" + z.name + ") is open";
+                }
+            }
+        }
+        int base;
+        switch (armType) {
+            case 1: base = STAY; break;
+            case 2: base = AWAY_INSTANT; break;
+            case 3: base = STAY_INSTANT; break;
+            case 4: base = NIGHT; break;
+            case 5: base = CUSTOM; break;
+            default: base = AWAY;
+        }
+        for (Partition p : targets) {
+            boolean bypass = zonesOf(p.id).stream().anyMatch(z -> z.bypassed);
+            p.armState = bypass ? base + 1 : base;
+            addEvent(p.armState, describe(p.armState) + " (" + p.name + ")", user, p.id, 1);
+        }
+        return null;
+    }
+
+    /** Disarms the partitions; bypasses end with the disarm. */
+    void disarm(Collection<Partition> targets, String user) {
+        for (Partition p : targets) {
+            p.armState = DISARMED;
+            for (Zone z : zonesOf(p.id)) {
+                z.bypassed = false;
+            }
+            addEvent(DISARMED, "Disarmed (" + p.name + ")", user, p.id, 1);
+        }
+    }
+
+    /** Bypasses the zones (only while their partition is disarmed); returns the zones changed. */
+    List<Zone> bypass(Collection<Integer> zoneIds, boolean on, String user) {
+        List<Zone> done = new ArrayList<>();
+        for (int id : zoneIds) {
+            Zone z = zones.get(id);
+            if (z == null || !z.canBypass || partitions.get(z.partitionId).armState != DISARMED
+                    && partitions.get(z.partitionId).armState != DISARMED_BYPASS) {
+                continue;
+            }
+            z.bypassed = on;
+            done.add(z);
+            addEvent(EVENT_BYPASS, (on ? "Bypassed " : "Bypass removed ") + z.name, user, z.partitionId, 1);
+        }
+        for (Partition p : partitions.values()) {
+            if (p.armState == DISARMED || p.armState == DISARMED_BYPASS) {
+                p.armState = zonesOf(p.id).stream().anyMatch(z -> z.bypassed) ? DISARMED_BYPASS : DISARMED;
+            }
+        }
+        return done;
+    }
+
+    /** Sets a lock (1 unlocked, 2 locked), switch (0 off, 1 on; level for dimmers) or garage door (0 closed, 1 open). */
+    boolean control(long deviceId, int state, int level, String user) {
+        Device d = devices.get(deviceId);
+        if (d == null) {
+            return false;
+        }
+        d.state = state;
+        if (level >= 0) {
+            d.level = level;
+        }
+        String what;
+        switch (d.kind) {
+            case "lock": what = state == 2 ? "locked" : "unlocked"; break;
+            case "garage": what = state == 1 ? "opened" : "closed"; break;
+            default: what = state == 0 ? "turned off" : level > 0 ? "set to " + level + "%" : "turned on";
+        }
+        addEvent(10600, d.name + " " + what, user, 0, 4);
+        return true;
+    }
+
+    boolean runScene(long sceneId, String user) {
+        Scene scene = scenes.get(sceneId);
+        if (scene == null) {
+            return false;
+        }
+        scene.runs++;
+        for (Map.Entry<Long, Integer> action : scene.actions.entrySet()) {
+            Device d = devices.get(action.getKey());
+            if (d != null) {
+                d.state = action.getValue();
+            }
+        }
+        addEvent(10610, "Scene " + scene.name + " ran", user, 0, 4);
+        return true;
+    }
+
+    static String describe(int armState) {
+        switch (armState) {
+            case DISARMED: return "Disarmed";
+            case DISARMED_BYPASS: return "Disarmed Bypass";
+            case AWAY: return "Armed Away";
+            case AWAY + 1: return "Armed Away Bypass";
+            case STAY: return "Armed Stay";
+            case STAY + 1: return "Armed Stay Bypass";
+            case AWAY_INSTANT: return "Armed Away Instant";
+            case AWAY_INSTANT + 1: return "Armed Away Instant Bypass";
+            case STAY_INSTANT: return "Armed Stay Instant";
+            case STAY_INSTANT + 1: return "Armed Stay Instant Bypass";
+            case NIGHT: return "Armed Night Stay";
+            case NIGHT + 1: return "Armed Night Stay Bypass";
+            case CUSTOM: return "Armed Custom";
+            case CUSTOM + 1: return "Armed Custom Bypass";
+            default: return "State " + armState;
+        }
+    }
+
+    static String iso(Instant time) {
+        return DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(time.atOffset(ZoneOffset.UTC).withNano(0));
+    }
+}

@@ -1,0 +1,495 @@
+/*
+ * Part of the stand-in server (a local replacement of the app's back end, for runs and tests on
+ * this machine): the REST API (api/v1, api/v2). Each route reads the request (path segments,
+ * query, form or JSON body) and the caller's session, and answers JSON computed from the Home
+ * state, with the member names of the app's response models (ResultCode/ResultData and the
+ * rest). Calls without a valid bearer token get 401, as the app's token refresh expects.
+ */
+package standin;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Rest {
+
+    static final class Reply {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** One request: method, path, path segments, query and body (form values or JSON). */
+    static final class Req {
+        String method, path;
+        Map<String, String> seg = new HashMap<>();
+        Map<String, List<String>> query, form;
+        Object json;
+        StandInServer.Session session;
+        StandInServer.User user;
+
+        String q(String name) {
+            List<String> v = query.get(name);
+            return v == null ? null : v.get(0);
+        }
+
+        String f(String name) {
+            List<String> v = form.get(name);
+            return v == null ? null : v.get(0);
+        }
+
+        long segLong(String name) {
+            return Long.parseLong(seg.get(name));
+        }
+
+        /** Integers of a form field repeated or given as "1,2". */
+        List<Integer> ints(Map<String, List<String>> source, String name) {
+            List<Integer> list = new ArrayList<>();
+            for (String v : source.getOrDefault(name, List.of())) {
+                for (String part : v.split("[^0-9-]+")) {
+                    if (!part.isEmpty()) {
+                        list.add(Integer.parseInt(part));
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
+    private final StandInServer server;
+
+    Rest(StandInServer server) {
+        this.server = server;
+    }
+
+    Reply handle(String method, String path, String rawQuery, String body, String contentType, StandInServer.Session session) {
+        Req r = new Req();
+        r.method = method;
+        r.path = path;
+        r.query = StandInServer.form(rawQuery == null ? "" : rawQuery);
+        boolean isJson = contentType != null && contentType.contains("json");
+        r.form = isJson ? new HashMap<>() : StandInServer.form(body);
+        r.json = isJson ? Json.parse(body) : null;
+        r.session = session;
+        if (path.equalsIgnoreCase("api/v1/services/version")) {
+            return ok(Json.result(0, "6.47.3.standin"));
+        }
+        if (session == null) {
+            return new Reply(401, Json.obj("Message", "Authorization has been denied for this request."));
+        }
+        r.user = server.users.get(session.user);
+        Reply reply = route(r);
+        return reply != null ? reply : new Reply(404, Json.obj("Message", "No resource " + method + " " + path));
+    }
+
+    private static Reply ok(Object body) {
+        return new Reply(200, body);
+    }
+
+    private boolean is(Req r, String method, String pattern) {
+        if (!r.method.equals(method)) {
+            return false;
+        }
+        Map<String, String> seg = StandInServer.match(pattern, r.path);
+        if (seg == null) {
+            return false;
+        }
+        r.seg = seg;
+        return true;
+    }
+
+    /** Whether the request's location is the account's; others are answered 404 by the caller. */
+    private boolean mine(Req r) {
+        String id = r.seg.containsKey("loc") ? r.seg.get("loc") : null;
+        return id == null || id.equals(String.valueOf(server.home.locationId));
+    }
+
+    private Reply route(Req r) {
+        Home home = server.home;
+        String user = r.user.name;
+        // ------------------------------------------------------------ sign-in
+        if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
+            return ok(Json.ok("SessionDetailsResult", Json.ok("SessionID", r.session.id, "ModuleFlags",
+                    "Security=1,Automation=1,Video=1,GPS=0", "UserInfo", userInfo(r.user), "Locations", List.of(location(home)),
+                    "PrivacyStatementUrl", server.root() + "html5/privacy")));
+        }
+        if (is(r, "GET", "api/v2/interfaceSchema/clientId/{app}/clientAppVersion")) {
+            return ok(Json.ok("InterfaceSchemaConfigInfo", Json.obj("LatestSupportedAppVersion", "6.47.3",
+                    "GatewayUrl", server.root(), "SignalrHubUrl", server.root() + "signalr/hubs")));
+        }
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && mine(r)) {
+            return ok(Json.ok("PanelStatusInfo", List.of(Json.obj("LocationID", home.locationId, "LocationName", home.locationName,
+                    "ConnectionStatus", 1, "SyncStatus", 0, "SyncStatusMessage", "In sync", "ConnectionType", 2,
+                    "SingnalStrength", 4))));
+        }
+        if (is(r, "POST", "api/v1/locations/partner/associated")) {
+            List<Object> list = new ArrayList<>();
+            for (Object id : asList(r.json instanceof Map ? ((Map<?, ?>) r.json).get("LocationID") : null)) {
+                long loc = ((Number) id).longValue();
+                list.add(Json.obj("LocationID", loc, "PartnerList", loc == home.locationId ? partners(home) : List.of()));
+            }
+            return ok(Json.ok("PartnerListMultilocation", list));
+        }
+        if (is(r, "GET", "api/v1/account/users/{uid}/partitions/userauthority")) {
+            List<Object> auth = new ArrayList<>();
+            for (Home.Partition p : home.partitions.values()) {
+                auth.add(Json.obj("PartitionNumber", p.id, "AuthorityLevel", 1));
+            }
+            return ok(Json.ok("UserDetailsPartition", Json.obj("deviceDetailsList",
+                    List.of(Json.obj("DeviceID", home.panelId, "PartitionAuthorityList", auth)))));
+        }
+        if (is(r, "GET", "api/v1/eula/PostloginEula/{post}")) {
+            return ok(Json.ok("EULAS", r.user.eulaAccepted ? List.of() : List.of(Json.obj("CountryId", 1, "CountryName",
+                    "United States", "EulaId", 7, "LanguageList", List.of(Json.obj("LanguageId", 1, "LanguageDesc", "English",
+                            "LanguagePriority", "1"))))));
+        }
+        if (is(r, "GET", "api/v1/eula/{eula}/language/{lang}/eulaText")) {
+            return ok(Json.ok("elText", Json.obj("EulaID", Integer.parseInt(r.seg.get("eula")), "LanguageID",
+                    Integer.parseInt(r.seg.get("lang")), "LanguageText", "<h2>End user licence agreement</h2><p>Stand-in text.</p>",
+                    "PrivacyStatementText", "<p>Stand-in privacy statement.</p>")));
+        }
+        if (is(r, "PUT", "api/v1/eula/{eula}/language/{lang}/conuntry/{country}/signEula")) {
+            r.user.eulaAccepted = true;
+            return ok(Json.result(0, "EULA signed"));
+        }
+        if (is(r, "PUT", "api/v1/eula/acceptRootedDeviceUsage")) {
+            r.user.rootedDeviceAccepted = true;
+            return ok(Json.result(0, "Success"));
+        }
+        if (is(r, "GET", "api/v1/authentication/apps/{app}/info")) {
+            return ok(Json.ok("AppStaticKeyList", List.of(
+                    Json.obj("AppStaticKeyID", 1, "AppStaticKeyName", "LatestAppVersion", "AppStaticKey", "6.47.3", "AdditionalInfo", ""),
+                    Json.obj("AppStaticKeyID", 2, "AppStaticKeyName", "SupportUrl", "AppStaticKey", server.root() + "html5/support",
+                            "AdditionalInfo", ""))));
+        }
+        if (is(r, "POST", "api/v1/authentication/logout")) {
+            server.endSession(r.session);
+            return ok(Json.result(0, "Logged out"));
+        }
+        // ------------------------------------------------------------ security panel
+        if ((is(r, "GET", "api/v1/locations/{loc}/partitions/fullStatus") || is(r, "GET", "api/v1/locations/{loc}/partitions/status"))
+                && mine(r)) {
+            return ok(panelStatus(home, r.ints(r.query, "PartitionIds")));
+        }
+        if ((is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/partitions/arm")
+                || is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/partitions/disArm")) && mine(r)) {
+            Collection<Home.Partition> targets = home.partitionsOf(r.ints(r.form, "partitions"));
+            if (r.path.endsWith("disArm")) {
+                home.disarm(targets, user);
+                return ok(Json.result(0, "Success"));
+            }
+            String why = home.arm(targets, Integer.parseInt(r.f("armType") == null ? "0" : r.f("armType")), user);
+            return ok(why == null ? Json.result(0, "Success") : Json.result(4101, why));
+        }
+        if (is(r, "GET", "api/v2/locations/{loc}/devices/{dev}/partitions/lastCommandState/-1") && mine(r)) {
+            return ok(Json.result(0, "Success"));
+        }
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/security/refresh") && mine(r)) {
+            home.changed();
+            return ok(Json.result(0, "Success"));
+        }
+        if (is(r, "GET", "api/v1/locations/{loc}/partitions/zones/{list}") && mine(r)) {
+            List<Integer> ids = r.ints(r.query, "PartitionIds");
+            List<Object> zones = new ArrayList<>();
+            for (Home.Zone z : home.zonesOf(-1)) {
+                if (ids.isEmpty() || ids.contains(z.partitionId)) {
+                    zones.add(zone(z));
+                }
+            }
+            return ok(Json.ok("ZoneStatus", Json.obj("Zones", zones)));
+        }
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/bypass") && mine(r)) {
+            List<Object> done = new ArrayList<>();
+            for (Home.Zone z : home.bypass(r.ints(r.form, "ZoneIds"), true, user)) {
+                done.add(Json.obj("ZoneID", z.id, "ZoneStatus", z.status()));
+            }
+            return ok(Json.ok("Zones", done));
+        }
+        if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/clearBypass") && mine(r)) {
+            List<Integer> all = new ArrayList<>(home.zones.keySet());
+            home.bypass(all, false, user);
+            return ok(Json.result(0, "Success"));
+        }
+        // ------------------------------------------------------------ events
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/Events") && mine(r)) {
+            return ok(events(home, r));
+        }
+        if (is(r, "PUT", "api/v1/events/{id}/state")) {
+            for (Home.Event e : home.events) {
+                if (String.valueOf(e.id).equals(r.seg.get("id"))) {
+                    e.marked = "true".equalsIgnoreCase(r.q("IsMarked"));
+                    return ok(Json.result(0, "Success"));
+                }
+            }
+            return ok(Json.result(-1, "Unknown event"));
+        }
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/events/{id}/viewed") && mine(r)) {
+            home.events.stream().filter(e -> String.valueOf(e.id).equals(r.seg.get("id"))).forEach(e -> e.viewed = true);
+            return ok(Json.result(0, "Success"));
+        }
+        // ------------------------------------------------------------ automation
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
+            return ok(Json.ok("AutomationData", automation(home)));
+        }
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/automation/{kind}") && mine(r)) {
+            return ok(control(home, r.json instanceof Map ? (Map<?, ?>) r.json : Map.of(), user));
+        }
+        if (is(r, "GET", "api/v1/locations/{loc}/garageDoors") && mine(r)) {
+            List<Object> doors = new ArrayList<>();
+            for (Home.Device d : home.devices.values()) {
+                if (d.kind.equals("garage")) {
+                    doors.add(Json.obj("id", String.valueOf(d.id), "name", d.name, "state", d.state == 1 ? "open" : "closed",
+                            "online", true, "battery_low", false, "gateway_id", "gw1", "can_remote_close", "true"));
+                }
+            }
+            return ok(Json.ok("Wifigaragedoors", Json.obj("garageDoors", doors, "gateways", List.of(Json.obj("id", "gw1",
+                    "name", "Garage Gateway", "online", "true")))));
+        }
+        if (is(r, "PUT", "api/v1/devices/{dev}/control")) {
+            Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+            String op = String.valueOf(body.get("operationId")).toLowerCase();
+            int state = op.contains("open") ? 1 : 0;
+            return ok(home.control(r.segLong("dev"), state, -1, user) ? Json.result(0, "Success") : Json.result(-1, "Unknown device"));
+        }
+        // ------------------------------------------------------------ scenes
+        if (is(r, "GET", "api/v1/locations/{loc}/AutomationDevice/ListScene") && mine(r)) {
+            List<Object> list = new ArrayList<>();
+            int index = 1;
+            for (Home.Scene s : home.scenes.values()) {
+                list.add(Json.obj("LormeLorID", s.id, "LormeLorIndex", index++, "Name", s.name, "TriggerType", 0, "State", 1,
+                        "SyncStatus", 1, "LormeLorIconId", 1, "SwitchSubActions", subActions(home, s, "switch"),
+                        "LockSubActions", subActions(home, s, "lock")));
+            }
+            return ok(Json.ok("LormeLorList", list));
+        }
+        if (is(r, "POST", "api/v1/locations/{loc}/AutomationDevice/Scenes/{scene}/Run") && mine(r)) {
+            return ok(home.runScene(r.segLong("scene"), user) ? Json.result(0, "Success") : Json.result(-1, "Unknown scene"));
+        }
+        // ------------------------------------------------------------ cameras
+        if (is(r, "GET", "api/v1/locations/{loc}/GetLocationAllCameraListEx") && mine(r)) {
+            List<Object> cams = new ArrayList<>();
+            for (Home.Camera c : home.cameras.values()) {
+                cams.add(Json.obj("camera", Json.obj("device", Json.obj("tcid", c.id, "mac", c.mac, "serialID", c.serial,
+                        "classID", "1", "typeID", "1", "name", c.name, "registrationStatus", "Registered"),
+                        "shouldExecuteDownloadImageTask", true), "privacyToggled", false, "receivedResponse", true));
+            }
+            return ok(Json.ok("AccountAllCameras", Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams))));
+        }
+        if (is(r, "GET", "api/v1/locations/{loc}/serialnumber/{serial}/cameraActivationStatus") && mine(r)) {
+            Home.Camera c = Soap.cameraBySerial(home, r.seg.get("serial"));
+            return ok(Json.ok("ActivationStatus", c == null ? 0 : 1));
+        }
+        if (is(r, "DELETE", "api/v1/locations/{loc}/partnerID/{partner}/serialnum/{serial}/removecamera") && mine(r)) {
+            Home.Camera c = Soap.cameraBySerial(home, r.seg.get("serial"));
+            if (c == null) {
+                return ok(Json.result(-1, "Unknown camera"));
+            }
+            home.cameras.remove(c.id);
+            home.addEvent(10701, "Camera " + c.name + " removed", user, 0, 5);
+            return ok(Json.result(0, "Success"));
+        }
+        return null;
+    }
+
+    private static List<?> asList(Object value) {
+        if (value instanceof List) {
+            return (List<?>) value;
+        }
+        return value == null ? List.of() : List.of(value);
+    }
+
+    private Map<String, Object> userInfo(StandInServer.User u) {
+        return Json.obj("UserID", u.id, "Username", u.name, "Fullname", "Demo User", "Language", 1, "LocaleID", 1033,
+                "ClientPreferences", "", "IsEulaAccepted", u.eulaAccepted, "IsSMSEulaAccepted", true, "DateFormatID", 1,
+                "TimeFormatID", 1, "UserFeatureList", "", "HasResetPassword", true, "PushNotificationStatus", 1,
+                "IsRootedDeviceAccepted", u.rootedDeviceAccepted, "IsLocalyticsEnabled", 0, "IsAppStoreLogEnabled", 0,
+                "IsMarketingOptionEnabled", 0, "IsMarketingDefaultValue", 0, "IsMonitoringDefaultValue", 0,
+                "ForceResetPassword", false);
+    }
+
+    private Map<String, Object> location(Home home) {
+        return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "",
+                "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
+                        + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0",
+                "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
+                "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
+                "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
+                "DeviceList", List.of(
+                        Json.obj("DeviceID", home.panelId, "DeviceName", "Security Panel", "DeviceClassID", 1,
+                                "DeviceSerialNumber", "PNL1001", "DeviceFlags", "PartitionCount=" + home.partitions.size()
+                                        + ",CanArmNightStay=1,ShowCustomArm=1"),
+                        Json.obj("DeviceID", home.automationId, "DeviceName", "Automation", "DeviceClassID", 3,
+                                "DeviceSerialNumber", "AUT1002", "DeviceFlags", "")));
+    }
+
+    private List<Object> partners(Home home) {
+        List<Object> list = new ArrayList<>();
+        list.add(Json.obj("PartnerID", 2, "PartnerName", "Cameras", "PartnerDescription", "Video cameras", "DeviceID",
+                home.cameras.isEmpty() ? 0 : home.cameras.keySet().iterator().next().intValue(), "SetupStateID", 1,
+                "MaxDeviceSupported", 8, "IsExistingPelvovikUser", 0, "DevicePermission", "Full"));
+        return list;
+    }
+
+    private Map<String, Object> zone(Home.Zone z) {
+        int s = z.status();
+        return Json.obj("ZoneID", z.id, "ZoneTypeID", z.typeId, "ZoneStatus", s, "IsFaulted", z.open, "IsInTrouble", false,
+                "IsBypassed", z.bypassed, "IsLowBattery", z.lowBattery, "IsInAlarm", false, "PartitionID", z.partitionId,
+                "IsTampered", false, "CanBeBypassed", z.canBypass ? 1 : 0, "Batterylevel", z.lowBattery ? 10 : 90,
+                "Signalstrength", 4, "ZoneDescription", z.name, "ZoneStatusDescription",
+                z.bypassed ? "Bypassed" : z.open ? "Open" : "Closed", "DeviceType", z.deviceType);
+    }
+
+    private Map<String, Object> panelStatus(Home home, List<Integer> partitionIds) {
+        List<Object> parts = new ArrayList<>();
+        List<Object> zones = new ArrayList<>();
+        for (Home.Partition p : home.partitionsOf(partitionIds)) {
+            parts.add(Json.obj("PartitionID", p.id, "PartitionName", p.name, "ArmingState", p.armState,
+                    "PartitionArmingState", p.armState, "IsStayArmed", p.armState == Home.STAY || p.armState == Home.STAY + 1,
+                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", false));
+            for (Home.Zone z : home.zonesOf(p.id)) {
+                zones.add(zone(z));
+            }
+        }
+        return Json.ok("PanelMetadataAndStatus", Json.ok("ConfigurationSequenceNumber", home.sequence,
+                "LastUpdatedTimestampTicks", home.ticks(), "PromptForImportSecuritySettings", false,
+                "Partitions", parts, "Zones", zones), "IsAlarmResponded", false, "IsCoverTampered", false);
+    }
+
+    /** The event history, newest first, after LastEventIdReceived, for the partitions asked. */
+    private Map<String, Object> events(Home home, Req r) {
+        int max = r.f("MaxRecords") == null ? 25 : Integer.parseInt(r.f("MaxRecords"));
+        long after = r.f("LastEventIdReceived") == null ? 0 : Long.parseLong(r.f("LastEventIdReceived"));
+        int filterClass = r.f("FilterClass") == null ? 1 : Integer.parseInt(r.f("FilterClass"));
+        List<Integer> partitions = r.ints(r.form, "PartitionIds");
+        boolean ascending = "1".equals(r.f("SortOrder"));
+        List<Object> list = new ArrayList<>();
+        boolean more = false;
+        List<Home.Event> all = new ArrayList<>(home.events);
+        if (ascending) {
+            java.util.Collections.reverse(all);
+        }
+        for (Home.Event e : all) {
+            if (after > 0 && (ascending ? e.id <= after : e.id >= after)) {
+                continue;
+            }
+            if (e.partitionId > 0 && !partitions.isEmpty() && !partitions.contains(e.partitionId)) {
+                continue;
+            }
+            if (filterClass > 1 && e.filterClass != filterClass) {
+                continue;
+            }
+            if (list.size() == max) {
+                more = true;
+                break;
+            }
+            list.add(Json.obj("EventRecordId", e.id, "EventType", e.type, "Event", e.text, "Originator", e.originator,
+                    "Notice", "", "Notes", "", "HasNotes", false, "IsLocked", e.marked, "IsHidden", false,
+                    "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", Home.iso(e.time), "RecDateSuffix", "",
+                    "FilterClass", e.filterClass, "DeviceId", e.filterClass == 1 ? home.panelId : home.automationId,
+                    "EventFilterTypeID", e.filterClass, "MediaId", "", "Viewed", e.viewed ? 1 : 0));
+        }
+        return Json.ok("Events", list, "HasMore", more);
+    }
+
+    private Map<String, Object> automation(Home home) {
+        List<Object> locks = new ArrayList<>(), switches = new ArrayList<>(), thermostats = new ArrayList<>();
+        int index = 1;
+        for (Home.Device d : home.devices.values()) {
+            switch (d.kind) {
+                case "lock":
+                    locks.add(Json.obj("LockID", d.id, "LockName", d.name, "LockIndex", index++, "LockState", d.state,
+                            "BatteryState", 0, "DeviceTypeID", 1));
+                    break;
+                case "switch":
+                    switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
+                            "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", 1, "EndUserControl", 1,
+                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                    break;
+                case "thermostat":
+                    thermostats.add(Json.obj("id", d.id, "ZoneName", d.name, "ThermostatIndex", index++, "CurrentOpMode", 0,
+                            "ThermostatMode", d.mode, "ThermostatFanMode", d.fanMode, "heatSetPoint", d.heat,
+                            "coolSetPoint", d.cool, "energySaveHeatSetPoint", d.heat - 4, "energySaveCoolSetPoint", d.cool + 4,
+                            "temperatureScale", "F", "currentTemperature", d.temperature, "battery", 0, "DeviceType", 1));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return Json.ok("DeviceID", home.automationId, "DeviceSerialText", "AUT1002", "CommunicationState", true,
+                "AutomationLock", locks, "AutomationSwitch", switches, "AutomationThermostat", thermostats,
+                "LockCapacity", 8, "SwitchCapacity", 32, "ThermostatCapacity", 4, "SceneCapacity", 20,
+                "DeviceCapacityPerScene", 10, "AccountID", 1, "paneltype", 1);
+    }
+
+    /** Lock ({ids, state, userCode}), switch ({ids, level}) or thermostat ({ThermostatIDs, ...}) control. */
+    private Map<String, Object> control(Home home, Map<?, ?> body, String user) {
+        List<Object> results = new ArrayList<>();
+        if (body.containsKey("ThermostatIDs")) {
+            for (Object id : asList(body.get("ThermostatIDs"))) {
+                Home.Device d = home.devices.get(((Number) id).longValue());
+                if (d != null && d.kind.equals("thermostat")) {
+                    d.heat = num(body, "HeatSetPoint", d.heat);
+                    d.cool = num(body, "CoolSetPoint", d.cool);
+                    d.mode = num(body, "ThermostatModeID", d.mode);
+                    d.fanMode = num(body, "ThermostatFanModeID", d.fanMode);
+                    home.addEvent(10620, d.name + " set to " + d.heat + "-" + d.cool, user, 0, 4);
+                }
+            }
+            return Json.result(0, "Success");
+        }
+        for (Object id : asList(body.get("ids"))) {
+            long deviceId = ((Number) id).longValue();
+            Home.Device d = home.devices.get(deviceId);
+            boolean done;
+            if (d != null && d.kind.equals("lock")) {
+                done = home.control(deviceId, num(body, "state", num(body, "action", 2)), -1, user);
+            } else if (d != null && d.kind.equals("switch")) {
+                int level = num(body, "level", -1);
+                int state = body.containsKey("state") ? num(body, "state", 0) : level > 0 ? 1 : level == 0 ? 0 : num(body, "action", 1);
+                done = home.control(deviceId, state, d.type == 2 ? Math.max(level, 0) : -1, user);
+            } else {
+                done = false;
+            }
+            results.add(Json.obj("Id", deviceId, "ResultCode", done ? 0 : -1, "ResultData", done ? "Success" : "Unknown device"));
+        }
+        return Json.ok("AutomationDevices", results);
+    }
+
+    private static int num(Map<?, ?> body, String key, int fallback) {
+        Object v = body.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : fallback;
+    }
+
+    private List<Object> subActions(Home home, Home.Scene s, String kind) {
+        List<Object> list = new ArrayList<>();
+        long sub = s.id * 100;
+        for (Map.Entry<Long, Integer> a : s.actions.entrySet()) {
+            Home.Device d = home.devices.get(a.getKey());
+            if (d == null || !d.kind.equals(kind)) {
+                continue;
+            }
+            list.add(kind.equals("lock") ? Json.obj("LockID", d.id, "State", a.getValue(), "SubActionID", sub++, "AuthorizationCode", 0)
+                    : Json.obj("SwitchID", d.id, "State", a.getValue(), "Level", a.getValue() == 1 ? 100 : 0,
+                    "SubActionID", sub++, "SwitchType", d.type));
+        }
+        return list;
+    }
+
+    static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    static String now() {
+        return Home.iso(Instant.now());
+    }
+}
