@@ -5,7 +5,9 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/start
-java stubs/server/standin/StandInServer.java 0 > target/start/server.log 2>&1 &
+rm -rf target/server && mkdir -p target/server
+javac -d target/server stubs/server/standin/*.java
+java -cp target/server standin.StandInServer 0 > target/start/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 for _ in $(seq 100); do grep -q "listening on" target/start/server.log && break; sleep 0.2; done

@@ -127,12 +127,31 @@ final class Home {
     final Map<Integer, Partition> partitions = new LinkedHashMap<>();
     final Map<Integer, Zone> zones = new LinkedHashMap<>();
     final List<Event> events = new ArrayList<>();
+    /** A message from the dealer shown on the dashboard. */
+    static final class Message {
+        final int id;
+        final String title, text;
+        final Instant time = Instant.now();
+        boolean read;
+
+        Message(int id, String title, String text) {
+            this.id = id;
+            this.title = title;
+            this.text = text;
+        }
+    }
+
+    final List<Message> messages = new ArrayList<>(List.of(new Message(1, "Welcome", "Your system is being monitored.")));
+    /** The card order the user saved on the dashboard (as sent), or null for the default. */
+    Object homeCardOrder;
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
     final Map<Long, Camera> cameras = new LinkedHashMap<>();
     final StringBuilder keypad = new StringBuilder();
     final List<String> activityLog = new ArrayList<>();
     private long nextEventId = 5000;
+    /** Told of each status change (object type and value), for the live-status hub. */
+    java.util.function.BiConsumer<String, Map<String, Object>> push = (type, value) -> { };
 
     Home() {
         partitions.put(1, new Partition(1, "House"));
@@ -239,7 +258,27 @@ final class Home {
             p.armState = bypass ? base + 1 : base;
             addEvent(p.armState, describe(p.armState) + " (" + p.name + ")", user, p.id, 1);
         }
+        pushPartitions(targets);
         return null;
+    }
+
+    /** The live status of the partitions with the events just added. */
+    private void pushPartitions(Collection<Partition> targets) {
+        List<Object> parts = new ArrayList<>();
+        for (Partition p : targets) {
+            parts.add(Json.obj("PartitionID", p.id, "ArmingState", p.armState));
+        }
+        push.accept("PartitionStatus", Json.obj("Partition", parts, "Events", recentEvents(targets.size()),
+                "LocationID", locationId, "DeviceID", panelId, "LocaleId", 1033));
+    }
+
+    private List<Object> recentEvents(int count) {
+        List<Object> list = new ArrayList<>();
+        for (Event e : events.subList(0, Math.min(count, events.size()))) {
+            list.add(Json.obj("EventType", e.type, "EventText", e.text, "Originator", e.originator,
+                    "RecDateTimeGMT", iso(e.time), "RecDateLocal", iso(e.time), "RecDateSuffix", ""));
+        }
+        return list;
     }
 
     /** Disarms the partitions; bypasses end with the disarm. */
@@ -251,6 +290,7 @@ final class Home {
             }
             addEvent(DISARMED, "Disarmed (" + p.name + ")", user, p.id, 1);
         }
+        pushPartitions(targets);
     }
 
     /** Bypasses the zones (only while their partition is disarmed); returns the zones changed. */
@@ -270,6 +310,14 @@ final class Home {
             if (p.armState == DISARMED || p.armState == DISARMED_BYPASS) {
                 p.armState = zonesOf(p.id).stream().anyMatch(z -> z.bypassed) ? DISARMED_BYPASS : DISARMED;
             }
+        }
+        List<Object> changed = new ArrayList<>();
+        for (Zone z : done) {
+            changed.add(Json.obj("PartitionID", z.partitionId, "ZoneID", z.id, "ZoneStatus", z.status()));
+        }
+        if (!done.isEmpty()) {
+            push.accept("ZoneStatus", Json.obj("Zones", changed, "Events", recentEvents(done.size()),
+                    "LocationID", locationId, "DeviceID", panelId));
         }
         return done;
     }
@@ -291,6 +339,11 @@ final class Home {
             default: what = state == 0 ? "turned off" : level > 0 ? "set to " + level + "%" : "turned on";
         }
         addEvent(10600, d.name + " " + what, user, 0, 4);
+        if (d.kind.equals("lock")) {
+            int index = new ArrayList<>(devices.keySet()).indexOf(deviceId) + 1;
+            push.accept("LockStatus", Json.obj("Locks", Json.obj("LockIndex", index, "LockState", d.state, "BatteryState", 0,
+                    "DeviceStatus", 0), "Events", recentEvents(1), "LocationID", locationId, "DeviceID", automationId));
+        }
         return true;
     }
 

@@ -7,9 +7,6 @@
  */
 package standin;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -124,7 +121,7 @@ final class Rest {
         }
         if (is(r, "GET", "api/v2/interfaceSchema/clientId/{app}/clientAppVersion")) {
             return ok(Json.ok("InterfaceSchemaConfigInfo", Json.obj("LatestSupportedAppVersion", "6.47.3",
-                    "GatewayUrl", server.root(), "SignalrHubUrl", server.root() + "signalr/hubs")));
+                    "GatewayUrl", server.root(), "SignalrHubUrl", "http://127.0.0.1:" + server.hubPort + "/hub")));
         }
         if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && mine(r)) {
             return ok(Json.ok("PanelStatusInfo", List.of(Json.obj("LocationID", home.locationId, "LocationName", home.locationName,
@@ -174,6 +171,57 @@ final class Rest {
         if (is(r, "POST", "api/v1/authentication/logout")) {
             server.endSession(r.session);
             return ok(Json.result(0, "Logged out"));
+        }
+        // ------------------------------------------------------------ dashboard set-up
+        if (is(r, "GET", "api/v1/locations/{loc}/locationInfo") && mine(r)) {
+            return ok(Json.ok("LocationInfo", location(home)));
+        }
+        if (is(r, "GET", "api/v1/account/users/{uid}/locations/{loc}/homeCardEx") && mine(r)) {
+            if (home.homeCardOrder != null) {
+                return ok(home.homeCardOrder);
+            }
+            List<Object> cards = new ArrayList<>();
+            int order = 1;
+            for (long device : new long[] {home.panelId, home.automationId}) {
+                cards.add(Json.obj("ItemTypeID", order, "ItemOrderID", order++, "ItemInfo", List.of(Json.obj("DeviceId", device,
+                        "ChildItemID", 0, "ChildItemType", 0, "ChildItemOrderID", 1))));
+            }
+            return ok(Json.ok("ItemOrderInfo", cards));
+        }
+        if (is(r, "POST", "api/v1/account/users/{uid}/locations/{loc}/homeCardEx") && mine(r)) {
+            home.homeCardOrder = r.json;
+            return ok(Json.result(0, "Success"));
+        }
+        if (is(r, "POST", "api/v1/ftue")) {
+            List<Object> screens = new ArrayList<>();
+            String[] names = {"Home", "Sensors", "Automation", "Cameras"};
+            for (int i = 0; i < names.length; i++) {
+                screens.add(Json.obj("id", i + 1, "key", names[i].toLowerCase(), "name", names[i], "requiredLoginCount", 1,
+                        "lastLoginCount", r.user.ftueSeen.contains(i + 1) ? r.user.logins : 0));
+            }
+            return ok(screens);
+        }
+        if (is(r, "PUT", "api/v1/ftue")) {
+            for (Object item : asList(r.json)) {
+                Object id = item instanceof Map ? ((Map<?, ?>) item).get("id") : null;
+                if (id instanceof Number) {
+                    r.user.ftueSeen.add(((Number) id).intValue());
+                }
+            }
+            return ok(Json.result(0, "Success"));
+        }
+        if (is(r, "GET", "api/v1/content/locations/{loc}/dealerMessages") && mine(r)) {
+            List<Object> list = new ArrayList<>();
+            for (Home.Message m : home.messages) {
+                list.add(Json.obj("AccountID", 1, "LocationID", home.locationId, "MessageID", m.id, "Title", m.title,
+                        "MessageData", m.text, "MessageType", 1, "Priority", 1, "ReadState", m.read ? 1 : 0,
+                        "ReceivedTime", Home.iso(m.time), "DisplayTypeID", 1));
+            }
+            return ok(Json.ok("DealerMessageList", list));
+        }
+        if (is(r, "GET", "api/v1/content/locations/{loc}/updateDealerMessageReadState/msg/{msg}") && mine(r)) {
+            home.messages.stream().filter(m -> String.valueOf(m.id).equals(r.seg.get("msg"))).forEach(m -> m.read = true);
+            return ok(Json.result(0, "Success"));
         }
         // ------------------------------------------------------------ security panel
         if ((is(r, "GET", "api/v1/locations/{loc}/partitions/fullStatus") || is(r, "GET", "api/v1/locations/{loc}/partitions/status"))
@@ -317,7 +365,7 @@ final class Rest {
     }
 
     private Map<String, Object> location(Home home) {
-        return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "",
+        return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0",
@@ -472,7 +520,7 @@ final class Rest {
 
     private List<Object> subActions(Home home, Home.Scene s, String kind) {
         List<Object> list = new ArrayList<>();
-        long sub = s.id * 100;
+        long sub = s.id * 100 + (kind.equals("lock") ? 50 : 0);
         for (Map.Entry<Long, Integer> a : s.actions.entrySet()) {
             Home.Device d = home.devices.get(a.getKey());
             if (d == null || !d.kind.equals(kind)) {
@@ -483,13 +531,5 @@ final class Rest {
                     "SubActionID", sub++, "SwitchType", d.type));
         }
         return list;
-    }
-
-    static String decode(String s) {
-        return URLDecoder.decode(s, StandardCharsets.UTF_8);
-    }
-
-    static String now() {
-        return Home.iso(Instant.now());
     }
 }

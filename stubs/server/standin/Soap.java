@@ -226,14 +226,18 @@ final class Soap {
             case "ArmSecuritySystem":
             case "ArmSecuritySystemPartitions":
             case "ArmSecuritySystemPartitionsV1": {
-                String why = home.arm(home.partitionsOf(partitionIds(p)), (int) num(p, "ArmType", 0), user);
-                return why == null ? result(0, "Success") : result(4101, why);
+                java.util.Collection<Home.Partition> targets = home.partitionsOf(partitionIds(p));
+                String why = home.arm(targets, (int) num(p, "ArmType", 0), user);
+                return stateChange(why == null ? result(0, "Success") : result(4101, why), targets, why == null ? 0 : 4101);
             }
             case "DisarmSecuritySystem":
             case "DisarmSecuritySystemPartitions":
             case "DisarmSecuritySystemPartitionsV1":
-                home.disarm(home.partitionsOf(partitionIds(p)), user);
-                return result(0, "Success");
+            {
+                java.util.Collection<Home.Partition> targets = home.partitionsOf(partitionIds(p));
+                home.disarm(targets, user);
+                return stateChange(result(0, "Success"), targets, 0);
+            }
             case "GetCustomArmSettings": {
                 X zones = new X("ZonesList");
                 for (Home.Zone z : home.zonesOf(-1)) {
@@ -345,6 +349,15 @@ final class Soap {
             }
         }
         return ids;
+    }
+
+    /** The per-partition outcome of an arm or disarm command (read by the V1 results). */
+    private static X stateChange(X reply, java.util.Collection<Home.Partition> targets, int code) {
+        X list = new X("PartitionStateChange");
+        for (Home.Partition part : targets) {
+            list.add(new X("PartitionCommentStateChange").add("PartitionId", part.id).add("Result", code));
+        }
+        return reply.add(new X("StatusChange").add(list));
     }
 
     private X panelStatus(Home home, int partitionId) {

@@ -3,8 +3,9 @@
  * machine only (it listens on the loopback address). It keeps its own state (users and their
  * sessions; the account's location with its partitions, zones, events, automation devices,
  * scenes and cameras, see Home) and computes each reply from that state and the request. It
- * answers the REST calls (JSON, at the root: "token", api/v1/..., api/v2/...) and the SOAP
- * service at TC2API/TC2.asmx (see Soap). Start: java -cp target/server standin.StandInServer [port]
+ * answers the REST calls (JSON, at the root: "token", api/v1/..., api/v2/...; see Rest), the SOAP
+ * service at TC2API/TC2.asmx (see Soap) and pushes live status over a SignalR hub on a second
+ * loopback port (see Hub; its address is handed out by the interface schema). Start: java -cp target/server standin.StandInServer [port]
  * (0 = a free port; the port is printed as "listening on PORT"). The app is pointed at it by its
  * custom environment (1008) and the setting "custom_environment_url" = http://127.0.0.1:PORT/.
  * Sign in as demo / Demo1234!.
@@ -38,6 +39,9 @@ public class StandInServer {
         final String name;
         final String password;
         int failedSignIns;
+        int logins;
+        /** First-use screens the user has been through (their ids). */
+        final java.util.Set<Integer> ftueSeen = new java.util.HashSet<>();
         boolean eulaAccepted = true;
         boolean rootedDeviceAccepted;
 
@@ -72,6 +76,9 @@ public class StandInServer {
     final Home home = new Home();
     private final Soap soap = new Soap(this);
     private final Rest rest = new Rest(this);
+    private final Hub hub = new Hub(this);
+    /** Port of the live-status (SignalR) hub. */
+    int hubPort;
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 
@@ -83,11 +90,18 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        hubPort = hub.start();
+        home.push = hub::broadcast;
         return http.getAddress().getPort();
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            hub.stop();
+        } catch (IOException e) {
+            // Already closed.
+        }
     }
 
     String host() {
@@ -126,7 +140,9 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
-            if (path.equals("token") && exchange.getRequestMethod().equals("POST")) {
+            if (path.isEmpty()) {
+                reply(exchange, 200, Json.write(Json.obj("Message", "Stand-in server")));
+            } else if (path.equals("token") && exchange.getRequestMethod().equals("POST")) {
                 synchronized (this) {
                     token(exchange, single(form(body)));
                 }
@@ -178,6 +194,7 @@ public class StandInServer {
             return;
         }
         user.failedSignIns = 0;
+        user.logins++;
         Session session = new Session(newId(), user.name);
         sessions.put(session.id, session);
         issue(exchange, session);

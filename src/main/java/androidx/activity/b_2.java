@@ -5,9 +5,12 @@ import com.caldeto.tc2.home.view.HomeFragment;
 
 import app.camera.settings.CameraInfoViewModel;
 import app.camera.settings.FetchQosDetailsCoroutine;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import util.ViewFinder;
 
 /**
  * Merged runnable of the project (R8 helper): the int given to the constructor selects the work
@@ -44,8 +47,9 @@ public final class b_2 implements Runnable {
             case 12: {
                 // The camera had time to apply the QoS request: its details are fetched.
                 CameraInfoViewModel viewModel = (CameraInfoViewModel) target;
-                CoroutineLauncher.launch(ViewFinder.createScope(Dispatchers.getIO()), null,
-                        new FetchQosDetailsCoroutine(viewModel, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) new FetchQosDetailsCoroutine(viewModel, null));
                 break;
             }
             default:

@@ -1416,6 +1416,10 @@ object CamerasManager : RequestListener, SignalRListener {
         }
     }
 
+    /** The gen5 account info (key and iv for the vendor login), as the migration screens ask for it. */
+    suspend fun getPelvovikAccountInfo(accountInfoRequest: PelvovikAccountInfoRequest): Result<PelvovikAccountInfo?> =
+        getPelvoVikGen5AccountInfo(accountInfoRequest)
+
     fun getPelvovikDoorBells(): ArrayList<DoorBell> {
         val cameras = getCameraListLiveData().value ?: return ArrayList()
         val doorBells = ArrayList<DoorBell>()

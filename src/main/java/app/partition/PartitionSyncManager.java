@@ -355,10 +355,12 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
                 }
                 pollLastCommandState(pending);
                 if (clearSensorsPending) {
+                    // Cleared sensors only leave the lists with a full status.
                     clearSensorsPending = false;
-                    refreshRequired = true;
+                    fetchFullStatus(true);
+                } else {
+                    sync(false);
                 }
-                sync(false);
                 break;
             }
             case 32: {

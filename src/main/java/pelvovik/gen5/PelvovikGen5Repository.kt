@@ -86,7 +86,7 @@ internal object PelvovikGen5Repository {
         Logger2.debug(TAG, "[Pelvovik Migration] Gen5 Migration, initiating 2 min delay for firmware migration")
         // The device list is not checked until two minutes after the migration request has been
         // accepted.
-        Logger2.delay(120000L)
+        delay(120000L)
         Logger2.debug(TAG, "[Pelvovik Migration] Gen5 Migration, initiating 4 min polling")
         // There are 12 polls with a 20 second wait after each one, including the last, so polling
         // takes about 4 minutes (12 × 20 s = 240 s) after the initial 2 minute wait.
@@ -117,7 +117,7 @@ internal object PelvovikGen5Repository {
             }
 
             // wait 20 seconds before the next poll
-            Logger2.delay(20000L)
+            delay(20000L)
             // The wait above still runs after the last poll, so no extra fetch is made before
             // giving up.
             if (i == maxRetry) {
@@ -203,7 +203,7 @@ internal object PelvovikGen5Repository {
                 Logger2.debug(TAG, "Gen5 device got registered with deviceId: $deviceRegistrationResponse")
                 return@withContext deviceRegistrationResponse
             } else {
-                Logger2.delay(20000L) // polling after every 20 seconds
+                delay(20000L) // polling after every 20 seconds
                 if (i == maxTimeout) {
                     break
                 }

@@ -30,6 +30,7 @@ public class AttributeContainer {
 
     /** Adds the attribute, or replaces the held one of the same name and namespace. */
     public void setAttribute(AttributeInfo info) {
+        info.sync();
         AttributeInfo held = new AttributeInfo();
         copy(info, held);
         for (int i = 0; i < attributes.size(); i++) {
@@ -81,6 +82,10 @@ public class AttributeContainer {
         to.namespace = from.namespace;
         to.type = from.type;
         to.value = from.value;
+        to.i = from.name;
+        to.j = from.namespace;
+        to.m = from.type;
+        to.l = from.value;
     }
 
     private static String namespaceOf(AttributeInfo info) {

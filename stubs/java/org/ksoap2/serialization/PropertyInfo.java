@@ -16,6 +16,15 @@ public class PropertyInfo extends AttributeInfo {
     public static final Class BOOLEAN_CLASS = Boolean.class;
     public static final Class VECTOR_CLASS = Vector.class;
 
+    /** The type constants under their short names: q string, r integer, s long, t boolean,
+     *  u vector, p object. */
+    public static final Class p = OBJECT_CLASS;
+    public static final Class q = STRING_CLASS;
+    public static final Class r = INTEGER_CLASS;
+    public static final Class s = LONG_CLASS;
+    public static final Class t = BOOLEAN_CLASS;
+    public static final Class u = VECTOR_CLASS;
+
     public PropertyInfo() {
     }
 
@@ -23,13 +32,19 @@ public class PropertyInfo extends AttributeInfo {
         this.namespace = namespace;
         this.name = name;
         this.value = value;
+        sync();
     }
 
     /** Copies name, namespace, type and value into another PropertyInfo. */
     void copyTo(PropertyInfo target) {
+        sync();
         target.name = name;
         target.namespace = namespace;
         target.type = type;
         target.value = value;
+        target.i = name;
+        target.j = namespace;
+        target.m = type;
+        target.l = value;
     }
 }

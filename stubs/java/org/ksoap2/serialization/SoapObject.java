@@ -16,6 +16,12 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
     protected String name;
     protected final List<PropertyInfo> properties = new ArrayList<>();
 
+    /** Namespace (i) and name (j) under the short names some callers read. */
+    public String i;
+    public String j;
+    /** The element's inner content, written after its children (an o_2 writes itself). */
+    public Object l;
+
     public SoapObject() {
         this("", "");
     }
@@ -23,6 +29,41 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
     public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
+        this.i = namespace;
+        this.j = name;
+    }
+
+    public Object getInnerText() {
+        return l;
+    }
+
+    public void setInnerText(Object innerText) {
+        this.l = innerText;
+    }
+
+    /** The value of the first child with this namespace and name, or null when there is none. */
+    public Object k(String namespace, String name) {
+        PropertyInfo info = find(namespace, name);
+        return info == null ? null : info.value;
+    }
+
+    /** The value of the first child with this namespace and name; an unknown one is an error. */
+    public Object getProperty(String namespace, String name) {
+        PropertyInfo info = find(namespace, name);
+        if (info == null) {
+            throw new RuntimeException("illegal property: " + namespace + ":" + name);
+        }
+        return info.value;
+    }
+
+    private PropertyInfo find(String namespace, String name) {
+        for (PropertyInfo info : properties) {
+            if (name.equals(info.name) && (namespace == null || info.namespace == null
+                    || namespace.equals(info.namespace))) {
+                return info;
+            }
+        }
+        return null;
     }
 
     public String getNamespace() {
@@ -35,6 +76,7 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
 
     /** Adds a child; it is written in the order added. */
     public SoapObject addProperty(PropertyInfo propertyInfo) {
+        propertyInfo.sync();
         properties.add(propertyInfo);
         return this;
     }
@@ -67,6 +109,33 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
         return find(name) != null;
     }
 
+    // The same calls under the short names some callers use.
+
+    /** addProperty(PropertyInfo). */
+    public SoapObject d(PropertyInfo propertyInfo) {
+        return addProperty(propertyInfo);
+    }
+
+    /** getProperty(String). */
+    public Object e(String name) {
+        return getProperty(name);
+    }
+
+    /** getProperty(namespace, name). */
+    public Object f(String namespace, String name) {
+        return getProperty(namespace, name);
+    }
+
+    /** getPropertyInfo(int). */
+    public PropertyInfo g(int index) {
+        return getPropertyInfo(index);
+    }
+
+    /** hasProperty(String). */
+    public boolean h(String name) {
+        return hasProperty(name);
+    }
+
     /** The child at index, with its name, namespace and value. */
     public PropertyInfo getPropertyInfo(int index) {
         return properties.get(index);
@@ -80,6 +149,7 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
     @Override
     public void setProperty(int index, Object value) {
         properties.get(index).value = value;
+        properties.get(index).l = value;
     }
 
     private PropertyInfo find(String name) {

@@ -10,6 +10,12 @@ public class SoapPrimitive extends AttributeContainer {
 
     public static final Object NullSkip = new SoapPrimitive(null, null, null);
     public static final Object NullNilElement = new SoapPrimitive(null, null, null);
+    /** The same two constants under the names some callers use: l and NULL leave the element
+     *  out, m and NULL_VALUE write it nil. */
+    public static final Object l = NullSkip;
+    public static final Object NULL = NullSkip;
+    public static final Object m = NullNilElement;
+    public static final Object NULL_VALUE = NullNilElement;
 
     protected final String namespace;
     protected final String name;

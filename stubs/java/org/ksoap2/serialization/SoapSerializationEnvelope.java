@@ -128,7 +128,16 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             for (int i = 0; i < count; i++) {
                 PropertyInfo childInfo = new PropertyInfo();
                 object.getPropertyInfo(i, propertyTable, childInfo);
+                childInfo.sync();
                 writeProperty(writer, object.getProperty(i), childInfo);
+            }
+            if (element instanceof SoapObject && ((SoapObject) element).l != null) {
+                Object inner = ((SoapObject) element).l;
+                if (inner instanceof o_2) {
+                    ((o_2) inner).a(writer);
+                } else {
+                    writer.text(textOf(inner));
+                }
             }
         } else if (element instanceof SoapPrimitive) {
             Object value = ((SoapPrimitive) element).getValue();
@@ -147,6 +156,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         for (int i = 0; i < count; i++) {
             AttributeInfo attribute = new AttributeInfo();
             container.getAttributeInfo(i, attribute);
+            attribute.sync();
             if (attribute.name == null || attribute.value == null) {
                 continue;
             }
@@ -233,6 +243,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
                 Object child = read(parser, object, object.getPropertyCount(), childNamespace, childName, null);
                 PropertyInfo childInfo = new PropertyInfo(childNamespace, childName, child);
                 childInfo.type = child == null ? null : child.getClass();
+                childInfo.m = childInfo.type;
                 object.addProperty(childInfo);
             } else if (event == XmlPullParser.TEXT || event == XmlPullParser.CDSECT
                     || event == XmlPullParser.ENTITY_REF) {

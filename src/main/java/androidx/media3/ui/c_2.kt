@@ -33,7 +33,7 @@ class c_2(private val id: Int, private val target: Any) : View.OnClickListener {
                 val anchor = view ?: return
                 val popup = PopupMenu(anchor.context, anchor)
                 popup.menu.add(0, R.id.add_or_remove_device, 0, R.string.add_remove_devices)
-                popup.menu.add(0, R.id.change_device_icon, 1, R.string.change_device_icon)
+                popup.menu.add(0, R.id.change_device_icon, 1, R.string.device_icons)
                 popup.setOnMenuItemClickListener(AddOrChangeMenuListener(fragment))
                 fragment.popupMenu = popup
                 popup.show()

@@ -24,7 +24,10 @@ import com.caldeto.tc2.scenes.data.model.Scene
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants
 import com.caldeto.tc2.scenes.data.model.SecuritySceneSubAction
 import com.caldeto.tc2.scenes.presenter.interfaces.IScenesAPIManager
+import android.content.Context
 import app.common.ApiResponse
+import com.caldeto.tc2.scenes.data.model.SceneDeviceSelectionItem
+import com.northstar.connect.R
 import app.lormelor.SceneConfigurationNetworkModel
 import app.lormelor.SceneListNetworkModel
 import logging.Logger2
@@ -280,6 +283,28 @@ object ScenesManager : ItemListener {
         lockDevices = devices.filterIsInstance<AutomationLock>()
         thermostatDevices = devices.filterIsInstance<AutomationThermostat>()
         buildSceneItems()
+    }
+
+    /**
+     * The "other devices" of the scene device list: on/off switches that are no light, shade or
+     * garage door (outlets, valves, sprinklers, pool filters, fans ...), each on or off.
+     */
+    fun buildDeviceSelection(scene: Scene?, context: Context): ArrayList<SceneDeviceSelectionItem> {
+        val items = ArrayList<SceneDeviceSelectionItem>()
+        switchDevices?.filter {
+            (it.mSwitchType == 1 && it.mSwitchIconID in listOf(4, 3, 5, 7, 8, 0)) || (it.mSwitchType == 2 && it.mSwitchIconID == 2)
+        }?.forEach { device ->
+            val sceneSwitch = scene?.switches?.find { it.mAutomationDeviceID == device.mAutomationDeviceID }
+            items.add(SceneDeviceSelectionItem().apply {
+                id = device.mAutomationDeviceID
+                name = device.mAutomationDeviceName ?: context.getString(R.string.other_devices)
+                type = SceneModelConstants.DeviceType.Outlet.value
+                enabled = sceneSwitch != null
+                state = sceneSwitch?.mSwitchState ?: 0
+                labels = mapOf(0 to context.getString(R.string.off), 1 to context.getString(R.string.on))
+            })
+        }
+        return items
     }
 
     /** The zones that can trigger a scene. */

@@ -3,7 +3,7 @@ package app.securitycard.request;
 import app.video.callback.ResultCallback;
 import app.api.error.ApiFailedException;
 import app.session.CommonCache;
-import app.doorbell.AssociatedPartnerDetailsCallback;
+
 import app.data.request.LocationPoint;
 import app.geofence.RegistrationManager;
 import logging.Logger2;
@@ -33,7 +33,7 @@ public final class AssociatedPartnersRequest extends RetryingCallback {
     public final BaseRequestModel request;
     public final AssociatedPartnerDevicesRequest partnerRequest;
 
-    public AssociatedPartnersRequest(int retryCount, int[] retryCodes, AssociatedPartnerDetailsCallback associatedPartnerDetailsCallback, AssociatedPartnerDevicesRequest request, AssociatedPartnerDevicesRequest partnerRequest) {
+    public AssociatedPartnersRequest(int retryCount, int[] retryCodes, ResultCallback associatedPartnerDetailsCallback, AssociatedPartnerDevicesRequest request, AssociatedPartnerDevicesRequest partnerRequest) {
         super(retryCount, retryCodes);
         this.callback = associatedPartnerDetailsCallback;
         this.request = request;
@@ -41,7 +41,7 @@ public final class AssociatedPartnersRequest extends RetryingCallback {
     }
 
     @Override
-    public final void onPostSuccess(Object body) {
+    public final void onSuccess(Object body) {
         PartnerListResult partnerListResult = (PartnerListResult) body;
         Logger2.logDebug("e", "getAssociatedPartnerDevices: onPostSuccess");
 
@@ -104,7 +104,7 @@ public final class AssociatedPartnersRequest extends RetryingCallback {
     }
 
     @Override
-    public final void onError2(String errorMessage) {
+    public final void onFailure2(String errorMessage) {
         Logger2.logError("e", "onFailure: " + errorMessage);
         Exception exception = new Exception(errorMessage);
         int apiKey = this.request.getApiKey();

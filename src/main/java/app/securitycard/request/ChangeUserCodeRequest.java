@@ -24,7 +24,7 @@ public final class ChangeUserCodeRequest extends RetryingCallback {
     }
 
     @Override
-    public final void onPostSuccess(Object body) {
+    public final void onSuccess(Object body) {
         // The body is cast to ApiResponse only for logging. A body of any other type throws
         // ClassCastException.
         String message = "Enter parseChangeUserCodeResponse::" + ((ApiResponse) body).toString();
@@ -34,7 +34,7 @@ public final class ChangeUserCodeRequest extends RetryingCallback {
     }
 
     @Override
-    public final void onError2(String errorMessage) {
+    public final void onFailure2(String errorMessage) {
         // Plain error messages are wrapped in an Exception, so they reach the same onFailure5 path
         // as thrown errors.
         Exception exception = new Exception(errorMessage);

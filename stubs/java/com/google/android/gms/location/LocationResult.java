@@ -7,10 +7,13 @@ import java.util.Collections;
 import java.util.List;
 
 public final class LocationResult {
+    /** The locations, oldest first (also under the short name i). */
+    public final List<Location> i;
     private final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
         this.locations = locations;
+        this.i = getLocations();
     }
 
     public static LocationResult create(List<Location> locations) {

@@ -4,7 +4,7 @@ import session.SessionManager
 import logging.Logger2
 import android.content.Context
 import app.lormelor.SceneListNetworkModel
-import com.caldeto.tc2.R
+import com.northstar.connect.R
 import com.caldeto.tc2.core.data.model.response.main.PartnerListMultiLocationResult
 import com.caldeto.tc2.core.data.model.response.video.URL
 import com.caldeto.tc2.core.data.model.response.video.VideoEventUrlRestResponse
@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import zm.t_2
+import com.google.gson.JsonParser
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -120,8 +120,8 @@ object TestDriveHelper {
       // use closes the stream even when parsing throws.
       inputStream.use {
         val sr = InputStreamReader(it)
-        val p = t_2.b(sr)
-        p.l()
+        val p = JsonParser.parseReader(sr)
+        p.asJsonObject
       }
     } catch (e: Exception) {
       Logger2.error(TAG, e.message, e)

@@ -67,7 +67,7 @@ class ThreeButtonsDialogFragment : DialogFragment(), View.OnClickListener {
                         // click time.
                         val sessionId = CommonCache.getInstance().sessionId
                         SessionManager.refreshSession()
-                        SubscriptionManager.makeRequest(
+                        SubscriptionManager.INSTANCE.makeRequest(
                             SessionRequest2(sessionId),
                             DeviceCommandDispatcher.getInstance(),
                             ft
@@ -82,7 +82,7 @@ class ThreeButtonsDialogFragment : DialogFragment(), View.OnClickListener {
                         ft.securityStatusDialog = null
                         ft.isSecurityStatusDialogShown = false
                         // Both branches pass "359", so the region does not change the FAQ code.
-                        ExternalActivityLauncher.startExternalActivity(ft.activity,
+                        ExternalActivityLauncher.startExternalActivity(ft.requireActivity(),
                             if (LocationUtils.isEmeaRegion()) "359" else
                                 "359"
                         )

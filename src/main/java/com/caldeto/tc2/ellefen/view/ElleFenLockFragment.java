@@ -307,7 +307,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
                 existingUser = doorBell.slot;
                 lockId = doorBell.lastSeen;
                 lockAdapter.lockId = lockId;
-                lockAdapter.g();
+                lockAdapter.notifyDataSetChanged();
                 break;
             default:
         }
@@ -394,7 +394,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         saveButton.setEnabled(false);
         RecyclerView recyclerView = (TCRecyclerView) view.findViewById(R.id.lock_device_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.h(new TCItemDividerDecorationHorizontal(requireActivity(), null));
+        recyclerView.addItemDecoration(new TCItemDividerDecorationHorizontal(requireActivity(), null));
         // With no selection the adapter marks the associated lockId. Otherwise it marks the
         // selection, and Save/Next are enabled only if it differs: lockId 5 with selectedLockId 5
         // keeps both disabled, selectedLockId 7 enables them.

@@ -245,6 +245,9 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         }
     });
 
+    /** The same handler, as the map refresh task names it. */
+    public final Handler timeoutHandler = locationTimeoutHandler;
+
     /**
      * Copies the current center and radius into the session location's geofence before the request
      * is sent.

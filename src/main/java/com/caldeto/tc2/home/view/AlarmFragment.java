@@ -77,7 +77,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
         presenter = new PartitionPresenter();
         presenter.view = this;
         presenter.start();
-        sensorList = o.getParcelableArrayList(KEY_SENSOR_LIST);
+        sensorList = getArguments().getParcelableArrayList(KEY_SENSOR_LIST);
         // onClick uses keypadLauncher when a user code is required, so it must be set here.
         keypadLauncher = (ActivityResultLauncher<Intent>) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }

@@ -325,14 +325,14 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         // The bypass-info flag comes from the activity intent. The other values come from the
         // fragment arguments.
         showBypassInfo = requireArguments().getBoolean("com.caldeto.tc2.INTENT_DISPLAY_SENSOR_BYPASS_INFO");
-        filterType = o.getInt("filter_sensor_list");
+        filterType = getArguments().getInt("filter_sensor_list");
         // Must be present. Later code calls length() on it unguarded. "-1" means all partitions of
         // the current location.
-        partitionIds = o.getString("filter_partition_id");
-        zoneInfoList = o.getParcelableArrayList("sensor_list");
-        armCustom = o.getBoolean("sensor_arm_custom");
+        partitionIds = getArguments().getString("filter_partition_id");
+        zoneInfoList = getArguments().getParcelableArrayList("sensor_list");
+        armCustom = getArguments().getBoolean("sensor_arm_custom");
         // Defaults to 1, grouping by status.
-        groupBy = o.getInt("GROUP_BY", 1);
+        groupBy = getArguments().getInt("GROUP_BY", 1);
         Logger2.debug(TAG, "Current group by" + groupBy);
         keypadLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
@@ -670,7 +670,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
      * are empty.
      */
     public final void updateBypassButtonState() {
-        if (P != null) {
+        if (getView() != null) {
             ArraySet<Integer> problemSelected = problemSensorsSelected;
             Logger2.debug(TAG, "test mProblemSensorsSelectedForBypass:- " + problemSelected.isEmpty());
             ArraySet<Integer> otherSelected = otherSensorsSelected;

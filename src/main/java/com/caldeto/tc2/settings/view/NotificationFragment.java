@@ -46,6 +46,7 @@ import com.caldeto.tc2.core.utils.PreferenceUtils;
 import com.caldeto.tc2.core.view.BaseFragment;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.caldeto.tc2.login.view.FragmentCheckedChangeListener;
+import com.google.android.gms.location.LocationServices;
 import com.northstar.connect.R;
 
 import java.util.ArrayList;
@@ -205,8 +206,7 @@ public class NotificationFragment extends BaseFragment {
 
                         // fk.c_2 is not called when no labels were collected.
                         if (geofencesToBeRemoved.size() > 0) {
-                            ej.a_2<Object> geofencingApi = fk.f_2.a;
-                            new fk.c_2(ctx).d(geofencesToBeRemoved);
+                            LocationServices.getGeofencingClient(ctx).removeGeofences(geofencesToBeRemoved);
 
                             // Remove the registered locations from storage.
                             for (String id : geofencesToBeRemoved) {
@@ -491,7 +491,7 @@ public class NotificationFragment extends BaseFragment {
     public final void updateToggles() {
 
         // When P is null nothing is updated and the statuses stay as they are.
-        if(P != null) {
+        if(getView() != null) {
             androidx.appcompat.widget.h_2.s(new StringBuilder("mPushNotificationStatus: ").append(pushStatus)
                     .append(" mEmailSmsNotificationStatus: "), emailSmsStatus, "NotificationFragment");
 
@@ -502,7 +502,7 @@ public class NotificationFragment extends BaseFragment {
             // them.
             pushSwitch.setOnCheckedChangeListener(pushCheckedListener);
 
-            SwitchCompat emailSmsToggle = P.findViewById(R.id.enable_email_sms_notifications_toggle_button);
+            SwitchCompat emailSmsToggle = getView().findViewById(R.id.enable_email_sms_notifications_toggle_button);
             emailSmsToggle.setChecked(emailSmsStatus == 0);
             // A new SwitchChangeListener is created on every call.
             emailSmsToggle.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));

@@ -88,7 +88,7 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView 
     lateinit var dimmerOffImageView: ImageView
     lateinit var dimmerOnImageView: ImageView
     lateinit var dimmerSeekBar: MaterialSeekBar
-    private val logTag = "AutomationDeviceBaseView"
+    val logTag = "AutomationDeviceBaseView"
     private val animationDelay = 300
     var animationHandler = Handler(Looper.getMainLooper())
 

@@ -119,11 +119,11 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // When o is set, restores the security type and the entries. Missing keys give 0 and null.
-        if (o != null) {
-            securityType = o.getInt("SECURITY_TYPE", 0);
-            networkName = o.getString("NETWORK_NAME", null);
-            userName = o.getString("USERNAME", null);
-            password = o.getString("PASSWORD", null);
+        if (getArguments() != null) {
+            securityType = getArguments().getInt("SECURITY_TYPE", 0);
+            networkName = getArguments().getString("NETWORK_NAME", null);
+            userName = getArguments().getString("USERNAME", null);
+            password = getArguments().getString("PASSWORD", null);
         }
         // sets message handler
         handler = new Handler(this);

@@ -60,11 +60,11 @@ public class PanelSecurityFragment extends BaseFragment2 implements WifiListAdap
         super.onCreate(bundle);
         // onCreateView passes securityType to the adapter, so it has to be restored first. Missing
         // keys give 0 and null.
-        if (o != null) {
-            securityType = o.getInt("SECURITY_TYPE", 0);
-            networkName = o.getString("NETWORK_NAME", null);
-            userName = o.getString("USERNAME", null);
-            password = o.getString("PASSWORD", null);
+        if (getArguments() != null) {
+            securityType = getArguments().getInt("SECURITY_TYPE", 0);
+            networkName = getArguments().getString("NETWORK_NAME", null);
+            userName = getArguments().getString("USERNAME", null);
+            password = getArguments().getString("PASSWORD", null);
         }
         setupFragment();
     }

@@ -56,7 +56,7 @@ class CarrierDetailsZoneView : LinearLayout {
 
     lateinit var automationThermostat: AutomationThermostat
     private var zoneListener: ZoneListener? = null
-    private var thermostatTemperature: ThermostatTemperature? = null
+    var thermostatTemperature: ThermostatTemperature? = null
     /**
      * Stays -1 until bindZone copies the zone's mode.
      */

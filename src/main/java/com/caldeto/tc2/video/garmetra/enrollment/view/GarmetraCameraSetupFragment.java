@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import logging.Logger2;
-import b.ViewModelFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.ble.callback.BleEventListener;
 import app.garmetra.DIYManagerFactory;
 import app.ble.scan.ScanResult2;
@@ -61,7 +61,7 @@ import java.util.Objects;
  * Found devices are kept only when their alias starts with the selected camera type, and a
  * connection is opened automatically only when exactly one device matches.
  */
-public class GarmetraCameraSetupFragment extends j8.BaseFragment2 implements
+public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
         View.OnClickListener, LocationDetectionHandler.LocationPermissionActions, ActivityResultCallback {
     private static final String TAG = "GarmetraCameraSetupFragment";
     private Context context;
@@ -207,7 +207,7 @@ public class GarmetraCameraSetupFragment extends j8.BaseFragment2 implements
         initState();
         // This launcher serves both the system Bluetooth-enable request and the GPS settings
         // dialog.
-        enableBluetoothLauncher = (androidx.activity.result.ActivityResultLauncher) registerActivityLauncher(this, new ViewModelFactory());
+        enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
                 // The adapter's own selection is cleared as well, so both indexes agree once the
                 // list reloads.
                 wifiListAdapter.selectedPosition = -1;
-                wifiListAdapter.h(selectedPosition);
+                wifiListAdapter.notifyItemChanged(selectedPosition);
             }
 
             selectedPosition = -1;
@@ -190,7 +190,7 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
                     // the same entries the user sees.
                     networks = data.getParcelableArrayList("wifi_list");
                     wifiListAdapter.networkList = networks;
-                    wifiListAdapter.g();
+                    wifiListAdapter.notifyDataSetChanged();
                     break;
                 }
                 case 1:

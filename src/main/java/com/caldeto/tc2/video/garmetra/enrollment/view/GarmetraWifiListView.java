@@ -8,4 +8,9 @@ import app.view3.MvpView;
  */
 public interface GarmetraWifiListView extends MvpView {
     SubscriptionCallback getCallback();
+
+    /** The callback of the step's list requests (by default the step's own callback). */
+    default SubscriptionCallback getWifiListCallback() {
+        return getCallback();
+    }
 }

@@ -25,7 +25,7 @@ import app.api2.SubscriptionManager;
 import app.camera.callbacks.CameraRequestHandler;
 import app.ble2.Visibility;
 import logging.Logger2;
-import partner.PartnerCameraActivationStatusRequest;
+import app.partner.NameRequest;
 import app.camera.CameraPresenter;
 import settings.AppSettings;
 
@@ -183,7 +183,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                     activationCheckType = 2;
                     showProgressDialog(getString(R.string.msg_finalizing_registration_this));
                     AppSettings appSettings = AppSettings.getInstance();
-                    SubscriptionManager.INSTANCE.makeRequest(new PartnerCameraActivationStatusRequest(appSettings.deviceInfo), CameraRequestHandler.getInstance(), this);
+                    SubscriptionManager.INSTANCE.makeRequest(new NameRequest(appSettings.deviceInfo), CameraRequestHandler.getInstance(), this);
                 }
                 break;
                 default:

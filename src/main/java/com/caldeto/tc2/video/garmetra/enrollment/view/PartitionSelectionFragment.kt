@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api2.SubscriptionManager
 import base.BaseFragment2
-import app.camera.CameraSettingsView
+import app.camera.view.CameraSettingsView
 import app.common.ZoneStatusUtils
 import app.config.ApiConfig
 import app.databinding.PartitionListBinding

@@ -28,8 +28,8 @@ import java.util.ArrayList
 import logging.Logger2
 import app.partition.PartitionSyncManager
 import camera2.SetupNotificationPresenter
-import requests.GetEventMetaDataRequest
-import requests.GetNotificationListRequest
+import requests2.StatusRequestModel as GetEventMetaDataRequest
+import requests2.ConfigRequestModel as GetNotificationListRequest
 
 class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
 

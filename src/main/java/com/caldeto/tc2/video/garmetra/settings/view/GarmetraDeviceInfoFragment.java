@@ -390,7 +390,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         // The initial list is built with no snapshot and a view size of 0 x 0.
         this.items = SessionManager.buildMotionDetectionItems(this.hostContext, this.cameraSetting.getMotionDetection(), this.cameraSetting, this.snapshot,
                 this.hasError, this.viewWidth, this.viewHeight);
-        this.launcher = (ActivityResultLauncher) Q6(this, new b.c_2());
+        this.launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

@@ -103,9 +103,9 @@ class VideoLiveStreamActivity : BaseActivity() {
             newFragment.presenter = CameraStreamPresenter()
                     .apply { presenter = newFragment }
         }
-        androidx.fragment.app.a(supportFragmentManager).run {
-            e(R.id.container, videoPlayer, "live_video_fragment_id")
-            g()
+        supportFragmentManager.beginTransaction().run {
+            replace(R.id.container, videoPlayer, "live_video_fragment_id")
+            commit()
         }
     }
 

@@ -49,7 +49,7 @@ import app.clips.ui.ClipsViewListener
 import app.clips.ui.DownloadOrPlayHandler
 import app.clips.ui.EventFilterResultCallback
 import app.clips.ui.TopHeaderAdapter
-import app.config.ApiConstants
+import app.api.ApiConstants
 import app.databinding.ClipListBinding
 import app.events.EventsDataManager
 import app.listener.ControllerListener
@@ -302,7 +302,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     override fun onPlayerTapped() {
         binding.clipVideo.useController = true
         val playerView = binding.clipVideo
-        playerView.g(playerView.f())
+        playerView.showController()
     }
 
     /**
@@ -847,7 +847,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
 
         Logger.d(TAG, "rootView height: $videoViewHeight width: $videoViewWidth peekheight: $peekHeight")
         binding.loadingProgressLayout.visibility = View.VISIBLE
-        binding.clipVideo.b()
+        binding.clipVideo.hideController()
         isLoadingClip = true
         setErrorMessageVisible(false)
         Logger.d(TAG, "isCurrentTab: ${isCurrentTab()}")
@@ -917,7 +917,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     fun setErrorMessageVisible(isVisible: Boolean) {
         binding.textViewErrorMessage.visibility = if (isVisible) View.VISIBLE else View.GONE
         if (isVisible) {
-            binding.clipVideo.b()
+            binding.clipVideo.hideController()
         }
     }
 

@@ -1,0 +1,4 @@
+package api.request
+
+/** One entry of the service level info request: the location as entity, with its type. */
+typealias ServiceLevelInfoRequest = EntityRequest

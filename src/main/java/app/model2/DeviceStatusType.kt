@@ -1,0 +1,11 @@
+package app.model2
+
+import service.ServiceType
+
+/**
+ * Service levels of the location's subscription that the camera code tests for, by the id the
+ * server gives them (ServiceLevel.serviceLevelId).
+ */
+enum class DeviceStatusType(val id: Int) {
+    DISPATCH_EVENTS(ServiceType.DISPATCH_EVENTS.id)
+}

@@ -1,0 +1,4 @@
+package app.partner
+
+/** The body of the location devices request: the gen5 doorbell filter. */
+typealias LocationDevicesRequest = PartnerDeviceFilter

@@ -1,0 +1,9 @@
+package enrollview
+
+/**
+ * The screen that shows a just enrolled partner camera: it redraws the camera's status (online
+ * state and signal) when that changes.
+ */
+interface EnrolledCameraView {
+    fun updateCameraStatusView()
+}
