@@ -363,6 +363,21 @@ final class Home {
         return true;
     }
 
+    /** A five-day forecast derived from the date and the location (no outside weather service). */
+    List<Map<String, Object>> forecast() {
+        List<Map<String, Object>> days = new ArrayList<>();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        String[] texts = {"Sunny", "Partly Cloudy", "Cloudy", "Showers", "Thunderstorms"};
+        for (int i = 0; i < 5; i++, day = day.plusDays(1)) {
+            int seed = Math.floorMod(day.toEpochDay() * 31 + locationId, 97);
+            int high = 60 + seed % 25;
+            days.add(Json.obj("Day", i, "DayCode", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT,
+                    java.util.Locale.US), "Date", day.toString(), "WeatherText", texts[seed % texts.length],
+                    "WeatherIcon", seed % texts.length + 1, "HighTemperature", high, "LowTemperature", high - 8 - seed % 7));
+        }
+        return days;
+    }
+
     static String describe(int armState) {
         switch (armState) {
             case DISARMED: return "Disarmed";

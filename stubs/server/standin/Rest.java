@@ -210,6 +210,21 @@ final class Rest {
             }
             return ok(Json.result(0, "Success"));
         }
+        if (is(r, "GET", "api/v1/locations/{loc}/interfaceSchema/resolution/{res}/basic") && mine(r)) {
+            return ok(Json.ok("CompanyName", "Stand-in Security", "CompanyDescription", "Local stand-in dealer",
+                    "CompanyPhoneNumber", "555-0100", "CompanyEmailAddress", "dealer@example.invalid", "LogoURL", "",
+                    "CentralStationPhoneNumber", "555-0199", "SkinningEnabled", false, "UseLogo", false,
+                    "WebsiteURL", server.root() + "html5/dealer", "supportPhoneNumber", "555-0100", "InterfaceSchemaID", 1));
+        }
+        if ((is(r, "GET", "api/v1/content/locations/{loc}/forecastWeatherWithURL")
+                || is(r, "GET", "api/v1/content/locations/{loc}/currentWeatherWithURL")) && mine(r)) {
+            List<Map<String, Object>> days = home.forecast();
+            Map<String, Object> today = days.get(0);
+            return ok(Json.ok("WeatherData", Json.obj("Unit", 0, "Time", Home.iso(java.time.Instant.now()),
+                    "CurrentWeather", Json.obj("WeatherText", today.get("WeatherText"), "WeatherIcon", today.get("WeatherIcon"),
+                            "Temperature", ((Integer) today.get("HighTemperature")) - 4),
+                    "ForecastWeatherList", days), "BaseURL", server.root() + "weather/icons/"));
+        }
         if (is(r, "GET", "api/v1/content/locations/{loc}/dealerMessages") && mine(r)) {
             List<Object> list = new ArrayList<>();
             for (Home.Message m : home.messages) {

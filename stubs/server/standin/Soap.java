@@ -13,8 +13,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -380,18 +378,12 @@ final class Soap {
         return result(0, "Success").add(status);
     }
 
-    /** A five-day forecast derived from the date and the location (no outside weather service). */
     private X weather(Home home) {
         X list = new X("ForecastWeatherList");
-        LocalDate day = LocalDate.now();
-        String[] texts = {"Sunny", "Partly Cloudy", "Cloudy", "Showers", "Thunderstorms"};
-        for (int i = 0; i < 5; i++, day = day.plusDays(1)) {
-            int seed = (int) Math.floorMod(day.toEpochDay() * 31 + home.locationId, 97);
-            int kind = seed % texts.length;
-            int high = 60 + seed % 25;
-            list.add(new X("ForecastWeatherRecord").add("Day", i).add("DayCode", day.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US))
-                    .add("Date", day.toString()).add("WeatherText", texts[kind]).add("WeatherIcon", kind + 1)
-                    .add("HighTemperature", high).add("LowTemperature", high - 8 - seed % 7));
+        for (Map<String, Object> day : home.forecast()) {
+            X record = new X("ForecastWeatherRecord");
+            day.forEach(record::add);
+            list.add(record);
         }
         return result(0, "Success").add(new X("WeatherData").add("Unit", 0).add("Time", Home.iso(java.time.Instant.now())).add(list))
                 .add("BaseURL", server.root() + "weather/icons/");

@@ -71,6 +71,7 @@ class RequestDispatcher : RequestHandler() {
     /**
      * fetchUserAuthority and fetchAssociatedPartnerDevices both increment this once per call.
      */
+    @JvmField
     var callCount = 0
 
     /**
@@ -343,7 +344,7 @@ class RequestDispatcher : RequestHandler() {
                 try {
                     val manager = ApiServiceFactory.createService(ILoginRestManager::class.java)
                     manager.getAllAppKeys(28860)
-                            .enqueue(GetAppKeysCallback(requestModel.getmNumberOfRetries(), appKeysCallback, requestModel))
+                            .enqueue(GetAppKeysCallback(requestModel.getmNumberOfRetries(), appKeysCallback, requestModel) as retrofit2.Callback<app.model3.AppStaticKeysResponse>)
                 } catch (e: CacheClearedException) {
                     Logger2.error(AuthManager::class.java.simpleName, "CacheClearedException")
                 }

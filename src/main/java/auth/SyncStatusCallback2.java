@@ -28,8 +28,8 @@ public final class SyncStatusCallback2 implements ResultCallback {
         Logger2.verbose("h", "Entered getSyncStatus: onApiFailure ");
         // Success, API error and exception all count down the same way. This way a failed call
         // cannot leave the batch waiting forever.
-        int i2 = this.requestDispatcher.pendingSyncCalls - 1;
-        this.requestDispatcher.pendingSyncCalls = i2;
+        int i2 = this.requestDispatcher.callCount - 1;
+        this.requestDispatcher.callCount = i2;
         // Only the call that brings the counter to zero publishes. If the counter starts at N, the
         // textResponse goes out once, after the Nth reply.
         if (i2 == 0) {
@@ -41,8 +41,8 @@ public final class SyncStatusCallback2 implements ResultCallback {
     public final void onFailure5(int i, Exception exc) {
         RequestDispatcher dispatcher = RequestDispatcher.instance;
         Logger2.verbose("h", "Entered getSyncStatus: onExceptionReceived ");
-        int i2 = this.requestDispatcher.pendingSyncCalls - 1;
-        this.requestDispatcher.pendingSyncCalls = i2;
+        int i2 = this.requestDispatcher.callCount - 1;
+        this.requestDispatcher.callCount = i2;
         if (i2 == 0) {
             SubscriptionManager.INSTANCE.publish(this.textResponse);
         }
@@ -52,8 +52,8 @@ public final class SyncStatusCallback2 implements ResultCallback {
     public final void onSuccess(BaseResponseModel baseResponseModel) {
         RequestDispatcher dispatcher = RequestDispatcher.instance;
         Logger2.verbose("h", "Entered getSyncStatus: onDataReceived ");
-        int i = this.requestDispatcher.pendingSyncCalls - 1;
-        this.requestDispatcher.pendingSyncCalls = i;
+        int i = this.requestDispatcher.callCount - 1;
+        this.requestDispatcher.callCount = i;
         if (i == 0) {
             SubscriptionManager.INSTANCE.publish(this.textResponse);
         }

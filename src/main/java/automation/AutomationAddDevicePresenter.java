@@ -84,4 +84,26 @@ public final class AutomationAddDevicePresenter extends BasePresenter2 {
                 ((DealerView) view).showNameSuccess();
         }
     }
+
+    /** Asks for the dealer's branding (interface schema, key 84); the view gets it in onCompleted. */
+    public final void fetchDealerInfo() {
+        requestNewDevices();
+    }
+
+    /**
+     * A branding response with a company name or a logo means the location has a (sub-)dealer:
+     * the view shows its dealer card, otherwise it hides it.
+     */
+    public final void checkForSubDealer(DealerMessageDetailResponse response) {
+        if (response == null) {
+            return;
+        }
+        boolean hasName = response.code != null && !response.code.isEmpty();
+        boolean hasLogo = response.enabled && response.message != null && !response.message.isEmpty();
+        if (hasName || hasLogo) {
+            ((DealerView) view).actionOnIsDealer();
+        } else {
+            ((DealerView) view).actionOnIsNotDealer();
+        }
+    }
 }

@@ -21,4 +21,16 @@ public interface DealerView extends MvpView {
     /** The name entered for the new device was accepted. */
     default void showNameSuccess() {
     }
+
+    /** The location's panel belongs to a dealer: the dealer card is shown. */
+    default void actionOnIsDealer() {
+    }
+
+    /** No dealer for the location: the dealer card is hidden. */
+    default void actionOnIsNotDealer() {
+    }
+
+    /** The dealer's messages changed: the screen shows the unread ones again. */
+    default void updateDealerMessages() {
+    }
 }

@@ -15,4 +15,13 @@ interface DialogListener : TextListener {
     override fun showMessage(tag: String?) {
         dismissDialogFragment(tag)
     }
+
+    /** The queue shows the dialog it names. */
+    override fun showWarning(tag: String?) {
+        showDialogFragment(tag)
+    }
+
+    /** Location services were turned on while a location dialog was queued. */
+    fun onLocationServicesEnabled() {
+    }
 }

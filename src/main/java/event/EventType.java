@@ -22,6 +22,20 @@ public class EventType {
     @SerializedName("IsEnabled")
     public boolean enabled;
 
+    @SerializedName("EventTypeCapabilities")
+    private long eventTypeCapabilities;
+
+    @SerializedName("EventModifierCollection")
+    private java.util.ArrayList<EventModifier> eventModifierCollection;
+
+    public long getEventTypeCapabilities() {
+        return eventTypeCapabilities;
+    }
+
+    public java.util.ArrayList<EventModifier> getEventModifierCollection() {
+        return eventModifierCollection;
+    }
+
     public long getEventTypeId() {
         return eventTypeId;
     }

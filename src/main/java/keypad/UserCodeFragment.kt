@@ -35,7 +35,6 @@ class UserCodeFragment : BaseFragment(), View.OnClickListener {
 
     /* App context */
     var appContext: Context? = null
-    val logTag: String = UserCodeFragment::class.java.simpleName
 
     var securityCommand: Int = 0
     var userCodeBuilder: StringBuilder? = null

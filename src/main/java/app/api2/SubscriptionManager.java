@@ -25,6 +25,45 @@ public enum SubscriptionManager {
    private static final String TAG = SubscriptionManager.class.getSimpleName();
    private final SparseArray<ConcurrentHashMap<SubscriptionCallback, Integer>> mSubscription = new SparseArray();
 
+   // Kotlin callers name the enum itself (SubscriptionManager.makeRequest(...)), Java callers its
+   // INSTANCE. Java allows no static method with an instance method's signature, so these static
+   // forms take a trailing unused varargs and hand the call to INSTANCE.
+   public static void makeRequest(BaseRequestModel model, RequestHandler handler, SubscriptionCallback callback, Void... none) {
+      INSTANCE.makeRequest(model, handler, callback);
+   }
+
+   public static void makeRequest(BaseRequestModel model, RequestHandler handler, SubscriptionCallback callback, boolean allowMultiple, Void... none) {
+      INSTANCE.makeRequest(model, handler, callback, allowMultiple);
+   }
+
+   public static void publish(BaseResponseModel response, Void... none) {
+      INSTANCE.publish(response);
+   }
+
+   public static void publish(int subscriptionKey, Exception exception, Void... none) {
+      INSTANCE.publish(subscriptionKey, exception);
+   }
+
+   public static void publish(int subscriptionKey, ApiFailedException failure, Void... none) {
+      INSTANCE.publish(subscriptionKey, failure);
+   }
+
+   public static boolean subscribe(Integer apiKey, SubscriptionCallback callback, boolean allowMultiple, Void... none) {
+      return INSTANCE.subscribe(apiKey, callback, allowMultiple);
+   }
+
+   public static boolean hasSubscribed(int apiKey, Void... none) {
+      return INSTANCE.hasSubscribed(apiKey);
+   }
+
+   public static boolean hasSubscribed(int apiKey, SubscriptionCallback callback, Void... none) {
+      return INSTANCE.hasSubscribed(apiKey, callback);
+   }
+
+   public static void clearSubscriptionMap(Void... none) {
+      INSTANCE.clearSubscriptionMap();
+   }
+
    /**
     * Both shorter overloads go through the offline check; the five-argument overload skips it.
     */
@@ -45,6 +84,19 @@ public enum SubscriptionManager {
          this.processRequest(model, handler);
       }
 
+   }
+
+   /**
+    * Static forms of makeRequest for Kotlin callers that write SubscriptionManager.makeRequest(...);
+    * they hand the request to INSTANCE. The callback is typed Object only so that these do not clash
+    * with the instance methods; it must be a SubscriptionCallback.
+    */
+   public static void makeRequest(BaseRequestModel model, RequestHandler handler, Object callback) {
+      INSTANCE.makeRequest(model, handler, (SubscriptionCallback) callback);
+   }
+
+   public static void makeRequest(BaseRequestModel model, RequestHandler handler, Object callback, boolean allowMultiple) {
+      INSTANCE.makeRequest(model, handler, (SubscriptionCallback) callback, allowMultiple);
    }
 
    // While offline only the API keys listed in SilentErrorCodes may still be requested.

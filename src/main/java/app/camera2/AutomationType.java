@@ -15,6 +15,11 @@ public enum AutomationType {
     Thermostat(3);
     
     public static final AutomationTypeResolver Companion = new AutomationTypeResolver();
+
+    /** The numeric code of the device's kind (see AutomationTypeResolver.typeOf). */
+    public static int typeOf(AutomationDevice automationDevice) {
+        return AutomationTypeResolver.typeOf(automationDevice);
+    }
     private final int type;
 
     public static final class AutomationTypeResolver {

@@ -16,3 +16,11 @@ val DeviceInfo2.deviceStatus: DeviceStatus
 /** The id of a service level of the location's subscription. */
 val ServiceLevel.serviceType: Int?
     get() = serviceLevelId
+
+/** The statuses of the location's partner cameras. */
+val app.response.CameraStatusListResponse.cameraStatusInfoArrayList: ArrayList<com.caldeto.tc2.video.camera.data.model.response.CameraStatusInfo>?
+    get() = cameraStatuses
+
+/** The statuses of the cameras shared with this user by invitation. */
+val app.response.CameraStatusListResponse.invitationViewerCameraArrayList: ArrayList<com.caldeto.tc2.video.camera.data.model.response.CameraStatusInfo>?
+    get() = pendingStatuses

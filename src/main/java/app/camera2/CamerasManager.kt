@@ -1281,7 +1281,7 @@ object CamerasManager : RequestListener, SignalRListener {
             val apiService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
             val locationId = SessionManager.getCurrentLocationId()
             val customInfo = PelvovikGen5FetchDeviceListCustomInfo(locationId, type)
-            val body = PelvovikGen5FetchDeviceListRequestBody(customInfo)
+            val body = PelvovikGen5FetchDeviceListRequestBody(customInfo = customInfo)
             val response = apiService.fetchPelvovikGen5DeviceList(body)
             if (response.isSuccessful) {
                 // A successful response with no body gives an empty list rather than an error.
@@ -1307,7 +1307,7 @@ object CamerasManager : RequestListener, SignalRListener {
             val apiService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
             val locationId = SessionManager.getCurrentLocationId()
             val customInfo = PelvovikGen5FetchDeviceListCustomInfo(locationId, type)
-            val body = PelvovikGen5FetchDeviceListRequestBody(customInfo)
+            val body = PelvovikGen5FetchDeviceListRequestBody(customInfo = customInfo)
             apiService.fetchPelvovikGen5DeviceList(body)
         } catch (e: Exception) {
             Logger2.error(TAG, "exception occurred: $e")

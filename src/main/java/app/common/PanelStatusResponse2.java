@@ -125,6 +125,11 @@ public class PanelStatusResponse2 extends ApiResponse {
         return super.hashCode();
     }
 
+    /** Whether the alarm was already verified or cancelled from the alarm view. */
+    public final boolean isRapidViewCancelled() {
+        return isAlarmResponded();
+    }
+
     public final boolean isAlarmResponded() {
         return this.alarmResponded;
     }

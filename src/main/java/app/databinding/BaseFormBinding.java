@@ -37,7 +37,12 @@ public abstract class BaseFormBinding extends ViewDataBinding {
 
     public final AppCompatEditText phoneInput;
 
-    public OtpEntryFragment formViewModel;
+    public OtpEntryFragment mFormViewModel;
+
+    /** The form's model; set through setFormViewModel, which also rebinds. */
+    public OtpEntryFragment getFormViewModel() {
+        return mFormViewModel;
+    }
 
     public final AppCompatEditText zipInput;
 

@@ -117,7 +117,7 @@ class OtpBindingImpl private constructor(
                                 ValidateOtpCallback(
                                     validateOtpRequest.getmNumberOfRetries(),
                                     IntArray(0)
-                                )
+                                ) as retrofit2.Callback<AttemptsResponse>
                             )
                         }
                     }

@@ -12,7 +12,7 @@ import com.northstar.connect.R
 class EmailListAdapter(
     emailList: ArrayList<EmailData>,
     listener: SetupMfaFragment?
-) : RecyclerView.f_2<RecyclerView.b0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The list is kept by reference, not copied. Later changes appear only after the adapter is
@@ -26,7 +26,7 @@ class EmailListAdapter(
 
     /* ========== VIEWHOLDER CLASS ========== */
 
-    inner class EmailViewHolder(itemView: View) : RecyclerView.b0_2(itemView), View.OnClickListener {
+    inner class EmailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         val emailLabel: TCTextView = itemView.findViewById(R.id.label_email_id)
         val checkedIcon: ImageView = itemView.findViewById(R.id.image_email_checked)
 
@@ -34,7 +34,7 @@ class EmailListAdapter(
         override fun onClick(view: View) {
             // With no listener, clicks do nothing.
             if (listener != null) {
-                listener.onEmailClick(h())
+                listener.onEmailClick(adapterPosition)
             }
         }
 
@@ -45,7 +45,7 @@ class EmailListAdapter(
 
     /* ========== ON CREATE VIEW ========== */
 
-    override fun n(parent: RecyclerView, viewType: Int): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.email_row_item, parent, false)
         return EmailViewHolder(view)
@@ -53,7 +53,7 @@ class EmailListAdapter(
 
     /* ========== BIND EMAIL TO VIEW ========== */
 
-    override fun l(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = emails[position]
         // The cast holds because n always creates an EmailViewHolder.
         val emailViewHolder = holder as EmailViewHolder
@@ -67,7 +67,7 @@ class EmailListAdapter(
 
     /* ========== RETURN EMAILS LIST SIZE ========== */
 
-    override fun d(): Int {
+    override fun getItemCount(): Int {
         return emails.size
     }
 

@@ -23,7 +23,7 @@ object ExternalActivityLauncher {
     fun startExternalActivity(context: Context, activity: String?) {
         // When LocationUtils.isEmeaRegion is true, no intent is sent and only a short toast is
         // shown.
-        if (!LocationUtils.isEmeaRegion) {
+        if (!LocationUtils.isEmeaRegion()) {
             try {
                 val intent = Intent(context, TransitionActivity::class.java)
                 // The target name goes as an extra to TransitionActivity, which is the activity

@@ -297,7 +297,7 @@ class HomeCardOrderViewModel : ViewModel() {
                 }
                 Logger2.log("b", "HomeCardDevices: POST = $homeCards")
                 getRequest.detail = resp
-                HomeCardDataManager.postHomeCardOrder(getRequest)
+                HomeCardDataManager.instance.postHomeCardOrder(getRequest)
 
                 // Analytics are tagged only for cards not yet on the home screen. The location
                 // card is never tagged.

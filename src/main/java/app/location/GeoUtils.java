@@ -211,4 +211,9 @@ public final class GeoUtils {
                 || PreferenceHelper.getBoolean(context, "location_permission_determined")
                 && !PermissionUtils.hasPermissions(context, getLocationPermissions()));
     }
+
+    /** True when the device's location services are off. */
+    public static boolean isLocationServiceDisabled(Context context) {
+        return !LocationUtils.isLocationEnabled(context);
+    }
 }

@@ -63,7 +63,7 @@ object KibanaLogManager {
             CoroutineScope(Dispatchers.IO + HANDLER).launch {
                 val request = ArrayList<KibanaLogRequest>()
                 // Each call sends a one-element list.
-                request.add(KibanaLogRequest(description, entityId, requestType, result, correlationId, sourceFlag))
+                request.add(KibanaLogRequest(description, entityId, entityModuleId = sourceFlag, eventTypeId = requestType ?: "", result = result ?: "", correlationId = correlationId))
                 p.logRequest(request)
             }
         }

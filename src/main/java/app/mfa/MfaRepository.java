@@ -29,6 +29,11 @@ public final class MfaRepository {
     public static final MutableLiveData<Result<EmailListData>> emailListResult = new MutableLiveData<>();
     public static final MutableLiveData<Result<TransactionResponse>> generateOtpResult = new MutableLiveData<>();
     public static final MutableLiveData<Result<PairResponseModel>> validateOtpResult = new MutableLiveData<>();
+
+    /** The same live result as the static field, for callers that reach it through [instance]. */
+    public MutableLiveData<Result<PairResponseModel>> getValidateOtpResult() {
+        return validateOtpResult;
+    }
     /**
      * Last loaded settings, written by MfaSettingsCallback.
      */

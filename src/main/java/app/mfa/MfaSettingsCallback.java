@@ -11,7 +11,7 @@ import com.caldeto.tc2.core.data.model.Result;
  * On success, settings are cached in MfaRepository.mfaSettings and posted to settingsResult.
  */
 public final class MfaSettingsCallback extends RetryingCallback {
-    public MfaSettingsCallback(int mNumberOfRetries, int[] skipRetriesForResultCodeList) {
+    public MfaSettingsCallback(int mNumberOfRetries, int... skipRetriesForResultCodeList) {
         super(mNumberOfRetries, skipRetriesForResultCodeList);
     }
 
@@ -29,7 +29,7 @@ public final class MfaSettingsCallback extends RetryingCallback {
         );
         // Cached before posting, so observers reading mfaSettings see the new value.
         MfaRepository.mfaSettings = mfaSettingsData;
-        MfaRepository.settingsResult.l(new Result.Success<>(mfaSettingsData));
+        MfaRepository.settingsResult.postValue(new Result.Success<>(mfaSettingsData));
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class MfaSettingsCallback extends RetryingCallback {
     public void onError(ApiFailedException error) {
         MfaRepository.instance.getClass();
         Logger2.info(MfaRepository.TAG, "mfa settings API failed");
-        MfaRepository.settingsResult.l(new Result.Error(error));
+        MfaRepository.settingsResult.postValue(new Result.Error(error));
     }
 }

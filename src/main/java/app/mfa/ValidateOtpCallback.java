@@ -26,7 +26,7 @@ public final class ValidateOtpCallback extends RetryingCallback {
                 attemptsResponse != null ? attemptsResponse.getResultCode() : null,
                 attemptsResponse != null ? attemptsResponse.getAttempts() : null
         );
-        MfaRepository.validateOtpResult.l(new Result.Success<>(pairResult));
+        MfaRepository.validateOtpResult.postValue(new Result.Success<>(pairResult));
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ValidateOtpCallback extends RetryingCallback {
     public void onError(ApiFailedException error) {
         MfaRepository.instance.getClass();
         Logger2.info(MfaRepository.TAG, "Validate Otp API Failed");
-        MfaRepository.validateOtpResult.l(new Result.Error(error));
+        MfaRepository.validateOtpResult.postValue(new Result.Error(error));
     }
 }

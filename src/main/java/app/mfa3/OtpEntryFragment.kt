@@ -18,12 +18,12 @@ import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.mfa.data.model.response.EmailData
-import com.caldeto.tc2.mfa.view.EnableMfaOkListener
+import com.caldeto.tc2.mfa.view.EnableMfaConfirmationListener as EnableMfaOkListener
 import com.northstar.connect.R
 
 class OtpEntryFragment : BaseFragment() {
-    private var binding: BaseFormBinding? = null
-    private var emailData: EmailData? = null
+    var binding: BaseFormBinding? = null
+    var emailData: EmailData? = null
 
     init {
         // observeForever is not bound to this fragment's lifecycle. When the fragment is detached,

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.settings.view.DiagnosticsFragment
-import com.caldeto.tc2.mfa.view.DisableOtpsListener
+import com.caldeto.tc2.mfa.view.DisableOtpsConfirmationListener as DisableOtpsListener
 import com.northstar.connect.R
 import app.session.CommonCache
 import analytics.UpdateDataConsentFlagsStatus
@@ -31,7 +31,7 @@ class OtpToggleListener(
                 val setupMfaFragment = fragment as SetupMfaFragment
                 if (isChecked) {
                     BaseFragment.setViewVisibility(setupMfaFragment.progressBar, View.VISIBLE)
-                    MfaRepository.instance!!.getEmailList(AccountRequest())
+                    MfaRepository.getEmailList(AccountRequest())
                 } else {
                     val stringFromServer1 = setupMfaFragment.activity?.getString(R.string.msg_disable_one_time)
                     val v_translation_item = setupMfaFragment.activity?.getString(R.string.msg_this_will_disable)

@@ -119,15 +119,15 @@ class SetupMfaFragment : BaseFragment(), EmailListAdapter.EmailClickListener {
         MfaRepository.generateOtpResult.observe(
             viewLifecycleOwner,
             ValueDispatcher(
-                3, SelectedEmailObserver(this)
+                3, SelectedEmailObserver(this) as (Any?) -> Unit
             )
         )
 
         return view
     }
 
-    override fun H6() {
-        super.H6()
+    override fun onDestroy() {
+        super.onDestroy()
         activity?.let {
             MfaRepository.settingsResult.removeObservers(it)
             MfaRepository.generateOtpResult.removeObservers(it)
@@ -143,6 +143,14 @@ class SetupMfaFragment : BaseFragment(), EmailListAdapter.EmailClickListener {
         return switchEnableOtps
     }
 
+    /** The progress bar, as the MFA listeners name it. */
+    val progressBar: ProgressBar
+        @JvmName("progressBarView") get() = mProgressBar
+
+    /** The OTP switch, as the MFA listeners name it. */
+    val enableOtpsSwitch: SwitchCompat
+        @JvmName("enableOtpsSwitchView") get() = switchEnableOtps
+
     /**
      * Tapping the entry that is already selected does nothing; any other index first asks for
      * confirmation, and the listener receives that index.
@@ -151,7 +159,7 @@ class SetupMfaFragment : BaseFragment(), EmailListAdapter.EmailClickListener {
         val selectedEmail: EmailData? = emailList.find { it.selected }
         if (clickedEmailNumber != emailList.indexOf(selectedEmail)) {
             val dialog = ConfirmationDialogFragment().apply {
-                l7(false)
+                isCancelable = false
                 setContent(
                     this@SetupMfaFragment.getString(R.string.change_email),
                     this@SetupMfaFragment.getString(R.string.msg_this_will_change),

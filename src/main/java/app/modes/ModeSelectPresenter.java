@@ -3,6 +3,7 @@ package app.modes;
 import com.caldeto.tc2.core.data.model.response.automation.ModeInfo;
 
 import app.listeners.ModePresenter;
+import app.listeners.LocationListener;
 import presenter.BasePresenter2;
 import app.view3.MvpView;
 import callback.Callback2;
@@ -11,7 +12,7 @@ import callback.Callback2;
  * Presenter for the mode select view
  *
  */
-public final class ModeSelectPresenter extends BasePresenter2 implements ModePresenter
+public final class ModeSelectPresenter extends BasePresenter2 implements ModePresenter, LocationListener
 {
 
 
@@ -57,6 +58,12 @@ public final class ModeSelectPresenter extends BasePresenter2 implements ModePre
 
         }
         return index;
+    }
+
+    /** Same as findModeIndex, under the name the Carrier zone views use. */
+    public final int getModeIndex( ModeInfo[] mList, int arg_mode_id )
+    {
+        return findModeIndex( mList, arg_mode_id );
     }
 
 

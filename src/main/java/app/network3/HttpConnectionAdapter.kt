@@ -25,7 +25,7 @@ import org.json.JSONObject
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, mh.d_2, ai.b_2, fj.b1_2, `in`.e_2, wt.a_2.c_2, uv.b_2, fw.c_2 {
+) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.e_2, wt.a_2.c_2, uv.b_2, fw.c_2 {
 
     companion object {
         @JvmField
@@ -71,6 +71,10 @@ class HttpConnectionAdapter(
         }
     }
 
+    /** The delegate of kind 8: the map of cached Flutter engines by id. */
+    @JvmField
+    val map: Any? = delegate
+
     /**
      * Kind 8 gets a map, kind 11 a StringBuilder that toString() returns, and every other kind
      * here gets an on.j_2. Kinds 2, 3, 5, 9 and 12 come from the other constructors.
@@ -93,7 +97,7 @@ class HttpConnectionAdapter(
      */
     constructor(target: Delegate?) : this(5, target ?: throw NullPointerException("delegate"))
 
-    constructor(host: String, port: Int, path: String, connectTimeoutMs: Int) : this(12, run {
+    constructor(host: String, port: Int, path: String, connectTimeoutMs: Int) : this(12, kotlin.run {
         val connection = URL("https", host, port, path).openConnection() as HttpsURLConnection
         connection.connectTimeout = connectTimeoutMs
         // The read timeout is fixed at 20 s, while the connect timeout comes from the caller.

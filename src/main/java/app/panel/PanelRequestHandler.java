@@ -31,6 +31,14 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
         super(0);
     }
 
+    /**
+     * The sync status call of the sign-in flow (LoginSessionCallback, SyncStatusCallback): the
+     * same request as syncLocationStatus.
+     */
+    public static void getSyncData(ResultCallback callback, LocationSyncStatusRequest request) {
+        syncLocationStatus(callback, request);
+    }
+
     public static void getPanelMetaDataAndFullStatusEx(ResultCallback callback, BaseRequestModel request) {
         Logger2.info("p", "Enter getPanelMetaDataAndFullStatusEx");
         LogoutRequest2 statusRequest = (LogoutRequest2) request;

@@ -37,6 +37,8 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
     public boolean touchExplorationEnabled;
     public ArrayList<PartitionsDisplayData> partitions;
     public boolean isBypassMode = false;
+    /** True while a select-all pass sets the rows' check boxes, so the changes are reported. */
+    public boolean isSelectingAll;
 
     public PartitionsAdapter(
             ArrayList<PartitionsDisplayData> arrayList,

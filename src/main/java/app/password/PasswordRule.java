@@ -39,4 +39,11 @@ public enum PasswordRule {
     public final void setConditionIsSatisfied(boolean isSatisfied) {
         this.isSatisfied = isSatisfied;
     }
+
+    /**
+     * Same as isSatisfied.
+     */
+    public final boolean getConditionIsSatisfied() {
+        return isSatisfied;
+    }
 }

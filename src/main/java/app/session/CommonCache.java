@@ -67,6 +67,12 @@ public final class CommonCache {
     public boolean isCameraPrivacyAccepted;
     /** The account is flagged as on test by the monitoring station. */
     public boolean isAccountOnTest;
+
+    /** Whether the dealer's branding gives a company name for the drawer. */
+    public boolean hasSubBrandName;
+
+    /** Lock access per location id (true = the user may operate locks there). */
+    public java.util.HashMap<Long, Boolean> lockPermissionMap;
     /** The privacy statement address from the session details. */
     public String privacyPolicyUrl;
     /** Text the user entered on a setup step (the Wi-Fi network name). */
@@ -98,6 +104,16 @@ public final class CommonCache {
 
     public boolean isFirstRun = true;
     public boolean isDirty;
+    /** The OTP switch state kept for the MFA setup screen (SetupMfaFragment restores it). */
+    private boolean otpSwitchState;
+
+    public boolean getState() {
+        return otpSwitchState;
+    }
+
+    public void setState(boolean state) {
+        otpSwitchState = state;
+    }
     public boolean isRefreshing;
     public boolean isLoggedIn;
     public boolean isLocked;

@@ -366,8 +366,8 @@ class MultiplexedTask(
         }
         DatePickerUtils.createDatePicker(
             selectedDate, minDate, maxDate, ListenerBridge(4, fragment), fragment.mPickerStyle,
-            fragment.i6().getString(R.string.select_end_date)
-        ).o7(fragment.S6().z0(), "EndDatePicker")
+            fragment.resources.getString(R.string.select_end_date)
+        ).show(fragment.requireActivity().supportFragmentManager, "EndDatePicker")
     }
 
     override fun onStatusChanged(p0: Boolean) {
@@ -424,15 +424,15 @@ class MultiplexedTask(
                 Logger.debug("n", "showRootedDeviceAcceptanceDialog")
                 Logger.debug("n", "showRootedDeviceAcceptanceDialog")
                 loginView.showDialog(
-                    "RootedDeviceAcceptance", null, loginView.l6(R.string.msg_we_have_noticed),
-                    loginView.l6(R.string.accept), loginView.l6(R.string.reject_caps), false
+                    "RootedDeviceAcceptance", null, loginView.getString(R.string.msg_we_have_noticed),
+                    loginView.getString(R.string.accept), loginView.getString(R.string.reject_caps), false
                 )
             } else {
                 loginView.completeLogin()
-                loginView.S6().finish()
+                loginView.requireActivity().finish()
             }
         } else {
-            loginView.g7(Intent(loginView.c6(), DashboardActivity::class.java))
+            loginView.startActivity(Intent(loginView.activity, DashboardActivity::class.java))
         }
     }
 

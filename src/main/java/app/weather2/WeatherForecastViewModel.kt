@@ -1,5 +1,6 @@
 package app.weather2
 
+import app.events.enqueue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.cache.error.CacheClearedException

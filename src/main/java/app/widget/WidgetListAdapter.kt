@@ -127,6 +127,14 @@ class WidgetListAdapter(
      * Must be a TCRecyclerView; binding reads this lateinit field, so binding before attachment
      * throws.
      */
+    /** setRearrangeEnabled under the name the home screen uses. */
+    fun setRearrangeMode(enabled: Boolean, rearrangeLiveData: MutableLiveData<Boolean>?) =
+        setRearrangeEnabled(enabled, rearrangeLiveData)
+
+    /** Leaves (false) or enters rearranging, as setRearrangeEnabled. */
+    fun setItems(enabled: Boolean, rearrangeLiveData: MutableLiveData<Boolean>?) =
+        setRearrangeEnabled(enabled, rearrangeLiveData)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView as TCRecyclerView
     }

@@ -39,7 +39,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   var securityType = SecurityType.wepPersonal.ordinal
   val handler = Handler(MessageHandler(this, 1))
 
-  override fun handleBack(): Boolean {
+  override fun handleBackPressed(): Boolean {
     // Back is always reported as handled. When the parent's q6() is not true, the network list is
     // shown instead.
     if (parentFragment?.isRemoving == true); else {

@@ -265,7 +265,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         showPanel("WIFI_ADD_NETWORK")
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Teardown is skipped while the parent fragment is being removed. Back is always consumed.
         if (parentFragment?.isRemoving != true) {
             BleManager.getInstance()!!.setBleListener(null)

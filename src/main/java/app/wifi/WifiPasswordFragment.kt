@@ -178,7 +178,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (parentFragment?.isRemoving != true) {
             (activity as DIYBaseActivity).startFlowPrevious(state)
         }

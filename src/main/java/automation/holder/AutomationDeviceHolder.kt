@@ -26,7 +26,7 @@ open class AutomationDeviceHolder(itemView: View) : WidgetViewHolder(itemView), 
         val baseView = itemView as AutomationDeviceBaseView
         // The handle image is hidden before every device bind, whatever the device.
         baseView.findViewById<ImageView>(R.id.handlerImg).visibility = View.GONE
-        baseView.bindDevice(device, mvpView, false)
+        baseView.bindDevice(device!!, mvpView!!, false)
     }
 
     override fun getDeviceNameView() = (itemView as AutomationDeviceBaseView).deviceName

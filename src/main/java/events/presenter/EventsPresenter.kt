@@ -1,5 +1,6 @@
 package events.presenter
 
+import app.events.enqueue
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -32,6 +32,26 @@ internal object PelvovikGen5Repository {
 
     internal var onboardingType: MigrationRequestType? = null
 
+    /** The onboarding type under the name the linking screens set it by. */
+    internal var migrationRequestType: MigrationRequestType?
+        get() = onboardingType
+        set(value) {
+            onboardingType = value
+        }
+
+    /** When the doorbell was sent its Wi-Fi; only devices created after it count as new. */
+    internal var startTimestamp: Date?
+        get() = migrationStartDate
+        set(value) {
+            migrationStartDate = value
+        }
+
+    /** The provisioning (invite) token fetched at the start of a Gen5 registration. */
+    internal var inviteToken: String? = null
+
+    /** Id of the Gen5 doorbell camera being set up, once known. */
+    internal var cameraId: Long? = null
+
 
     /**
      * Maps the start-migration HTTP code. 200 and 204 count as success, 400, 428 and 500 as bad

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.swipe.ui.ListItem
 import com.northstar.connect.R
-import ui.listener.ItemClickHandler
+import handlers.ItemClickHandler
 
 class SpinnerAdapter(
     private val context: Context,

@@ -38,6 +38,7 @@ import kotlin.math.floor
 
 object UnicornUtils {
     val logTag = UnicornUtils::class.simpleName
+    val TAG: String? get() = logTag
 
     object CameraHelper {
 

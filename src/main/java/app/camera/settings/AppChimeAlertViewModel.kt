@@ -93,7 +93,7 @@ class AppChimeAlertViewModel(cameraDevice: CameraDevice?) : SettingsBaseViewMode
             // The local config changes only after the server accepts the update. After a failure,
             // loadSettings() still reads the previous tone.
             if (updateResult is Result.Success) {
-                CamerasManager.getUnicornConfiguration()?.setPnsTone(ToneSetting(state))
+                CamerasManager.getUnicornConfiguration()?.pnsTone = ToneSetting(state)
             } else {
                 Logger2.info(logTag, "do nothing")
             }

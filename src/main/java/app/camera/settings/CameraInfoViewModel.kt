@@ -26,7 +26,7 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
     private var firmwareVersion = ""
     var hwVersion = ""
     var ipAddress = ""
-    private var wifiNetwork = ""
+    var wifiNetwork = ""
     var wifiRssi: Int = -1
     var signalStrength = ""
 
@@ -35,7 +35,7 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
     protected val checkUpdateSummary = ""
 
     companion object {
-        private val TAG = CameraInfoViewModel::class.simpleName
+        val TAG = CameraInfoViewModel::class.simpleName
     }
 
     init {

@@ -38,7 +38,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
     /**
      * Bound to the main looper, so the delayed result is delivered on the main thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     init {
         selectedPosition = R.string.settings_row_fov

@@ -16,7 +16,7 @@ import logging.Logger2
 /**
  * Volume is held as a string resource id: R.string.low, R.string.medium or R.string.high.
  */
-class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() {
+open class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() {
 
     var selectedVolume: Int
 

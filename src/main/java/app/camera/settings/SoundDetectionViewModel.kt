@@ -24,6 +24,7 @@ class SoundDetectionViewModel(device: CameraDevice?) : SettingsBaseViewModel() {
 
     companion object {
         private val logTag = SoundDetectionViewModel::class.java.simpleName
+        val TAG: String get() = logTag
 
         /**
          * Backs speakerState and reads isCo2Detection. getLightsState() reads isSmokeDetection. A

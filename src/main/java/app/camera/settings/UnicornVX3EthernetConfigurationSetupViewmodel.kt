@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-class UnicornVX3EthernetConfigurationSetupViewmodel(ethernetDetails: EthernetDetails) : ViewModel() {
+open class UnicornVX3EthernetConfigurationSetupViewmodel(ethernetDetails: EthernetDetails) : ViewModel() {
     val ethernetDetails: EthernetDetails
     /**
      * This must be assigned before the flow emits a Success holding a BLEWriteOperationStatus;

@@ -27,7 +27,7 @@ class VideoOrientationViewModel(val menuLabel: String, var snapshot: ByteArray) 
     var savedRotated = false
     var deviceWidth = 0
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     override fun getTitleRes(): Int = R.string.video_orientation
 

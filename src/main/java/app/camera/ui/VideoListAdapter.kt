@@ -722,7 +722,7 @@ class VideoListAdapter(
                                                     .timeStamp
                                             )
                                         } else {
-                                            DateTimeUtils.currentTimeWithDst
+                                            DateTimeUtils.getCurrentTimeWithDst()
                                         }
                                     garmeTraViewHolder.videoImage.setImageBitmap(bitmap)
                                 }
@@ -806,7 +806,7 @@ class VideoListAdapter(
                 val config = iCameraPb.configuration
                 // The panel thumbnail is ignored unless the camera has an AV stream configuration.
                 val thumbnail: Bitmap? =
-                    if (config != null && config.avStreamConfiguration != null) {
+                    if (config != null && iCameraPb.avStreamConfiguration != null) {
                         aioCamera.thumbnail
                     } else {
                         null
@@ -1069,7 +1069,7 @@ class VideoListAdapter(
                     }
                     signalStrengthView.setImageResource(signalStrength)
 
-                    val networkInfo = cameraPb.configuration!!.wifi.networkInfo
+                    val networkInfo = cameraPb.configuration!!.wifi!!.networkInfo
                     Logger2.debug(TAG, "[QOS] ethernet info: $networkInfo")
                     val ethernetImage = unicornViewHolder.ethernetImage
                     // The ethernet icon appears only when network info reports a status. Any value
@@ -1374,7 +1374,7 @@ class VideoListAdapter(
                 }
                 stateTextView.text = formattedDate
             } else {
-                stateTextView.text = DateTimeUtils.currentTimeWithDst
+                stateTextView.text = DateTimeUtils.getCurrentTimeWithDst()
             }
             thumbnailImageView.isEnabled = true
 
@@ -1771,7 +1771,7 @@ class VideoListAdapter(
                         )
                         holder.topBar.background = drawable
 
-                        holder.stateText.text = DateTimeUtils.currentTimeWithDst
+                        holder.stateText.text = DateTimeUtils.getCurrentTimeWithDst()
                         videoImage.isEnabled = true
                         holder.thumbnailProgress.visibility = View.GONE
                     }

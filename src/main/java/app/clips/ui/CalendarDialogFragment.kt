@@ -29,11 +29,11 @@ import java.util.HashMap
  * the longest service-level window.
  */
 class CalendarDialogFragment : DialogFragment() {
-    private lateinit var calendarView: CalendarView
+    lateinit var calendarView: CalendarView
     var selectedDate: LocalDate? = null
     private lateinit var binding: BaseCalendarBinding
     var calendarData = HashMap<String, Int>()
-    private var calendarState: qo.b_2? = null
+    var calendarState: qo.b_2? = null
     private  var context: Context? = null
     var onDateSelected: ((LocalDate) -> Unit)? = null
 

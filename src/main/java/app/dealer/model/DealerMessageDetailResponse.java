@@ -22,4 +22,28 @@ public final class DealerMessageDetailResponse extends BaseResponseModel
     {
         super(84);
     }
+
+    /** The company name (held in code by InterfaceSchemaCallback). */
+    public String getCompanyName()
+    {
+        return code;
+    }
+
+    /** The logo URL (held in message). */
+    public String getLogoUrl()
+    {
+        return message;
+    }
+
+    /** Whether the dealer's logo is shown instead of its name (held in enabled). */
+    public boolean getUseLogo()
+    {
+        return enabled;
+    }
+
+    /** The dealer's interface schema id (held in status). */
+    public int getDealerId()
+    {
+        return status;
+    }
 }

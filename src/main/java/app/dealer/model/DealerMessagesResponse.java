@@ -17,4 +17,10 @@ public final class DealerMessagesResponse extends BaseResponseModel
     {
         super(85);
     }
+
+    /** The id the messages were fetched for (held in dealerId); null when no message came. */
+    public Long getLocationId()
+    {
+        return dealerId;
+    }
 }

@@ -101,6 +101,19 @@ public final class SdkContext
     public PollerManager pollerManager;
     public AppContextHolder sessionState;
     public ScheduledThreadPoolExecutor scheduler;
+    /** Runs the SDK's screen launches (HelpCenterLauncher, SingleFaqLauncher) one at a time. */
+    public final java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** Where the app sets its events listener (ProblemSigningInFragment). */
+    public final Support support = new Support();
+
+    /** Takes the app's events listener: the update that installs it runs on [executor]. */
+    public final class Support
+    {
+        public void setEventsListener(Runnable listenerUpdate)
+        {
+            executor.execute(listenerUpdate);
+        }
+    }
 
     /**
      * Built on the first call and reused afterwards.

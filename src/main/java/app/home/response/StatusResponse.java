@@ -12,4 +12,14 @@ public final class StatusResponse extends BaseResponseModel {
     public StatusResponse() {
         super(1064);
     }
+
+    /** Whether awareness events are turned on for the location. */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** The number of awareness events (held in value). */
+    public int getCount() {
+        return value;
+    }
 }

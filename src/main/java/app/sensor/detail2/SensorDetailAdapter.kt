@@ -32,7 +32,7 @@ class SensorDetailAdapter(private val headers: List<String>, private val values:
      * The cast holds because onCreateViewHolder returns a SensorDetailViewHolder for every view
      * type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Logger2.debug("b", "onBindViewHolder Object:" + headers[position])
         val sensorHolder = holder as SensorDetailViewHolder
         sensorHolder.headerView.setText(headers[position])

@@ -10,4 +10,13 @@ public final class ListItem {
     public ListItem(String label) {
         this.label = label;
     }
+
+    /** The same flag as checked, under the name the Carrier zone views use. */
+    public boolean getSelected() {
+        return checked;
+    }
+
+    public void setSelected(boolean selected) {
+        this.checked = selected;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import app.view.ActionView;
 
-import asset.AssetFile;
+import com.google.gson.JsonObject;
 
 /**
  * Player contract on top of ActionView, where isReady and isPlaying report separate states.
@@ -13,7 +13,7 @@ public interface VideoPlayer extends ActionView {
     void setMuted(boolean mute);
     void setSurface(Surface surface);
     void setControls(boolean forceState, boolean enable);
-    void setListener(AssetFile assetFileInterface);
+    void setListener(JsonObject assetFileInterface);
     long getPosition();
     void play();
     void pause();

@@ -392,7 +392,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
     }
 
     override fun setListener(response: AssetFile?) {
-        val streamingProtocol = response?.get("streamingProtocol")?.getString() ?: ""
+        val streamingProtocol = response?.get("streamingProtocol")?.asString ?: ""
         Logger.info(TAG, "streamingProtocol = $streamingProtocol")
         // The whole response is parsed into streamConfig only when the protocol check against
         // "webrtc" passes. Otherwise the previous config stays.

@@ -17,17 +17,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.unicorn.presenter.UnicornCallbacks
-import unicornviewmodel.FirmwareUpdateViewModel
+import app.camera.settings.FirmwareUpdateViewModel
 import app.camera.settings.SettingsBaseViewModel
 
 class FirmwareUpdateFragment  : AppBaseFragment() {
 
-    private val logTag = FirmwareUpdateFragment::class.java.simpleName
-    private var progressBar: ProgressBar? = null
+    val logTag = FirmwareUpdateFragment::class.java.simpleName
+    var progressBar: ProgressBar? = null
 
     private var viewModel: SettingsBaseViewModel? = null
 
-    private var listener: UnicornCallbacks? = null
+    var listener: UnicornCallbacks? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -22,7 +22,7 @@ import android.app.Activity
  */
 open class UnicornOutdoorCameraFragment : UnicornBaseEnrollmentFragment() {
 
-    private val TAG = UnicornOutdoorCameraFragment::class.java.simpleName
+    override val TAG: String? = UnicornOutdoorCameraFragment::class.java.simpleName
 
     // UI Components
     private var titleText: TCTextView? = null

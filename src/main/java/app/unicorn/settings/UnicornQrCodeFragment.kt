@@ -38,22 +38,22 @@ import java.util.UUID
  * listens for BLE results while a scan timer runs.
  */
 open class UnicornQrCodeFragment : UnicornBaseEnrollmentFragment(), BleCallbacks {
-    val TAG = UnicornQrCodeFragment::class.java.simpleName
+    override val TAG: String? = UnicornQrCodeFragment::class.java.simpleName
     private var bmp: Bitmap? = null
     private var imgv: ImageView? = null
     var mTbr: SeekBar? = null
     private var brightness:Int = 0
     private var cResolver: ContentResolver? = null
     private var window: Window? = null
-    private var scanTimer: CountDownTimer? = null
+    var scanTimer: CountDownTimer? = null
     private var scanStatusDialog: ConfirmationDialogFragment? = null
     private var verificationErrorDialog: ConfirmationDialogFragment? = null
     /**
      * The scan timer runs for 60 000 ms and ticks every 1 000 ms, so it gives about 60 ticks
      * before it finishes.
      */
-    private val scanTimeoutMillis = 60000L
-    private val scanIntervalMillis = 1000L
+    val scanTimeoutMillis = 60000L
+    val scanIntervalMillis = 1000L
 
     val mChange: SeekBar.OnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
 

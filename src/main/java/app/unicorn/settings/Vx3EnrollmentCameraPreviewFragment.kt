@@ -42,8 +42,8 @@ var isRotated=false
     private var ethernetStatusIcon: ImageView?=null;
     private var wifiStatusText: TCTextView?=null;
 
-    private var wifiLayout:LinearLayout?=null;
-    private var ethernetLayout:LinearLayout?=null;
+    var wifiLayout:LinearLayout?=null;
+    var ethernetLayout:LinearLayout?=null;
     private var ethernetSummaryTitle: TCTextView?=null;
     private var rowTitleText: TCTextView?=null;
     private var rowSummaryText: TCTextView?=null;
@@ -99,7 +99,7 @@ var isRotated=false
 
     }
 
-    private fun showSettingFailure() {
+    fun showSettingFailure() {
         EnrollmentSetupFragment.handleSettingFailure(this)
         showConfirmationDialog(
             ERROR_DIALOG_TAG,
@@ -239,7 +239,7 @@ var isRotated=false
     }
 
 
-    private fun updateOrientationVisibility(show:Boolean){
+    fun updateOrientationVisibility(show:Boolean){
 
         // Switches to Main because the change-request events are delivered on the IO dispatcher.
         CoroutineScope(

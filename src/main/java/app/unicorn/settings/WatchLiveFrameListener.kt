@@ -1,8 +1,8 @@
 package app.unicorn.settings
 
 import android.graphics.Bitmap
-import app.frames.FrameUpdateTask
-import app.threading.UiDispatcher
+import frames.FrameUpdateTask
+import threading.UiDispatcher
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamFragment
 import org.webrtc.EglRenderer
 

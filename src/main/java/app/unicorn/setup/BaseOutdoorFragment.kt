@@ -12,8 +12,8 @@ import app.symeza.CameraEnrolmentRepository
 import app.symeza.OutdoorRowAdapter
 import app.symeza.RowItemInfo
 import app.databinding.BaseListBinding
-import app.network.NetworkInfo2
-import app.network.WifiConnectionInfo
+import enrolment.NetworkInfo2
+import enrolment.WifiConnectionInfo
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
@@ -33,10 +33,10 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
 
     lateinit var binding: BaseListBinding
     private var collectJob: Job? = null
-    private var appContext: Context? = null
+    var appContext: Context? = null
 
     val items: ArrayList<RowItemInfo> = ArrayList()
-    private val stateHolder = CameraEnrolmentRepository()
+    val stateHolder = CameraEnrolmentRepository()
     private var viewModel: NetworkInfo2? = null
     var host: WifiConnectionInfo? = null
 

@@ -15,8 +15,8 @@ import app.symeza.ScreenInfo
 import ble.pairing.BleConnectionState
 import ble.pairing.BleOperationMode
 import compat.ColorResources
-import model.NetworkInfo
-import model.WifiConnectionInfo
+import enrolment.NetworkInfo2 as NetworkInfo
+import enrolment.WifiConnectionInfo
 import settings.AppSettings
 import logging.Logger2
 import unicorn.util.UnicornUtils

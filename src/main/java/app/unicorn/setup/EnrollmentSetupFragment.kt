@@ -55,11 +55,11 @@ open class EnrollmentSetupFragment(
     @param:DrawableRes private val imageResId: Int,
     @param:StringRes private val subtitleResId: Int
 ) : UnicornBaseEnrollmentFragment() {
-    private var titleView: TextView? = null
-    private var subTitleView: TextView? = null
+    var titleView: TextView? = null
+    var subTitleView: TextView? = null
     private var imageView: ImageView? = null
     private var descriptionView: TextView? = null
-    private var networkDescriptionView: TextView? = null
+    var networkDescriptionView: TextView? = null
     private var thumbnailProgressBar: ProgressBar? = null
     private var snapshotImage: ImageView? = null
     private var statusImage: ImageView? = null
@@ -71,8 +71,8 @@ open class EnrollmentSetupFragment(
     private val descriptionResId: Int = R.string.msg_if_you_need_to_make
 
     private lateinit var rootView: View
-    private var lifecycleOwner: LifecycleOwner? = null
-    private var viewModel: ApiRequestViewModel? = null
+    var lifecycleOwner: LifecycleOwner? = null
+    var viewModel: ApiRequestViewModel? = null
 
 
     /**
@@ -200,12 +200,12 @@ open class EnrollmentSetupFragment(
         EventBroadcaster.subscribe("SNAPSHOTREADY", DispatchThread.IO, this)
     }
 
-    private val logTag: String = EnrollmentSetupFragment::class.java.simpleName
+    val logTag: String = EnrollmentSetupFragment::class.java.simpleName
 
     /**
      * this handler is for snapShot
      */
-    private val timeoutHandler = Handler(Looper.getMainLooper())
+    val timeoutHandler = Handler(Looper.getMainLooper())
 
     /**
      * SignalR Listener timed out after this interval

@@ -51,8 +51,29 @@ open class PostEnrollmentSetupFragment(
     private val secondaryButtonResId: Int = -1, private val bottomDescriptionResId: Int = -1
 ) :
     UnicornBaseEnrollmentFragment() {
+
+    // The steps also name the six values in three other ways; each naming has a constructor of its
+    // own. Their three trailing unused parameters keep them apart on the JVM and make a call with
+    // positional values only pick the primary constructor (it leaves fewer defaults unused).
+    constructor(
+        screenDrawable: Int, title: Int, details: Int, primaryBtnText: Int, secondaryBtnText: Int,
+        detailsTextSize: Int, unused1: String? = null, unused2: String? = null, unused3: String? = null
+    ) : this(screenDrawable, title, details, primaryBtnText, secondaryBtnText, detailsTextSize)
+
+    constructor(
+        preferredAnimationId: Int, titleId: Int, descriptionId: Int, secondaryLabelId: Int,
+        descriptionResId: Int, setupType: Int, unused1: Boolean? = null, unused2: Boolean? = null,
+        unused3: Boolean? = null
+    ) : this(preferredAnimationId, titleId, descriptionId, secondaryLabelId, descriptionResId, setupType)
+
+    constructor(
+        primaryIconResId: Int, titleResId: Int, subtitleResId: Int, primaryLabelResId: Int,
+        secondaryLabelResId: Int, setupType: Int, unused1: Char? = null, unused2: Char? = null,
+        unused3: Char? = null
+    ) : this(primaryIconResId, titleResId, subtitleResId, primaryLabelResId, secondaryLabelResId, setupType)
+
     private var titleView: TextView? = null
-    private var subTitleView: TextView? = null
+    var subTitleView: TextView? = null
     private var descriptionView: TextView? = null
     private var imageView: ImageView? = null
     /**
@@ -433,7 +454,7 @@ open class PostEnrollmentSetupFragment(
         }
     }
     companion object {
-        private val TAG5 = PostEnrollmentSetupFragment::class.simpleName
+        val TAG5 = PostEnrollmentSetupFragment::class.simpleName
     }
     final override fun onDetach() {
         super.onDetach()

@@ -46,8 +46,8 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
     private var microphoneSwitch: SwitchCompat? = null
     private var microphoneSubtitle: TCTextView? = null
     private var privacyEnabled: Boolean = false
-    private var snapshotImage: ImageView? = null
-    private var statusImage: ImageView? = null
+    var snapshotImage: ImageView? = null
+    var statusImage: ImageView? = null
     private val requestManager = SnapshotRepository()
 
     companion object {
@@ -172,7 +172,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
      * privacyEnabled already holds the new switch state when this runs, and the request asks for
      * that state at DEFAULT_INDEX.
      */
-    private fun togglePrivacyMode() {
+    fun togglePrivacyMode() {
         showProgress(getPrivacyStatusText())
         showPrivacyLayout(false)
         CamerasManager.unicornConfiguration?.let { unicornConfiguration ->

@@ -4,8 +4,8 @@ import android.view.View
 import app.symeza.BleNetworkLogic
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.VX3SettingsConnectivityActivity
-import connectivity.NetworkInfo2
-import connectivity.WifiConnectionInfo
+import enrolment.NetworkInfo2
+import enrolment.WifiConnectionInfo
 import logging.Logger2
 import settings.AppSettings
 import com.northstar.connect.R

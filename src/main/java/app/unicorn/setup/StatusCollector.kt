@@ -1,8 +1,8 @@
 package app.unicorn.setup
 
 import com.caldeto.tc2.core.data.model.Result
-import connectivity.NetworkInfo2
-import connectivity.WifiConnectionInfo
+import enrolment.NetworkInfo2
+import enrolment.WifiConnectionInfo
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 

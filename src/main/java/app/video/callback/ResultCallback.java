@@ -34,6 +34,15 @@ public interface ResultCallback {
         onFailure5(i, exc);
     }
 
+    /** The same failure, under the names some callers report it by. */
+    default void onRequestFailure(int i, Exception exc) {
+        onFailure5(i, exc);
+    }
+
+    default void onFailure(int i, Exception exc) {
+        onFailure5(i, exc);
+    }
+
     default void onSuccess(BaseResponseModel baseResponseModel) {
         onDataReceived(baseResponseModel);
     }

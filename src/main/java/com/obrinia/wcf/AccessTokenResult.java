@@ -24,7 +24,7 @@ public class AccessTokenResult extends WebMethodResults
     	// Example: with 3 base properties, index 3 is AccessToken and indexes 0 to 2 go to the
     	// base.
     	if(index == i+super.getPropertyCount())
-            return AccessToken == null ? SoapPrimitive.NullSkip : AccessToken;
+            return AccessToken == null ? SoapPrimitive.l : AccessToken;
 
     	return super.getProperty(index);
     }
@@ -51,9 +51,9 @@ public class AccessTokenResult extends WebMethodResults
     {
         int i = 0;
         if (index == i + super.getPropertyCount()) {
-            info.type = TCCAuthtokenResponse.class;
-            info.name = "AccessToken";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = TCCAuthtokenResponse.class;
+            info.i = "AccessToken";
+            info.j = "https://services.caldeto.com/TC2/";
 
         }
 
@@ -77,9 +77,9 @@ public class AccessTokenResult extends WebMethodResults
     @Override
     public boolean loadProperty(PropertyInfo prop, SoapObject source, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = prop.value;
+        Object obj = prop.l;
 
-        if (prop.name.equals("AccessToken")) {
+        if (prop.i.equals("AccessToken")) {
             if (obj != null) {
                 // An empty element leaves AccessToken unchanged but is still reported as handled,
                 // so the base never sees it.

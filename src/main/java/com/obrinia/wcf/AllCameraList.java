@@ -45,17 +45,17 @@ public class AllCameraList extends AttributeContainer implements KvmSerializable
     	int i = 0;
     	// The post-increment advances i after every compare, so each branch tests the next slot.
     	if(index==i++)
-    		return CameraList == null ? SoapPrimitive.NullSkip : CameraList; 
+    		return CameraList == null ? SoapPrimitive.l : CameraList;
     	else if(index==i++)
-    		return RSICameraList == null ? SoapPrimitive.NullSkip : RSICameraList; 
+    		return RSICameraList == null ? SoapPrimitive.l : RSICameraList;
     	else if(index==i++)
-    		return PartnerCameraList == null ? SoapPrimitive.NullSkip : PartnerCameraList; 
+    		return PartnerCameraList == null ? SoapPrimitive.l : PartnerCameraList;
     	else if(index==i++)
-    		return ElleFenList == null ? SoapPrimitive.NullSkip : ElleFenList; 
+    		return ElleFenList == null ? SoapPrimitive.l : ElleFenList;
     	else if(index==i++)
-    		return MotionViewerList == null ? SoapPrimitive.NullSkip : MotionViewerList; 
+    		return MotionViewerList == null ? SoapPrimitive.l : MotionViewerList;
     	else if(index==i++)
-    		return DoorBellList == null ? SoapPrimitive.NullSkip : DoorBellList; 
+    		return DoorBellList == null ? SoapPrimitive.l : DoorBellList;
     
 	// Any index outside 0 to 5 returns null.
 	return null;
@@ -83,41 +83,41 @@ public class AllCameraList extends AttributeContainer implements KvmSerializable
     {
       int i = 0;
       if (index == i++) {
-        info.type = CameraList.class;
-        info.name = "CameraList";
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.m = CameraList.class;
+        info.i = "CameraList";
+        info.j = "https://services.caldeto.com/TC2/";
 
       }
       else if (index == i++) {
-  	        info.type = RSICameraList.class;
-  	        info.name = "RSICameraList";
-  	        info.namespace = "https://services.caldeto.com/TC2/";
+  	        info.m = RSICameraList.class;
+  	        info.i = "RSICameraList";
+  	        info.j = "https://services.caldeto.com/TC2/";
 
   	      }
       else if (index == i++) {
-	        info.type = PartnerCameraList.class;
-	        info.name = "PartnerCameraList";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.m = PartnerCameraList.class;
+	        info.i = "PartnerCameraList";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
       else if (index == i++) {
-	        info.type = ElleFenList.class;
-	        info.name = "ElleFenList";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.m = ElleFenList.class;
+	        info.i = "ElleFenList";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
       else if (index == i++) {
-	        info.type = MotionViewerCameraList.class;
+	        info.m = MotionViewerCameraList.class;
 	        // The element name MotionViewerList differs from the type name. loadProperty matches
 	        // on this same name, as it does for DoorBellList.
-	        info.name = "MotionViewerList";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.i = "MotionViewerList";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
       else if (index == i++) {
-	        info.type = HoneywellHomeDoorbellList.class;
-	        info.name = "DoorBellList";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.m = HoneywellHomeDoorbellList.class;
+	        info.i = "DoorBellList";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
     
@@ -145,7 +145,7 @@ public class AllCameraList extends AttributeContainer implements KvmSerializable
             // Children load in document order. A repeated non-empty element replaces the earlier
             // value.
             for (int i = 0; i < n; i++) {
-                PropertyInfo property = obj.getPropertyInfo(i);
+                PropertyInfo property = obj.g(i);
                 loadProperty(property, obj,envelope);
             }
         }
@@ -153,40 +153,40 @@ public class AllCameraList extends AttributeContainer implements KvmSerializable
 
     public boolean loadProperty(PropertyInfo prop, SoapObject source, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = prop.value;
+        Object obj = prop.l;
 
-        if (prop.name.equals("CameraList")) {
+        if (prop.i.equals("CameraList")) {
             // An empty element leaves the field unchanged but still counts as handled.
             if (obj != null) {
             	CameraList = (CameraList) envelope.get(obj,CameraList.class,false);
             }
             return true;
         }
-        else if (prop.name.equals("RSICameraList")) {
+        else if (prop.i.equals("RSICameraList")) {
             if (obj != null) {
             	RSICameraList = (RSICameraList) envelope.get(obj,RSICameraList.class,false);
             }
             return true;
         }
-        else if (prop.name.equals("PartnerCameraList")) {
+        else if (prop.i.equals("PartnerCameraList")) {
             if (obj != null) {
             	PartnerCameraList = (PartnerCameraList) envelope.get(obj,PartnerCameraList.class,false);
             }
             return true;
         }
-        else if (prop.name.equals("ElleFenList")) {
+        else if (prop.i.equals("ElleFenList")) {
             if (obj != null) {
             	ElleFenList = (ElleFenList) envelope.get(obj,ElleFenList.class,false);
             }
             return true;
         }
-        else if (prop.name.equals("MotionViewerList")) {
+        else if (prop.i.equals("MotionViewerList")) {
             if (obj != null) {
             	MotionViewerList = (MotionViewerCameraList) envelope.get(obj,MotionViewerCameraList.class,false);
             }
             return true;
         }
-        else if (prop.name.equals("DoorBellList")) {
+        else if (prop.i.equals("DoorBellList")) {
             if (obj != null) {
             	DoorBellList = (HoneywellHomeDoorbellList) envelope.get(obj,HoneywellHomeDoorbellList.class,false);
             }

@@ -24,9 +24,9 @@ public class AllCameraListResult extends WebMethodResults
     	// Example: with 3 base properties, index 3 is SessionID, index 4 is AccountAllCameraList
     	// and indexes below 3 go to the base.
     	if(index==i + 0)
-            return SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+            return SessionID == null ? SoapPrimitive.l : SessionID;
     	else if(index==1 + i)
-            return AccountAllCameraList == null ? SoapPrimitive.NullSkip : AccountAllCameraList;
+            return AccountAllCameraList == null ? SoapPrimitive.l : AccountAllCameraList;
 
     	return super.getProperty(index);
     }
@@ -53,14 +53,14 @@ public class AllCameraListResult extends WebMethodResults
         // i starts at the base count, so the post-increments give the same two slots as
         // getProperty.
         if (index == i++) {
-            info.type = PropertyInfo.STRING_CLASS ;
-            info.name = "SessionID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q ;
+            info.i = "SessionID";
+            info.j = "https://services.caldeto.com/TC2/";
 
         } else if (index == i++) {
-            info.type = AllCameraList.class ;
-            info.name = "AccountAllCameraList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = AllCameraList.class ;
+            info.i = "AccountAllCameraList";
+            info.j = "https://services.caldeto.com/TC2/";
 
         }
         
@@ -84,9 +84,9 @@ public class AllCameraListResult extends WebMethodResults
     @Override
     public boolean loadProperty(PropertyInfo prop, SoapObject source, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = prop.value;
+        Object obj = prop.l;
 
-        if (prop.name.equals("SessionID")) {
+        if (prop.i.equals("SessionID")) {
             if (obj != null) {
                 // A primitive gives its text and a String is taken as is. Any other non-null value
                 // becomes "". A null element leaves SessionID unchanged.
@@ -102,7 +102,7 @@ public class AllCameraListResult extends WebMethodResults
             }
             return true;
         }
-        else if (prop.name.equals("AccountAllCameraList")) {
+        else if (prop.i.equals("AccountAllCameraList")) {
             if (obj != null) {
             	AccountAllCameraList= (AllCameraList) envelope.get(obj,AllCameraList.class,false);
             }

@@ -24,7 +24,7 @@ public class AnythingChangedResults extends WebMethodResults
         // Example: with 2 base properties, index 2 is MethodCodes and indexes 0 and 1 go to the
         // base.
         if(index==i + super.getPropertyCount())
-            return MethodCodes == null ? SoapPrimitive.NullSkip : MethodCodes;
+            return MethodCodes == null ? SoapPrimitive.l : MethodCodes;
 
         return super.getProperty(index);
     }
@@ -47,9 +47,9 @@ public class AnythingChangedResults extends WebMethodResults
     {
         int i = 0;
         if (index == i + super.getPropertyCount()) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "MethodCodes";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "MethodCodes";
+            info.j = "https://services.caldeto.com/TC2/";
 
         }
 
@@ -75,9 +75,9 @@ public class AnythingChangedResults extends WebMethodResults
     @Override
     public boolean loadProperty(PropertyInfo prop, SoapObject source, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = prop.value;
+        Object obj = prop.l;
 
-        if (prop.name.equals("MethodCodes")) {
+        if (prop.i.equals("MethodCodes")) {
             if (obj != null) {
                 // An empty element leaves MethodCodes unchanged but still counts as handled.
                 MethodCodes = (ArrayOfString) envelope.get(obj,ArrayOfString.class,false);

@@ -43,15 +43,15 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
     {
       
     	int i = 0;
-    	// Unlike the string fields, the ID gets no SoapPrimitive.NullSkip substitute for null.
+    	// Unlike the string fields, the ID gets no SoapPrimitive.l substitute for null.
     	if(index==i++)
     		return AppStaticKeyID;
     	else if(index==i++)
-    		return AppStaticKeyName == null ? SoapPrimitive.NullSkip : AppStaticKeyName;
+    		return AppStaticKeyName == null ? SoapPrimitive.l : AppStaticKeyName;
     	else if(index==i++)
-    		return AppStaticKey == null ? SoapPrimitive.NullSkip : AppStaticKey;
+    		return AppStaticKey == null ? SoapPrimitive.l : AppStaticKey;
     	else if(index==i++)
-    		return AdditionalInfo == null ? SoapPrimitive.NullSkip : AdditionalInfo;
+    		return AdditionalInfo == null ? SoapPrimitive.l : AdditionalInfo;
 
 	// Any index outside 0 to 3 returns null.
 	return null;
@@ -80,28 +80,28 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
     {
       int i = 0;
       if (index == i++) {
-        info.type = PropertyInfo.INTEGER_CLASS ;
-        info.name = "AppStaticKeyID";
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.m = PropertyInfo.r ;
+        info.i = "AppStaticKeyID";
+        info.j = "https://services.caldeto.com/TC2/";
 
       }
 
       else if (index == i++) {
-	        info.type = PropertyInfo.STRING_CLASS ;
-	        info.name = "AppStaticKeyName";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.m = PropertyInfo.q ;
+	        info.i = "AppStaticKeyName";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
       else if (index == i++) {
-	        info.type = PropertyInfo.STRING_CLASS ;
-	        info.name = "AppStaticKey";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.m = PropertyInfo.q ;
+	        info.i = "AppStaticKey";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
       else if (index == i++) {
-	        info.type = PropertyInfo.STRING_CLASS ;
-	        info.name = "AdditionalInfo";
-	        info.namespace = "https://services.caldeto.com/TC2/";
+	        info.m = PropertyInfo.q ;
+	        info.i = "AdditionalInfo";
+	        info.j = "https://services.caldeto.com/TC2/";
 
 	      }
     }
@@ -128,7 +128,7 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
             // Children load in document order. A repeated non-empty element replaces the earlier
             // value.
             for (int i = 0; i < n; i++) {
-                PropertyInfo property =  obj.getPropertyInfo(i);
+                PropertyInfo property =  obj.g(i);
                 loadProperty(property, obj,envelope);
             }
         }
@@ -136,9 +136,9 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
 
     public boolean loadProperty(PropertyInfo prop, SoapObject source, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = prop.value;
+        Object obj = prop.l;
 
-        if (prop.name.equals("AppStaticKeyID")) {
+        if (prop.i.equals("AppStaticKeyID")) {
             if (obj != null) {
                 // A primitive is passed through z_2.b and an Integer is taken as is. Any other
                 // type keeps the previous value, whereas the string fields fall back to "".
@@ -152,7 +152,7 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        else if (prop.name.equals("AppStaticKeyName")) {
+        else if (prop.i.equals("AppStaticKeyName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -168,7 +168,7 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        else if (prop.name.equals("AppStaticKey")) {
+        else if (prop.i.equals("AppStaticKey")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -182,7 +182,7 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        else if (prop.name.equals("AdditionalInfo")) {
+        else if (prop.i.equals("AdditionalInfo")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -24,7 +24,7 @@ public class AppStaticKeyListInfo extends WebMethodResults
         // Example: with 2 base properties, index 2 is AppStaticKeyList and indexes 0 and 1 go to
         // the base.
         if(index==i + super.getPropertyCount())
-            return AppStaticKeyList == null ? SoapPrimitive.NullSkip : AppStaticKeyList;
+            return AppStaticKeyList == null ? SoapPrimitive.l : AppStaticKeyList;
 
         return super.getProperty(index);
     }
@@ -47,9 +47,9 @@ public class AppStaticKeyListInfo extends WebMethodResults
     {
         int i = 0;
         if (index == i + super.getPropertyCount()) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "AppStaticKeyList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "AppStaticKeyList";
+            info.j = "https://services.caldeto.com/TC2/";
 
         }
 
@@ -75,9 +75,9 @@ public class AppStaticKeyListInfo extends WebMethodResults
     @Override
     public boolean loadProperty(PropertyInfo prop, SoapObject source, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = prop.value;
+        Object obj = prop.l;
 
-        if (prop.name.equals("AppStaticKeyList")) {
+        if (prop.i.equals("AppStaticKeyList")) {
             if (obj != null) {
                 // An empty element leaves the list unchanged but is still reported as handled, so
                 // the base never sees it.

@@ -18,8 +18,8 @@ public class ArmSecuritySystemPartitionResults extends WebMethodResults {
 		switch(index - super.getPropertyCount())
 		{
 			case 0:
-				// A null StatusChange is reported as SoapPrimitive.NullSkip rather than null.
-				return null != StatusChange ? StatusChange : SoapPrimitive.NullSkip;
+				// A null StatusChange is reported as SoapPrimitive.l rather than null.
+				return null != StatusChange ? StatusChange : SoapPrimitive.l;
 		}
 		return super.getProperty(index);
 	}
@@ -40,9 +40,9 @@ public class ArmSecuritySystemPartitionResults extends WebMethodResults {
 		switch(skiped_index)
 		{
 			case 0:
-				info.type = PartitionsStateChange.class;
-				info.name = "StatusChange";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PartitionsStateChange.class;
+				info.i = "StatusChange";
+				info.j = "https://services.vendor.example/TC2/";
 				break;
 			default:
 				break;
@@ -69,10 +69,10 @@ public class ArmSecuritySystemPartitionResults extends WebMethodResults {
 	@Override
 	public boolean loadProperty(PropertyInfo type, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object currentObj = type.value;
+		Object currentObj = type.l;
 		// A match returns true even when the value is null, and StatusChange keeps its previous
 		// value.
-		if(type.name.equals("StatusChange")){
+		if(type.i.equals("StatusChange")){
 			if (currentObj != null){
 					StatusChange = (PartitionsStateChange)envelope.get(currentObj, com.obrinia.wcf.PartitionsStateChange.class, false);
 			}

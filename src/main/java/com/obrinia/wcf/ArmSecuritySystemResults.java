@@ -54,7 +54,7 @@ public class ArmSecuritySystemResults extends WebMethodResults {
 	@Override
 	public boolean loadProperty(PropertyInfo type, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object currentObj = type.value;
+		Object currentObj = type.l;
 		
 		return super.loadProperty(type, soapObject, envelope);
 	}

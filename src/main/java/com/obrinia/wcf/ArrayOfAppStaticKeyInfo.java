@@ -28,9 +28,9 @@ public class ArrayOfAppStaticKeyInfo extends Vector<AppStaticKeyInfo> implements
 	@Override
 	public Object getProperty(int index) {
 		
-		// Null elements go out as SoapPrimitive.NullNilElement. An index outside 0 to size()-1 throws from
+		// Null elements go out as SoapPrimitive.m. An index outside 0 to size()-1 throws from
 		// Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfAppStaticKeyInfo extends Vector<AppStaticKeyInfo> implements
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		// Gives the same values for every index, since all elements share one type.
-		info.name = "AppStaticKeyInfo";
-		info.type = AppStaticKeyInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "AppStaticKeyInfo";
+		info.m = AppStaticKeyInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	/**

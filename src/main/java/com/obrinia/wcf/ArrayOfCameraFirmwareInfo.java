@@ -31,8 +31,8 @@ public class ArrayOfCameraFirmwareInfo extends Vector<CameraFirmwareInfo> implem
 	@Override
 	public Object getProperty(int index) {
 		
-		// Null elements are sent as SoapPrimitive.NullNilElement. An out-of-range index throws from Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are sent as SoapPrimitive.m. An out-of-range index throws from Vector.get.
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class ArrayOfCameraFirmwareInfo extends Vector<CameraFirmwareInfo> implem
 	
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-		info.name = "CameraFirmwareInfo";
-		info.type = CameraFirmwareInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "CameraFirmwareInfo";
+		info.m = CameraFirmwareInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	private transient Object __source = null;

@@ -31,9 +31,9 @@ public class ArrayOfCameraInfo extends Vector<CameraInfo> implements KvmSerializ
 	@Override
 	public Object getProperty(int index) {
 		
-		// A null element is reported as SoapPrimitive.NullNilElement. An index past size()-1 throws from
+		// A null element is reported as SoapPrimitive.m. An index past size()-1 throws from
 		// Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -47,9 +47,9 @@ public class ArrayOfCameraInfo extends Vector<CameraInfo> implements KvmSerializ
 	
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-		info.name = "CameraInfo";
-		info.type = CameraInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "CameraInfo";
+		info.m = CameraInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	/**

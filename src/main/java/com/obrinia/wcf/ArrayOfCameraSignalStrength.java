@@ -28,9 +28,9 @@ public class ArrayOfCameraSignalStrength extends Vector<CameraSignalStrength> im
 	@Override
 	public Object getProperty(int index) {
 		
-		// Null elements go out as SoapPrimitive.NullNilElement. An index outside 0 to size()-1 throws from
+		// Null elements go out as SoapPrimitive.m. An index outside 0 to size()-1 throws from
 		// Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfCameraSignalStrength extends Vector<CameraSignalStrength> im
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		// Every index gets the same values, since all elements share one type.
-		info.name = "CameraSignalStrength";
-		info.type = CameraSignalStrength.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "CameraSignalStrength";
+		info.m = CameraSignalStrength.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	/**

@@ -31,8 +31,8 @@ public class ArrayOfCameraSimple extends Vector<CameraSimple> implements KvmSeri
 	@Override
 	public Object getProperty(int index) {
 		
-		// Null elements are sent as SoapPrimitive.NullNilElement. An out-of-range index throws from Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are sent as SoapPrimitive.m. An out-of-range index throws from Vector.get.
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class ArrayOfCameraSimple extends Vector<CameraSimple> implements KvmSeri
 	
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-		info.name = "CameraSimple";
-		info.type = CameraSimple.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "CameraSimple";
+		info.m = CameraSimple.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	private transient Object __source = null;

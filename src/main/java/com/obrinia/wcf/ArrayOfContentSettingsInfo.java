@@ -28,9 +28,9 @@ public class ArrayOfContentSettingsInfo extends Vector<ContentSettingsInfo> impl
 	@Override
 	public Object getProperty(int index) {
 		
-		// A null element is reported as SoapPrimitive.NullNilElement. An index past size()-1 throws from
+		// A null element is reported as SoapPrimitive.m. An index past size()-1 throws from
 		// Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfContentSettingsInfo extends Vector<ContentSettingsInfo> impl
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		// Gives the same values for every index, since all elements share one type.
-		info.name = "ContentSettingsInfo";
-		info.type = ContentSettingsInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ContentSettingsInfo";
+		info.m = ContentSettingsInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	/**

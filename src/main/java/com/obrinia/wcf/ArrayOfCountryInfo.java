@@ -31,8 +31,8 @@ public class ArrayOfCountryInfo extends Vector<CountryInfo> implements KvmSerial
 	@Override
 	public Object getProperty(int index) {
 		
-		// Null elements go out as SoapPrimitive.NullNilElement. An out-of-range index throws from Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements go out as SoapPrimitive.m. An out-of-range index throws from Vector.get.
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class ArrayOfCountryInfo extends Vector<CountryInfo> implements KvmSerial
 	
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-		info.name = "CountryInfo";
-		info.type = CountryInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "CountryInfo";
+		info.m = CountryInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	private transient Object __source = null;

@@ -28,9 +28,9 @@ public class ArrayOfCountryStateInfo extends Vector<CountryStateInfo> implements
 	@Override
 	public Object getProperty(int index) {
 		
-		// Null elements are sent as SoapPrimitive.NullNilElement. An index outside 0 to size()-1 throws from
+		// Null elements are sent as SoapPrimitive.m. An index outside 0 to size()-1 throws from
 		// Vector.get.
-		return null != get(index) ? get(index) : SoapPrimitive.NullNilElement;
+		return null != get(index) ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfCountryStateInfo extends Vector<CountryStateInfo> implements
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		// Every index gets the same values, since all elements share one type.
-		info.name = "CountryStateInfo";
-		info.type = CountryStateInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "CountryStateInfo";
+		info.m = CountryStateInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 	
 	/**

@@ -46,7 +46,7 @@ public class ArrayOfGPSInfo extends Vector<GPSInfo> implements KvmSerializable,S
   {
     	object.name="GPSInfo";
         object.type=GPSInfo.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

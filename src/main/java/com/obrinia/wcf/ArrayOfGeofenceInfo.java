@@ -51,7 +51,7 @@ public class ArrayOfGeofenceInfo extends Vector<GeofenceInfo> implements KvmSeri
     	// Every index gets the same name, type and namespace; location is not used.
     	object.name="GeofenceInfo";
         object.type=GeofenceInfo.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

@@ -47,7 +47,7 @@ public class ArrayOfHHVideoDoorBellInfo extends Vector<HHVideoDoorBellInfo> impl
   {
     	object.name="HHVideoDoorBellInfo";
         object.type=HHVideoDoorBellInfo.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

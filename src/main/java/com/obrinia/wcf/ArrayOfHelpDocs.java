@@ -49,7 +49,7 @@ public class ArrayOfHelpDocs extends Vector<HelpDocs> implements KvmSerializable
   {
     	object.name="HelpDocs";
         object.type=HelpDocs.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

@@ -46,7 +46,7 @@ public class ArrayOfInt extends Vector<Integer> implements KvmSerializable,Seria
     	// Every item is typed as a ksoap2 integer named int, whatever the location.
     	object.name="int";
         object.type=PropertyInfo.INTEGER_CLASS;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

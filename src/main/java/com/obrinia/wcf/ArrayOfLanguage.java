@@ -50,7 +50,7 @@ public class ArrayOfLanguage extends Vector<Language> implements KvmSerializable
   {
     	object.name="Language";
         object.type=Language.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

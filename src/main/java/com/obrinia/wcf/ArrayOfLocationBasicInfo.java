@@ -51,7 +51,7 @@ public class ArrayOfLocationBasicInfo extends Vector<LocationBasicInfo> implemen
     	// The same name, type and namespace apply to every index, so location is ignored.
     	object.name="LocationBasicInfo";
         object.type=LocationBasicInfo.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

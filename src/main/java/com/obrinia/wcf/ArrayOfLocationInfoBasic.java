@@ -47,7 +47,7 @@ public class ArrayOfLocationInfoBasic extends Vector<LocationInfoBasic> implemen
   {
     	object.name="LocationInfoBasic";
         object.type=LocationInfoBasic.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

@@ -47,7 +47,7 @@ public class ArrayOfLocationInfoBasicEx extends Vector<LocationInfoBasicEx> impl
     	// Fixed for every index; location is not consulted.
     	object.name="LocationInfoBasicEx";
         object.type=LocationInfoBasicEx.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

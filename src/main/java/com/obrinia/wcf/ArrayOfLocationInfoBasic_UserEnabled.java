@@ -51,7 +51,7 @@ public class ArrayOfLocationInfoBasic_UserEnabled extends Vector<LocationInfoBas
   {
     	object.name="LocationInfoBasic_UserEnabled";
         object.type=LocationInfoBasic_UserEnabled.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

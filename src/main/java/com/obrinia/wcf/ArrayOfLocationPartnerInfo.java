@@ -48,7 +48,7 @@ public class ArrayOfLocationPartnerInfo extends Vector<LocationPartnerInfo> impl
     	// Same metadata for every index; location is ignored.
     	object.name="LocationPartnerInfo";
         object.type=LocationPartnerInfo.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

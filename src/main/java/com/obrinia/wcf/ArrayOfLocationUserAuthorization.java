@@ -50,7 +50,7 @@ public class ArrayOfLocationUserAuthorization extends Vector<LocationUserAuthori
   {
     	object.name="LocationUserAuthorization";
         object.type=LocationUserAuthorization.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

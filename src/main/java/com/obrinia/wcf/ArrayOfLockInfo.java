@@ -47,7 +47,7 @@ public class ArrayOfLockInfo extends Vector<LockInfo> implements KvmSerializable
     	// Every index shares this name, type and namespace; location is not used.
     	object.name="LockInfo";
         object.type=LockInfo.class;
-        object.namespace="https://services.caldeto.com/TC2/";
+        object.namespace="https://services.example/TC2/";
   }
 
 	@Override

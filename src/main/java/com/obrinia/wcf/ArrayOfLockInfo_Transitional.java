@@ -31,8 +31,8 @@ public class ArrayOfLockInfo_Transitional extends Vector<LockInfo_Transitional> 
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements are returned as SoapPrimitive.NullNilElement instead of null.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are returned as SoapPrimitive.m instead of null.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -43,9 +43,9 @@ public class ArrayOfLockInfo_Transitional extends Vector<LockInfo_Transitional> 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Same values for every index; index and properties are unused.
-		info.name = "LockInfo_Transitional";
-		info.type = LockInfo_Transitional.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LockInfo_Transitional";
+		info.m = LockInfo_Transitional.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

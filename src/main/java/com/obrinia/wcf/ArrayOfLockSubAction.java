@@ -27,9 +27,9 @@ public class ArrayOfLockSubAction extends Vector<LockSubAction> implements KvmSe
 
 	@Override
 	public Object getProperty(int index) {
-		// A null element is replaced by SoapPrimitive.NullNilElement. An index outside 0..size()-1 throws from
+		// A null element is replaced by SoapPrimitive.m. An index outside 0..size()-1 throws from
 		// Vector.get.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public class ArrayOfLockSubAction extends Vector<LockSubAction> implements KvmSe
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "LockSubAction";
-		info.type = LockSubAction.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LockSubAction";
+		info.m = LockSubAction.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	/**

@@ -27,8 +27,8 @@ public class ArrayOfLong extends Vector<Long> implements KvmSerializable, Serial
 
 	@Override
 	public Object getProperty(int index) {
-		// Null entries are returned as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null entries are returned as SoapPrimitive.m.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public class ArrayOfLong extends Vector<Long> implements KvmSerializable, Serial
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Type data is the same for every index.
-		info.name = "long";
-		info.type = PropertyInfo.LONG_CLASS;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "long";
+		info.m = PropertyInfo.s;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -48,7 +48,7 @@ public class ArrayOfLormeLor extends Vector<LormeLor> implements KvmSerializable
 
 	@Override
 	public Object getProperty(int index) {
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -61,9 +61,9 @@ public class ArrayOfLormeLor extends Vector<LormeLor> implements KvmSerializable
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Same values for every index, which is ignored.
-		info.name = "LormeLor";
-		info.type = LormeLor.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LormeLor";
+		info.m = LormeLor.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class ArrayOfLyricCameraStatusInfo extends Vector<LyricCameraStatusInfo> 
 
 	@Override
 	public Object getProperty(int index) {
-		// Null items map to SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null items map to SoapPrimitive.m.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public class ArrayOfLyricCameraStatusInfo extends Vector<LyricCameraStatusInfo> 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Writes identical values whatever the index; properties is unused.
-		info.name = "LyricCameraStatusInfo";
-		info.type = LyricCameraStatusInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LyricCameraStatusInfo";
+		info.m = LyricCameraStatusInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

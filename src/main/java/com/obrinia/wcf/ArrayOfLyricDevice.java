@@ -27,7 +27,7 @@ public class ArrayOfLyricDevice extends Vector<LyricDevice> implements KvmSerial
 
 	@Override
 	public Object getProperty(int index) {
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -38,9 +38,9 @@ public class ArrayOfLyricDevice extends Vector<LyricDevice> implements KvmSerial
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "LyricDevice";
-		info.type = LyricDevice.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LyricDevice";
+		info.m = LyricDevice.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -28,8 +28,8 @@ public class ArrayOfLyricThermostatDeviceInfo extends
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements are sent as SoapPrimitive.NullNilElement instead of null.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are sent as SoapPrimitive.m instead of null.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public class ArrayOfLyricThermostatDeviceInfo extends
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Identical for every index; arguments other than info are unused.
-		info.name = "LyricThermostatDeviceInfo";
-		info.type = LyricThermostatDeviceInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LyricThermostatDeviceInfo";
+		info.m = LyricThermostatDeviceInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	/**

@@ -28,8 +28,8 @@ public class ArrayOfLyricThermostatLocationInfo extends
 
 	@Override
 	public Object getProperty(int index) {
-		// A null entry yields SoapPrimitive.NullNilElement. An index outside 0..size()-1 throws.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// A null entry yields SoapPrimitive.m. An index outside 0..size()-1 throws.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -41,9 +41,9 @@ public class ArrayOfLyricThermostatLocationInfo extends
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Same values for every index.
-		info.name = "LyricThermostatLocationInfo";
-		info.type = LyricThermostatLocationInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "LyricThermostatLocationInfo";
+		info.m = LyricThermostatLocationInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

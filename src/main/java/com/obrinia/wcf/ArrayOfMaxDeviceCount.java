@@ -27,8 +27,8 @@ public class ArrayOfMaxDeviceCount extends Vector<MaxDeviceCount> implements Kvm
 
 	@Override
 	public Object getProperty(int index) {
-		// Null items come back as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null items come back as SoapPrimitive.m.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -38,9 +38,9 @@ public class ArrayOfMaxDeviceCount extends Vector<MaxDeviceCount> implements Kvm
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "MaxDeviceCount";
-		info.type = MaxDeviceCount.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "MaxDeviceCount";
+		info.m = MaxDeviceCount.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	/**

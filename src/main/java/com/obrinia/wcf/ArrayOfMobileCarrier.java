@@ -27,8 +27,8 @@ public class ArrayOfMobileCarrier extends Vector<MobileCarrier> implements KvmSe
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements map to SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements map to SoapPrimitive.m.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public class ArrayOfMobileCarrier extends Vector<MobileCarrier> implements KvmSe
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Same values for every index.
-		info.name = "MobileCarrier";
-		info.type = MobileCarrier.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "MobileCarrier";
+		info.m = MobileCarrier.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	/**

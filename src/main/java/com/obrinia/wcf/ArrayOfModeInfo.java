@@ -27,8 +27,8 @@ public class ArrayOfModeInfo extends Vector<ModeInfo> implements KvmSerializable
 
 	@Override
 	public Object getProperty(int index) {
-		// Returns SoapPrimitive.NullNilElement rather than null for a null item.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Returns SoapPrimitive.m rather than null for a null item.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public class ArrayOfModeInfo extends Vector<ModeInfo> implements KvmSerializable
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Same for every index.
-		info.name = "ModeInfo";
-		info.type = ModeInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ModeInfo";
+		info.m = ModeInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -27,8 +27,8 @@ public class ArrayOfModule extends Vector<Module> implements KvmSerializable, Se
 
 	@Override
 	public Object getProperty(int index) {
-		// A null element is returned as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// A null element is returned as SoapPrimitive.m.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -38,9 +38,9 @@ public class ArrayOfModule extends Vector<Module> implements KvmSerializable, Se
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "Module";
-		info.type = Module.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "Module";
+		info.m = Module.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	/**

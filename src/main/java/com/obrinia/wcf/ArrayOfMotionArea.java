@@ -27,8 +27,8 @@ public class ArrayOfMotionArea extends Vector<MotionArea> implements KvmSerializ
 
 	@Override
 	public Object getProperty(int index) {
-		// Null items map to SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null items map to SoapPrimitive.m.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -38,9 +38,9 @@ public class ArrayOfMotionArea extends Vector<MotionArea> implements KvmSerializ
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "MotionArea";
-		info.type = MotionArea.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "MotionArea";
+		info.m = MotionArea.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	private transient Object __source;

@@ -28,8 +28,8 @@ public class ArrayOfMotionViewerCameraInfo extends Vector<MotionViewerCameraInfo
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements are returned as SoapPrimitive.NullNilElement; out-of-range indexes throw.
-		return this.get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are returned as SoapPrimitive.m; out-of-range indexes throw.
+		return this.get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public class ArrayOfMotionViewerCameraInfo extends Vector<MotionViewerCameraInfo
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Identical for every index.
-		info.name = "MotionViewerCameraInfo";
-		info.type = MotionViewerCameraInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "MotionViewerCameraInfo";
+		info.m = MotionViewerCameraInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	/**

@@ -34,11 +34,11 @@ public class ArrayOfMultiEmailValidationResult extends Vector<MultiEmailValidati
 	}
 
 	/**
-	 * A null element is reported as SoapPrimitive.NullNilElement, never as null.
+	 * A null element is reported as SoapPrimitive.m, never as null.
 	 */
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public class ArrayOfMultiEmailValidationResult extends Vector<MultiEmailValidati
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "MultiEmailValidationResult";
-		info.type = MultiEmailValidationResult.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "MultiEmailValidationResult";
+		info.m = MultiEmailValidationResult.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

@@ -35,7 +35,7 @@ public class ArrayOfMultiFamliyThermostatInfo extends Vector<MultiFamliyThermost
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfMultiFamliyThermostatInfo extends Vector<MultiFamliyThermost
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "MultiFamliyThermostatInfo";
-		info.type = MultiFamliyThermostatInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "MultiFamliyThermostatInfo";
+		info.m = MultiFamliyThermostatInfo.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

@@ -35,7 +35,7 @@ public class ArrayOfNewsRegionsInfo extends Vector<NewsRegionsInfo> implements K
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfNewsRegionsInfo extends Vector<NewsRegionsInfo> implements K
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "NewsRegionsInfo";
-		info.type = NewsRegionsInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "NewsRegionsInfo";
+		info.m = NewsRegionsInfo.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

@@ -35,7 +35,7 @@ public class ArrayOfNotificationConditionalState extends Vector<NotificationCond
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfNotificationConditionalState extends Vector<NotificationCond
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "NotificationConditionalState";
-		info.type = NotificationConditionalState.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "NotificationConditionalState";
+		info.m = NotificationConditionalState.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

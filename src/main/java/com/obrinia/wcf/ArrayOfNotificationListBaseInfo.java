@@ -31,11 +31,11 @@ public class ArrayOfNotificationListBaseInfo extends Vector<NotificationListBase
 	}
 
 	/**
-	 * A null element is reported as SoapPrimitive.NullNilElement, never as null; a bad index throws.
+	 * A null element is reported as SoapPrimitive.m, never as null; a bad index throws.
 	 */
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfNotificationListBaseInfo extends Vector<NotificationListBase
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "NotificationListBaseInfo";
-		info.type = NotificationListBaseInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "NotificationListBaseInfo";
+		info.m = NotificationListBaseInfo.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

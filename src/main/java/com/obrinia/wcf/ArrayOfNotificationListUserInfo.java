@@ -38,7 +38,7 @@ public class ArrayOfNotificationListUserInfo extends Vector<NotificationListUser
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public class ArrayOfNotificationListUserInfo extends Vector<NotificationListUser
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "NotificationListUserInfo";
-		info.type = NotificationListUserInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "NotificationListUserInfo";
+		info.m = NotificationListUserInfo.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

@@ -31,11 +31,11 @@ public class ArrayOfNotificationSchedule extends Vector<NotificationSchedule> im
 	}
 
 	/**
-	 * A null element is reported as SoapPrimitive.NullNilElement, never as null.
+	 * A null element is reported as SoapPrimitive.m, never as null.
 	 */
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfNotificationSchedule extends Vector<NotificationSchedule> im
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "NotificationSchedule";
-		info.type = NotificationSchedule.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "NotificationSchedule";
+		info.m = NotificationSchedule.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

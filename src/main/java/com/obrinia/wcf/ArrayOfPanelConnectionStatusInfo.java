@@ -35,7 +35,7 @@ public class ArrayOfPanelConnectionStatusInfo extends Vector<PanelConnectionStat
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public class ArrayOfPanelConnectionStatusInfo extends Vector<PanelConnectionStat
 
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
-		info.name = "PanelConnectionStatusInfo";
-		info.type = PanelConnectionStatusInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "PanelConnectionStatusInfo";
+		info.m = PanelConnectionStatusInfo.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

@@ -35,7 +35,7 @@ public class ArrayOfParameter extends Vector<Parameter> implements KvmSerializab
 
 	@Override
 	public Object getProperty(int index) {
-		return get(index) != null ? get(index) : SoapPrimitive.NullNilElement;
+		return get(index) != null ? get(index) : SoapPrimitive.m;
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class ArrayOfParameter extends Vector<Parameter> implements KvmSerializab
 	@Override
 	@SuppressWarnings("rawtypes")
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "Parameter";
-		info.type = Parameter.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "Parameter";
+		info.m = Parameter.class;
+		info.j = "https://api.vendor.example/soap/";
 	}
 
 	public Object getSourceObject() {

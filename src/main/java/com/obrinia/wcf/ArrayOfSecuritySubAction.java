@@ -47,8 +47,8 @@ public class ArrayOfSecuritySubAction extends Vector<SecuritySubAction> implemen
 
 	@Override
 	public Object getProperty(int index) {
-		// A null element is sent as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// A null element is sent as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -60,9 +60,9 @@ public class ArrayOfSecuritySubAction extends Vector<SecuritySubAction> implemen
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SecuritySubAction";
-		info.type = SecuritySubAction.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SecuritySubAction";
+		info.m = SecuritySubAction.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -46,8 +46,8 @@ public class ArrayOfSensorMaskStatus extends Vector<SensorMaskStatus> implements
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements are written as SoapPrimitive.NullNilElement rather than skipped.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are written as SoapPrimitive.m rather than skipped.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -60,9 +60,9 @@ public class ArrayOfSensorMaskStatus extends Vector<SensorMaskStatus> implements
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SensorMaskStatus";
-		info.type = SensorMaskStatus.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SensorMaskStatus";
+		info.m = SensorMaskStatus.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class ArrayOfSentToPanelEvents extends Vector<SentToPanelEvents> implemen
 
 	@Override
 	public Object getProperty(int index) {
-		// A null element becomes SoapPrimitive.NullNilElement; an out-of-range index throws.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// A null element becomes SoapPrimitive.m; an out-of-range index throws.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -62,9 +62,9 @@ public class ArrayOfSentToPanelEvents extends Vector<SentToPanelEvents> implemen
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SentToPanelEvents";
-		info.type = SentToPanelEvents.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SentToPanelEvents";
+		info.m = SentToPanelEvents.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

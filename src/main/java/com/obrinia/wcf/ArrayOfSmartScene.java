@@ -49,8 +49,8 @@ public class ArrayOfSmartScene extends Vector<SmartScene> implements KvmSerializ
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements go out as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// Null elements go out as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -63,9 +63,9 @@ public class ArrayOfSmartScene extends Vector<SmartScene> implements KvmSerializ
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SmartScene";
-		info.type = SmartScene.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SmartScene";
+		info.m = SmartScene.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

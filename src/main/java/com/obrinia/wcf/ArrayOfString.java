@@ -46,8 +46,8 @@ public class ArrayOfString extends Vector<String> implements KvmSerializable, Se
 
 	@Override
 	public Object getProperty(int index) {
-		// A null string is sent as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// A null string is sent as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -59,10 +59,10 @@ public class ArrayOfString extends Vector<String> implements KvmSerializable, Se
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "string";
-		// All indexes share one type, PropertyInfo.STRING_CLASS; the index is ignored.
-		info.type = PropertyInfo.STRING_CLASS;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "string";
+		// All indexes share one type, PropertyInfo.q; the index is ignored.
+		info.m = PropertyInfo.q;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class ArrayOfSwitchInfo extends Vector<SwitchInfo> implements KvmSerializ
 
 	@Override
 	public Object getProperty(int index) {
-		// Null becomes SoapPrimitive.NullNilElement; get throws for an index outside 0..size()-1.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// Null becomes SoapPrimitive.m; get throws for an index outside 0..size()-1.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -60,9 +60,9 @@ public class ArrayOfSwitchInfo extends Vector<SwitchInfo> implements KvmSerializ
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SwitchInfo";
-		info.type = SwitchInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SwitchInfo";
+		info.m = SwitchInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class ArrayOfSwitchSubAction extends Vector<SwitchSubAction> implements K
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements are emitted as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are emitted as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -60,9 +60,9 @@ public class ArrayOfSwitchSubAction extends Vector<SwitchSubAction> implements K
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SwitchSubAction";
-		info.type = SwitchSubAction.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SwitchSubAction";
+		info.m = SwitchSubAction.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class ArrayOfSyncStatus extends Vector<SyncStatus> implements KvmSerializ
 
 	@Override
 	public Object getProperty(int index) {
-		// A null element is sent as SoapPrimitive.NullNilElement; an out-of-range index throws.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// A null element is sent as SoapPrimitive.m; an out-of-range index throws.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -63,9 +63,9 @@ public class ArrayOfSyncStatus extends Vector<SyncStatus> implements KvmSerializ
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "SyncStatus";
-		info.type = SyncStatus.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "SyncStatus";
+		info.m = SyncStatus.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class ArrayOfTCCWiFiDeviceInfo extends Vector<TCCWiFiDeviceInfo> implemen
 
 	@Override
 	public Object getProperty(int index) {
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -60,9 +60,9 @@ public class ArrayOfTCCWiFiDeviceInfo extends Vector<TCCWiFiDeviceInfo> implemen
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// The same values apply to every index.
-		info.name = "TCCWiFiDeviceInfo";
-		info.type = TCCWiFiDeviceInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "TCCWiFiDeviceInfo";
+		info.m = TCCWiFiDeviceInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

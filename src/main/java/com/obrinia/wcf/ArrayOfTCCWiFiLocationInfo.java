@@ -47,8 +47,8 @@ public class ArrayOfTCCWiFiLocationInfo extends Vector<TCCWiFiLocationInfo> impl
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements are written as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// Null elements are written as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -61,9 +61,9 @@ public class ArrayOfTCCWiFiLocationInfo extends Vector<TCCWiFiLocationInfo> impl
 		
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "TCCWiFiLocationInfo";
-		info.type = TCCWiFiLocationInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "TCCWiFiLocationInfo";
+		info.m = TCCWiFiLocationInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

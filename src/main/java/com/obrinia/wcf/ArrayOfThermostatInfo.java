@@ -49,8 +49,8 @@ public class ArrayOfThermostatInfo extends Vector<ThermostatInfo> implements Kvm
 
 	@Override
 	public Object getProperty(int index) {
-		// Null elements go out as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// Null elements go out as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -63,9 +63,9 @@ public class ArrayOfThermostatInfo extends Vector<ThermostatInfo> implements Kvm
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Index is ignored; every element shares these values.
-		info.name = "ThermostatInfo";
-		info.type = ThermostatInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ThermostatInfo";
+		info.m = ThermostatInfo.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class ArrayOfThermostatSubAction extends Vector<ThermostatSubAction> impl
 
 	@Override
 	public Object getProperty(int index) {
-		// A null element is sent as SoapPrimitive.NullNilElement.
-		return this.get(index) != null ? this.get(index) : SoapPrimitive.NullNilElement;
+		// A null element is sent as SoapPrimitive.m.
+		return this.get(index) != null ? this.get(index) : SoapPrimitive.m;
 
 	}
 
@@ -61,9 +61,9 @@ public class ArrayOfThermostatSubAction extends Vector<ThermostatSubAction> impl
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Same values for every index; the index is ignored.
-		info.name = "ThermostatSubAction";
-		info.type = ThermostatSubAction.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ThermostatSubAction";
+		info.m = ThermostatSubAction.class;
+		info.j = "https://services.vendor.example/TC2/";
 	}
 
 	@Override

@@ -41,11 +41,11 @@ public class ArrayOfZoneStatusInfo extends Vector<ZoneStatusInfo>  implements Kv
 	
 
 	/**
-	 * A null element is never handed back as null; SoapPrimitive.NullNilElement takes its place. An
+	 * A null element is never handed back as null; SoapPrimitive.m takes its place. An
 	 * out-of-range index throws as Vector.get does.
 	 */
 	public Object getProperty(int index) {
-	    return get(index)!=null? get(index):SoapPrimitive.NullNilElement;
+	    return get(index)!=null? get(index):SoapPrimitive.m;
 	}
 
 	public int getPropertyCount() {
@@ -55,9 +55,9 @@ public class ArrayOfZoneStatusInfo extends Vector<ZoneStatusInfo>  implements Kv
 	
 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "ZoneStatusInfo";
-		info.type = ZoneStatusInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ZoneStatusInfo";
+		info.m = ZoneStatusInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {		

@@ -40,11 +40,11 @@ public class ArrayOfZoneStatusInfoEx extends Vector<ZoneStatusInfoEx>  implement
 	
 
 	/**
-	 * A null element yields SoapPrimitive.NullNilElement rather than null. A bad index throws as Vector.get
+	 * A null element yields SoapPrimitive.m rather than null. A bad index throws as Vector.get
 	 * does.
 	 */
 	public Object getProperty(int index) {
-	    return get(index)!=null? get(index):SoapPrimitive.NullNilElement;
+	    return get(index)!=null? get(index):SoapPrimitive.m;
 	}
 
 	public int getPropertyCount() {
@@ -54,9 +54,9 @@ public class ArrayOfZoneStatusInfoEx extends Vector<ZoneStatusInfoEx>  implement
 	
 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "ZoneStatusInfoEx";
-		info.type = ZoneStatusInfoEx.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ZoneStatusInfoEx";
+		info.m = ZoneStatusInfoEx.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {		

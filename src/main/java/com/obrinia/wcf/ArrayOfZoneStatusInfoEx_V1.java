@@ -41,11 +41,11 @@ public class ArrayOfZoneStatusInfoEx_V1 extends Vector<ZoneStatusInfoEx_V1>  imp
 	
 
 	/**
-	 * Null elements come back as SoapPrimitive.NullNilElement, never as null. An index outside 0..size()-1
+	 * Null elements come back as SoapPrimitive.m, never as null. An index outside 0..size()-1
 	 * throws as Vector.get does.
 	 */
 	public Object getProperty(int index) {
-	    return get(index)!=null? get(index):SoapPrimitive.NullNilElement;
+	    return get(index)!=null? get(index):SoapPrimitive.m;
 	}
 
 	public int getPropertyCount() {
@@ -55,9 +55,9 @@ public class ArrayOfZoneStatusInfoEx_V1 extends Vector<ZoneStatusInfoEx_V1>  imp
 	
 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "ZoneStatusInfoEx_V1";
-		info.type = ZoneStatusInfoEx_V1.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ZoneStatusInfoEx_V1";
+		info.m = ZoneStatusInfoEx_V1.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {		

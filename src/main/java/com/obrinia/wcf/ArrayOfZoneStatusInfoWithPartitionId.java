@@ -41,11 +41,11 @@ public class ArrayOfZoneStatusInfoWithPartitionId extends Vector<ZoneStatusInfoW
 	
 
 	/**
-	 * When the stored element is null, SoapPrimitive.NullNilElement is returned in its place. An invalid index
+	 * When the stored element is null, SoapPrimitive.m is returned in its place. An invalid index
 	 * throws as Vector.get does.
 	 */
 	public Object getProperty(int index) {
-	    return get(index)!=null? get(index):SoapPrimitive.NullNilElement;
+	    return get(index)!=null? get(index):SoapPrimitive.m;
 	}
 
 	public int getPropertyCount() {
@@ -55,9 +55,9 @@ public class ArrayOfZoneStatusInfoWithPartitionId extends Vector<ZoneStatusInfoW
 	
 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "ZoneStatusInfoWithPartitionId";
-		info.type = ZoneStatusInfoWithPartitionId.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ZoneStatusInfoWithPartitionId";
+		info.m = ZoneStatusInfoWithPartitionId.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {		

@@ -41,11 +41,11 @@ public class ArrayOfZoneWithBypassInfo extends Vector<ZoneWithBypassInfo>  imple
 	
 
 	/**
-	 * A null slot is reported as SoapPrimitive.NullNilElement instead of null. A bad index throws as Vector.get
+	 * A null slot is reported as SoapPrimitive.m instead of null. A bad index throws as Vector.get
 	 * does.
 	 */
 	public Object getProperty(int index) {
-	    return get(index)!=null? get(index):SoapPrimitive.NullNilElement;
+	    return get(index)!=null? get(index):SoapPrimitive.m;
 	}
 
 	public int getPropertyCount() {
@@ -55,9 +55,9 @@ public class ArrayOfZoneWithBypassInfo extends Vector<ZoneWithBypassInfo>  imple
 	
 
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.name = "ZoneWithBypassInfo";
-		info.type = ZoneWithBypassInfo.class;
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.i = "ZoneWithBypassInfo";
+		info.m = ZoneWithBypassInfo.class;
+		info.j = "https://services.caldeto.com/TC2/";
 	}
 
 	public Object getSourceObject() {		

@@ -20,8 +20,8 @@ public class AuthenticateLoginResults  extends  WebMethodResults
 	{
 		if(index==0+super.getPropertyCount())
 		{	 
-			// A null SessionID is still written, as SoapPrimitive.NullSkip, so the count stays fixed.
-			return (SessionID==null)? SoapPrimitive.NullSkip : SessionID;
+			// A null SessionID is still written, as SoapPrimitive.l, so the count stays fixed.
+			return (SessionID==null)? SoapPrimitive.l : SessionID;
 		}
 		return super.getProperty(index);
 	}
@@ -37,9 +37,9 @@ public class AuthenticateLoginResults  extends  WebMethodResults
 	{
 		if(index==0+super.getPropertyCount())
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "SessionID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "SessionID";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		 
 		// Runs for every index, including SessionID's, after its fields are set.
@@ -63,11 +63,11 @@ public class AuthenticateLoginResults  extends  WebMethodResults
 	public boolean loadProperty(PropertyInfo pi,SoapObject cSoap, ExtendedSoapSerializationEnvelope envelope)
 	{
 		 
-		Object obj  = pi.value;
+		Object obj  = pi.l;
 		 
 		
 		// Exact, case-sensitive match. Every other name is handled by the base class.
-		if(pi.name.equals("SessionID"))
+		if(pi.i.equals("SessionID"))
 		{ 
 			// A null value keeps the current SessionID but still reports the property as handled.
 			if(obj != null )

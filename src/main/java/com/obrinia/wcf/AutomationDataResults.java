@@ -20,8 +20,8 @@ public class AutomationDataResults  extends  WebMethodResults
 	{
 		if(index==0+super.getPropertyCount())
 		{	 
-			// A null AutomationData is still written, as SoapPrimitive.NullSkip, so indexes stay stable.
-			return (AutomationData==null)? SoapPrimitive.NullSkip : AutomationData;
+			// A null AutomationData is still written, as SoapPrimitive.l, so indexes stay stable.
+			return (AutomationData==null)? SoapPrimitive.l : AutomationData;
 		}
 		return super.getProperty(index);
 	}
@@ -37,9 +37,9 @@ public class AutomationDataResults  extends  WebMethodResults
 	{
 		if(index==0+super.getPropertyCount())
 		{
-			info.type = AutomationInfo.class;
-			info.name = "AutomationData";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = AutomationInfo.class;
+			info.i = "AutomationData";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		 
 		super.getPropertyInfo(index,properties,info);
@@ -62,11 +62,11 @@ public class AutomationDataResults  extends  WebMethodResults
 	public boolean loadProperty(PropertyInfo pi,SoapObject cSoap, ExtendedSoapSerializationEnvelope envelope)
 	{
 		 
-		Object obj  = pi.value;
+		Object obj  = pi.l;
 		 
 		
 		// Exact, case-sensitive match. Other names go to the base class.
-		if(pi.name.equals("AutomationData"))
+		if(pi.i.equals("AutomationData"))
 		{ 
 			if(obj != null )
 			{  

@@ -20,9 +20,9 @@ public class AutomationDataResults_Transitional  extends  WebMethodResults
 	{
 		if(index==0+super.getPropertyCount())
 		{	 
-			// A null AutomationData is written as SoapPrimitive.NullSkip, keeping the property count
+			// A null AutomationData is written as SoapPrimitive.l, keeping the property count
 			// constant.
-			return (AutomationData==null)? SoapPrimitive.NullSkip : AutomationData;
+			return (AutomationData==null)? SoapPrimitive.l : AutomationData;
 		}
 		return super.getProperty(index);
 	}
@@ -38,9 +38,9 @@ public class AutomationDataResults_Transitional  extends  WebMethodResults
 	{
 		if(index==0+super.getPropertyCount())
 		{
-			info.type = AutomationInfo_Transitional.class;
-			info.name = "AutomationData";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = AutomationInfo_Transitional.class;
+			info.i = "AutomationData";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		 
 		super.getPropertyInfo(index,properties,info);
@@ -63,11 +63,11 @@ public class AutomationDataResults_Transitional  extends  WebMethodResults
 	public boolean loadProperty(PropertyInfo pi,SoapObject cSoap, ExtendedSoapSerializationEnvelope envelope)
 	{
 		 
-		Object obj  = pi.value;
+		Object obj  = pi.l;
 		 
 		
 		// Same element name as the non-transitional class. Only the target type differs.
-		if(pi.name.equals("AutomationData"))
+		if(pi.i.equals("AutomationData"))
 		{ 
 			if(obj != null )
 			{  

@@ -92,7 +92,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			int size = soapObject.getPropertyCount();
 			for (int i0 = 0; i0 < size; i0++)
 			{
-				PropertyInfo info = soapObject.getPropertyInfo(i0);
+				PropertyInfo info = soapObject.g(i0);
 				// The result is ignored, so unrecognized elements are skipped silently. A repeated
 				// element overwrites the value set by the earlier one.
 				this.loadProperty(info, soapObject, envelope);
@@ -109,10 +109,10 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj= info.value;
-		// Each branch compares info.name with one element name. A null obj in any branch keeps the
+		Object obj= info.l;
+		// Each branch compares info.i with one element name. A null obj in any branch keeps the
 		// field's previous value.
-		if (info.name .equals( "AccountID"))
+		if (info.i .equals( "AccountID"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -130,7 +130,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceID"))
+		else if (info.i .equals( "DeviceID"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -146,7 +146,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceSerialNumber"))
+		else if (info.i .equals( "DeviceSerialNumber"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -162,7 +162,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceSerialText"))
+		else if (info.i .equals( "DeviceSerialText"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -181,7 +181,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "LockCapacity"))
+		else if (info.i .equals( "LockCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -197,7 +197,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "SwitchCapacity"))
+		else if (info.i .equals( "SwitchCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -213,7 +213,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "ThermostatCapacity"))
+		else if (info.i .equals( "ThermostatCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -229,7 +229,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "SceneCapacity"))
+		else if (info.i .equals( "SceneCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -245,7 +245,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceCapacityPerScene"))
+		else if (info.i .equals( "DeviceCapacityPerScene"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -261,7 +261,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "SyncDeviceFlag"))
+		else if (info.i .equals( "SyncDeviceFlag"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -279,7 +279,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "CommunicationState"))
+		else if (info.i .equals( "CommunicationState"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -295,7 +295,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "AutomationStatusLimit"))
+		else if (info.i .equals( "AutomationStatusLimit"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -311,7 +311,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			
 			return true;
 		} 
-		else if (info.name .equals( "AutomationSwitch"))
+		else if (info.i .equals( "AutomationSwitch"))
 		{
 			if (obj!= null)
 			{
@@ -320,7 +320,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			} 
 			return true;
 		} 
-		else if (info.name .equals( "AutomationThermostat"))
+		else if (info.i .equals( "AutomationThermostat"))
 		{
 			if (obj!= null)
 			{
@@ -329,7 +329,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 			} 
 			return true;
 		} 
-		else if (info.name .equals( "AutomationLock"))
+		else if (info.i .equals( "AutomationLock"))
 		{
 			if (obj!= null)
 			{
@@ -345,7 +345,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 
 	@Override
 	public Object getProperty(int arg0) {
-		// A null reference field is returned as SoapPrimitive.NullSkip instead of null. Boxed numeric and
+		// A null reference field is returned as SoapPrimitive.l instead of null. Boxed numeric and
 		// flag fields are returned as they are. An index outside 0–14 returns null.
 		if(arg0==0)
 			return AccountID;
@@ -354,7 +354,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 		if(arg0==2)
 			return DeviceSerialNumber;
 		if(arg0==3)
-			return DeviceSerialText != null? DeviceSerialText: SoapPrimitive.NullSkip ;
+			return DeviceSerialText != null? DeviceSerialText: SoapPrimitive.l ;
 		if(arg0==4)
 			return LockCapacity;
 		if(arg0==5)
@@ -372,84 +372,84 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 		if(arg0==11)
 			return AutomationStatusLimit;
 		if(arg0==12)
-			return AutomationSwitch != null? AutomationSwitch: SoapPrimitive.NullSkip ;
+			return AutomationSwitch != null? AutomationSwitch: SoapPrimitive.l ;
 		if(arg0==13)
-			return AutomationThermostat != null? AutomationThermostat: SoapPrimitive.NullSkip ;
+			return AutomationThermostat != null? AutomationThermostat: SoapPrimitive.l ;
 		if(arg0==14)
-			return AutomationLock != null? AutomationLock: SoapPrimitive.NullSkip ;
+			return AutomationLock != null? AutomationLock: SoapPrimitive.l ;
 		return null;
 	}
 
 	@Override
 	public void getPropertyInfo(int index,  Hashtable arg1, PropertyInfo info) {
 		String tmp=null;
-		// Fields of the same Java type share one info.type constant; keep that pairing when adding a
+		// Fields of the same Java type share one info.m constant; keep that pairing when adding a
 		// property. An index outside 0–14 leaves info unchanged.
 		if(index==0){
-			info.type=PropertyInfo.LONG_CLASS ;
+			info.m=PropertyInfo.s ;
 			tmp = "AccountID";
 		}
 		else if(index==1){
-			info.type=PropertyInfo.LONG_CLASS ;
+			info.m=PropertyInfo.s ;
 			tmp = "DeviceID";
 		}
 		else if(index==2){
-			info.type=PropertyInfo.LONG_CLASS ;
+			info.m=PropertyInfo.s ;
 			tmp = "DeviceSerialNumber";
 		}
 		else if(index==3){
-			info.type=PropertyInfo.STRING_CLASS ;
+			info.m=PropertyInfo.q ;
 			tmp = "DeviceSerialText";
 		}
 		else if(index==4){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "LockCapacity";
 		}
 		else if(index==5){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "SwitchCapacity";
 		}
 		else if(index==6){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "ThermostatCapacity";
 		}
 		else if(index==7){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "SceneCapacity";
 		}
 		else if(index==8){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "DeviceCapacityPerScene";
 		}
 		else if(index==9){
-			info.type=PropertyInfo.BOOLEAN_CLASS ;
+			info.m=PropertyInfo.t ;
 			tmp = "SyncDeviceFlag";
 		}
 		else if(index==10){
-			info.type=PropertyInfo.BOOLEAN_CLASS ;
+			info.m=PropertyInfo.t ;
 			tmp = "CommunicationState";
 		}
 		else if(index==11){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "AutomationStatusLimit";
 		}
 		else if(index==12){
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "AutomationSwitch";
 		}
 		else if(index==13){
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "AutomationThermostat";
 		}
 		else if(index==14){
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "AutomationLock";
 		}
 		else return;
 		
 		// Every property gets the same namespace.
-		info.name =tmp ;
-		info.namespace  = "https://services.caldeto.com/TC2/";
+		info.i =tmp ;
+		info.j  = "https://services.vendor.example/api/";
 	}
 
 	@Override

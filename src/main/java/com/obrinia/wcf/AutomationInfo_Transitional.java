@@ -97,7 +97,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			int size = soapObject.getPropertyCount();
 			for (int i0 = 0; i0 < size; i0++)
 			{
-				PropertyInfo info = soapObject.getPropertyInfo(i0);
+				PropertyInfo info = soapObject.g(i0);
 				// The result is ignored, so unrecognized elements are skipped. A repeated element
 				// overwrites the earlier value.
 				this.loadProperty(info, soapObject, envelope);
@@ -114,10 +114,10 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj= info.value;
-		// Each branch compares info.name with one element name. A null obj keeps the field's previous
+		Object obj= info.l;
+		// Each branch compares info.i with one element name. A null obj keeps the field's previous
 		// value.
-		if (info.name .equals( "AccountID"))
+		if (info.i .equals( "AccountID"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -135,7 +135,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceID"))
+		else if (info.i .equals( "DeviceID"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -151,7 +151,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceSerialNumber"))
+		else if (info.i .equals( "DeviceSerialNumber"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -167,7 +167,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceSerialText"))
+		else if (info.i .equals( "DeviceSerialText"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -186,7 +186,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "LockCapacity"))
+		else if (info.i .equals( "LockCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -202,7 +202,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "SwitchCapacity"))
+		else if (info.i .equals( "SwitchCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -218,7 +218,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "ThermostatCapacity"))
+		else if (info.i .equals( "ThermostatCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -234,7 +234,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "SceneCapacity"))
+		else if (info.i .equals( "SceneCapacity"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -250,7 +250,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "DeviceCapacityPerScene"))
+		else if (info.i .equals( "DeviceCapacityPerScene"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -266,7 +266,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "SyncDeviceFlag"))
+		else if (info.i .equals( "SyncDeviceFlag"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -284,7 +284,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "CommunicationState"))
+		else if (info.i .equals( "CommunicationState"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -300,7 +300,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "AutomationStatusLimit"))
+		else if (info.i .equals( "AutomationStatusLimit"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -316,7 +316,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			
 			return true;
 		} 
-		else if (info.name .equals( "AutomationSwitch"))
+		else if (info.i .equals( "AutomationSwitch"))
 		{
 			if (obj!= null)
 			{
@@ -325,7 +325,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			} 
 			return true;
 		} 
-		else if (info.name .equals( "AutomationThermostat"))
+		else if (info.i .equals( "AutomationThermostat"))
 		{
 			if (obj!= null)
 			{
@@ -334,7 +334,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			} 
 			return true;
 		} 
-		else if (info.name .equals( "AutomationLock"))
+		else if (info.i .equals( "AutomationLock"))
 		{
 			if (obj!= null)
 			{
@@ -344,7 +344,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 			} 
 			return true;
 		} 
-		else if (info.name .equals( "paneltype"))
+		else if (info.i .equals( "paneltype"))
 		{
 			if (obj instanceof SoapPrimitive)
 			{
@@ -367,7 +367,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 
 	@Override
 	public Object getProperty(int arg0) {
-		// A null reference field is returned as SoapPrimitive.NullSkip instead of null. An index outside
+		// A null reference field is returned as SoapPrimitive.l instead of null. An index outside
 		// 0–15 returns null.
 		if(arg0==0)
 			return AccountID;
@@ -376,7 +376,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 		if(arg0==2)
 			return DeviceSerialNumber;
 		if(arg0==3)
-			return DeviceSerialText != null? DeviceSerialText: SoapPrimitive.NullSkip ;
+			return DeviceSerialText != null? DeviceSerialText: SoapPrimitive.l ;
 		if(arg0==4)
 			return LockCapacity;
 		if(arg0==5)
@@ -394,11 +394,11 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 		if(arg0==11)
 			return AutomationStatusLimit;
 		if(arg0==12)
-			return AutomationSwitch != null? AutomationSwitch: SoapPrimitive.NullSkip ;
+			return AutomationSwitch != null? AutomationSwitch: SoapPrimitive.l ;
 		if(arg0==13)
-			return AutomationThermostat != null? AutomationThermostat: SoapPrimitive.NullSkip ;
+			return AutomationThermostat != null? AutomationThermostat: SoapPrimitive.l ;
 		if(arg0==14)
-			return AutomationLock != null? AutomationLock: SoapPrimitive.NullSkip ;
+			return AutomationLock != null? AutomationLock: SoapPrimitive.l ;
 		if(arg0==15)
 			return paneltype;
 		return null;
@@ -407,77 +407,77 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 	@Override
 	public void getPropertyInfo(int index,  Hashtable arg1, PropertyInfo info) {
 		String tmp=null;
-		// Fields of the same Java type share one info.type constant; paneltype uses the Integer one.
+		// Fields of the same Java type share one info.m constant; paneltype uses the Integer one.
 		// An index outside 0–15 leaves info unchanged.
 		if(index==0){
-			info.type=PropertyInfo.LONG_CLASS ;
+			info.m=PropertyInfo.s ;
 			tmp = "AccountID";
 		}
 		else if(index==1){
-			info.type=PropertyInfo.LONG_CLASS ;
+			info.m=PropertyInfo.s ;
 			tmp = "DeviceID";
 		}
 		else if(index==2){
-			info.type=PropertyInfo.LONG_CLASS ;
+			info.m=PropertyInfo.s ;
 			tmp = "DeviceSerialNumber";
 		}
 		else if(index==3){
-			info.type=PropertyInfo.STRING_CLASS ;
+			info.m=PropertyInfo.q ;
 			tmp = "DeviceSerialText";
 		}
 		else if(index==4){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "LockCapacity";
 		}
 		else if(index==5){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "SwitchCapacity";
 		}
 		else if(index==6){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "ThermostatCapacity";
 		}
 		else if(index==7){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "SceneCapacity";
 		}
 		else if(index==8){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "DeviceCapacityPerScene";
 		}
 		else if(index==9){
-			info.type=PropertyInfo.BOOLEAN_CLASS ;
+			info.m=PropertyInfo.t ;
 			tmp = "SyncDeviceFlag";
 		}
 		else if(index==10){
-			info.type=PropertyInfo.BOOLEAN_CLASS ;
+			info.m=PropertyInfo.t ;
 			tmp = "CommunicationState";
 		}
 		else if(index==11){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "AutomationStatusLimit";
 		}
 		else if(index==12){
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "AutomationSwitch";
 		}
 		else if(index==13){
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "AutomationThermostat";
 		}
 		else if(index==14){
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "AutomationLock";
 		}
 		else if(index==15){
-			info.type=PropertyInfo.INTEGER_CLASS ;
+			info.m=PropertyInfo.r ;
 			tmp = "paneltype";
 		}
 		else return;
 		
 		// Every property gets the same namespace.
-		info.name =tmp ;
-		info.namespace  = "https://services.caldeto.com/TC2/";
+		info.i =tmp ;
+		info.j  = "https://services.vendor.example/api/";
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class AutomationLockDataResult extends WebMethodResults
 	@Override
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj= info.value;
-		if (info.name .equals( "lockInfo"))
+		Object obj= info.l;
+		if (info.i .equals( "lockInfo"))
 		{
 			if (obj!= null)
 			{
@@ -66,7 +66,7 @@ public class AutomationLockDataResult extends WebMethodResults
 	public Object getProperty(int arg0) {
 		// Any other index, including all base indices, is answered by the base class.
 		if(arg0==0+super.getPropertyCount())
-			return lockInfo != null? lockInfo: SoapPrimitive.NullSkip ;
+			return lockInfo != null? lockInfo: SoapPrimitive.l ;
 		return super.getProperty(arg0);
 	}
 
@@ -75,11 +75,11 @@ public class AutomationLockDataResult extends WebMethodResults
 		String tmp=null;
 		if(index==0+super.getPropertyCount()){
 
-			info.type=PropertyInfo.VECTOR_CLASS ;
+			info.m=PropertyInfo.u ;
 			tmp = "lockInfo";
 		
-		info.name =tmp ;
-		info.namespace  = "https://services.caldeto.com/TC2/";
+		info.i =tmp ;
+		info.j  = "https://services.vendor.example/api/";
 		}
 		// Runs for every index, including the lockInfo index that was filled in above.
 		super.getPropertyInfo(index, arg1, info);

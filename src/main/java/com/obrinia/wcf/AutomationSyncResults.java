@@ -20,8 +20,8 @@ public class AutomationSyncResults extends WebMethodResults  {
         // JobID sits at the first index past the base class's properties, so its index moves
         // whenever the base count changes.
         if( index == super.getPropertyCount() + 0) {
-            // A null JobID is returned as SoapPrimitive.NullSkip rather than a Java null.
-            return JobID == null ? SoapPrimitive.NullSkip : JobID;
+            // A null JobID is returned as SoapPrimitive.NULL rather than a Java null.
+            return JobID == null ? SoapPrimitive.NULL : JobID;
 
         }
     
@@ -42,7 +42,7 @@ public class AutomationSyncResults extends WebMethodResults  {
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "JobID" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
           
         super.getPropertyInfo(index, hashTable, propertyInfo);

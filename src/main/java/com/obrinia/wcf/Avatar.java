@@ -38,28 +38,28 @@ public class Avatar  extends AttributeContainer implements KvmSerializable, Seri
         // The index order Bucket, Region, Key, CreatedAt, URL must match getPropertyInfo. Any
         // index outside 0 to 4 returns null.
         if( index == 0) {
-            return Bucket == null ? SoapPrimitive.NullSkip : Bucket;
+            return Bucket == null ? SoapPrimitive.NULL : Bucket;
 
         }
      
         else  if( index == 1) {
-                return Region == null ? SoapPrimitive.NullSkip : Region;
+                return Region == null ? SoapPrimitive.NULL : Region;
 
         }
      
         else  if( index == 2) {
-            return Key == null ? SoapPrimitive.NullSkip : Key;
+            return Key == null ? SoapPrimitive.NULL : Key;
 
         }
 
         else  if( index == 3) {
-            return CreatedAt == null ? SoapPrimitive.NullSkip : CreatedAt;
+            return CreatedAt == null ? SoapPrimitive.NULL : CreatedAt;
 
         }
 
 
         else  if( index == 4) {
-            return URL == null ? SoapPrimitive.NullSkip : URL;
+            return URL == null ? SoapPrimitive.NULL : URL;
 
         }
 
@@ -81,31 +81,31 @@ public class Avatar  extends AttributeContainer implements KvmSerializable, Seri
         if( index == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Bucket";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         else if( index == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Region";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
   
         else if( index == 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Key";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
   
         else if( index == 3) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "CreatedAt";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
     }
     
         else if( index == 4) {
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "URL";
-                propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                propertyInfo.namespace = "https://services.provider.example/ns/";
         }    
     }
 

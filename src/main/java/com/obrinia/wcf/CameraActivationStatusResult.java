@@ -15,7 +15,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 public class CameraActivationStatusResult extends WebMethodResults  {
 
     /**
-     * Starts at 0. getProperty returns it as is, with no SoapPrimitive.NullSkip mapping like the
+     * Starts at 0. getProperty returns it as is, with no SoapPrimitive.NULL mapping like the
      * string fields have.
      */
     public Integer ActivationStatus = 0;
@@ -46,7 +46,7 @@ public class CameraActivationStatusResult extends WebMethodResults  {
             // index.
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "ActivationStatus" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
           
         super.getPropertyInfo(index, hashTable, propertyInfo);

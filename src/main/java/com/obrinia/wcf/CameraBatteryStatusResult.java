@@ -16,7 +16,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 public class CameraBatteryStatusResult extends WebMethodResults  {
 
     /**
-     * Starts at 0 and is returned without SoapPrimitive.NullSkip mapping, unlike Voltage.
+     * Starts at 0 and is returned without SoapPrimitive.NULL mapping, unlike Voltage.
      */
     public java.lang.Integer BatteryStrength = 0;
     public java.lang.String Voltage ;
@@ -30,7 +30,7 @@ public class CameraBatteryStatusResult extends WebMethodResults  {
         }
      
        else  if( index == super.getPropertyCount() + 1) {
-            return Voltage == null ? SoapPrimitive.NullSkip : Voltage;
+            return Voltage == null ? SoapPrimitive.NULL : Voltage;
 
         }
     
@@ -53,14 +53,14 @@ public class CameraBatteryStatusResult extends WebMethodResults  {
         {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "BatteryStrength" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
           
         else  if( index == super.getPropertyCount() + 1 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "Voltage" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
         
 

@@ -29,44 +29,44 @@ public class CameraConfigurationResults extends WebMethodResults  {
 
         // Offsets 0 to 7 follow the order the fields are declared: CameraName, FeatureFlags,
         // SYSTEM_Data, VIDEO_Data, MOTION_Data, IO_Data, EVENT_Data, PTZ_Data. A null field is
-        // returned as SoapPrimitive.NullSkip.
+        // returned as SoapPrimitive.NULL.
         if( index == super.getPropertyCount() + 0) {
-            return CameraName == null ? SoapPrimitive.NullSkip : CameraName;
+            return CameraName == null ? SoapPrimitive.NULL : CameraName;
 
         }
      
        else  if( index == super.getPropertyCount() + 1) {
-            return FeatureFlags == null ? SoapPrimitive.NullSkip : FeatureFlags;
+            return FeatureFlags == null ? SoapPrimitive.NULL : FeatureFlags;
 
         }
 
        else  if( index == super.getPropertyCount() + 2) {
-        return SYSTEM_Data == null ? SoapPrimitive.NullSkip : SYSTEM_Data;
+        return SYSTEM_Data == null ? SoapPrimitive.NULL : SYSTEM_Data;
 
         }
 
        else  if( index == super.getPropertyCount() + 3) {
-            return VIDEO_Data == null ? SoapPrimitive.NullSkip : VIDEO_Data;
+            return VIDEO_Data == null ? SoapPrimitive.NULL : VIDEO_Data;
 
         }
 
         else  if( index == super.getPropertyCount() + 4) {
-            return MOTION_Data == null ? SoapPrimitive.NullSkip : MOTION_Data;
+            return MOTION_Data == null ? SoapPrimitive.NULL : MOTION_Data;
 
         }
 
         else  if( index == super.getPropertyCount() + 5) {
-            return IO_Data == null ? SoapPrimitive.NullSkip : IO_Data;
+            return IO_Data == null ? SoapPrimitive.NULL : IO_Data;
 
         }
 
         else  if( index == super.getPropertyCount() + 6) {
-            return EVENT_Data == null ? SoapPrimitive.NullSkip : EVENT_Data;
+            return EVENT_Data == null ? SoapPrimitive.NULL : EVENT_Data;
 
         }
 
         else  if( index == super.getPropertyCount() + 7) {
-            return PTZ_Data == null ? SoapPrimitive.NullSkip : PTZ_Data;
+            return PTZ_Data == null ? SoapPrimitive.NULL : PTZ_Data;
 
         }
 
@@ -91,56 +91,56 @@ public class CameraConfigurationResults extends WebMethodResults  {
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "CameraName" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
           
         else  if( index == super.getPropertyCount() + 1 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "FeatureFlags" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
         
         else  if( index == super.getPropertyCount() + 2 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "SYSTEM_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         else  if( index == super.getPropertyCount() + 3 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "VIDEO_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         else  if( index == super.getPropertyCount() + 4 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "MOTION_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         else  if( index == super.getPropertyCount() + 5 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "IO_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         else  if( index == super.getPropertyCount() + 6 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "EVENT_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         else  if( index == super.getPropertyCount() + 7 )
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "PTZ_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         super.getPropertyInfo(index, hashTable, propertyInfo);

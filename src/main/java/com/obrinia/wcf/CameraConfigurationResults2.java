@@ -22,7 +22,7 @@ public class CameraConfigurationResults2 extends CameraConfigurationResults  {
         // super.getPropertyCount() already includes the parent's eight fields, so this offset
         // follows PTZ_Data.
         if( index == super.getPropertyCount() + 0) {
-            return LIMITS_Data == null ? SoapPrimitive.NullSkip : LIMITS_Data;
+            return LIMITS_Data == null ? SoapPrimitive.NULL : LIMITS_Data;
 
         }
       
@@ -44,7 +44,7 @@ public class CameraConfigurationResults2 extends CameraConfigurationResults  {
         {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "LIMITS_Data" ;
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.namespace = "https://services.provider.example/ns/";
         }
 
         super.getPropertyInfo(index, hashTable, propertyInfo);

@@ -44,18 +44,18 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 
 	@Override
 	public Object getProperty(int index) {
-		// A null string goes out as SoapPrimitive.NullSkip instead of null. An index outside 0 to 4
+		// A null string goes out as SoapPrimitive.l instead of null. An index outside 0 to 4
 		// returns null.
 		if (index == 0) {
-			return this.FirmwareVersion != null ? this.FirmwareVersion : SoapPrimitive.NullSkip;
+			return this.FirmwareVersion != null ? this.FirmwareVersion : SoapPrimitive.l;
 		} else if (index == 1) {
 			return this.FirmwareVersionNumber;
 		} else if (index == 2) {
-			return this.FirmwareVersionDescription != null ? this.FirmwareVersionDescription : SoapPrimitive.NullSkip;
+			return this.FirmwareVersionDescription != null ? this.FirmwareVersionDescription : SoapPrimitive.l;
 		} else if (index == 3) {
-			return this.FirmwareVersionState != null ? this.FirmwareVersionState : SoapPrimitive.NullSkip;
+			return this.FirmwareVersionState != null ? this.FirmwareVersionState : SoapPrimitive.l;
 		} else if (index == 4) {
-			return this.FirmwareReleaseDate != null ? this.FirmwareReleaseDate : SoapPrimitive.NullSkip;
+			return this.FirmwareReleaseDate != null ? this.FirmwareReleaseDate : SoapPrimitive.l;
 		}
 		return null;
 	}
@@ -68,29 +68,29 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FirmwareVersion";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "FirmwareVersion";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 1) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "FirmwareVersionNumber";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "FirmwareVersionNumber";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 2) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FirmwareVersionDescription";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "FirmwareVersionDescription";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 3) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FirmwareVersionState";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "FirmwareVersionState";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 4) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FirmwareReleaseDate";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "FirmwareReleaseDate";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		}
 	}
@@ -108,7 +108,7 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 
 			// Children load in index order, so a repeated element ends with its last value.
 			for (int i = 0; i < __soapObject.getPropertyCount(); i++) {
-				PropertyInfo propertyInfo = __soapObject.getPropertyInfo(i);
+				PropertyInfo propertyInfo = __soapObject.g(i);
 				this.loadProperty(propertyInfo, __soapObject, __envelope);
 			}
 		}
@@ -119,8 +119,8 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 	 * a null value still returns true and leaves the field as it was.
 	 */
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
-		if (propertyInfo.name.equals("FirmwareVersion")) {
+		Object property = propertyInfo.l;
+		if (propertyInfo.i.equals("FirmwareVersion")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -135,7 +135,7 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("FirmwareVersionNumber")) {
+		} else if (propertyInfo.i.equals("FirmwareVersionNumber")) {
 			// Unlike the string fields, a value that is neither SoapPrimitive nor Integer leaves
 			// the number unchanged.
 			if (property != null) {
@@ -149,7 +149,7 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 				} 
 			}
 			return true;
-		} else if (propertyInfo.name.equals("FirmwareVersionDescription")) {
+		} else if (propertyInfo.i.equals("FirmwareVersionDescription")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -163,7 +163,7 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("FirmwareVersionState")) {
+		} else if (propertyInfo.i.equals("FirmwareVersionState")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -177,7 +177,7 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("FirmwareReleaseDate")) {
+		} else if (propertyInfo.i.equals("FirmwareReleaseDate")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;

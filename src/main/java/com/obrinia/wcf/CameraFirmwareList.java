@@ -42,7 +42,7 @@ public class CameraFirmwareList extends AttributeContainer implements KvmSeriali
 		if (index == 0) {
 			return this.FirmwareCount;
 		} else if (index == 1) {
-			return this.CameraFirmwares != null ? this.CameraFirmwares : SoapPrimitive.NullSkip;
+			return this.CameraFirmwares != null ? this.CameraFirmwares : SoapPrimitive.l;
 		}
 		return null;
 	}
@@ -55,14 +55,14 @@ public class CameraFirmwareList extends AttributeContainer implements KvmSeriali
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "FirmwareCount";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "FirmwareCount";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 1) {
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "CameraFirmwares";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "CameraFirmwares";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		}
 	}
@@ -77,18 +77,18 @@ public class CameraFirmwareList extends AttributeContainer implements KvmSeriali
 			SoapObject __soapObject = (SoapObject) soapObject;
 
 			for (int i = 0; i < __soapObject.getPropertyCount(); i++) {
-				PropertyInfo propertyInfo = __soapObject.getPropertyInfo(i);
+				PropertyInfo propertyInfo = __soapObject.g(i);
 				this.loadProperty(propertyInfo, __soapObject, __envelope);
 			}
 		}
 	}
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
+		Object property = propertyInfo.l;
 		// Unknown names return false. Known names return true even with a null value and keep the
 		// prior field. A value that is neither SoapPrimitive nor Integer leaves FirmwareCount
 		// unchanged.
-		if (propertyInfo.name.equals("FirmwareCount")) {
+		if (propertyInfo.i.equals("FirmwareCount")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -100,7 +100,7 @@ public class CameraFirmwareList extends AttributeContainer implements KvmSeriali
 				} 
 			}
 			return true;
-		} else if (propertyInfo.name.equals("CameraFirmwares")) {
+		} else if (propertyInfo.i.equals("CameraFirmwares")) {
 			if (property != null) {
 				// The envelope converts the element into ArrayOfCameraFirmwareInfo; it is not
 				// parsed here.

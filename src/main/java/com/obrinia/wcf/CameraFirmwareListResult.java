@@ -24,7 +24,7 @@ public class CameraFirmwareListResult extends WebMethodResults {
 	@Override
 	public Object getProperty(int index) {
 		if (index == 0 + super.getPropertyCount()) {
-			return this.FirmwareList != null ? this.FirmwareList : SoapPrimitive.NullSkip;
+			return this.FirmwareList != null ? this.FirmwareList : SoapPrimitive.l;
 		} else {
 			return super.getProperty(index);
 		}
@@ -38,9 +38,9 @@ public class CameraFirmwareListResult extends WebMethodResults {
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0 + super.getPropertyCount()) {
-			info.type = CameraFirmwareList.class;
-			info.name = "FirmwareList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = CameraFirmwareList.class;
+			info.i = "FirmwareList";
+			info.j = "https://services.provider.example/ns/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}
@@ -61,8 +61,8 @@ public class CameraFirmwareListResult extends WebMethodResults {
 
 	@Override
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
-		if (propertyInfo.name.equals("FirmwareList")) {
+		Object property = propertyInfo.l;
+		if (propertyInfo.i.equals("FirmwareList")) {
 			if (property != null) {
 				this.FirmwareList = (CameraFirmwareList) __envelope.get(property, CameraFirmwareList.class, false);
 			}

@@ -33,13 +33,13 @@ public class CameraIOStateResult extends WebMethodResults {
 	@Override
 	public Object getProperty(int index) {
 		if (index == 0 + super.getPropertyCount()) {
-			return this.CameraName != null ? this.CameraName : SoapPrimitive.NullSkip;
+			return this.CameraName != null ? this.CameraName : SoapPrimitive.l;
 		} else if (index == 1 + super.getPropertyCount()) {
-			return this.FeatureFlags != null ? this.FeatureFlags : SoapPrimitive.NullSkip;
+			return this.FeatureFlags != null ? this.FeatureFlags : SoapPrimitive.l;
 		} else if (index == 2 + super.getPropertyCount()) {
 			return this.WlledState;
 		} else if (index == 3 + super.getPropertyCount()) {
-			return this.Output_1_State != null ? this.Output_1_State : SoapPrimitive.NullSkip;
+			return this.Output_1_State != null ? this.Output_1_State : SoapPrimitive.l;
 		} else {
 			// Indices below the base count, and any beyond these four, go to the base class.
 			return super.getProperty(index);
@@ -54,21 +54,21 @@ public class CameraIOStateResult extends WebMethodResults {
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0 + super.getPropertyCount()) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "CameraName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "CameraName";
+			info.j = "https://services.provider.example/ns/";
 		} else if (index == 1 + super.getPropertyCount()) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FeatureFlags";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "FeatureFlags";
+			info.j = "https://services.provider.example/ns/";
 		} else if (index == 2 + super.getPropertyCount()) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "WlledState";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "WlledState";
+			info.j = "https://services.provider.example/ns/";
 		} else if (index == 3 + super.getPropertyCount()) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "Output_1_State";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "Output_1_State";
+			info.j = "https://services.provider.example/ns/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}
@@ -89,10 +89,10 @@ public class CameraIOStateResult extends WebMethodResults {
 
 	@Override
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
+		Object property = propertyInfo.l;
 		// A known name with a null value returns true and keeps the prior field. A string field
 		// gets "" for any value that is neither SoapPrimitive nor String.
-		if (propertyInfo.name.equals("CameraName")) {
+		if (propertyInfo.i.equals("CameraName")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -106,7 +106,7 @@ public class CameraIOStateResult extends WebMethodResults {
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("FeatureFlags")) {
+		} else if (propertyInfo.i.equals("FeatureFlags")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -120,7 +120,7 @@ public class CameraIOStateResult extends WebMethodResults {
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("WlledState")) {
+		} else if (propertyInfo.i.equals("WlledState")) {
 			// A value that is neither SoapPrimitive nor Integer leaves WlledState unchanged rather
 			// than resetting it.
 			if (property != null) {
@@ -134,7 +134,7 @@ public class CameraIOStateResult extends WebMethodResults {
 				} 
 			}
 			return true;
-		} else if (propertyInfo.name.equals("Output_1_State")) {
+		} else if (propertyInfo.i.equals("Output_1_State")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;

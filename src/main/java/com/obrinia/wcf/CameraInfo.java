@@ -42,13 +42,13 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 
 	@Override
 	public Object getProperty(int index) {
-		// A null string goes out as SoapPrimitive.NullSkip. Indices outside 0 to 3 return null.
+		// A null string goes out as SoapPrimitive.l. Indices outside 0 to 3 return null.
 		if (index == 0) {
-			return this.MAC != null ? this.MAC : SoapPrimitive.NullSkip;
+			return this.MAC != null ? this.MAC : SoapPrimitive.l;
 		} else if (index == 1) {
-			return this.CameraName != null ? this.CameraName : SoapPrimitive.NullSkip;
+			return this.CameraName != null ? this.CameraName : SoapPrimitive.l;
 		} else if (index == 2) {
-			return this.FeatureFlags != null ? this.FeatureFlags : SoapPrimitive.NullSkip;
+			return this.FeatureFlags != null ? this.FeatureFlags : SoapPrimitive.l;
 		} else if (index == 3) {
 			return this.DefaultCamera;
 		}
@@ -63,24 +63,24 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "MAC";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "MAC";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 1) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "CameraName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "CameraName";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 2) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FeatureFlags";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "FeatureFlags";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 3) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "DefaultCamera";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "DefaultCamera";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		}
 	}
@@ -98,7 +98,7 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 
 			// Children load in index order, so a repeated element keeps its last value.
 			for (int i = 0; i < __soapObject.getPropertyCount(); i++) {
-				PropertyInfo propertyInfo = __soapObject.getPropertyInfo(i);
+				PropertyInfo propertyInfo = __soapObject.g(i);
 				this.loadProperty(propertyInfo, __soapObject, __envelope);
 			}
 		}
@@ -109,8 +109,8 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 	 * value returns true and keeps the prior field.
 	 */
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
-		if (propertyInfo.name.equals("MAC")) {
+		Object property = propertyInfo.l;
+		if (propertyInfo.i.equals("MAC")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -124,7 +124,7 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("CameraName")) {
+		} else if (propertyInfo.i.equals("CameraName")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -138,7 +138,7 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("FeatureFlags")) {
+		} else if (propertyInfo.i.equals("FeatureFlags")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -152,7 +152,7 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 				}
 			}
 			return true;
-		} else if (propertyInfo.name.equals("DefaultCamera")) {
+		} else if (propertyInfo.i.equals("DefaultCamera")) {
 			// A value that is neither SoapPrimitive nor Integer leaves DefaultCamera unchanged,
 			// while the string fields fall back to "".
 			if (property != null) {

@@ -24,7 +24,7 @@ public class CameraInformationResults extends WebMethodResults {
 	@Override
 	public Object getProperty(int index) {
 		if (index == 0 + super.getPropertyCount()) {
-			return this.Details != null ? this.Details : SoapPrimitive.NullSkip;
+			return this.Details != null ? this.Details : SoapPrimitive.l;
 		} else {
 			return super.getProperty(index);
 		}
@@ -38,9 +38,9 @@ public class CameraInformationResults extends WebMethodResults {
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0 + super.getPropertyCount()) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "Details";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "Details";
+			info.j = "https://services.provider.example/ns/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}
@@ -61,8 +61,8 @@ public class CameraInformationResults extends WebMethodResults {
 
 	@Override
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
-		if (propertyInfo.name.equals("Details")) {
+		Object property = propertyInfo.l;
+		if (propertyInfo.i.equals("Details")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;

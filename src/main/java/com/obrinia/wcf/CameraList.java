@@ -42,7 +42,7 @@ public class CameraList extends AttributeContainer implements KvmSerializable , 
 		if (index == 0) {
 			return this.CameraCount;
 		} else if (index == 1) {
-			return this.Cameras != null ? this.Cameras : SoapPrimitive.NullSkip;
+			return this.Cameras != null ? this.Cameras : SoapPrimitive.l;
 		}
 		return null;
 	}
@@ -55,14 +55,14 @@ public class CameraList extends AttributeContainer implements KvmSerializable , 
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
 		if (index == 0) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "CameraCount";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "CameraCount";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		} else if (index == 1) {
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "Cameras";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "Cameras";
+			info.j = "https://services.provider.example/ns/";
 			return;
 		}
 	}
@@ -77,18 +77,18 @@ public class CameraList extends AttributeContainer implements KvmSerializable , 
 			SoapObject __soapObject = (SoapObject) soapObject;
 
 			for (int i = 0; i < __soapObject.getPropertyCount(); i++) {
-				PropertyInfo propertyInfo = __soapObject.getPropertyInfo(i);
+				PropertyInfo propertyInfo = __soapObject.g(i);
 				this.loadProperty(propertyInfo, __soapObject, __envelope);
 			}
 		}
 	}
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject source, ExtendedSoapSerializationEnvelope __envelope) {
-		Object property = propertyInfo.value;
+		Object property = propertyInfo.l;
 		// Unknown names return false. Known ones return true even with a null value and keep the
 		// prior field. A value that is neither SoapPrimitive nor Integer leaves CameraCount
 		// unchanged.
-		if (propertyInfo.name.equals("CameraCount")) {
+		if (propertyInfo.i.equals("CameraCount")) {
 			if (property != null) {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
@@ -100,7 +100,7 @@ public class CameraList extends AttributeContainer implements KvmSerializable , 
 				} 
 			}
 			return true;
-		} else if (propertyInfo.name.equals("Cameras")) {
+		} else if (propertyInfo.i.equals("Cameras")) {
 			if (property != null) {
 				// The envelope converts the element into ArrayOfCameraInfo; it is not parsed here.
 				this.Cameras = (ArrayOfCameraInfo) __envelope.get(property, ArrayOfCameraInfo.class, false);

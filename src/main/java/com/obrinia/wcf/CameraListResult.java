@@ -21,11 +21,11 @@ public class CameraListResult extends WebMethodResults {
         // index 3 and AccountCameraList is index 4.
         int superCount = super.getPropertyCount();
         if (propertyIndex == superCount + 0) {
-            return SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+            return SessionID != null ? SessionID : SoapPrimitive.l;
         }
 
         if (propertyIndex == superCount + 1) {
-            return AccountCameraList != null ? AccountCameraList : SoapPrimitive.NullSkip;
+            return AccountCameraList != null ? AccountCameraList : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -91,11 +91,11 @@ public class CameraListResult extends WebMethodResults {
         if (propertyIndex == superCount + 0) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "SessionID";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         } else if (propertyIndex == superCount + 1) {
             __info.type = CameraList.class;
             __info.name = "AccountCameraList";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         }
         // The base is called for every index, including the two handled above.
         super.getPropertyInfo(propertyIndex, __table, __info);

@@ -21,11 +21,11 @@ public class CameraPositionResult extends WebMethodResults {
         // HomePosition is 3, and getPropertyCount returns 4.
         int superCount = super.getPropertyCount();
         if(propertyIndex==superCount+0) {
-            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.NullSkip;
+            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.l;
         }
 
         if(propertyIndex==superCount+1) {
-            return HomePosition != null ? HomePosition : SoapPrimitive.NullSkip;
+            return HomePosition != null ? HomePosition : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -101,11 +101,11 @@ public class CameraPositionResult extends WebMethodResults {
         if(propertyIndex==superCount+0) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "CurrentPosition";
-            __info.namespace= "https://services.caldeto.com/TC2/";
+            __info.namespace= "https://services.example/TC2/";
         }        else if(propertyIndex==superCount+1) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "HomePosition";
-            __info.namespace= "https://services.caldeto.com/TC2/";
+            __info.namespace= "https://services.example/TC2/";
         }
         // The base is called for every index, after the own fields are filled in.
         super.getPropertyInfo(propertyIndex, __table, __info);

@@ -44,7 +44,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
     @Override
     public Object getProperty(int __index) {
 
-        // Null strings are replaced by SoapPrimitive.NullSkip. Integer fields are returned directly.
+        // Null strings are replaced by SoapPrimitive.l. Integer fields are returned directly.
         switch (__index) {
             case 0: {
                 return SignalStrength;
@@ -54,7 +54,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (Details != null) {
                     return Details;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
 
@@ -63,7 +63,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (MAC != null) {
                     return MAC;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
 
@@ -76,7 +76,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (SSID != null) {
                     return SSID;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
 
@@ -85,7 +85,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (Noise != null) {
                     return Noise;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
 
@@ -94,7 +94,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (WAPMAC != null) {
                     return WAPMAC;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
 
@@ -103,7 +103,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (Channel != null) {
                     return Channel;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
         }
@@ -310,6 +310,6 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
             default:
                 return;
         }
-        __info.namespace = "https://services.caldeto.com/TC2/";
+        __info.namespace = "https://services.example/TC2/";
     }
 }

@@ -17,7 +17,7 @@ public class CameraSignalStrengthResults extends WebMethodResults {
     public Object getProperty(int propertyIndex) {
         // With a base count of 4, this is index 4 and getPropertyCount returns 5.
         if(propertyIndex==super.getPropertyCount()+0) {
-            return SignalStrength != null ? SignalStrength : SoapPrimitive.NullSkip;
+            return SignalStrength != null ? SignalStrength : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -63,7 +63,7 @@ public class CameraSignalStrengthResults extends WebMethodResults {
         if(propertyIndex==super.getPropertyCount()+0) {
             __info.type = CameraSignalStrength.class;
             __info.name = "SignalStrength";
-            __info.namespace= "https://services.caldeto.com/TC2/";
+            __info.namespace= "https://services.example/TC2/";
         }
         // The base is called for every index, including this one.
         super.getPropertyInfo(propertyIndex, __table, __info);

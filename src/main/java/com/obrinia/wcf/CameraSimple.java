@@ -41,7 +41,7 @@ public class CameraSimple extends AttributeContainer implements KvmSerializable,
             case 1: {
 
                 if(CameraName != null) { return CameraName; }
-                else { return SoapPrimitive.NullSkip; }
+                else { return SoapPrimitive.l; }
             }
         }
         // Indices other than 0 and 1 yield null.
@@ -143,6 +143,6 @@ public class CameraSimple extends AttributeContainer implements KvmSerializable,
             // The namespace is set only for the two known indices.
             default: return;
         }
-        __info.namespace= "https://services.caldeto.com/TC2/";
+        __info.namespace= "https://services.example/TC2/";
     }
 }

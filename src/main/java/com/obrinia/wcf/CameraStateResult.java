@@ -29,17 +29,17 @@ public class CameraStateResult extends WebMethodResults {
         // getPropertyCount returns 8.
         int superCount = super.getPropertyCount();
         if (propertyIndex == superCount + 0) {
-            return CameraName != null ? CameraName : SoapPrimitive.NullSkip;
+            return CameraName != null ? CameraName : SoapPrimitive.l;
         }
 
         if (propertyIndex == superCount + 1) {
-            return FeatureFlags != null ? FeatureFlags : SoapPrimitive.NullSkip;
+            return FeatureFlags != null ? FeatureFlags : SoapPrimitive.l;
         }
 
         // Index order differs from field declaration order: CurrentPosition is at +2 and
         // WlledState at +3.
         if (propertyIndex == superCount + 2) {
-            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.NullSkip;
+            return CurrentPosition != null ? CurrentPosition : SoapPrimitive.l;
         }
 
         if (propertyIndex == superCount + 3) {
@@ -47,7 +47,7 @@ public class CameraStateResult extends WebMethodResults {
         }
 
         if (propertyIndex == superCount + 4) {
-            return Output_1_State != null ? Output_1_State : SoapPrimitive.NullSkip;
+            return Output_1_State != null ? Output_1_State : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -164,23 +164,23 @@ public class CameraStateResult extends WebMethodResults {
         if (propertyIndex == superCount + 0) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "CameraName";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         } else if (propertyIndex == superCount + 1) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "FeatureFlags";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         } else if (propertyIndex == superCount + 2) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "CurrentPosition";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         } else if (propertyIndex == superCount + 3) {
             __info.type = PropertyInfo.INTEGER_CLASS;
             __info.name = "WlledState";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         } else if (propertyIndex == superCount + 4) {
             __info.type = PropertyInfo.STRING_CLASS;
             __info.name = "Output_1_State";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://services.example/TC2/";
         }
         // The base is called for every index, after the own fields are filled in.
         super.getPropertyInfo(propertyIndex, __table, __info);

@@ -35,18 +35,18 @@ public class CameraStatusInfo extends AttributeContainer implements KvmSerializa
     public Object getProperty(int i) {
         if (i == 0) {
             Object value = this.rsiStatusInfo;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i == 1) {
             Object value = this.lyricCameraStatusInfo;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i == 2) {
             Object value = this.wifidoorbellinfo;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i != 3) {
             return null;
         } else {
             Object value = this.motionViewerStatusInfo;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         }
     }
 
@@ -59,21 +59,21 @@ public class CameraStatusInfo extends AttributeContainer implements KvmSerializa
     @Override // org.ksoap2.serialization.KvmSerializable
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "rsiStatusInfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "rsiStatusInfo";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "lyricCameraStatusInfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "lyricCameraStatusInfo";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "wifidoorbellinfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "wifidoorbellinfo";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "motionViewerStatusInfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "motionViewerStatusInfo";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -92,7 +92,7 @@ public class CameraStatusInfo extends AttributeContainer implements KvmSerializa
             // Children are matched by name, so their order in the message does not matter. Unknown
             // names are skipped.
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -100,26 +100,26 @@ public class CameraStatusInfo extends AttributeContainer implements KvmSerializa
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
         // Returns true for any recognised name, even when its value is null; in that case the
         // field keeps its prior value. False tells the caller the name was not handled here.
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("rsiStatusInfo")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("rsiStatusInfo")) {
             if (obj != null) {
                 this.rsiStatusInfo = (ArrayOfRSIDeviceStatus) extendedSoapSerializationEnvelope.get(obj, ArrayOfRSIDeviceStatus.class, false);
                 return true;
             }
             return true;
-        } else if (propertyInfo.name.equals("lyricCameraStatusInfo")) {
+        } else if (propertyInfo.i.equals("lyricCameraStatusInfo")) {
             if (obj != null) {
                 this.lyricCameraStatusInfo = (ArrayOfLyricCameraStatusInfo) extendedSoapSerializationEnvelope.get(obj, ArrayOfLyricCameraStatusInfo.class, false);
                 return true;
             }
             return true;
-        } else if (propertyInfo.name.equals("wifidoorbellinfo")) {
+        } else if (propertyInfo.i.equals("wifidoorbellinfo")) {
             if (obj != null) {
                 this.wifidoorbellinfo = (ArrayOfElleFenInfo) extendedSoapSerializationEnvelope.get(obj, ArrayOfElleFenInfo.class, false);
                 return true;
             }
             return true;
-        } else if (propertyInfo.name.equals("motionViewerStatusInfo")) {
+        } else if (propertyInfo.i.equals("motionViewerStatusInfo")) {
             if (obj != null) {
                 this.motionViewerStatusInfo = (ArrayOfMotionViewerCameraStatusInfo) extendedSoapSerializationEnvelope.get(obj, ArrayOfMotionViewerCameraStatusInfo.class, false);
                 return true;

@@ -20,7 +20,7 @@ public class CameraStatusResults extends WebMethodResults {
     public Object getProperty(int i) {
         // CameraStatus sits right after the base properties. If the base reports 3, CameraStatus
         // is index 3 and the count becomes 4. Every other index goes to the base class.
-        return i == super.getPropertyCount() + 0 ? this.CameraStatus == null ? SoapPrimitive.NullSkip : this.CameraStatus : super.getProperty(i);
+        return i == super.getPropertyCount() + 0 ? this.CameraStatus == null ? SoapPrimitive.l : this.CameraStatus : super.getProperty(i);
     }
 
     @Override // com.obrinia.wcf.WebMethodResults
@@ -31,9 +31,9 @@ public class CameraStatusResults extends WebMethodResults {
     @Override // com.obrinia.wcf.WebMethodResults
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = CameraStatusInfo.class;
-            propertyInfo.name = "CameraStatus";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = CameraStatusInfo.class;
+            propertyInfo.i = "CameraStatus";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -49,9 +49,9 @@ public class CameraStatusResults extends WebMethodResults {
 
     @Override // com.obrinia.wcf.WebMethodResults
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
+        Object obj = propertyInfo.l;
         // This name is checked first, and every other name falls through to the base class.
-        if (propertyInfo.name.equals("CameraStatus")) {
+        if (propertyInfo.i.equals("CameraStatus")) {
             // A null value returns true without touching CameraStatus.
             if (obj != null) {
                 this.CameraStatus = (CameraStatusInfo) extendedSoapSerializationEnvelope.get(obj, CameraStatusInfo.class, false);

@@ -59,22 +59,22 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
             // This index mapping must stay in step with getProperty and getPropertyCount.
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "SubActionID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "SubActionID";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "DeviceID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "DeviceID";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "Type";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "Type";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i != 3) {
         } else {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "Action";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "Action";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -90,7 +90,7 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -99,8 +99,8 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
         // For each numeric element, text from a SoapPrimitive is parsed and an already-typed value
         // is stored directly. Any other type is ignored, leaving the prior value, which starts at
         // 0.
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("SubActionID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("SubActionID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -115,7 +115,7 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("DeviceID")) {
+        } else if (propertyInfo.i.equals("DeviceID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -127,7 +127,7 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Type")) {
+        } else if (propertyInfo.i.equals("Type")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -140,7 +140,7 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Action")) {
+        } else if (propertyInfo.i.equals("Action")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -34,15 +34,15 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
         }
         if (i == 1) {
             Object value = this.MAC;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i == 2) {
             Object value = this.DeviceName;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i != 3) {
             return null;
         } else {
             Object value = this.ZoneList;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         }
     }
 
@@ -56,22 +56,22 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
         if (i == 0) {
             // Keep these indices aligned with getProperty. Changing one side alone pairs element
             // names with the wrong values.
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "DeviceID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "DeviceID";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "MAC";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "MAC";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "DeviceName";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "DeviceName";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i != 3) {
         } else {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "ZoneList";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "ZoneList";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -85,7 +85,7 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -93,8 +93,8 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
         // An unexpected value type is handled differently by field kind. DeviceID keeps its prior
         // value, while MAC and DeviceName are set to the empty string.
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("DeviceID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("DeviceID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -108,7 +108,7 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("MAC")) {
+        } else if (propertyInfo.i.equals("MAC")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -122,7 +122,7 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("DeviceName")) {
+        } else if (propertyInfo.i.equals("DeviceName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -136,7 +136,7 @@ public class CameraZoneInfo extends AttributeContainer implements KvmSerializabl
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("ZoneList")) {
+        } else if (propertyInfo.i.equals("ZoneList")) {
             // A null ZoneList value returns true and keeps the previous list.
             if (obj != null) {
                 this.ZoneList = (ArrayOfZoneList) extendedSoapSerializationEnvelope.get(obj, ArrayOfZoneList.class, false);

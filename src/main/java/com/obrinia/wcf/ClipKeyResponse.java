@@ -29,15 +29,15 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
     public Object getProperty(int i) {
         if (i == 0) {
             Object value = this.ClipId;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i == 1) {
             Object value = this.ClipKey;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         } else if (i != 2) {
             return null;
         } else {
             Object value = this.EPHPublicKey;
-            return value == null ? SoapPrimitive.NullSkip : value;
+            return value == null ? SoapPrimitive.l : value;
         }
     }
 
@@ -50,18 +50,18 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
     @Override // org.ksoap2.serialization.KvmSerializable
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "ClipId";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "ClipId";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "ClipKey";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "ClipKey";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i != 2) {
         } else {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "EPHPublicKey";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "EPHPublicKey";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -77,7 +77,7 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -86,8 +86,8 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
         // For each string element, SoapPrimitive text is copied and a String is stored as is. Any
         // other non-null value becomes the empty string, and a null value leaves the field
         // unchanged. Returns false only for names outside these three.
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("ClipId")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("ClipId")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -101,7 +101,7 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("ClipKey")) {
+        } else if (propertyInfo.i.equals("ClipKey")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -115,7 +115,7 @@ public class ClipKeyResponse extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("EPHPublicKey")) {
+        } else if (propertyInfo.i.equals("EPHPublicKey")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -19,8 +19,8 @@ public class ClipKeyResponseResult extends WebMethodResults {
     @Override // com.obrinia.wcf.WebMethodResults
     public Object getProperty(int i) {
         // The element index follows the base count. With 2 base properties it is index 2 and the
-        // count becomes 3. A null value is sent as SoapPrimitive.NullSkip.
-        return i == super.getPropertyCount() + 0 ? this.ClipKeyResponse == null ? SoapPrimitive.NullSkip : this.ClipKeyResponse : super.getProperty(i);
+        // count becomes 3. A null value is sent as SoapPrimitive.l.
+        return i == super.getPropertyCount() + 0 ? this.ClipKeyResponse == null ? SoapPrimitive.l : this.ClipKeyResponse : super.getProperty(i);
     }
 
     @Override // com.obrinia.wcf.WebMethodResults
@@ -32,9 +32,9 @@ public class ClipKeyResponseResult extends WebMethodResults {
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         // Uses the same index rule as getProperty, so both must change together.
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = ClipKeyResponse.class;
-            propertyInfo.name = "ClipKeyResponse";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = ClipKeyResponse.class;
+            propertyInfo.i = "ClipKeyResponse";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -50,10 +50,10 @@ public class ClipKeyResponseResult extends WebMethodResults {
 
     @Override // com.obrinia.wcf.WebMethodResults
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
+        Object obj = propertyInfo.l;
         // This element name is tested before deferring to the base class, so a base element with
         // the same name would never reach it.
-        if (propertyInfo.name.equals("ClipKeyResponse")) {
+        if (propertyInfo.i.equals("ClipKeyResponse")) {
             if (obj != null) {
                 this.ClipKeyResponse = (ClipKeyResponse) extendedSoapSerializationEnvelope.get(obj, ClipKeyResponse.class, false);
                 return true;

@@ -49,52 +49,52 @@ public class CloudSceneTrigger extends NotificationInfoBase {
         // below the base count go to super.
         int attributeCount = super.getAttributeCount();
         if (i == attributeCount + 0) {
-            attributeInfo.name = "ResponseDeviceID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "ResponseDeviceID";
+            attributeInfo.j = "";
             Object value = this.ResponseDeviceID;
-            // A null field leaves attributeInfo.value as the caller supplied it.
+            // A null field leaves attributeInfo.l as the caller supplied it.
             if (value != null) {
-                attributeInfo.value = value;
+                attributeInfo.l = value;
             }
         }
         if (i == attributeCount + 1) {
-            attributeInfo.name = "EventNotificationId";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventNotificationId";
+            attributeInfo.j = "";
             Object value = this.EventNotificationId;
             if (value != null) {
-                attributeInfo.value = value;
+                attributeInfo.l = value;
             }
         }
         if (i == attributeCount + 2) {
-            attributeInfo.name = "ResponseModifier1";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "ResponseModifier1";
+            attributeInfo.j = "";
             Object value = this.ResponseModifier1;
             if (value != null) {
-                attributeInfo.value = value;
+                attributeInfo.l = value;
             }
         }
         if (i == attributeCount + 3) {
-            attributeInfo.name = "ResponseModifier2";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "ResponseModifier2";
+            attributeInfo.j = "";
             Object value = this.ResponseModifier2;
             if (value != null) {
-                attributeInfo.value = value;
+                attributeInfo.l = value;
             }
         }
         if (i == attributeCount + 4) {
-            attributeInfo.name = "DeviceTypeID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "DeviceTypeID";
+            attributeInfo.j = "";
             Object value = this.DeviceTypeID;
             if (value != null) {
-                attributeInfo.value = value;
+                attributeInfo.l = value;
             }
         }
         if (i == attributeCount + 5) {
-            attributeInfo.name = "PartnerID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "PartnerID";
+            attributeInfo.j = "";
             Object value = this.PartnerID;
             if (value != null) {
-                attributeInfo.value = value;
+                attributeInfo.l = value;
             }
         }
         if (i < attributeCount) {

@@ -40,9 +40,9 @@ public ArrayOfPartitionCommentStateChange PartitionStateChange;
 	public Object getProperty(int index) {
 		switch(index){
 		case 0:
-			// A null field yields SoapPrimitive.NullSkip rather than null, so a null return from this
+			// A null field yields SoapPrimitive.l rather than null, so a null return from this
 			// method only ever means an index out of range.
-			return PartitionStateChange == null ? SoapPrimitive.NullSkip : PartitionStateChange;
+			return PartitionStateChange == null ? SoapPrimitive.l : PartitionStateChange;
 		default:
 		    return null;
 		}
@@ -60,9 +60,9 @@ public ArrayOfPartitionCommentStateChange PartitionStateChange;
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 	    				if (index == 0){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "PartitionStateChange";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "PartitionStateChange";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 	}
 	
@@ -85,7 +85,7 @@ public ArrayOfPartitionCommentStateChange PartitionStateChange;
 
 
 		for (int i = 0; i < propertyCount; i++) {
-			PropertyInfo propInfo = soapClientreq.getPropertyInfo(i);
+			PropertyInfo propInfo = soapClientreq.g(i);
 			loadProperty(propInfo, soapClientreq, envelope);
 		}
                         }
@@ -99,10 +99,10 @@ public ArrayOfPartitionCommentStateChange PartitionStateChange;
 	 * @return true if the property was handled
 	 */
 	public boolean  loadProperty(PropertyInfo pi, SoapObject obj, ExtendedSoapSerializationEnvelope envelope){
-		Object objProp=pi.value;
+		Object objProp=pi.l;
 
 			// Returns true even when the value is null, leaving the field as it was.
-			if (pi.name.equals("PartitionStateChange")){
+			if (pi.i.equals("PartitionStateChange")){
 							if (objProp != null){
 				this.PartitionStateChange = (ArrayOfPartitionCommentStateChange)envelope.get(objProp, ArrayOfPartitionCommentStateChange.class,false);
 			}

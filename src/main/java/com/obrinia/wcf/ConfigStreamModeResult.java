@@ -38,15 +38,15 @@ public String RTSP_Parameters;
 		// RTSP_Parameters, with 7 in total.
 		switch(index-super.getPropertyCount()){
 		case 0:
-			return MAC == null ? SoapPrimitive.NullSkip : MAC;
+			return MAC == null ? SoapPrimitive.l : MAC;
 		case 1:
-			return CameraIPAddress == null ? SoapPrimitive.NullSkip : CameraIPAddress;
+			return CameraIPAddress == null ? SoapPrimitive.l : CameraIPAddress;
 		case 2:
-			return CameraName == null ? SoapPrimitive.NullSkip : CameraName;
+			return CameraName == null ? SoapPrimitive.l : CameraName;
 		case 3:
-			return FeatureFlags == null ? SoapPrimitive.NullSkip : FeatureFlags;
+			return FeatureFlags == null ? SoapPrimitive.l : FeatureFlags;
 		case 4:
-			return RTSP_Parameters == null ? SoapPrimitive.NullSkip : RTSP_Parameters;
+			return RTSP_Parameters == null ? SoapPrimitive.l : RTSP_Parameters;
 		default:
 		    return super.getProperty(index);
 		}
@@ -74,29 +74,29 @@ public String RTSP_Parameters;
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		int localIndex = index - super.getPropertyCount();
 		if (localIndex == 0){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "MAC";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "MAC";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 1){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "CameraIPAddress";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "CameraIPAddress";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 2){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "CameraName";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "CameraName";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 3){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "FeatureFlags";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "FeatureFlags";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if(localIndex == 4){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "RTSP_Parameters";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "RTSP_Parameters";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		// Runs for every index, after any local branch, so whatever the parent writes into info
 		// takes precedence.
@@ -130,13 +130,13 @@ public String RTSP_Parameters;
 	 */
 	@Override
 	public boolean  loadProperty(PropertyInfo pi, SoapObject obj, ExtendedSoapSerializationEnvelope envelope){
-		Object objProp=pi.value;
+		Object objProp=pi.l;
 
 			// A null value returns true but leaves MAC unchanged. A SoapPrimitive gives its text,
 			// a String is kept, and any other type resets MAC to "". The other string fields
 			// follow the same rule, and a name that arrives twice is overwritten by the later
 			// call.
-			if (pi.name.equals("MAC")){
+			if (pi.i.equals("MAC")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;
@@ -154,7 +154,7 @@ public String RTSP_Parameters;
   
 			return true;
 		}
-				else if (pi.name.equals("CameraIPAddress")){
+				else if (pi.i.equals("CameraIPAddress")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;
@@ -172,7 +172,7 @@ public String RTSP_Parameters;
   
 			return true;
 		}
-				else if (pi.name.equals("CameraName")){
+				else if (pi.i.equals("CameraName")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;
@@ -190,7 +190,7 @@ public String RTSP_Parameters;
   
 			return true;
 		}
-				else if (pi.name.equals("FeatureFlags")){
+				else if (pi.i.equals("FeatureFlags")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;
@@ -208,7 +208,7 @@ public String RTSP_Parameters;
   
 			return true;
 		}
-				else if (pi.name.equals("RTSP_Parameters")){
+				else if (pi.i.equals("RTSP_Parameters")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;

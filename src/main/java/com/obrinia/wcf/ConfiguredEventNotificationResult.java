@@ -41,21 +41,21 @@ public ArrayOfEventNotificationInfo NotificationInfo;
 		// NotificationInfo.
 		switch(index-super.getPropertyCount()){
 		case 0:
-			return SentToPanelEvents == null ? SoapPrimitive.NullSkip : SentToPanelEvents;
+			return SentToPanelEvents == null ? SoapPrimitive.l : SentToPanelEvents;
 		case 1:
-			return EventNotifications == null ? SoapPrimitive.NullSkip : EventNotifications;
+			return EventNotifications == null ? SoapPrimitive.l : EventNotifications;
 		case 2:
-			return SceneTriggers == null ? SoapPrimitive.NullSkip : SceneTriggers;
+			return SceneTriggers == null ? SoapPrimitive.l : SceneTriggers;
 		case 3:
-			return VideoTriggers == null ? SoapPrimitive.NullSkip : VideoTriggers;
+			return VideoTriggers == null ? SoapPrimitive.l : VideoTriggers;
 		case 4:
-			return TimeTriggeredActions == null ? SoapPrimitive.NullSkip : TimeTriggeredActions;
+			return TimeTriggeredActions == null ? SoapPrimitive.l : TimeTriggeredActions;
 		case 5:
-			return CloudSceneTriggers == null ? SoapPrimitive.NullSkip : CloudSceneTriggers;
+			return CloudSceneTriggers == null ? SoapPrimitive.l : CloudSceneTriggers;
 		case 6:
-			return Notificationflag == null ? SoapPrimitive.NullSkip : Notificationflag;
+			return Notificationflag == null ? SoapPrimitive.l : Notificationflag;
 		case 7:
-			return NotificationInfo == null ? SoapPrimitive.NullSkip : NotificationInfo;
+			return NotificationInfo == null ? SoapPrimitive.l : NotificationInfo;
 		default:
 		    return super.getProperty(index);
 		}
@@ -83,46 +83,46 @@ public ArrayOfEventNotificationInfo NotificationInfo;
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		int localIndex = index - super.getPropertyCount();
 		if (localIndex == 0){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "SentToPanelEvents";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "SentToPanelEvents";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 1){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "EventNotifications";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "EventNotifications";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 2){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "SceneTriggers";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "SceneTriggers";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 3){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "VideoTriggers";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "VideoTriggers";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 4){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "TimeTriggeredActions";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "TimeTriggeredActions";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 5){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "CloudSceneTriggers";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "CloudSceneTriggers";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if(localIndex == 6){
 			// Unlike the array slots, this one names EventNotificationflag.class directly as its
 			// type.
-			info.type=EventNotificationflag.class;
-			info.name = "Notificationflag";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=EventNotificationflag.class;
+			info.i = "Notificationflag";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if(localIndex == 7){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "NotificationInfo";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "NotificationInfo";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		// Called for every index after the local branch, so anything the parent writes into info
 		// overrides the values above.
@@ -156,54 +156,54 @@ public ArrayOfEventNotificationInfo NotificationInfo;
 	 */
 	@Override
 	public boolean  loadProperty(PropertyInfo pi, SoapObject obj, ExtendedSoapSerializationEnvelope envelope){
-		Object objProp=pi.value;
+		Object objProp=pi.l;
 
 			// Every matched name returns true, even with a null value, so the parent never sees it
 			// and the field keeps its prior value. Converting a non-null value is left to
 			// envelope.get with the target class.
-			if (pi.name.equals("SentToPanelEvents")){
+			if (pi.i.equals("SentToPanelEvents")){
 							if (objProp != null){
 				this.SentToPanelEvents = (ArrayOfSentToPanelEvents)envelope.get(objProp, ArrayOfSentToPanelEvents.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("EventNotifications")){
+			else if (pi.i.equals("EventNotifications")){
 							if (objProp != null){
 				this.EventNotifications = (ArrayOfEventNotification)envelope.get(objProp, ArrayOfEventNotification.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("SceneTriggers")){
+			else if (pi.i.equals("SceneTriggers")){
 							if (objProp != null){
 				this.SceneTriggers = (ArrayOfSceneTrigger)envelope.get(objProp, ArrayOfSceneTrigger.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("VideoTriggers")){
+			else if (pi.i.equals("VideoTriggers")){
 							if (objProp != null){
 				this.VideoTriggers = (ArrayOfVideoTrigger)envelope.get(objProp, ArrayOfVideoTrigger.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("TimeTriggeredActions")){
+			else if (pi.i.equals("TimeTriggeredActions")){
 							if (objProp != null){
 				this.TimeTriggeredActions = (ArrayOfTimeTriggeredAction)envelope.get(objProp, ArrayOfTimeTriggeredAction.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("CloudSceneTriggers")){
+			else if (pi.i.equals("CloudSceneTriggers")){
 							if (objProp != null){
 				this.CloudSceneTriggers = (ArrayOfCloudSceneTrigger)envelope.get(objProp, ArrayOfCloudSceneTrigger.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("Notificationflag")){
+			else if (pi.i.equals("Notificationflag")){
 							if (objProp != null){
 				this.Notificationflag = (EventNotificationflag)envelope.get(objProp, EventNotificationflag.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("NotificationInfo")){
+			else if (pi.i.equals("NotificationInfo")){
 							if (objProp != null){
 				this.NotificationInfo = (ArrayOfEventNotificationInfo)envelope.get(objProp, ArrayOfEventNotificationInfo.class,false);
   			}

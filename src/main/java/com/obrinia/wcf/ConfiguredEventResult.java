@@ -39,17 +39,17 @@ public ArrayOfCloudSceneTrigger CloudSceneTriggers;
 		// the parent.
 		switch(index-super.getPropertyCount()){
 		case 0:
-			return SentToPanelEvents == null ? SoapPrimitive.NullSkip : SentToPanelEvents;
+			return SentToPanelEvents == null ? SoapPrimitive.l : SentToPanelEvents;
 		case 1:
-			return EventNotifications == null ? SoapPrimitive.NullSkip : EventNotifications;
+			return EventNotifications == null ? SoapPrimitive.l : EventNotifications;
 		case 2:
-			return SceneTriggers == null ? SoapPrimitive.NullSkip : SceneTriggers;
+			return SceneTriggers == null ? SoapPrimitive.l : SceneTriggers;
 		case 3:
-			return VideoTriggers == null ? SoapPrimitive.NullSkip : VideoTriggers;
+			return VideoTriggers == null ? SoapPrimitive.l : VideoTriggers;
 		case 4:
-			return TimeTriggeredActions == null ? SoapPrimitive.NullSkip : TimeTriggeredActions;
+			return TimeTriggeredActions == null ? SoapPrimitive.l : TimeTriggeredActions;
 		case 5:
-			return CloudSceneTriggers == null ? SoapPrimitive.NullSkip : CloudSceneTriggers;
+			return CloudSceneTriggers == null ? SoapPrimitive.l : CloudSceneTriggers;
 		default:
 		    return super.getProperty(index);
 		}
@@ -77,34 +77,34 @@ public ArrayOfCloudSceneTrigger CloudSceneTriggers;
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		int localIndex = index - super.getPropertyCount();
 		if (localIndex == 0){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "SentToPanelEvents";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "SentToPanelEvents";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 1){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "EventNotifications";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "EventNotifications";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 2){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "SceneTriggers";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "SceneTriggers";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 3){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "VideoTriggers";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "VideoTriggers";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if (localIndex == 4){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "TimeTriggeredActions";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "TimeTriggeredActions";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else if(localIndex == 5){
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name = "CloudSceneTriggers";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i = "CloudSceneTriggers";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		// Runs after the local branch for every index, so the parent's writes to info take
 		// precedence.
@@ -137,41 +137,41 @@ public ArrayOfCloudSceneTrigger CloudSceneTriggers;
 	 */
 	@Override
 	public boolean  loadProperty(PropertyInfo pi, SoapObject obj, ExtendedSoapSerializationEnvelope envelope){
-		Object objProp=pi.value;
+		Object objProp=pi.l;
 
 			// A matched name returns true even when its value is null, which keeps the field as it
 			// was and stops the parent from handling it.
-			if (pi.name.equals("SentToPanelEvents")){
+			if (pi.i.equals("SentToPanelEvents")){
 							if (objProp != null){
 				this.SentToPanelEvents = (ArrayOfSentToPanelEvents)envelope.get(objProp, ArrayOfSentToPanelEvents.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("EventNotifications")){
+			else if (pi.i.equals("EventNotifications")){
 							if (objProp != null){
 				this.EventNotifications = (ArrayOfEventNotification)envelope.get(objProp, ArrayOfEventNotification.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("SceneTriggers")){
+			else if (pi.i.equals("SceneTriggers")){
 							if (objProp != null){
 				this.SceneTriggers = (ArrayOfSceneTrigger)envelope.get(objProp, ArrayOfSceneTrigger.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("VideoTriggers")){
+			else if (pi.i.equals("VideoTriggers")){
 							if (objProp != null){
 				this.VideoTriggers = (ArrayOfVideoTrigger)envelope.get(objProp, ArrayOfVideoTrigger.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("TimeTriggeredActions")){
+			else if (pi.i.equals("TimeTriggeredActions")){
 							if (objProp != null){
 				this.TimeTriggeredActions = (ArrayOfTimeTriggeredAction)envelope.get(objProp, ArrayOfTimeTriggeredAction.class,false);
   			}
 			return true;
 		}
-			else if (pi.name.equals("CloudSceneTriggers")){
+			else if (pi.i.equals("CloudSceneTriggers")){
 							if (objProp != null){
 				this.CloudSceneTriggers = (ArrayOfCloudSceneTrigger)envelope.get(objProp, ArrayOfCloudSceneTrigger.class,false);
   			}

@@ -46,9 +46,9 @@ public Integer LedStatus=0;
 	public Object getProperty(int index) {
 		switch(index){
 		case 0:
-			return Line1 == null ? SoapPrimitive.NullSkip : Line1;
+			return Line1 == null ? SoapPrimitive.l : Line1;
 		case 1:
-			return Line2 == null ? SoapPrimitive.NullSkip : Line2;
+			return Line2 == null ? SoapPrimitive.l : Line2;
 		case 2:
 			// Returned as is, with no null substitute like the one the string slots use.
 			return LedStatus;
@@ -70,21 +70,21 @@ public Integer LedStatus=0;
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 	    				// Indexes outside 0 to 2 leave info untouched.
 	    				if (index == 0){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "Line1";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "Line1";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else {
 		if (index == 1){
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name = "Line2";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i = "Line2";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 		else {
 		if (index == 2){
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name = "LedStatus";
-                        info.namespace ="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i = "LedStatus";
+                        info.j ="https://soap.vendor.example/ns/";
 		}
 	}
         
@@ -110,7 +110,7 @@ public Integer LedStatus=0;
 
 
 		for (int i = 0; i < propertyCount; i++) {
-			PropertyInfo propInfo = soapClientreq.getPropertyInfo(i);
+			PropertyInfo propInfo = soapClientreq.g(i);
 			loadProperty(propInfo, soapClientreq, envelope);
 		}
                         }
@@ -124,9 +124,9 @@ public Integer LedStatus=0;
 	 * @return true if the property was handled
 	 */
 	public boolean  loadProperty(PropertyInfo pi, SoapObject obj, ExtendedSoapSerializationEnvelope envelope){
-		Object objProp=pi.value;
+		Object objProp=pi.l;
 
-			if (pi.name.equals("Line1")){
+			if (pi.i.equals("Line1")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;
@@ -145,7 +145,7 @@ public Integer LedStatus=0;
   
 			return true;
 		}
-				else if (pi.name.equals("Line2")){
+				else if (pi.i.equals("Line2")){
 				if (objProp != null){
 					if (objProp instanceof SoapPrimitive ) {
 							SoapPrimitive objSoapPrimitive = (SoapPrimitive)objProp;
@@ -163,7 +163,7 @@ public Integer LedStatus=0;
   
 			return true;
 		}
-		else if (pi.name.equals("LedStatus")){
+		else if (pi.i.equals("LedStatus")){
 		// A null value, or one that is neither a SoapPrimitive nor an Integer, leaves LedStatus
 		// unchanged, unlike the string fields, which reset to "" for unknown types.
 		if (objProp != null){

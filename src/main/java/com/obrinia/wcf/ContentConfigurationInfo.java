@@ -44,29 +44,29 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
 
    /**
     * Indexes 0-3 are the lists and 4-5 the refresh times; any other index returns null. A null
-    * list is replaced by SoapPrimitive.NullSkip rather than returned as null.
+    * list is replaced by SoapPrimitive.l rather than returned as null.
     */
    public Object getProperty(int index) {
       Object value;
       if(index == 0) {
          value = this.AvailableContentTypeList;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else if(index == 1) {
          value = this.ContentSettingsList;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else if(index == 2) {
          value = this.NewsRegionsList;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else if(index == 3) {
          value = this.HomeIconList;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else if(index == 4) {
          value = this.FirstRefreshTime;
@@ -92,29 +92,29 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
       if(index == 0) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "AvailableContentTypeList";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 1) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "ContentSettingsList";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 2) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "NewsRegionsList";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 3) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "HomeIconList";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
       if(index == 4) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "FirstRefreshTime";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 5) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "SecondRefreshTime";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
    }
@@ -136,7 +136,7 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
             while(position < count) {
                // The result of loadProperty is discarded, so unknown element names are silently
                // ignored.
-               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
+               this.loadProperty(soapObject.g(position), soapObject, envelope);
                ++position;
             }
          }

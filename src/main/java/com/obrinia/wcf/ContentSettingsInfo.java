@@ -33,7 +33,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
 
    /**
     * Indexes other than 0 and 1 return null. A null ConfigurationValues is replaced by
-    * SoapPrimitive.NullSkip.
+    * SoapPrimitive.l.
     */
    public Object getProperty(int index) {
       Object value;
@@ -42,7 +42,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
       } else if(index == 1) {
          value = this.ConfigurationValues;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else {
          value = null;
@@ -59,11 +59,11 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
       if(index == 0) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "ContentType";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "ConfigurationValues";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
    }
@@ -82,7 +82,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
             int position = 0;
 
             while(position < count) {
-               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
+               this.loadProperty(soapObject.g(position), soapObject, envelope);
                ++position;
             }
          }

@@ -44,7 +44,7 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
       } else if(index == 1) {
          value = this.CountryName;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else if(index == 2) {
          value = this.CountryCallingCode;
@@ -63,15 +63,15 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
       if(index == 0) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "CountryID";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "CountryName";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 2) {
          info.type = PropertyInfo.INTEGER_CLASS;
          info.name = "CountryCallingCode";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
    }
@@ -90,7 +90,7 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
             int position = 0;
 
             while(position < count) {
-               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
+               this.loadProperty(soapObject.g(position), soapObject, envelope);
                ++position;
             }
          }

@@ -19,7 +19,7 @@ public class CountryListResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          value = this.CountryList;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else {
          value = super.getProperty(index);
@@ -37,7 +37,7 @@ public class CountryListResult extends WebMethodResults {
          // The list is declared as a vector type, not as ArrayOfCountryInfo.
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "CountryList";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
       super.getPropertyInfo(index, properties, info);

@@ -30,7 +30,7 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
    }
 
    /**
-    * Indexes other than 0 and 1 return null. A null StateName is replaced by SoapPrimitive.NullSkip.
+    * Indexes other than 0 and 1 return null. A null StateName is replaced by SoapPrimitive.l.
     */
    public Object getProperty(int index) {
       Object value;
@@ -39,7 +39,7 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
       } else if(index == 1) {
          value = this.StateName;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else {
          value = null;
@@ -56,11 +56,11 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
       if(index == 0) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "StateID";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "StateName";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
    }
@@ -78,7 +78,7 @@ public class CountryStateInfo extends AttributeContainer implements KvmSerializa
             int count = soapObject.getPropertyCount();
             int position;
             for(position = 0; position < count; ++position) {
-               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
+               this.loadProperty(soapObject.g(position), soapObject, envelope);
             }
          }
 

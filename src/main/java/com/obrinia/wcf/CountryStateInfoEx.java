@@ -32,7 +32,7 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
    }
 
    /**
-    * Indexes outside 0-3 return null. Null names are replaced by SoapPrimitive.NullSkip.
+    * Indexes outside 0-3 return null. Null names are replaced by SoapPrimitive.l.
     */
    public Object getProperty(int index) {
       Object value;
@@ -41,14 +41,14 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
       } else if(index == 1) {
          value = this.StateName;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else if(index == 2) {
          value = this.CountryID;
       } else if(index == 3) {
          value = this.CountryName;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else {
          value = null;
@@ -65,19 +65,19 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
       if(index == 0) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "StateID";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 1) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "StateName";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 2) {
          info.type = PropertyInfo.LONG_CLASS;
          info.name = "CountryID";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       } else if(index == 3) {
          info.type = PropertyInfo.STRING_CLASS;
          info.name = "CountryName";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
    }
@@ -96,7 +96,7 @@ public class CountryStateInfoEx extends AttributeContainer implements KvmSeriali
             int position = 0;
 
             while(position < count) {
-               this.loadProperty(soapObject.getPropertyInfo(position), soapObject, envelope);
+               this.loadProperty(soapObject.g(position), soapObject, envelope);
                ++position;
             }
          }

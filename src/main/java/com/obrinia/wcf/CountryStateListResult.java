@@ -19,7 +19,7 @@ public class CountryStateListResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          value = this.CountryStateList;
          if(value == null) {
-            value = SoapPrimitive.NullSkip;
+            value = SoapPrimitive.l;
          }
       } else {
          value = super.getProperty(index);
@@ -36,7 +36,7 @@ public class CountryStateListResult extends WebMethodResults {
       if(index == super.getPropertyCount() + 0) {
          info.type = PropertyInfo.VECTOR_CLASS;
          info.name = "CountryStateList";
-         info.namespace = "https://services.caldeto.com/TC2/";
+         info.namespace = "https://services.example/ns/";
       }
 
       super.getPropertyInfo(index, properties, info);

@@ -23,8 +23,8 @@ public class CountryStateListResultEx extends WebMethodResults {
     public Object getProperty(int i) {
         int cnt = super.getPropertyCount();
         if (i == cnt + 0) {
-            // A missing list is returned as SoapPrimitive.NullSkip, not as null.
-            return this.CountryStateList != null ? this.CountryStateList : SoapPrimitive.NullSkip;
+            // A missing list is returned as SoapPrimitive.NULL, not as null.
+            return this.CountryStateList != null ? this.CountryStateList : SoapPrimitive.NULL;
         } else {
             return super.getProperty(i);
         }

@@ -42,9 +42,9 @@ public class CurrentWeatherInfo extends AttributeContainer implements KvmSeriali
         if (arg0 == 0) {
             return this.Unit;
         } else if (arg0 == 1) {
-            return this.Time != null ? this.Time : SoapPrimitive.NullSkip;
+            return this.Time != null ? this.Time : SoapPrimitive.NULL;
         } else if (arg0 == 2) {
-            return this.CurrentWeather != null ? this.CurrentWeather : SoapPrimitive.NullSkip;
+            return this.CurrentWeather != null ? this.CurrentWeather : SoapPrimitive.NULL;
         } else {
             return null;
         }

@@ -20,7 +20,7 @@ public class CurrentWeatherRecord extends AttributeContainer implements KvmSeria
 
     /**
      * The Integer fields start at 0, so an absent element leaves 0. getProperty returns them
-     * without a SoapPrimitive.NullSkip check.
+     * without a SoapPrimitive.NULL check.
      */
     public java.lang.Integer Temperature = 0;
     public java.lang.Integer ApparentTemperature = 0;
@@ -51,9 +51,9 @@ public class CurrentWeatherRecord extends AttributeContainer implements KvmSeria
         } else if (arg0 == 1) {
             return this.ApparentTemperature;
         } else if (arg0 == 2) {
-            return this.Humidity != null ? this.Humidity : SoapPrimitive.NullSkip;
+            return this.Humidity != null ? this.Humidity : SoapPrimitive.NULL;
         } else if (arg0 == 3) {
-            return this.WeatherText != null ? this.WeatherText : SoapPrimitive.NullSkip;
+            return this.WeatherText != null ? this.WeatherText : SoapPrimitive.NULL;
         } else if (arg0 == 4) {
             return this.WeatherIcon;
         } else {

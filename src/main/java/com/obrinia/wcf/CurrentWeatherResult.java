@@ -23,8 +23,8 @@ public class CurrentWeatherResult extends WebMethodResults {
     public Object getProperty(int i) {
         int cnt = super.getPropertyCount();
         if (i == cnt + 0) {
-            // A missing WeatherData is returned as SoapPrimitive.NullSkip.
-            return this.WeatherData != null ? this.WeatherData : SoapPrimitive.NullSkip;
+            // A missing WeatherData is returned as SoapPrimitive.NULL.
+            return this.WeatherData != null ? this.WeatherData : SoapPrimitive.NULL;
         } else {
             return super.getProperty(i);
         }

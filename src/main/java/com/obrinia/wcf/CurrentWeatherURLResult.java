@@ -30,11 +30,11 @@ public class CurrentWeatherURLResult extends WebMethodResults {
       int cnt = super.getPropertyCount();
       if (i == cnt + 0 )
       {
-      	return this.WeatherData != null ? this.WeatherData : SoapPrimitive.NullSkip;
+      	return this.WeatherData != null ? this.WeatherData : SoapPrimitive.NULL;
       }
       else if (i == cnt + 1)
       {
-      	return this.BaseURL != null ? this.BaseURL : SoapPrimitive.NullSkip;
+      	return this.BaseURL != null ? this.BaseURL : SoapPrimitive.NULL;
       }
       else
       {

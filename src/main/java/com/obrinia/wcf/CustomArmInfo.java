@@ -50,7 +50,7 @@ public class CustomArmInfo extends AttributeContainer implements KvmSerializable
 		}
 		else if (arg0 == 2)
 		{
-			return this.ZonesList != null ? this.ZonesList : SoapPrimitive.NullSkip;
+			return this.ZonesList != null ? this.ZonesList : SoapPrimitive.NULL;
 		}
 		else
 		{

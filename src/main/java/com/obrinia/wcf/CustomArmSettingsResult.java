@@ -24,8 +24,8 @@ public class CustomArmSettingsResult extends WebMethodResults {
     public Object getProperty(int i) {
         int cnt = super.getPropertyCount();
         if (i == cnt + 0) {
-            // A missing CustomArmDetails is returned as SoapPrimitive.NullSkip.
-            return this.CustomArmDetails != null ? this.CustomArmDetails : SoapPrimitive.NullSkip;
+            // A missing CustomArmDetails is returned as SoapPrimitive.NULL.
+            return this.CustomArmDetails != null ? this.CustomArmDetails : SoapPrimitive.NULL;
         } else {
             return super.getProperty(i);
         }

@@ -54,60 +54,60 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
         }
         if (i == 1) {
             String str = this.CompanyName;
-            // A null string field is returned as SoapPrimitive.NullSkip, never as null. The same
+            // A null string field is returned as SoapPrimitive.l, never as null. The same
             // substitution applies to every string index below.
-            return str == null ? SoapPrimitive.NullSkip : str;
+            return str == null ? SoapPrimitive.l : str;
         }
         if (i == 2) {
             String str2 = this.DealerPhoneNumber1;
-            return str2 == null ? SoapPrimitive.NullSkip : str2;
+            return str2 == null ? SoapPrimitive.l : str2;
         }
         if (i == 3) {
             String str3 = this.DealerPhoneNumber2;
-            return str3 == null ? SoapPrimitive.NullSkip : str3;
+            return str3 == null ? SoapPrimitive.l : str3;
         }
         if (i == 4) {
             String str4 = this.WebsiteURL;
-            return str4 == null ? SoapPrimitive.NullSkip : str4;
+            return str4 == null ? SoapPrimitive.l : str4;
         }
         if (i == 5) {
             String str5 = this.EmailID;
-            return str5 == null ? SoapPrimitive.NullSkip : str5;
+            return str5 == null ? SoapPrimitive.l : str5;
         }
         if (i == 6) {
             String str6 = this.Address1;
-            return str6 == null ? SoapPrimitive.NullSkip : str6;
+            return str6 == null ? SoapPrimitive.l : str6;
         }
         if (i == 7) {
             String str7 = this.Address2;
-            return str7 == null ? SoapPrimitive.NullSkip : str7;
+            return str7 == null ? SoapPrimitive.l : str7;
         }
         if (i == 8) {
             String str8 = this.City;
-            return str8 == null ? SoapPrimitive.NullSkip : str8;
+            return str8 == null ? SoapPrimitive.l : str8;
         }
         if (i == 9) {
             String str9 = this.Country;
-            return str9 == null ? SoapPrimitive.NullSkip : str9;
+            return str9 == null ? SoapPrimitive.l : str9;
         }
         if (i == 10) {
             String str10 = this.ZipCode;
-            return str10 == null ? SoapPrimitive.NullSkip : str10;
+            return str10 == null ? SoapPrimitive.l : str10;
         }
         if (i == 11) {
             String str11 = this.Fax;
-            return str11 == null ? SoapPrimitive.NullSkip : str11;
+            return str11 == null ? SoapPrimitive.l : str11;
         }
         if (i == 12) {
             String str12 = this.State;
-            return str12 == null ? SoapPrimitive.NullSkip : str12;
+            return str12 == null ? SoapPrimitive.l : str12;
         }
         // Any index outside 0 to 13, including negatives, yields null.
         if (i != 13) {
             return null;
         }
         String str13 = this.LogoUrl;
-        return str13 == null ? SoapPrimitive.NullSkip : str13;
+        return str13 == null ? SoapPrimitive.l : str13;
     }
 
     @Override
@@ -119,56 +119,56 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
 
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        // Index 0 gets PropertyInfo.LONG_CLASS and the string indexes get PropertyInfo.STRING_CLASS, following the
+        // Index 0 gets PropertyInfo.s and the string indexes get PropertyInfo.q, following the
         // Long and String field types.
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "CEID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "CEID";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "CompanyName";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "CompanyName";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "DealerPhoneNumber1";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "DealerPhoneNumber1";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "DealerPhoneNumber2";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "DealerPhoneNumber2";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "WebsiteURL";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "WebsiteURL";
         } else if (i == 5) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "EmailID";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "EmailID";
         } else if (i == 6) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Address1";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Address1";
         } else if (i == 7) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Address2";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Address2";
         } else if (i == 8) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "City";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "City";
         } else if (i == 9) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Country";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Country";
         } else if (i == 10) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "ZipCode";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "ZipCode";
         } else if (i == 11) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Fax";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Fax";
         } else if (i == 12) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "State";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "State";
         } else if (i == 13) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "LogoUrl";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "LogoUrl";
         } else {
             // An out-of-range index returns here, leaving propertyInfo untouched and skipping the
             // assignment shared by indexes 0 to 13.
             return;
         }
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.j = "https://services.caldeto.com/TC2/";
     }
 
     /**
@@ -189,7 +189,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
             // because the false result is ignored. Fields with no matching child keep their
             // current values. If a name repeats, the last child wins.
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -199,8 +199,8 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
      * recognized, even if the value was null or of an unusable type and nothing changed.
      */
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object value = propertyInfo.value;
-        if (propertyInfo.name.equals("CEID")) {
+        Object value = propertyInfo.l;
+        if (propertyInfo.i.equals("CEID")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) value;
@@ -217,7 +217,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("CompanyName")) {
+        } else if (propertyInfo.i.equals("CompanyName")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive2 = (SoapPrimitive) value;
@@ -233,7 +233,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("DealerPhoneNumber1")) {
+        } else if (propertyInfo.i.equals("DealerPhoneNumber1")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive3 = (SoapPrimitive) value;
@@ -247,7 +247,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("DealerPhoneNumber2")) {
+        } else if (propertyInfo.i.equals("DealerPhoneNumber2")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive4 = (SoapPrimitive) value;
@@ -261,7 +261,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("WebsiteURL")) {
+        } else if (propertyInfo.i.equals("WebsiteURL")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive5 = (SoapPrimitive) value;
@@ -275,7 +275,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("EmailID")) {
+        } else if (propertyInfo.i.equals("EmailID")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive6 = (SoapPrimitive) value;
@@ -289,7 +289,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Address1")) {
+        } else if (propertyInfo.i.equals("Address1")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive7 = (SoapPrimitive) value;
@@ -303,7 +303,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Address2")) {
+        } else if (propertyInfo.i.equals("Address2")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive8 = (SoapPrimitive) value;
@@ -317,7 +317,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("City")) {
+        } else if (propertyInfo.i.equals("City")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive9 = (SoapPrimitive) value;
@@ -331,7 +331,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Country")) {
+        } else if (propertyInfo.i.equals("Country")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive10 = (SoapPrimitive) value;
@@ -345,7 +345,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("ZipCode")) {
+        } else if (propertyInfo.i.equals("ZipCode")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive11 = (SoapPrimitive) value;
@@ -359,7 +359,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Fax")) {
+        } else if (propertyInfo.i.equals("Fax")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive12 = (SoapPrimitive) value;
@@ -373,7 +373,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("State")) {
+        } else if (propertyInfo.i.equals("State")) {
             if (value != null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive13 = (SoapPrimitive) value;
@@ -387,7 +387,7 @@ public class DealerInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (!propertyInfo.name.equals("LogoUrl")) {
+        } else if (!propertyInfo.i.equals("LogoUrl")) {
             return false;
         } else {
             if (value != null) {

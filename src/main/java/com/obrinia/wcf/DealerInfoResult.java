@@ -18,8 +18,8 @@ public class DealerInfoResult extends WebMethodResults {
     public Object getProperty(int i) {
         if (i == super.getPropertyCount() + 0) {
             DealerInfo dealerInfo = this.DealerInfoDetails;
-            // A missing DealerInfoDetails is returned as SoapPrimitive.NullSkip, not null.
-            return dealerInfo == null ? SoapPrimitive.NullSkip : dealerInfo;
+            // A missing DealerInfoDetails is returned as SoapPrimitive.l, not null.
+            return dealerInfo == null ? SoapPrimitive.l : dealerInfo;
         }
         return super.getProperty(i);
     }
@@ -32,9 +32,9 @@ public class DealerInfoResult extends WebMethodResults {
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = DealerInfo.class;
-            propertyInfo.name = "DealerInfoDetails";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = DealerInfo.class;
+            propertyInfo.i = "DealerInfoDetails";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -50,9 +50,9 @@ public class DealerInfoResult extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
+        Object obj = propertyInfo.l;
         // Any other name is left to the base class, which decides the return value.
-        if (!propertyInfo.name.equals("DealerInfoDetails")) {
+        if (!propertyInfo.i.equals("DealerInfoDetails")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         }
         if (obj != null) {

@@ -53,7 +53,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
     @Override
     public Object getProperty(int i) {
         // Numeric fields are returned as-is, and only the string fields at 6 to 8 are swapped for
-        // SoapPrimitive.NullSkip when null. Index 9 is numeric again, after the strings.
+        // SoapPrimitive.l when null. Index 9 is numeric again, after the strings.
         if (i == 0) {
             return this.DisplayTypeID;
         }
@@ -74,13 +74,13 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
         }
         if (i == 6) {
             String str = this.Title;
-            return str == null ? SoapPrimitive.NullSkip : str;
+            return str == null ? SoapPrimitive.l : str;
         } else if (i == 7) {
             String str2 = this.MessageData;
-            return str2 == null ? SoapPrimitive.NullSkip : str2;
+            return str2 == null ? SoapPrimitive.l : str2;
         } else if (i == 8) {
             String str3 = this.ReceivedTime;
-            return str3 == null ? SoapPrimitive.NullSkip : str3;
+            return str3 == null ? SoapPrimitive.l : str3;
         } else if (i != 9) {
             // Indexes outside 0 to 9 give null.
             return null;
@@ -97,43 +97,43 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
 
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        // Integer fields get PropertyInfo.INTEGER_CLASS, Long fields PropertyInfo.LONG_CLASS and String fields
-        // PropertyInfo.STRING_CLASS. The kind must follow the field type if one changes.
+        // Integer fields get PropertyInfo.r, Long fields PropertyInfo.s and String fields
+        // PropertyInfo.q. The kind must follow the field type if one changes.
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "DisplayTypeID";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "DisplayTypeID";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "AccountID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "AccountID";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "LocationID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "LocationID";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "Priority";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "Priority";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "MessageID";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "MessageID";
         } else if (i == 5) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "MessageType";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "MessageType";
         } else if (i == 6) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Title";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Title";
         } else if (i == 7) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "MessageData";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "MessageData";
         } else if (i == 8) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "ReceivedTime";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "ReceivedTime";
         } else if (i == 9) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "ReadState";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "ReadState";
         } else {
             // Out-of-range indexes leave propertyInfo untouched.
             return;
         }
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.j = "https://services.caldeto.com/TC2/";
     }
 
     /**
@@ -151,7 +151,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -161,8 +161,8 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
      * value is null or unusable, and false otherwise.
      */
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("DisplayTypeID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("DisplayTypeID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -177,7 +177,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("AccountID")) {
+        } else if (propertyInfo.i.equals("AccountID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive2 = (SoapPrimitive) obj;
@@ -192,7 +192,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("LocationID")) {
+        } else if (propertyInfo.i.equals("LocationID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive3 = (SoapPrimitive) obj;
@@ -204,7 +204,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Priority")) {
+        } else if (propertyInfo.i.equals("Priority")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive4 = (SoapPrimitive) obj;
@@ -216,7 +216,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("MessageID")) {
+        } else if (propertyInfo.i.equals("MessageID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive5 = (SoapPrimitive) obj;
@@ -228,7 +228,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("MessageType")) {
+        } else if (propertyInfo.i.equals("MessageType")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive6 = (SoapPrimitive) obj;
@@ -240,7 +240,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("Title")) {
+        } else if (propertyInfo.i.equals("Title")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive7 = (SoapPrimitive) obj;
@@ -256,7 +256,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("MessageData")) {
+        } else if (propertyInfo.i.equals("MessageData")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive8 = (SoapPrimitive) obj;
@@ -270,7 +270,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (propertyInfo.name.equals("ReceivedTime")) {
+        } else if (propertyInfo.i.equals("ReceivedTime")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive9 = (SoapPrimitive) obj;
@@ -284,7 +284,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (!propertyInfo.name.equals("ReadState")) {
+        } else if (!propertyInfo.i.equals("ReadState")) {
             return false;
         } else {
             if (obj != null) {

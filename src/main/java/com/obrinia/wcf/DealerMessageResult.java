@@ -18,8 +18,8 @@ public class DealerMessageResult extends WebMethodResults {
     public Object getProperty(int i) {
         if (i == super.getPropertyCount() + 0) {
             ArrayOfDealerMessageInfo arrayOfDealerMessageInfo = this.DealerMessageList;
-            // A null list is returned as SoapPrimitive.NullSkip rather than null.
-            return arrayOfDealerMessageInfo == null ? SoapPrimitive.NullSkip : arrayOfDealerMessageInfo;
+            // A null list is returned as SoapPrimitive.l rather than null.
+            return arrayOfDealerMessageInfo == null ? SoapPrimitive.l : arrayOfDealerMessageInfo;
         }
         return super.getProperty(i);
     }
@@ -32,11 +32,11 @@ public class DealerMessageResult extends WebMethodResults {
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == super.getPropertyCount() + 0) {
-            // Described with PropertyInfo.VECTOR_CLASS rather than the element class, unlike the
+            // Described with PropertyInfo.u rather than the element class, unlike the
             // single-object property in DealerInfoResult.
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "DealerMessageList";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "DealerMessageList";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -52,9 +52,9 @@ public class DealerMessageResult extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
+        Object obj = propertyInfo.l;
         // Other names go to the base class, whose result is returned unchanged.
-        if (!propertyInfo.name.equals("DealerMessageList")) {
+        if (!propertyInfo.i.equals("DealerMessageList")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         }
         if (obj != null) {

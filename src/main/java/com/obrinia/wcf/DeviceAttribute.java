@@ -43,17 +43,17 @@ public class DeviceAttribute extends AttributeContainer implements KvmSerializab
         switch (propertyIndex) {
             case 0:
 
-                // A null field is returned as SoapPrimitive.NullSkip, never as null. Null comes back only
+                // A null field is returned as SoapPrimitive.l, never as null. Null comes back only
                 // for an index outside 0..1.
                 if (Name == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return Name;
             case 1:
 
                 if (Value == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return Value;
@@ -72,14 +72,14 @@ public class DeviceAttribute extends AttributeContainer implements KvmSerializab
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
         switch (propertyIndex) {
             case 0:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "Name";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "Name";
+                info.j = "https://services.example/TC2/";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "Value";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "Value";
+                info.j = "https://services.example/TC2/";
                 break;
             default:
                 break;
@@ -100,15 +100,15 @@ public class DeviceAttribute extends AttributeContainer implements KvmSerializab
             // Children are read in document order, so a repeated element overwrites the earlier
             // value. Names that are not recognised are skipped.
             for (int i = 0; i < count; i++) {
-                PropertyInfo info = soapobj.getPropertyInfo(i);
+                PropertyInfo info = soapobj.g(i);
                 loadProperty(info, soapobj, soap_serializer);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soap_serializer) {
-        Object obj = info.value;
-        if (info.name.equals("Name")) {
+        Object obj = info.l;
+        if (info.i.equals("Name")) {
             // A missing value leaves the field unchanged but still counts as handled. An object
             // that is neither a primitive nor a String sets "" rather than null.
             if (obj != null) {
@@ -123,7 +123,7 @@ public class DeviceAttribute extends AttributeContainer implements KvmSerializab
                 } else Name = "";
             }
             return true;
-        } else if (info.name.equals("Value")) {
+        } else if (info.i.equals("Value")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

@@ -47,7 +47,7 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
             case 0:
 
                 // The Long fields start at 0L, so a field that was never loaded is sent as 0
-                // rather than as SoapPrimitive.NullSkip.
+                // rather than as SoapPrimitive.l.
                 return LocationID;
             case 1:
 
@@ -55,7 +55,7 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
             case 2:
 
                 if (AuthorizingCode == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return AuthorizingCode;
@@ -74,19 +74,19 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
         switch (propertyIndex) {
             case 0:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "LocationID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "LocationID";
+                info.j = "https://services.example/TC2/";
                 break;
             case 1:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "DeviceID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "DeviceID";
+                info.j = "https://services.example/TC2/";
                 break;
             case 2:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "AuthorizingCode";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "AuthorizingCode";
+                info.j = "https://services.example/TC2/";
                 break;
             default:
                 break;
@@ -107,15 +107,15 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
             // Children are loaded in element order, so a repeated element wins over the earlier
             // one.
             for (int i = 0; i < count; i++) {
-                PropertyInfo info = soapobj.getPropertyInfo(i);
+                PropertyInfo info = soapobj.g(i);
                 loadProperty(info, soapobj, soap_serializer);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soap_serializer) {
-        Object obj = info.value;
-        if (info.name.equals("LocationID")) {
+        Object obj = info.l;
+        if (info.i.equals("LocationID")) {
             // A missing value keeps the previous value, which is 0L by default.
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
@@ -132,7 +132,7 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceID")) {
+        } else if (info.i.equals("DeviceID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -145,7 +145,7 @@ public class DeviceAuthorizingCode extends AttributeContainer implements KvmSeri
                 }
             }
             return true;
-        } else if (info.name.equals("AuthorizingCode")) {
+        } else if (info.i.equals("AuthorizingCode")) {
             // Unlike the Long fields, an object of any other type sets "" here instead of keeping
             // the old value.
             if (obj != null) {

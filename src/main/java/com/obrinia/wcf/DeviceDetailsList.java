@@ -46,9 +46,9 @@ public class DeviceDetailsList extends AttributeContainer implements KvmSerializ
                 return DeviceID;
             case 1:
 
-                // An unset list is sent as SoapPrimitive.NullSkip.
+                // An unset list is sent as SoapPrimitive.l.
                 if (PartitionAuthorityList == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return PartitionAuthorityList;
@@ -67,14 +67,14 @@ public class DeviceDetailsList extends AttributeContainer implements KvmSerializ
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
         switch (propertyIndex) {
             case 0:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "DeviceID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "DeviceID";
+                info.j = "https://services.example/TC2/";
                 break;
             case 1:
-                info.type = PropertyInfo.VECTOR_CLASS;
-                info.name = "PartitionAuthorityList";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.u;
+                info.i = "PartitionAuthorityList";
+                info.j = "https://services.example/TC2/";
                 break;
             default:
                 break;
@@ -93,15 +93,15 @@ public class DeviceDetailsList extends AttributeContainer implements KvmSerializ
             SoapObject soapobj = (SoapObject) soap;
             int count = soapobj.getPropertyCount();
             for (int i = 0; i < count; i++) {
-                PropertyInfo info = soapobj.getPropertyInfo(i);
+                PropertyInfo info = soapobj.g(i);
                 loadProperty(info, soapobj, soap_serializer);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soap_serializer) {
-        Object obj = info.value;
-        if (info.name.equals("DeviceID")) {
+        Object obj = info.l;
+        if (info.i.equals("DeviceID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -116,7 +116,7 @@ public class DeviceDetailsList extends AttributeContainer implements KvmSerializ
                 }
             }
             return true;
-        } else if (info.name.equals("PartitionAuthorityList")) {
+        } else if (info.i.equals("PartitionAuthorityList")) {
             if (obj != null) {
                 // The nested list is converted by the envelope and replaces any earlier list. The
                 // cast throws ClassCastException if get returns another type.

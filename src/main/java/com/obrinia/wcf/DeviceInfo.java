@@ -71,13 +71,13 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
             case 0:
 
                 if (DeviceName == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceName;
             case 1:
 
-                // The numeric fields start at 0, so they are sent as 0 rather than SoapPrimitive.NullSkip
+                // The numeric fields start at 0, so they are sent as 0 rather than SoapPrimitive.l
                 // when never loaded.
                 return DeviceId;
             case 2:
@@ -92,7 +92,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
             case 5:
 
                 if (DeviceSerialText == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceSerialText;
@@ -102,7 +102,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
             case 7:
 
                 if (DeviceAlias == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceAlias;
@@ -112,7 +112,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 // back with convertDateTime from the same converter, so the two must agree on the
                 // format.
                 if (DeviceCreatedTimeStamp == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(DeviceCreatedTimeStamp);
@@ -132,51 +132,51 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
         switch (propertyIndex) {
             case 0:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceName";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceName";
+                info.j = "https://services.example/TC2/";
                 break;
             case 1:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "DeviceId";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "DeviceId";
+                info.j = "https://services.example/TC2/";
                 break;
             case 2:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "LocationId";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "LocationId";
+                info.j = "https://services.example/TC2/";
                 break;
             case 3:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "AccountId";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "AccountId";
+                info.j = "https://services.example/TC2/";
                 break;
             case 4:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "DeviceSerialNumber";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "DeviceSerialNumber";
+                info.j = "https://services.example/TC2/";
                 break;
             case 5:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceSerialText";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceSerialText";
+                info.j = "https://services.example/TC2/";
                 break;
             case 6:
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "DeviceClassId";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.r;
+                info.i = "DeviceClassId";
+                info.j = "https://services.example/TC2/";
                 break;
             case 7:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceAlias";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceAlias";
+                info.j = "https://services.example/TC2/";
                 break;
             case 8:
                 // This uses the same constant as the string fields because getProperty returns
                 // text at index 8.
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceCreatedTimeStamp";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceCreatedTimeStamp";
+                info.j = "https://services.example/TC2/";
                 break;
             default:
                 break;
@@ -196,17 +196,17 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
             int count = soapobj.getPropertyCount();
             // Elements are loaded in order, so a later duplicate overwrites an earlier one.
             for (int i = 0; i < count; i++) {
-                PropertyInfo info = soapobj.getPropertyInfo(i);
+                PropertyInfo info = soapobj.g(i);
                 loadProperty(info, soapobj, soap_serializer);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soap_serializer) {
-        Object obj = info.value;
+        Object obj = info.l;
         // Names are matched case-sensitively. This type expects "DeviceId" and "LocationId", while
         // DeviceInfoBasic expects "DeviceID", so an element spelled the other way is ignored.
-        if (info.name.equals("DeviceName")) {
+        if (info.i.equals("DeviceName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -219,7 +219,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 } else DeviceName = "";
             }
             return true;
-        } else if (info.name.equals("DeviceId")) {
+        } else if (info.i.equals("DeviceId")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -234,7 +234,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("LocationId")) {
+        } else if (info.i.equals("LocationId")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -247,7 +247,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("AccountId")) {
+        } else if (info.i.equals("AccountId")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -260,7 +260,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceSerialNumber")) {
+        } else if (info.i.equals("DeviceSerialNumber")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -273,7 +273,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceSerialText")) {
+        } else if (info.i.equals("DeviceSerialText")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -286,7 +286,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 } else DeviceSerialText = "";
             }
             return true;
-        } else if (info.name.equals("DeviceClassId")) {
+        } else if (info.i.equals("DeviceClassId")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -300,7 +300,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceAlias")) {
+        } else if (info.i.equals("DeviceAlias")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -313,7 +313,7 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 } else DeviceAlias = "";
             }
             return true;
-        } else if (info.name.equals("DeviceCreatedTimeStamp")) {
+        } else if (info.i.equals("DeviceCreatedTimeStamp")) {
             if (obj != null) {
                 // A primitive is parsed as text by the converter, a DateTime is taken as is,
                 // and any other type leaves the field unchanged.

@@ -65,7 +65,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
             case 1:
 
                 if (DeviceName == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceName;
@@ -77,30 +77,30 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 // DeviceSerialNumber is a String here, unlike the Long of the same name in
                 // DeviceInfo, so its text is kept without parsing.
                 if (DeviceSerialNumber == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceSerialNumber;
             case 4:
 
                 if (DeviceFlags == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceFlags;
             case 5:
 
-                // SecurityPanelTypeID has no default, so it is sent as SoapPrimitive.NullSkip until a
+                // SecurityPanelTypeID has no default, so it is sent as SoapPrimitive.l until a
                 // value is loaded.
                 if (SecurityPanelTypeID == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return SecurityPanelTypeID;
             case 6:
 
                 if (DeviceSerialText == null) {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
 
                 return DeviceSerialText;
@@ -120,39 +120,39 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
         switch (propertyIndex) {
             case 0:
-                info.type = PropertyInfo.LONG_CLASS;
-                info.name = "DeviceID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.s;
+                info.i = "DeviceID";
+                info.j = "https://services.example/TC2/";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceName";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceName";
+                info.j = "https://services.example/TC2/";
                 break;
             case 2:
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "DeviceClassID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.r;
+                info.i = "DeviceClassID";
+                info.j = "https://services.example/TC2/";
                 break;
             case 3:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceSerialNumber";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceSerialNumber";
+                info.j = "https://services.example/TC2/";
                 break;
             case 4:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceFlags";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceFlags";
+                info.j = "https://services.example/TC2/";
                 break;
             case 5:
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "SecurityPanelTypeID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.r;
+                info.i = "SecurityPanelTypeID";
+                info.j = "https://services.example/TC2/";
                 break;
             case 6:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "DeviceSerialText";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "DeviceSerialText";
+                info.j = "https://services.example/TC2/";
                 break;
             default:
                 break;
@@ -172,16 +172,16 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
             int count = soapobj.getPropertyCount();
             // Elements are loaded in order, so a repeated element overwrites the earlier value.
             for (int i = 0; i < count; i++) {
-                PropertyInfo info = soapobj.getPropertyInfo(i);
+                PropertyInfo info = soapobj.g(i);
                 loadProperty(info, soapobj, soap_serializer);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soap_serializer) {
-        Object obj = info.value;
+        Object obj = info.l;
         // Matching is case-sensitive: "DeviceID" here, while DeviceInfo expects "DeviceId".
-        if (info.name.equals("DeviceID")) {
+        if (info.i.equals("DeviceID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -196,7 +196,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceName")) {
+        } else if (info.i.equals("DeviceName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -209,7 +209,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 } else DeviceName = "";
             }
             return true;
-        } else if (info.name.equals("DeviceClassID")) {
+        } else if (info.i.equals("DeviceClassID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -222,7 +222,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceSerialNumber")) {
+        } else if (info.i.equals("DeviceSerialNumber")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -235,7 +235,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 } else DeviceSerialNumber = "";
             }
             return true;
-        } else if (info.name.equals("DeviceFlags")) {
+        } else if (info.i.equals("DeviceFlags")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -248,7 +248,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 } else DeviceFlags = "";
             }
             return true;
-        } else if (info.name.equals("SecurityPanelTypeID")) {
+        } else if (info.i.equals("SecurityPanelTypeID")) {
             // A missing value keeps SecurityPanelTypeID null. An object that is neither a
             // primitive nor an Integer also leaves it unchanged.
             if (obj != null) {
@@ -262,7 +262,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceSerialText")) {
+        } else if (info.i.equals("DeviceSerialText")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

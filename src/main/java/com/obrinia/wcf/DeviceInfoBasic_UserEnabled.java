@@ -51,23 +51,23 @@ public class DeviceInfoBasic_UserEnabled extends AttributeContainer implements K
 			return this.DeviceID;
 		}
 		if (propertyIndex == 1) {
-		    // A null string is sent as SoapPrimitive.NullSkip rather than a Java null.
-		    return DeviceName != null ? DeviceName : SoapPrimitive.NullSkip;
+		    // A null string is sent as SoapPrimitive.NULL rather than a Java null.
+		    return DeviceName != null ? DeviceName : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 2) {
 			return this.DeviceClassID;
 		}
 		if (propertyIndex == 3) {
-		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NullSkip;
+		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 4) {
 			return this.IsAccessGranted;
 		}
 		if (propertyIndex == 5) {
-		    return PanelSlotNumber != null ? PanelSlotNumber : SoapPrimitive.NullSkip;
+		    return PanelSlotNumber != null ? PanelSlotNumber : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 6) {
-		    return PanelUserCode != null ? PanelUserCode : SoapPrimitive.NullSkip;
+		    return PanelUserCode != null ? PanelUserCode : SoapPrimitive.NULL;
 		}
 		// Any index outside 0 to 6 yields null.
 		return null;
@@ -84,31 +84,31 @@ public class DeviceInfoBasic_UserEnabled extends AttributeContainer implements K
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 1) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 2) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceClassID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 3) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceSerialNumber";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 4) {
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "IsAccessGranted";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 5) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "PanelSlotNumber";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 6) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "PanelUserCode";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		}
 	}
 

@@ -25,7 +25,7 @@ public class DeviceInviteTokenResults extends WebMethodResults {
 	public Object getProperty(int propertyIndex) {
 		int baseCount = super.getPropertyCount();
 		if (propertyIndex == (baseCount + 0)) {
-		    return Token != null ? Token : SoapPrimitive.NullSkip;
+		    return Token != null ? Token : SoapPrimitive.NULL;
 		}
 		// Every other index is answered by WebMethodResults.
 		return super.getProperty(propertyIndex);
@@ -43,7 +43,7 @@ public class DeviceInviteTokenResults extends WebMethodResults {
 		if (propertyIndex == (baseCount + 0)) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Token";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		}
 		// Runs for every index, including Token's, after the fields above are set.
 		super.getPropertyInfo(propertyIndex, properties, info);

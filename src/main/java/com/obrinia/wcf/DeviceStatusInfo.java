@@ -35,11 +35,11 @@ public class DeviceStatusInfo extends AttributeContainer implements KvmSerializa
 	@Override
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0) {
-			// Both parts start null and are sent as SoapPrimitive.NullSkip until loaded.
-			return lockInfo != null ? lockInfo : SoapPrimitive.NullSkip;
+			// Both parts start null and are sent as SoapPrimitive.NULL until loaded.
+			return lockInfo != null ? lockInfo : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 1) {
-			return securityInfo != null ? securityInfo : SoapPrimitive.NullSkip;
+			return securityInfo != null ? securityInfo : SoapPrimitive.NULL;
 		}
 		return null;
 	}
@@ -56,11 +56,11 @@ public class DeviceStatusInfo extends AttributeContainer implements KvmSerializa
 			// nested complex element.
 			info.type = LockStausInfo.class;
 			info.name = "lockInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 1) {
 			info.type = SecurityStatusInfo.class;
 			info.name = "securityInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		}
 	}
 

@@ -55,11 +55,11 @@ public class DeviceTypeAndID extends AttributeContainer implements KvmSerializab
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 1) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		}
 	}
 

@@ -39,7 +39,7 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 	public DeviceUserAuthorization() {
 
 		// Numeric and boolean fields start at 0 and false, so getProperty returns a value for
-		// them. Strings and the two collections stay null and are sent as SoapPrimitive.NullSkip.
+		// them. Strings and the two collections stay null and are sent as SoapPrimitive.NULL.
 		DeviceID = 0L;
 		DeviceClassID = 0;
 		IsAccessGranted = Boolean.FALSE;
@@ -58,25 +58,25 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 			return this.DeviceID;
 		}
 		if (propertyIndex == 1) {
-		    return DeviceName != null ? DeviceName : SoapPrimitive.NullSkip;
+		    return DeviceName != null ? DeviceName : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 2) {
 			return this.DeviceClassID;
 		}
 		if (propertyIndex == 3) {
-		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NullSkip;
+		    return DeviceSerialNumber != null ? DeviceSerialNumber : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 4) {
 			return this.IsAccessGranted;
 		}
 		if (propertyIndex == 5) {
-		    return PartitionAuthorization != null ? PartitionAuthorization : SoapPrimitive.NullSkip;
+		    return PartitionAuthorization != null ? PartitionAuthorization : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 6) {
-		    return Sync != null ? Sync : SoapPrimitive.NullSkip;
+		    return Sync != null ? Sync : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 7) {
-		    return DeviceAuthorizationAttributes != null ? DeviceAuthorizationAttributes : SoapPrimitive.NullSkip;
+		    return DeviceAuthorizationAttributes != null ? DeviceAuthorizationAttributes : SoapPrimitive.NULL;
 		}
 		if (propertyIndex == 8) {
 			return this.PrerequisiteDeviceID;
@@ -101,49 +101,49 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 1) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 2) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceClassID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 3) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceSerialNumber";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 4) {
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "IsAccessGranted";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 5) {
 			// Declared as VECTOR_CLASS, while the field itself holds an
 			// ArrayOfPartitionUserAuthorization.
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "PartitionAuthorization";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 6) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Sync";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 7) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "DeviceAuthorizationAttributes";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 8) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "PrerequisiteDeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 9) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "PrerequisiteDeviceClassID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		} else if (propertyIndex == 10) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceTypeID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		}
 	}
 

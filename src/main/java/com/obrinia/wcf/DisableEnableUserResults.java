@@ -44,7 +44,7 @@ public class DisableEnableUserResults extends WebMethodResults {
 		if (propertyIndex == (baseCount + 0)) {
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "EnableState";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/TC2/";
 		}
 		// Runs for every index, including EnableState's, after the fields above are set.
 		super.getPropertyInfo(propertyIndex, properties, info);

@@ -30,7 +30,7 @@ public class DisarmSecuritySystemPartitionResults extends WebMethodResults
         // is index 3, and getPropertyCount returns 4.
         if (propertyIndex == super.getPropertyCount() + 0)
         {
-            return this.StatusChange != null ? this.StatusChange : SoapPrimitive.NullSkip;
+            return this.StatusChange != null ? this.StatusChange : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -48,9 +48,9 @@ public class DisarmSecuritySystemPartitionResults extends WebMethodResults
     {
         if (propertyIndex == super.getPropertyCount() + 0)
         {
-            propertyInfo.type = PartitionsStateChange.class;
-            propertyInfo.name = "StatusChange";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PartitionsStateChange.class;
+            propertyInfo.i = "StatusChange";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(propertyIndex, arg1, propertyInfo);
     }
@@ -75,8 +75,8 @@ public class DisarmSecuritySystemPartitionResults extends WebMethodResults
 	@Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("StatusChange"))
+        Object j = info.l;
+        if (info.i.equals("StatusChange"))
         {
             // A null value leaves StatusChange unchanged, but returning true still keeps this name
             // from reaching the base class.

@@ -30,7 +30,7 @@ public class DoorbellEventRecord extends EventRecord
         int cnt = super.getPropertyCount();
         if (propertyIndex == cnt + 0)
         {
-            return this.ThumbnailURL != null ? this.ThumbnailURL : SoapPrimitive.NullSkip;
+            return this.ThumbnailURL != null ? this.ThumbnailURL : SoapPrimitive.l;
         }
         
         // Moves to the next slot. With 5 base properties, ThumbnailURL is index 5 and State is
@@ -38,7 +38,7 @@ public class DoorbellEventRecord extends EventRecord
         cnt++;
         if (propertyIndex == cnt + 0)
         {
-            return this.State != null ? this.State : SoapPrimitive.NullSkip;
+            return this.State != null ? this.State : SoapPrimitive.l;
         }
         
         return super.getProperty(propertyIndex);
@@ -58,16 +58,16 @@ public class DoorbellEventRecord extends EventRecord
         
         if (propertyIndex == cnt + 0)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "ThumbnailURL";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "ThumbnailURL";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == cnt + 1)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "State";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "State";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         super.getPropertyInfo(propertyIndex, arg1, propertyInfo);
@@ -93,8 +93,8 @@ public class DoorbellEventRecord extends EventRecord
 	@Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("ThumbnailURL"))
+        Object j = info.l;
+        if (info.i.equals("ThumbnailURL"))
         {
             // A null value leaves the field as it was. A SoapPrimitive or String is stored as
             // text, and any other type sets the field to an empty string instead of failing.
@@ -113,7 +113,7 @@ public class DoorbellEventRecord extends EventRecord
             // EventRecord.
             return true;
         }
-        else if (info.name.equals("State"))
+        else if (info.i.equals("State"))
         {
             if (j != null) {
                 if (j instanceof SoapPrimitive) {

@@ -35,7 +35,7 @@ public class DoorbellEventsResult extends WebMethodResults
         int cnt = super.getPropertyCount();
         if (propertyIndex == cnt + 0)
         {
-            return this.DoorbellEvents != null ? this.DoorbellEvents : SoapPrimitive.NullSkip;
+            return this.DoorbellEvents != null ? this.DoorbellEvents : SoapPrimitive.l;
         }
         
         cnt++;
@@ -61,16 +61,16 @@ public class DoorbellEventsResult extends WebMethodResults
         
         if (propertyIndex == cnt + 0)
         {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "DoorbellEvents";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "DoorbellEvents";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == cnt + 1)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "HasMore";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "HasMore";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         super.getPropertyInfo(propertyIndex, arg1, propertyInfo);
@@ -96,8 +96,8 @@ public class DoorbellEventsResult extends WebMethodResults
 	@Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("DoorbellEvents"))
+        Object j = info.l;
+        if (info.i.equals("DoorbellEvents"))
         {
             if (j != null) 
             {
@@ -105,7 +105,7 @@ public class DoorbellEventsResult extends WebMethodResults
             }
             return true;
         }
-        else if (info.name.equals("HasMore"))
+        else if (info.i.equals("HasMore"))
         {
             if (j != null) {
                 if (j instanceof SoapPrimitive) {

@@ -45,7 +45,7 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
     {
         if (propertyIndex == 0)
         {
-            return this.LanguageList != null ? this.LanguageList : SoapPrimitive.NullSkip;
+            return this.LanguageList != null ? this.LanguageList : SoapPrimitive.l;
         }
         // Any index other than 0 gives null, matching a property count of 1.
         return null;
@@ -64,9 +64,9 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
         
         if (propertyIndex == 0)
         {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "LanguageList";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "LanguageList";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
     }
@@ -93,7 +93,7 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
             // unknown elements are skipped without error.
             for (int i=0; i<cnt; i++)
             {
-                PropertyInfo _info = __soapObject.getPropertyInfo(i);
+                PropertyInfo _info = __soapObject.g(i);
                 loadProperty(_info, __soapObject, __envelope);
             }
         }
@@ -129,8 +129,8 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("LanguageList"))
+        Object j = info.l;
+        if (info.i.equals("LanguageList"))
         {
             if (j != null) 
             {
@@ -160,32 +160,32 @@ public class EULA extends AttributeContainer implements KvmSerializable, Seriali
     {
         if (i == 0)
         {
-        		attributeinfo.name = "EulaId";
-        		attributeinfo.namespace = "";
-        		// A null field leaves attributeinfo.value as it was.
+        		attributeinfo.i = "EulaId";
+        		attributeinfo.j = "";
+        		// A null field leaves attributeinfo.l as it was.
         		if (this.EulaId != null)
-        		    attributeinfo.value = this.EulaId;
+        		    attributeinfo.l = this.EulaId;
         }
         if (i == 1)
         {
-        		attributeinfo.name = "CountryId";
-        		attributeinfo.namespace = "";
+        		attributeinfo.i = "CountryId";
+        		attributeinfo.j = "";
         		if (this.CountryId != null)
-        		    attributeinfo.value = this.CountryId;
+        		    attributeinfo.l = this.CountryId;
         }
         if (i == 2)
         {
-        		attributeinfo.name = "CountryName";
-        		attributeinfo.namespace = "";
+        		attributeinfo.i = "CountryName";
+        		attributeinfo.j = "";
         		if (this.CountryName != null)
-        		    attributeinfo.value = this.CountryName;
+        		    attributeinfo.l = this.CountryName;
         }
         if (i == 3)
         {
-        		attributeinfo.name = "DateActiveFrom";
-        		attributeinfo.namespace = "";
+        		attributeinfo.i = "DateActiveFrom";
+        		attributeinfo.j = "";
         		if (this.DateActiveFrom != null)
-        		    attributeinfo.value = this.DateActiveFrom;
+        		    attributeinfo.l = this.DateActiveFrom;
         }
         
     }

@@ -31,7 +31,7 @@ public class EULAResults extends WebMethodResults
         int cnt = super.getPropertyCount();
         if (propertyIndex == cnt + 0)
         {
-            return this.EULAS != null ? this.EULAS : SoapPrimitive.NullSkip;
+            return this.EULAS != null ? this.EULAS : SoapPrimitive.l;
         }
         
         return super.getProperty(propertyIndex);
@@ -51,9 +51,9 @@ public class EULAResults extends WebMethodResults
         
         if (propertyIndex == cnt + 0)
         {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "EULAS";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "EULAS";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         super.getPropertyInfo(propertyIndex, arg1, propertyInfo);
@@ -79,8 +79,8 @@ public class EULAResults extends WebMethodResults
 	@Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("EULAS"))
+        Object j = info.l;
+        if (info.i.equals("EULAS"))
         {
             // A null value leaves EULAS unchanged. Returning true still stops this name from
             // reaching the base class, which receives every other name.

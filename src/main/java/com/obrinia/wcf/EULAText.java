@@ -58,17 +58,17 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
         }
         if (propertyIndex == 2)
         {
-            return this.LanguageText != null ? this.LanguageText : SoapPrimitive.NullSkip;
+            return this.LanguageText != null ? this.LanguageText : SoapPrimitive.l;
         }
         if (propertyIndex == 3)
         {
-            return this.PrivacyStatementText != null ? this.PrivacyStatementText : SoapPrimitive.NullSkip;
+            return this.PrivacyStatementText != null ? this.PrivacyStatementText : SoapPrimitive.l;
         }
         if (propertyIndex == 4)
         {
             // The date is written as text by the shared date-time converter and read back through
             // convertDateTime on the same converter, so both directions go through one place.
-            return this.EulaDateActiveFrom != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.EulaDateActiveFrom) : SoapPrimitive.NullSkip;
+            return this.EulaDateActiveFrom != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.EulaDateActiveFrom) : SoapPrimitive.l;
         }
         if (propertyIndex == 5)
         {
@@ -91,44 +91,44 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
         
         if (propertyIndex == 0)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "ResultCode";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "ResultCode";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == 1)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "LanguageID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "LanguageID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == 2)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "LanguageText";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "LanguageText";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == 3)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "PrivacyStatementText";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "PrivacyStatementText";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == 4)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "EulaDateActiveFrom";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "EulaDateActiveFrom";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
         else if (propertyIndex == 5)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "EulaID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "EulaID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         
     }
@@ -154,7 +154,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             int cnt = __soapObject.getPropertyCount();
             for (int i=0; i<cnt; i++)
             {
-                PropertyInfo _info = __soapObject.getPropertyInfo(i);
+                PropertyInfo _info = __soapObject.g(i);
                 loadProperty(_info, __soapObject, __envelope);
             }
         }
@@ -163,8 +163,8 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("ResultCode"))
+        Object j = info.l;
+        if (info.i.equals("ResultCode"))
         {
             if (j != null) 
             {
@@ -178,7 +178,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             }
             return true;
         }
-        else if (info.name.equals("LanguageID"))
+        else if (info.i.equals("LanguageID"))
         {
             if (j != null) 
             {
@@ -194,7 +194,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             }
             return true;
         }
-        else if (info.name.equals("LanguageText"))
+        else if (info.i.equals("LanguageText"))
         {
             if (j != null) 
             {
@@ -210,7 +210,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             }
             return true;
         }
-        else if (info.name.equals("PrivacyStatementText"))
+        else if (info.i.equals("PrivacyStatementText"))
         {
             if (j != null) 
             {
@@ -226,7 +226,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             }
             return true;
         }
-        else if (info.name.equals("EulaDateActiveFrom"))
+        else if (info.i.equals("EulaDateActiveFrom"))
         {
             if (j != null) 
             {
@@ -240,7 +240,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             }
             return true;
         }
-        else if (info.name.equals("EulaID"))
+        else if (info.i.equals("EulaID"))
         {
             if (j != null) 
             {

@@ -27,7 +27,7 @@ public class EULATextResults extends WebMethodResults
     {
         if (propertyIndex == super.getPropertyCount() + 0)
         {
-            return this.elText != null ? this.elText : SoapPrimitive.NullSkip;
+            return this.elText != null ? this.elText : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -45,9 +45,9 @@ public class EULATextResults extends WebMethodResults
     {
         if (propertyIndex == super.getPropertyCount() + 0)
         {
-            propertyInfo.type = EULAText.class;
-            propertyInfo.name = "elText";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = EULAText.class;
+            propertyInfo.i = "elText";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(propertyIndex, arg1, propertyInfo);
     }
@@ -73,8 +73,8 @@ public class EULATextResults extends WebMethodResults
 	@Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if (info.name.equals("elText"))
+        Object j = info.l;
+        if (info.i.equals("elText"))
         {
             // A null value keeps elText as it was. Otherwise the value is converted through
             // __envelope.get as an EULAText.

@@ -30,11 +30,11 @@ public class ElleFenConfigInfo extends org.ksoap2.serialization.AttributeContain
 	public Object getProperty(int propertyIndex)
 	{
 		if (propertyIndex == 0)
-			return (PartnerDeviceID != null)?PartnerDeviceID:SoapPrimitive.NullSkip;
+			return (PartnerDeviceID != null)?PartnerDeviceID:SoapPrimitive.l;
 		if (propertyIndex == 1)
-			return (PartnerDeviceName != null)?PartnerDeviceName:SoapPrimitive.NullSkip;
+			return (PartnerDeviceName != null)?PartnerDeviceName:SoapPrimitive.l;
 		// The Integers default to 0, so an absent element reads as 0 and is sent as 0, never as
-		// SoapPrimitive.NullSkip.
+		// SoapPrimitive.l.
 		if (propertyIndex == 2)
 			return DoorBellConfigState;
 		if (propertyIndex == 3)
@@ -50,27 +50,27 @@ public class ElleFenConfigInfo extends org.ksoap2.serialization.AttributeContain
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "PartnerDeviceID";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "PartnerDeviceName";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 2)
 		{
-		    info.type = PropertyInfo.INTEGER_CLASS;
+		    info.type = PropertyInfo.r;
 		    info.name = "DoorBellConfigState";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 3)
 		{
-		    info.type = PropertyInfo.INTEGER_CLASS;
+		    info.type = PropertyInfo.r;
 		    info.name = "PartitionId";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 	}
 

@@ -59,13 +59,13 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
      */
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return this.LastCheckIn != null ? this.LastCheckIn : SoapPrimitive.NullSkip;
+            return this.LastCheckIn != null ? this.LastCheckIn : SoapPrimitive.l;
         }
         if (propertyIndex == 1) {
             return this.DeviceID;
         }
         if (propertyIndex == 2) {
-            return this.IPAddress != null ? this.IPAddress : SoapPrimitive.NullSkip;
+            return this.IPAddress != null ? this.IPAddress : SoapPrimitive.l;
         }
         if (propertyIndex == 3) {
             return this.BitRate;
@@ -74,25 +74,25 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             return this.WifiSignalLevel;
         }
         if (propertyIndex == 5) {
-            return this.FirmwareVersion != null ? this.FirmwareVersion : SoapPrimitive.NullSkip;
+            return this.FirmwareVersion != null ? this.FirmwareVersion : SoapPrimitive.l;
         }
         if (propertyIndex == 6) {
-            return this.DeviceSerialNumber != null ? this.DeviceSerialNumber : SoapPrimitive.NullSkip;
+            return this.DeviceSerialNumber != null ? this.DeviceSerialNumber : SoapPrimitive.l;
         }
         if (propertyIndex == 7) {
-            return this.LinkQuality != null ? this.LinkQuality : SoapPrimitive.NullSkip;
+            return this.LinkQuality != null ? this.LinkQuality : SoapPrimitive.l;
         }
         if (propertyIndex == 8) {
-            return this.Model != null ? this.Model : SoapPrimitive.NullSkip;
+            return this.Model != null ? this.Model : SoapPrimitive.l;
         }
         if (propertyIndex == 9) {
-            return this.Noise != null ? this.Noise : SoapPrimitive.NullSkip;
+            return this.Noise != null ? this.Noise : SoapPrimitive.l;
         }
         if (propertyIndex == 10) {
-            return this.WifiName != null ? this.WifiName : SoapPrimitive.NullSkip;
+            return this.WifiName != null ? this.WifiName : SoapPrimitive.l;
         }
         if (propertyIndex == 11) {
-            return this.WifiLink != null ? this.WifiLink : SoapPrimitive.NullSkip;
+            return this.WifiLink != null ? this.WifiLink : SoapPrimitive.l;
         }
         if (propertyIndex == 12) {
             return this.DeviceStatus;
@@ -123,74 +123,74 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
      */
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LastCheckIn";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "LastCheckIn";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 1) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "IPAddress";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "IPAddress";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 3) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "BitRate";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "BitRate";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 4) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "WifiSignalLevel";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "WifiSignalLevel";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 5) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "FirmwareVersion";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "FirmwareVersion";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 6) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceSerialNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceSerialNumber";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 7) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LinkQuality";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "LinkQuality";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 8) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "Model";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "Model";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 9) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "Noise";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "Noise";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 10) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "WifiName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "WifiName";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 11) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "WifiLink";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "WifiLink";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 12) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "DeviceStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "DeviceStatus";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 13) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "PartitionId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "PartitionId";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -212,7 +212,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             // value. An exception from loadProperty stops the loop and leaves the later elements
             // unapplied.
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soap.getPropertyInfo(i0);
+                PropertyInfo info = soap.g(i0);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -224,11 +224,11 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
      * getPropertyInfo.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soap, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
+        Object obj = info.l;
 
         // For string fields, a value that is neither a SoapPrimitive nor a String still sets the
         // field, to an empty string.
-        if(info.name.equals("LastCheckIn")){
+        if(info.i.equals("LastCheckIn")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -246,7 +246,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
         // Long.valueOf throws NumberFormatException for text that is not a decimal whole number,
         // such as "12a" or "1.5", and that ends the load early. Only a Long object is taken
         // directly. Any other numeric object is ignored and the old value is kept.
-        if(info.name.equals("DeviceID")){
+        if(info.i.equals("DeviceID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -261,7 +261,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
         }
         // For integer fields, an object that is neither a SoapPrimitive nor an Integer is ignored,
         // and the field keeps its prior value, which is 0 if it was never loaded.
-        if(info.name.equals("BitRate")){
+        if(info.i.equals("BitRate")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -274,7 +274,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("WifiSignalLevel")){
+        if(info.i.equals("WifiSignalLevel")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -287,7 +287,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("IPAddress")){
+        if(info.i.equals("IPAddress")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -302,7 +302,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("FirmwareVersion")){
+        if(info.i.equals("FirmwareVersion")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -317,7 +317,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("DeviceSerialNumber")){
+        if(info.i.equals("DeviceSerialNumber")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -332,7 +332,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("LinkQuality")){
+        if(info.i.equals("LinkQuality")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -347,7 +347,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("Model")){
+        if(info.i.equals("Model")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -362,7 +362,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("Noise")){
+        if(info.i.equals("Noise")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -377,7 +377,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("WifiName")){
+        if(info.i.equals("WifiName")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -392,7 +392,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("WifiLink")){
+        if(info.i.equals("WifiLink")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -407,7 +407,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("DeviceStatus")){
+        if(info.i.equals("DeviceStatus")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -420,7 +420,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
             }
             return true;
         }
-        if(info.name.equals("PartitionId")){
+        if(info.i.equals("PartitionId")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

@@ -67,16 +67,16 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             return this.TimeZoneID;
         }
         if (propertyIndex == 3) {
-            return this.State != null ? this.State : SoapPrimitive.NullSkip;
+            return this.State != null ? this.State : SoapPrimitive.l;
         }
         if (propertyIndex == 4) {
             return this.SetupStateID;
         }
         if (propertyIndex == 5) {
-            return this.WiFiName != null ? this.WiFiName : SoapPrimitive.NullSkip;
+            return this.WiFiName != null ? this.WiFiName : SoapPrimitive.l;
         }
         if (propertyIndex == 6) {
-            return this.LEDColorInDevice != null ? this.LEDColorInDevice : SoapPrimitive.NullSkip;
+            return this.LEDColorInDevice != null ? this.LEDColorInDevice : SoapPrimitive.l;
         }
         if (propertyIndex == 7) {
             return this.IsExistingDoorBellUser;
@@ -91,10 +91,10 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             return this.SetupErrorID;
         }
         if (propertyIndex == 11) {
-            return this.PartnerDeviceID != null ? this.PartnerDeviceID : SoapPrimitive.NullSkip;
+            return this.PartnerDeviceID != null ? this.PartnerDeviceID : SoapPrimitive.l;
         }
         if (propertyIndex == 12) {
-            return this.PartnerDeviceName != null ? this.PartnerDeviceName : SoapPrimitive.NullSkip;
+            return this.PartnerDeviceName != null ? this.PartnerDeviceName : SoapPrimitive.l;
         }
         if (propertyIndex == 13) {
             return this.PartitionId;
@@ -121,74 +121,74 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
      */
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 1) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "DeviceModel";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "DeviceModel";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 2) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "TimeZoneID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "TimeZoneID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 3) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "State";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "State";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 4) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SetupStateID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SetupStateID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 5) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "WiFiName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "WiFiName";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 6) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LEDColorInDevice";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "LEDColorInDevice";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 7) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "IsExistingDoorBellUser";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "IsExistingDoorBellUser";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 8) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "LockID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "LockID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 9) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "IsMotionEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "IsMotionEnabled";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 10) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SetupErrorID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SetupErrorID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 11) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "PartnerDeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "PartnerDeviceID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 12) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "PartnerDeviceName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "PartnerDeviceName";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else if (index == 13) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "PartitionId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "PartitionId";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -208,7 +208,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             // Applied in message order. A duplicated element leaves the last value, and an
             // exception partway through leaves later elements unloaded.
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soap.getPropertyInfo(i0);
+                PropertyInfo info = soap.g(i0);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -220,11 +220,11 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
      * "WiFiName".
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soap, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
+        Object obj = info.l;
 
         // DeviceID and LockID are the two Long fields. Long.valueOf throws NumberFormatException
         // on text such as "7x", which stops the load. A non-Long numeric object is ignored.
-        if(info.name.equals("DeviceID")){
+        if(info.i.equals("DeviceID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -239,7 +239,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
         }
         // For Integer fields, an object that is neither a SoapPrimitive nor an Integer is skipped
         // and the prior value stays.
-        if(info.name.equals("DeviceModel")){
+        if(info.i.equals("DeviceModel")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -252,7 +252,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("TimeZoneID")){
+        if(info.i.equals("TimeZoneID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -267,7 +267,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
         }
         // For string fields, an object that is neither a SoapPrimitive nor a String sets the field
         // to an empty string rather than leaving it unchanged.
-        if(info.name.equals("State")){
+        if(info.i.equals("State")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -282,7 +282,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("SetupStateID")){
+        if(info.i.equals("SetupStateID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -295,7 +295,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("WiFiName")){
+        if(info.i.equals("WiFiName")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -310,7 +310,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("LEDColorInDevice")){
+        if(info.i.equals("LEDColorInDevice")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -325,7 +325,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("IsExistingDoorBellUser")){
+        if(info.i.equals("IsExistingDoorBellUser")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -338,7 +338,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("LockID")){
+        if(info.i.equals("LockID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -351,7 +351,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("IsMotionEnabled")){
+        if(info.i.equals("IsMotionEnabled")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -364,7 +364,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("SetupErrorID")){
+        if(info.i.equals("SetupErrorID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -377,7 +377,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("PartnerDeviceID")){
+        if(info.i.equals("PartnerDeviceID")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -392,7 +392,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("PartnerDeviceName")){
+        if(info.i.equals("PartnerDeviceName")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -407,7 +407,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
             }
             return true;
         }
-        if(info.name.equals("PartitionId")){
+        if(info.i.equals("PartitionId")){
             if (obj != null) {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

@@ -17,7 +17,7 @@ public class ElleFenInfoResult extends WebMethodResults {
 
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
-            return this.getElleFenResult != null ? this.getElleFenResult : SoapPrimitive.NullSkip;
+            return this.getElleFenResult != null ? this.getElleFenResult : SoapPrimitive.l;
         }
         return super.getProperty(propertyIndex);
     }
@@ -34,9 +34,9 @@ public class ElleFenInfoResult extends WebMethodResults {
      */
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = GetElleFenResult.class;
-            info.name = "getElleFenResult";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = GetElleFenResult.class;
+            info.i = "getElleFenResult";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         super.getPropertyInfo(index, arg1, info);
     }
@@ -54,9 +54,9 @@ public class ElleFenInfoResult extends WebMethodResults {
      * Handles only its own element name and passes all others to the parent.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soap, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
+        Object obj = info.l;
 
-        if(info.name.equals("getElleFenResult")){
+        if(info.i.equals("getElleFenResult")){
             if (obj != null) {
                 this.getElleFenResult = (GetElleFenResult) envelope.get(obj, GetElleFenResult.class, false);
             }

@@ -50,7 +50,7 @@ public class EmailInfo
             if(EmailAddress != null)
                 obj = EmailAddress;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         case 1: // '\001'
@@ -85,27 +85,27 @@ public class EmailInfo
     {
         switch(i) {
         case 0: // '\0'
-            propertyinfo.type = PropertyInfo.STRING_CLASS;
-            propertyinfo.name = "EmailAddress";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.q;
+            propertyinfo.i = "EmailAddress";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 1: // '\001'
-            propertyinfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyinfo.name = "IsEmailValidated";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.t;
+            propertyinfo.i = "IsEmailValidated";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 2: // '\002'
-            propertyinfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyinfo.name = "NotificationMethodID";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.r;
+            propertyinfo.i = "NotificationMethodID";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 3: // '\003'
-            propertyinfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyinfo.name = "CountryCallingCode";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.r;
+            propertyinfo.i = "CountryCallingCode";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
         }
     }
@@ -130,7 +130,7 @@ public class EmailInfo
         {
             if(j >= i)
                 return;
-            loadProperty(soapobject.getPropertyInfo(j), soapobject, extendedsoapserializationenvelope);
+            loadProperty(soapobject.g(j), soapobject, extendedsoapserializationenvelope);
             j++;
         } while(true);
     }
@@ -141,8 +141,8 @@ public class EmailInfo
      */
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
-        if(propertyinfo.name.equals("EmailAddress"))
+        java.lang.Object obj = propertyinfo.l;
+        if(propertyinfo.i.equals("EmailAddress"))
         {
             // A null value keeps the previous address. A value that is neither SoapPrimitive nor
             // String sets it to "".
@@ -159,7 +159,7 @@ public class EmailInfo
                     EmailAddress = "";
             return true;
         }
-        if(propertyinfo.name.equals("IsEmailValidated"))
+        if(propertyinfo.i.equals("IsEmailValidated"))
         {
             // Boolean.valueOf gives true only for "true" in any letter case, so "1" or "yes"
             // become false. Other types leave the flag unchanged.
@@ -174,7 +174,7 @@ public class EmailInfo
                     IsEmailValidated = (Boolean)obj;
             return true;
         }
-        if(propertyinfo.name.equals("NotificationMethodID"))
+        if(propertyinfo.i.equals("NotificationMethodID"))
         {
             // A value that is neither SoapPrimitive nor Integer keeps the previous number.
             if(obj != null)
@@ -188,7 +188,7 @@ public class EmailInfo
                     NotificationMethodID = (Integer)obj;
             return true;
         }
-        if(propertyinfo.name.equals("CountryCallingCode"))
+        if(propertyinfo.i.equals("CountryCallingCode"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)

@@ -52,7 +52,7 @@ public class EmailValidationResult
     @Override
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
+        java.lang.Object obj = propertyinfo.l;
         // The base class's result alone decides whether the element was recognised.
         return super.loadProperty(propertyinfo, soapobject, extendedsoapserializationenvelope);
     }

@@ -45,28 +45,28 @@ public class EnrollmentDetails
             if(RegistrationID != null)
                 obj = RegistrationID;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         case 1: // '\001'
             if(ProvisioningServerThumbprint != null)
                 obj = ProvisioningServerThumbprint;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         case 2: // '\002'
             if(ProvisioningServiceUri != null)
                 obj = ProvisioningServiceUri;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         case 3: // '\003'
             if(AdditionalInfo != null)
                 obj = AdditionalInfo;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         // Indices outside 0–3 return null.
@@ -90,27 +90,27 @@ public class EnrollmentDetails
         // propertyinfo untouched.
         switch(i) {
         case 0: // '\0'
-            propertyinfo.type = PropertyInfo.STRING_CLASS;
-            propertyinfo.name = "RegistrationID";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.q;
+            propertyinfo.i = "RegistrationID";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 1: // '\001'
-            propertyinfo.type = PropertyInfo.STRING_CLASS;
-            propertyinfo.name = "ProvisioningServerThumbprint";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.q;
+            propertyinfo.i = "ProvisioningServerThumbprint";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 2: // '\002'
-            propertyinfo.type = PropertyInfo.STRING_CLASS;
-            propertyinfo.name = "ProvisioningServiceUri";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.q;
+            propertyinfo.i = "ProvisioningServiceUri";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 3: // '\003'
-            propertyinfo.type = PropertyInfo.STRING_CLASS;
-            propertyinfo.name = "AdditionalInfo";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.q;
+            propertyinfo.i = "AdditionalInfo";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
         }
     }
@@ -134,7 +134,7 @@ public class EnrollmentDetails
         {
             if(j >= i)
                 return;
-            loadProperty(soapobject.getPropertyInfo(j), soapobject, extendedsoapserializationenvelope);
+            loadProperty(soapobject.g(j), soapobject, extendedsoapserializationenvelope);
             j++;
         } while(true);
     }
@@ -145,8 +145,8 @@ public class EnrollmentDetails
      */
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
-        if(propertyinfo.name.equals("RegistrationID"))
+        java.lang.Object obj = propertyinfo.l;
+        if(propertyinfo.i.equals("RegistrationID"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)
@@ -161,7 +161,7 @@ public class EnrollmentDetails
                     RegistrationID = "";
             return true;
         }
-        if(propertyinfo.name.equals("ProvisioningServerThumbprint"))
+        if(propertyinfo.i.equals("ProvisioningServerThumbprint"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)
@@ -176,7 +176,7 @@ public class EnrollmentDetails
                     ProvisioningServerThumbprint = "";
             return true;
         }
-        if(propertyinfo.name.equals("ProvisioningServiceUri"))
+        if(propertyinfo.i.equals("ProvisioningServiceUri"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)
@@ -191,7 +191,7 @@ public class EnrollmentDetails
                     ProvisioningServiceUri = "";
             return true;
         }
-        if(propertyinfo.name.equals("AdditionalInfo"))
+        if(propertyinfo.i.equals("AdditionalInfo"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)

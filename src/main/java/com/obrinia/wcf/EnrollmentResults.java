@@ -29,7 +29,7 @@ public class EnrollmentResults
         if(EnrollmentDetails != null)
             obj = EnrollmentDetails;
         else
-            obj = SoapPrimitive.NullSkip;
+            obj = SoapPrimitive.l;
         return obj;
     }
 
@@ -46,9 +46,9 @@ public class EnrollmentResults
         // one.
         if(i == 0 + super.getPropertyCount())
         {
-            propertyinfo.type = EnrollmentDetails.class;
-            propertyinfo.name = "EnrollmentDetails";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = EnrollmentDetails.class;
+            propertyinfo.i = "EnrollmentDetails";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyinfo);
     }
@@ -65,10 +65,10 @@ public class EnrollmentResults
     @Override
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
+        java.lang.Object obj = propertyinfo.l;
         // The envelope converts the nested element to EnrollmentDetails, and a null value keeps
         // the previous object. Other names fall through to the base class.
-        if(propertyinfo.name.equals("EnrollmentDetails"))
+        if(propertyinfo.i.equals("EnrollmentDetails"))
         {
             if(obj != null)
                 EnrollmentDetails = (EnrollmentDetails)extendedsoapserializationenvelope.get(obj, EnrollmentDetails.class, false);

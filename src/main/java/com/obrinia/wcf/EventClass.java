@@ -45,17 +45,17 @@ public class EventClass
         // Index 0 is the ID and index 1 the description. A null field is simply not copied across.
         if(i == 0)
         {
-            attributeinfo.name = "EventClassID";
-            attributeinfo.namespace = "";
+            attributeinfo.i = "EventClassID";
+            attributeinfo.j = "";
             if(EventClassID != null)
-                attributeinfo.value = EventClassID;
+                attributeinfo.l = EventClassID;
         }
         if(i == 1)
         {
-            attributeinfo.name = "EventClassDescription";
-            attributeinfo.namespace = "";
+            attributeinfo.i = "EventClassDescription";
+            attributeinfo.j = "";
             if(EventClassDescription != null)
-                attributeinfo.value = EventClassDescription;
+                attributeinfo.l = EventClassDescription;
         }
     }
 
@@ -73,14 +73,14 @@ public class EventClass
             if(EventGroupList != null)
                 obj = EventGroupList;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         case 1: // '\001'
             if(EventTypeCollection != null)
                 obj = EventTypeCollection;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             break;
 
         default:
@@ -101,15 +101,15 @@ public class EventClass
     {
         switch(i) {
         case 0: // '\0'
-            propertyinfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyinfo.name = "EventGroupList";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.u;
+            propertyinfo.i = "EventGroupList";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 1: // '\001'
-            propertyinfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyinfo.name = "EventTypeCollection";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.u;
+            propertyinfo.i = "EventTypeCollection";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
         }
     }
@@ -127,7 +127,7 @@ public class EventClass
             SoapObject soapobject = (SoapObject)attributecontainer;
             int i = soapobject.getPropertyCount();
             for(int j = 0; j < i; j++)
-                loadProperty(soapobject.getPropertyInfo(j), soapobject, extendedsoapserializationenvelope);
+                loadProperty(soapobject.g(j), soapobject, extendedsoapserializationenvelope);
 
         }
         if(attributecontainer.hasAttribute("EventClassID"))
@@ -148,15 +148,15 @@ public class EventClass
 
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
+        java.lang.Object obj = propertyinfo.l;
         // The envelope converts each list. A null value keeps the list already held.
-        if(propertyinfo.name.equals("EventGroupList"))
+        if(propertyinfo.i.equals("EventGroupList"))
         {
             if(obj != null)
                 EventGroupList = (ArrayOfEventGroup)extendedsoapserializationenvelope.get(obj, ArrayOfEventGroup.class, false);
             return true;
         }
-        if(propertyinfo.name.equals("EventTypeCollection"))
+        if(propertyinfo.i.equals("EventTypeCollection"))
         {
             if(obj != null)
                 EventTypeCollection = (ArrayOfEventType)extendedsoapserializationenvelope.get(obj, ArrayOfEventType.class, false);

@@ -44,14 +44,14 @@ public class EventClassInfo
             if(EventClassDescription != null)
                 obj = EventClassDescription;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             return ((java.lang.Object) (obj));
 
         case 2: // '\002'
             if(EventTypeCollection != null)
                 obj = EventTypeCollection;
             else
-                obj = SoapPrimitive.NullSkip;
+                obj = SoapPrimitive.l;
             return ((java.lang.Object) (obj));
 
         default:
@@ -71,21 +71,21 @@ public class EventClassInfo
         // Index order must match getProperty and the names checked in loadProperty.
         switch(i) {
         case 0: // '\0'
-            propertyinfo.type = PropertyInfo.LONG_CLASS;
-            propertyinfo.name = "EventClassID";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.s;
+            propertyinfo.i = "EventClassID";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 1: // '\001'
-            propertyinfo.type = PropertyInfo.STRING_CLASS;
-            propertyinfo.name = "EventClassDescription";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.q;
+            propertyinfo.i = "EventClassDescription";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
 
         case 2: // '\002'
-            propertyinfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyinfo.name = "EventTypeCollection";
-            propertyinfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyinfo.m = PropertyInfo.u;
+            propertyinfo.i = "EventTypeCollection";
+            propertyinfo.j = "https://services.security-portal.example/TC2/";
             return;
         }
     }
@@ -107,17 +107,17 @@ public class EventClassInfo
         {
             if(j >= i)
                 return;
-            loadProperty(soapobject.getPropertyInfo(j), soapobject, extendedsoapserializationenvelope);
+            loadProperty(soapobject.g(j), soapobject, extendedsoapserializationenvelope);
             j++;
         } while(true);
     }
 
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
+        java.lang.Object obj = propertyinfo.l;
         // The text is parsed with Long.valueOf, so "42" gives 42. Non-numeric text throws
         // NumberFormatException out of loadFromSoap. Other non-Long values leave the ID unchanged.
-        if(propertyinfo.name.equals("EventClassID"))
+        if(propertyinfo.i.equals("EventClassID"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)
@@ -130,7 +130,7 @@ public class EventClassInfo
                     EventClassID = (Long)obj;
             return true;
         }
-        if(propertyinfo.name.equals("EventClassDescription"))
+        if(propertyinfo.i.equals("EventClassDescription"))
         {
             if(obj != null)
                 if(obj instanceof SoapPrimitive)
@@ -146,7 +146,7 @@ public class EventClassInfo
             return true;
         }
         // This field is an ArrayOfEventTypeInfo, not the ArrayOfEventType that EventClass uses.
-        if(propertyinfo.name.equals("EventTypeCollection"))
+        if(propertyinfo.i.equals("EventTypeCollection"))
         {
             if(obj != null)
                 EventTypeCollection = (ArrayOfEventTypeInfo)extendedsoapserializationenvelope.get(obj, ArrayOfEventTypeInfo.class, false);

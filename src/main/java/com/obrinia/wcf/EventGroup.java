@@ -43,17 +43,17 @@ public class EventGroup
         // Index 0 maps to the ID and index 1 to the name. A null field is not copied.
         if(i == 0)
         {
-            attributeinfo.name = "EventGroupID";
-            attributeinfo.namespace = "";
+            attributeinfo.i = "EventGroupID";
+            attributeinfo.j = "";
             if(EventGroupID != null)
-                attributeinfo.value = EventGroupID;
+                attributeinfo.l = EventGroupID;
         }
         if(i == 1)
         {
-            attributeinfo.name = "EventGroupName";
-            attributeinfo.namespace = "";
+            attributeinfo.i = "EventGroupName";
+            attributeinfo.j = "";
             if(EventGroupName != null)
-                attributeinfo.value = EventGroupName;
+                attributeinfo.l = EventGroupName;
         }
     }
 
@@ -92,7 +92,7 @@ public class EventGroup
             SoapObject soapobject = (SoapObject)attributecontainer;
             int i = soapobject.getPropertyCount();
             for(int j = 0; j < i; j++)
-                loadProperty(soapobject.getPropertyInfo(j), soapobject, extendedsoapserializationenvelope);
+                loadProperty(soapobject.g(j), soapobject, extendedsoapserializationenvelope);
 
         }
         if(attributecontainer.hasAttribute("EventGroupID"))
@@ -113,7 +113,7 @@ public class EventGroup
 
     public boolean loadProperty(PropertyInfo propertyinfo, SoapObject soapobject, ExtendedSoapSerializationEnvelope extendedsoapserializationenvelope)
     {
-        java.lang.Object obj = propertyinfo.value;
+        java.lang.Object obj = propertyinfo.l;
         return false;
     }
 

@@ -25,20 +25,20 @@ public class EventMetaDataExResult extends WebMethodResults
 		// indexes 3 to 6 map to the four fields below. Any other index falls through to the base.
 		if (which == count + 0)
 		{
-			// A null field is returned as SoapPrimitive.NullSkip, never as null.
-			return this.EventClassCollection != null ? this.EventClassCollection : SoapPrimitive.NullSkip;
+			// A null field is returned as SoapPrimitive.l, never as null.
+			return this.EventClassCollection != null ? this.EventClassCollection : SoapPrimitive.l;
 		}
 		if (which == count + 1)
 		{
-			return this.LocationLimitations != null ? this.LocationLimitations : SoapPrimitive.NullSkip;
+			return this.LocationLimitations != null ? this.LocationLimitations : SoapPrimitive.l;
 		}
 		if (which == count + 2)
 		{
-			return this.LocationCameraList != null ? this.LocationCameraList : SoapPrimitive.NullSkip;
+			return this.LocationCameraList != null ? this.LocationCameraList : SoapPrimitive.l;
 		}
 		if (which == count + 3)
 		{
-			return this.SceneDeviceInfoList != null ? this.SceneDeviceInfoList : SoapPrimitive.NullSkip;
+			return this.SceneDeviceInfoList != null ? this.SceneDeviceInfoList : SoapPrimitive.l;
 		}
 		return super.getProperty(which);
 	}
@@ -60,34 +60,34 @@ public class EventMetaDataExResult extends WebMethodResults
 		// compares against.
 		if (index == count + 0)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
+			info.m = PropertyInfo.u;
 
-			info.name = "EventClassCollection";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "EventClassCollection";
+			info.j = "https://services.example/TC2/";
 			;
 		}
 		else if (index == count + 1)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
+			info.m = PropertyInfo.q;
 
-			info.name = "LocationLimitations";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "LocationLimitations";
+			info.j = "https://services.example/TC2/";
 			;
 		}
 		else if (index == count + 2)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
+			info.m = PropertyInfo.u;
 
-			info.name = "LocationCameraList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "LocationCameraList";
+			info.j = "https://services.example/TC2/";
 			;
 		}
 		else if (index == count + 3)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
+			info.m = PropertyInfo.u;
 
-			info.name = "SceneDeviceInfoList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "SceneDeviceInfoList";
+			info.j = "https://services.example/TC2/";
 			;
 		}
 		super.getPropertyInfo(index, properties, info);
@@ -109,15 +109,15 @@ public class EventMetaDataExResult extends WebMethodResults
 	{
 		// Returning true marks the element as handled. Names not matched here go on to the base
 		// class. A null value leaves the field unchanged.
-		Object propertyValue = __info.value;
+		Object propertyValue = __info.l;
 
-		if (__info.name.equals("EventClassCollection"))
+		if (__info.i.equals("EventClassCollection"))
 		{
 			if (propertyValue != null)
 				this.EventClassCollection = (ArrayOfEventClass) __envelope.get((Object) propertyValue, ArrayOfEventClass.class, false);
 			return true;
 		}
-		if (__info.name.equals("LocationLimitations"))
+		if (__info.i.equals("LocationLimitations"))
 		{
 			if (propertyValue != null)
 			{
@@ -137,13 +137,13 @@ public class EventMetaDataExResult extends WebMethodResults
 			}
 			return true;
 		}
-		if (__info.name.equals("LocationCameraList"))
+		if (__info.i.equals("LocationCameraList"))
 		{
 			if (propertyValue != null)
 				this.LocationCameraList = (ArrayOfCameraSimple) __envelope.get((Object) propertyValue, ArrayOfCameraSimple.class, false);
 			return true;
 		}
-		if (__info.name.equals("SceneDeviceInfoList"))
+		if (__info.i.equals("SceneDeviceInfoList"))
 		{
 			if (propertyValue != null)
 				this.SceneDeviceInfoList = (ArrayOfSceneDeviceInfo) __envelope.get((Object) propertyValue, ArrayOfSceneDeviceInfo.class,

@@ -22,7 +22,7 @@ public class EventMetaDataResults extends WebMethodResults
 		int count = super.getPropertyCount();
 		if (which == count + 0)
 		{
-			return this.EventClassCollection != null ? this.EventClassCollection : SoapPrimitive.NullSkip;
+			return this.EventClassCollection != null ? this.EventClassCollection : SoapPrimitive.l;
 		}
 		// count is advanced so the second field sits at base count + 1. For example, a base count
 		// of 3 gives indexes 3 and 4.
@@ -47,18 +47,18 @@ public class EventMetaDataResults extends WebMethodResults
 
 		if (index == count + 0)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
+			info.m = PropertyInfo.u;
 
-			info.name = "EventClassCollection";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "EventClassCollection";
+			info.j = "https://services.example/TC2/";
 			;
 		}
 		else if (index == ++count + 0)
 		{
-			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.m = PropertyInfo.t;
 
-			info.name = "IsSecurityUpdateRequired";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "IsSecurityUpdateRequired";
+			info.j = "https://services.example/TC2/";
 			;
 		}
 		super.getPropertyInfo(index, properties, info);
@@ -77,16 +77,16 @@ public class EventMetaDataResults extends WebMethodResults
 	public boolean loadProperty(PropertyInfo __info, org.ksoap2.serialization.SoapObject soapObject,
 			ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object propertyValue = __info.value;
+		Object propertyValue = __info.l;
 
-		if (__info.name.equals("EventClassCollection"))
+		if (__info.i.equals("EventClassCollection"))
 		{
 			if (propertyValue != null)
 				this.EventClassCollection = (ArrayOfEventClassInfo) __envelope.get((Object) propertyValue, ArrayOfEventClassInfo.class,
 						false);
 			return true;
 		}
-		if (__info.name.equals("IsSecurityUpdateRequired"))
+		if (__info.i.equals("IsSecurityUpdateRequired"))
 		{
 			if (propertyValue != null)
 			{

@@ -47,10 +47,10 @@ public class EventModifierInfo extends AttributeContainer implements KvmSerializ
     @Override
     public void getAttributeInfo(int index, org.ksoap2.serialization.AttributeInfo attributeInfo) {
         // Attribute indexes 0 to 2 must line up with getAttributeCount. A null description leaves
-        // attributeInfo.value as it was.
-        if (index == 0) { attributeInfo.name = "EventModifierID"; attributeInfo.namespace = ""; if (EventModifierID != null) attributeInfo.value = EventModifierID; }
-        if (index == 1) { attributeInfo.name = "EventModifierDescription"; attributeInfo.namespace = ""; if (EventModifierDescription != null) attributeInfo.value = EventModifierDescription; }
-        if (index == 2) { attributeInfo.name = "DeviceID"; attributeInfo.namespace = ""; if (DeviceID != null) attributeInfo.value = DeviceID; }
+        // attributeInfo.l as it was.
+        if (index == 0) { attributeInfo.i = "EventModifierID"; attributeInfo.j = ""; if (EventModifierID != null) attributeInfo.l = EventModifierID; }
+        if (index == 1) { attributeInfo.i = "EventModifierDescription"; attributeInfo.j = ""; if (EventModifierDescription != null) attributeInfo.l = EventModifierDescription; }
+        if (index == 2) { attributeInfo.i = "DeviceID"; attributeInfo.j = ""; if (DeviceID != null) attributeInfo.l = DeviceID; }
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EventModifierInfo extends AttributeContainer implements KvmSerializ
             // Child elements are offered to loadProperty before any attribute is read.
             for (int i = 0; i < numProperties; i++)
             {
-                PropertyInfo info = soap.getPropertyInfo(i);
+                PropertyInfo info = soap.g(i);
                 loadProperty(info, soap, envelope);
             }
         }

@@ -59,13 +59,13 @@ public class EventNotification extends NotificationInfoBase  {
 		int count = super.getAttributeCount();
 		// This class's attributes occupy base count + 0 through + 6. With 2 base attributes, that
 		// is indexes 2 to 8. The order must stay in step with the + 7 in getAttributeCount.
-		if (index == count + 0) { attributeInfo.name = "CustomNotificationMessage"; attributeInfo.namespace = ""; if (CustomNotificationMessage != null) attributeInfo.value = CustomNotificationMessage; }
-		if (index == count + 1) { attributeInfo.name = "NotificationListID"; attributeInfo.namespace = ""; if (NotificationListID != null) attributeInfo.value = NotificationListID; }
-		if (index == count + 2) { attributeInfo.name = "ScheduleID"; attributeInfo.namespace = ""; if (ScheduleID != null) attributeInfo.value = ScheduleID; }
-		if (index == count + 3) { attributeInfo.name = "SecurityPanelStateCondition"; attributeInfo.namespace = ""; if (SecurityPanelStateCondition != null) attributeInfo.value = SecurityPanelStateCondition; }
-		if (index == count + 4) { attributeInfo.name = "NotificationTypeID"; attributeInfo.namespace = ""; if (NotificationTypeID != null) attributeInfo.value = NotificationTypeID; }
-		if (index == count + 5) { attributeInfo.name = "NotificationDelay"; attributeInfo.namespace = ""; if (NotificationDelay != null) attributeInfo.value = NotificationDelay; }
-		if (index == count + 6) { attributeInfo.name = "NotificationDeadLine"; attributeInfo.namespace = ""; if (NotificationDeadLine != null) attributeInfo.value = NotificationDeadLine; }
+		if (index == count + 0) { attributeInfo.i = "CustomNotificationMessage"; attributeInfo.j = ""; if (CustomNotificationMessage != null) attributeInfo.l = CustomNotificationMessage; }
+		if (index == count + 1) { attributeInfo.i = "NotificationListID"; attributeInfo.j = ""; if (NotificationListID != null) attributeInfo.l = NotificationListID; }
+		if (index == count + 2) { attributeInfo.i = "ScheduleID"; attributeInfo.j = ""; if (ScheduleID != null) attributeInfo.l = ScheduleID; }
+		if (index == count + 3) { attributeInfo.i = "SecurityPanelStateCondition"; attributeInfo.j = ""; if (SecurityPanelStateCondition != null) attributeInfo.l = SecurityPanelStateCondition; }
+		if (index == count + 4) { attributeInfo.i = "NotificationTypeID"; attributeInfo.j = ""; if (NotificationTypeID != null) attributeInfo.l = NotificationTypeID; }
+		if (index == count + 5) { attributeInfo.i = "NotificationDelay"; attributeInfo.j = ""; if (NotificationDelay != null) attributeInfo.l = NotificationDelay; }
+		if (index == count + 6) { attributeInfo.i = "NotificationDeadLine"; attributeInfo.j = ""; if (NotificationDeadLine != null) attributeInfo.l = NotificationDeadLine; }
 		// Only indexes below the base count go to the base class, so the base never overwrites the
 		// fields set above.
 		if (index < count) super.getAttributeInfo(index, attributeInfo);
@@ -87,7 +87,7 @@ public class EventNotification extends NotificationInfoBase  {
 	@Override
 	public boolean loadProperty(org.ksoap2.serialization.PropertyInfo info, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object attr = info.value;
+		Object attr = info.l;
 		return super.loadProperty(info, soapObject, envelope);
 	}
 

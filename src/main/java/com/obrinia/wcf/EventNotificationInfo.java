@@ -37,23 +37,23 @@ public class EventNotificationInfo extends AttributeContainer implements KvmSeri
         }
         if (which == 1)
         {
-            return this.NotificationName != null ? this.NotificationName : SoapPrimitive.NullSkip;
+            return this.NotificationName != null ? this.NotificationName : SoapPrimitive.l;
         }
         if (which == 2)
         {
-            return this.NotificationTypeName != null ? this.NotificationTypeName : SoapPrimitive.NullSkip;
+            return this.NotificationTypeName != null ? this.NotificationTypeName : SoapPrimitive.l;
         }
         if (which == 3)
         {
-            return this.SensorName != null ? this.SensorName : SoapPrimitive.NullSkip;
+            return this.SensorName != null ? this.SensorName : SoapPrimitive.l;
         }
         if (which == 4)
         {
-            return this.ScheduleName != null ? this.ScheduleName : SoapPrimitive.NullSkip;
+            return this.ScheduleName != null ? this.ScheduleName : SoapPrimitive.l;
         }
         if (which == 5)
         {
-            return this.DeviceName != null ? this.DeviceName : SoapPrimitive.NullSkip;
+            return this.DeviceName != null ? this.DeviceName : SoapPrimitive.l;
         }
         // Any index outside 0 to 5 returns null.
         return null;
@@ -73,27 +73,27 @@ public class EventNotificationInfo extends AttributeContainer implements KvmSeri
     public void getPropertyInfo(int index, Hashtable table, PropertyInfo info) {
         // The index order here must match getProperty. The names are the ones loadProperty matches
         // on.
-        if (index == 0) { info.type = PropertyInfo.LONG_CLASS; info.name = "EventItemID"; info.namespace = "https://services.caldeto.com/TC2/"; }
-        if (index == 1) { info.type = PropertyInfo.STRING_CLASS; info.name = "NotificationName"; info.namespace = "https://services.caldeto.com/TC2/"; }
-        if (index == 2) { info.type = PropertyInfo.STRING_CLASS; info.name = "NotificationTypeName"; info.namespace = "https://services.caldeto.com/TC2/"; }
-        if (index == 3) { info.type = PropertyInfo.STRING_CLASS; info.name = "SensorName"; info.namespace = "https://services.caldeto.com/TC2/"; }
-        if (index == 4) { info.type = PropertyInfo.STRING_CLASS; info.name = "ScheduleName"; info.namespace = "https://services.caldeto.com/TC2/"; }
-        if (index == 5) { info.type = PropertyInfo.STRING_CLASS; info.name = "DeviceName"; info.namespace = "https://services.caldeto.com/TC2/"; }
+        if (index == 0) { info.m = PropertyInfo.s; info.i = "EventItemID"; info.j = "https://services.example/TC2/"; }
+        if (index == 1) { info.m = PropertyInfo.q; info.i = "NotificationName"; info.j = "https://services.example/TC2/"; }
+        if (index == 2) { info.m = PropertyInfo.q; info.i = "NotificationTypeName"; info.j = "https://services.example/TC2/"; }
+        if (index == 3) { info.m = PropertyInfo.q; info.i = "SensorName"; info.j = "https://services.example/TC2/"; }
+        if (index == 4) { info.m = PropertyInfo.q; info.i = "ScheduleName"; info.j = "https://services.example/TC2/"; }
+        if (index == 5) { info.m = PropertyInfo.q; info.i = "DeviceName"; info.j = "https://services.example/TC2/"; }
     }
 
     public boolean loadProperty(org.ksoap2.serialization.PropertyInfo info, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object attr = info.value;
+        Object attr = info.l;
         // EventItemID accepts SoapPrimitive text or a Long, and any other type leaves it
         // unchanged. Non-numeric text throws NumberFormatException.
-        if (info.name.equals("EventItemID")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.EventItemID = Long.valueOf(soap.toString()); } } else if (attr instanceof Long) { Long cst = (Long) attr; this.EventItemID = cst; } } return true; }
+        if (info.i.equals("EventItemID")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.EventItemID = Long.valueOf(soap.toString()); } } else if (attr instanceof Long) { Long cst = (Long) attr; this.EventItemID = cst; } } return true; }
         // For the text fields, an unexpected value type becomes an empty string. A null value
         // leaves the field as it was.
-        if (info.name.equals("NotificationName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.NotificationName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.NotificationName = cst; } else { this.NotificationName = ""; } } return true; }
-        if (info.name.equals("NotificationTypeName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.NotificationTypeName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.NotificationTypeName = cst; } else { this.NotificationTypeName = ""; } } return true; }
-        if (info.name.equals("SensorName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.SensorName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.SensorName = cst; } else { this.SensorName = ""; } } return true; }
-        if (info.name.equals("ScheduleName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.ScheduleName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.ScheduleName = cst; } else { this.ScheduleName = ""; } } return true; }
-        if (info.name.equals("DeviceName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.DeviceName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.DeviceName = cst; } else { this.DeviceName = ""; } } return true; }
+        if (info.i.equals("NotificationName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.NotificationName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.NotificationName = cst; } else { this.NotificationName = ""; } } return true; }
+        if (info.i.equals("NotificationTypeName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.NotificationTypeName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.NotificationTypeName = cst; } else { this.NotificationTypeName = ""; } } return true; }
+        if (info.i.equals("SensorName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.SensorName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.SensorName = cst; } else { this.SensorName = ""; } } return true; }
+        if (info.i.equals("ScheduleName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.ScheduleName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.ScheduleName = cst; } else { this.ScheduleName = ""; } } return true; }
+        if (info.i.equals("DeviceName")) { if (attr != null) { if (attr instanceof SoapPrimitive) { SoapPrimitive soap = (SoapPrimitive) attr; if (soap.toString() != null) { this.DeviceName = soap.toString(); } } else if (attr instanceof String) { String cst = (String) attr; this.DeviceName = cst; } else { this.DeviceName = ""; } } return true; }
         // An unknown element name returns false and changes nothing.
         return false;
     }
@@ -111,7 +111,7 @@ public class EventNotificationInfo extends AttributeContainer implements KvmSeri
             int numProperties = soap.getPropertyCount();
             for (int i = 0; i < numProperties; i++)
             {
-                PropertyInfo info = soap.getPropertyInfo(i);
+                PropertyInfo info = soap.g(i);
                 loadProperty(info, soap, envelope);
             }
         }

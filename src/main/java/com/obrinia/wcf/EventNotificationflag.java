@@ -73,42 +73,42 @@ public class EventNotificationflag extends AttributeContainer implements KvmSeri
         if(i==0){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "AuditNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==1){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "SecuritySystemNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==2){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "VideoNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==3){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "GPSNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==4){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "AutomationNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==5){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "EmergencyAlertNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==6){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "ElleFenNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==7){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "BuiltInCameraNotification";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
     }
 	

@@ -38,7 +38,7 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
     }
 
     /**
-     * A null string field is returned as SoapPrimitive.NullSkip instead of the field itself. Numbers and
+     * A null string field is returned as SoapPrimitive.l instead of the field itself. Numbers and
      * flags are returned as stored. An index outside 0..14 yields null.
      */
     public Object getProperty(int inIndex) {
@@ -47,13 +47,13 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
 		if(inIndex==1){
 			return this.EventType;}
 		if(inIndex==2){
-			return this.Event!=null?this.Event:SoapPrimitive.NullSkip;}
+			return this.Event!=null?this.Event:SoapPrimitive.l;}
 		if(inIndex==3){
-			return this.Originator!=null?this.Originator:SoapPrimitive.NullSkip;}
+			return this.Originator!=null?this.Originator:SoapPrimitive.l;}
 		if(inIndex==4){
-			return this.Notice!=null?this.Notice:SoapPrimitive.NullSkip;}
+			return this.Notice!=null?this.Notice:SoapPrimitive.l;}
 		if(inIndex==5){
-			return this.Notes!=null?this.Notes:SoapPrimitive.NullSkip;}
+			return this.Notes!=null?this.Notes:SoapPrimitive.l;}
 		if(inIndex==6){
 			return this.HasNotes;}
 		if(inIndex==7){
@@ -61,11 +61,11 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
 		if(inIndex==8){
 			return this.IsHidden;}
 		if(inIndex==9){
-			return this.RecDateTimeGMT!=null?this.RecDateTimeGMT:SoapPrimitive.NullSkip;}
+			return this.RecDateTimeGMT!=null?this.RecDateTimeGMT:SoapPrimitive.l;}
 		if(inIndex==10){
-			return this.RecDateLocal!=null?this.RecDateLocal:SoapPrimitive.NullSkip;}
+			return this.RecDateLocal!=null?this.RecDateLocal:SoapPrimitive.l;}
 		if(inIndex==11){
-			return this.RecDateSuffix!=null?this.RecDateSuffix:SoapPrimitive.NullSkip;}
+			return this.RecDateSuffix!=null?this.RecDateSuffix:SoapPrimitive.l;}
 		if(inIndex==12){
 			return this.FilterClass;}
 		if(inIndex==13){
@@ -91,77 +91,77 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
         if(i==0){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "EventRecordId";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==1){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "EventType";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==2){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Event";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==3){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Originator";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==4){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Notice";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==5){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Notes";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==6){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "HasNotes";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==7){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsLocked";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==8){
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsHidden";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==9){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RecDateTimeGMT";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==10){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RecDateLocal";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==11){
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "RecDateSuffix";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==12){
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "FilterClass";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==13){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceId";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
         if(i==14){
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "EventFilterTypeID";
-            info.namespace= "https://services.caldeto.com/TC2/";	
+            info.namespace= "https://soap.vendor.example/ns/";
         }
     }
 	

@@ -57,31 +57,31 @@ public class EventSummaryTimeTriggeredActions extends AttributeContainer
         // Indices 0 to 3 follow the order above. Any other index leaves attributeInfo unchanged,
         // and a null field leaves l as it was.
         if (index == 0) {
-            attributeInfo.name = "EventGroupName";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventGroupName";
+            attributeInfo.j = "";
             if (EventGroupName != null) {
-                attributeInfo.value = EventGroupName;
+                attributeInfo.l = EventGroupName;
             }
         }
         if (index == 1) {
-            attributeInfo.name = "EventTypeDescription";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventTypeDescription";
+            attributeInfo.j = "";
             if (EventTypeDescription != null) {
-                attributeInfo.value = EventTypeDescription;
+                attributeInfo.l = EventTypeDescription;
             }
         }
         if (index == 2) {
-            attributeInfo.name = "SceneName";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "SceneName";
+            attributeInfo.j = "";
             if (SceneName != null) {
-                attributeInfo.value = SceneName;
+                attributeInfo.l = SceneName;
             }
         }
         if (index == 3) {
-            attributeInfo.name = "TriggerType";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "TriggerType";
+            attributeInfo.j = "";
             if (TriggerType != null) {
-                attributeInfo.value = TriggerType;
+                attributeInfo.l = TriggerType;
             }
         }
     }
@@ -96,9 +96,9 @@ public class EventSummaryTimeTriggeredActions extends AttributeContainer
     @Override
     public Object getProperty(int index) {
         if (index == 0) {
-            // A null Notes is sent as SoapPrimitive.NullSkip rather than null, and any index other than 0
+            // A null Notes is sent as SoapPrimitive.l rather than null, and any index other than 0
             // yields null.
-            return this.Notes == null ? SoapPrimitive.NullSkip
+            return this.Notes == null ? SoapPrimitive.l
                     : this.Notes;
         }
         return null;
@@ -113,9 +113,9 @@ public class EventSummaryTimeTriggeredActions extends AttributeContainer
     public void getPropertyInfo(int index,
                                 Hashtable properties, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "Notes";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "Notes";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -134,7 +134,7 @@ public class EventSummaryTimeTriggeredActions extends AttributeContainer
             SoapObject soapObject = (SoapObject) container;
             int i = soapObject.getPropertyCount();
             for (int j = 0; j < i; j++) {
-                PropertyInfo info = soapObject.getPropertyInfo(j);
+                PropertyInfo info = soapObject.g(j);
                 // The return value is ignored, so unknown element names are skipped silently.
                 loadProperty(info, soapObject, envelope);
             }
@@ -172,11 +172,11 @@ public class EventSummaryTimeTriggeredActions extends AttributeContainer
     public boolean loadProperty(PropertyInfo pi,
                                 SoapObject soapObject,
                                 ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = pi.value;
+        Object obj = pi.l;
 
         // Returns true once the name matches, even if the value is null, which leaves Notes
         // untouched. A value that is neither SoapPrimitive nor String sets Notes to "".
-        if (pi.name.equals("Notes")) {
+        if (pi.i.equals("Notes")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

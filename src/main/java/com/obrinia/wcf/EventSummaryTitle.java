@@ -30,11 +30,11 @@ public class EventSummaryTitle extends AttributeContainer
     @Override
     public Object getProperty(int index) {
         if (index == 0) {
-            // Null fields are sent as SoapPrimitive.NullSkip, and indices other than 0 and 1 yield null.
-            return this.LocationName == null ? SoapPrimitive.NullSkip
+            // Null fields are sent as SoapPrimitive.l, and indices other than 0 and 1 yield null.
+            return this.LocationName == null ? SoapPrimitive.l
                     : this.LocationName;
         } else if (index == 1) {
-            return this.LocationTime == null ? SoapPrimitive.NullSkip
+            return this.LocationTime == null ? SoapPrimitive.l
                     : this.LocationTime;
         }
 
@@ -50,17 +50,17 @@ public class EventSummaryTitle extends AttributeContainer
     public void getPropertyInfo(int index,
                                 Hashtable properties, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LocationName";
+            info.m = PropertyInfo.q;
+            info.i = "LocationName";
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LocationTime";
+            info.m = PropertyInfo.q;
+            info.i = "LocationTime";
         } else {
             // An unknown index returns before the namespace is set, leaving info unchanged.
             return;
         }
 
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.j = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object data,
@@ -79,7 +79,7 @@ public class EventSummaryTitle extends AttributeContainer
             SoapObject soapObject = (SoapObject) container;
             int i = soapObject.getPropertyCount();
             for (int j = 0; j < i; j++) {
-                PropertyInfo info = soapObject.getPropertyInfo(j);
+                PropertyInfo info = soapObject.g(j);
                 loadProperty(info, soapObject, envelope);
             }
         }
@@ -88,11 +88,11 @@ public class EventSummaryTitle extends AttributeContainer
     public boolean loadProperty(PropertyInfo pi,
                                 SoapObject soapObject,
                                 ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = pi.value;
+        Object obj = pi.l;
 
         // A matched name returns true even when the value is null. A value that is neither
         // SoapPrimitive nor String becomes "", not null.
-        if (pi.name.equals("LocationName")) {
+        if (pi.i.equals("LocationName")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -107,7 +107,7 @@ public class EventSummaryTitle extends AttributeContainer
             }
 
             return true;
-        } else if (pi.name.equals("LocationTime")) {
+        } else if (pi.i.equals("LocationTime")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

@@ -54,31 +54,31 @@ public class EventType extends AttributeContainer implements KvmSerializable,
         // Indices 0 to 3 map to EventTypeID, EventGroupID, EventTypeDescription and
         // EventTypeCapabilities, and other indices change nothing.
         if (index == 0) {
-            attributeInfo.name = "EventTypeID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventTypeID";
+            attributeInfo.j = "";
             if (EventTypeID != null) {
-                attributeInfo.value = EventTypeID;
+                attributeInfo.l = EventTypeID;
             }
         }
         if (index == 1) {
-            attributeInfo.name = "EventGroupID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventGroupID";
+            attributeInfo.j = "";
             if (EventGroupID != null) {
-                attributeInfo.value = EventGroupID;
+                attributeInfo.l = EventGroupID;
             }
         }
         if (index == 2) {
-            attributeInfo.name = "EventTypeDescription";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventTypeDescription";
+            attributeInfo.j = "";
             if (EventTypeDescription != null) {
-                attributeInfo.value = EventTypeDescription;
+                attributeInfo.l = EventTypeDescription;
             }
         }
         if (index == 3) {
-            attributeInfo.name = "EventTypeCapabilities";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventTypeCapabilities";
+            attributeInfo.j = "";
             if (EventTypeCapabilities != null) {
-                attributeInfo.value = EventTypeCapabilities;
+                attributeInfo.l = EventTypeCapabilities;
             }
         }
     }
@@ -90,7 +90,7 @@ public class EventType extends AttributeContainer implements KvmSerializable,
     @Override
     public Object getProperty(int index) {
         if (index == 0) {
-            return this.EventModifierCollection == null ? SoapPrimitive.NullSkip
+            return this.EventModifierCollection == null ? SoapPrimitive.l
                     : this.EventModifierCollection;
         }
         return null;
@@ -105,10 +105,10 @@ public class EventType extends AttributeContainer implements KvmSerializable,
     public void getPropertyInfo(int index,
                                 Hashtable properties, PropertyInfo info) {
         if (index == 0) {
-            // Uses PropertyInfo.VECTOR_CLASS, whereas string fields elsewhere use PropertyInfo.STRING_CLASS.
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "EventModifierCollection";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            // Uses PropertyInfo.u, whereas string fields elsewhere use PropertyInfo.q.
+            info.m = PropertyInfo.u;
+            info.i = "EventModifierCollection";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -123,7 +123,7 @@ public class EventType extends AttributeContainer implements KvmSerializable,
             SoapObject soapObject = (SoapObject) container;
             int i = soapObject.getPropertyCount();
             for (int j = 0; j < i; j++) {
-                PropertyInfo info = soapObject.getPropertyInfo(j);
+                PropertyInfo info = soapObject.g(j);
                 loadProperty(info, soapObject, envelope);
             }
         }
@@ -163,8 +163,8 @@ public class EventType extends AttributeContainer implements KvmSerializable,
     public boolean loadProperty(PropertyInfo pi,
                                 SoapObject soapObject,
                                 ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = pi.value;
-        if (pi.name.equals("EventModifierCollection")) {
+        Object obj = pi.l;
+        if (pi.i.equals("EventModifierCollection")) {
             if (obj != null) {
                 // Conversion of the nested array is left to envelope.get. A null value keeps the
                 // previous collection.

@@ -21,7 +21,7 @@ public class EventTypeFilterResult extends WebMethodResults {
         // If the base reports 3 properties, EventTypeFilters is index 3 and getPropertyCount
         // returns 4.
         if (index == 0 + super.getPropertyCount()) {
-            return this.EventTypeFilters == null ? SoapPrimitive.NullSkip
+            return this.EventTypeFilters == null ? SoapPrimitive.l
                     : this.EventTypeFilters;
         }
 
@@ -39,9 +39,9 @@ public class EventTypeFilterResult extends WebMethodResults {
     public void getPropertyInfo(int index,
                                 Hashtable properties, PropertyInfo info) {
         if (index == 0 + super.getPropertyCount()) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "EventTypeFilters";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "EventTypeFilters";
+            info.j = "https://services.caldeto.com/TC2/";
         }
 
         // Called for every index, including the one this class handles above.
@@ -59,8 +59,8 @@ public class EventTypeFilterResult extends WebMethodResults {
 
     public boolean loadProperty(PropertyInfo info,
                                 SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("EventTypeFilters")) {
+        Object obj = info.l;
+        if (info.i.equals("EventTypeFilters")) {
             if (obj != null) {
                 this.EventTypeFilters = ((ArrayOfFilterEventType) envelope.get(obj,
                         ArrayOfFilterEventType.class, false));

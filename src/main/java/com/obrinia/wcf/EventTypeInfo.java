@@ -31,14 +31,14 @@ public class EventTypeInfo extends AttributeContainer implements
     @Override
     public Object getProperty(int index) {
         if (index == 0) {
-            // Returned as is, without the SoapPrimitive.NullSkip substitution used for the other two
+            // Returned as is, without the SoapPrimitive.l substitution used for the other two
             // fields.
             return this.EventTypeID;
         } else if (index == 1) {
-            return this.EventTypeDescription == null ? SoapPrimitive.NullSkip
+            return this.EventTypeDescription == null ? SoapPrimitive.l
                     : this.EventTypeDescription;
         } else if (index == 2) {
-            return this.EventModifierCollection == null ? SoapPrimitive.NullSkip
+            return this.EventModifierCollection == null ? SoapPrimitive.l
                     : this.EventModifierCollection;
         }
 
@@ -59,20 +59,20 @@ public class EventTypeInfo extends AttributeContainer implements
     public void getPropertyInfo(int index,
                                 Hashtable properties, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "EventTypeID";
+            info.m = PropertyInfo.s;
+            info.i = "EventTypeID";
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "EventTypeDescription";
+            info.m = PropertyInfo.q;
+            info.i = "EventTypeDescription";
         } else if (index == 2) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "EventModifierCollection";
+            info.m = PropertyInfo.u;
+            info.i = "EventModifierCollection";
         } else {
             // Unknown indices return before the namespace is set.
             return;
         }
 
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.j = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object data, ExtendedSoapSerializationEnvelope envelope) {
@@ -87,17 +87,17 @@ public class EventTypeInfo extends AttributeContainer implements
             SoapObject soapObject = (SoapObject) container;
             int i = soapObject.getPropertyCount();
             for (int j = 0; j < i; j++) {
-                PropertyInfo info = soapObject.getPropertyInfo(j);
+                PropertyInfo info = soapObject.g(j);
                 loadProperty(info, soapObject, envelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo pi, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = pi.value;
+        Object obj = pi.l;
         // A value that is neither SoapPrimitive nor Long leaves EventTypeID at its current value,
         // which is 0 by default.
-        if (pi.name.equals("EventTypeID")) {
+        if (pi.i.equals("EventTypeID")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -112,7 +112,7 @@ public class EventTypeInfo extends AttributeContainer implements
             }
             return true;
         }
-        if (pi.name.equals("EventTypeDescription")) {
+        if (pi.i.equals("EventTypeDescription")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -130,7 +130,7 @@ public class EventTypeInfo extends AttributeContainer implements
             return true;
         }
 
-        if (pi.name.equals("EventModifierCollection")) {
+        if (pi.i.equals("EventModifierCollection")) {
             if (obj != null) {
                 // A null value keeps the previous collection, and a matched name returns true
                 // either way.

@@ -22,7 +22,7 @@ public class EventsResult extends WebMethodResults {
         // With a base count of 3, Events is index 3, HasMore is index 4 and getPropertyCount
         // returns 5.
         if (index == 0 + super.getPropertyCount()) {
-            return this.Events == null ? SoapPrimitive.NullSkip
+            return this.Events == null ? SoapPrimitive.l
                     : this.Events;
         } else if (index == 1 + super.getPropertyCount()) {
             return this.HasMore;
@@ -38,13 +38,13 @@ public class EventsResult extends WebMethodResults {
     public void getPropertyInfo(int index,
                                 Hashtable properties, PropertyInfo info) {
         if (index == 0 + super.getPropertyCount()) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "Events";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "Events";
+            info.j = "https://services.caldeto.com/TC2/";
         } else if (index == 1 + super.getPropertyCount()) {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "HasMore";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "HasMore";
+            info.j = "https://services.caldeto.com/TC2/";
         }
 
         // Runs for every index, including the two handled above.
@@ -61,8 +61,8 @@ public class EventsResult extends WebMethodResults {
 
     public boolean loadProperty(PropertyInfo info,
                                 SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("Events")) {
+        Object obj = info.l;
+        if (info.i.equals("Events")) {
             if (obj != null) {
                 this.Events = ((ArrayOfEventRecord) envelope.get(obj, ArrayOfEventRecord.class, false));
             }
@@ -71,7 +71,7 @@ public class EventsResult extends WebMethodResults {
         }
         // A value that is neither SoapPrimitive nor Boolean leaves HasMore unchanged, which is
         // false by default.
-        if (info.name.equals("HasMore")) {
+        if (info.i.equals("HasMore")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

@@ -36,10 +36,10 @@ public class FilterEventType extends AttributeContainer implements
         if (index == 0) {
             return this.EventTypeFilterId;
         } else if (index == 1) {
-            return this.EventTypeFilterName == null ? SoapPrimitive.NullSkip
+            return this.EventTypeFilterName == null ? SoapPrimitive.l
                     : this.EventTypeFilterName;
         } else if (index == 2) {
-            // Returned as is, because only the name falls back to SoapPrimitive.NullSkip.
+            // Returned as is, because only the name falls back to SoapPrimitive.l.
             return this.EventClass;
         }
         return null;
@@ -57,20 +57,20 @@ public class FilterEventType extends AttributeContainer implements
     @Override
     public void getPropertyInfo(int index, Hashtable ht, PropertyInfo pi) {
         if (index == 0) {
-            pi.type = PropertyInfo.LONG_CLASS;
-            pi.name = "EventTypeFilterId";
+            pi.m = PropertyInfo.s;
+            pi.i = "EventTypeFilterId";
         } else if (index == 1) {
-            pi.type = PropertyInfo.STRING_CLASS;
-            pi.name = "EventTypeFilterName";
+            pi.m = PropertyInfo.q;
+            pi.i = "EventTypeFilterName";
         } else if (index == 2) {
-            pi.type = PropertyInfo.LONG_CLASS;
-            pi.name = "EventClass";
+            pi.m = PropertyInfo.s;
+            pi.i = "EventClass";
         } else {
             // An unknown index leaves pi unchanged, including its namespace.
             return;
         }
 
-        pi.namespace = "https://services.caldeto.com/TC2/";
+        pi.j = "https://services.caldeto.com/TC2/";
     }
 
     public void loadFromSoap(Object data, ExtendedSoapSerializationEnvelope envelope) {
@@ -85,17 +85,17 @@ public class FilterEventType extends AttributeContainer implements
             SoapObject soapObject = (SoapObject) container;
             int i = soapObject.getPropertyCount();
             for (int j = 0; j < i; j++) {
-                PropertyInfo info = soapObject.getPropertyInfo(j);
+                PropertyInfo info = soapObject.g(j);
                 loadProperty(info, soapObject, envelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo pi, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = pi.value;
+        Object obj = pi.l;
         // A value that is neither SoapPrimitive nor Long leaves the field unchanged. EventClass
         // below follows the same rule.
-        if (pi.name.equals("EventTypeFilterId")) {
+        if (pi.i.equals("EventTypeFilterId")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -112,7 +112,7 @@ public class FilterEventType extends AttributeContainer implements
             return true;
         }
 
-        if (pi.name.equals("EventTypeFilterName")) {
+        if (pi.i.equals("EventTypeFilterName")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -129,7 +129,7 @@ public class FilterEventType extends AttributeContainer implements
             return true;
         }
 
-        if (pi.name.equals("EventClass")) {
+        if (pi.i.equals("EventClass")) {
             if (obj != null) {
                 if ((obj instanceof SoapPrimitive)) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

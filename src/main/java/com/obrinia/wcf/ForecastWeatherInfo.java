@@ -29,7 +29,7 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 	
 	
 	/**
-	 * An index outside 0 to 2 returns null. A null Time or list is returned as SoapPrimitive.NullSkip
+	 * An index outside 0 to 2 returns null. A null Time or list is returned as SoapPrimitive.l
 	 * instead.
 	 */
 	public Object getProperty(int arg0) {
@@ -37,9 +37,9 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 		case 0:
 			return Unit;
 		case 1:
-			return ( Time != null)?Time:SoapPrimitive.NullSkip;
+			return ( Time != null)?Time:SoapPrimitive.l;
 		case 2:
-			return ( ForecastWeatherList != null)?ForecastWeatherList:SoapPrimitive.NullSkip;
+			return ( ForecastWeatherList != null)?ForecastWeatherList:SoapPrimitive.l;
 		}
 		return null;
 	}
@@ -51,27 +51,27 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
 		switch(propertyIndex){
 		case 0:
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name="Unit";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i="Unit";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 1:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="Time";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="Time";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 2:
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name="ForecastWeatherList";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i="ForecastWeatherList";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		}
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
-		if  (info.name.equals("Unit") )
+		Object obj = info.l;
+		if  (info.i.equals("Unit") )
 		{
 			// A null value falls into the else branch and leaves Unit unchanged. An object that is
 			// neither a SoapPrimitive nor an Integer is also ignored.
@@ -90,7 +90,7 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 			}
 			return true;
 		}
-		if  (info.name.equals("Time") )
+		if  (info.i.equals("Time") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -109,7 +109,7 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 			}
 			return true;
 		}
-		if  (info.name.equals("ForecastWeatherList") )
+		if  (info.i.equals("ForecastWeatherList") )
 		{
 			if(obj != null)
 			{
@@ -139,7 +139,7 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 			int count=soapObj.getPropertyCount();
 			for(int i=0;i<count;i++)
 			{
-				PropertyInfo  propertyInfo = soapObj.getPropertyInfo(i);
+				PropertyInfo  propertyInfo = soapObj.g(i);
 				loadProperty(propertyInfo,soapObj, envelope);
 			}
 		}	  

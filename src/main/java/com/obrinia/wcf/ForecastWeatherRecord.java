@@ -41,7 +41,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 	
 	
 	/**
-	 * Integer fields are returned as they are. Null strings become SoapPrimitive.NullSkip, and an index
+	 * Integer fields are returned as they are. Null strings become SoapPrimitive.l, and an index
 	 * outside 0 to 6 gives null.
 	 */
 	public Object getProperty(int arg0) {
@@ -49,11 +49,11 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 		case 0:
 			return Day;
 		case 1:
-			return ( DayCode != null)?DayCode:SoapPrimitive.NullSkip;
+			return ( DayCode != null)?DayCode:SoapPrimitive.l;
 		case 2:
-			return ( Date != null)?Date:SoapPrimitive.NullSkip;
+			return ( Date != null)?Date:SoapPrimitive.l;
 		case 3:
-			return ( WeatherText != null)?WeatherText:SoapPrimitive.NullSkip;
+			return ( WeatherText != null)?WeatherText:SoapPrimitive.l;
 		case 4:
 			return WeatherIcon;
 		case 5:
@@ -71,49 +71,49 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
 		switch(propertyIndex){
 		case 0:
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name="Day";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i="Day";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 1:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="DayCode";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="DayCode";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 2:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="Date";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="Date";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 3:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="WeatherText";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="WeatherText";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 4:
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name="WeatherIcon";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i="WeatherIcon";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 5:
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name="HighTemperature";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i="HighTemperature";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 6:
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name="LowTemperature";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i="LowTemperature";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		}
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
+		Object obj = info.l;
 		// Once a name matches, the branch returns true even if the value was ignored, so later
 		// branches are never tried.
-		if  (info.name.equals("Day") )
+		if  (info.i.equals("Day") )
 		{
 			// A null value takes the else branch and leaves Day unchanged.
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
@@ -133,7 +133,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("DayCode") )
+		if  (info.i.equals("DayCode") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -153,7 +153,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("Date") )
+		if  (info.i.equals("Date") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -171,7 +171,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("WeatherText") )
+		if  (info.i.equals("WeatherText") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -189,7 +189,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("WeatherIcon") )
+		if  (info.i.equals("WeatherIcon") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -206,7 +206,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("HighTemperature") )
+		if  (info.i.equals("HighTemperature") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -223,7 +223,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("LowTemperature") )
+		if  (info.i.equals("LowTemperature") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -266,7 +266,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			int count=soapObj.getPropertyCount();
 			for(int i=0;i<count;i++)
 			{
-				PropertyInfo  propertyInfo = soapObj.getPropertyInfo(i);
+				PropertyInfo  propertyInfo = soapObj.g(i);
 				loadProperty(propertyInfo,soapObj, envelope);
 			}
 		}	  

@@ -25,7 +25,7 @@ public class ForecastWeatherResult  extends WebMethodResults
 	public Object getProperty(int arg0) {
 		int count = super.getPropertyCount();
 		if(arg0 == 0 + count)
-			return ( WeatherData != null)?WeatherData:SoapPrimitive.NullSkip;
+			return ( WeatherData != null)?WeatherData:SoapPrimitive.l;
 		return super.getProperty(arg0);
 	}
 
@@ -37,18 +37,18 @@ public class ForecastWeatherResult  extends WebMethodResults
 		int count = super.getPropertyCount();
 		// super.getPropertyInfo still runs afterwards for this index too.
 		if(propertyIndex == 0 + count) {
-			info.type=ForecastWeatherInfo.class;
-			info.name="WeatherData";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=ForecastWeatherInfo.class;
+			info.i="WeatherData";
+			info.j="https://services.home-portal.example/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
+		Object obj = info.l;
 		// A null value leaves WeatherData unchanged. Every other name is passed to the base class.
-		if  (info.name.equals("WeatherData") )
+		if  (info.i.equals("WeatherData") )
 		{
 			if(obj != null)
 			{

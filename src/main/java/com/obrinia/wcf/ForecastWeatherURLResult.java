@@ -27,9 +27,9 @@ public class ForecastWeatherURLResult  extends WebMethodResults
 	public Object getProperty(int arg0) {
 		int count = super.getPropertyCount();
 		if(arg0 == 0 + count)
-			return ( WeatherData != null)?WeatherData:SoapPrimitive.NullSkip;
+			return ( WeatherData != null)?WeatherData:SoapPrimitive.l;
 		if(arg0 == 1 + count)
-			return ( BaseURL != null)?BaseURL:SoapPrimitive.NullSkip;
+			return ( BaseURL != null)?BaseURL:SoapPrimitive.l;
 		return super.getProperty(arg0);
 	}
 
@@ -40,24 +40,24 @@ public class ForecastWeatherURLResult  extends WebMethodResults
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
 		int count = super.getPropertyCount();
 		if(propertyIndex == 0 + count) {
-			info.type=ForecastWeatherInfo.class;
-			info.name="WeatherData";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=ForecastWeatherInfo.class;
+			info.i="WeatherData";
+			info.j="https://services.home-portal.example/TC2/";
 		}
 		// Each index is checked on its own, and super.getPropertyInfo is called for every index,
 		// these two included.
 		if(propertyIndex == 1 + count) {
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="BaseURL";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="BaseURL";
+			info.j="https://services.home-portal.example/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
-		if  (info.name.equals("WeatherData") )
+		Object obj = info.l;
+		if  (info.i.equals("WeatherData") )
 		{
 			if(obj != null)
 			{
@@ -65,7 +65,7 @@ public class ForecastWeatherURLResult  extends WebMethodResults
 			}
 			return true;
 		}
-		if  (info.name.equals("BaseURL") )
+		if  (info.i.equals("BaseURL") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{

@@ -42,15 +42,15 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 	public Object getProperty(int arg0) {
 		switch(arg0){
 		case 0:
-			return ( GeoFenceName != null)?GeoFenceName:SoapPrimitive.NullSkip;
+			return ( GeoFenceName != null)?GeoFenceName:SoapPrimitive.l;
 		case 1:
 			return GeoFenceId;
 		case 2:
 			return Direction;
 		case 3:
-			return ( Timestamp != null)?Timestamp:SoapPrimitive.NullSkip;
+			return ( Timestamp != null)?Timestamp:SoapPrimitive.l;
 		case 4:
-			return ( Address != null)?Address:SoapPrimitive.NullSkip;
+			return ( Address != null)?Address:SoapPrimitive.l;
 		case 5:
 			return Latitude;
 		case 6:
@@ -66,49 +66,49 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
 		switch(propertyIndex){
 		case 0:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="GeoFenceName";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="GeoFenceName";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 1:
-			info.type=PropertyInfo.LONG_CLASS;
-			info.name="GeoFenceId";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.s;
+			info.i="GeoFenceId";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 2:
-			info.type=PropertyInfo.INTEGER_CLASS;
-			info.name="Direction";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.r;
+			info.i="Direction";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 3:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="Timestamp";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="Timestamp";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 4:
-			info.type=PropertyInfo.STRING_CLASS;
-			info.name="Address";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.q;
+			info.i="Address";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		// Latitude and Longitude are described with Float.class directly, while the other fields
 		// use PropertyInfo members.
 		case 5:
-			info.type=Float.class;
-			info.name="Latitude";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=Float.class;
+			info.i="Latitude";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		case 6:
-			info.type=Float.class;
-			info.name="Longitude";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=Float.class;
+			info.i="Longitude";
+			info.j="https://services.home-portal.example/TC2/";
 			break;
 		}
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
-		if  (info.name.equals("GeoFenceName") )
+		Object obj = info.l;
+		if  (info.i.equals("GeoFenceName") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -127,7 +127,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("GeoFenceId") )
+		if  (info.i.equals("GeoFenceId") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -148,7 +148,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("Direction") )
+		if  (info.i.equals("Direction") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -165,7 +165,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("Timestamp") )
+		if  (info.i.equals("Timestamp") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -183,7 +183,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("Address") )
+		if  (info.i.equals("Address") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -201,7 +201,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("Latitude") )
+		if  (info.i.equals("Latitude") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -222,7 +222,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			}
 			return true;
 		}
-		if  (info.name.equals("Longitude") )
+		if  (info.i.equals("Longitude") )
 		{
 			if( (obj != null) && !(obj instanceof SoapPrimitive) ) 
 			{
@@ -260,7 +260,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			int count=soapObj.getPropertyCount();
 			for(int i=0;i<count;i++)
 			{
-				PropertyInfo  propertyInfo = soapObj.getPropertyInfo(i);
+				PropertyInfo  propertyInfo = soapObj.g(i);
 				loadProperty(propertyInfo,soapObj, envelope);
 			}
 		}	  

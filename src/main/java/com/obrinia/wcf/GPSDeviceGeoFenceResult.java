@@ -25,7 +25,7 @@ public class GPSDeviceGeoFenceResult  extends WebMethodResults
 	public Object getProperty(int arg0) {
 		int count = super.getPropertyCount();
 		if(arg0 == 0 + count)
-			return ( GeoFenceData != null)?GeoFenceData:SoapPrimitive.NullSkip;
+			return ( GeoFenceData != null)?GeoFenceData:SoapPrimitive.l;
 		return super.getProperty(arg0);
 	}
 
@@ -37,17 +37,17 @@ public class GPSDeviceGeoFenceResult  extends WebMethodResults
 		int count = super.getPropertyCount();
 		// super.getPropertyInfo still runs for this index after these fields are set.
 		if(propertyIndex == 0 + count) {
-			info.type=GPSDeviceGeoFenceData.class;
-			info.name="GeoFenceData";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=GPSDeviceGeoFenceData.class;
+			info.i="GeoFenceData";
+			info.j="https://services.home-portal.example/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
-		if  (info.name.equals("GeoFenceData") )
+		Object obj = info.l;
+		if  (info.i.equals("GeoFenceData") )
 		{
 			// A null value leaves GeoFenceData unchanged. Other names go to the base class.
 			if(obj != null)

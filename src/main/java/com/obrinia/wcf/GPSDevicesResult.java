@@ -25,7 +25,7 @@ public class GPSDevicesResult  extends WebMethodResults
 	public Object getProperty(int arg0) {
 		int count = super.getPropertyCount();
 		if(arg0 == 0 + count)
-			return ( GPSDevices != null)?GPSDevices:SoapPrimitive.NullSkip;
+			return ( GPSDevices != null)?GPSDevices:SoapPrimitive.l;
 		return super.getProperty(arg0);
 	}
 
@@ -37,17 +37,17 @@ public class GPSDevicesResult  extends WebMethodResults
 		int count = super.getPropertyCount();
 		// super.getPropertyInfo is still called for this index afterwards.
 		if(propertyIndex == 0 + count) {
-			info.type=PropertyInfo.VECTOR_CLASS;
-			info.name="GPSDevices";
-			info.namespace="https://services.caldeto.com/TC2/";
+			info.m=PropertyInfo.u;
+			info.i="GPSDevices";
+			info.j="https://services.home-portal.example/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,info);
 	}
 
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject,ExtendedSoapSerializationEnvelope  envelope){
 		
-		Object obj = info.value;
-		if  (info.name.equals("GPSDevices") )
+		Object obj = info.l;
+		if  (info.i.equals("GPSDevices") )
 		{
 			// A null value leaves GPSDevices unchanged. Other names go to the base class.
 			if(obj != null)

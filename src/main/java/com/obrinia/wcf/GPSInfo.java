@@ -37,8 +37,8 @@ public class GPSInfo extends DeviceInfo
 		// and getPropertyCount returns 15. Any index below 10 falls through to the base.
 		if (propertyIndex==super.getPropertyCount() + 0)
 		{
-			// A null URL is never returned as null; SoapPrimitive.NullSkip is returned in its place.
-			return this.PhotoURL != null ? this.PhotoURL : SoapPrimitive.NullSkip;
+			// A null URL is never returned as null; SoapPrimitive.l is returned in its place.
+			return this.PhotoURL != null ? this.PhotoURL : SoapPrimitive.l;
 		}
 		if (propertyIndex==super.getPropertyCount() + 1)
 		{
@@ -79,37 +79,37 @@ public class GPSInfo extends DeviceInfo
 	{
 		if (propertyIndex==super.getPropertyCount() + 0)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "PhotoURL";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "PhotoURL";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 1)
 		{
-			info.type= PropertyInfo.LONG_CLASS;
-			info.name= "PhotoId";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.s;
+			info.i= "PhotoId";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 2)
 		{
-			info.type= PropertyInfo.INTEGER_CLASS;
-			info.name= "GPSDeviceClassId";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.r;
+			info.i= "GPSDeviceClassId";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 3)
 		{
-			info.type= PropertyInfo.INTEGER_CLASS;
-			info.name= "GPSServiceLevelId";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.r;
+			info.i= "GPSServiceLevelId";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==super.getPropertyCount() + 4)
 		{
-			info.type= PropertyInfo.INTEGER_CLASS;
-			info.name= "IconId";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.r;
+			info.i= "IconId";
+			info.j= "https://api.service.example/ns/";
 		}
 
 		// This runs for every index, including the five handled above, so it is reached after this
@@ -119,10 +119,10 @@ public class GPSInfo extends DeviceInfo
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
+		Object obj = info.l;
 		// Each recognised name returns true even when the value is null and the field is left
 		// unchanged. Other names are passed to the base.
-		if (info.name.equals("PhotoURL"))
+		if (info.i.equals("PhotoURL"))
 		{
 			if (obj!=null)
 			{
@@ -157,7 +157,7 @@ public class GPSInfo extends DeviceInfo
 			return true;
 		}
 		else
-			if (info.name.equals("PhotoId"))
+			if (info.i.equals("PhotoId"))
 			{
 				if (obj!=null)
 				{
@@ -180,7 +180,7 @@ public class GPSInfo extends DeviceInfo
 				return true;
 			}
 			else
-				if (info.name.equals("GPSDeviceClassId"))
+				if (info.i.equals("GPSDeviceClassId"))
 				{
 					if (obj!=null)
 					{
@@ -203,7 +203,7 @@ public class GPSInfo extends DeviceInfo
 					return true;
 				}
 				else
-					if (info.name.equals("GPSServiceLevelId"))
+					if (info.i.equals("GPSServiceLevelId"))
 					{
 						if (obj!=null)
 						{
@@ -224,7 +224,7 @@ public class GPSInfo extends DeviceInfo
 						return true;
 					}
 					else
-						if (info.name.equals("IconId"))
+						if (info.i.equals("IconId"))
 						{
 							if (obj!=null)
 							{

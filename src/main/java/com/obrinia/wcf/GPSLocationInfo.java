@@ -49,9 +49,9 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 	{
 		if (propertyIndex==0)
 		{
-			// String properties are never returned as null; SoapPrimitive.NullSkip is returned in their
+			// String properties are never returned as null; SoapPrimitive.l is returned in their
 			// place. DeviceID starts at 0L and is returned as it is.
-			return this.Alias != null ? this.Alias : SoapPrimitive.NullSkip;
+			return this.Alias != null ? this.Alias : SoapPrimitive.l;
 		}
 		if (propertyIndex==1)
 		{
@@ -59,48 +59,48 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 		}
 		if (propertyIndex==2)
 		{
-			return this.DeviceSerialText != null ? this.DeviceSerialText : SoapPrimitive.NullSkip;
+			return this.DeviceSerialText != null ? this.DeviceSerialText : SoapPrimitive.l;
 		}
 		if (propertyIndex==3)
 		{
-			return this.Latitude != null ? this.Latitude : SoapPrimitive.NullSkip;
+			return this.Latitude != null ? this.Latitude : SoapPrimitive.l;
 		}
 		if (propertyIndex==4)
 		{
-			return this.Longitude != null ? this.Longitude : SoapPrimitive.NullSkip;
+			return this.Longitude != null ? this.Longitude : SoapPrimitive.l;
 		}
 		if (propertyIndex==5)
 		{
-			return this.Address != null ? this.Address : SoapPrimitive.NullSkip;
+			return this.Address != null ? this.Address : SoapPrimitive.l;
 		}
 		if (propertyIndex==6)
 		{
-			return this.City != null ? this.City : SoapPrimitive.NullSkip;
+			return this.City != null ? this.City : SoapPrimitive.l;
 		}
 		if (propertyIndex==7)
 		{
-			return this.State != null ? this.State : SoapPrimitive.NullSkip;
+			return this.State != null ? this.State : SoapPrimitive.l;
 		}
 		if (propertyIndex==8)
 		{
-			return this.Country != null ? this.Country : SoapPrimitive.NullSkip;
+			return this.Country != null ? this.Country : SoapPrimitive.l;
 		}
 		if (propertyIndex==9)
 		{
-			return this.ZIP != null ? this.ZIP : SoapPrimitive.NullSkip;
+			return this.ZIP != null ? this.ZIP : SoapPrimitive.l;
 		}
 		if (propertyIndex==10)
 		{
-			return this.Speed != null ? this.Speed : SoapPrimitive.NullSkip;
+			return this.Speed != null ? this.Speed : SoapPrimitive.l;
 		}
 		if (propertyIndex==11)
 		{
-			return this.Heading != null ? this.Heading : SoapPrimitive.NullSkip;
+			return this.Heading != null ? this.Heading : SoapPrimitive.l;
 		}
 		if (propertyIndex==12)
 		{
-			// A null Date also yields SoapPrimitive.NullSkip. Otherwise the converter turns it into text.
-			return this.Date != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Date) : SoapPrimitive.NullSkip;
+			// A null Date also yields SoapPrimitive.l. Otherwise the converter turns it into text.
+			return this.Date != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Date) : SoapPrimitive.l;
 		}
 		// Indexes outside 0 to 12 give null.
 		return null;
@@ -124,104 +124,104 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 		// Indexes outside 0 to 12 leave info untouched.
 		if (propertyIndex==0)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Alias";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Alias";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==1)
 		{
-			// DeviceID is the only property here not declared with PropertyInfo.STRING_CLASS.
-			info.type= PropertyInfo.LONG_CLASS;
-			info.name= "DeviceID";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			// DeviceID is the only property here not declared with PropertyInfo.q.
+			info.m= PropertyInfo.s;
+			info.i= "DeviceID";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==2)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "DeviceSerialText";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "DeviceSerialText";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==3)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Latitude";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Latitude";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==4)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Longitude";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Longitude";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==5)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Address";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Address";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==6)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "City";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "City";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==7)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "State";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "State";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==8)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Country";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Country";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==9)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "ZIP";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "ZIP";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==10)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Speed";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Speed";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==11)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Heading";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Heading";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==12)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "Date";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "Date";
+			info.j= "https://api.service.example/ns/";
 		}
 
 	}
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
+		Object obj = info.l;
 		// Each known name returns true whether or not a value was stored. A null value leaves the
 		// field as it was.
-		if (info.name.equals("Alias"))
+		if (info.i.equals("Alias"))
 		{
 			if (obj!=null)
 			{
@@ -248,7 +248,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("DeviceID"))
+		if (info.i.equals("DeviceID"))
 		{
 			if (obj!=null)
 			{
@@ -273,7 +273,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("DeviceSerialText"))
+		if (info.i.equals("DeviceSerialText"))
 		{
 			if (obj!=null)
 			{
@@ -298,7 +298,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Latitude"))
+		if (info.i.equals("Latitude"))
 		{
 			if (obj!=null)
 			{
@@ -323,7 +323,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Longitude"))
+		if (info.i.equals("Longitude"))
 		{
 			if (obj!=null)
 			{
@@ -348,7 +348,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Address"))
+		if (info.i.equals("Address"))
 		{
 			if (obj!=null)
 			{
@@ -373,7 +373,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("City"))
+		if (info.i.equals("City"))
 		{
 			if (obj!=null)
 			{
@@ -398,7 +398,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("State"))
+		if (info.i.equals("State"))
 		{
 			if (obj!=null)
 			{
@@ -423,7 +423,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Country"))
+		if (info.i.equals("Country"))
 		{
 			if (obj!=null)
 			{
@@ -448,7 +448,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("ZIP"))
+		if (info.i.equals("ZIP"))
 		{
 			if (obj!=null)
 			{
@@ -473,7 +473,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Speed"))
+		if (info.i.equals("Speed"))
 		{
 			if (obj!=null)
 			{
@@ -498,7 +498,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Heading"))
+		if (info.i.equals("Heading"))
 		{
 			if (obj!=null)
 			{
@@ -523,7 +523,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 		else
-		if (info.name.equals("Date"))
+		if (info.i.equals("Date"))
 		{
 			if (obj!=null)
 			{
@@ -570,7 +570,7 @@ public class GPSLocationInfo extends AttributeContainer implements KvmSerializab
 			// overwrites the earlier one.
 			for (int i=0;i<cnt;i++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i);
+				PropertyInfo info=soapObject.g(i);
 				loadProperty(info, soapObject, envelope);
 			}
 		}

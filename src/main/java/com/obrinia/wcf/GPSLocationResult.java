@@ -20,8 +20,8 @@ public class GPSLocationResult extends WebMethodResults
 	{
 		if (propertyIndex==super.getPropertyCount() + 0)
 		{
-			// A missing nested object is returned as SoapPrimitive.NullSkip rather than null.
-			return this.GPSLocationData != null ? this.GPSLocationData : SoapPrimitive.NullSkip;
+			// A missing nested object is returned as SoapPrimitive.l rather than null.
+			return this.GPSLocationData != null ? this.GPSLocationData : SoapPrimitive.l;
 		}
 
 		return super.getProperty(propertyIndex);
@@ -44,9 +44,9 @@ public class GPSLocationResult extends WebMethodResults
 	{
 		if (propertyIndex==super.getPropertyCount() + 0)
 		{
-			info.type= GPSLocationInfo.class;
-			info.name= "GPSLocationData";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= GPSLocationInfo.class;
+			info.i= "GPSLocationData";
+			info.j= "https://api.service.example/ns/";
 		}
 
 		super.getPropertyInfo(propertyIndex, arg1, info);
@@ -54,8 +54,8 @@ public class GPSLocationResult extends WebMethodResults
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("GPSLocationData"))
+		Object obj = info.l;
+		if (info.i.equals("GPSLocationData"))
 		{
 			if (obj!=null)
 			{

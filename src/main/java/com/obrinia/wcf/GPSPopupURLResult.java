@@ -20,8 +20,8 @@ public class GPSPopupURLResult extends WebMethodResults
 	{
 		if (propertyIndex==super.getPropertyCount() + 0)
 		{
-			// A null URL is returned as SoapPrimitive.NullSkip, never as null.
-			return this.GPSPopupURL != null ? this.GPSPopupURL : SoapPrimitive.NullSkip;
+			// A null URL is returned as SoapPrimitive.l, never as null.
+			return this.GPSPopupURL != null ? this.GPSPopupURL : SoapPrimitive.l;
 		}
 
 		return super.getProperty(propertyIndex);
@@ -44,9 +44,9 @@ public class GPSPopupURLResult extends WebMethodResults
 	{
 		if (propertyIndex==super.getPropertyCount() + 0)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "GPSPopupURL";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "GPSPopupURL";
+			info.j= "https://api.service.example/ns/";
 		}
 
 		super.getPropertyInfo(propertyIndex, arg1, info);
@@ -54,8 +54,8 @@ public class GPSPopupURLResult extends WebMethodResults
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("GPSPopupURL"))
+		Object obj = info.l;
+		if (info.i.equals("GPSPopupURL"))
 		{
 			if (obj!=null)
 			{

@@ -46,7 +46,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 	{
 		if (propertyIndex==0)
 		{
-			return this.GeoFenceName != null ? this.GeoFenceName : SoapPrimitive.NullSkip;
+			return this.GeoFenceName != null ? this.GeoFenceName : SoapPrimitive.l;
 		}
 		if (propertyIndex==1)
 		{
@@ -66,7 +66,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 		}
 		if (propertyIndex==5)
 		{
-			return this.EventType != null ? this.EventType : SoapPrimitive.NullSkip;
+			return this.EventType != null ? this.EventType : SoapPrimitive.l;
 		}
 		if (propertyIndex==6)
 		{
@@ -92,59 +92,59 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 	{
 		if (propertyIndex==0)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "GeoFenceName";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "GeoFenceName";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==1)
 		{
-			info.type= PropertyInfo.INTEGER_CLASS;
-			info.name= "GeofenceID";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.r;
+			info.i= "GeofenceID";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==2)
 		{
-			info.type= Float.class;
-			info.name= "Latitude";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= Float.class;
+			info.i= "Latitude";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==3)
 		{
-			info.type= Float.class;
-			info.name= "Longitude";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= Float.class;
+			info.i= "Longitude";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==4)
 		{
-			info.type= Double.class;
-			info.name= "Radius";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= Double.class;
+			info.i= "Radius";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==5)
 		{
-			info.type= PropertyInfo.STRING_CLASS;
-			info.name= "EventType";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.q;
+			info.i= "EventType";
+			info.j= "https://api.service.example/ns/";
 		}
 		else
 		if (propertyIndex==6)
 		{
-			info.type= PropertyInfo.INTEGER_CLASS;
-			info.name= "EventTypeID";
-			info.namespace= "https://services.caldeto.com/TC2/";
+			info.m= PropertyInfo.r;
+			info.i= "EventTypeID";
+			info.j= "https://api.service.example/ns/";
 		}
 
 	}
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("GeoFenceName"))
+		Object obj = info.l;
+		if (info.i.equals("GeoFenceName"))
 		{
 			if (obj!=null)
 			{
@@ -169,7 +169,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			return true;
 		}
 		else
-		if (info.name.equals("GeofenceID"))
+		if (info.i.equals("GeofenceID"))
 		{
 			if (obj!=null)
 			{
@@ -189,7 +189,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			return true;
 		}
 		else
-		if (info.name.equals("Latitude"))
+		if (info.i.equals("Latitude"))
 		{
 			if (obj!=null)
 			{
@@ -214,7 +214,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			return true;
 		}
 		else
-		if (info.name.equals("Longitude"))
+		if (info.i.equals("Longitude"))
 		{
 			if (obj!=null)
 			{
@@ -234,7 +234,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			return true;
 		}
 		else
-		if (info.name.equals("Radius"))
+		if (info.i.equals("Radius"))
 		{
 			if (obj!=null)
 			{
@@ -256,7 +256,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			return true;
 		}
 		else
-		if (info.name.equals("EventType"))
+		if (info.i.equals("EventType"))
 		{
 			if (obj!=null)
 			{
@@ -281,7 +281,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			return true;
 		}
 		else
-		if (info.name.equals("EventTypeID"))
+		if (info.i.equals("EventTypeID"))
 		{
 			if (obj!=null)
 			{
@@ -320,7 +320,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 			// If a name appears twice, a later non-null value overwrites the earlier one.
 			for (int i=0;i<cnt;i++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i);
+				PropertyInfo info=soapObject.g(i);
 				loadProperty(info, soapObject, envelope);
 			}
 		}

@@ -84,27 +84,27 @@ public class GeofenceSettings extends AttributeContainer implements KvmSerializa
         if (index == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "GeofenceStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 1) {
             info.type = Double.class;
             info.name = "Latitude";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 2) {
             info.type = Double.class;
             info.name = "Longitude";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 3) {
             info.type = Double.class;
             info.name = "Radius";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
 
         } else if (index == 4) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "GeofenceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
 
         }
     }

@@ -40,7 +40,7 @@ public class GetAllNotificationListsResults extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "NotificationListCollection";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

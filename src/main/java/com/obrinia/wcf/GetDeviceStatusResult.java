@@ -40,7 +40,7 @@ public class GetDeviceStatusResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = DeviceStatusInfo.class;
             info.name = "deviceInfo";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

@@ -40,7 +40,7 @@ public class GetDoorBellSettingsResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = ElleFenSettings.class;
             info.name = "elleFenSettings";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

@@ -37,7 +37,7 @@ public class GetElleFenDiagnosticsResult extends WebMethodResults
 			ret = this.elleFenDiagnosticInfoResult;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -58,11 +58,11 @@ public class GetElleFenDiagnosticsResult extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = ElleFenDiagnosticInfoResult.class;
+			info.m = ElleFenDiagnosticInfoResult.class;
 			// Lowercase first letter included, this must equal the string tested in loadProperty
 			// exactly, since equals is case-sensitive.
-			info.name = "elleFenDiagnosticInfoResult";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "elleFenDiagnosticInfoResult";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, after this one's fields are filled.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -87,9 +87,9 @@ public class GetElleFenDiagnosticsResult extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("elleFenDiagnosticInfoResult"))
+		if (propertyInfo.i.equals ("elleFenDiagnosticInfoResult"))
 		{
 			// Null returns true without changing the field, and super never sees this name.
 			if (value != null)

@@ -84,7 +84,7 @@ public class GetElleFenResult extends ElleFenInfo
 			}
 			else
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else if (propertyIndex == propertyCount + 4)
@@ -95,7 +95,7 @@ public class GetElleFenResult extends ElleFenInfo
 			}
 			else
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else if (propertyIndex == propertyCount + 5)
@@ -103,7 +103,7 @@ public class GetElleFenResult extends ElleFenInfo
 			ret = this.Avatar;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else if (propertyIndex == propertyCount + 6)
@@ -111,7 +111,7 @@ public class GetElleFenResult extends ElleFenInfo
 			ret = this.FirmwareVersion;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else if ((propertyIndex == propertyCount + 7))
@@ -119,7 +119,7 @@ public class GetElleFenResult extends ElleFenInfo
 			ret = this.DeviceSerialNumber;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else if ((propertyIndex == propertyCount + 8))
@@ -150,55 +150,55 @@ public class GetElleFenResult extends ElleFenInfo
 		int propertyCount = (super.getPropertyCount() + 0);
 		if (propertyIndex == propertyCount)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "WiFiStrength";
+			info.m = PropertyInfo.r;
+			info.i = "WiFiStrength";
 		}
 		else if (propertyIndex == propertyCount + 1)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "PushNotificationFlag";
+			info.m = PropertyInfo.r;
+			info.i = "PushNotificationFlag";
 		}
 		else if (propertyIndex == propertyCount + 2)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "IsOffline";
+			info.m = PropertyInfo.r;
+			info.i = "IsOffline";
 		}
 		else if (propertyIndex == propertyCount + 3)
 		{
 			// Uses the same type constant as FirmwareVersion and DeviceSerialNumber, since
 			// getProperty sends dates as strings.
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "CreatedAt";
+			info.m = PropertyInfo.q;
+			info.i = "CreatedAt";
 		}
 		else if (propertyIndex == propertyCount + 4)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "UpdatedAt";
+			info.m = PropertyInfo.q;
+			info.i = "UpdatedAt";
 		}
 		else if (propertyIndex == propertyCount + 5)
 		{
-			info.type = Avatar.class;
-			info.name = "Avatar";
+			info.m = Avatar.class;
+			info.i = "Avatar";
 		}
 		else if (propertyIndex == propertyCount + 6)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "FirmwareVersion";
+			info.m = PropertyInfo.q;
+			info.i = "FirmwareVersion";
 		}
 		else if (propertyIndex == propertyCount + 7)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "DeviceSerialNumber";
+			info.m = PropertyInfo.q;
+			info.i = "DeviceSerialNumber";
 		}
 		else if (propertyIndex == propertyCount + 8)
 		{
-			info.type = PropertyInfo.BOOLEAN_CLASS;
-			info.name = "IsSRTPEnabled";
+			info.m = PropertyInfo.t;
+			info.i = "IsSRTPEnabled";
 		}
 		else if (propertyIndex == propertyCount + 9)
 		{
-			info.type = PropertyInfo.BOOLEAN_CLASS;
-			info.name = "NeedToGetStatus";
+			info.m = PropertyInfo.t;
+			info.i = "NeedToGetStatus";
 		}
 		else
 		{
@@ -207,7 +207,7 @@ public class GetElleFenResult extends ElleFenInfo
 			super.getPropertyInfo (propertyIndex, arg1, info);
 			return;
 		}
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.j = "https://services.caldeto.com/TC2/";
 		// For this class's indices, super still runs after the type, name and namespace are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
 	}
@@ -231,11 +231,11 @@ public class GetElleFenResult extends ElleFenInfo
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
 		// Every matched name returns true even when the value is null or of an unhandled type. The
 		// field then keeps its constructor default or earlier value, and super is skipped.
-		if (propertyInfo.name.equals ("WiFiStrength"))
+		if (propertyInfo.i.equals ("WiFiStrength"))
 		{
 			if (value != null)
 			{
@@ -258,7 +258,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("PushNotificationFlag"))
+		else if (propertyInfo.i.equals ("PushNotificationFlag"))
 		{
 			if (value != null)
 			{
@@ -279,7 +279,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("IsOffline"))
+		else if (propertyInfo.i.equals ("IsOffline"))
 		{
 			if (value != null)
 			{
@@ -300,7 +300,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("CreatedAt"))
+		else if (propertyInfo.i.equals ("CreatedAt"))
 		{
 			if (value != null)
 			{
@@ -323,7 +323,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("UpdatedAt"))
+		else if (propertyInfo.i.equals ("UpdatedAt"))
 		{
 			if (value != null)
 			{
@@ -344,7 +344,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("Avatar"))
+		else if (propertyInfo.i.equals ("Avatar"))
 		{
 			if (value != null)
 			{
@@ -353,7 +353,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("FirmwareVersion"))
+		else if (propertyInfo.i.equals ("FirmwareVersion"))
 		{
 			if (value != null)
 			{
@@ -380,7 +380,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("DeviceSerialNumber"))
+		else if (propertyInfo.i.equals ("DeviceSerialNumber"))
 		{
 			if (value != null)
 			{
@@ -405,7 +405,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("IsSRTPEnabled"))
+		else if (propertyInfo.i.equals ("IsSRTPEnabled"))
 		{
 			if (value != null)
 			{
@@ -427,7 +427,7 @@ public class GetElleFenResult extends ElleFenInfo
 			return true;
 		}
 
-		else if (propertyInfo.name.equals ("NeedToGetStatus"))
+		else if (propertyInfo.i.equals ("NeedToGetStatus"))
 		{
 			if (value != null)
 			{

@@ -37,7 +37,7 @@ public class GetLormeLorConfigurationResults extends WebMethodResults
 			ret = this.Configuration;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -59,10 +59,10 @@ public class GetLormeLorConfigurationResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = LormeLorConfiguration.class;
+			info.m = LormeLorConfiguration.class;
 			// This string must match the one compared in loadProperty, so change both together.
-			info.name = "Configuration";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "Configuration";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, including this class's own, after the fields above are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -87,9 +87,9 @@ public class GetLormeLorConfigurationResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("Configuration"))
+		if (propertyInfo.i.equals ("Configuration"))
 		{
 			// A null value still returns true, so Configuration keeps its prior value and the name
 			// never reaches super.

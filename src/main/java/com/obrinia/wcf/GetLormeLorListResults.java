@@ -37,7 +37,7 @@ public class GetLormeLorListResults extends WebMethodResults
 			ret = this.SmartActions;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -59,10 +59,10 @@ public class GetLormeLorListResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
+			info.m = PropertyInfo.u;
 			// Keep this name identical to the one loadProperty compares against.
-			info.name = "SmartActions";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "SmartActions";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super is called for all indices, and for this one only after the fields above are
 		// filled.
@@ -88,9 +88,9 @@ public class GetLormeLorListResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("SmartActions"))
+		if (propertyInfo.i.equals ("SmartActions"))
 		{
 			// Null is accepted and still returns true. SmartActions is left as it was, and super
 			// never sees this name.

@@ -38,7 +38,7 @@ public class GetPartnerVideoURLResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "activityUrl";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

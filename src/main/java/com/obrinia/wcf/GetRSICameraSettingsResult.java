@@ -45,7 +45,7 @@ public class GetRSICameraSettingsResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "Sensitivity";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

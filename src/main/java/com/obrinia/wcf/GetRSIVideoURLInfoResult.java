@@ -40,7 +40,7 @@ public class GetRSIVideoURLInfoResult extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = RSIVideoURLInfo.class;
             info.name = "RSIVideoURLInfo";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

@@ -56,11 +56,11 @@ public class GetScenesListResults extends WebMethodResults {
         if (index == 0 + _super_propertyCount) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "SmartScenes";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 1 + _super_propertyCount) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "CurrentSmartSceneCount";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, properties, info);
     }

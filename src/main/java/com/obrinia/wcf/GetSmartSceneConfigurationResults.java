@@ -37,7 +37,7 @@ public class GetSmartSceneConfigurationResults extends WebMethodResults
 			ret = this.Configuration;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -58,11 +58,11 @@ public class GetSmartSceneConfigurationResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = SmartSceneConfiguration.class;
+			info.m = SmartSceneConfiguration.class;
 			// Must equal the string checked in loadProperty, or incoming values are routed to
 			// super instead.
-			info.name = "Configuration";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "Configuration";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super still runs for this index, after the fields set here.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -87,9 +87,9 @@ public class GetSmartSceneConfigurationResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("Configuration"))
+		if (propertyInfo.i.equals ("Configuration"))
 		{
 			// On null the method returns true without touching Configuration, and the name is not
 			// passed on to super.

@@ -36,7 +36,7 @@ public class GetVideoPIRDeviceEventsResults extends WebMethodResults
 			ret = this.DeviceEventInfo;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -57,10 +57,10 @@ public class GetVideoPIRDeviceEventsResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = VideoPIRDeviceEventInfo.class;
+			info.m = VideoPIRDeviceEventInfo.class;
 			// Keep this name in step with the string compared in loadProperty.
-			info.name = "DeviceEventInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "DeviceEventInfo";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, and for this one only after the fields above are written.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -85,9 +85,9 @@ public class GetVideoPIRDeviceEventsResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("DeviceEventInfo"))
+		if (propertyInfo.i.equals ("DeviceEventInfo"))
 		{
 			// A null value returns true, leaves DeviceEventInfo unchanged and keeps the name away
 			// from super.

@@ -37,7 +37,7 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 			ret = this.VideoPIREventRecord;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -58,10 +58,10 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = VideoPIREvent.class;
+			info.m = VideoPIREvent.class;
 			// This name must match the string compared in loadProperty.
-			info.name = "VideoPIREventRecord";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "VideoPIREventRecord";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for this index as well, after the fields above are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -86,9 +86,9 @@ public class GetVideoPIREventRecordResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("VideoPIREventRecord"))
+		if (propertyInfo.i.equals ("VideoPIREventRecord"))
 		{
 			// Null still counts as handled. The field keeps its prior value and super is skipped.
 			if (value != null)

@@ -36,7 +36,7 @@ public class GetZoneInfoResults extends WebMethodResults
 			ret = this.ZoneInfoList;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -57,10 +57,10 @@ public class GetZoneInfoResults extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
+			info.m = PropertyInfo.u;
 			// This must match the string compared in loadProperty.
-			info.name = "ZoneInfoList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "ZoneInfoList";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super runs for every index, including this one, after the fields above are set.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -85,9 +85,9 @@ public class GetZoneInfoResults extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("ZoneInfoList"))
+		if (propertyInfo.i.equals ("ZoneInfoList"))
 		{
 			// A null value returns true, keeps ZoneInfoList as it was and bypasses super.
 			if (value != null)

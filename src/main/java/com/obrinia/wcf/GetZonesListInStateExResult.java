@@ -36,7 +36,7 @@ public class GetZonesListInStateExResult extends WebMethodResults
 			ret = this.ZoneStatus;
 			if (ret == null)
 			{
-				ret = SoapPrimitive.NullSkip;
+				ret = SoapPrimitive.l;
 			}
 		}
 		else
@@ -57,10 +57,10 @@ public class GetZonesListInStateExResult extends WebMethodResults
 	{
 		if (propertyIndex == super.getPropertyCount() + 0)
 		{
-			info.type = ZoneStatusListEx.class;
+			info.m = ZoneStatusListEx.class;
 			// Keep this name identical to the string tested in loadProperty.
-			info.name = "ZoneStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.i = "ZoneStatus";
+			info.j = "https://services.caldeto.com/TC2/";
 		}
 		// Super is called for every index, and for this one after the fields are filled.
 		super.getPropertyInfo (propertyIndex, arg1, info);
@@ -85,9 +85,9 @@ public class GetZonesListInStateExResult extends WebMethodResults
 
 	public boolean loadProperty (PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object value = propertyInfo.value;
+		Object value = propertyInfo.l;
 		
-		if (propertyInfo.name.equals ("ZoneStatus"))
+		if (propertyInfo.i.equals ("ZoneStatus"))
 		{
 			// Null still returns true. ZoneStatus keeps its prior value, and super never receives
 			// this name.

@@ -20,7 +20,7 @@ public class GetZonesListInStateEx_V1Result extends WebMethodResults
 		// ZoneStatus sits at the first index past the base class: with 3 base properties it is
 		// index 3 and the count is 4.
 		if(propertyId == super.getPropertyCount() + 0){
-		   return (ZoneStatus == null) ? SoapPrimitive.NullSkip : ZoneStatus;
+		   return (ZoneStatus == null) ? SoapPrimitive.l : ZoneStatus;
 		}
 		return super.getProperty(propertyId);
 	}
@@ -35,9 +35,9 @@ public class GetZonesListInStateEx_V1Result extends WebMethodResults
 	public void getPropertyInfo(int propertyId, Hashtable arg1, PropertyInfo info)
 	{
 		if(propertyId == super.getPropertyCount() + 0){
-		info.type = ZoneStatusListEx_V1.class;
-		info.name = "ZoneStatus";
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.m = ZoneStatusListEx_V1.class;
+		info.i = "ZoneStatus";
+		info.j = "https://api.example/service/";
 		}
 		// The base call runs for every index, this one included.
 		super.getPropertyInfo( propertyId,  arg1,  info);
@@ -54,9 +54,9 @@ public class GetZonesListInStateEx_V1Result extends WebMethodResults
 	@Override
 	public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-		Object elementToLoad = prop.value;
+		Object elementToLoad = prop.l;
 
-		if (prop.name.equals("ZoneStatus"))
+		if (prop.i.equals("ZoneStatus"))
         {
 			// A null value still counts as handled and leaves ZoneStatus as it was.
 			if (elementToLoad != null)

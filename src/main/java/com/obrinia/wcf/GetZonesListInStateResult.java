@@ -20,7 +20,7 @@ public class GetZonesListInStateResult extends WebMethodResults
 		// ZoneStatus is at the base count plus zero, so its index moves if the base class gains or
 		// loses properties.
 		if(propertyId == super.getPropertyCount() + 0){
-		   return (ZoneStatus == null) ? SoapPrimitive.NullSkip : ZoneStatus;
+		   return (ZoneStatus == null) ? SoapPrimitive.l : ZoneStatus;
 		}
 		return super.getProperty(propertyId);
 	}
@@ -35,9 +35,9 @@ public class GetZonesListInStateResult extends WebMethodResults
 	public void getPropertyInfo(int propertyId, Hashtable arg1, PropertyInfo info)
 	{
 		if(propertyId == super.getPropertyCount() + 0){
-		info.type = ZoneStatusList.class;
-		info.name = "ZoneStatus";
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.m = ZoneStatusList.class;
+		info.i = "ZoneStatus";
+		info.j = "https://api.example/service/";
 		}
 		// Called for every index, including the one filled above.
 		super.getPropertyInfo( propertyId,  arg1,  info);
@@ -54,9 +54,9 @@ public class GetZonesListInStateResult extends WebMethodResults
 	@Override
 	public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-		Object elementToLoad = prop.value;
+		Object elementToLoad = prop.l;
 
-		if (prop.name.equals("ZoneStatus"))
+		if (prop.i.equals("ZoneStatus"))
         {
 			// Null leaves ZoneStatus unchanged; the name still counts as handled.
 			if (elementToLoad != null)

@@ -44,11 +44,11 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
         if (propertyId==0)
             return DeviceID;
         if (propertyId==1)
-            return (DeviceType == null)?SoapPrimitive.NullSkip:DeviceType;
+            return (DeviceType == null)?SoapPrimitive.l:DeviceType;
         if (propertyId==2)
-            return (DeviceName == null)?SoapPrimitive.NullSkip:DeviceName;
+            return (DeviceName == null)?SoapPrimitive.l:DeviceName;
         if (propertyId==3)
-            return (DeviceSerialtext == null)?SoapPrimitive.NullSkip:DeviceSerialtext;
+            return (DeviceSerialtext == null)?SoapPrimitive.l:DeviceSerialtext;
         if (propertyId==4)
             return LockID;
         if (propertyId==5)
@@ -65,39 +65,39 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
     {
         if (propertyId==0)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceType";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==2)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceName";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==3)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceSerialtext";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceSerialtext";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==4)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "LockID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "LockID";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==5)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "PartitionID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "PartitionID";
+            info.j = "https://api.example/service/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){
@@ -110,15 +110,15 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             // Elements are read in document order, so a repeated name overwrites the earlier
             // value; unknown names return false and are skipped.
             for (int i = 0; i < ((SoapObject) soapObject).getPropertyCount(); i++) {
-                Object info = ((SoapObject) soapObject).getPropertyInfo(i);
+                Object info = ((SoapObject) soapObject).g(i);
                 loadProperty((PropertyInfo) info, (SoapObject) soapObject, enf);
             }
         }
     }
     public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-        Object elementToLoad = prop.value;
-        if (prop.name.equals("DeviceID"))
+        Object elementToLoad = prop.l;
+        if (prop.i.equals("DeviceID"))
         {
             if (elementToLoad != null)
             {
@@ -140,7 +140,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.name.equals("DeviceType"))
+        if (prop.i.equals("DeviceType"))
         {
             if (elementToLoad != null)
             {
@@ -163,7 +163,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.name.equals("DeviceName"))
+        if (prop.i.equals("DeviceName"))
         {
             if (elementToLoad != null)
             {
@@ -185,7 +185,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.name.equals("DeviceSerialtext"))
+        if (prop.i.equals("DeviceSerialtext"))
         {
             if (elementToLoad != null)
             {
@@ -207,7 +207,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.name.equals("LockID"))
+        if (prop.i.equals("LockID"))
         {
             if (elementToLoad != null)
             {
@@ -227,7 +227,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
             }
             return true;
         }
-        if (prop.name.equals("PartitionID"))
+        if (prop.i.equals("PartitionID"))
         {
             if (elementToLoad != null)
             {

@@ -40,9 +40,9 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
         if (propertyId==0)
             return HelpID;
         if (propertyId==1)
-            return (HelpDescription == null)?SoapPrimitive.NullSkip:HelpDescription;
+            return (HelpDescription == null)?SoapPrimitive.l:HelpDescription;
         if (propertyId==2)
-            return (HelpURL == null)?SoapPrimitive.NullSkip:HelpURL;
+            return (HelpURL == null)?SoapPrimitive.l:HelpURL;
         // Any index past 2 yields null.
         return null;
     }
@@ -55,21 +55,21 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
     {
         if (propertyId==0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "HelpID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "HelpID";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "HelpDescription";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "HelpDescription";
+            info.j = "https://api.example/service/";
         }
         if (propertyId==2)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "HelpURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "HelpURL";
+            info.j = "https://api.example/service/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){
@@ -82,15 +82,15 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
             // Document order; a repeated element overwrites the earlier value, and unrecognised
             // names are ignored.
             for (int i = 0; i < ((SoapObject) soapObject).getPropertyCount(); i++) {
-                Object info = ((SoapObject) soapObject).getPropertyInfo(i);
+                Object info = ((SoapObject) soapObject).g(i);
                 loadProperty((PropertyInfo) info, (SoapObject) soapObject, enf);
             }
         }
     }
     public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-        Object elementToLoad = prop.value;
-        if (prop.name.equals("HelpID"))
+        Object elementToLoad = prop.l;
+        if (prop.i.equals("HelpID"))
         {
             if (elementToLoad != null)
             {
@@ -108,7 +108,7 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
             }
             return true;
         }
-        if (prop.name.equals("HelpDescription"))
+        if (prop.i.equals("HelpDescription"))
         {
             if (elementToLoad != null)
             {
@@ -131,7 +131,7 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
             }
             return true;
         }
-        if (prop.name.equals("HelpURL"))
+        if (prop.i.equals("HelpURL"))
         {
             // A null value leaves HelpURL as it was, which may be null.
             if (elementToLoad != null)

@@ -27,9 +27,9 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
     @Override
     public Object getProperty(int propertyId)
     {
-        // A null list is reported as SoapPrimitive.NullSkip rather than null.
+        // A null list is reported as SoapPrimitive.l rather than null.
         if (propertyId==0)
-            return (DoorBellList == null)?SoapPrimitive.NullSkip:DoorBellList;
+            return (DoorBellList == null)?SoapPrimitive.l:DoorBellList;
         return null;
     }
     @Override
@@ -41,9 +41,9 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
     {
         if (propertyId==0)
         {
-            info.type = PropertyInfo.VECTOR_CLASS ;
-            info.name = "DoorBellList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u ;
+            info.i = "DoorBellList";
+            info.j = "https://api.example/service/";
         }
     }
     public void loadFromSoap(Object source,ExtendedSoapSerializationEnvelope enf){
@@ -54,15 +54,15 @@ public class HoneywellHomeDoorbellList extends AttributeContainer implements Kvm
         __source = source;
         if (soapObject instanceof SoapObject){
             for (int i = 0; i < ((SoapObject) soapObject).getPropertyCount(); i++) {
-                Object info = ((SoapObject) soapObject).getPropertyInfo(i);
+                Object info = ((SoapObject) soapObject).g(i);
                 loadProperty((PropertyInfo) info, (SoapObject) soapObject, enf);
             }
         }
     }
     public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-        Object elementToLoad = prop.value;
-        if (prop.name.equals("DoorBellList"))
+        Object elementToLoad = prop.l;
+        if (prop.i.equals("DoorBellList"))
         {
             if (elementToLoad != null)
             {

@@ -19,7 +19,7 @@ public class InsertMobileDeviceTokenResult extends WebMethodResults
 	{
 		// AccessToken is at index base count plus 0: with 2 base properties it is index 2.
 		if(propertyId == super.getPropertyCount() + 0){
-		   return (AccessToken == null) ? SoapPrimitive.NullSkip : AccessToken;
+		   return (AccessToken == null) ? SoapPrimitive.l : AccessToken;
 		}
 		return super.getProperty(propertyId);
 	}
@@ -34,9 +34,9 @@ public class InsertMobileDeviceTokenResult extends WebMethodResults
 	public void getPropertyInfo(int propertyId, Hashtable arg1, PropertyInfo info)
 	{
 		if(propertyId == super.getPropertyCount() + 0){
-		info.type = PropertyInfo.STRING_CLASS;
-		info.name = "AccessToken";
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.m = PropertyInfo.q;
+		info.i = "AccessToken";
+		info.j = "https://api.example/service/";
 		}
 		super.getPropertyInfo( propertyId,  arg1,  info);
 	}
@@ -55,9 +55,9 @@ public class InsertMobileDeviceTokenResult extends WebMethodResults
 	@Override
 	public boolean loadProperty(PropertyInfo prop, SoapObject soap, ExtendedSoapSerializationEnvelope env)
     {
-		Object elementToLoad = prop.value;
+		Object elementToLoad = prop.l;
 
-		if (prop.name.equals("AccessToken"))
+		if (prop.i.equals("AccessToken"))
         {
 			if (elementToLoad != null)
             {

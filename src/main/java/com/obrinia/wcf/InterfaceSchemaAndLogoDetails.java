@@ -45,17 +45,17 @@ public class InterfaceSchemaAndLogoDetails extends InterfaceSchemaInfo
         if (propertyIndex == baseCount + 0)
             return Logobase64Binary != null ? ByteEncoder.encode(Logobase64Binary) : SoapPrimitive.NullSkip;
         if (propertyIndex == baseCount + 1)
-            return LoginURL != null ? LoginURL : SoapPrimitive.NullSkip;
+            return LoginURL != null ? LoginURL : SoapPrimitive.l;
         if (propertyIndex == baseCount + 2)
-            return SupportPhoneNumber != null ? SupportPhoneNumber : SoapPrimitive.NullSkip;
+            return SupportPhoneNumber != null ? SupportPhoneNumber : SoapPrimitive.l;
         if (propertyIndex == baseCount + 3)
-            return CompanyEmailAddress != null ? CompanyEmailAddress : SoapPrimitive.NullSkip;
+            return CompanyEmailAddress != null ? CompanyEmailAddress : SoapPrimitive.l;
         if (propertyIndex == baseCount + 4)
-            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.NullSkip;
+            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.l;
         if (propertyIndex == baseCount + 5)
-            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.NullSkip;
+            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.l;
         if (propertyIndex == baseCount + 6)
-            return BlackBerryDownloadURL != null ? BlackBerryDownloadURL : SoapPrimitive.NullSkip;
+            return BlackBerryDownloadURL != null ? BlackBerryDownloadURL : SoapPrimitive.l;
 
         // Indexes below baseCount belong to InterfaceSchemaInfo. That class also returns null for
         // anything past 20 that falls through to it.
@@ -122,7 +122,7 @@ public class InterfaceSchemaAndLogoDetails extends InterfaceSchemaInfo
             return;
         }
 
-        propertyData.namespace = "https://services.caldeto.com/TC2/";
+        propertyData.namespace = "https://soap-services.example/TC2/";
 
         // For this class's own indexes, the base call lands in its final else and returns without
         // touching propertyData, so the values set above stand.

@@ -21,7 +21,7 @@ public class InterfaceSchemaAndLogoResults extends WebMethodResults
     {
         int baseCount = super.getPropertyCount();
         if (propertyIndex == baseCount + 0)
-            return InterfaceSchemaDetailsEx != null ? InterfaceSchemaDetailsEx : SoapPrimitive.NullSkip;
+            return InterfaceSchemaDetailsEx != null ? InterfaceSchemaDetailsEx : SoapPrimitive.l;
 
         return super.getProperty(propertyIndex);
     }
@@ -43,7 +43,7 @@ public class InterfaceSchemaAndLogoResults extends WebMethodResults
         {
             propertyData.type = InterfaceSchemaAndLogoDetails.class;
             propertyData.name = "InterfaceSchemaDetailsEx";
-            propertyData.namespace = "https://services.caldeto.com/TC2/";
+            propertyData.namespace = "https://soap-services.example/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, propertyTable, propertyData);

@@ -40,13 +40,13 @@ public class InterfaceSchemaConfigInfo extends AttributeContainer
     public Object getProperty(int propertyIndex)
     {
         if (propertyIndex == 0)
-            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.NullSkip;
+            return AppleDownloadURL != null ? AppleDownloadURL : SoapPrimitive.l;
         if (propertyIndex == 1)
-            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.NullSkip;
+            return AndroidDownloadURL != null ? AndroidDownloadURL : SoapPrimitive.l;
         if (propertyIndex == 2)
-            return LatestSupportedAppVersion != null ? LatestSupportedAppVersion : SoapPrimitive.NullSkip;
+            return LatestSupportedAppVersion != null ? LatestSupportedAppVersion : SoapPrimitive.l;
         if (propertyIndex == 3)
-            return Whatsnew != null ? Whatsnew : SoapPrimitive.NullSkip;
+            return Whatsnew != null ? Whatsnew : SoapPrimitive.l;
 
         // Indexes outside 0 to 3 yield null.
         return null;
@@ -88,7 +88,7 @@ public class InterfaceSchemaConfigInfo extends AttributeContainer
             return;
         }
 
-        propertyData.namespace = "https://services.caldeto.com/TC2/";
+        propertyData.namespace = "https://soap-services.example/TC2/";
 
     }
 

@@ -68,34 +68,34 @@ public class InterfaceSchemaInfo extends AttributeContainer
     @Override
     public Object getProperty(int propertyIndex)
     {
-        // Returned as is, with no SoapPrimitive.NullSkip fallback, so a null assigned from outside is
+        // Returned as is, with no SoapPrimitive.l fallback, so a null assigned from outside is
         // passed on as null.
         if (propertyIndex == 0)
             return InterfaceSchemaID;
         if (propertyIndex == 1)
-            return SchemaName != null ? SchemaName : SoapPrimitive.NullSkip;
+            return SchemaName != null ? SchemaName : SoapPrimitive.l;
         if (propertyIndex == 2)
-            return BaseURL != null ? BaseURL : SoapPrimitive.NullSkip;
+            return BaseURL != null ? BaseURL : SoapPrimitive.l;
         if (propertyIndex == 3)
-            return ProductName != null ? ProductName : SoapPrimitive.NullSkip;
+            return ProductName != null ? ProductName : SoapPrimitive.l;
         if (propertyIndex == 4)
-            return CompanyName != null ? CompanyName : SoapPrimitive.NullSkip;
+            return CompanyName != null ? CompanyName : SoapPrimitive.l;
         if (propertyIndex == 5)
-            return CompanyPhoneNumber != null ? CompanyPhoneNumber : SoapPrimitive.NullSkip;
+            return CompanyPhoneNumber != null ? CompanyPhoneNumber : SoapPrimitive.l;
         if (propertyIndex == 6)
-            return WebsiteURL != null ? WebsiteURL : SoapPrimitive.NullSkip;
+            return WebsiteURL != null ? WebsiteURL : SoapPrimitive.l;
         if (propertyIndex == 7)
-            return LogoURL != null ? LogoURL : SoapPrimitive.NullSkip;
+            return LogoURL != null ? LogoURL : SoapPrimitive.l;
         if (propertyIndex == 8)
-            return HelpURL != null ? HelpURL : SoapPrimitive.NullSkip;
+            return HelpURL != null ? HelpURL : SoapPrimitive.l;
         if (propertyIndex == 9)
-            return CustomHeaderMessage != null ? CustomHeaderMessage : SoapPrimitive.NullSkip;
+            return CustomHeaderMessage != null ? CustomHeaderMessage : SoapPrimitive.l;
         if (propertyIndex == 10)
-            return CustomFooterMessage != null ? CustomFooterMessage : SoapPrimitive.NullSkip;
+            return CustomFooterMessage != null ? CustomFooterMessage : SoapPrimitive.l;
         if (propertyIndex == 11)
-            return MiscellaneousAttributes != null ? MiscellaneousAttributes : SoapPrimitive.NullSkip;
+            return MiscellaneousAttributes != null ? MiscellaneousAttributes : SoapPrimitive.l;
         if (propertyIndex == 12)
-            return MailSenderName != null ? MailSenderName : SoapPrimitive.NullSkip;
+            return MailSenderName != null ? MailSenderName : SoapPrimitive.l;
         if (propertyIndex == 13)
             return SkinningEnabled;
 
@@ -195,7 +195,7 @@ public class InterfaceSchemaInfo extends AttributeContainer
         }
 
         // The same namespace applies to all fourteen properties.
-        propertyData.namespace = "https://services.caldeto.com/TC2/";
+        propertyData.namespace = "https://soap-services.example/TC2/";
 
     }
 

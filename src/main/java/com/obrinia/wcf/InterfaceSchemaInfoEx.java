@@ -22,7 +22,7 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
     /**
      * Indices from the parent's count upward map to the added fields. With a parent count of 4,
      * index 4 is LoginURL and index 9 is BlackBerryDownloadURL. A null field yields
-     * SoapPrimitive.NullSkip instead of null, and lower indices go to the parent.
+     * SoapPrimitive.l instead of null, and lower indices go to the parent.
      */
     @Override
     public Object getProperty(int i) {
@@ -31,22 +31,22 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
         int propertyCount = super.getPropertyCount();
         if (i == propertyCount + 0) {
             Object obj = this.LoginURL;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == propertyCount + 1) {
             Object obj = this.SupportPhoneNumber;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == propertyCount + 2) {
             Object obj = this.CompanyEmailAddress;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == propertyCount + 3) {
             Object obj = this.AppleDownloadURL;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == propertyCount + 4) {
             Object obj = this.AndroidDownloadURL;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == propertyCount + 5) {
             Object obj = this.BlackBerryDownloadURL;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else {
             return super.getProperty(i);
         }
@@ -68,29 +68,29 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         int propertyCount = super.getPropertyCount();
         if (i == propertyCount + 0) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "LoginURL";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "LoginURL";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == propertyCount + 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "SupportPhoneNumber";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "SupportPhoneNumber";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == propertyCount + 2) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "CompanyEmailAddress";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "CompanyEmailAddress";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == propertyCount + 3) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "AppleDownloadURL";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "AppleDownloadURL";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == propertyCount + 4) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "AndroidDownloadURL";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "AndroidDownloadURL";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == propertyCount + 5) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "BlackBerryDownloadURL";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "BlackBerryDownloadURL";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         // The parent is called for every index, including the six filled in above, and only after
         // them.
@@ -117,8 +117,8 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
      */
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("LoginURL")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("LoginURL")) {
             if (obj == null) {
                 return true;
             } else if (obj instanceof SoapPrimitive) {
@@ -134,7 +134,7 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
                 this.LoginURL = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("SupportPhoneNumber")) {
+        } else if (propertyInfo.i.equals("SupportPhoneNumber")) {
             if (obj == null) {
                 return true;
             } else if (obj instanceof SoapPrimitive) {
@@ -150,7 +150,7 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
                 this.SupportPhoneNumber = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("CompanyEmailAddress")) {
+        } else if (propertyInfo.i.equals("CompanyEmailAddress")) {
             if (obj == null) {
                 return true;
             } else if (obj instanceof SoapPrimitive) {
@@ -166,7 +166,7 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
                 this.CompanyEmailAddress = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("AppleDownloadURL")) {
+        } else if (propertyInfo.i.equals("AppleDownloadURL")) {
             if (obj == null) {
                 return true;
             } else if (obj instanceof SoapPrimitive) {
@@ -182,7 +182,7 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
                 this.AppleDownloadURL = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("AndroidDownloadURL")) {
+        } else if (propertyInfo.i.equals("AndroidDownloadURL")) {
             if (obj == null) {
                 return true;
             } else if (obj instanceof SoapPrimitive) {
@@ -198,7 +198,7 @@ public class InterfaceSchemaInfoEx extends InterfaceSchemaInfo {
                 this.AndroidDownloadURL = "";
                 return true;
             }
-        } else if (!propertyInfo.name.equals("BlackBerryDownloadURL")) {
+        } else if (!propertyInfo.i.equals("BlackBerryDownloadURL")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         } else {
             if (obj == null) {

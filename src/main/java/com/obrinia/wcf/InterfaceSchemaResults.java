@@ -16,10 +16,10 @@ public class InterfaceSchemaResults extends WebMethodResults {
     @Override
     public Object getProperty(int i) {
         // super.getPropertyCount() excludes the element added here, so this index is the first one
-        // past the parent's. A null field yields SoapPrimitive.NullSkip.
+        // past the parent's. A null field yields SoapPrimitive.l.
         if (i == super.getPropertyCount() + 0) {
             Object obj = this.InterfaceSchemaDetails;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         }
         return super.getProperty(i);
     }
@@ -34,9 +34,9 @@ public class InterfaceSchemaResults extends WebMethodResults {
         // The parent is still called for every index, after this element's type, name and
         // namespace are set.
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = InterfaceSchemaInfo.class;
-            propertyInfo.name = "InterfaceSchemaDetails";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = InterfaceSchemaInfo.class;
+            propertyInfo.i = "InterfaceSchemaDetails";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -56,8 +56,8 @@ public class InterfaceSchemaResults extends WebMethodResults {
      */
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (!propertyInfo.name.equals("InterfaceSchemaDetails")) {
+        Object obj = propertyInfo.l;
+        if (!propertyInfo.i.equals("InterfaceSchemaDetails")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         }
         if (obj != null) {

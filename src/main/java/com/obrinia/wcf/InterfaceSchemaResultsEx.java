@@ -17,10 +17,10 @@ public class InterfaceSchemaResultsEx extends WebMethodResults {
     @Override
     public Object getProperty(int i) {
         // super.getPropertyCount() excludes the element added here, so this index is the first one
-        // past the parent's. A null field yields SoapPrimitive.NullSkip.
+        // past the parent's. A null field yields SoapPrimitive.l.
         if (i == super.getPropertyCount() + 0) {
             Object obj = this.InterfaceSchemaDetailsEx;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         }
         return super.getProperty(i);
     }
@@ -35,9 +35,9 @@ public class InterfaceSchemaResultsEx extends WebMethodResults {
         // The parent is still called for every index, after this element's type, name and
         // namespace are set.
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = InterfaceSchemaInfoEx.class;
-            propertyInfo.name = "InterfaceSchemaDetailsEx";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = InterfaceSchemaInfoEx.class;
+            propertyInfo.i = "InterfaceSchemaDetailsEx";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -57,8 +57,8 @@ public class InterfaceSchemaResultsEx extends WebMethodResults {
      */
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (!propertyInfo.name.equals("InterfaceSchemaDetailsEx")) {
+        Object obj = propertyInfo.l;
+        if (!propertyInfo.i.equals("InterfaceSchemaDetailsEx")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         }
         if (obj != null) {

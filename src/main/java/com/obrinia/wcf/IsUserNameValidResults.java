@@ -34,9 +34,9 @@ public class IsUserNameValidResults extends WebMethodResults {
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "UserID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "UserID";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -52,8 +52,8 @@ public class IsUserNameValidResults extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (!propertyInfo.name.equals("UserID")) {
+        Object obj = propertyInfo.l;
+        if (!propertyInfo.i.equals("UserID")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         }
         if (obj == null) {

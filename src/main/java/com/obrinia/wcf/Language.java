@@ -33,32 +33,32 @@ public class Language extends AttributeContainer implements KvmSerializable, Ser
 
     /**
      * Index 0 is LanguageId, 1 LanguageDesc and 2 LanguagePriority. A null field leaves
-     * attributeInfo.value as it was rather than setting it to null.
+     * attributeInfo.l as it was rather than setting it to null.
      */
     @Override
     public void getAttributeInfo(int i, AttributeInfo attributeInfo) {
         if (i == 0) {
-            attributeInfo.name = "LanguageId";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "LanguageId";
+            attributeInfo.j = "";
             Long l = this.LanguageId;
             if (l != null) {
-                attributeInfo.value = l;
+                attributeInfo.l = l;
             }
         }
         if (i == 1) {
-            attributeInfo.name = "LanguageDesc";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "LanguageDesc";
+            attributeInfo.j = "";
             String str = this.LanguageDesc;
             if (str != null) {
-                attributeInfo.value = str;
+                attributeInfo.l = str;
             }
         }
         if (i == 2) {
-            attributeInfo.name = "LanguagePriority";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "LanguagePriority";
+            attributeInfo.j = "";
             Integer num = this.LanguagePriority;
             if (num != null) {
-                attributeInfo.value = num;
+                attributeInfo.l = num;
             }
         }
     }
@@ -97,7 +97,7 @@ public class Language extends AttributeContainer implements KvmSerializable, Ser
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
         if (attributeContainer.hasAttribute("LanguageId")) {

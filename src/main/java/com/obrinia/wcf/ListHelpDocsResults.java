@@ -17,10 +17,10 @@ public class ListHelpDocsResults extends WebMethodResults {
     @Override
     public Object getProperty(int i) {
         // super.getPropertyCount() excludes the element added here, so this index is the first one
-        // past the parent's. A null field yields SoapPrimitive.NullSkip.
+        // past the parent's. A null field yields SoapPrimitive.l.
         if (i == super.getPropertyCount() + 0) {
             Object obj = this.HelpDocs;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else {
             return super.getProperty(i);
         }
@@ -36,9 +36,9 @@ public class ListHelpDocsResults extends WebMethodResults {
         // The parent is still called for every index, after this element's type, name and
         // namespace are set.
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "HelpDocs";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "HelpDocs";
+            propertyInfo.j = "https://services.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -58,8 +58,8 @@ public class ListHelpDocsResults extends WebMethodResults {
      */
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (!propertyInfo.name.equals("HelpDocs")) {
+        Object obj = propertyInfo.l;
+        if (!propertyInfo.i.equals("HelpDocs")) {
             return super.loadProperty(propertyInfo, soapObject, extendedSoapSerializationEnvelope);
         }
         if (obj != null) {

@@ -25,7 +25,7 @@ public class ListMultiFamliyThermostatInfo extends AttributeContainer implements
         // Any index other than 0 returns null.
         if (i == 0) {
             Object obj = this.Thermostats;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         }
         return null;
     }
@@ -38,9 +38,9 @@ public class ListMultiFamliyThermostatInfo extends AttributeContainer implements
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "Thermostats";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "Thermostats";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -58,7 +58,7 @@ public class ListMultiFamliyThermostatInfo extends AttributeContainer implements
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -68,8 +68,8 @@ public class ListMultiFamliyThermostatInfo extends AttributeContainer implements
      * Thermostats unchanged.
      */
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (!propertyInfo.name.equals("Thermostats")) {
+        Object obj = propertyInfo.l;
+        if (!propertyInfo.i.equals("Thermostats")) {
             return false;
         }
         if (obj != null) {

@@ -32,32 +32,32 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
 
     /**
      * Index order is 0 status, 1 reason, 2 url, 3 token, 4 devid, 5 additionalinfo, 6
-     * partnerCameraSerialNumber. A null field yields SoapPrimitive.NullSkip, and indices past 6 return
+     * partnerCameraSerialNumber. A null field yields SoapPrimitive.l, and indices past 6 return
      * null.
      */
     @Override
     public Object getProperty(int i) {
         if (i == 0) {
             Object obj = this.status;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == 1) {
             Object obj = this.reason;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == 2) {
             Object obj = this.url;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == 3) {
             Object obj = this.token;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == 4) {
             Object obj = this.devid;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == 5) {
             Object obj = this.additionalinfo;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else if (i == 6) {
             Object obj = this.partnerCameraSerialNumber;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.l : obj;
         } else {
             return null;
         }
@@ -76,33 +76,33 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "status";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "status";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "reason";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "reason";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "url";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "url";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "token";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "token";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "devid";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "devid";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 5) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "additionalinfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "additionalinfo";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (i == 6) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "partnerCameraSerialNumber";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "partnerCameraSerialNumber";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -121,7 +121,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -133,8 +133,8 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
      * null.
      */
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("status")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("status")) {
             if (obj == null) {
                 return true;
             }
@@ -151,7 +151,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
                 this.status = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("reason")) {
+        } else if (propertyInfo.i.equals("reason")) {
             if (obj == null) {
                 return true;
             }
@@ -168,7 +168,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
                 this.reason = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("url")) {
+        } else if (propertyInfo.i.equals("url")) {
             if (obj == null) {
                 return true;
             }
@@ -185,7 +185,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
                 this.url = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("token")) {
+        } else if (propertyInfo.i.equals("token")) {
             if (obj == null) {
                 return true;
             }
@@ -202,7 +202,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
                 this.token = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("devid")) {
+        } else if (propertyInfo.i.equals("devid")) {
             if (obj == null) {
                 return true;
             }
@@ -219,7 +219,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
                 this.devid = "";
                 return true;
             }
-        } else if (propertyInfo.name.equals("additionalinfo")) {
+        } else if (propertyInfo.i.equals("additionalinfo")) {
             if (obj == null) {
                 return true;
             }
@@ -236,7 +236,7 @@ public class LiveStreamResponse extends AttributeContainer implements KvmSeriali
                 this.additionalinfo = "";
                 return true;
             }
-        } else if (!propertyInfo.name.equals("partnerCameraSerialNumber")) {
+        } else if (!propertyInfo.i.equals("partnerCameraSerialNumber")) {
             return false;
         } else {
             if (obj == null) {

@@ -23,8 +23,8 @@ public Object getProperty(int i) {
     // This class's property sits right after the parent's. For example, if the parent reports 2
     // properties, index 2 is LiveStreamResponse.
     if (i == super.getPropertyCount() + 0) {
-            // A null response goes out as SoapPrimitive.NullSkip, not as Java null.
-            return LiveStreamResponse!=null?LiveStreamResponse:SoapPrimitive.NullSkip;
+            // A null response goes out as SoapPrimitive.NULL, not as Java null.
+            return LiveStreamResponse!=null?LiveStreamResponse:SoapPrimitive.NULL;
     } else return super.getProperty(i);
 }
 @Override
@@ -43,7 +43,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
     if (i == super.getPropertyCount() + 0) {
         propertyInfo.type = LiveStreamResponse.class;
         propertyInfo.name = "LiveStreamResponse";
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.namespace = "https://services.provider.example/soap/";
     }
     super.getPropertyInfo(i, hashtable, propertyInfo);
 }

@@ -47,15 +47,15 @@ public Object getProperty(int i) {
     if (i == 0) {
         return LocationID;
     } else if (i == 1) {
-        // Reference fields that are null go out as SoapPrimitive.NullSkip. Fields with defaults are
+        // Reference fields that are null go out as SoapPrimitive.NULL. Fields with defaults are
         // returned as they are.
-        return LocationName!=null?LocationName:SoapPrimitive.NullSkip;
+        return LocationName!=null?LocationName:SoapPrimitive.NULL;
     } else if (i == 2) {
     return ISOccupied;
     } else if (i == 3) {
-        return ResultData!=null?ResultData:SoapPrimitive.NullSkip;
+        return ResultData!=null?ResultData:SoapPrimitive.NULL;
     } else if (i == 4) {
-        return PanelMetadataAndStatus!=null?PanelMetadataAndStatus:SoapPrimitive.NullSkip;
+        return PanelMetadataAndStatus!=null?PanelMetadataAndStatus:SoapPrimitive.NULL;
     } else if (i == 5) {
         return IsRental;
     }
@@ -102,7 +102,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
 
     // Only reached for indices 0 to 5. Any other index returns earlier and leaves propertyInfo
     // untouched.
-    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+    propertyInfo.namespace = "https://services.provider.example/soap/";
 }
 
 /**

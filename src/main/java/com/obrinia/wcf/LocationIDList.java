@@ -30,8 +30,8 @@ public ArrayOfLong LocationID;
 @Override
 public Object getProperty(int i) {
     if (i == 0) {
-        // A missing list goes out as SoapPrimitive.NullSkip.
-        return LocationID!=null?LocationID:SoapPrimitive.NullSkip;
+        // A missing list goes out as SoapPrimitive.NULL.
+        return LocationID!=null?LocationID:SoapPrimitive.NULL;
     }
 
     // Only index 0 exists; any other index yields null.
@@ -58,7 +58,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
     else return;
 
     // Only index 0 reaches this line and gets the namespace.
-    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+    propertyInfo.namespace = "https://services.provider.example/soap/";
 }
 
 /**

@@ -68,8 +68,8 @@ public Object getProperty(int i) {
             return  (AdvertisingServiceLevelID);
         } else if (i == super.getPropertyCount() + 4) {
             // The date is sent as text from the shared converter, which matches the STRING_CLASS
-            // type declared at offset 4. A null date goes out as SoapPrimitive.NullSkip.
-            return LatestMessageDate != null?ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(LatestMessageDate):SoapPrimitive.NullSkip;
+            // type declared at offset 4. A null date goes out as SoapPrimitive.NULL.
+            return LatestMessageDate != null?ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(LatestMessageDate):SoapPrimitive.NULL;
         } else if (i == super.getPropertyCount() + 5) {
             return  (ISNewPelvoVikAccount);
         } else if (i == super.getPropertyCount() + 6) {
@@ -161,7 +161,7 @@ public void getPropertyInfo(int i,Hashtable hashtable, PropertyInfo propertyInfo
         }
     // This class's own indices get the namespace, then still pass through the parent's
     // getPropertyInfo.
-    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+    propertyInfo.namespace = "https://services.provider.example/soap/";
     super.getPropertyInfo(i, hashtable, propertyInfo);
 }
 

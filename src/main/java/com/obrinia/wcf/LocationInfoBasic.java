@@ -40,20 +40,20 @@ public class LocationInfoBasic extends AttributeContainer implements KvmSerializ
 	            ret = this.LocationID;
 	            break;
 	        case 1:
-	            // A null string or list field is handed over as SoapPrimitive.NullSkip, never as null.
-	            ret = this.LocationName == null ? SoapPrimitive.NullSkip : this.LocationName;
+	            // A null string or list field is handed over as SoapPrimitive.l, never as null.
+	            ret = this.LocationName == null ? SoapPrimitive.l : this.LocationName;
 	            break;
 	        case 2:
-	            ret = this.PhotoURL == null ? SoapPrimitive.NullSkip : this.PhotoURL;
+	            ret = this.PhotoURL == null ? SoapPrimitive.l : this.PhotoURL;
 	            break;
 	        case 3:
-	            ret = this.LocationModuleFlags == null ? SoapPrimitive.NullSkip : this.LocationModuleFlags;
+	            ret = this.LocationModuleFlags == null ? SoapPrimitive.l : this.LocationModuleFlags;
 	            break;
 	        case 4:
 	            ret = this.SecurityDeviceID;
 	            break;
 	        case 5:
-	            ret = this.DeviceList == null ? SoapPrimitive.NullSkip : this.DeviceList;
+	            ret = this.DeviceList == null ? SoapPrimitive.l : this.DeviceList;
 	            break;
 	        default:
 	            break;
@@ -113,7 +113,7 @@ public class LocationInfoBasic extends AttributeContainer implements KvmSerializ
 	        }
 	    }
 	
-	    private static String targetNamespace = "https://services.caldeto.com/TC2/";
+	    private static String targetNamespace = "https://services.example/TC2/";
 	
 	    /**
 	     * Null input leaves the object unchanged. Input that is not an AttributeContainer throws

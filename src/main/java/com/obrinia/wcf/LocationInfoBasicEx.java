@@ -45,26 +45,26 @@ public class LocationInfoBasicEx extends AttributeContainer implements KvmSerial
 	            ret = this.LocationID;
 	            break;
 	        case 1:
-	            // A null string or nested field is handed over as SoapPrimitive.NullSkip, never as null.
-	            ret = this.LocationName == null ? SoapPrimitive.NullSkip : this.LocationName;
+	            // A null string or nested field is handed over as SoapPrimitive.l, never as null.
+	            ret = this.LocationName == null ? SoapPrimitive.l : this.LocationName;
 	            break;
 	        case 2:
-	            ret = this.PhotoURL == null ? SoapPrimitive.NullSkip : this.PhotoURL;
+	            ret = this.PhotoURL == null ? SoapPrimitive.l : this.PhotoURL;
 	            break;
 	        case 3:
-	            ret = this.LocationModuleFlags == null ? SoapPrimitive.NullSkip : this.LocationModuleFlags;
+	            ret = this.LocationModuleFlags == null ? SoapPrimitive.l : this.LocationModuleFlags;
 	            break;
 	        case 4:
 	            ret = this.SecurityDeviceID;
 	            break;
 	        case 5:
-	            ret = this.LocationInfoSimple == null ? SoapPrimitive.NullSkip : this.LocationInfoSimple;
+	            ret = this.LocationInfoSimple == null ? SoapPrimitive.l : this.LocationInfoSimple;
 	            break;
 	        case 6:
-	            ret = this.PanelConnectionStatusInfo == null ? SoapPrimitive.NullSkip : this.PanelConnectionStatusInfo;
+	            ret = this.PanelConnectionStatusInfo == null ? SoapPrimitive.l : this.PanelConnectionStatusInfo;
 	            break;
 	        case 7:
-	            ret = this.DeviceList == null ? SoapPrimitive.NullSkip : this.DeviceList;
+	            ret = this.DeviceList == null ? SoapPrimitive.l : this.DeviceList;
 	            break;
 	        default:
 	            break;
@@ -136,7 +136,7 @@ public class LocationInfoBasicEx extends AttributeContainer implements KvmSerial
 	        }
 	    }
 	
-	    private static String targetNamespace = "https://services.caldeto.com/TC2/";
+	    private static String targetNamespace = "https://services.example/TC2/";
 	
 	    /**
 	     * Null input is ignored, and a non-AttributeContainer throws at the cast. Only a

@@ -37,14 +37,14 @@ public class LocationInfoBasic_UserEnabled extends AttributeContainer implements
 	            ret = this.LocationID;
 	            break;
 	        case 1:
-	            // Null fields are handed over as SoapPrimitive.NullSkip rather than null.
-	            ret = this.LocationName == null ? SoapPrimitive.NullSkip : this.LocationName;
+	            // Null fields are handed over as SoapPrimitive.l rather than null.
+	            ret = this.LocationName == null ? SoapPrimitive.l : this.LocationName;
 	            break;
 	        case 2:
-	            ret = this.DeviceList == null ? SoapPrimitive.NullSkip : this.DeviceList;
+	            ret = this.DeviceList == null ? SoapPrimitive.l : this.DeviceList;
 	            break;
 	        case 3:
-	            ret = this.PhotoURL == null ? SoapPrimitive.NullSkip : this.PhotoURL;
+	            ret = this.PhotoURL == null ? SoapPrimitive.l : this.PhotoURL;
 	            break;
 	        default:
 	            break;
@@ -91,7 +91,7 @@ public class LocationInfoBasic_UserEnabled extends AttributeContainer implements
 	        }
 	    }
 	
-	    private static String targetNamespace = "https://services.caldeto.com/TC2/";
+	    private static String targetNamespace = "https://services.example/TC2/";
 	
 	    /**
 	     * Null input is ignored, and a non-AttributeContainer throws at the cast. Only a

@@ -56,25 +56,25 @@ public class LocationInfoSimple extends org.ksoap2.serialization.AttributeContai
     {
         int __count = 0;
         if (propertyIndex == __count++) return this.LocationId;
-        // A null string is returned as SoapPrimitive.NullSkip rather than as null. Numeric and boolean
+        // A null string is returned as SoapPrimitive.l rather than as null. Numeric and boolean
         // fields are returned as they are, null included.
-        if (propertyIndex == __count++) return this.LocationName==null?SoapPrimitive.NullSkip : this.LocationName;
+        if (propertyIndex == __count++) return this.LocationName==null?SoapPrimitive.l : this.LocationName;
         if (propertyIndex == __count++) return this.AccountId;
         if (propertyIndex == __count++) return this.PhotoId;
         if (propertyIndex == __count++) return this.TimeZoneId;
-        if (propertyIndex == __count++) return this.PhotoURL==null?SoapPrimitive.NullSkip : this.PhotoURL;
+        if (propertyIndex == __count++) return this.PhotoURL==null?SoapPrimitive.l : this.PhotoURL;
         if (propertyIndex == __count++) return this.SetDefaultLocationName;
-        if (propertyIndex == __count++) return this.SecuritySystemAlias==null?SoapPrimitive.NullSkip : this.SecuritySystemAlias;
+        if (propertyIndex == __count++) return this.SecuritySystemAlias==null?SoapPrimitive.l : this.SecuritySystemAlias;
         if (propertyIndex == __count++) return this.SecuritySystemPanelDeviceID;
         if (propertyIndex == __count++) return this.CountryID;
-        if (propertyIndex == __count++) return this.StreetNumber==null?SoapPrimitive.NullSkip : this.StreetNumber;
-        if (propertyIndex == __count++) return this.StreetName==null?SoapPrimitive.NullSkip : this.StreetName;
-        if (propertyIndex == __count++) return this.City==null?SoapPrimitive.NullSkip : this.City;
+        if (propertyIndex == __count++) return this.StreetNumber==null?SoapPrimitive.l : this.StreetNumber;
+        if (propertyIndex == __count++) return this.StreetName==null?SoapPrimitive.l : this.StreetName;
+        if (propertyIndex == __count++) return this.City==null?SoapPrimitive.l : this.City;
         if (propertyIndex == __count++) return this.StateID;
-        if (propertyIndex == __count++) return this.PostalCode==null?SoapPrimitive.NullSkip : this.PostalCode;
-        if (propertyIndex == __count++) return this.TemperatureUnits==null?SoapPrimitive.NullSkip : this.TemperatureUnits;
-        if (propertyIndex == __count++) return this.Latitude==null?SoapPrimitive.NullSkip : this.Latitude;
-        if (propertyIndex == __count++) return this.Longitude==null?SoapPrimitive.NullSkip : this.Longitude;
+        if (propertyIndex == __count++) return this.PostalCode==null?SoapPrimitive.l : this.PostalCode;
+        if (propertyIndex == __count++) return this.TemperatureUnits==null?SoapPrimitive.l : this.TemperatureUnits;
+        if (propertyIndex == __count++) return this.Latitude==null?SoapPrimitive.l : this.Latitude;
+        if (propertyIndex == __count++) return this.Longitude==null?SoapPrimitive.l : this.Longitude;
         return null;
     }
 
@@ -104,109 +104,109 @@ public class LocationInfoSimple extends org.ksoap2.serialization.AttributeContai
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LocationName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "AccountId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "PhotoId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "TimeZoneId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "SetDefaultLocationName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "SecuritySystemAlias";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "SecuritySystemPanelDeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "CountryID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "StreetNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "StreetName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "City";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "StateID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PostalCode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "TemperatureUnits";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Latitude";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Longitude";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
     }
 
@@ -655,7 +655,7 @@ public class LocationInfoSimple extends org.ksoap2.serialization.AttributeContai
             int size = soap.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo property = soap.getPropertyInfo(i0);
+                PropertyInfo property = soap.g(i0);
                 // The result is ignored, so unknown child elements are skipped silently.
                 loadProperty(property, soap, __envelope);
             }

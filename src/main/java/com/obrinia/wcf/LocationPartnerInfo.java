@@ -24,8 +24,8 @@ public class LocationPartnerInfo extends org.ksoap2.serialization.AttributeConta
     {
         int __count = 0;
         if (propertyIndex == __count++) return this.LocationID;
-        // A null list is sent as SoapPrimitive.NullSkip rather than as null.
-        if (propertyIndex == __count++) return this.PartnerList==null?SoapPrimitive.NullSkip : this.PartnerList;
+        // A null list is sent as SoapPrimitive.l rather than as null.
+        if (propertyIndex == __count++) return this.PartnerList==null?SoapPrimitive.l : this.PartnerList;
         return null;
     }
 
@@ -43,15 +43,15 @@ public class LocationPartnerInfo extends org.ksoap2.serialization.AttributeConta
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
-            // The list slot takes PropertyInfo.VECTOR_CLASS as its type, where the scalar slots use class
+            // The list slot takes PropertyInfo.u as its type, where the scalar slots use class
             // constants.
-            info.type = PropertyInfo.VECTOR_CLASS;
+            info.type = PropertyInfo.u;
             info.name = "PartnerList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
     }
 
@@ -111,7 +111,7 @@ public class LocationPartnerInfo extends org.ksoap2.serialization.AttributeConta
             int size = soap.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo property = soap.getPropertyInfo(i0);
+                PropertyInfo property = soap.g(i0);
                 loadProperty(property, soap, __envelope);
             }
         }

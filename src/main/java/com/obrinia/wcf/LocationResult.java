@@ -17,7 +17,7 @@ public class LocationResult extends WebMethodResults
         // Own fields are numbered after the base ones. If the base has N properties, LocationInfo
         // is index N and getPropertyCount returns N + 1.
         int __count = super.getPropertyCount() + 0;
-        if (propertyIndex == __count + 0) return this.LocationInfo==null?SoapPrimitive.NullSkip : this.LocationInfo;
+        if (propertyIndex == __count + 0) return this.LocationInfo==null?SoapPrimitive.l : this.LocationInfo;
         return super.getProperty(propertyIndex);
     }
 
@@ -38,7 +38,7 @@ public class LocationResult extends WebMethodResults
         {
             info.type = LocationInfo.class;
             info.name = "LocationInfo";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         super.getPropertyInfo(propertyIndex, __h, info);
     }

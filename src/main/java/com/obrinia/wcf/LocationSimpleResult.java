@@ -17,7 +17,7 @@ public class LocationSimpleResult extends WebMethodResults
         // Own fields are numbered after the base ones. With N base properties, LocationInfoSimple
         // is index N and the count is N + 1.
         int __count = super.getPropertyCount() + 0;
-        if (propertyIndex == __count + 0) return this.LocationInfoSimple==null?SoapPrimitive.NullSkip : this.LocationInfoSimple;
+        if (propertyIndex == __count + 0) return this.LocationInfoSimple==null?SoapPrimitive.l : this.LocationInfoSimple;
         return super.getProperty(propertyIndex);
     }
 
@@ -38,7 +38,7 @@ public class LocationSimpleResult extends WebMethodResults
         {
             info.type = LocationInfoSimple.class;
             info.name = "LocationInfoSimple";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         super.getPropertyInfo(propertyIndex, __h, info);
     }

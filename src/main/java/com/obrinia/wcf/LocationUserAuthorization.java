@@ -26,11 +26,11 @@ public class LocationUserAuthorization extends org.ksoap2.serialization.Attribut
     {
         int __count = 0;
         if (propertyIndex == __count++) return this.LocationID;
-        // Null strings and a null list are sent as SoapPrimitive.NullSkip, while a null LocationID is
+        // Null strings and a null list are sent as SoapPrimitive.l, while a null LocationID is
         // returned as null.
-        if (propertyIndex == __count++) return this.LocationName==null?SoapPrimitive.NullSkip : this.LocationName;
-        if (propertyIndex == __count++) return this.DeviceList==null?SoapPrimitive.NullSkip : this.DeviceList;
-        if (propertyIndex == __count++) return this.PhotoURL==null?SoapPrimitive.NullSkip : this.PhotoURL;
+        if (propertyIndex == __count++) return this.LocationName==null?SoapPrimitive.l : this.LocationName;
+        if (propertyIndex == __count++) return this.DeviceList==null?SoapPrimitive.l : this.DeviceList;
+        if (propertyIndex == __count++) return this.PhotoURL==null?SoapPrimitive.l : this.PhotoURL;
         return null;
     }
 
@@ -48,25 +48,25 @@ public class LocationUserAuthorization extends org.ksoap2.serialization.Attribut
         {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "LocationID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LocationName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
+            info.type = PropertyInfo.u;
             info.name = "DeviceList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
         else if (propertyIndex == __count++)
         {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://api.provider.example/TC2/";
         }
     }
 
@@ -178,7 +178,7 @@ public class LocationUserAuthorization extends org.ksoap2.serialization.Attribut
             int size = soap.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo property = soap.getPropertyInfo(i0);
+                PropertyInfo property = soap.g(i0);
                 loadProperty(property, soap, __envelope);
             }
         }

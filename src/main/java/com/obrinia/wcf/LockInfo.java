@@ -61,8 +61,8 @@ public class LockInfo
             return this.LockID;
         }
         if (propertyIndex == 2) {
-            // A null LockName is replaced by SoapPrimitive.NullSkip rather than returned as null.
-            return this.LockName == null ? SoapPrimitive.NullSkip : this.LockName;
+            // A null LockName is replaced by SoapPrimitive.l rather than returned as null.
+            return this.LockName == null ? SoapPrimitive.l : this.LockName;
         }
         if (propertyIndex == 3) {
             return this.LockIndex;

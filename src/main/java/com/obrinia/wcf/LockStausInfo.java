@@ -49,8 +49,8 @@ public class LockStausInfo extends AttributeContainer implements KvmSerializable
             return this.LockID;
         }
         if (propertyIndex == 1) {
-            // A null LockName is replaced by SoapPrimitive.NullSkip rather than returned as null.
-            return this.LockName == null ? SoapPrimitive.NullSkip : this.LockName;
+            // A null LockName is replaced by SoapPrimitive.l rather than returned as null.
+            return this.LockName == null ? SoapPrimitive.l : this.LockName;
         }
         if (propertyIndex == 2) {
             return this.LockState;

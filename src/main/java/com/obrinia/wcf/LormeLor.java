@@ -53,8 +53,8 @@ public class LormeLor extends LormeLorSubAction {
 		}
 
 		if (propertyIndex == superCount + 2) {
-			// A null Name is sent as SoapPrimitive.NullSkip rather than as null.
-			return Name != null ? Name : SoapPrimitive.NullSkip;
+			// A null Name is sent as SoapPrimitive.l rather than as null.
+			return Name != null ? Name : SoapPrimitive.l;
 		}
 
 		if (propertyIndex == superCount + 3) {
@@ -63,8 +63,8 @@ public class LormeLor extends LormeLorSubAction {
 
 		if (propertyIndex == superCount + 4) {
 			// Created is written as the string from the shared date-time converter. A null Created
-			// is sent as SoapPrimitive.NullSkip.
-			return Created != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(Created) : SoapPrimitive.NullSkip;
+			// is sent as SoapPrimitive.l.
+			return Created != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(Created) : SoapPrimitive.l;
 		}
 
 		if (propertyIndex == superCount + 5) {
@@ -95,37 +95,37 @@ public class LormeLor extends LormeLorSubAction {
 		// out under the wrong element.
 		int superCount = super.getPropertyCount();
 		if (propertyIndex == superCount + 0) {
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "LormeLorID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "LormeLorID";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 1) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "LormeLorIndex";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "LormeLorIndex";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 2) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "Name";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "Name";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 3) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "TriggerType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "TriggerType";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 4) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "Created";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "Created";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 5) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "State";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "State";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 6) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SyncStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SyncStatus";
+			info.j = "https://services.example/TC2/";
 		} else if (propertyIndex == superCount + 7) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "LormeLorIconId";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "LormeLorIconId";
+			info.j = "https://services.example/TC2/";
 		}
 		// the superclass is always consulted, also for this class's own properties
 		super.getPropertyInfo(propertyIndex, arg1, info);
@@ -148,8 +148,8 @@ public class LormeLor extends LormeLorSubAction {
 		// Each branch returns true once its name matches, even when the value is null or of
 		// another type. The field then keeps its prior value, and the superclass never sees that
 		// name.
-		Object obj = info.value;
-		if (info.name.equals("LormeLorID")) {
+		Object obj = info.l;
+		if (info.i.equals("LormeLorID")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -165,7 +165,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("LormeLorIndex")) {
+		if (info.i.equals("LormeLorIndex")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -180,7 +180,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("Name")) {
+		if (info.i.equals("Name")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -199,7 +199,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("TriggerType")) {
+		if (info.i.equals("TriggerType")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -214,7 +214,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("Created")) {
+		if (info.i.equals("Created")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -231,7 +231,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("State")) {
+		if (info.i.equals("State")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -246,7 +246,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("SyncStatus")) {
+		if (info.i.equals("SyncStatus")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -261,7 +261,7 @@ public class LormeLor extends LormeLorSubAction {
 			return true;
 		}
 
-		if (info.name.equals("LormeLorIconId")) {
+		if (info.i.equals("LormeLorIconId")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

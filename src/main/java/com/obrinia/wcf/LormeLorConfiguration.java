@@ -73,25 +73,25 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 	@Override
 	public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
 		if (i == 0) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "MaximumSmartActions";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "MaximumSmartActions";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 1) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "MaximumNameLength";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "MaximumNameLength";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 2) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "MaximumDevicesPerLormeLor";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "MaximumDevicesPerLormeLor";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 3) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "CurrentLormeLorCount";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "CurrentLormeLorCount";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 4) {
-			propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-			propertyInfo.name = "UnicodeNameSupport";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.t;
+			propertyInfo.i = "UnicodeNameSupport";
+			propertyInfo.j = "https://services.example/TC2/";
 		}
 	}
 
@@ -111,15 +111,15 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 			int soapCount = paramObj.getPropertyCount();
 			// Children are applied in order, so when a name repeats, the last one loaded wins.
 			for (int i = 0; i < soapCount; i++) {
-				PropertyInfo propertyInfo = paramObj.getPropertyInfo(i);
+				PropertyInfo propertyInfo = paramObj.g(i);
 				this.loadProperty(propertyInfo, paramObj, envelope);
 			}
 		}
 	}
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = info.value;
-		if (info.name.equals("MaximumSmartActions")) {
+		Object obj = info.l;
+		if (info.i.equals("MaximumSmartActions")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -134,7 +134,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 			return true;
 		}
 
-		if (info.name.equals("MaximumNameLength")) {
+		if (info.i.equals("MaximumNameLength")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -149,7 +149,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 			return true;
 		}
 
-		if (info.name.equals("MaximumDevicesPerLormeLor")) {
+		if (info.i.equals("MaximumDevicesPerLormeLor")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -164,7 +164,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 			return true;
 		}
 
-		if (info.name.equals("CurrentLormeLorCount")) {
+		if (info.i.equals("CurrentLormeLorCount")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -179,7 +179,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 			return true;
 		}
 
-		if (info.name.equals("UnicodeNameSupport")) {
+		if (info.i.equals("UnicodeNameSupport")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -37,7 +37,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 	private transient Object __source;
 
 	/**
-	 * The string and array fields start null, and getProperty substitutes SoapPrimitive.NullSkip for
+	 * The string and array fields start null, and getProperty substitutes SoapPrimitive.l for
 	 * them.
 	 */
 	public LormeLorSchedule() {
@@ -64,20 +64,20 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 		}
 
 		if (i == 2) {
-			return this.ScheduleDate != null ? this.ScheduleDate : SoapPrimitive.NullSkip;
+			return this.ScheduleDate != null ? this.ScheduleDate : SoapPrimitive.l;
 		}
 
 		if (i == 3) {
 			// DayOfWeek and DayOfMonth are sent as ArrayOfInt objects rather than as text.
-			return this.DayOfWeek != null ? this.DayOfWeek : SoapPrimitive.NullSkip;
+			return this.DayOfWeek != null ? this.DayOfWeek : SoapPrimitive.l;
 		}
 
 		if (i == 4) {
-			return this.DayOfMonth != null ? this.DayOfMonth : SoapPrimitive.NullSkip;
+			return this.DayOfMonth != null ? this.DayOfMonth : SoapPrimitive.l;
 		}
 
 		if (i == 5) {
-			return this.StartTime != null ? this.StartTime : SoapPrimitive.NullSkip;
+			return this.StartTime != null ? this.StartTime : SoapPrimitive.l;
 		}
 
 		if (i == 6) {
@@ -108,45 +108,45 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 	@Override
 	public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
 		if (i == 0) {
-			propertyInfo.type = PropertyInfo.LONG_CLASS;
-			propertyInfo.name = "LormeLorScheduleID";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.s;
+			propertyInfo.i = "LormeLorScheduleID";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 1) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "FrequencyType";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "FrequencyType";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 2) {
-			propertyInfo.type = PropertyInfo.STRING_CLASS;
-			propertyInfo.name = "ScheduleDate";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.q;
+			propertyInfo.i = "ScheduleDate";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 3) {
-			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-			propertyInfo.name = "DayOfWeek";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.u;
+			propertyInfo.i = "DayOfWeek";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 4) {
-			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-			propertyInfo.name = "DayOfMonth";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.u;
+			propertyInfo.i = "DayOfMonth";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 5) {
-			propertyInfo.type = PropertyInfo.STRING_CLASS;
-			propertyInfo.name = "StartTime";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.q;
+			propertyInfo.i = "StartTime";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 6) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "Sunrise";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "Sunrise";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 7) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "Sunset";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "Sunset";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 8) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "RandomMinutesBefore";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "RandomMinutesBefore";
+			propertyInfo.j = "https://services.example/TC2/";
 		} else if (i == 9) {
-			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-			propertyInfo.name = "RandomMinutesAfter";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.r;
+			propertyInfo.i = "RandomMinutesAfter";
+			propertyInfo.j = "https://services.example/TC2/";
 		}
 	}
 
@@ -164,7 +164,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			SoapObject paramObj3 = (SoapObject) paramObj2;
 			int soapCount = paramObj3.getPropertyCount();
 			for (int i = 0; i < soapCount; i++) {
-				PropertyInfo propertyInfo = paramObj3.getPropertyInfo(i);
+				PropertyInfo propertyInfo = paramObj3.g(i);
 				this.loadProperty(propertyInfo, paramObj3, envelope);
 			}
 		}
@@ -175,8 +175,8 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 	 * @return Whether the propertyInfo has been handled.
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = info.value;
-		if (info.name.equals("LormeLorScheduleID")) {
+		Object obj = info.l;
+		if (info.i.equals("LormeLorScheduleID")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -192,7 +192,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("FrequencyType")) {
+		if (info.i.equals("FrequencyType")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -207,7 +207,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("ScheduleDate")) {
+		if (info.i.equals("ScheduleDate")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -226,7 +226,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("DayOfWeek")) {
+		if (info.i.equals("DayOfWeek")) {
 			if (obj != null) {
 				// The field takes whatever envelope.get returns for ArrayOfInt, replacing any
 				// earlier array. A null value leaves the old one.
@@ -236,7 +236,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("DayOfMonth")) {
+		if (info.i.equals("DayOfMonth")) {
 			if (obj != null) {
 				this.DayOfMonth = (ArrayOfInt) envelope.get(obj, ArrayOfInt.class, false);
 			}
@@ -244,7 +244,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("StartTime")) {
+		if (info.i.equals("StartTime")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -262,7 +262,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("Sunrise")) {
+		if (info.i.equals("Sunrise")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -277,7 +277,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("Sunset")) {
+		if (info.i.equals("Sunset")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -292,7 +292,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("RandomMinutesBefore")) {
+		if (info.i.equals("RandomMinutesBefore")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -307,7 +307,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 			return true;
 		}
 
-		if (info.name.equals("RandomMinutesAfter")) {
+		if (info.i.equals("RandomMinutesAfter")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

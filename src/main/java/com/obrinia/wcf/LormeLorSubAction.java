@@ -40,7 +40,7 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
     }
 
     /**
-     * Indexes 0-7 never return null: an unset field comes back as SoapPrimitive.NullSkip. Index 8 is
+     * Indexes 0-7 never return null: an unset field comes back as SoapPrimitive.l. Index 8 is
      * returned as is, and any index outside 0-8 yields null.
      */
     public Object getProperty(int i) {
@@ -49,49 +49,49 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
             if (objPrimitive != null) {
                 return objPrimitive;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 1) {
             Object objPrimitive2 = LockSubActions;
             if (objPrimitive2 != null) {
                 return objPrimitive2;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 2) {
             Object objPrimitive3 = ThermostatSubActions;
             if (objPrimitive3 != null) {
                 return objPrimitive3;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 3) {
             Object objPrimitive4 = WifiThermostatSubActions;
             if (objPrimitive4 != null) {
                 return objPrimitive4;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 4) {
             Object objPrimitive5 = CameraSubActions;
             if (objPrimitive5 != null) {
                 return objPrimitive5;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 5) {
             Object objPrimitive6 = SecuritySubActions;
             if (objPrimitive6 != null) {
                 return objPrimitive6;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 6) {
             Object objPrimitive7 = TriggerEvent;
             if (objPrimitive7 != null) {
                 return objPrimitive7;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == 7) {
             Object objPrimitive8 = Schedule;
             if (objPrimitive8 != null) {
                 return objPrimitive8;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i != 8) {
             return null;
         } else {
@@ -110,42 +110,42 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
     }
 
     /**
-     * Indexes 0-5 share PropertyInfo.VECTOR_CLASS, 6 and 7 name their concrete classes, and 8 uses
-     * PropertyInfo.INTEGER_CLASS. An unknown index returns before the namespace is set, so propertyInfo is
+     * Indexes 0-5 share PropertyInfo.u, 6 and 7 name their concrete classes, and 8 uses
+     * PropertyInfo.r. An unknown index returns before the namespace is set, so propertyInfo is
      * left untouched.
      */
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "SwitchSubActions";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "SwitchSubActions";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "LockSubActions";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "LockSubActions";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "ThermostatSubActions";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "ThermostatSubActions";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "WifiThermostatSubActions";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "WifiThermostatSubActions";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "CameraSubActions";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "CameraSubActions";
         } else if (i == 5) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "SecuritySubActions";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "SecuritySubActions";
         } else if (i == 6) {
-            propertyInfo.type = LormeLorTriggerEvent.class;
-            propertyInfo.name = "TriggerEvent";
+            propertyInfo.m = LormeLorTriggerEvent.class;
+            propertyInfo.i = "TriggerEvent";
         } else if (i == 7) {
-            propertyInfo.type = LormeLorSchedule.class;
-            propertyInfo.name = "Schedule";
+            propertyInfo.m = LormeLorSchedule.class;
+            propertyInfo.i = "Schedule";
         } else if (i == 8) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "GeoFenceTriggerType";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "GeoFenceTriggerType";
         } else {
             return;
         }
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.j = "https://services.vendor.example/TC2/";
     }
 
     /**
@@ -163,7 +163,7 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
             // Children are matched by name, not position, so their order in the message does not
             // matter. If a name repeats with a non-null value, the later child wins.
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soap.getPropertyInfo(i), soap, context);
+                loadProperty(soap.g(i), soap, context);
             }
         }
     }
@@ -173,48 +173,48 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
      * and false for any other name. Names match case-sensitively.
      */
     public boolean loadProperty(PropertyInfo currentProperty, SoapObject soap, ExtendedSoapSerializationEnvelope context) {
-        Object propertyOjb = currentProperty.value;
-        if (currentProperty.name.equals("SwitchSubActions")) {
+        Object propertyOjb = currentProperty.l;
+        if (currentProperty.i.equals("SwitchSubActions")) {
             if (propertyOjb != null) {
                 this.SwitchSubActions = (ArrayOfSwitchSubAction) context.get(propertyOjb, ArrayOfSwitchSubAction.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("LockSubActions")) {
+        } else if (currentProperty.i.equals("LockSubActions")) {
             if (propertyOjb != null) {
                 this.LockSubActions = (ArrayOfLockSubAction) context.get(propertyOjb, ArrayOfLockSubAction.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("ThermostatSubActions")) {
+        } else if (currentProperty.i.equals("ThermostatSubActions")) {
             if (propertyOjb != null) {
                 this.ThermostatSubActions = (ArrayOfThermostatSubAction) context.get(propertyOjb, ArrayOfThermostatSubAction.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("WifiThermostatSubActions")) {
+        } else if (currentProperty.i.equals("WifiThermostatSubActions")) {
             if (propertyOjb != null) {
                 this.WifiThermostatSubActions = (ArrayOfWifiThermostatSubAction) context.get(propertyOjb, ArrayOfWifiThermostatSubAction.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("CameraSubActions")) {
+        } else if (currentProperty.i.equals("CameraSubActions")) {
             if (propertyOjb != null) {
                 this.CameraSubActions = (ArrayOfCameraSubAction) context.get(propertyOjb, ArrayOfCameraSubAction.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("SecuritySubActions")) {
+        } else if (currentProperty.i.equals("SecuritySubActions")) {
             if (propertyOjb != null) {
                 this.SecuritySubActions = (ArrayOfSecuritySubAction) context.get(propertyOjb, ArrayOfSecuritySubAction.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("TriggerEvent")) {
+        } else if (currentProperty.i.equals("TriggerEvent")) {
             if (propertyOjb != null) {
                 this.TriggerEvent = (LormeLorTriggerEvent) context.get(propertyOjb, LormeLorTriggerEvent.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("Schedule")) {
+        } else if (currentProperty.i.equals("Schedule")) {
             if (propertyOjb != null) {
                 this.Schedule = (LormeLorSchedule) context.get(propertyOjb, LormeLorSchedule.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("GeoFenceTriggerType")) {
+        } else if (currentProperty.i.equals("GeoFenceTriggerType")) {
             // Accepts a SoapPrimitive or an already-typed Integer. Any other value type keeps the
             // previous value.
             if (propertyOjb != null) {

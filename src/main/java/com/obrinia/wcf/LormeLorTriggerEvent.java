@@ -68,32 +68,32 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
     }
 
     /**
-     * The Long fields use PropertyInfo.LONG_CLASS and the two Integer fields use PropertyInfo.INTEGER_CLASS. An unknown
+     * The Long fields use PropertyInfo.s and the two Integer fields use PropertyInfo.r. An unknown
      * index returns before the namespace is set.
      */
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "LormeLorTriggerEventID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "LormeLorTriggerEventID";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "SecurityTriggerEvent";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "SecurityTriggerEvent";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "SecurityTriggerDeviceID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "SecurityTriggerDeviceID";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "DeviceID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "DeviceID";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "TriggerZoneID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "TriggerZoneID";
         } else if (i == 5) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "DeviceState";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "DeviceState";
         } else {
             return;
         }
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.j = "https://services.vendor.example/TC2/";
     }
 
     public void loadFromSoap(Object source, ExtendedSoapSerializationEnvelope context) {
@@ -107,7 +107,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
             SoapObject soap = (SoapObject) source;
             int propertyCount = soap.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soap.getPropertyInfo(i), soap, context);
+                loadProperty(soap.g(i), soap, context);
             }
         }
     }
@@ -118,8 +118,8 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
      * unchanged.
      */
     public boolean loadProperty(PropertyInfo currentProperty, SoapObject soap, ExtendedSoapSerializationEnvelope context) {
-        Object propertyOjb = currentProperty.value;
-        if (currentProperty.name.equals("LormeLorTriggerEventID")) {
+        Object propertyOjb = currentProperty.l;
+        if (currentProperty.i.equals("LormeLorTriggerEventID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) propertyOjb;
@@ -135,7 +135,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("SecurityTriggerEvent")) {
+        } else if (currentProperty.i.equals("SecurityTriggerEvent")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j2 = (SoapPrimitive) propertyOjb;
@@ -148,7 +148,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("SecurityTriggerDeviceID")) {
+        } else if (currentProperty.i.equals("SecurityTriggerDeviceID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j3 = (SoapPrimitive) propertyOjb;
@@ -161,7 +161,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("DeviceID")) {
+        } else if (currentProperty.i.equals("DeviceID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j4 = (SoapPrimitive) propertyOjb;
@@ -174,7 +174,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("TriggerZoneID")) {
+        } else if (currentProperty.i.equals("TriggerZoneID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j5 = (SoapPrimitive) propertyOjb;
@@ -187,7 +187,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("DeviceState")) {
+        } else if (currentProperty.i.equals("DeviceState")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j6 = (SoapPrimitive) propertyOjb;

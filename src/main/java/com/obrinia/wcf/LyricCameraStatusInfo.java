@@ -65,8 +65,8 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
         }
         if(propertyIndex==1)
         {
-        	// A null string field is returned as SoapPrimitive.NullSkip instead of null.
-        	return this.CameraSerialNumber!=null?this.CameraSerialNumber:SoapPrimitive.NullSkip;
+        	// A null string field is returned as SoapPrimitive.l instead of null.
+        	return this.CameraSerialNumber!=null?this.CameraSerialNumber:SoapPrimitive.l;
         }
         if(propertyIndex==2)
         {
@@ -82,15 +82,15 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
         }
         if(propertyIndex==5)
         {
-        	return this.SnapShotURI!=null?this.SnapShotURI:SoapPrimitive.NullSkip;
+        	return this.SnapShotURI!=null?this.SnapShotURI:SoapPrimitive.l;
         }
         if(propertyIndex==6)
         {
-        	return this.SnapShotCreatedDate!=null?this.SnapShotCreatedDate:SoapPrimitive.NullSkip;
+        	return this.SnapShotCreatedDate!=null?this.SnapShotCreatedDate:SoapPrimitive.l;
         }
         if(propertyIndex==7)
         {
-        	return this.LiveSnapShotURI!=null?this.LiveSnapShotURI:SoapPrimitive.NullSkip;
+        	return this.LiveSnapShotURI!=null?this.LiveSnapShotURI:SoapPrimitive.l;
         }
         if(propertyIndex==8)
         {
@@ -112,63 +112,63 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
     public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) { 
         if(propertyIndex==0)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraSerialNumber";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraSerialNumber";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==2)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "PrivacyMode";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "PrivacyMode";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==3)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "OnlineStatus";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "OnlineStatus";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==4)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SignalStrength";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SignalStrength";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==5)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "SnapShotURI";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "SnapShotURI";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==6)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "SnapShotCreatedDate";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "SnapShotCreatedDate";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==7)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LiveSnapShotURI";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "LiveSnapShotURI";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==8)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "FirmwareUpgradeStatus";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "FirmwareUpgradeStatus";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==9)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "RebootRequired";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "RebootRequired";
+        info.j="https://soap.example/TC2/";
         }
     }
     
@@ -198,7 +198,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
             // last value. The result of loadProperty is ignored, so unknown names are skipped.
             for (int i=0;i<propertiesCount ;i++ )
             {
-                loadProperty(rootSoap.getPropertyInfo(i),rootSoap, envelope);
+                loadProperty(rootSoap.g(i),rootSoap, envelope);
             }
         }
     
@@ -210,9 +210,9 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
      */
     public boolean loadProperty(PropertyInfo property, SoapObject soap, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object propertyValue = property.value;
+        Object propertyValue = property.l;
 		
-        if (property.name.equals("DeviceID"))
+        if (property.i.equals("DeviceID"))
 		{
 			// A value that is neither SoapPrimitive nor Long, such as an Integer, leaves DeviceID
 			// unchanged.
@@ -235,7 +235,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("CameraSerialNumber"))
+        if (property.i.equals("CameraSerialNumber"))
 		{
 			if (propertyValue != null)
 			{
@@ -260,7 +260,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("PrivacyMode"))
+        if (property.i.equals("PrivacyMode"))
 		{
 			if (propertyValue != null)
 			{
@@ -279,7 +279,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("OnlineStatus"))
+        if (property.i.equals("OnlineStatus"))
 		{
 			if (propertyValue != null)
 			{
@@ -298,7 +298,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("SignalStrength"))
+        if (property.i.equals("SignalStrength"))
 		{
 			if (propertyValue != null)
 			{
@@ -317,7 +317,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("SnapShotURI"))
+        if (property.i.equals("SnapShotURI"))
 		{
 			if (propertyValue != null)
 			{
@@ -340,7 +340,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("SnapShotCreatedDate"))
+        if (property.i.equals("SnapShotCreatedDate"))
 		{
 			if (propertyValue != null)
 			{
@@ -363,7 +363,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("LiveSnapShotURI"))
+        if (property.i.equals("LiveSnapShotURI"))
 		{
 			if (propertyValue != null)
 			{
@@ -386,7 +386,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("FirmwareUpgradeStatus"))
+        if (property.i.equals("FirmwareUpgradeStatus"))
 		{
 			if (propertyValue != null)
 			{
@@ -405,7 +405,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 			return true;
 		}
 	
-        if (property.name.equals("RebootRequired"))
+        if (property.i.equals("RebootRequired"))
 		{
 			if (propertyValue != null)
 			{

@@ -27,8 +27,8 @@ public class LyricDevice extends AttributeContainer implements KvmSerializable, 
     public Object getProperty(int propertyIndex) {
         if(propertyIndex==0)
         {
-        	// A null DeviceID goes out as SoapPrimitive.NullSkip instead of null.
-        	return this.DeviceID!=null?this.DeviceID:SoapPrimitive.NullSkip;
+        	// A null DeviceID goes out as SoapPrimitive.l instead of null.
+        	return this.DeviceID!=null?this.DeviceID:SoapPrimitive.l;
         }
         return null;
     }
@@ -42,9 +42,9 @@ public class LyricDevice extends AttributeContainer implements KvmSerializable, 
     public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) { 
         if(propertyIndex==0)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceID";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceID";
+        info.j="https://soap.example/TC2/";
         }
     }
     
@@ -68,7 +68,7 @@ public class LyricDevice extends AttributeContainer implements KvmSerializable, 
             int propertiesCount = rootSoap.getPropertyCount();
             for (int i=0;i<propertiesCount ;i++ )
             {
-                loadProperty(rootSoap.getPropertyInfo(i),rootSoap, envelope);
+                loadProperty(rootSoap.g(i),rootSoap, envelope);
             }
         }
     
@@ -76,9 +76,9 @@ public class LyricDevice extends AttributeContainer implements KvmSerializable, 
     
     public boolean loadProperty(PropertyInfo property, SoapObject soap, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object propertyValue = property.value;
+        Object propertyValue = property.l;
 		
-        if (property.name.equals("DeviceID"))
+        if (property.i.equals("DeviceID"))
 		{
 			if (propertyValue != null)
 			{

@@ -74,8 +74,8 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
         }
         if(propertyIndex==3)
         {
-        	// A null string goes out as SoapPrimitive.NullSkip rather than null.
-        	return this.TempHoldTime!=null?this.TempHoldTime:SoapPrimitive.NullSkip;
+        	// A null string goes out as SoapPrimitive.l rather than null.
+        	return this.TempHoldTime!=null?this.TempHoldTime:SoapPrimitive.l;
         }
         if(propertyIndex==4)
         {
@@ -95,11 +95,11 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
         }
         if(propertyIndex==8)
         {
-        	return this.DeadbandforF!=null?this.DeadbandforF:SoapPrimitive.NullSkip;
+        	return this.DeadbandforF!=null?this.DeadbandforF:SoapPrimitive.l;
         }
         if(propertyIndex==9)
         {
-        	return this.DeadbandforC!=null?this.DeadbandforC:SoapPrimitive.NullSkip;
+        	return this.DeadbandforC!=null?this.DeadbandforC:SoapPrimitive.l;
         }
         if(propertyIndex==10)
         {
@@ -124,75 +124,75 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
         // An index outside 0 to 11 leaves info exactly as passed in.
         if(propertyIndex==0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "IndoorHumidity";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "IndoorHumidity";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==1)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "OutdoorHumidity";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "OutdoorHumidity";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==2)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "OutdoorTemperature";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "OutdoorTemperature";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==3)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "TempHoldTime";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "TempHoldTime";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==4)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "MinHeatSetPoint";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "MinHeatSetPoint";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==5)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "MaxHeatSetPoint";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "MaxHeatSetPoint";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==6)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "MinCoolSetPoint";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "MinCoolSetPoint";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==7)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "MaxCoolSetPoint";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "MaxCoolSetPoint";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==8)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeadbandforF";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeadbandforF";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==9)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeadbandforC";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeadbandforC";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==10)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ThermostatScheduleType";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ThermostatScheduleType";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==11)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ThermostatScheduleStatus";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ThermostatScheduleStatus";
+        info.j="https://soap.example/TC2/";
         }
     }
     
@@ -220,7 +220,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
             // loadProperty does not recognize are skipped, since its result is ignored.
             for (int i=0;i<propertiesCount ;i++ )
             {
-                loadProperty(rootSoap.getPropertyInfo(i),rootSoap, envelope);
+                loadProperty(rootSoap.g(i),rootSoap, envelope);
             }
         }
     
@@ -232,9 +232,9 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
      */
     public boolean loadProperty(PropertyInfo property, SoapObject soap, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object propertyValue = property.value;
+        Object propertyValue = property.l;
 		
-        if (property.name.equals("IndoorHumidity"))
+        if (property.i.equals("IndoorHumidity"))
 		{
 			if (propertyValue != null)
 			{
@@ -255,7 +255,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("OutdoorHumidity"))
+        if (property.i.equals("OutdoorHumidity"))
 		{
 			if (propertyValue != null)
 			{
@@ -274,7 +274,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("OutdoorTemperature"))
+        if (property.i.equals("OutdoorTemperature"))
 		{
 			if (propertyValue != null)
 			{
@@ -293,7 +293,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("TempHoldTime"))
+        if (property.i.equals("TempHoldTime"))
 		{
 			if (propertyValue != null)
 			{
@@ -317,7 +317,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("MinHeatSetPoint"))
+        if (property.i.equals("MinHeatSetPoint"))
 		{
 			if (propertyValue != null)
 			{
@@ -336,7 +336,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("MaxHeatSetPoint"))
+        if (property.i.equals("MaxHeatSetPoint"))
 		{
 			if (propertyValue != null)
 			{
@@ -355,7 +355,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("MinCoolSetPoint"))
+        if (property.i.equals("MinCoolSetPoint"))
 		{
 			if (propertyValue != null)
 			{
@@ -374,7 +374,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("MaxCoolSetPoint"))
+        if (property.i.equals("MaxCoolSetPoint"))
 		{
 			if (propertyValue != null)
 			{
@@ -393,7 +393,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("DeadbandforF"))
+        if (property.i.equals("DeadbandforF"))
 		{
 			if (propertyValue != null)
 			{
@@ -418,7 +418,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("DeadbandforC"))
+        if (property.i.equals("DeadbandforC"))
 		{
 			if (propertyValue != null)
 			{
@@ -441,7 +441,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("ThermostatScheduleType"))
+        if (property.i.equals("ThermostatScheduleType"))
 		{
 			if (propertyValue != null)
 			{
@@ -460,7 +460,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 			return true;
 		}
 	
-        if (property.name.equals("ThermostatScheduleStatus"))
+        if (property.i.equals("ThermostatScheduleStatus"))
 		{
 			if (propertyValue != null)
 			{

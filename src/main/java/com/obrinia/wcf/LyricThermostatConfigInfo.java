@@ -54,15 +54,15 @@ public class LyricThermostatConfigInfo extends AttributeContainer implements Kvm
         // An index other than 0 or 1 leaves info unchanged.
         if(propertyIndex==0)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "ThermostatID";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "ThermostatID";
+        info.j="https://soap.example/TC2/";
         }
         if(propertyIndex==1)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ThermostatConfigState";
-        info.namespace="https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ThermostatConfigState";
+        info.j="https://soap.example/TC2/";
         }
     }
     
@@ -86,7 +86,7 @@ public class LyricThermostatConfigInfo extends AttributeContainer implements Kvm
             int propertiesCount = rootSoap.getPropertyCount();
             for (int i=0;i<propertiesCount ;i++ )
             {
-                loadProperty(rootSoap.getPropertyInfo(i),rootSoap, envelope);
+                loadProperty(rootSoap.g(i),rootSoap, envelope);
             }
         }
     
@@ -94,9 +94,9 @@ public class LyricThermostatConfigInfo extends AttributeContainer implements Kvm
     
     public boolean loadProperty(PropertyInfo property, SoapObject soap, ExtendedSoapSerializationEnvelope envelope)
     {
-        Object propertyValue = property.value;
+        Object propertyValue = property.l;
 		
-        if (property.name.equals("ThermostatID"))
+        if (property.i.equals("ThermostatID"))
 		{
 			// A value that is neither SoapPrimitive nor Long, such as an Integer, leaves
 			// ThermostatID at its previous value.
@@ -119,7 +119,7 @@ public class LyricThermostatConfigInfo extends AttributeContainer implements Kvm
 			return true;
 		}
 	
-        if (property.name.equals("ThermostatConfigState"))
+        if (property.i.equals("ThermostatConfigState"))
 		{
 			if (propertyValue != null)
 			{

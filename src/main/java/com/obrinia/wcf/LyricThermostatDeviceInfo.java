@@ -56,18 +56,18 @@ public class LyricThermostatDeviceInfo extends AttributeContainer implements Kvm
 
     /**
      * Indexes 0 to 7 must keep the same order as getPropertyInfo and stay below getPropertyCount.
-     * Null reference fields are returned as SoapPrimitive.NullSkip, and an index outside 0 to 7 gives
+     * Null reference fields are returned as SoapPrimitive.l, and an index outside 0 to 7 gives
      * null.
      */
     public Object getProperty(int propertyIndex)
     {
         if (propertyIndex == 0)
         {
-            return this.LyricDeviceID != null ? this.LyricDeviceID : SoapPrimitive.NullSkip;
+            return this.LyricDeviceID != null ? this.LyricDeviceID : SoapPrimitive.l;
         }
         if (propertyIndex == 1)
         {
-            return this.DeviceName != null ? this.DeviceName : SoapPrimitive.NullSkip;
+            return this.DeviceName != null ? this.DeviceName : SoapPrimitive.l;
         }
         if (propertyIndex == 2)
         {
@@ -75,7 +75,7 @@ public class LyricThermostatDeviceInfo extends AttributeContainer implements Kvm
         }
         if (propertyIndex == 3)
         {
-            return this.DeviceClass != null ? this.DeviceClass : SoapPrimitive.NullSkip;
+            return this.DeviceClass != null ? this.DeviceClass : SoapPrimitive.l;
         }
         if (propertyIndex == 4)
         {
@@ -91,7 +91,7 @@ public class LyricThermostatDeviceInfo extends AttributeContainer implements Kvm
         }
         if (propertyIndex == 7)
         {
-            return this.ThermostatConfiguration != null ? this.ThermostatConfiguration : SoapPrimitive.NullSkip;
+            return this.ThermostatConfiguration != null ? this.ThermostatConfiguration : SoapPrimitive.l;
         }
         return null;
     }

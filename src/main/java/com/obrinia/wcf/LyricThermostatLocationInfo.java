@@ -46,12 +46,12 @@ public class LyricThermostatLocationInfo extends AttributeContainer implements K
         }
         if (propertyIndex == 1)
         {
-            return this.LocationName != null ? this.LocationName : SoapPrimitive.NullSkip;
+            return this.LocationName != null ? this.LocationName : SoapPrimitive.l;
         }
         if (propertyIndex == 2)
         {
-            // Index order must match getPropertyInfo. A null list is returned as SoapPrimitive.NullSkip.
-            return this.Devices != null ? this.Devices : SoapPrimitive.NullSkip;
+            // Index order must match getPropertyInfo. A null list is returned as SoapPrimitive.l.
+            return this.Devices != null ? this.Devices : SoapPrimitive.l;
         }
         return null;
     }

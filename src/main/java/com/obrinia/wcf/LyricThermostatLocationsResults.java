@@ -27,7 +27,7 @@ public class LyricThermostatLocationsResults extends WebMethodResults
         // LyricLocations is index 3, and indexes 0 to 2 go to the base.
         if (propertyIndex == super.getPropertyCount() + 0)
         {
-            return this.LyricLocations != null ? this.LyricLocations : SoapPrimitive.NullSkip;
+            return this.LyricLocations != null ? this.LyricLocations : SoapPrimitive.l;
         }
         return super.getProperty(propertyIndex);
     }

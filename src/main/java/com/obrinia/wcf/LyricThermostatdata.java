@@ -66,7 +66,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 
     /**
      * Indexes 0 to 11 must keep the order used in getPropertyInfo. Null strings are returned as
-     * SoapPrimitive.NullSkip, and an index outside 0 to 11 gives null.
+     * SoapPrimitive.l, and an index outside 0 to 11 gives null.
      */
     public Object getProperty(int propertyIndex)
     {
@@ -84,7 +84,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
         }
         if (propertyIndex == 3)
         {
-            return this.TempHoldTime != null ? this.TempHoldTime : SoapPrimitive.NullSkip;
+            return this.TempHoldTime != null ? this.TempHoldTime : SoapPrimitive.l;
         }
         if (propertyIndex == 4)
         {
@@ -104,11 +104,11 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
         }
         if (propertyIndex == 8)
         {
-            return this.DeadbandforF != null ? this.DeadbandforF : SoapPrimitive.NullSkip;
+            return this.DeadbandforF != null ? this.DeadbandforF : SoapPrimitive.l;
         }
         if (propertyIndex == 9)
         {
-            return this.DeadbandforC != null ? this.DeadbandforC : SoapPrimitive.NullSkip;
+            return this.DeadbandforC != null ? this.DeadbandforC : SoapPrimitive.l;
         }
         if (propertyIndex == 10)
         {

@@ -46,8 +46,8 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
             return this.MaxCount;
         }
         if (propertyIndex == 2) {
-            // A null name is never handed out; SoapPrimitive.NullSkip goes in its place.
-            return this.DeviceClassName == null ? SoapPrimitive.NullSkip : this.DeviceClassName;
+            // A null name is never handed out; SoapPrimitive.l goes in its place.
+            return this.DeviceClassName == null ? SoapPrimitive.l : this.DeviceClassName;
         }
         // Any index outside 0 to 2 yields null.
         return null;
@@ -66,18 +66,18 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
     @Override
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.INTEGER_CLASS;
+            info.m = PropertyInfo.r;
             // Spelled with a lowercase c; loadProperty matches this exact, case-sensitive name.
-            info.name = "DeviceclassID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.i = "DeviceclassID";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 1) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "MaxCount";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "MaxCount";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceClassName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceClassName";
+            info.j = "https://ns.example/service/";
         }
     }
 
@@ -96,7 +96,7 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
             SoapObject soapObject = (SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, __envelope);
             }
         }
@@ -108,8 +108,8 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
      * Returns false for every other name.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) {
-        Object obj = info.value;
-        if (info.name.equals("DeviceclassID")) {
+        Object obj = info.l;
+        if (info.i.equals("DeviceclassID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -121,7 +121,7 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
                 }
             }
             return true;
-        } else if (info.name.equals("MaxCount")) {
+        } else if (info.i.equals("MaxCount")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -133,7 +133,7 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceClassName")) {
+        } else if (info.i.equals("DeviceClassName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

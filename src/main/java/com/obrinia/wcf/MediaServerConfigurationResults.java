@@ -25,11 +25,11 @@ public class MediaServerConfigurationResults extends WebMethodResults {
         // index 3, AdditionalInfo is index 4, and the count is 5.
         int oldCount = super.getPropertyCount();
         if (propertyIndex == oldCount + 0) {
-            return this.ServerURL == null ? SoapPrimitive.NullSkip : this.ServerURL;
+            return this.ServerURL == null ? SoapPrimitive.l : this.ServerURL;
         }
         oldCount++;
         if (propertyIndex == oldCount + 0) {
-            return this.AdditionalInfo == null ? SoapPrimitive.NullSkip : this.AdditionalInfo;
+            return this.AdditionalInfo == null ? SoapPrimitive.l : this.AdditionalInfo;
         }
         // Lower indices, and any index above these two, go to the base class.
         return super.getProperty(propertyIndex);
@@ -50,15 +50,15 @@ public class MediaServerConfigurationResults extends WebMethodResults {
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         int oldCount = super.getPropertyCount();
         if (propertyIndex == oldCount + 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "ServerURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "ServerURL";
+            info.j = "https://ns.example/service/";
         } else {
             oldCount++;
             if (propertyIndex == oldCount + 0) {
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "AdditionalInfo";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "AdditionalInfo";
+                info.j = "https://ns.example/service/";
             }
         }
         // The base call runs for every index, including the two filled in above.
@@ -77,8 +77,8 @@ public class MediaServerConfigurationResults extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) {
-        Object obj = info.value;
-        if (info.name.equals("ServerURL")) {
+        Object obj = info.l;
+        if (info.i.equals("ServerURL")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -94,7 +94,7 @@ public class MediaServerConfigurationResults extends WebMethodResults {
                 }
             }
             return true;
-        } else if (info.name.equals("AdditionalInfo")) {
+        } else if (info.i.equals("AdditionalInfo")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

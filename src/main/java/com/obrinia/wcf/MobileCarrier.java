@@ -41,11 +41,11 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
             return this.CarrierID;
         }
         if (propertyIndex == 1) {
-            // Null text fields are sent as SoapPrimitive.NullSkip, never as null.
-            return this.CarrierName == null ? SoapPrimitive.NullSkip : this.CarrierName;
+            // Null text fields are sent as SoapPrimitive.l, never as null.
+            return this.CarrierName == null ? SoapPrimitive.l : this.CarrierName;
         }
         if (propertyIndex == 2) {
-            return this.CarrierEmailSuffix == null ? SoapPrimitive.NullSkip : this.CarrierEmailSuffix;
+            return this.CarrierEmailSuffix == null ? SoapPrimitive.l : this.CarrierEmailSuffix;
         }
         // Any index outside 0 to 2 yields null.
         return null;
@@ -64,17 +64,17 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
     @Override
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "CarrierID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "CarrierID";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CarrierName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CarrierName";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CarrierEmailSuffix";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CarrierEmailSuffix";
+            info.j = "https://ns.example/service/";
         }
     }
 
@@ -92,7 +92,7 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
             SoapObject soapObject = (SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, __envelope);
             }
         }
@@ -104,8 +104,8 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
      * name is unknown and nothing changed.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) {
-        Object obj = info.value;
-        if (info.name.equals("CarrierID")) {
+        Object obj = info.l;
+        if (info.i.equals("CarrierID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -117,7 +117,7 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
                 }
             }
             return true;
-        } else if (info.name.equals("CarrierName")) {
+        } else if (info.i.equals("CarrierName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -131,7 +131,7 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
                 }
             }
             return true;
-        } else if (info.name.equals("CarrierEmailSuffix")) {
+        } else if (info.i.equals("CarrierEmailSuffix")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

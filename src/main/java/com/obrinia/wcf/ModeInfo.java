@@ -58,7 +58,7 @@ public class ModeInfo extends AttributeContainer implements KvmSerializable, Ser
             SoapObject soapObject = (SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, __envelope);
             }
         }
@@ -97,11 +97,11 @@ public class ModeInfo extends AttributeContainer implements KvmSerializable, Ser
     @Override
     public void getAttributeInfo(int index, AttributeInfo info) {
         if (index == 0) {
-            info.name = "ModeID";
-            info.namespace = "";
+            info.i = "ModeID";
+            info.j = "";
             // When ModeID is null, the info value stays as the caller supplied it.
             if (this.ModeID != null) {
-                info.value = this.ModeID;
+                info.l = this.ModeID;
             }
         }
 

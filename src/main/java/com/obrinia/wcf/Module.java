@@ -29,11 +29,11 @@ public class Module extends AttributeContainer implements KvmSerializable, Seria
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return this.Name == null ? SoapPrimitive.NullSkip : this.Name;
+            return this.Name == null ? SoapPrimitive.l : this.Name;
         }
         if (propertyIndex == 1) {
-            // A null list is sent as SoapPrimitive.NullSkip rather than null, the same as the text field.
-            return this.Parameters == null ? SoapPrimitive.NullSkip : this.Parameters;
+            // A null list is sent as SoapPrimitive.l rather than null, the same as the text field.
+            return this.Parameters == null ? SoapPrimitive.l : this.Parameters;
         }
         // Any index other than 0 or 1 yields null.
         return null;
@@ -52,13 +52,13 @@ public class Module extends AttributeContainer implements KvmSerializable, Seria
     @Override
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "Name";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "Name";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 1) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "Parameters";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "Parameters";
+            info.j = "https://ns.example/service/";
         }
     }
 
@@ -74,7 +74,7 @@ public class Module extends AttributeContainer implements KvmSerializable, Seria
             SoapObject soapObject = (SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, __envelope);
             }
         }
@@ -86,8 +86,8 @@ public class Module extends AttributeContainer implements KvmSerializable, Seria
      * other names.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) {
-        Object obj = info.value;
-        if (info.name.equals("Name")) {
+        Object obj = info.l;
+        if (info.i.equals("Name")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -101,7 +101,7 @@ public class Module extends AttributeContainer implements KvmSerializable, Seria
                 }
             }
             return true;
-        } else if (info.name.equals("Parameters")) {
+        } else if (info.i.equals("Parameters")) {
             if (obj != null) {
                 // The envelope converts the nested element into an ArrayOfParameter. A null value
                 // keeps the previous list.

@@ -44,8 +44,8 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
             return this.sensitivity;
         }
         if (propertyIndex == 2) {
-            // A null shape is sent as SoapPrimitive.NullSkip, never as null.
-            return this.shape == null ? SoapPrimitive.NullSkip : this.shape;
+            // A null shape is sent as SoapPrimitive.l, never as null.
+            return this.shape == null ? SoapPrimitive.l : this.shape;
         }
         if (propertyIndex == 3) {
             return this.start_x;
@@ -75,31 +75,31 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
     @Override
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "height";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "height";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 1) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "sensitivity";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "sensitivity";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "shape";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "shape";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 3) {
-            info.type = PropertyInfo.INTEGER_CLASS;
+            info.m = PropertyInfo.r;
             // Names with underscores and lowercase letters must match the loadProperty strings
             // exactly, because matching is case-sensitive.
-            info.name = "start_x";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.i = "start_x";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 4) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "start_y";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "start_y";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 5) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "width";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "width";
+            info.j = "https://ns.example/service/";
         }
     }
 
@@ -115,7 +115,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
             SoapObject soapObject = (SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, __envelope);
             }
         }
@@ -127,8 +127,8 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
      * unknown name and leaves every field unchanged.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) {
-        Object obj = info.value;
-        if (info.name.equals("height")) {
+        Object obj = info.l;
+        if (info.i.equals("height")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -140,7 +140,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("sensitivity")) {
+        } else if (info.i.equals("sensitivity")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -152,7 +152,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("shape")) {
+        } else if (info.i.equals("shape")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -166,7 +166,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("start_x")) {
+        } else if (info.i.equals("start_x")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -178,7 +178,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("start_y")) {
+        } else if (info.i.equals("start_y")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -190,7 +190,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 }
             }
             return true;
-        } else if (info.name.equals("width")) {
+        } else if (info.i.equals("width")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

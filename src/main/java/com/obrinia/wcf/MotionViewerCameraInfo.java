@@ -40,13 +40,13 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
             return this.DeviceID;
         }
         if (propertyIndex == 1) {
-            return this.DeviceSerialNumber == null ? SoapPrimitive.NullSkip : this.DeviceSerialNumber;
+            return this.DeviceSerialNumber == null ? SoapPrimitive.l : this.DeviceSerialNumber;
         }
         if (propertyIndex == 2) {
-            return this.CameraName == null ? SoapPrimitive.NullSkip : this.CameraName;
+            return this.CameraName == null ? SoapPrimitive.l : this.CameraName;
         }
         if (propertyIndex == 3) {
-            return this.FeatureFlags == null ? SoapPrimitive.NullSkip : this.FeatureFlags;
+            return this.FeatureFlags == null ? SoapPrimitive.l : this.FeatureFlags;
         }
         // Any index outside 0 to 3 yields null.
         return null;
@@ -65,21 +65,21 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
     @Override
     public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "DeviceSerialNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "DeviceSerialNumber";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraName";
+            info.j = "https://ns.example/service/";
         } else if (propertyIndex == 3) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "FeatureFlags";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "FeatureFlags";
+            info.j = "https://ns.example/service/";
         }
     }
 
@@ -96,7 +96,7 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
             SoapObject soapObject = (SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, __envelope);
             }
         }
@@ -108,8 +108,8 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
      * is unknown.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) {
-        Object obj = info.value;
-        if (info.name.equals("DeviceID")) {
+        Object obj = info.l;
+        if (info.i.equals("DeviceID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -123,7 +123,7 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
                 }
             }
             return true;
-        } else if (info.name.equals("DeviceSerialNumber")) {
+        } else if (info.i.equals("DeviceSerialNumber")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -137,7 +137,7 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
                 }
             }
             return true;
-        } else if (info.name.equals("CameraName")) {
+        } else if (info.i.equals("CameraName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -151,7 +151,7 @@ public class MotionViewerCameraInfo extends AttributeContainer implements KvmSer
                 }
             }
             return true;
-        } else if (info.name.equals("FeatureFlags")) {
+        } else if (info.i.equals("FeatureFlags")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;

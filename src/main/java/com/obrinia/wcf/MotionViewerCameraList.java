@@ -47,7 +47,7 @@ public class MotionViewerCameraList extends AttributeContainer implements KvmSer
             // its place.
             if (obj==null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -64,16 +64,16 @@ public class MotionViewerCameraList extends AttributeContainer implements KvmSer
     public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         if (propertyIndex==0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "CameraCount";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "CameraCount";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==1)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "MotionViewersList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "MotionViewersList";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
     }
@@ -101,7 +101,7 @@ public class MotionViewerCameraList extends AttributeContainer implements KvmSer
             SoapObject soapObject = (SoapObject) source;
             int count = soapObject.getPropertyCount();
             for (int index=0;index< count;index++){
-                PropertyInfo retInfo = soapObject.getPropertyInfo(index);
+                PropertyInfo retInfo = soapObject.g(index);
                 loadProperty(retInfo,soapObject, envelope);
             }
         }
@@ -114,8 +114,8 @@ public class MotionViewerCameraList extends AttributeContainer implements KvmSer
      */
     public boolean loadProperty(PropertyInfo retInfo,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope){
         boolean found = false;
-        Object value = retInfo.value;
-        if (retInfo.name.equals("CameraCount")) {
+        Object value = retInfo.l;
+        if (retInfo.i.equals("CameraCount")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -127,7 +127,7 @@ public class MotionViewerCameraList extends AttributeContainer implements KvmSer
                     CameraCount = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("MotionViewersList")) {
+        }else if (retInfo.i.equals("MotionViewersList")) {
             found = true;
             if (value!=null) {
                 MotionViewersList = (ArrayOfMotionViewerCameraInfo) envelope.get(value, ArrayOfMotionViewerCameraInfo.class,false);

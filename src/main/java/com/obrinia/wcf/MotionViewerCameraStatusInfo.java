@@ -58,7 +58,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
             Object obj = CameraSerialNumber;
             if (obj==null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -98,7 +98,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
             Object obj = SnapShotURI;
             if (obj==null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -116,7 +116,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
             }
             else
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         return null;
@@ -132,81 +132,81 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
     public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         if (propertyIndex==0)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraSerialNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraSerialNumber";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==2)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "LowBattery";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "LowBattery";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==3)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "Fault";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "Fault";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==4)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SupervisionFailure";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SupervisionFailure";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==5)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "Alarm";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "Alarm";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==6)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "Bypass";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "Bypass";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==7)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "Trouble";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "Trouble";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==8)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "Tamper";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "Tamper";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==9)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "SnapShotURI";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "SnapShotURI";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
         if (propertyIndex==10)
         {
             // This uses the same constant as indices 1 and 9. getProperty also returns a String
             // for this index.
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "SnapShotCreatedDate";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "SnapShotCreatedDate";
+            info.j = "https://services.caldeto.com/TC2/";
             return;
         }
     }
@@ -233,7 +233,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
             SoapObject soapObject = (SoapObject) source;
             int count = soapObject.getPropertyCount();
             for (int index=0;index< count;index++){
-                PropertyInfo retInfo = soapObject.getPropertyInfo(index);
+                PropertyInfo retInfo = soapObject.g(index);
                 loadProperty(retInfo,soapObject, envelope);
             }
         }
@@ -246,8 +246,8 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
      */
     public boolean loadProperty(PropertyInfo retInfo,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope){
         boolean found = false;
-        Object value = retInfo.value;
-        if (retInfo.name.equals("DeviceID")) {
+        Object value = retInfo.l;
+        if (retInfo.i.equals("DeviceID")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -262,7 +262,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     DeviceID = (Long)value;
                 }
             }
-        }else if (retInfo.name.equals("CameraSerialNumber")) {
+        }else if (retInfo.i.equals("CameraSerialNumber")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -276,7 +276,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     CameraSerialNumber = "";
                 }
             }
-        }else if (retInfo.name.equals("LowBattery")) {
+        }else if (retInfo.i.equals("LowBattery")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -288,7 +288,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     LowBattery = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("Fault")) {
+        }else if (retInfo.i.equals("Fault")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -300,7 +300,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     Fault = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("SupervisionFailure")) {
+        }else if (retInfo.i.equals("SupervisionFailure")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -312,7 +312,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     SupervisionFailure = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("Alarm")) {
+        }else if (retInfo.i.equals("Alarm")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -324,7 +324,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     Alarm = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("Bypass")) {
+        }else if (retInfo.i.equals("Bypass")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -336,7 +336,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     Bypass = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("Trouble")) {
+        }else if (retInfo.i.equals("Trouble")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -348,7 +348,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     Trouble = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("Tamper")) {
+        }else if (retInfo.i.equals("Tamper")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -360,7 +360,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     Tamper = (Integer)value;
                 }
             }
-        }else if (retInfo.name.equals("SnapShotURI")) {
+        }else if (retInfo.i.equals("SnapShotURI")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
@@ -374,7 +374,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     SnapShotURI = "";
                 }
             }
-        }else if (retInfo.name.equals("SnapShotCreatedDate")) {
+        }else if (retInfo.i.equals("SnapShotCreatedDate")) {
             found = true;
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {

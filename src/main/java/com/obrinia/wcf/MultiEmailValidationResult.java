@@ -32,9 +32,9 @@ public class MultiEmailValidationResult extends WebMethodResults {
 
     public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {        
         if (propertyIndex == (0 + super.getPropertyCount())){
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "UserID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "UserID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         // This runs for every index, including the UserID index just filled in.
         super.getPropertyInfo(propertyIndex, properties, info);
@@ -59,8 +59,8 @@ public class MultiEmailValidationResult extends WebMethodResults {
      * when its value is null, which keeps the previous UserID.
      */
     public boolean loadProperty(PropertyInfo retInfo,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope){
-        Object value = retInfo.value;
-        if (retInfo.name.equals("UserID")) {
+        Object value = retInfo.l;
+        if (retInfo.i.equals("UserID")) {
             if (value!=null) {
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;

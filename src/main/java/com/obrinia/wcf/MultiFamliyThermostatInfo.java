@@ -80,7 +80,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             if (LocationName != null) {
                 return LocationName;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 2) {
@@ -93,7 +93,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             if (ThermostatName != null) {
                 return ThermostatName;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 5) {
@@ -124,7 +124,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             if (TemperatureScale != null) {
                 return TemperatureScale;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 14) {
@@ -137,21 +137,21 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             if (FanModeList != null) {
                 return FanModeList;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 17) {
             if (ThermostatModeList != null) {
                 return ThermostatModeList;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 18) {
             if (ThermostatSupportedOpModeList != null) {
                 return ThermostatSupportedOpModeList;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 19) {
@@ -167,23 +167,23 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             if (AutoChangeOverEnabled != null) {
                 return AutoChangeOverEnabled;
             } else {
-                // Only this Boolean uses SoapPrimitive.NullNilElement, while every other null field uses
-                // SoapPrimitive.NullSkip. Keep the two apart when copying branches.
-                return SoapPrimitive.NullNilElement;
+                // Only this Boolean uses SoapPrimitive.m, while every other null field uses
+                // SoapPrimitive.l. Keep the two apart when copying branches.
+                return SoapPrimitive.m;
             }
         }
         if (propertyIndex == 23) {
             if (TccThermostat != null) {
                 return TccThermostat;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         if (propertyIndex == 24) {
             if (LyricThermostat != null) {
                 return LyricThermostat;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         // Any index outside 0 to 24, such as 25 or -1, ends here.
@@ -212,155 +212,155 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
      */
     public void getPropertyInfo(int propertyIndex, java.util.Hashtable arg1, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "LocationID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "LocationID";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LocationName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "LocationName";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 2) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 3) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "ThermostatID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "ThermostatID";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 4) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "ThermostatName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "ThermostatName";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 5) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ThermostatIndex";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ThermostatIndex";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 6) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "CurrentOpMode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "CurrentOpMode";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 7) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ThermostatMode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ThermostatMode";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 8) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ThermostatFanMode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ThermostatFanMode";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 9) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "HeatSetPoint";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "HeatSetPoint";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 10) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "CoolSetPoint";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "CoolSetPoint";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 11) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "EnergySaveHeatSetPoint";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "EnergySaveHeatSetPoint";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 12) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "EnergySaveCoolSetPoint";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "EnergySaveCoolSetPoint";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 13) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "TemperatureScale";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "TemperatureScale";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 14) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "CurrentTemperture";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "CurrentTemperture";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 15) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "BatteryState";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "BatteryState";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 16) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "FanModeList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "FanModeList";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 17) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "ThermostatModeList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "ThermostatModeList";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 18) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "ThermostatSupportedOpModeList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "ThermostatSupportedOpModeList";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 19) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "DeviceStatusID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "DeviceStatusID";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 20) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "LyricUserID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "LyricUserID";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 21) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "DeviceType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "DeviceType";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 22) {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "AutoChangeOverEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "AutoChangeOverEnabled";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 23) {
             // The nested types are given as their own classes, not as one of the PropertyInfo
             // constants.
-            info.type = com.obrinia.wcf.TccThermostat.class;
-            info.name = "TccThermostat";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.TccThermostat.class;
+            info.i = "TccThermostat";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 24) {
-            info.type = com.obrinia.wcf.LyricThermostat.class;
-            info.name = "LyricThermostat";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.LyricThermostat.class;
+            info.i = "LyricThermostat";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
     }
@@ -384,7 +384,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
             SoapObject soapObject = (SoapObject)inObj;
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0<size;i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 // The result of loadProperty is dropped, so unrecognised child names are skipped
                 // silently. Children are read in document order, so when a name repeats, the last
                 // one wins.
@@ -395,14 +395,14 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
     }  //end loadFromSoap()
 
     /**
-     * Handles one child by comparing info.name with fixed strings, so element order in the response
+     * Handles one child by comparing info.i with fixed strings, so element order in the response
      * does not matter. It returns true whenever a branch matched, even if nothing was set, and
      * false when no branch matched.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soapSerializationEnvelope) {
-        Object obj = info.value;
+        Object obj = info.l;
 
-        if(info.name.equals("LocationID")) {
+        if(info.i.equals("LocationID")) {
 
             // A null value leaves the field as it was, 0 by default. A value of any other type,
             // such as an Integer here, also falls through both branches and leaves the field
@@ -427,7 +427,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("LocationName")) {
+        if(info.i.equals("LocationName")) {
 
             if(obj != null) {
 
@@ -451,7 +451,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("DeviceID")) {
+        if(info.i.equals("DeviceID")) {
 
             if(obj != null) {
 
@@ -470,7 +470,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatID")) {
+        if(info.i.equals("ThermostatID")) {
 
             if(obj != null) {
 
@@ -489,7 +489,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatName")) {
+        if(info.i.equals("ThermostatName")) {
 
             if(obj != null) {
 
@@ -511,7 +511,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatIndex")) {
+        if(info.i.equals("ThermostatIndex")) {
 
             if(obj != null) {
 
@@ -532,7 +532,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("CurrentOpMode")) {
+        if(info.i.equals("CurrentOpMode")) {
 
             if(obj != null) {
 
@@ -551,7 +551,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatMode")) {
+        if(info.i.equals("ThermostatMode")) {
 
             if(obj != null) {
 
@@ -570,7 +570,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatFanMode")) {
+        if(info.i.equals("ThermostatFanMode")) {
 
             if(obj != null) {
 
@@ -589,7 +589,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("HeatSetPoint")) {
+        if(info.i.equals("HeatSetPoint")) {
 
             if(obj != null) {
 
@@ -608,7 +608,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("CoolSetPoint")) {
+        if(info.i.equals("CoolSetPoint")) {
 
             if(obj != null) {
 
@@ -627,7 +627,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("EnergySaveHeatSetPoint")) {
+        if(info.i.equals("EnergySaveHeatSetPoint")) {
 
             if(obj != null) {
 
@@ -646,7 +646,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("EnergySaveCoolSetPoint")) {
+        if(info.i.equals("EnergySaveCoolSetPoint")) {
 
             if(obj != null) {
 
@@ -665,7 +665,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("TemperatureScale")) {
+        if(info.i.equals("TemperatureScale")) {
 
             if(obj != null) {
 
@@ -687,7 +687,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("CurrentTemperture")) {
+        if(info.i.equals("CurrentTemperture")) {
 
             if(obj != null) {
 
@@ -706,7 +706,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("BatteryState")) {
+        if(info.i.equals("BatteryState")) {
 
             if(obj != null) {
 
@@ -725,7 +725,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("FanModeList")) {
+        if(info.i.equals("FanModeList")) {
 
             if(obj != null){
                 // Lists and nested objects are converted by the envelope with the target class. A
@@ -736,7 +736,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatModeList")) {
+        if(info.i.equals("ThermostatModeList")) {
 
             if(obj != null){
                 ThermostatModeList = (com.obrinia.wcf.ArrayOfModeInfo) soapSerializationEnvelope.get(obj,com.obrinia.wcf.ArrayOfModeInfo.class, false);
@@ -745,7 +745,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("ThermostatSupportedOpModeList")) {
+        if(info.i.equals("ThermostatSupportedOpModeList")) {
 
             if(obj != null){
                 ThermostatSupportedOpModeList = (com.obrinia.wcf.ArrayOfModeInfo) soapSerializationEnvelope.get(obj,com.obrinia.wcf.ArrayOfModeInfo.class, false);
@@ -754,7 +754,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("DeviceStatusID")) {
+        if(info.i.equals("DeviceStatusID")) {
 
             if(obj != null) {
 
@@ -773,7 +773,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("LyricUserID")) {
+        if(info.i.equals("LyricUserID")) {
 
             if(obj != null) {
 
@@ -792,7 +792,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("DeviceType")) {
+        if(info.i.equals("DeviceType")) {
 
             if(obj != null) {
 
@@ -811,7 +811,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("AutoChangeOverEnabled")) {
+        if(info.i.equals("AutoChangeOverEnabled")) {
 
             if(obj != null) {
 
@@ -832,7 +832,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("TccThermostat")) {
+        if(info.i.equals("TccThermostat")) {
 
             if(obj != null){
                 TccThermostat = (com.obrinia.wcf.TccThermostat) soapSerializationEnvelope.get(obj,com.obrinia.wcf.TccThermostat.class, false);
@@ -841,7 +841,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
 
         }
 
-        if(info.name.equals("LyricThermostat")) {
+        if(info.i.equals("LyricThermostat")) {
 
             if(obj != null){
                 LyricThermostat = (com.obrinia.wcf.LyricThermostat) soapSerializationEnvelope.get(obj,com.obrinia.wcf.LyricThermostat.class, false);

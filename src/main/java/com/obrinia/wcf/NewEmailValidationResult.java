@@ -33,7 +33,7 @@ public class NewEmailValidationResult extends WebMethodResults {
                 if (EmailID != null) {
                     return EmailID;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
             if (p0 == 1) {
@@ -43,7 +43,7 @@ public class NewEmailValidationResult extends WebMethodResults {
                 if (PasswordGUID != null) {
                     return PasswordGUID;
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
             if (p0 == 3) {
@@ -52,7 +52,7 @@ public class NewEmailValidationResult extends WebMethodResults {
                     // AppContextHolder.d.
                     return ByteEncoder.encode(Image);
                 } else {
-                    return SoapPrimitive.NullSkip;
+                    return SoapPrimitive.l;
                 }
             }
         }
@@ -74,24 +74,24 @@ public class NewEmailValidationResult extends WebMethodResults {
             p0 -= super.getPropertyCount();
 
             if (p0 == 0) {
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "EmailID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "EmailID";
+                info.j = "https://services.vendor.example/TC2/";
             }
             else if (p0 == 1) {
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "Validationstatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.r;
+                info.i = "Validationstatus";
+                info.j = "https://services.vendor.example/TC2/";
             }
             else if (p0 == 2) {
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "PasswordGUID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "PasswordGUID";
+                info.j = "https://services.vendor.example/TC2/";
             }
             else if (p0 == 3) {
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "Image";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.m = PropertyInfo.q;
+                info.i = "Image";
+                info.j = "https://services.vendor.example/TC2/";
             }
         }
         // the base class is consulted for every index
@@ -113,9 +113,9 @@ public class NewEmailValidationResult extends WebMethodResults {
      * returned.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soapSerializationEnvelope) {
-        Object obj = info.value;
+        Object obj = info.l;
 
-        if(info.name.equals("EmailID")) {
+        if(info.i.equals("EmailID")) {
 
             if(obj != null) {
 
@@ -137,7 +137,7 @@ public class NewEmailValidationResult extends WebMethodResults {
 
         }
 
-        if(info.name.equals("Validationstatus")) {
+        if(info.i.equals("Validationstatus")) {
 
             if(obj != null) {
 
@@ -156,7 +156,7 @@ public class NewEmailValidationResult extends WebMethodResults {
 
         }
 
-        if(info.name.equals("PasswordGUID")) {
+        if(info.i.equals("PasswordGUID")) {
 
             if(obj != null) {
 
@@ -178,7 +178,7 @@ public class NewEmailValidationResult extends WebMethodResults {
 
         }
 
-        if(info.name.equals("Image")) {
+        if(info.i.equals("Image")) {
 
             if(obj != null) {
                 // Conversion is left to Helper.getBinary. A null value keeps the previous array.

@@ -40,7 +40,7 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
             if (RegionName != null) {
                 return RegionName;
             } else {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
         }
         // Any index other than 0 or 1 returns null.
@@ -56,15 +56,15 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
 
     public void getPropertyInfo(int propertyIndex, java.util.Hashtable arg1, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "RegionId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "RegionId";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
         if (propertyIndex == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "RegionName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "RegionName";
+            info.j = "https://services.vendor.example/TC2/";
             return;
         }
     }
@@ -82,7 +82,7 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
             SoapObject soapObject = (SoapObject)inObj;
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0<size;i0++) {
-                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                PropertyInfo info = soapObject.g(i0);
                 // Unknown names return false and are ignored. A repeated name overwrites the
                 // earlier value.
                 this.loadProperty(info, soapObject, soapSerializationEnvelope);
@@ -92,9 +92,9 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
     }  //end loadFromSoap()
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope soapSerializationEnvelope) {
-        Object obj = info.value;
+        Object obj = info.l;
 
-        if(info.name.equals("RegionId")) {
+        if(info.i.equals("RegionId")) {
 
             if(obj != null) {
 
@@ -113,7 +113,7 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
 
         }
 
-        if(info.name.equals("RegionName")) {
+        if(info.i.equals("RegionName")) {
 
             if(obj != null) {
 

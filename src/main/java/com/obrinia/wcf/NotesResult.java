@@ -19,7 +19,7 @@ public class NotesResult extends WebMethodResults {
         // Note's index comes after the inherited ones. With 3 base properties, Note is index 3 and
         // getPropertyCount returns 4.
         if (arg0 == superCount + 0)
-            return this.Note != null ? this.Note :  SoapPrimitive.NullSkip;
+            return this.Note != null ? this.Note :  SoapPrimitive.l;
         return super.getProperty(arg0);
     }
 
@@ -32,9 +32,9 @@ public class NotesResult extends WebMethodResults {
     public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
         int superCount = super.getPropertyCount();
         if (arg0 == superCount + 0) {
-            arg2.type = PropertyInfo.STRING_CLASS;
-            arg2.name = "Note";
-            arg2.namespace = "https://services.caldeto.com/TC2/";
+            arg2.m = PropertyInfo.q;
+            arg2.i = "Note";
+            arg2.j = "https://services.vendor.example/ws/";
         }
         // This runs for every index, including Note's, after the fields above are filled in.
         super.getPropertyInfo(arg0, arg1, arg2);
@@ -54,8 +54,8 @@ public class NotesResult extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object member = property.value;
-        if (property.name.equals("Note")) {
+        Object member = property.l;
+        if (property.i.equals("Note")) {
             if (member != null) {
                 // A value that is neither a SoapPrimitive nor a String sets Note to "". A null
                 // toString keeps the earlier Note.

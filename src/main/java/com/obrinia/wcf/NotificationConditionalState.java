@@ -36,9 +36,9 @@ public class NotificationConditionalState extends AttributeContainer implements 
             case 0:
                 return this.ConditionalStateID;
             case 1:
-                // This is reached for a null name, and the slot then gives SoapPrimitive.NullSkip instead
+                // This is reached for a null name, and the slot then gives SoapPrimitive.l instead
                 // of null.
-                return this.ConditionalStateName != null ? this.ConditionalStateName :  SoapPrimitive.NullSkip;
+                return this.ConditionalStateName != null ? this.ConditionalStateName :  SoapPrimitive.l;
             default:
                 return null;
         }
@@ -53,14 +53,14 @@ public class NotificationConditionalState extends AttributeContainer implements 
     public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
         switch (arg0) {
             case 0:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "ConditionalStateID";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.r;
+                arg2.i = "ConditionalStateID";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             case 1:
-                arg2.type = PropertyInfo.STRING_CLASS;
-                arg2.name = "ConditionalStateName";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.q;
+                arg2.i = "ConditionalStateName";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             default:
                 break;
@@ -81,7 +81,7 @@ public class NotificationConditionalState extends AttributeContainer implements 
             int count = properties.getPropertyCount();
             for (int i = 0; i < count; i++) {
                 // The result is ignored, so element names that are not recognised are skipped.
-                loadProperty(properties.getPropertyInfo(i), properties, envelope);
+                loadProperty(properties.g(i), properties, envelope);
             }
         }
     }
@@ -91,8 +91,8 @@ public class NotificationConditionalState extends AttributeContainer implements 
     }
 
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object member = property.value;
-        if (property.name.equals("ConditionalStateID")) {
+        Object member = property.l;
+        if (property.i.equals("ConditionalStateID")) {
             if (member != null) {
                 if (member instanceof SoapPrimitive) {
                     SoapPrimitive soap = (SoapPrimitive) member;
@@ -106,7 +106,7 @@ public class NotificationConditionalState extends AttributeContainer implements 
             return true;
         }
         else {
-            if (property.name.equals("ConditionalStateName")) {
+            if (property.i.equals("ConditionalStateName")) {
                 if (member != null) {
                     if (member instanceof SoapPrimitive) {
                         SoapPrimitive soap = (SoapPrimitive) member;

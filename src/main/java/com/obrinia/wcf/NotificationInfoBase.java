@@ -82,52 +82,52 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
         // Each index is tested on its own, so an index outside 0..6 leaves attributeInfo
         // untouched. A null field sets only the name and leaves the value slot as it was.
         if (index == 0) {
-            attributeInfo.name = "EventTypeID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventTypeID";
+            attributeInfo.j = "";
             if (this.EventTypeID != null) {
-                attributeInfo.value = this.EventTypeID;
+                attributeInfo.l = this.EventTypeID;
             }
         }
         if (index == 1) {
-            attributeInfo.name = "EventItemID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventItemID";
+            attributeInfo.j = "";
             if (this.EventItemID != null) {
-                attributeInfo.value = this.EventItemID;
+                attributeInfo.l = this.EventItemID;
             }
         }
         if (index == 2) {
-            attributeInfo.name = "EventModifierID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "EventModifierID";
+            attributeInfo.j = "";
             if (this.EventModifierID != null) {
-                attributeInfo.value = this.EventModifierID;
+                attributeInfo.l = this.EventModifierID;
             }
         }
         if (index == 3) {
-            attributeInfo.name = "DeviceID";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "DeviceID";
+            attributeInfo.j = "";
             if (this.DeviceID != null) {
-                attributeInfo.value = this.DeviceID;
+                attributeInfo.l = this.DeviceID;
             }
         }
         if (index == 4) {
-            attributeInfo.name = "PartitionIDs";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "PartitionIDs";
+            attributeInfo.j = "";
             if (this.PartitionIDs != null) {
-                attributeInfo.value = this.PartitionIDs;
+                attributeInfo.l = this.PartitionIDs;
             }
         }
         if (index == 5) {
-            attributeInfo.name = "IsEnabled";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "IsEnabled";
+            attributeInfo.j = "";
             if (this.IsEnabled != null) {
-                attributeInfo.value = this.IsEnabled;
+                attributeInfo.l = this.IsEnabled;
             }
         }
         if (index == 6) {
-            attributeInfo.name = "FlashEventCardType";
-            attributeInfo.namespace = "";
+            attributeInfo.i = "FlashEventCardType";
+            attributeInfo.j = "";
             if (this.FlashEventCardType != null) {
-                attributeInfo.value = this.FlashEventCardType;
+                attributeInfo.l = this.FlashEventCardType;
             }
         }
     }
@@ -144,7 +144,7 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
             for (int i = 0; i < count; i++) {
                 // loadProperty returns false for every name, so child elements change no field
                 // here.
-                loadProperty(properties.getPropertyInfo(i), properties, envelope);
+                loadProperty(properties.g(i), properties, envelope);
             }
         }
         // Attributes are read after child elements. An absent attribute keeps the constructor
@@ -189,7 +189,7 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
     }
 
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        switch (property.name) {
+        switch (property.i) {
             default:
                 return false;
         }

@@ -40,14 +40,14 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
                 // loading only assigns non-null values.
                 return this.NotificationListID;
             case 1:
-                // A null name or user list is returned as SoapPrimitive.NullSkip rather than null.
-                return this.NotificationListName != null ? this.NotificationListName :  SoapPrimitive.NullSkip;
+                // A null name or user list is returned as SoapPrimitive.l rather than null.
+                return this.NotificationListName != null ? this.NotificationListName :  SoapPrimitive.l;
             case 2:
                 return this.IsNotificationListEnabled;
             case 3:
                 return this.IsInUse;
             case 4:
-                return this.AssociatedUsers != null ? this.AssociatedUsers :  SoapPrimitive.NullSkip;
+                return this.AssociatedUsers != null ? this.AssociatedUsers :  SoapPrimitive.l;
             default:
                 return null;
         }
@@ -62,29 +62,29 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
     public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
         switch (arg0) {
             case 0:
-                arg2.type = PropertyInfo.LONG_CLASS;
-                arg2.name = "NotificationListID";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.s;
+                arg2.i = "NotificationListID";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             case 1:
-                arg2.type = PropertyInfo.STRING_CLASS;
-                arg2.name = "NotificationListName";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.q;
+                arg2.i = "NotificationListName";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             case 2:
-                arg2.type = PropertyInfo.BOOLEAN_CLASS;
-                arg2.name = "IsNotificationListEnabled";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.t;
+                arg2.i = "IsNotificationListEnabled";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             case 3:
-                arg2.type = PropertyInfo.BOOLEAN_CLASS;
-                arg2.name = "IsInUse";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.t;
+                arg2.i = "IsInUse";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             case 4:
-                arg2.type = PropertyInfo.VECTOR_CLASS;
-                arg2.name = "AssociatedUsers";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.u;
+                arg2.i = "AssociatedUsers";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             default:
                 break;
@@ -102,7 +102,7 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
             int count = properties.getPropertyCount();
             for (int i = 0; i < count; i++) {
                 // The result is ignored, so unknown element names are skipped.
-                loadProperty(properties.getPropertyInfo(i), properties, envelope);
+                loadProperty(properties.g(i), properties, envelope);
             }
         }
     }
@@ -112,8 +112,8 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
     }
 
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object member = property.value;
-        if (property.name.equals("NotificationListID")) {
+        Object member = property.l;
+        if (property.i.equals("NotificationListID")) {
             if (member != null) {
                 // A member that is neither a SoapPrimitive nor a Long, an Integer for example,
                 // leaves the ID unchanged.
@@ -126,7 +126,7 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
             }
             return true;
         }else
-        if (property.name.equals("NotificationListName")) {
+        if (property.i.equals("NotificationListName")) {
             if (member != null) {
                 if (member instanceof SoapPrimitive) {
                     SoapPrimitive soap = (SoapPrimitive) member;
@@ -136,7 +136,7 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
             }
             return true;
         }else
-        if (property.name.equals("IsNotificationListEnabled")) {
+        if (property.i.equals("IsNotificationListEnabled")) {
             if (member != null) {
                 if (member instanceof SoapPrimitive) {
                     SoapPrimitive soap = (SoapPrimitive) member;
@@ -146,7 +146,7 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
             }
             return true;
         }else
-        if (property.name.equals("IsInUse")) {
+        if (property.i.equals("IsInUse")) {
             if (member != null) {
                 if (member instanceof SoapPrimitive) {
                     SoapPrimitive soap = (SoapPrimitive) member;
@@ -155,7 +155,7 @@ public class NotificationListBaseInfo extends AttributeContainer implements KvmS
             }
             return true;
         }else
-        if (property.name.equals("AssociatedUsers")) {
+        if (property.i.equals("AssociatedUsers")) {
             // An absent list never reaches envelope.get and leaves AssociatedUsers null.
             if (member != null) {
                 this.AssociatedUsers = (ArrayOfNotificationListUserInfo) envelope.get(member, ArrayOfNotificationListUserInfo.class, false);

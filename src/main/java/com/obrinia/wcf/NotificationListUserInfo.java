@@ -44,9 +44,9 @@ public class NotificationListUserInfo extends AttributeContainer implements KvmS
     public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
         switch (arg0) {
             case 0:
-                arg2.type = PropertyInfo.LONG_CLASS;
-                arg2.name = "UserID";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.s;
+                arg2.i = "UserID";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             default:
                 break;
@@ -64,7 +64,7 @@ public class NotificationListUserInfo extends AttributeContainer implements KvmS
             int count = properties.getPropertyCount();
             for (int i = 0; i < count; i++) {
                 // The result is ignored, so unknown element names are skipped.
-                loadProperty(properties.getPropertyInfo(i), properties, envelope);
+                loadProperty(properties.g(i), properties, envelope);
             }
         }
     }
@@ -74,8 +74,8 @@ public class NotificationListUserInfo extends AttributeContainer implements KvmS
     }
 
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object member = property.value;
-        if (property.name.equals("UserID")) {
+        Object member = property.l;
+        if (property.i.equals("UserID")) {
             if (member != null) {
                 // A member that is neither a SoapPrimitive nor a Long leaves UserID unchanged.
                 if (member instanceof SoapPrimitive) {

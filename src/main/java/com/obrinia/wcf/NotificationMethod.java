@@ -36,9 +36,9 @@ public class NotificationMethod extends AttributeContainer implements KvmSeriali
             case 0:
                 return this.NotificationMethodID;
             case 1:
-                // This is reached for a null name, and the slot then gives SoapPrimitive.NullSkip instead
+                // This is reached for a null name, and the slot then gives SoapPrimitive.l instead
                 // of null.
-                return this.NotificationMethodName != null ? this.NotificationMethodName :  SoapPrimitive.NullSkip;
+                return this.NotificationMethodName != null ? this.NotificationMethodName :  SoapPrimitive.l;
             default:
                 return null;
         }
@@ -53,14 +53,14 @@ public class NotificationMethod extends AttributeContainer implements KvmSeriali
     public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
         switch (arg0) {
             case 0:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "NotificationMethodID";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.r;
+                arg2.i = "NotificationMethodID";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             case 1:
-                arg2.type = PropertyInfo.STRING_CLASS;
-                arg2.name = "NotificationMethodName";
-                arg2.namespace = "https://services.caldeto.com/TC2/";
+                arg2.m = PropertyInfo.q;
+                arg2.i = "NotificationMethodName";
+                arg2.j = "https://services.vendor.example/ws/";
                 break;
             default:
                 break;
@@ -80,7 +80,7 @@ public class NotificationMethod extends AttributeContainer implements KvmSeriali
             int count = properties.getPropertyCount();
             for (int i = 0; i < count; i++) {
                 // The result is ignored, so element names that are not recognised are skipped.
-                loadProperty(properties.getPropertyInfo(i), properties, envelope);
+                loadProperty(properties.g(i), properties, envelope);
             }
         }
     }
@@ -90,8 +90,8 @@ public class NotificationMethod extends AttributeContainer implements KvmSeriali
     }
 
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object member = property.value;
-        if (property.name.equals("NotificationMethodID")) {
+        Object member = property.l;
+        if (property.i.equals("NotificationMethodID")) {
             if (member != null) {
                 if (member instanceof SoapPrimitive) {
                     SoapPrimitive soap = (SoapPrimitive) member;
@@ -105,7 +105,7 @@ public class NotificationMethod extends AttributeContainer implements KvmSeriali
             return true;
         }
         else {
-            if (property.name.equals("NotificationMethodName")) {
+            if (property.i.equals("NotificationMethodName")) {
                 if (member != null) {
                     if (member instanceof SoapPrimitive) {
                         SoapPrimitive soap = (SoapPrimitive) member;

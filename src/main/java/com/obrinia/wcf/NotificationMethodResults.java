@@ -18,7 +18,7 @@ public class NotificationMethodResults extends WebMethodResults {
         int superCount = super.getPropertyCount();
         // The index equals the base count. With 3 inherited properties, the list is index 3 and
         // the total count is 4.
-        if (arg0 == superCount + 0) return NotificationMethods != null ? NotificationMethods :  SoapPrimitive.NullSkip;
+        if (arg0 == superCount + 0) return NotificationMethods != null ? NotificationMethods :  SoapPrimitive.l;
         return super.getProperty(arg0);
     }
 
@@ -31,9 +31,9 @@ public class NotificationMethodResults extends WebMethodResults {
     public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
         int superCount = super.getPropertyCount();
         if (arg0 == superCount + 0) {
-            arg2.type = PropertyInfo.VECTOR_CLASS;
-            arg2.name = "NotificationMethods";
-            arg2.namespace = "https://services.caldeto.com/TC2/";
+            arg2.m = PropertyInfo.u;
+            arg2.i = "NotificationMethods";
+            arg2.j = "https://services.vendor.example/ws/";
         }
         // This runs for every index, including this class's own, after the fields above are set.
         super.getPropertyInfo(arg0, arg1, arg2);
@@ -53,9 +53,9 @@ public class NotificationMethodResults extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo property, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object member = property.value;
-        if (property.name.equals("NotificationMethods")) {
-            // An absent list leaves the field null, and getProperty then gives SoapPrimitive.NullSkip.
+        Object member = property.l;
+        if (property.i.equals("NotificationMethods")) {
+            // An absent list leaves the field null, and getProperty then gives SoapPrimitive.l.
             if (member != null) {
                 NotificationMethods = (ArrayOfNotificationMethod) envelope.get(member, ArrayOfNotificationMethod.class, false);
             }

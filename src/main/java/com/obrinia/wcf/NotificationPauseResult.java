@@ -43,7 +43,7 @@ public class NotificationPauseResult extends WebMethodResults {
         if (propertyIndex == super.getPropertyCount() + 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "NotificationPaused";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, arg1, info);

@@ -19,7 +19,7 @@ public class NotificationScheduleResult extends WebMethodResults {
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
             // A missing list is written as the SOAP null value rather than a Java null.
-            return this.NotificationSchedules != null ? this.NotificationSchedules : SoapPrimitive.NullNilElement;
+            return this.NotificationSchedules != null ? this.NotificationSchedules : SoapPrimitive.NULL_VALUE;
         }
         return super.getProperty(propertyIndex);
     }
@@ -36,7 +36,7 @@ public class NotificationScheduleResult extends WebMethodResults {
             // VECTOR_CLASS marks this property as a list.
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "NotificationSchedules";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, arg1, info);

@@ -61,12 +61,12 @@ public class NotificationStatus extends AttributeContainer implements KvmSeriali
             case (0):
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "NotificationsPaused";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.example/TC2/";
                 break;
             case (1):
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "PushNotificationStatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.example/TC2/";
                 break;
 
         }

@@ -19,7 +19,7 @@ public class NotificationStatusResult extends WebMethodResults {
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
             // A missing status is written as the SOAP null value rather than a Java null.
-            return this.NotificationStatus != null ? this.NotificationStatus : SoapPrimitive.NullNilElement;
+            return this.NotificationStatus != null ? this.NotificationStatus : SoapPrimitive.NULL_VALUE;
         }
         return super.getProperty(propertyIndex);
     }
@@ -37,7 +37,7 @@ public class NotificationStatusResult extends WebMethodResults {
             // object.
             info.type = NotificationStatus.class;
             info.name = "NotificationStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, arg1, info);

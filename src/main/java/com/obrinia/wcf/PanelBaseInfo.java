@@ -112,7 +112,7 @@ public class PanelBaseInfo extends AttributeContainer implements KvmSerializable
         if (index == 0) {
 
             // A missing list is written as the SOAP null value rather than a Java null.
-            return this.Partitions != null ? this.Partitions : SoapPrimitive.NullNilElement;
+            return this.Partitions != null ? this.Partitions : SoapPrimitive.NULL_VALUE;
 
         }
 
@@ -132,7 +132,7 @@ public class PanelBaseInfo extends AttributeContainer implements KvmSerializable
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "Partitions";
 
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
     }
 

@@ -43,46 +43,46 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 		// Indices outside 0..6 leave attributeInfo untouched, and a null field skips the value
 		// assignment.
 		if (__index == 0) {
-			attributeInfo.name = "LastUpdatedTimestampTicks";
-			attributeInfo.namespace = "";
+			attributeInfo.i = "LastUpdatedTimestampTicks";
+			attributeInfo.j = "";
 			if(LastUpdatedTimestampTicks!=null) 
-				attributeInfo.value = LastUpdatedTimestampTicks;
+				attributeInfo.l = LastUpdatedTimestampTicks;
 		}
 		if (__index == 1) {
-			attributeInfo.name = "ConfigurationSequenceNumber";
-			attributeInfo.namespace = "";
+			attributeInfo.i = "ConfigurationSequenceNumber";
+			attributeInfo.j = "";
 			if(ConfigurationSequenceNumber!=null) 
-				attributeInfo.value = ConfigurationSequenceNumber;
+				attributeInfo.l = ConfigurationSequenceNumber;
 		}
 		if (__index == 2) {
-			attributeInfo.name = "IsInACLoss";
-			attributeInfo.namespace = "";
+			attributeInfo.i = "IsInACLoss";
+			attributeInfo.j = "";
 			if(IsInACLoss!=null) 
-				attributeInfo.value = IsInACLoss;
+				attributeInfo.l = IsInACLoss;
 		}
 		if (__index == 3) {
-		attributeInfo.name = "IsCoverTampered";
-		attributeInfo.namespace = "";
+		attributeInfo.i = "IsCoverTampered";
+		attributeInfo.j = "";
 			if(IsCoverTampered!=null) 
-				attributeInfo.value = IsCoverTampered;
+				attributeInfo.l = IsCoverTampered;
 		}
 		if (__index == 4) {
-		attributeInfo.name = "IsInLowBattery";
-		attributeInfo.namespace = "";
+		attributeInfo.i = "IsInLowBattery";
+		attributeInfo.j = "";
 			if(IsInLowBattery!=null) 
-				attributeInfo.value = IsInLowBattery;
+				attributeInfo.l = IsInLowBattery;
 		}
 		if (__index == 5) {
-		attributeInfo.name = "Bell1SupervisionFailure";
-		attributeInfo.namespace = "";
+		attributeInfo.i = "Bell1SupervisionFailure";
+		attributeInfo.j = "";
 			if(Bell1SupervisionFailure!=null) 
-				attributeInfo.value = Bell1SupervisionFailure;
+				attributeInfo.l = Bell1SupervisionFailure;
 		}
 		if (__index == 6) {
-		attributeInfo.name = "Bell2SupervisionFailure";
-		attributeInfo.namespace = "";
+		attributeInfo.i = "Bell2SupervisionFailure";
+		attributeInfo.j = "";
 			if(Bell2SupervisionFailure!=null) 
-				attributeInfo.value = Bell2SupervisionFailure;
+				attributeInfo.l = Bell2SupervisionFailure;
 		}
 	}
 
@@ -94,7 +94,7 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0) {
 			// Index 0 never yields null here; only indices other than 0 return null.
-			return Partitions == null? SoapPrimitive.NullSkip : Partitions;
+			return Partitions == null? SoapPrimitive.l : Partitions;
 		}
 		return null;
 	}
@@ -108,9 +108,9 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 	public void getPropertyInfo(int propertyIndex,
 			@SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
 		if (propertyIndex == 0) {
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "Partitions";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "Partitions";
+			info.j = "https://services.example/TC2/";
 		}
 	}
 
@@ -127,7 +127,7 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 			SoapObject soapObject = (SoapObject) soap;
 			int length = soapObject.getPropertyCount();
 			for (int i = 0; i < length; i++) {
-				PropertyInfo propertyInfo = soapObject.getPropertyInfo(i);
+				PropertyInfo propertyInfo = soapObject.g(i);
 				loadProperty(propertyInfo, soapObject, envelope);
 			}
 		}
@@ -181,10 +181,10 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 
 	public boolean loadProperty(PropertyInfo propertyInfo,
 			SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = propertyInfo.value;
+		Object obj = propertyInfo.l;
 		// Returns true whenever the name matches, even when a null value leaves Partitions
 		// unchanged. False lets a caller try other handlers.
-		if (propertyInfo.name.equals("Partitions")) {
+		if (propertyInfo.i.equals("Partitions")) {
 			if (obj != null) {
 					Partitions = (ArrayOfPartitionDetails) envelope.get(obj, ArrayOfPartitionDetails.class, false);
 			}

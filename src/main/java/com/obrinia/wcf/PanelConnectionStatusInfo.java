@@ -44,10 +44,10 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			return LocationID;
 		}
 		if (propertyIndex == 1) {
-			return LocationName == null? SoapPrimitive.NullSkip : LocationName;
+			return LocationName == null? SoapPrimitive.l : LocationName;
 		}
 		if (propertyIndex == 2) {
-			return PhotoURL == null? SoapPrimitive.NullSkip : PhotoURL;
+			return PhotoURL == null? SoapPrimitive.l : PhotoURL;
 		}
 		if (propertyIndex == 3) {
 			return ConnectionStatus;
@@ -56,14 +56,14 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			return SyncStatus;
 		}
 		if (propertyIndex == 5) {
-			return SyncStatusMessage == null? SoapPrimitive.NullSkip : SyncStatusMessage;
+			return SyncStatusMessage == null? SoapPrimitive.l : SyncStatusMessage;
 		}
 		if (propertyIndex == 6) {
 			return ConnectionType;
 		}
 		if (propertyIndex == 7) {
 			// Uses a different null substitute from the string fields at indices 1, 2 and 5.
-			return SingnalStrength == null? SoapPrimitive.NullNilElement : SingnalStrength;
+			return SingnalStrength == null? SoapPrimitive.m : SingnalStrength;
 		}
 		return null;
 	}
@@ -78,44 +78,44 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 	public void getPropertyInfo(int propertyIndex,
 			@SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
 		if (propertyIndex == 0) {
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "LocationID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "LocationID";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 1) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "LocationName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "LocationName";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 2) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "PhotoURL";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "PhotoURL";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 3) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "ConnectionStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "ConnectionStatus";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 4) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SyncStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SyncStatus";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 5) {
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "SyncStatusMessage";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "SyncStatusMessage";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 6) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "ConnectionType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "ConnectionType";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 7) {
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SingnalStrength";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SingnalStrength";
+			info.j = "https://services.example/TC2/";
 		}
 	}
 
@@ -131,7 +131,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			SoapObject soapObject = (SoapObject) soap;
 			int length = soapObject.getPropertyCount();
 			for (int i = 0; i < length; i++) {
-				PropertyInfo propertyInfo = soapObject.getPropertyInfo(i);
+				PropertyInfo propertyInfo = soapObject.g(i);
 				loadProperty(propertyInfo, soapObject, envelope);
 			}
 		}
@@ -139,8 +139,8 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 
 	public boolean loadProperty(PropertyInfo propertyInfo,
 			SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = propertyInfo.value;
-		if (propertyInfo.name.equals("LocationID")) {
+		Object obj = propertyInfo.l;
+		if (propertyInfo.i.equals("LocationID")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
@@ -155,7 +155,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("LocationName")) {
+		else if (propertyInfo.i.equals("LocationName")) {
 			// The trailing else pairs with the type checks, not with the null check. A null value
 			// leaves LocationName unchanged, while a non-null object that is neither String nor
 			// SoapPrimitive sets it to an empty string.
@@ -173,7 +173,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("PhotoURL")) {
+		else if (propertyInfo.i.equals("PhotoURL")) {
 			// Same else pairing as LocationName: null keeps PhotoURL, and an object of another
 			// type empties it.
 			if (obj != null) {
@@ -190,7 +190,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("ConnectionStatus")) {
+		else if (propertyInfo.i.equals("ConnectionStatus")) {
 			if (obj != null) {
 				// Values that are neither SoapPrimitive nor Integer are ignored, keeping the
 				// previous value. The same applies to the other Integer fields.
@@ -205,7 +205,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("SyncStatus")) {
+		else if (propertyInfo.i.equals("SyncStatus")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
@@ -218,7 +218,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("SyncStatusMessage")) {
+		else if (propertyInfo.i.equals("SyncStatusMessage")) {
 			// Same else pairing as LocationName.
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
@@ -234,7 +234,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("ConnectionType")) {
+		else if (propertyInfo.i.equals("ConnectionType")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
@@ -247,7 +247,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("SingnalStrength")) {
+		else if (propertyInfo.i.equals("SingnalStrength")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;

@@ -19,7 +19,7 @@ public class PanelConnectionStatusInfoResults extends WebMethodResults {
 
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0 + super.getPropertyCount()) {
-			return PanelStatusInfo == null ? SoapPrimitive.NullSkip
+			return PanelStatusInfo == null ? SoapPrimitive.l
 					: PanelStatusInfo;
 		}
 		return super.getProperty(propertyIndex);
@@ -32,9 +32,9 @@ public class PanelConnectionStatusInfoResults extends WebMethodResults {
 	public void getPropertyInfo(int propertyIndex,
 			@SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
 		if (propertyIndex == 0 + super.getPropertyCount()) {
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "PanelStatusInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "PanelStatusInfo";
+			info.j = "https://services.example/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);
 
@@ -53,9 +53,9 @@ public class PanelConnectionStatusInfoResults extends WebMethodResults {
 
 	public boolean loadProperty(PropertyInfo propertyInfo,
 			SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = propertyInfo.value;
+		Object obj = propertyInfo.l;
 		// The own name is tried first, and only unmatched names fall through to the superclass.
-		if (propertyInfo.name.equals("PanelStatusInfo")) {
+		if (propertyInfo.i.equals("PanelStatusInfo")) {
 			if (obj != null) {
 				PanelStatusInfo = (ArrayOfPanelConnectionStatusInfo) envelope
 						.get(obj, ArrayOfPanelConnectionStatusInfo.class, false);

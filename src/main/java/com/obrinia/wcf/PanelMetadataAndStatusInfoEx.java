@@ -22,7 +22,7 @@ public class PanelMetadataAndStatusInfoEx extends PanelBaseInfoEx {
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0 + super.getPropertyCount()) {
 			// A null Zones is never returned as null at its own index.
-			return this.Zones == null ? SoapPrimitive.NullSkip : this.Zones;
+			return this.Zones == null ? SoapPrimitive.l : this.Zones;
 		}
 		if (propertyIndex == 1 + super.getPropertyCount()) {
 			return this.PromptForImportSecuritySettings;
@@ -37,14 +37,14 @@ public class PanelMetadataAndStatusInfoEx extends PanelBaseInfoEx {
 	public void getPropertyInfo(int propertyIndex,
 			@SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
 		if (propertyIndex == 0 + super.getPropertyCount()) {
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "Zones";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "Zones";
+			info.j = "https://services.example/TC2/";
 		}
 		if (propertyIndex == 1 + super.getPropertyCount()) {
-			info.type = PropertyInfo.BOOLEAN_CLASS;
-			info.name = "PromptForImportSecuritySettings";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.t;
+			info.i = "PromptForImportSecuritySettings";
+			info.j = "https://services.example/TC2/";
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);
 	}
@@ -61,16 +61,16 @@ public class PanelMetadataAndStatusInfoEx extends PanelBaseInfoEx {
 
 	public boolean loadProperty(PropertyInfo propertyInfo,
 			SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-		Object obj = propertyInfo.value;
+		Object obj = propertyInfo.l;
 		// Names here are checked before the superclass, so a same-named superclass property would
 		// never be reached.
-		if (propertyInfo.name.equals("Zones")) {
+		if (propertyInfo.i.equals("Zones")) {
 			if (obj != null) {
 				Zones = (ArrayOfZoneInfo) envelope.get( obj, ArrayOfZoneInfo.class, false);
 			}
 			return true;
 		}
-		if (propertyInfo.name.equals("PromptForImportSecuritySettings")) {
+		if (propertyInfo.i.equals("PromptForImportSecuritySettings")) {
 			if (obj != null) {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;

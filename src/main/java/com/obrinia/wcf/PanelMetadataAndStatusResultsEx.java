@@ -17,9 +17,9 @@ public class PanelMetadataAndStatusResultsEx extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// This slot comes right after the base slots. With a base count of 3, index 3 is this
-		// field; a null field comes back as SoapPrimitive.NullNilElement.
+		// field; a null field comes back as SoapPrimitive.NULL_VALUE.
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
 		else
 			return super.getProperty(propertyIndex);
 	}
@@ -37,7 +37,7 @@ public class PanelMetadataAndStatusResultsEx extends WebMethodResults
 		{
 			propertyInfo.type = PanelMetadataAndStatusInfoEx.class;
 			propertyInfo.name = "PanelMetadataAndStatus";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

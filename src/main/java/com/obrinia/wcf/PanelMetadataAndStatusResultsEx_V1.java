@@ -17,9 +17,9 @@ public class PanelMetadataAndStatusResultsEx_V1 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// This slot is indexed after the base slots. With a base count of 3, index 3 is this
-		// field; a null field is returned as SoapPrimitive.NullNilElement.
+		// field; a null field is returned as SoapPrimitive.NULL_VALUE.
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
 		else
 			return super.getProperty(propertyIndex);
 	}
@@ -37,7 +37,7 @@ public class PanelMetadataAndStatusResultsEx_V1 extends WebMethodResults
 		{
 			propertyInfo.type = PanelMetadataAndStatusInfoEx_V1.class;
 			propertyInfo.name = "PanelMetadataAndStatus";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -25,7 +25,7 @@ public class PanelMetadataAndStatusResultsEx_V2 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NullNilElement;
+			return PanelMetadataAndStatus != null ? PanelMetadataAndStatus : SoapPrimitive.NULL_VALUE;
 		// With a base count of 3, index 3 is PanelMetadataAndStatus and index 4 is ArmingState.
 		// Any other index goes to the base.
 		if (propertyIndex == count + 1)
@@ -48,14 +48,14 @@ public class PanelMetadataAndStatusResultsEx_V2 extends WebMethodResults
 		{
 			propertyInfo.type = PanelMetadataAndStatusInfoEx_V1.class;
 			propertyInfo.name = "PanelMetadataAndStatus";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		
 		if (propertyIndex == count + 1)
 		{
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "ArmingState";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		// Runs for every index, own slots included. Whatever the base writes for an index is
 		// applied after the assignments above.

@@ -16,7 +16,7 @@ public class PanelStatusInfo extends PanelBaseInfo
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return Zones != null ? Zones : SoapPrimitive.NullNilElement;
+			return Zones != null ? Zones : SoapPrimitive.NULL_VALUE;
 		else
 			return super.getProperty(propertyIndex);
 	}
@@ -36,7 +36,7 @@ public class PanelStatusInfo extends PanelBaseInfo
 			// ArrayOfZoneStatusInfo. loadProperty converts it through xchg.get.
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "Zones";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -17,7 +17,7 @@ public class PanelStatusInfoEx_V1 extends PanelBaseInfoEx
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return Zones != null ? Zones : SoapPrimitive.NullNilElement;
+			return Zones != null ? Zones : SoapPrimitive.NULL_VALUE;
 		else
 			return super.getProperty(propertyIndex);
 	}
@@ -37,7 +37,7 @@ public class PanelStatusInfoEx_V1 extends PanelBaseInfoEx
 			// through xchg.get.
 			propertyInfo.type = PropertyInfo.VECTOR_CLASS;
 			propertyInfo.name = "Zones";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -25,7 +25,7 @@ public class PanelStatusResultsExV1 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		if (propertyIndex == count + 0)
-			return PanelStatus != null ? PanelStatus : SoapPrimitive.NullNilElement;
+			return PanelStatus != null ? PanelStatus : SoapPrimitive.NULL_VALUE;
 		// With a base count of 3, index 3 is PanelStatus and index 4 is ArmingState. Other indices
 		// fall through to the base.
 		if (propertyIndex == count + 1)
@@ -48,14 +48,14 @@ public class PanelStatusResultsExV1 extends WebMethodResults
 		{
 			propertyInfo.type = PanelStatusInfoExV1.class;
 			propertyInfo.name = "PanelStatus";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		
 		if (propertyIndex == count + 1)
 		{
 			propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyInfo.name = "ArmingState";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		// Called for every index, own slots included. The base therefore acts after the
 		// assignments above.

@@ -17,9 +17,9 @@ public class PanelStatusResultsEx_V1 extends WebMethodResults
     @Override public Object getProperty(int propertyIndex){
 		int count = super.getPropertyCount();
 		// With a base count of 3, index 3 is PanelStatus. A null field is returned as
-		// SoapPrimitive.NullNilElement.
+		// SoapPrimitive.NULL_VALUE.
 		if (propertyIndex == count + 0)
-			return PanelStatus != null ? PanelStatus : SoapPrimitive.NullNilElement;
+			return PanelStatus != null ? PanelStatus : SoapPrimitive.NULL_VALUE;
 		else
 			return super.getProperty(propertyIndex);
 	}
@@ -37,7 +37,7 @@ public class PanelStatusResultsEx_V1 extends WebMethodResults
 		{
 			propertyInfo.type = PanelStatusInfoEx_V1.class;
 			propertyInfo.name = "PanelStatus";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.namespace = "https://soap.vendor.example/";
 		}
 		super.getPropertyInfo(propertyIndex,arg1,propertyInfo);
 	}

@@ -31,12 +31,12 @@ public class Parameter extends AttributeContainer implements KvmSerializable, Se
 			// getPropertyCount, and any other index returns null.
 			if (propertyIndex == __count + 0) {
 				Object obj = this.Name;
-				return obj != null ? obj : SoapPrimitive.NullSkip;
+				return obj != null ? obj : SoapPrimitive.l;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
 				Object obj = this.Value;
-				return obj != null ? obj : SoapPrimitive.NullSkip;
+				return obj != null ? obj : SoapPrimitive.l;
 			}
 		}
 		return null;
@@ -58,17 +58,17 @@ public class Parameter extends AttributeContainer implements KvmSerializable, Se
 		int __count = 0;
 		{
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "Name";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.q;
+				info.i = "Name";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "Value";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.q;
+				info.i = "Value";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
@@ -93,7 +93,7 @@ public void loadFromSoap(Object obj,ExtendedSoapSerializationEnvelope envelope)
 					int size = soap.getPropertyCount();
 				for (int i0=0; i0< size; i0++)
 				{
-					PropertyInfo info=soap.getPropertyInfo(i0); 
+					PropertyInfo info=soap.g(i0);
 								  loadProperty(info,soap,envelope);
 						
 				}
@@ -108,8 +108,8 @@ public boolean loadProperty(PropertyInfo info,SoapObject soap,ExtendedSoapSerial
 // Unrecognised names return false, and loadFromSoap ignores the result, so unknown elements are
 // skipped.
 boolean used = true;
-Object obj = info.value;
-		if (info.name.equals("Name")){
+Object obj = info.l;
+		if (info.i.equals("Name")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -132,7 +132,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("Value")){
+		else if (info.i.equals("Value")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                

@@ -55,17 +55,17 @@ public class PartitionAuthority extends AttributeContainer implements KvmSeriali
 		int __count = 0;
 		{
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "PartitionNumber";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "PartitionNumber";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "AuthorityLevel";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "AuthorityLevel";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
@@ -90,7 +90,7 @@ public void loadFromSoap(Object obj,ExtendedSoapSerializationEnvelope envelope)
 					int size = soap.getPropertyCount();
 				for (int i0=0; i0< size; i0++)
 				{
-					PropertyInfo info=soap.getPropertyInfo(i0); 
+					PropertyInfo info=soap.g(i0);
 								  loadProperty(info,soap,envelope);
 						
 				}
@@ -106,8 +106,8 @@ public boolean loadProperty(PropertyInfo info,SoapObject soap,ExtendedSoapSerial
 boolean used = true;
 // Names are matched against the strings written in getPropertyInfo. An unmatched name returns
 // false and changes no field.
-Object obj = info.value;
-		if (info.name.equals("PartitionNumber")){
+Object obj = info.l;
+		if (info.i.equals("PartitionNumber")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                
@@ -124,7 +124,7 @@ Object obj = info.value;
 			}
 							}
 		
-		else if (info.name.equals("AuthorityLevel")){
+		else if (info.i.equals("AuthorityLevel")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                

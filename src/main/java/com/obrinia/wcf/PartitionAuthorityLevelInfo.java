@@ -36,12 +36,12 @@ public class PartitionAuthorityLevelInfo extends AttributeContainer implements K
 			__count++;
 			if (propertyIndex == __count + 0) {
 				Object obj = this.AuthorityLevelName;
-				return obj != null ? obj : SoapPrimitive.NullSkip;
+				return obj != null ? obj : SoapPrimitive.l;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
 				Object obj = this.AuthorityLevelDesc;
-				return obj != null ? obj : SoapPrimitive.NullSkip;
+				return obj != null ? obj : SoapPrimitive.l;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
@@ -68,33 +68,33 @@ public class PartitionAuthorityLevelInfo extends AttributeContainer implements K
 		int __count = 0;
 		{
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "AuthorityLevelID";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "AuthorityLevelID";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "AuthorityLevelName";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.q;
+				info.i = "AuthorityLevelName";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "AuthorityLevelDesc";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.q;
+				info.i = "AuthorityLevelDesc";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "PriorityOrder";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "PriorityOrder";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
@@ -118,7 +118,7 @@ public void loadFromSoap(Object obj,ExtendedSoapSerializationEnvelope envelope)
 					int size = soap.getPropertyCount();
 				for (int i0=0; i0< size; i0++)
 				{
-					PropertyInfo info=soap.getPropertyInfo(i0); 
+					PropertyInfo info=soap.g(i0);
 								  loadProperty(info,soap,envelope);
 						
 				}
@@ -133,8 +133,8 @@ public boolean loadProperty(PropertyInfo info,SoapObject soap,ExtendedSoapSerial
 {
 boolean used = true;
 // An unmatched name returns false, and loadFromSoap discards that result.
-Object obj = info.value;
-		if (info.name.equals("AuthorityLevelID")){
+Object obj = info.l;
+		if (info.i.equals("AuthorityLevelID")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                
@@ -151,7 +151,7 @@ Object obj = info.value;
 			}
 							}
 		
-		else if (info.name.equals("AuthorityLevelName")){
+		else if (info.i.equals("AuthorityLevelName")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -175,7 +175,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("AuthorityLevelDesc")){
+		else if (info.i.equals("AuthorityLevelDesc")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -196,7 +196,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("PriorityOrder")){
+		else if (info.i.equals("PriorityOrder")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                

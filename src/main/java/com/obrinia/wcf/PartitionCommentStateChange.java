@@ -55,17 +55,17 @@ public class PartitionCommentStateChange extends AttributeContainer implements K
 		int __count = 0;
 		{
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "PartitionId";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "PartitionId";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "Result";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "Result";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
@@ -89,7 +89,7 @@ public void loadFromSoap(Object obj,ExtendedSoapSerializationEnvelope envelope)
 					int size = soap.getPropertyCount();
 				for (int i0=0; i0< size; i0++)
 				{
-					PropertyInfo info=soap.getPropertyInfo(i0); 
+					PropertyInfo info=soap.g(i0);
 								  loadProperty(info,soap,envelope);
 						
 				}
@@ -104,8 +104,8 @@ public boolean loadProperty(PropertyInfo info,SoapObject soap,ExtendedSoapSerial
 {
 boolean used = true;
 // An unmatched name returns false and changes nothing.
-Object obj = info.value;
-		if (info.name.equals("PartitionId")){
+Object obj = info.l;
+		if (info.i.equals("PartitionId")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                
@@ -122,7 +122,7 @@ Object obj = info.value;
 			}
 							}
 		
-		else if (info.name.equals("Result")){
+		else if (info.i.equals("Result")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                

@@ -31,7 +31,7 @@ public class PartitionDetails extends PartitionInfo
 		{
 			if (propertyIndex == 0 + __count) {
 				Object obj = this.PartitionName;
-				return obj != null ? obj : SoapPrimitive.NullSkip;
+				return obj != null ? obj : SoapPrimitive.l;
 			}
 			__count++;
 			if (propertyIndex == 0 + __count) {
@@ -81,9 +81,9 @@ public class PartitionDetails extends PartitionInfo
 		int __count = super.getPropertyCount();
 		{
 			if (propertyIndex == 0 + __count) {
-				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "PartitionName";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.q;
+				info.i = "PartitionName";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 // PartitionInfo matches only indexes 0–3, so this call leaves the values just set
 				 // unchanged.
@@ -92,45 +92,45 @@ public class PartitionDetails extends PartitionInfo
 			}
 			__count++;
 			if (propertyIndex == 0 + __count) {
-				info.type = PropertyInfo.BOOLEAN_CLASS;
-				info.name = "IsStayArmed";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.t;
+				info.i = "IsStayArmed";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
 			}
 			__count++;
 			if (propertyIndex == 0 + __count) {
-				info.type = PropertyInfo.BOOLEAN_CLASS;
-				info.name = "IsFireEnabled";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.t;
+				info.i = "IsFireEnabled";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
 			}
 			__count++;
 			if (propertyIndex == 0 + __count) {
-				info.type = PropertyInfo.BOOLEAN_CLASS;
-				info.name = "IsCommonEnabled";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.t;
+				info.i = "IsCommonEnabled";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
 			}
 			__count++;
 			if (propertyIndex == 0 + __count) {
-				info.type = PropertyInfo.BOOLEAN_CLASS;
-				info.name = "IsLocked";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.t;
+				info.i = "IsLocked";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
 			}
 			__count++;
 			if (propertyIndex == 0 + __count) {
-				info.type = PropertyInfo.BOOLEAN_CLASS;
-				info.name = "IsNewPartition";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.t;
+				info.i = "IsNewPartition";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -139,9 +139,9 @@ public class PartitionDetails extends PartitionInfo
 			if (propertyIndex == 0 + __count) {
 				// Uses the same type constant as the integer fields, because IsNightStayEnabled is
 				// an Integer despite its name.
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "IsNightStayEnabled";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "IsNightStayEnabled";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				 super.getPropertyInfo(propertyIndex, hashtable, info);
 				return;
@@ -173,8 +173,8 @@ public boolean loadProperty(PropertyInfo info,SoapObject soap,ExtendedSoapSerial
 boolean used = true;
 // Own names are checked first. Anything else goes to PartitionInfo.loadProperty, whose result
 // becomes the return value.
-Object obj = info.value;
-		if (info.name.equals("PartitionName")){
+Object obj = info.l;
+		if (info.i.equals("PartitionName")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -195,7 +195,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("IsStayArmed")){
+		else if (info.i.equals("IsStayArmed")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -216,7 +216,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("IsFireEnabled")){
+		else if (info.i.equals("IsFireEnabled")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -235,7 +235,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("IsCommonEnabled")){
+		else if (info.i.equals("IsCommonEnabled")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -254,7 +254,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("IsLocked")){
+		else if (info.i.equals("IsLocked")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -273,7 +273,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("IsNewPartition")){
+		else if (info.i.equals("IsNewPartition")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -292,7 +292,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("IsNightStayEnabled")){
+		else if (info.i.equals("IsNightStayEnabled")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                

@@ -50,7 +50,7 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 			if (propertyIndex == __count + 0) {
 				// The time goes out as a string built by the shared converter, and loading reads
 				// it back through the same converter.
-				return this.AlarmTriggerTimeLocalized != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTimeLocalized) : SoapPrimitive.NullNilElement;
+				return this.AlarmTriggerTimeLocalized != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTimeLocalized) : SoapPrimitive.m;
 			}
 		}
 		return null;
@@ -72,25 +72,25 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 		int __count = 0;
 		{
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "PartitionID";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "PartitionID";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.INTEGER_CLASS;
-				info.name = "ArmingState";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.r;
+				info.i = "ArmingState";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
 			__count++;
 			if (propertyIndex == __count + 0) {
-				info.type = PropertyInfo.BOOLEAN_CLASS;
-				info.name = "IsAlarmResponded";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.t;
+				info.i = "IsAlarmResponded";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
@@ -98,9 +98,9 @@ public class PartitionInfo extends AttributeContainer implements KvmSerializable
 			if (propertyIndex == __count + 0) {
 				// Uses the same type constant as the string-valued fields, matching the string
 				// that getProperty returns for this index.
-				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "AlarmTriggerTimeLocalized";
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.m = PropertyInfo.q;
+				info.i = "AlarmTriggerTimeLocalized";
+				info.j = "https://services.panelhub.example/v2/";
 		
 				return;
 			}
@@ -124,7 +124,7 @@ public void loadFromSoap(Object obj,ExtendedSoapSerializationEnvelope envelope)
 					int size = soap.getPropertyCount();
 				for (int i0=0; i0< size; i0++)
 				{
-					PropertyInfo info=soap.getPropertyInfo(i0); 
+					PropertyInfo info=soap.g(i0);
 								  // Dispatches to any override, so PartitionDetails fields load
 								  // through this same loop.
 								  loadProperty(info,soap,envelope);
@@ -140,8 +140,8 @@ public void loadFromSoap(Object obj,ExtendedSoapSerializationEnvelope envelope)
 public boolean loadProperty(PropertyInfo info,SoapObject soap,ExtendedSoapSerializationEnvelope envelope)
 {
 boolean used = true;
-Object obj = info.value;
-		if (info.name.equals("PartitionID")){
+Object obj = info.l;
+		if (info.i.equals("PartitionID")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                
@@ -158,7 +158,7 @@ Object obj = info.value;
 			}
 							}
 		
-		else if (info.name.equals("ArmingState")){
+		else if (info.i.equals("ArmingState")){
 			if (obj != null) {
 			
    	         if (obj instanceof SoapPrimitive){                
@@ -175,7 +175,7 @@ Object obj = info.value;
 			}
 							}
 		
-		else if (info.name.equals("IsAlarmResponded")){
+		else if (info.i.equals("IsAlarmResponded")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                
@@ -196,7 +196,7 @@ Object obj = info.value;
 			}
 			}
 		
-		else if (info.name.equals("AlarmTriggerTimeLocalized")){
+		else if (info.i.equals("AlarmTriggerTimeLocalized")){
 			if (obj != null) {
 			
    	        	                 if (obj instanceof SoapPrimitive){                

@@ -71,7 +71,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
          }
          if(index == 1)
          {
-             return PartitionName==null?SoapPrimitive.NullSkip:PartitionName;
+             return PartitionName==null?SoapPrimitive.l:PartitionName;
          }
          if(index == 2)
          {
@@ -101,11 +101,11 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
          {
              // These two Integers have no constructor default, so a null is replaced by a
              // SoapPrimitive constant instead of being returned.
-             return OpenCloseReport==null?SoapPrimitive.NullNilElement:OpenCloseReport;
+             return OpenCloseReport==null?SoapPrimitive.m:OpenCloseReport;
          }
          if(index == 9)
          {
-             return GlobalArm==null?SoapPrimitive.NullNilElement:GlobalArm;
+             return GlobalArm==null?SoapPrimitive.m:GlobalArm;
          }
          return null;
 	}
@@ -125,63 +125,63 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
 		// written out but never read back in.
 		if(index == 0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "PartitionId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "PartitionId";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "PartitionName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "PartitionName";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 2)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "AuthorityLevel";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "AuthorityLevel";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 3)
         {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsAccessGranted";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "IsAccessGranted";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 4)
         {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsStayArmed";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "IsStayArmed";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 5)
         {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsFireEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "IsFireEnabled";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 6)
         {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsCommonEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "IsCommonEnabled";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 7)
         {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsLocked";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "IsLocked";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 8)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "OpenCloseReport";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "OpenCloseReport";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 9)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "GlobalArm";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "GlobalArm";
+            info.j = "https://services.vendor.example/TC2/";
         }
 	}
 	
@@ -206,7 +206,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             // Children are applied in order, so a repeated element overwrites the earlier value.
             // Unknown names are skipped, since the result of loadProperty is ignored.
             for (int i0 = 0; i0 < cnt; i0++) {
-            	PropertyInfo info=soapObj.getPropertyInfo(i0);
+            	PropertyInfo info=soapObj.g(i0);
                 loadProperty(info, soapObj, __envelope);
             }
         }
@@ -219,8 +219,8 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
 	public boolean  loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) 
 	{
 
-        Object obj = info.value;
-        if (info.name.equals("PartitionId"))
+        Object obj = info.l;
+        if (info.i.equals("PartitionId"))
         {
 
             if(obj!=null)
@@ -239,7 +239,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("PartitionName"))
+        else if (info.i.equals("PartitionName"))
         {
 
             if(obj!=null)
@@ -263,7 +263,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("AuthorityLevel"))
+        else if (info.i.equals("AuthorityLevel"))
         {
 
             if(obj!=null)
@@ -280,7 +280,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("IsAccessGranted"))
+        else if (info.i.equals("IsAccessGranted"))
         {
 
             if(obj!=null)
@@ -299,7 +299,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("IsStayArmed"))
+        else if (info.i.equals("IsStayArmed"))
         {
 
             if(obj!=null)
@@ -316,7 +316,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("IsFireEnabled"))
+        else if (info.i.equals("IsFireEnabled"))
         {
 
             if(obj!=null)
@@ -333,7 +333,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("IsCommonEnabled"))
+        else if (info.i.equals("IsCommonEnabled"))
         {
 
             if(obj!=null)
@@ -350,7 +350,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("IsLocked"))
+        else if (info.i.equals("IsLocked"))
         {
 
             if(obj!=null)
@@ -367,7 +367,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("OpenCloseReport"))
+        else if (info.i.equals("OpenCloseReport"))
         {
 
             if(obj!=null)
@@ -384,7 +384,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
             }
             return true;
         }
-        else if (info.name.equals("GlobalArm"))
+        else if (info.i.equals("GlobalArm"))
         {
 
             if(obj!=null)

@@ -41,7 +41,7 @@ public class PartitionsStateChange extends AttributeContainer implements KvmSeri
          {
              // The field has no constructor default, so a missing list is replaced by a
              // SoapPrimitive constant rather than returned as null.
-             return PartitionStateChange==null?SoapPrimitive.NullSkip:PartitionStateChange;
+             return PartitionStateChange==null?SoapPrimitive.l:PartitionStateChange;
          }
          return null;
 	}
@@ -57,9 +57,9 @@ public class PartitionsStateChange extends AttributeContainer implements KvmSeri
 	{
 		if(index == 0)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "PartitionStateChange";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "PartitionStateChange";
+            info.j = "https://services.vendor.example/TC2/";
         }
 	}
 	
@@ -78,7 +78,7 @@ public class PartitionsStateChange extends AttributeContainer implements KvmSeri
             SoapObject soapObj = (SoapObject)obj;
             int cnt = soapObj.getPropertyCount();
             for (int i0 = 0; i0 < cnt; i0++) {
-            	PropertyInfo info=soapObj.getPropertyInfo(i0);
+            	PropertyInfo info=soapObj.g(i0);
                 loadProperty(info, soapObj, __envelope);
             }
         }
@@ -87,8 +87,8 @@ public class PartitionsStateChange extends AttributeContainer implements KvmSeri
 	public boolean  loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) 
 	{
 
-        Object obj = info.value;
-        if (info.name.equals("PartitionStateChange"))
+        Object obj = info.l;
+        if (info.i.equals("PartitionStateChange"))
         {
 
             // An absent value leaves the field null. The cast throws ClassCastException if get

@@ -49,19 +49,19 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
          }
          if(index == 1)
          {
-             return Mac==null?SoapPrimitive.NullSkip:Mac;
+             return Mac==null?SoapPrimitive.l:Mac;
          }
          if(index == 2)
          {
-             return CameraName==null?SoapPrimitive.NullSkip:CameraName;
+             return CameraName==null?SoapPrimitive.l:CameraName;
          }
          if(index == 3)
          {
-             return CameraType==null?SoapPrimitive.NullSkip:CameraType;
+             return CameraType==null?SoapPrimitive.l:CameraType;
          }
          if(index == 4)
          {
-             return CameraSerialNumber==null?SoapPrimitive.NullSkip:CameraSerialNumber;
+             return CameraSerialNumber==null?SoapPrimitive.l:CameraSerialNumber;
          }
          return null;
 	}
@@ -77,33 +77,33 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
 	{
 		if(index == 0)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "Mac";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "Mac";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 2)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraName";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 3)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraType";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 4)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraSerialNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraSerialNumber";
+            info.j = "https://services.vendor.example/TC2/";
         }
 	}
 	
@@ -122,7 +122,7 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
             SoapObject soapObj = (SoapObject)obj;
             int cnt = soapObj.getPropertyCount();
             for (int i0 = 0; i0 < cnt; i0++) {
-            	PropertyInfo info=soapObj.getPropertyInfo(i0);
+            	PropertyInfo info=soapObj.g(i0);
                 // Elements load in document order, so a later duplicate replaces the earlier
                 // value.
                 loadProperty(info, soapObj, __envelope);
@@ -135,8 +135,8 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
 
         // Every matched name returns true even when nothing was assigned. Only an unmatched name
         // returns false, and the caller then ignores that element.
-        Object obj = info.value;
-        if (info.name.equals("DeviceID"))
+        Object obj = info.l;
+        if (info.i.equals("DeviceID"))
         {
 
             if(obj!=null)
@@ -156,7 +156,7 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
             }
             return true;
         }
-        else if (info.name.equals("Mac"))
+        else if (info.i.equals("Mac"))
         {
 
             if(obj!=null)
@@ -180,7 +180,7 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
             }
             return true;
         }
-        else if (info.name.equals("CameraName"))
+        else if (info.i.equals("CameraName"))
         {
 
             if(obj!=null)
@@ -202,7 +202,7 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
             }
             return true;
         }
-        else if (info.name.equals("CameraType"))
+        else if (info.i.equals("CameraType"))
         {
 
             if(obj!=null)
@@ -224,7 +224,7 @@ public class PartnerCameraInfo extends AttributeContainer implements KvmSerializ
             }
             return true;
         }
-        else if (info.name.equals("CameraSerialNumber"))
+        else if (info.i.equals("CameraSerialNumber"))
         {
 
             if(obj!=null)

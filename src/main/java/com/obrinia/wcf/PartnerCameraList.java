@@ -48,7 +48,7 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
          }
          if(index == 1)
          {
-             return PartnerCamerasList==null?SoapPrimitive.NullSkip:PartnerCamerasList;
+             return PartnerCamerasList==null?SoapPrimitive.l:PartnerCamerasList;
          }
          return null;
 	}
@@ -64,15 +64,15 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
 	{
 		if(index == 0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "NotificationFlag";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "NotificationFlag";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else if(index == 1)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "PartnerCamerasList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "PartnerCamerasList";
+            info.j = "https://services.vendor.example/TC2/";
         }
 	}
 	
@@ -91,7 +91,7 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
             SoapObject soapObj = (SoapObject)obj;
             int cnt = soapObj.getPropertyCount();
             for (int i0 = 0; i0 < cnt; i0++) {
-            	PropertyInfo info=soapObj.getPropertyInfo(i0);
+            	PropertyInfo info=soapObj.g(i0);
                 loadProperty(info, soapObj, __envelope);
             }
         }
@@ -100,8 +100,8 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
 	public boolean  loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope) 
 	{
 
-        Object obj = info.value;
-        if (info.name.equals("NotificationFlag"))
+        Object obj = info.l;
+        if (info.i.equals("NotificationFlag"))
         {
 
             if(obj!=null)
@@ -118,7 +118,7 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
             }
             return true;
         }
-        else if (info.name.equals("PartnerCamerasList"))
+        else if (info.i.equals("PartnerCamerasList"))
         {
 
             if(obj!=null)

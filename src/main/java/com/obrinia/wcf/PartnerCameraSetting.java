@@ -188,22 +188,22 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
         if (index == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "AudioDetection";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 1) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "AudioSensitivity";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "LedStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 3) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MicStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 4) {
             // Declared as a vector type because the value is the ArrayOfMotionArea list, not a
@@ -212,122 +212,122 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
             // This element name must match the wire name exactly, spelling included; loadProperty
             // compares against the same string.
             info.name = "MotionAarea";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 5) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MotionDetection";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 6) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MotionZone";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 7) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "NightMode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 8) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PrivacyMode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 9) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "RecordingAhead";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 10) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SpeakerStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 11) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "StoragePlan";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 12) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Timezone";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 13) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Version";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 14) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "IPAddress";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 15) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "MaxResolution";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 16) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FirmwareVersion";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 17) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FirmwareLastUpdated";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 18) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 19) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "MaxMotionAreas";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 20) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraSerialNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 21) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "CameraType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 22) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SignalStrength";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 23) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "Dst";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 24) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "VAVEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 25) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "VideoQuality";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 26) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SecurityPanelStatus";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         if (index == 27) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PartitionId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
     }
 

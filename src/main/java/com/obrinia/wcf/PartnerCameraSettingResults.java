@@ -41,7 +41,7 @@ public class PartnerCameraSettingResults extends WebMethodResults {
         if (index == super.getPropertyCount() + 0) {
             info.type = PartnerCameraSetting.class;
             info.name = "PartnerCameraSettings";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
         super.getPropertyInfo(index, hashtable, info);
     }

@@ -50,24 +50,24 @@ public class RSICameraList extends AttributeContainer implements KvmSerializable
      */
     public Object getProperty(int index)
     {
-        // A null field is returned as SoapPrimitive.NullSkip rather than null. Indexes outside 0 to 2
+        // A null field is returned as SoapPrimitive.l rather than null. Indexes outside 0 to 2
         // fall through to null.
         switch (index)
         {
             case 0:
                 {
                     Object obj = RSIModuleSeriallNo;
-                    return obj == null ? SoapPrimitive.NullSkip : obj;
+                    return obj == null ? SoapPrimitive.l : obj;
                 }
             case 1:
                 {
                     Object obj = RSIVideoToken;
-                    return obj == null ? SoapPrimitive.NullSkip : obj;
+                    return obj == null ? SoapPrimitive.l : obj;
                 }
             case 2:
                 {
                     Object obj = RSICamerasList;
-                    return obj == null ? SoapPrimitive.NullSkip : obj;
+                    return obj == null ? SoapPrimitive.l : obj;
                 }
         }
         return null;
@@ -111,17 +111,17 @@ public class RSICameraList extends AttributeContainer implements KvmSerializable
                 // Must match the literal compared in loadProperty. String.equals is
                 // case-sensitive, so the spelling must stay exactly as it is.
                 info.name = "RSIModuleSeriallNo";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "RSIVideoToken";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 2:
                 info.type = PropertyInfo.OBJECT_CLASS;
                 info.name = "RSICamerasList";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             // An out-of-range index leaves info untouched.
             default:

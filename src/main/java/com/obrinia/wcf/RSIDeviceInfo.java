@@ -71,7 +71,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
     public Object getProperty(int index)
     {
         // Number fields start at 0 and are returned as they are. Only the three string fields get
-        // SoapPrimitive.NullSkip in place of null. An unknown index returns null.
+        // SoapPrimitive.l in place of null. An unknown index returns null.
         switch (index)
         {
             case 0:
@@ -87,7 +87,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
             case 2:
                 {
                     Object obj = CameraName;
-                    return obj == null ? SoapPrimitive.NullSkip : obj;
+                    return obj == null ? SoapPrimitive.l : obj;
                 }
             case 3:
                 {
@@ -112,12 +112,12 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
             case 7:
                 {
                     Object obj = SnapshotURI;
-                    return obj == null ? SoapPrimitive.NullSkip : obj;
+                    return obj == null ? SoapPrimitive.l : obj;
                 }
             case 8:
                 {
                     Object obj = SnapshotDate;
-                    return obj == null ? SoapPrimitive.NullSkip : obj;
+                    return obj == null ? SoapPrimitive.l : obj;
                 }
         }
         return null;
@@ -161,47 +161,47 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
                 // Lower-case "d" here, while RSIDeviceStatus uses "RSIDeviceID". The names are
                 // matched case-sensitively in loadProperty, so each must stay as spelled.
                 info.name = "RSIDeviceId";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 1:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CameraIndex";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 2:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "CameraName";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 3:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CameraType";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 4:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "BatteryStatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 5:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "SupervisionStatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 6:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CoverTamper";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 7:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "SnapshotURI";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 8:
                 info.type = PropertyInfo.STRING_CLASS;
                 info.name = "SnapshotDate";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             // An out-of-range index leaves info untouched.
             default:

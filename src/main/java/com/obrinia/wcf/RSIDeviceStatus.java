@@ -58,7 +58,7 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
      */
     public Object getProperty(int index)
     {
-        // All five fields start at 0 and are returned without a SoapPrimitive.NullSkip substitute. An
+        // All five fields start at 0 and are returned without a SoapPrimitive.l substitute. An
         // unknown index returns null.
         switch (index)
         {
@@ -129,29 +129,29 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
                 // Upper-case "ID" here, unlike "RSIDeviceId" in RSIDeviceInfo. Names are matched
                 // case-sensitively, so it must stay as spelled.
                 info.name = "RSIDeviceID";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 1:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 // "DevcieIndex" is the element name as used in loadProperty. Changing one spelling
                 // without the other stops the field from loading.
                 info.name = "DevcieIndex";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 2:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "BatteryStatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 3:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "SupervisionStatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             case 4:
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "CoverTamper";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             default:
                 break;

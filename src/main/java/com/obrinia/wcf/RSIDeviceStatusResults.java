@@ -38,8 +38,8 @@ public class RSIDeviceStatusResults extends WebMethodResults
                 case 0:
                     {
                         Object obj = RSIDeviceStatus;
-                        // A null list is returned as SoapPrimitive.NullSkip rather than null.
-                        return obj == null ? SoapPrimitive.NullSkip : obj;
+                        // A null list is returned as SoapPrimitive.l rather than null.
+                        return obj == null ? SoapPrimitive.l : obj;
                     }
             }
             // Indexes past this class's single property go back to the base class.
@@ -91,7 +91,7 @@ public class RSIDeviceStatusResults extends WebMethodResults
             case 0:
                 info.type = PropertyInfo.OBJECT_CLASS;
                 info.name = "RSIDeviceStatus";
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://soap.vendor.example/api/";
                 break;
             default:
                 break;

@@ -63,16 +63,16 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
 
     /**
      * Indices 0 to 9 follow the order in getPropertyInfo. A null string or a null ExpiredDt yields
-     * SoapPrimitive.NullSkip rather than null, and an index outside 0 to 9 yields null.
+     * SoapPrimitive.l rather than null, and an index outside 0 to 9 yields null.
      */
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return VideoURI != null ? VideoURI : SoapPrimitive.NullSkip;
+            return VideoURI != null ? VideoURI : SoapPrimitive.l;
         }
 
         if (propertyIndex == 1) {
-            return RSIEventID != null ? RSIEventID : SoapPrimitive.NullSkip;
+            return RSIEventID != null ? RSIEventID : SoapPrimitive.l;
         }
 
         if (propertyIndex == 2) {
@@ -80,7 +80,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         }
 
         if (propertyIndex == 3) {
-            return RSIAlarmID != null ? RSIAlarmID : SoapPrimitive.NullSkip;
+            return RSIAlarmID != null ? RSIAlarmID : SoapPrimitive.l;
         }
 
         if (propertyIndex == 4) {
@@ -96,7 +96,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         }
 
         if (propertyIndex == 7) {
-            return VideoToken != null ? VideoToken : SoapPrimitive.NullSkip;
+            return VideoToken != null ? VideoToken : SoapPrimitive.l;
         }
 
         // ExpiredDt is sent as text built by the envelope's shared date-time converter, which
@@ -104,11 +104,11 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
         if (propertyIndex == 8) {
             return (ExpiredDt != null)
                     ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(ExpiredDt)
-                    : SoapPrimitive.NullSkip;
+                    : SoapPrimitive.l;
         }
 
         if (propertyIndex == 9) {
-            return RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.NullSkip;
+            return RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.l;
         }
 
         return null;
@@ -148,7 +148,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             // earlier value. The false returned for an unknown name is dropped, so extra elements
             // are skipped.
             for (int i = 0; i < length; i++) {
-                PropertyInfo info = soap.getPropertyInfo(i);
+                PropertyInfo info = soap.g(i);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -161,8 +161,8 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("VideoURI")) {
+        Object obj = info.l;
+        if (info.i.equals("VideoURI")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -181,7 +181,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("RSIEventID")) {
+        } else if (info.i.equals("RSIEventID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -200,7 +200,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("RSIDeviceIndex")) {
+        } else if (info.i.equals("RSIDeviceIndex")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -218,7 +218,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("RSIAlarmID")) {
+        } else if (info.i.equals("RSIAlarmID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -237,7 +237,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("VideoLoadPercentage")) {
+        } else if (info.i.equals("VideoLoadPercentage")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -253,7 +253,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("RSIVideoResult")) {
+        } else if (info.i.equals("RSIVideoResult")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -269,7 +269,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("RSIDeviceStatusEvent")) {
+        } else if (info.i.equals("RSIDeviceStatusEvent")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -285,7 +285,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("VideoToken")) {
+        } else if (info.i.equals("VideoToken")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -304,7 +304,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("ExpiredDt")) {
+        } else if (info.i.equals("ExpiredDt")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -324,7 +324,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
             }
 
             return true;
-        } else if (info.name.equals("RSIModuleSerialNo")) {
+        } else if (info.i.equals("RSIModuleSerialNo")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -350,60 +350,60 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
 
     /**
      * Fills name, namespace and type for indices 0 to 9, and any other index leaves info
-     * untouched. Integer fields get PropertyInfo.INTEGER_CLASS; all others, ExpiredDt included, get
-     * PropertyInfo.STRING_CLASS.
+     * untouched. Integer fields get PropertyInfo.r; all others, ExpiredDt included, get
+     * PropertyInfo.q.
      */
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "VideoURI";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "VideoURI";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "RSIEventID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "RSIEventID";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 2) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "RSIDeviceIndex";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "RSIDeviceIndex";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 3) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "RSIAlarmID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "RSIAlarmID";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 4) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "VideoLoadPercentage";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "VideoLoadPercentage";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 5) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "RSIVideoResult";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "RSIVideoResult";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 6) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "RSIDeviceStatusEvent";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "RSIDeviceStatusEvent";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 7) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "VideoToken";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "VideoToken";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 8) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "ExpiredDt";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "ExpiredDt";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 9) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "RSIModuleSerialNo";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "RSIModuleSerialNo";
+            info.j = "https://services.vendor.example/ns/";
 
         }
     }

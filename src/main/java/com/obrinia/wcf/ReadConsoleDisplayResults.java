@@ -22,7 +22,7 @@ public class ReadConsoleDisplayResults extends WebMethodResults {
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
-            return ConsoleDisplay != null ? ConsoleDisplay : SoapPrimitive.NullSkip;
+            return ConsoleDisplay != null ? ConsoleDisplay : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -60,8 +60,8 @@ public class ReadConsoleDisplayResults extends WebMethodResults {
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("ConsoleDisplay")) {
+        Object obj = info.l;
+        if (info.i.equals("ConsoleDisplay")) {
             if (obj != null) {
                 ConsoleDisplay = (ConsoleDisplayInfo) envelope.get(obj, ConsoleDisplayInfo.class, false);
             }
@@ -74,9 +74,9 @@ public class ReadConsoleDisplayResults extends WebMethodResults {
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = ConsoleDisplayInfo.class;
-            info.name = "ConsoleDisplay";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = ConsoleDisplayInfo.class;
+            info.i = "ConsoleDisplay";
+            info.j = "https://services.vendor.example/ns/";
 
         }
         super.getPropertyInfo(index, arg1, info);

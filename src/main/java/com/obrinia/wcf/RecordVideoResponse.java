@@ -34,16 +34,16 @@ public class RecordVideoResponse extends AttributeContainer implements KvmSerial
     }
 
     /**
-     * A null field yields SoapPrimitive.NullSkip, not null. Indices other than 0 and 1 yield null.
+     * A null field yields SoapPrimitive.l, not null. Indices other than 0 and 1 yield null.
      */
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return status != null ? status : SoapPrimitive.NullSkip;
+            return status != null ? status : SoapPrimitive.l;
         }
 
         if (propertyIndex == 1) {
-            return reason != null ? reason : SoapPrimitive.NullSkip;
+            return reason != null ? reason : SoapPrimitive.l;
         }
 
         return null;
@@ -76,7 +76,7 @@ public class RecordVideoResponse extends AttributeContainer implements KvmSerial
             SoapObject soap = (SoapObject) data;
             int length = soap.getPropertyCount();
             for (int i = 0; i < length; i++) {
-                PropertyInfo info = soap.getPropertyInfo(i);
+                PropertyInfo info = soap.g(i);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -89,8 +89,8 @@ public class RecordVideoResponse extends AttributeContainer implements KvmSerial
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("status")) {
+        Object obj = info.l;
+        if (info.i.equals("status")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -109,7 +109,7 @@ public class RecordVideoResponse extends AttributeContainer implements KvmSerial
             }
 
             return true;
-        } else if (info.name.equals("reason")) {
+        } else if (info.i.equals("reason")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -136,14 +136,14 @@ public class RecordVideoResponse extends AttributeContainer implements KvmSerial
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "status";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "status";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "reason";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "reason";
+            info.j = "https://services.vendor.example/ns/";
 
         }
     }

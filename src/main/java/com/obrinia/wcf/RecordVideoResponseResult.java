@@ -26,7 +26,7 @@ public class RecordVideoResponseResult extends WebMethodResults {
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
-            return RecordVideoResponse != null ? RecordVideoResponse : SoapPrimitive.NullSkip;
+            return RecordVideoResponse != null ? RecordVideoResponse : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -60,8 +60,8 @@ public class RecordVideoResponseResult extends WebMethodResults {
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("RecordVideoResponse")) {
+        Object obj = info.l;
+        if (info.i.equals("RecordVideoResponse")) {
             if (obj != null) {
                 RecordVideoResponse = (RecordVideoResponse) envelope.get(obj, RecordVideoResponse.class, false);
             }
@@ -74,9 +74,9 @@ public class RecordVideoResponseResult extends WebMethodResults {
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = RecordVideoResponse.class;
-            info.name = "RecordVideoResponse";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = RecordVideoResponse.class;
+            info.i = "RecordVideoResponse";
+            info.j = "https://services.vendor.example/ns/";
 
         }
         super.getPropertyInfo(index, arg1, info);

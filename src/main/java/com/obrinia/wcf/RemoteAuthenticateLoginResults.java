@@ -22,7 +22,7 @@ public class RemoteAuthenticateLoginResults extends WebMethodResults {
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
-            return GUID != null ? GUID : SoapPrimitive.NullSkip;
+            return GUID != null ? GUID : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -60,8 +60,8 @@ public class RemoteAuthenticateLoginResults extends WebMethodResults {
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("GUID")) {
+        Object obj = info.l;
+        if (info.i.equals("GUID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -88,9 +88,9 @@ public class RemoteAuthenticateLoginResults extends WebMethodResults {
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "GUID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "GUID";
+            info.j = "https://services.vendor.example/ns/";
 
         }
         super.getPropertyInfo(index, arg1, info);

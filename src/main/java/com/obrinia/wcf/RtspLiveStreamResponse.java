@@ -37,24 +37,24 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
     }
 
     /**
-     * Null fields yield SoapPrimitive.NullSkip instead of null. Indices outside 0 to 3 yield null.
+     * Null fields yield SoapPrimitive.l instead of null. Indices outside 0 to 3 yield null.
      */
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == 0) {
-            return status != null ? status : SoapPrimitive.NullSkip;
+            return status != null ? status : SoapPrimitive.l;
         }
 
         if (propertyIndex == 1) {
-            return url != null ? url : SoapPrimitive.NullSkip;
+            return url != null ? url : SoapPrimitive.l;
         }
 
         if (propertyIndex == 2) {
-            return reason != null ? reason : SoapPrimitive.NullSkip;
+            return reason != null ? reason : SoapPrimitive.l;
         }
 
         if (propertyIndex == 3) {
-            return CameraType != null ? CameraType : SoapPrimitive.NullSkip;
+            return CameraType != null ? CameraType : SoapPrimitive.l;
         }
 
         return null;
@@ -89,7 +89,7 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
             // value. Unknown names return false and are skipped.
             int length = soap.getPropertyCount();
             for (int i = 0; i < length; i++) {
-                PropertyInfo info = soap.getPropertyInfo(i);
+                PropertyInfo info = soap.g(i);
                 loadProperty(info, soap, envelope);
             }
         }
@@ -102,8 +102,8 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("status")) {
+        Object obj = info.l;
+        if (info.i.equals("status")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -122,7 +122,7 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
             }
 
             return true;
-        } else if (info.name.equals("url")) {
+        } else if (info.i.equals("url")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -141,7 +141,7 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
             }
 
             return true;
-        } else if (info.name.equals("reason")) {
+        } else if (info.i.equals("reason")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -160,7 +160,7 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
             }
 
             return true;
-        } else if (info.name.equals("CameraType")) {
+        } else if (info.i.equals("CameraType")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
@@ -185,29 +185,29 @@ public class RtspLiveStreamResponse extends AttributeContainer implements KvmSer
     }
 
     /**
-     * Indices 0 to 3 all get type PropertyInfo.STRING_CLASS, and any other index leaves info unchanged.
+     * Indices 0 to 3 all get type PropertyInfo.q, and any other index leaves info unchanged.
      */
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "status";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "status";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "url";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "url";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "reason";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "reason";
+            info.j = "https://services.vendor.example/ns/";
 
         } else if (index == 3) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "CameraType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "CameraType";
+            info.j = "https://services.vendor.example/ns/";
 
         }
     }

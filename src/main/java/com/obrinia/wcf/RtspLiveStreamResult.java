@@ -25,7 +25,7 @@ public class RtspLiveStreamResult extends WebMethodResults {
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
-            return RtspLiveStreamResponse != null ? RtspLiveStreamResponse : SoapPrimitive.NullSkip;
+            return RtspLiveStreamResponse != null ? RtspLiveStreamResponse : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -59,8 +59,8 @@ public class RtspLiveStreamResult extends WebMethodResults {
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("RtspLiveStreamResponse")) {
+        Object obj = info.l;
+        if (info.i.equals("RtspLiveStreamResponse")) {
             if (obj != null) {
                 RtspLiveStreamResponse = (RtspLiveStreamResponse) envelope.get(obj, RtspLiveStreamResponse.class, false);
             }
@@ -73,9 +73,9 @@ public class RtspLiveStreamResult extends WebMethodResults {
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = RtspLiveStreamResponse.class;
-            info.name = "RtspLiveStreamResponse";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = RtspLiveStreamResponse.class;
+            info.i = "RtspLiveStreamResponse";
+            info.j = "https://services.vendor.example/ns/";
 
         }
         super.getPropertyInfo(index, arg1, info);

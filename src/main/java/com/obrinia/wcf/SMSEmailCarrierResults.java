@@ -22,7 +22,7 @@ public class SMSEmailCarrierResults extends WebMethodResults {
     @Override
     public Object getProperty(int propertyIndex) {
         if (propertyIndex == super.getPropertyCount() + 0) {
-            return MobileCarriers != null ? MobileCarriers : SoapPrimitive.NullSkip;
+            return MobileCarriers != null ? MobileCarriers : SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -56,8 +56,8 @@ public class SMSEmailCarrierResults extends WebMethodResults {
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("MobileCarriers")) {
+        Object obj = info.l;
+        if (info.i.equals("MobileCarriers")) {
             if (obj != null) {
                 MobileCarriers = (ArrayOfMobileCarrier) envelope.get(obj, ArrayOfMobileCarrier.class, false);
             }
@@ -68,15 +68,15 @@ public class SMSEmailCarrierResults extends WebMethodResults {
     }
 
     /**
-     * The type recorded here is PropertyInfo.VECTOR_CLASS, not ArrayOfMobileCarrier.class. The index matches
+     * The type recorded here is PropertyInfo.u, not ArrayOfMobileCarrier.class. The index matches
      * the one used in getProperty.
      */
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "MobileCarriers";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "MobileCarriers";
+            info.j = "https://services.vendor.example/ns/";
 
         }
         super.getPropertyInfo(index, arg1, info);

@@ -23,11 +23,11 @@ public class SaveCreateUserInfoResults extends WebMethodResults {
         if (index == 0 + __idx) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 1 + __idx) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ResultPhotoURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         // Reached for every index, including the two filled in above.
         super.getPropertyInfo(index, hashtable, info);
@@ -92,8 +92,8 @@ public class SaveCreateUserInfoResults extends WebMethodResults {
         }
         if (index == 1 + __idx) {
             Object obj = this.ResultPhotoURL;
-            // A missing URL is sent as SoapPrimitive.NullSkip, not as a Java null.
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            // A missing URL is sent as SoapPrimitive.NULL, not as a Java null.
+            return obj == null ? SoapPrimitive.NULL : obj;
         }
         return super.getProperty(index);
     }

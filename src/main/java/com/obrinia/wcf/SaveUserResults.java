@@ -22,11 +22,11 @@ public class SaveUserResults extends WebMethodResults {
         if (index == 0 + __idx) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 1 + __idx) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ResultPhotoURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         // Called for every index, including the two set above.
         super.getPropertyInfo(index, hashtable, info);
@@ -88,8 +88,8 @@ public class SaveUserResults extends WebMethodResults {
         }
         if (index == 1 + __idx) {
             Object obj = this.ResultPhotoURL;
-            // An absent URL goes out as SoapPrimitive.NullSkip.
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            // An absent URL goes out as SoapPrimitive.NULL.
+            return obj == null ? SoapPrimitive.NULL : obj;
         }
         return super.getProperty(index);
     }

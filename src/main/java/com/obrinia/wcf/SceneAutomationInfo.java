@@ -36,35 +36,35 @@ public class SceneAutomationInfo extends AttributeContainer implements KvmSerial
         if (index == 0) {
             info.type = SceneInfo.class;
             info.name = "SceneInfoHeader";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 1) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "AccountID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 2) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 3) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceSerialNumber";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 4) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceSerialText";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 5) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "AutomationSwitch";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 6) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "AutomationThermostat";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 7) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "AutomationLock";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
     }
 
@@ -174,7 +174,7 @@ public class SceneAutomationInfo extends AttributeContainer implements KvmSerial
     public Object getProperty(int index) {
         if (index == 0) {
             Object obj = this.SceneInfoHeader;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.NULL : obj;
         } else if (index == 1) {
             // Long fields are returned as they are. They start at 0, and loading never sets them
             // to null.
@@ -188,20 +188,20 @@ public class SceneAutomationInfo extends AttributeContainer implements KvmSerial
             }
             if (index == 4) {
                 Object obj2 = this.DeviceSerialText;
-                return obj2 == null ? SoapPrimitive.NullSkip : obj2;
+                return obj2 == null ? SoapPrimitive.NULL : obj2;
             } else if (index == 5) {
                 Object obj3 = this.AutomationSwitch;
-                return obj3 == null ? SoapPrimitive.NullSkip : obj3;
+                return obj3 == null ? SoapPrimitive.NULL : obj3;
             } else if (index == 6) {
                 Object obj4 = this.AutomationThermostat;
-                return obj4 == null ? SoapPrimitive.NullSkip : obj4;
+                return obj4 == null ? SoapPrimitive.NULL : obj4;
             } else if (index != 7) {
-                // Indexes above 7 return a plain null, unlike the SoapPrimitive.NullSkip used for
+                // Indexes above 7 return a plain null, unlike the SoapPrimitive.NULL used for
                 // absent fields.
                 return null;
             } else {
                 Object obj5 = this.AutomationLock;
-                return obj5 == null ? SoapPrimitive.NullSkip : obj5;
+                return obj5 == null ? SoapPrimitive.NULL : obj5;
             }
         }
     }

@@ -19,7 +19,7 @@ public class SceneDataResults extends WebMethodResults {
         if (index == 0 + super.getPropertyCount()) {
             info.type = SceneAutomationInfo.class;
             info.name = "SceneAutomationData";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
         super.getPropertyInfo(index, hashtable, info);
     }
@@ -52,8 +52,8 @@ public class SceneDataResults extends WebMethodResults {
     public Object getProperty(int index) {
         if (index == 0 + super.getPropertyCount()) {
             Object obj = this.SceneAutomationData;
-            // Absent data is sent as SoapPrimitive.NullSkip.
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            // Absent data is sent as SoapPrimitive.NULL.
+            return obj == null ? SoapPrimitive.NULL : obj;
         }
         return super.getProperty(index);
     }

@@ -34,19 +34,19 @@ public class SceneDeviceInfo extends AttributeContainer implements KvmSerializab
         if (index == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "DeviceName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "DeviceTypeID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 3) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "PartnerID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
     }
 
@@ -138,12 +138,12 @@ public class SceneDeviceInfo extends AttributeContainer implements KvmSerializab
         }
         if (index == 1) {
             Object obj = this.DeviceName;
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.NULL : obj;
         } else if (index == 2) {
             return this.DeviceTypeID;
         } else {
             if (index != 3) {
-                // Indexes above 3 return a plain null rather than SoapPrimitive.NullSkip.
+                // Indexes above 3 return a plain null rather than SoapPrimitive.NULL.
                 return null;
             }
             return this.PartnerID;

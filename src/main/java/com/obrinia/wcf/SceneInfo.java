@@ -34,23 +34,23 @@ public class SceneInfo extends AttributeContainer implements KvmSerializable, Se
         if (index == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "SceneName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 1) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "IsSceneEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 2) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "SceneIconID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 3) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "SceneID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         } else if (index == 4) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "InUse";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.vendor.example/ns/";
         }
     }
 
@@ -153,9 +153,9 @@ public class SceneInfo extends AttributeContainer implements KvmSerializable, Se
     public Object getProperty(int index) {
         if (index == 0) {
             Object obj = this.SceneName;
-            // Only the name is sent as SoapPrimitive.NullSkip when missing. The other fields are
+            // Only the name is sent as SoapPrimitive.NULL when missing. The other fields are
             // returned as they are.
-            return obj == null ? SoapPrimitive.NullSkip : obj;
+            return obj == null ? SoapPrimitive.NULL : obj;
         } else if (index == 1) {
             return this.IsSceneEnabled;
         } else {

@@ -87,33 +87,33 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 		// fields. Other indices leave info untouched.
 		if (propertyIndex == 0)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "ThermostatID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "ThermostatID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SceneThermostatModeID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SceneThermostatModeID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SceneThermostatFanMode";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SceneThermostatFanMode";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SceneThermostatHeatSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SceneThermostatHeatSetPoint";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SceneThermostatCoolSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SceneThermostatCoolSetPoint";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 	}
 
@@ -138,7 +138,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 			// unknown names are skipped.
 			for (int i = 0; i < len; i++)
 			{
-				PropertyInfo info = inObj.getPropertyInfo(i);
+				PropertyInfo info = inObj.g(i);
 				loadProperty(info, inObj, __envelope);
 			}
 		}
@@ -151,8 +151,8 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("ThermostatID"))
+		Object obj = info.l;
+		if (info.i.equals("ThermostatID"))
 		{
 			if (obj == null)
 			{
@@ -175,7 +175,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 			}
 			return true;
 		}
-		else if (info.name.equals("SceneThermostatModeID"))
+		else if (info.i.equals("SceneThermostatModeID"))
 		{
 			if (obj == null)
 			{
@@ -196,7 +196,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 			}
 			return true;
 		}
-		else if (info.name.equals("SceneThermostatFanMode"))
+		else if (info.i.equals("SceneThermostatFanMode"))
 		{
 			if (obj == null)
 			{
@@ -217,7 +217,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 			}
 			return true;
 		}
-		else if (info.name.equals("SceneThermostatHeatSetPoint"))
+		else if (info.i.equals("SceneThermostatHeatSetPoint"))
 		{
 			if (obj == null)
 			{
@@ -238,7 +238,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 			}
 			return true;
 		}
-		else if (info.name.equals("SceneThermostatCoolSetPoint"))
+		else if (info.i.equals("SceneThermostatCoolSetPoint"))
 		{
 			if (obj == null)
 			{

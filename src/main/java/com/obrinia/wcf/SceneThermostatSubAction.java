@@ -87,33 +87,33 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 		// 1 to 4.
 		if (propertyIndex == 0)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "ThermostatID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "ThermostatID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "ModeID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "ModeID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "FanMode";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "FanMode";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "HeatSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "HeatSetPoint";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "CoolSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "CoolSetPoint";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 	}
 
@@ -134,7 +134,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 
 			for (int i = 0; i < len; i++)
 			{
-				PropertyInfo info = inObj.getPropertyInfo(i);
+				PropertyInfo info = inObj.g(i);
 				loadProperty(info, inObj, __envelope);
 			}
 		}
@@ -147,8 +147,8 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("ThermostatID"))
+		Object obj = info.l;
+		if (info.i.equals("ThermostatID"))
 		{
 			if (obj == null)
 			{
@@ -171,7 +171,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 			}
 			return true;
 		}
-		else if (info.name.equals("ModeID"))
+		else if (info.i.equals("ModeID"))
 		{
 			if (obj == null)
 			{
@@ -192,7 +192,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 			}
 			return true;
 		}
-		else if (info.name.equals("FanMode"))
+		else if (info.i.equals("FanMode"))
 		{
 			if (obj == null)
 			{
@@ -213,7 +213,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 			}
 			return true;
 		}
-		else if (info.name.equals("HeatSetPoint"))
+		else if (info.i.equals("HeatSetPoint"))
 		{
 			if (obj == null)
 			{
@@ -234,7 +234,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 			}
 			return true;
 		}
-		else if (info.name.equals("CoolSetPoint"))
+		else if (info.i.equals("CoolSetPoint"))
 		{
 			if (obj == null)
 			{

@@ -39,10 +39,10 @@ public class SceneTrigger extends NotificationInfoBase
 		// SceneID sits right after the base attributes: with 3 base attributes it is index 3.
 		if (index == 0 + i)
 		{
-			info.name = "SceneID";
-			info.namespace = "";
+			info.i = "SceneID";
+			info.j = "";
 			if (SceneID != null)
-				info.value = SceneID;
+				info.l = SceneID;
 		}
 		if (index < i)
 			super.getAttributeInfo(index, info);
@@ -106,7 +106,7 @@ public class SceneTrigger extends NotificationInfoBase
 	@Override
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.value;
+		Object obj = info.l;
 		if (super.loadProperty(info, soapObject, __envelope))
 		{
 			return true;

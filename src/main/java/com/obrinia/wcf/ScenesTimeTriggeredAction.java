@@ -54,8 +54,8 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 		}
 		if (propertyIndex == 2)
 		{
-			// A null TriggerTime is returned as SoapPrimitive.NullSkip rather than as null.
-			return TriggerTime == null ? SoapPrimitive.NullSkip : TriggerTime;
+			// A null TriggerTime is returned as SoapPrimitive.l rather than as null.
+			return TriggerTime == null ? SoapPrimitive.l : TriggerTime;
 		}
 		if (propertyIndex == 3)
 		{
@@ -92,39 +92,39 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 		// Boolean at 4. Other indices leave info as is.
 		if (propertyIndex == 0)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "DeviceID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "EventItemID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "EventItemID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "TriggerTime";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "TriggerTime";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "SelectedDayID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "SelectedDayID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.type = PropertyInfo.BOOLEAN_CLASS;
-			info.name = "IsEnabled";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.t;
+			info.i = "IsEnabled";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "FlashEventCardType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "FlashEventCardType";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 	}
 
@@ -145,7 +145,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 			// Later duplicates overwrite earlier ones; unknown names are ignored.
 			for (int i = 0; i < len; i++)
 			{
-				PropertyInfo info = inObj.getPropertyInfo(i);
+				PropertyInfo info = inObj.g(i);
 				loadProperty(info, inObj, __envelope);
 			}
 		}
@@ -154,8 +154,8 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("DeviceID"))
+		Object obj = info.l;
+		if (info.i.equals("DeviceID"))
 		{
 			if (obj == null)
 			{
@@ -177,7 +177,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (info.name.equals("EventItemID"))
+		else if (info.i.equals("EventItemID"))
 		{
 			if (obj == null)
 			{
@@ -198,7 +198,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (info.name.equals("TriggerTime"))
+		else if (info.i.equals("TriggerTime"))
 		{
 			if (obj == null)
 			{
@@ -230,7 +230,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (info.name.equals("SelectedDayID"))
+		else if (info.i.equals("SelectedDayID"))
 		{
 			if (obj == null)
 			{
@@ -251,7 +251,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (info.name.equals("IsEnabled"))
+		else if (info.i.equals("IsEnabled"))
 		{
 			if (obj == null)
 			{
@@ -274,7 +274,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 			}
 			return true;
 		}
-		else if (info.name.equals("FlashEventCardType"))
+		else if (info.i.equals("FlashEventCardType"))
 		{
 			if (obj == null)
 			{

@@ -91,39 +91,39 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 		// Keep constants in step with field types.
 		if (propertyIndex == 0)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "EventTypeID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "EventTypeID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "EventItemID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "EventItemID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "EventModifierID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "EventModifierID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "DeviceID";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.type = PropertyInfo.BOOLEAN_CLASS;
-			info.name = "IsEnabled";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.t;
+			info.i = "IsEnabled";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "FlashEventCardType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "FlashEventCardType";
+			info.j = "https://services.vendor.example/TC2/";
 		}
 	}
 
@@ -145,7 +145,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			// Each child is dispatched in order, so a repeated element leaves its last value.
 			for (int i = 0; i < len; i++)
 			{
-				PropertyInfo info = inObj.getPropertyInfo(i);
+				PropertyInfo info = inObj.g(i);
 				loadProperty(info, inObj, __envelope);
 			}
 		}
@@ -158,8 +158,8 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 	 */
 	public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope __envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("EventTypeID"))
+		Object obj = info.l;
+		if (info.i.equals("EventTypeID"))
 		{
 			if (obj == null)
 			{
@@ -181,7 +181,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.name.equals("EventItemID"))
+		else if (info.i.equals("EventItemID"))
 		{
 			if (obj == null)
 			{
@@ -202,7 +202,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.name.equals("EventModifierID"))
+		else if (info.i.equals("EventModifierID"))
 		{
 			if (obj == null)
 			{
@@ -223,7 +223,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.name.equals("DeviceID"))
+		else if (info.i.equals("DeviceID"))
 		{
 			if (obj == null)
 			{
@@ -244,7 +244,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.name.equals("IsEnabled"))
+		else if (info.i.equals("IsEnabled"))
 		{
 			if (obj == null)
 			{
@@ -266,7 +266,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 			}
 			return true;
 		}
-		else if (info.name.equals("FlashEventCardType"))
+		else if (info.i.equals("FlashEventCardType"))
 		{
 			if (obj == null)
 			{

@@ -51,14 +51,14 @@ public class SensorEventResult extends WebMethodResults {
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SensorMaskStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "LocationLimitations";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);

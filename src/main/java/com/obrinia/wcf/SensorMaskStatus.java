@@ -87,49 +87,49 @@ public class SensorMaskStatus extends AttributeContainer implements KvmSerializa
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "ZoneID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "ZoneDescription";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "MaskStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "NotificationCount";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "VideoTriggerCount";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "PartitionID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.BOOLEAN_CLASS;
 			info.name = "MaskDisabled";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 	}

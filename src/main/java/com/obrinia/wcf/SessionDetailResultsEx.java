@@ -61,21 +61,21 @@ public class SessionDetailResultsEx extends WebMethodResults {
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "ModuleFlags";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SessionID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = UserInfoBasic.class;
 			info.name = "UserInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
@@ -84,14 +84,14 @@ public class SessionDetailResultsEx extends WebMethodResults {
 			// ArrayOfLocationInfoBasicEx.
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "Locations";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		i += 1;
 		if (propertyIndex == i) {
 			info.type = InterfaceSchemaConfigInfo.class;
 			info.name = "InterfaceSchemaConfigInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);

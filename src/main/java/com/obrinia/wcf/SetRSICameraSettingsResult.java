@@ -44,7 +44,7 @@ public class SetRSICameraSettingsResult extends WebMethodResults {
 		if (propertyIndex == i) {
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "PanelAttributesResult";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.panel.example/TC2/";
 
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);

@@ -14,7 +14,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Away-mode settings sent as eight positional properties. The enum and both set points go out as
- * strings, so their declared type here is PropertyInfo.STRING_CLASS, not their Java class.
+ * strings, so their declared type here is PropertyInfo.q, not their Java class.
  */
 public class SmartAwayValues extends AttributeContainer implements KvmSerializable, Serializable {
 
@@ -39,8 +39,8 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
     }
 
     /**
-     * Null handling differs by index. A null format returns SoapPrimitive.NullSkip, a null set point
-     * returns SoapPrimitive.NullNilElement, and the other fields return as is, possibly null. An index outside
+     * Null handling differs by index. A null format returns SoapPrimitive.l, a null set point
+     * returns SoapPrimitive.m, and the other fields return as is, possibly null. An index outside
      * 0-7 yields null.
      */
     public Object getProperty(int i) {
@@ -58,7 +58,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
         }
         if (i == 4) {
             Enums.AwayEndDateFormat format = LastUsedFormat;
-            return format != null ? format.toString() : SoapPrimitive.NullSkip;
+            return format != null ? format.toString() : SoapPrimitive.l;
         } else if (i == 5) {
             return EndsIn;
         } else {
@@ -66,7 +66,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 BigDecimal bd = EndCoolSetPoint;
                 // BigDecimal.toString can give exponent form: new BigDecimal("1E+2") is sent as
                 // "1E+2", not "100".
-                return bd != null ? bd.toString() : SoapPrimitive.NullNilElement;
+                return bd != null ? bd.toString() : SoapPrimitive.m;
             } else if (i != 7) {
                 return null;
             } else {
@@ -74,7 +74,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 if (bd2 != null) {
                     return bd2.toString();
                 }
-                return SoapPrimitive.NullNilElement;
+                return SoapPrimitive.m;
             }
         }
     }
@@ -88,38 +88,38 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
 
     /**
      * TimeOfDay, DurationInHours and EndsIn name their classes, while 4, 6 and 7 use
-     * PropertyInfo.STRING_CLASS to match the strings getProperty returns. An unknown index skips the
+     * PropertyInfo.q to match the strings getProperty returns. An unknown index skips the
      * namespace.
      */
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "Active";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "Active";
         } else if (i == 1) {
-            propertyInfo.type = TimeSpan.class;
-            propertyInfo.name = "TimeOfDay";
+            propertyInfo.m = TimeSpan.class;
+            propertyInfo.i = "TimeOfDay";
         } else if (i == 2) {
-            propertyInfo.type = Double.class;
-            propertyInfo.name = "DurationInHours";
+            propertyInfo.m = Double.class;
+            propertyInfo.i = "DurationInHours";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "DurationInDays";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "DurationInDays";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "LastUsedFormat";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "LastUsedFormat";
         } else if (i == 5) {
-            propertyInfo.type = DateTimeOffset.class;
-            propertyInfo.name = "EndsIn";
+            propertyInfo.m = DateTimeOffset.class;
+            propertyInfo.i = "EndsIn";
         } else if (i == 6) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "EndCoolSetPoint";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "EndCoolSetPoint";
         } else if (i == 7) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "EndHeatSetPoint";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "EndHeatSetPoint";
         } else {
             return;
         }
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.j = "https://services.vendor.example/TC2/";
     }
 
     public void loadFromSoap(Object source, ExtendedSoapSerializationEnvelope context) {
@@ -133,7 +133,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
             SoapObject soap = (SoapObject) source;
             int propertyCount = soap.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soap.getPropertyInfo(i), soap, context);
+                loadProperty(soap.g(i), soap, context);
             }
         }
     }
@@ -142,8 +142,8 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
      * True for the eight names handled here, even when the value is null, and false otherwise.
      */
     public boolean loadProperty(PropertyInfo currentProperty, SoapObject soap, ExtendedSoapSerializationEnvelope context) {
-        Object propertyOjb = currentProperty.value;
-        if (currentProperty.name.equals("Active")) {
+        Object propertyOjb = currentProperty.l;
+        if (currentProperty.i.equals("Active")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) propertyOjb;
@@ -158,12 +158,12 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("TimeOfDay")) {
+        } else if (currentProperty.i.equals("TimeOfDay")) {
             if (propertyOjb != null) {
                 this.TimeOfDay = (TimeSpan) context.get(propertyOjb, TimeSpan.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("DurationInHours")) {
+        } else if (currentProperty.i.equals("DurationInHours")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j2 = (SoapPrimitive) propertyOjb;
@@ -178,7 +178,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("DurationInDays")) {
+        } else if (currentProperty.i.equals("DurationInDays")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j3 = (SoapPrimitive) propertyOjb;
@@ -191,7 +191,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("LastUsedFormat")) {
+        } else if (currentProperty.i.equals("LastUsedFormat")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j4 = (SoapPrimitive) propertyOjb;
@@ -206,12 +206,12 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("EndsIn")) {
+        } else if (currentProperty.i.equals("EndsIn")) {
             if (propertyOjb != null) {
                 this.EndsIn = (DateTimeOffset) context.get(propertyOjb, DateTimeOffset.class, false);
             }
             return true;
-        } else if (currentProperty.name.equals("EndCoolSetPoint")) {
+        } else if (currentProperty.i.equals("EndCoolSetPoint")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j5 = (SoapPrimitive) propertyOjb;
@@ -226,7 +226,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("EndHeatSetPoint")) {
+        } else if (currentProperty.i.equals("EndHeatSetPoint")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j6 = (SoapPrimitive) propertyOjb;

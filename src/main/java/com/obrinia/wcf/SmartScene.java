@@ -39,13 +39,13 @@ public class SmartScene extends SmartSceneSubAction {
             return LocationID;
         }
         if (i == j + 3) {
-            // Only Name is replaced when null, with SoapPrimitive.NullSkip; the boxed fields are returned
+            // Only Name is replaced when null, with SoapPrimitive.l; the boxed fields are returned
             // as is.
             Object str = Name;
             if (str != null) {
                 return str;
             }
-            return SoapPrimitive.NullSkip;
+            return SoapPrimitive.l;
         } else if (i == j + 4) {
             return TriggerType;
         } else {
@@ -73,31 +73,31 @@ public class SmartScene extends SmartSceneSubAction {
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         int j = super.getPropertyCount();
         if (i == j + 0) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "SmartSceneID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "SmartSceneID";
         } else if (i == j + 1) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "SmartSceneIndex";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "SmartSceneIndex";
         } else if (i == j + 2) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "LocationID";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "LocationID";
         } else if (i == j + 3) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Name";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Name";
         } else if (i == j + 4) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "TriggerType";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "TriggerType";
         } else if (i == j + 5) {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsSmartSceneEnabled";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsSmartSceneEnabled";
         } else if (i == j + 6) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "SmartSceneIconID";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "SmartSceneIconID";
         } else {
             super.getPropertyInfo(i, hashtable, propertyInfo);
             return;
         }
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.j = "https://services.vendor.example/TC2/";
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
 
@@ -117,8 +117,8 @@ public class SmartScene extends SmartSceneSubAction {
      * one of these names is therefore never loaded by the parent.
      */
     public boolean loadProperty(PropertyInfo currentProperty, SoapObject soap, ExtendedSoapSerializationEnvelope context) {
-        Object propertyOjb = currentProperty.value;
-        if (currentProperty.name.equals("SmartSceneID")) {
+        Object propertyOjb = currentProperty.l;
+        if (currentProperty.i.equals("SmartSceneID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) propertyOjb;
@@ -131,7 +131,7 @@ public class SmartScene extends SmartSceneSubAction {
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("SmartSceneIndex")) {
+        } else if (currentProperty.i.equals("SmartSceneIndex")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j2 = (SoapPrimitive) propertyOjb;
@@ -144,7 +144,7 @@ public class SmartScene extends SmartSceneSubAction {
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("LocationID")) {
+        } else if (currentProperty.i.equals("LocationID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j3 = (SoapPrimitive) propertyOjb;
@@ -157,7 +157,7 @@ public class SmartScene extends SmartSceneSubAction {
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("Name")) {
+        } else if (currentProperty.i.equals("Name")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j4 = (SoapPrimitive) propertyOjb;
@@ -174,7 +174,7 @@ public class SmartScene extends SmartSceneSubAction {
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("TriggerType")) {
+        } else if (currentProperty.i.equals("TriggerType")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j5 = (SoapPrimitive) propertyOjb;
@@ -187,7 +187,7 @@ public class SmartScene extends SmartSceneSubAction {
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("IsSmartSceneEnabled")) {
+        } else if (currentProperty.i.equals("IsSmartSceneEnabled")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j6 = (SoapPrimitive) propertyOjb;
@@ -202,7 +202,7 @@ public class SmartScene extends SmartSceneSubAction {
                 }
             }
             return true;
-        } else if (currentProperty.name.equals("SmartSceneIconID")) {
+        } else if (currentProperty.i.equals("SmartSceneIconID")) {
             if (propertyOjb != null) {
                 if (propertyOjb instanceof SoapPrimitive) {
                     SoapPrimitive j7 = (SoapPrimitive) propertyOjb;

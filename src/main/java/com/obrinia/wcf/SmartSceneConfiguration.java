@@ -62,21 +62,21 @@ public class SmartSceneConfiguration extends AttributeContainer implements KvmSe
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "MaximumSmartScenes";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "MaximumDevicesPerScene";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 2)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CurrentSmartSceneCount";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 	}

@@ -32,25 +32,25 @@ public class SmartSceneSubAction extends AttributeContainer implements KvmSerial
 	{
 		if (arg0 == 0)
 		{
-			// A null field returns SoapPrimitive.NullSkip instead of null, so every index from 0 to 4
+			// A null field returns SoapPrimitive.l instead of null, so every index from 0 to 4
 			// yields a non-null value.
-			return (this.SceneSwitchSubActions == null) ? SoapPrimitive.NullSkip : this.SceneSwitchSubActions;
+			return (this.SceneSwitchSubActions == null) ? SoapPrimitive.l : this.SceneSwitchSubActions;
 		}
 		else if (arg0 == 1)
 		{
-			return (this.SceneLockSubActions == null) ? SoapPrimitive.NullSkip : this.SceneLockSubActions;
+			return (this.SceneLockSubActions == null) ? SoapPrimitive.l : this.SceneLockSubActions;
 		}
 		else if (arg0 == 2)
 		{
-			return (this.SceneThermostatSubActions == null) ? SoapPrimitive.NullSkip : this.SceneThermostatSubActions;
+			return (this.SceneThermostatSubActions == null) ? SoapPrimitive.l : this.SceneThermostatSubActions;
 		}
 		else if (arg0 == 3)
 		{
-			return (this.TimeTriggeredAction == null) ? SoapPrimitive.NullSkip : this.TimeTriggeredAction;
+			return (this.TimeTriggeredAction == null) ? SoapPrimitive.l : this.TimeTriggeredAction;
 		}
 		else if (arg0 == 4)
 		{
-			return (this.TriggerEvent == null) ? SoapPrimitive.NullSkip : this.TriggerEvent;
+			return (this.TriggerEvent == null) ? SoapPrimitive.l : this.TriggerEvent;
 		}
 		// Negative indices and indices of 5 or more give null.
 		return null;
@@ -71,35 +71,35 @@ public class SmartSceneSubAction extends AttributeContainer implements KvmSerial
 			// ArrayOf objects themselves.
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneSwitchSubActions";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneLockSubActions";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 2)
 		{
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "SceneThermostatSubActions";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 3)
 		{
 			info.type = ScenesTimeTriggeredAction.class;
 			info.name = "TimeTriggeredAction";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 4)
 		{
 			info.type = ScenesTriggerEvent.class;
 			info.name = "TriggerEvent";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 	}

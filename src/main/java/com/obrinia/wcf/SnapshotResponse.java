@@ -28,12 +28,12 @@ public class SnapshotResponse extends AttributeContainer implements KvmSerializa
 	{
 		if (arg0 == 0)
 		{
-			// A null string returns SoapPrimitive.NullSkip rather than null.
-			return (this.status == null) ? SoapPrimitive.NullSkip : this.status;
+			// A null string returns SoapPrimitive.l rather than null.
+			return (this.status == null) ? SoapPrimitive.l : this.status;
 		}
 		else if (arg0 == 1)
 		{
-			return (this.reason == null) ? SoapPrimitive.NullSkip : this.reason;
+			return (this.reason == null) ? SoapPrimitive.l : this.reason;
 		}
 		// Any other index gives null.
 		return null;
@@ -52,14 +52,14 @@ public class SnapshotResponse extends AttributeContainer implements KvmSerializa
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "status";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "reason";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 	}

@@ -21,7 +21,7 @@ public class SnapshotResponseResult extends WebMethodResults
 		// Indices below the base count are answered by the base class.
 		if (arg0 == super.getPropertyCount() + 0)
 		{
-			return (this.SnapshotResponse == null) ? SoapPrimitive.NullSkip : this.SnapshotResponse;
+			return (this.SnapshotResponse == null) ? SoapPrimitive.l : this.SnapshotResponse;
 		}
 		return super.getProperty(arg0);
 	}
@@ -40,7 +40,7 @@ public class SnapshotResponseResult extends WebMethodResults
 		{
 			info.type = SnapshotResponse.class;
 			info.name = "SnapshotResponse";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 		}
 		super.getPropertyInfo(index, arg1, info);
 	}

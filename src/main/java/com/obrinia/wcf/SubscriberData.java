@@ -44,23 +44,23 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 	{
 		if (arg0 == 0)
 		{
-			// Integer fields are returned directly, without the SoapPrimitive.NullSkip substitution the
+			// Integer fields are returned directly, without the SoapPrimitive.l substitution the
 			// other fields get.
 			return CityNo;
 		}
 		else if (arg0 == 1)
 		{
-			return (this.CsNo == null) ? SoapPrimitive.NullSkip : this.CsNo;
+			return (this.CsNo == null) ? SoapPrimitive.l : this.CsNo;
 		}
 		else if (arg0 == 2)
 		{
-			return (this.SubId == null) ? SoapPrimitive.NullSkip : this.SubId;
+			return (this.SubId == null) ? SoapPrimitive.l : this.SubId;
 		}
 		else if (arg0 == 3)
 		{
 			// A date-time goes out as text from the shared converter, which matches the
 			// STRING_CLASS type declared for it in getPropertyInfo.
-			return (this.Supervision == null) ? SoapPrimitive.NullSkip : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Supervision));
+			return (this.Supervision == null) ? SoapPrimitive.l : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Supervision));
 		}
 		else if (arg0 == 4)
 		{
@@ -68,15 +68,15 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		}
 		else if (arg0 == 5)
 		{
-			return (this.SecCsNo == null) ? SoapPrimitive.NullSkip : this.SecCsNo;
+			return (this.SecCsNo == null) ? SoapPrimitive.l : this.SecCsNo;
 		}
 		else if (arg0 == 6)
 		{
-			return (this.SecSubId == null) ? SoapPrimitive.NullSkip : this.SecSubId;
+			return (this.SecSubId == null) ? SoapPrimitive.l : this.SecSubId;
 		}
 		else if (arg0 == 7)
 		{
-			return (this.SecSupervision == null) ? SoapPrimitive.NullSkip : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.SecSupervision));
+			return (this.SecSupervision == null) ? SoapPrimitive.l : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.SecSupervision));
 		}
 		else if (arg0 == 8)
 		{
@@ -84,7 +84,7 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		}
 		else if (arg0 == 9)
 		{
-			return (this.Duration == null) ? SoapPrimitive.NullSkip : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Duration));
+			return (this.Duration == null) ? SoapPrimitive.l : (ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.Duration));
 		}
 		// Indices outside 0 to 9 give null.
 		return null;
@@ -103,21 +103,21 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "CityNo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 1)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "CsNo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 2)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SubId";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 3)
@@ -126,49 +126,49 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 			// back to a DateTime.
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Supervision";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 4)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "SecCityNo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 5)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SecCsNo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 6)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SecSubId";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 7)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SecSupervision";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 8)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "InCommFail";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 		if (index == 9)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "Duration";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/soap/";
 			return;
 		}
 	}

@@ -28,13 +28,13 @@ public class SubscriberInfo extends org.ksoap2.serialization.AttributeContainer 
     {
         if(propertyIndex==0)
         {
-            // A null field yields SoapPrimitive.NullSkip rather than null. Null is returned only for
+            // A null field yields SoapPrimitive.l rather than null. Null is returned only for
             // indexes outside 0..1.
-            return this.subscriberdata!=null?this.subscriberdata:SoapPrimitive.NullSkip;
+            return this.subscriberdata!=null?this.subscriberdata:SoapPrimitive.l;
         }
         if(propertyIndex==1)
         {
-            return this.Tc2Data!=null?this.Tc2Data:SoapPrimitive.NullSkip;
+            return this.Tc2Data!=null?this.Tc2Data:SoapPrimitive.l;
         }
         return null;
     }
@@ -53,16 +53,16 @@ public class SubscriberInfo extends org.ksoap2.serialization.AttributeContainer 
     {
         if(propertyIndex==0)
         {
-            info.type = com.obrinia.wcf.SubscriberData.class;
-            info.name = "subscriberdata";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.SubscriberData.class;
+            info.i = "subscriberdata";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==1)
         {
-            info.type = com.obrinia.wcf.TC2Data.class;
-            info.name = "Tc2Data";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.TC2Data.class;
+            info.i = "Tc2Data";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -83,7 +83,7 @@ public class SubscriberInfo extends org.ksoap2.serialization.AttributeContainer 
             org.ksoap2.serialization.SoapObject soapObject = (org.ksoap2.serialization.SoapObject) inObj;
             int size = soapObject.getPropertyCount();
             for (int i0 = 0; i0 < size; i0++) {
-                org.ksoap2.serialization.PropertyInfo info = soapObject.getPropertyInfo(i0);
+                org.ksoap2.serialization.PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, envelope);
             }
         }
@@ -94,10 +94,10 @@ public class SubscriberInfo extends org.ksoap2.serialization.AttributeContainer 
     {
         // A recognised name returns true even when its value is null, and the field then keeps its
         // previous value. Other names return false, and loadFromSoap ignores that result.
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         //'subscriberdata', SoapObject
-        if(info.name.equals("subscriberdata"))
+        if(info.i.equals("subscriberdata"))
         {
             if(obj!=null)
             {
@@ -107,7 +107,7 @@ public class SubscriberInfo extends org.ksoap2.serialization.AttributeContainer 
         }
 
         //'Tc2Data', SoapObject
-        if(info.name.equals("Tc2Data"))
+        if(info.i.equals("Tc2Data"))
         {
             if(obj!=null)
             {

@@ -26,7 +26,7 @@ public class SubscriberInfoResult extends com.obrinia.wcf.WebMethodResults
         int count = super.getPropertyCount();
         if(propertyIndex==count+0)
         {
-            return this.SubcriberInfoDetails!=null?this.SubcriberInfoDetails:SoapPrimitive.NullSkip;
+            return this.SubcriberInfoDetails!=null?this.SubcriberInfoDetails:SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -49,9 +49,9 @@ public class SubscriberInfoResult extends com.obrinia.wcf.WebMethodResults
         int count = super.getPropertyCount();
         if(propertyIndex==count+0)
         {
-            info.type = com.obrinia.wcf.SubscriberInfo.class;
-            info.name = "SubcriberInfoDetails";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.SubscriberInfo.class;
+            info.i = "SubcriberInfoDetails";
+            info.j = "https://services.caldeto.com/TC2/";
         }
 
         // Runs for every index, including the one handled just above.
@@ -74,10 +74,10 @@ public class SubscriberInfoResult extends com.obrinia.wcf.WebMethodResults
 	{
         // The name is matched exactly as spelled here and in getPropertyInfo. Every other name
         // falls back to the base class.
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         //'SubcriberInfoDetails', SoapObject
-        if(info.name.equals("SubcriberInfoDetails"))
+        if(info.i.equals("SubcriberInfoDetails"))
         {
             if(obj!=null)
             {

@@ -26,7 +26,7 @@ public class SummaryConfiguredEventString extends com.obrinia.wcf.WebMethodResul
         int count = super.getPropertyCount();
         if(propertyIndex==count+0)
         {
-            return this.EventSummary!=null?this.EventSummary:SoapPrimitive.NullSkip;
+            return this.EventSummary!=null?this.EventSummary:SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -49,9 +49,9 @@ public class SummaryConfiguredEventString extends com.obrinia.wcf.WebMethodResul
         int count = super.getPropertyCount();
         if(propertyIndex==count+0)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "EventSummary";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "EventSummary";
+            info.j = "https://services.caldeto.com/TC2/";
         }
 
         // Runs for every index, including EventSummary's.
@@ -75,10 +75,10 @@ public class SummaryConfiguredEventString extends com.obrinia.wcf.WebMethodResul
         // For EventSummary, a SoapPrimitive is stored by its text and a String is stored directly.
         // Any other non-null object becomes the empty string. A null value leaves the previous
         // text in place.
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         //'EventSummary', string
-        if(info.name.equals("EventSummary"))
+        if(info.i.equals("EventSummary"))
         {
             if(obj!=null)
             {

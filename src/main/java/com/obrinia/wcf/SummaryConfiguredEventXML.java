@@ -29,15 +29,15 @@ public class SummaryConfiguredEventXML extends com.obrinia.wcf.WebMethodResults
         int count = super.getPropertyCount();
         if(propertyIndex==count+0)
         {
-            return this.EventSummaryTitle!=null?this.EventSummaryTitle:SoapPrimitive.NullSkip;
+            return this.EventSummaryTitle!=null?this.EventSummaryTitle:SoapPrimitive.l;
         }
         if(propertyIndex==count+1)
         {
-            return this.SummaryEvents!=null?this.SummaryEvents:SoapPrimitive.NullSkip;
+            return this.SummaryEvents!=null?this.SummaryEvents:SoapPrimitive.l;
         }
         if(propertyIndex==count+2)
         {
-            return this.SummaryTTEvents!=null?this.SummaryTTEvents:SoapPrimitive.NullSkip;
+            return this.SummaryTTEvents!=null?this.SummaryTTEvents:SoapPrimitive.l;
         }
 
         return super.getProperty(propertyIndex);
@@ -62,21 +62,21 @@ public class SummaryConfiguredEventXML extends com.obrinia.wcf.WebMethodResults
         // offsets differ, and super.getPropertyInfo still runs afterwards for every index.
         if(propertyIndex==count+0)
         {
-            info.type = com.obrinia.wcf.EventSummaryTitle.class;
-            info.name = "EventSummaryTitle";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.EventSummaryTitle.class;
+            info.i = "EventSummaryTitle";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==count+1)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "SummaryEvents";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "SummaryEvents";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         if(propertyIndex==count+2)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "SummaryTTEvents";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "SummaryTTEvents";
+            info.j = "https://services.caldeto.com/TC2/";
         }
 
         super.getPropertyInfo(propertyIndex, arg1, info);
@@ -98,10 +98,10 @@ public class SummaryConfiguredEventXML extends com.obrinia.wcf.WebMethodResults
 	{
         // Each of the three names is converted through envelope.get with its own class. A null
         // value leaves the field unchanged, but the name still counts as handled and returns true.
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         //'EventSummaryTitle', SoapObject
-        if(info.name.equals("EventSummaryTitle"))
+        if(info.i.equals("EventSummaryTitle"))
         {
             if(obj!=null)
             {
@@ -111,7 +111,7 @@ public class SummaryConfiguredEventXML extends com.obrinia.wcf.WebMethodResults
         }
 
         //'SummaryEvents', SoapObject
-        if(info.name.equals("SummaryEvents"))
+        if(info.i.equals("SummaryEvents"))
         {
             if(obj!=null)
             {
@@ -121,7 +121,7 @@ public class SummaryConfiguredEventXML extends com.obrinia.wcf.WebMethodResults
         }
 
         //'SummaryTTEvents', SoapObject
-        if(info.name.equals("SummaryTTEvents"))
+        if(info.i.equals("SummaryTTEvents"))
         {
             if(obj!=null)
             {

@@ -56,7 +56,7 @@ public class SwitchControlDataResults extends com.obrinia.wcf.WebMethodResults
 	@Override
     public boolean loadProperty(org.ksoap2.serialization.PropertyInfo info, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         // Every element name is left to the base class.
         return super.loadProperty(info,soapObject,envelope);

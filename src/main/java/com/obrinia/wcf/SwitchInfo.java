@@ -44,7 +44,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
     {
         if(propertyIndex==0)
         {
-            // Numeric fields are returned as they are. Only SwitchName gets the SoapPrimitive.NullSkip
+            // Numeric fields are returned as they are. Only SwitchName gets the SoapPrimitive.l
             // substitution when it is null.
             return this.DeviceID;
         }
@@ -54,7 +54,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
         if(propertyIndex==2)
         {
-            return this.SwitchName!=null?this.SwitchName:SoapPrimitive.NullSkip;
+            return this.SwitchName!=null?this.SwitchName:SoapPrimitive.l;
         }
         if(propertyIndex==3)
         {
@@ -102,74 +102,74 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
     {
         if(propertyIndex==0)
         {
-            // Pairings used throughout: the two Long fields take PropertyInfo.LONG_CLASS, SwitchName takes
-            // PropertyInfo.STRING_CLASS, and the Integer fields take PropertyInfo.INTEGER_CLASS.
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "DeviceID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            // Pairings used throughout: the two Long fields take PropertyInfo.s, SwitchName takes
+            // PropertyInfo.q, and the Integer fields take PropertyInfo.r.
+            info.m = PropertyInfo.s;
+            info.i = "DeviceID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==1)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "SwitchID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "SwitchID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==2)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "SwitchName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "SwitchName";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==3)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SwitchIndex";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SwitchIndex";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==4)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SwitchType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SwitchType";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==5)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SwitchState";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SwitchState";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==6)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SwitchLevel";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SwitchLevel";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==7)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SwitchIconID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SwitchIconID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==8)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "DeviceStatusID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "DeviceStatusID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==9)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "CanRemoteClose";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "CanRemoteClose";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -191,7 +191,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
             // Elements are applied in response order, so a name that appears twice ends with its
             // later value. Unknown names are skipped because the loadProperty result is ignored.
             for (int i0 = 0; i0 < size; i0++) {
-                org.ksoap2.serialization.PropertyInfo info = soapObject.getPropertyInfo(i0);
+                org.ksoap2.serialization.PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, envelope);
             }
         }
@@ -200,10 +200,10 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
 
     public boolean loadProperty(org.ksoap2.serialization.PropertyInfo info, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         //'DeviceID', long
-        if(info.name.equals("DeviceID"))
+        if(info.i.equals("DeviceID"))
         {
             if(obj!=null)
             {
@@ -227,7 +227,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchID', long
-        if(info.name.equals("SwitchID"))
+        if(info.i.equals("SwitchID"))
         {
             if(obj!=null)
             {
@@ -247,7 +247,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchName', string
-        if(info.name.equals("SwitchName"))
+        if(info.i.equals("SwitchName"))
         {
             if(obj!=null)
             {
@@ -273,7 +273,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchIndex', int
-        if(info.name.equals("SwitchIndex"))
+        if(info.i.equals("SwitchIndex"))
         {
             if(obj!=null)
             {
@@ -296,7 +296,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchType', int
-        if(info.name.equals("SwitchType"))
+        if(info.i.equals("SwitchType"))
         {
             if(obj!=null)
             {
@@ -316,7 +316,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchState', int
-        if(info.name.equals("SwitchState"))
+        if(info.i.equals("SwitchState"))
         {
             if(obj!=null)
             {
@@ -336,7 +336,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchLevel', int
-        if(info.name.equals("SwitchLevel"))
+        if(info.i.equals("SwitchLevel"))
         {
             if(obj!=null)
             {
@@ -356,7 +356,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'SwitchIconID', int
-        if(info.name.equals("SwitchIconID"))
+        if(info.i.equals("SwitchIconID"))
         {
             if(obj!=null)
             {
@@ -376,7 +376,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'DeviceStatusID', int
-        if(info.name.equals("DeviceStatusID"))
+        if(info.i.equals("DeviceStatusID"))
         {
             if(obj!=null)
             {
@@ -396,7 +396,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
         }
 
         //'CanRemoteClose', int
-        if(info.name.equals("CanRemoteClose"))
+        if(info.i.equals("CanRemoteClose"))
         {
             if(obj!=null)
             {

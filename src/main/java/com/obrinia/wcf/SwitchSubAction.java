@@ -73,39 +73,39 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
     {
         if(propertyIndex==0)
         {
-            // The two Long fields take PropertyInfo.LONG_CLASS and the three Integer fields take
-            // PropertyInfo.INTEGER_CLASS.
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "SubActionID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            // The two Long fields take PropertyInfo.s and the three Integer fields take
+            // PropertyInfo.r.
+            info.m = PropertyInfo.s;
+            info.i = "SubActionID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==1)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SwitchType";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SwitchType";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==2)
         {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "SwitchID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "SwitchID";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==3)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "State";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "State";
+            info.j = "https://services.caldeto.com/TC2/";
         }
         else
         if(propertyIndex==4)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "Level";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "Level";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -128,7 +128,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
             // Elements are applied in response order, so a repeated name ends with its later
             // value. Unknown names are skipped because the loadProperty result is ignored.
             for (int i0 = 0; i0 < size; i0++) {
-                org.ksoap2.serialization.PropertyInfo info = soapObject.getPropertyInfo(i0);
+                org.ksoap2.serialization.PropertyInfo info = soapObject.g(i0);
                 loadProperty(info, soapObject, envelope);
             }
         }
@@ -137,10 +137,10 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
 
     public boolean loadProperty(org.ksoap2.serialization.PropertyInfo info, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object obj = info.value;
+        java.lang.Object obj = info.l;
 
         //'SubActionID', long
-        if(info.name.equals("SubActionID"))
+        if(info.i.equals("SubActionID"))
         {
             if(obj!=null)
             {
@@ -163,7 +163,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
         }
 
         //'SwitchType', int
-        if(info.name.equals("SwitchType"))
+        if(info.i.equals("SwitchType"))
         {
             if(obj!=null)
             {
@@ -185,7 +185,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
         }
 
         //'SwitchID', long
-        if(info.name.equals("SwitchID"))
+        if(info.i.equals("SwitchID"))
         {
             if(obj!=null)
             {
@@ -205,7 +205,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
         }
 
         //'State', int
-        if(info.name.equals("State"))
+        if(info.i.equals("State"))
         {
             if(obj!=null)
             {
@@ -225,7 +225,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
         }
 
         //'Level', int
-        if(info.name.equals("Level"))
+        if(info.i.equals("Level"))
         {
             if(obj!=null)
             {

@@ -66,22 +66,22 @@ public class SyncJobResult extends WebMethodResults {
        if (propertyIndex == (cnt + 0)) {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "JobState";
-           info.namespace = "https://services.caldeto.com/TC2/";
+           info.namespace = "https://services.example/TC2/";
        }
        if (propertyIndex == (cnt + 1)) {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "ZoneSyncState";
-           info.namespace = "https://services.caldeto.com/TC2/";
+           info.namespace = "https://services.example/TC2/";
        }
        if (propertyIndex == (cnt + 2)) {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "AutomationSyncState";
-           info.namespace = "https://services.caldeto.com/TC2/";
+           info.namespace = "https://services.example/TC2/";
        }
        if (propertyIndex == (cnt + 3)) {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "UserSyncState";
-           info.namespace = "https://services.caldeto.com/TC2/";
+           info.namespace = "https://services.example/TC2/";
        }
        // the base class is always consulted as well
        super.getPropertyInfo(propertyIndex, namespaces, info);

@@ -57,11 +57,11 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
        }
        if(propertyIndex==1)
        {
-           // A null string is sent as SoapPrimitive.NullNilElement instead of being left out.
+           // A null string is sent as SoapPrimitive.NULL_VALUE instead of being left out.
            if(DeviceName!=null){
                return DeviceName;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==2)
        {
@@ -76,14 +76,14 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
            if(Description!=null){
                return Description;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==5)
        {
            if(StatusText!=null){
                return StatusText;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==6)
        {
@@ -94,7 +94,7 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
            if(ResultData!=null){
                return ResultData;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        // Indices outside 0 to 7 return null. getPropertyInfo leaves info untouched for them.
        return null;
@@ -112,56 +112,56 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "DeviceID";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==1)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "DeviceName";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==2)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "TotalSteps";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==3)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "CurrentStep";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==4)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "Description";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==5)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "StatusText";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==6)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "ResultCode";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==7)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "ResultData";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
    }

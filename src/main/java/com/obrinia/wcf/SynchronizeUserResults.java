@@ -24,8 +24,8 @@ public class SynchronizeUserResults extends WebMethodResults {
            if(SynchronizationStatus!=null){
                return SynchronizationStatus;
            }
-           // A missing list is sent as SoapPrimitive.NullNilElement.
-           return SoapPrimitive.NullNilElement;
+           // A missing list is sent as SoapPrimitive.NULL_VALUE.
+           return SoapPrimitive.NULL_VALUE;
        }
        return super.getProperty(propertyIndex);
    }
@@ -43,7 +43,7 @@ public class SynchronizeUserResults extends WebMethodResults {
        if(propertyIndex==(cnt+0)){
            info.type = PropertyInfo.VECTOR_CLASS;
            info.name = "SynchronizationStatus";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
        }
        super.getPropertyInfo(propertyIndex, namespaces, info);
    }

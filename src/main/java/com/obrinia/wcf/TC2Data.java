@@ -57,11 +57,11 @@ public class TC2Data extends AttributeContainer implements KvmSerializable, Seri
        }
        if(propertyIndex==1)
        {
-           // A null name is sent as SoapPrimitive.NullNilElement, so the element is still written.
+           // A null name is sent as SoapPrimitive.NULL_VALUE, so the element is still written.
            if(AccountName!=null){
                return AccountName;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==2)
        {
@@ -72,7 +72,7 @@ public class TC2Data extends AttributeContainer implements KvmSerializable, Seri
            if(LocationName!=null){
                return LocationName;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==4)
        {
@@ -106,56 +106,56 @@ public class TC2Data extends AttributeContainer implements KvmSerializable, Seri
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "AccountId";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==1)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "AccountName";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==2)
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "LocationId";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==3)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "LocationName";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==4)
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "CEID";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==5)
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "CsCEID";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==6)
        {
            info.type = PropertyInfo.LONG_CLASS;
            info.name = "DeviceId";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==7)
        {
            info.type = PropertyInfo.INTEGER_CLASS;
            info.name = "ContentServiceLevelID";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
    }

@@ -45,46 +45,46 @@ public class TCCAuthtokenResponse extends AttributeContainer implements KvmSeria
    public Object getProperty(int propertyIndex) {
        if(propertyIndex==0)
        {
-           // A null field is sent as SoapPrimitive.NullNilElement, so every element is always written.
+           // A null field is sent as SoapPrimitive.NULL_VALUE, so every element is always written.
            if(access_token!=null){
                return access_token;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==1)
        {
            if(token_type!=null){
                return token_type;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==2)
        {
            if(expiry!=null){
                return expiry;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==3)
        {
            if(refresh_token!=null){
                return refresh_token;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==4)
        {
            if(scope!=null){
                return scope;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        if(propertyIndex==5)
        {
            if(additionalinfo!=null){
                return additionalinfo;
            }
-           return SoapPrimitive.NullNilElement;
+           return SoapPrimitive.NULL_VALUE;
        }
        // Indices outside 0 to 5 return null. getPropertyInfo leaves info untouched for them.
        return null;
@@ -102,42 +102,42 @@ public class TCCAuthtokenResponse extends AttributeContainer implements KvmSeria
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "access_token";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==1)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "token_type";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==2)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "expiry";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==3)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "refresh_token";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==4)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "scope";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
        if(propertyIndex==5)
        {
            info.type = PropertyInfo.STRING_CLASS;
            info.name = "additionalinfo";
-           info.namespace= "https://services.caldeto.com/TC2/";
+           info.namespace= "https://services.example/TC2/";
            return;
        }
    }

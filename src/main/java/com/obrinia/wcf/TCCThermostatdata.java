@@ -69,12 +69,12 @@ if(param_index == 2) return OutdoorTemperature;
     else
 if(param_index == 3)
     {
-	// A null string is returned as SoapPrimitive.NullSkip instead of null, so only an index outside 0..15
+	// A null string is returned as SoapPrimitive.l instead of null, so only an index outside 0..15
 	// yields null from this method.
 	if(TempHoldTime != null)
 		ret = TempHoldTime;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
@@ -93,7 +93,7 @@ if(param_index == 9)
 	if(DeadbandforF != null)
 		ret = DeadbandforF;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
@@ -102,7 +102,7 @@ if(param_index == 10)
 	if(DeadbandforC != null)
 		ret = DeadbandforC;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
@@ -115,7 +115,7 @@ if(param_index == 13)
 	if(ThermostatMAC != null)
 		ret = ThermostatMAC;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
@@ -124,7 +124,7 @@ if(param_index == 14)
 	if(PartnerLocationID != null)
 		ret = PartnerLocationID;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
@@ -133,7 +133,7 @@ if(param_index == 15)
 	if(PartnerDeviceID != null)
 		ret = PartnerDeviceID;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else

@@ -44,18 +44,18 @@ if(param_index == 1)
 	if(DeviceName != null)
 		ret = DeviceName;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
 if(param_index == 2)
     {
-	// A null nested configuration is returned as SoapPrimitive.NullSkip, like DeviceName. Null comes back
+	// A null nested configuration is returned as SoapPrimitive.l, like DeviceName. Null comes back
 	// only for an index outside 0..2.
 	if(ThermostatConfiguration != null)
 		ret = ThermostatConfiguration;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else

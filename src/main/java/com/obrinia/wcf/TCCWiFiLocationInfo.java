@@ -44,18 +44,18 @@ if(param_index == 1)
 	if(LocationName != null)
 		ret = LocationName;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else
 if(param_index == 2)
     {
-	// A null device list is returned as SoapPrimitive.NullSkip, so only an index outside 0..2 returns
+	// A null device list is returned as SoapPrimitive.l, so only an index outside 0..2 returns
 	// null.
 	if(Devices != null)
 		ret = Devices;
 	else
-		ret = SoapPrimitive.NullSkip;
+		ret = SoapPrimitive.l;
 	return ret;
     }
     else

@@ -25,7 +25,7 @@ Object ret = null;
 if(WiFiLocations != null)
 	ret = WiFiLocations;
 else
-	ret = SoapPrimitive.NullSkip;
+	ret = SoapPrimitive.l;
 return ret;
 }
 else

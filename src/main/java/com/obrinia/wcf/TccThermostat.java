@@ -60,7 +60,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 		else if (index == 2)
 			return OutdoorTemperature;
 		else if (index == 3)
-			return TempHoldTime == null ? SoapPrimitive.NullSkip : TempHoldTime;
+			return TempHoldTime == null ? SoapPrimitive.l : TempHoldTime;
 		else if (index == 4)
 			return IsScheduleCapable;
 		else if (index == 5)
@@ -72,19 +72,19 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 		else if (index == 8)
 			return MaxCoolSetPoint;
 		else if (index == 9)
-			return DeadbandforF == null ? SoapPrimitive.NullSkip : DeadbandforF;
+			return DeadbandforF == null ? SoapPrimitive.l : DeadbandforF;
 		else if (index == 10)
-			return DeadbandforC == null ? SoapPrimitive.NullSkip : DeadbandforC;
+			return DeadbandforC == null ? SoapPrimitive.l : DeadbandforC;
 		else if (index == 11)
 			return ScheduleHeatSetPoint;
 		else if (index == 12)
 			return ScheduleCoolSetPoint;
 		else if (index == 13)
-			return ThermostatMac == null ? SoapPrimitive.NullSkip : ThermostatMac;
+			return ThermostatMac == null ? SoapPrimitive.l : ThermostatMac;
 		else if (index == 14)
-			return PartnerLocationID == null ? SoapPrimitive.NullSkip : PartnerLocationID;
+			return PartnerLocationID == null ? SoapPrimitive.l : PartnerLocationID;
 		else if (index == 15)
-			return PartnerDeviceID == null ? SoapPrimitive.NullSkip : PartnerDeviceID;
+			return PartnerDeviceID == null ? SoapPrimitive.l : PartnerDeviceID;
 		else
 			return null;
 	}
@@ -182,7 +182,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 		
 		// This is reached only for a known index; for any other index, info is left untouched,
 		// namespace included.
-		info.namespace = "https://services.caldeto.com/TC2/";
+		info.namespace = "https://services.vendor.example/TC2/";
 	}
 	
 	public void loadFromSoap(Object paramSoapObject, ExtendedSoapSerializationEnvelope envelope)
@@ -202,7 +202,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 			// value wins.
 			for (int j=0;j<i;j++)
 			{
-				PropertyInfo info = soapObject.getPropertyInfo(j);
+				PropertyInfo info = soapObject.g(j);
 				loadProperty(info, soapObject, envelope);
 			}
 		}

@@ -85,7 +85,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 			// the earlier value.
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -98,8 +98,8 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 	 */
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("DeviceID"))
+		Object obj = info.l;
+		if (info.i.equals("DeviceID"))
 		{
 			if (obj!= null)
 			{
@@ -121,7 +121,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("ThermostatID"))
+		}else if (info.i.equals("ThermostatID"))
 		{
 			if (obj!= null)
 			{
@@ -139,7 +139,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("ThermostatName"))
+		}else if (info.i.equals("ThermostatName"))
 		{
 			if (obj!= null)
 			{
@@ -163,7 +163,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("ThermostatIndex"))
+		}else if (info.i.equals("ThermostatIndex"))
 		{
 			if (obj!= null)
 			{
@@ -183,7 +183,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("CurrentOpMode"))
+		}else if (info.i.equals("CurrentOpMode"))
 		{
 			if (obj!= null)
 			{
@@ -201,7 +201,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("ThermostatMode"))
+		}else if (info.i.equals("ThermostatMode"))
 		{
 			if (obj!= null)
 			{
@@ -219,7 +219,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("ThermostatFanMode"))
+		}else if (info.i.equals("ThermostatFanMode"))
 		{
 			if (obj!= null)
 			{
@@ -237,7 +237,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("HeatSetPoint"))
+		}else if (info.i.equals("HeatSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -255,7 +255,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("CoolSetPoint"))
+		}else if (info.i.equals("CoolSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -273,7 +273,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("EnergySaveHeatSetPoint"))
+		}else if (info.i.equals("EnergySaveHeatSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -291,7 +291,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("EnergySaveCoolSetPoint"))
+		}else if (info.i.equals("EnergySaveCoolSetPoint"))
 		{
 			if (obj!= null)
 			{
@@ -309,7 +309,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("TemperatureScale"))
+		}else if (info.i.equals("TemperatureScale"))
 		{
 			if (obj!= null)
 			{
@@ -331,7 +331,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("CurrentTemperture"))
+		}else if (info.i.equals("CurrentTemperture"))
 		{
 			if (obj!= null)
 			{
@@ -349,7 +349,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("BatteryState"))
+		}else if (info.i.equals("BatteryState"))
 		{
 			if (obj!= null)
 			{
@@ -367,7 +367,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("FanModeList"))
+		}else if (info.i.equals("FanModeList"))
 		{
 			if (obj!= null)
 			{
@@ -377,21 +377,21 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				this.FanModeList = (ArrayOfModeInfo)envelope.get(obj, ArrayOfModeInfo.class, false);
 			}
 			return true;
-		}else if (info.name.equals("ThermostatModeList"))
+		}else if (info.i.equals("ThermostatModeList"))
 		{
 			if (obj!= null)
 			{
 				this.ThermostatModeList = (ArrayOfModeInfo)envelope.get(obj, ArrayOfModeInfo.class, false);
 			}
 			return true;
-		}else if (info.name.equals("ThermostatSupportedOpModeList"))
+		}else if (info.i.equals("ThermostatSupportedOpModeList"))
 		{
 			if (obj!= null)
 			{
 				this.ThermostatSupportedOpModeList = (ArrayOfModeInfo)envelope.get(obj, ArrayOfModeInfo.class, false);
 			}
 			return true;
-		}else if (info.name.equals("DeviceStatusID"))
+		}else if (info.i.equals("DeviceStatusID"))
 		{
 			if (obj!= null)
 			{
@@ -409,7 +409,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("LyricUserID"))
+		}else if (info.i.equals("LyricUserID"))
 		{
 			if (obj!= null)
 			{
@@ -427,14 +427,14 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("PartnerReferenceData"))
+		}else if (info.i.equals("PartnerReferenceData"))
 		{
 			if (obj!= null)
 			{
 				this.PartnerReferenceData = (ThermostatPartnerRefData)envelope.get(obj, ThermostatPartnerRefData.class, false);
 			}
 			return true;
-		}else if (info.name.equals("DeviceType"))
+		}else if (info.i.equals("DeviceType"))
 		{
 			if (obj!= null)
 			{
@@ -452,7 +452,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("AutoChangeOverEnabled"))
+		}else if (info.i.equals("AutoChangeOverEnabled"))
 		{
 			if (obj!= null)
 			{
@@ -472,21 +472,21 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 				}
 			}
 			return true;
-		}else if (info.name.equals("SmartAway"))
+		}else if (info.i.equals("SmartAway"))
 		{
 			if (obj!= null)
 			{
 				this.SmartAway = (SmartAwayValues)envelope.get(obj, SmartAwayValues.class, false);
 			}
 			return true;
-		}else if (info.name.equals("TCCthermostatdata"))
+		}else if (info.i.equals("TCCthermostatdata"))
 		{
 			if (obj!= null)
 			{
 				this.TCCthermostatdata = (TCCThermostatdata)envelope.get(obj, TCCThermostatdata.class, false);
 			}
 			return true;
-		}else if (info.name.equals("Lyricthermostatdata"))
+		}else if (info.i.equals("Lyricthermostatdata"))
 		{
 			if (obj!= null)
 			{
@@ -499,7 +499,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 
 	/**
 	 * Index order here is the wire order and must match getPropertyInfo. Null string and nested
-	 * fields are replaced by SoapPrimitive.NullSkip. Boxed numbers default to 0 and are returned as they
+	 * fields are replaced by SoapPrimitive.l. Boxed numbers default to 0 and are returned as they
 	 * are.
 	 */
 	@Override
@@ -514,7 +514,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 2)
 		{
-			return this.ThermostatName!=null?this.ThermostatName:SoapPrimitive.NullSkip;
+			return this.ThermostatName!=null?this.ThermostatName:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 3)
 		{
@@ -550,7 +550,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 11)
 		{
-			return this.TemperatureScale!=null?this.TemperatureScale:SoapPrimitive.NullSkip;
+			return this.TemperatureScale!=null?this.TemperatureScale:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 12)
 		{
@@ -562,15 +562,15 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 14)
 		{
-			return this.FanModeList!=null?this.FanModeList:SoapPrimitive.NullSkip;
+			return this.FanModeList!=null?this.FanModeList:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 15)
 		{
-			return this.ThermostatModeList!=null?this.ThermostatModeList:SoapPrimitive.NullSkip;
+			return this.ThermostatModeList!=null?this.ThermostatModeList:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 16)
 		{
-			return this.ThermostatSupportedOpModeList!=null?this.ThermostatSupportedOpModeList:SoapPrimitive.NullSkip;
+			return this.ThermostatSupportedOpModeList!=null?this.ThermostatSupportedOpModeList:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 17)
 		{
@@ -582,7 +582,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 19)
 		{
-			return this.PartnerReferenceData!=null?this.PartnerReferenceData:SoapPrimitive.NullSkip;
+			return this.PartnerReferenceData!=null?this.PartnerReferenceData:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 20)
 		{
@@ -590,21 +590,21 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 		}
 		else if (propertyIndex == 21)
 		{
-			// This is the only property that falls back to SoapPrimitive.NullNilElement instead of
-			// SoapPrimitive.NullSkip.
-			return this.AutoChangeOverEnabled!=null?this.AutoChangeOverEnabled:SoapPrimitive.NullNilElement;
+			// This is the only property that falls back to SoapPrimitive.m instead of
+			// SoapPrimitive.l.
+			return this.AutoChangeOverEnabled!=null?this.AutoChangeOverEnabled:SoapPrimitive.m;
 		}
 		else if (propertyIndex == 22)
 		{
-			return this.SmartAway!=null?this.SmartAway:SoapPrimitive.NullSkip;
+			return this.SmartAway!=null?this.SmartAway:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 23)
 		{
-			return this.TCCthermostatdata!=null?this.TCCthermostatdata:SoapPrimitive.NullSkip;
+			return this.TCCthermostatdata!=null?this.TCCthermostatdata:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 24)
 		{
-			return this.Lyricthermostatdata!=null?this.Lyricthermostatdata:SoapPrimitive.NullSkip;
+			return this.Lyricthermostatdata!=null?this.Lyricthermostatdata:SoapPrimitive.l;
 		}
 		// Any index outside 0 to 24 returns null.
 		return null;
@@ -624,155 +624,155 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) { 
 		if (propertyIndex == 0)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "DeviceID";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.type = PropertyInfo.LONG_CLASS;
-			info.name = "ThermostatID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.s;
+			info.i = "ThermostatID";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "ThermostatName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "ThermostatName";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 3)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "ThermostatIndex";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "ThermostatIndex";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 4)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "CurrentOpMode";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "CurrentOpMode";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 5)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "ThermostatMode";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "ThermostatMode";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 6)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "ThermostatFanMode";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "ThermostatFanMode";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 7)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "HeatSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "HeatSetPoint";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 8)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "CoolSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "CoolSetPoint";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 9)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "EnergySaveHeatSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "EnergySaveHeatSetPoint";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 10)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "EnergySaveCoolSetPoint";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "EnergySaveCoolSetPoint";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 11)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "TemperatureScale";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "TemperatureScale";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 12)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "CurrentTemperture";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "CurrentTemperture";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 13)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "BatteryState";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "BatteryState";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 14)
 		{
-			// The three mode lists use PropertyInfo.VECTOR_CLASS, while the single nested objects further
+			// The three mode lists use PropertyInfo.u, while the single nested objects further
 			// down use their own class.
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "FanModeList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "FanModeList";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 15)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "ThermostatModeList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "ThermostatModeList";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 16)
 		{
-			info.type = PropertyInfo.VECTOR_CLASS;
-			info.name = "ThermostatSupportedOpModeList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.u;
+			info.i = "ThermostatSupportedOpModeList";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 17)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "DeviceStatusID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "DeviceStatusID";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 18)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "LyricUserID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "LyricUserID";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 19)
 		{
-			info.type = ThermostatPartnerRefData.class;
-			info.name = "PartnerReferenceData";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = ThermostatPartnerRefData.class;
+			info.i = "PartnerReferenceData";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 20)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "DeviceType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "DeviceType";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 21)
 		{
-			info.type = PropertyInfo.BOOLEAN_CLASS;
-			info.name = "AutoChangeOverEnabled";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.t;
+			info.i = "AutoChangeOverEnabled";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 22)
 		{
-			info.type = SmartAwayValues.class;
-			info.name = "SmartAway";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = SmartAwayValues.class;
+			info.i = "SmartAway";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 23)
 		{
-			info.type = TCCThermostatdata.class;
-			info.name = "TCCthermostatdata";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = TCCThermostatdata.class;
+			info.i = "TCCthermostatdata";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 24)
 		{
-			info.type = LyricThermostatdata.class;
-			info.name = "Lyricthermostatdata";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = LyricThermostatdata.class;
+			info.i = "Lyricthermostatdata";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 	}
 

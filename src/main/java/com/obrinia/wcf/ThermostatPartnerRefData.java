@@ -45,7 +45,7 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -58,8 +58,8 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 	 */
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("LyricLocationID"))
+		Object obj = info.l;
+		if (info.i.equals("LyricLocationID"))
 		{
 			if (obj!= null)
 			{
@@ -77,7 +77,7 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 				}
 			}
 			return true;
-		}else if (info.name.equals("LyricDeviceID"))
+		}else if (info.i.equals("LyricDeviceID"))
 		{
 			if (obj!= null)
 			{
@@ -99,7 +99,7 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 				}
 			}
 			return true;
-		}else if (info.name.equals("TemperatureScale"))
+		}else if (info.i.equals("TemperatureScale"))
 		{
 			if (obj!= null)
 			{
@@ -133,11 +133,11 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 		}
 		else if (propertyIndex == 1)
 		{
-			return this.LyricDeviceID!=null?this.LyricDeviceID:SoapPrimitive.NullSkip;
+			return this.LyricDeviceID!=null?this.LyricDeviceID:SoapPrimitive.l;
 		}
 		else if (propertyIndex == 2)
 		{
-			return this.TemperatureScale!=null?this.TemperatureScale:SoapPrimitive.NullSkip;
+			return this.TemperatureScale!=null?this.TemperatureScale:SoapPrimitive.l;
 		}
 		// Any index other than 0 to 2 returns null.
 		return null;
@@ -152,21 +152,21 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) { 
 		if (propertyIndex == 0)
 		{
-			info.type = PropertyInfo.INTEGER_CLASS;
-			info.name = "LyricLocationID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.r;
+			info.i = "LyricLocationID";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 1)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "LyricDeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "LyricDeviceID";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		else if (propertyIndex == 2)
 		{
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "TemperatureScale";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = PropertyInfo.q;
+			info.i = "TemperatureScale";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 	}
 

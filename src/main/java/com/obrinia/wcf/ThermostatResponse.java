@@ -33,8 +33,8 @@ public class ThermostatResponse extends WebMethodResults
 	
 	public boolean loadProperty(PropertyInfo info,SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
-		Object obj = info.value;
-		if (info.name.equals("ThermostatInfo"))
+		Object obj = info.l;
+		if (info.i.equals("ThermostatInfo"))
 		{
 			if (obj!= null)
 			{
@@ -54,7 +54,7 @@ public class ThermostatResponse extends WebMethodResults
 		int pos = super.getPropertyCount();
 		if (propertyIndex == pos + 0)
 		{
-			return this.ThermostatInfo!=null?this.ThermostatInfo:SoapPrimitive.NullSkip;
+			return this.ThermostatInfo!=null?this.ThermostatInfo:SoapPrimitive.l;
 		}
 		return super.getProperty(propertyIndex);
 	}
@@ -69,9 +69,9 @@ public class ThermostatResponse extends WebMethodResults
 		int pos = super.getPropertyCount();
 		if (propertyIndex == pos + 0)
 		{
-			info.type = ThermostatInfo.class;
-			info.name = "ThermostatInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.m = ThermostatInfo.class;
+			info.i = "ThermostatInfo";
+			info.j = "https://services.thermostat.example/TC2/";
 		}
 		// The base call runs for every index, including this class's own.
 		super.getPropertyInfo(propertyIndex,arg1,info);

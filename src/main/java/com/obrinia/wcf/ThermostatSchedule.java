@@ -58,7 +58,7 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
         }
 
         if (__index == 1)
-        {  return (SetPoints == null) ? SoapPrimitive.NullSkip : (SetPoints);
+        {  return (SetPoints == null) ? SoapPrimitive.NULL : (SetPoints);
         }
 
         if (__index == 2)
@@ -91,39 +91,39 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
         // These names and the namespace must match the strings loadProperty compares against, or
         // written values will not be read back.
         if (__index == 0)
-        {   __info.type = PropertyInfo.LONG_CLASS;
+        {   __info.type = PropertyInfo.s;
             __info.name = "ThermostatID";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 1)
-        {   __info.type = PropertyInfo.VECTOR_CLASS;
+        {   __info.type = PropertyInfo.u;
             __info.name = "SetPoints";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 2)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "HighThresholdValue";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 3)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "LowThresholdValue";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 4)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "HighThresholdStatus";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 5)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "LowThresholdStatus";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         }
     }
     
@@ -265,7 +265,7 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
                 // Elements are applied in document order, so a repeated name overwrites the
                 // earlier value. Unknown names are skipped because the result of loadProperty is
                 // not checked.
-                PropertyInfo info=soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.g(i0);
                 loadProperty( info,soapObject,__envelope);
             }
         }

@@ -29,7 +29,7 @@ public class ThermostatScheduleResults extends WebMethodResults
     {
     
         if (__index == (0+super.getPropertyCount()))
-        {  return (ThermostatSchedule == null) ? SoapPrimitive.NullSkip : (ThermostatSchedule);
+        {  return (ThermostatSchedule == null) ? SoapPrimitive.NULL : (ThermostatSchedule);
         }
         else 
         {  return super.getProperty(__index);
@@ -48,7 +48,7 @@ public class ThermostatScheduleResults extends WebMethodResults
         if (__index == (0+super.getPropertyCount()))
         {   __info.type = ThermostatSchedule.class;
             __info.name = "ThermostatSchedule";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         }super.getPropertyInfo(__index,__table,__info);;
     }
     

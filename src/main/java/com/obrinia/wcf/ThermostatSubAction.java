@@ -90,39 +90,39 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
         // The two IDs share one type constant and the four integer settings share another. Each
         // name must equal the string checked in loadProperty.
         if (__index == 0)
-        {   __info.type = PropertyInfo.LONG_CLASS;
+        {   __info.type = PropertyInfo.s;
             __info.name = "SubActionID";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 1)
-        {   __info.type = PropertyInfo.LONG_CLASS;
+        {   __info.type = PropertyInfo.s;
             __info.name = "ThermostatID";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 2)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "Mode";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 3)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "FanMode";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 4)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "HeatSetPoint";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         } else
 
         if (__index == 5)
-        {   __info.type = PropertyInfo.INTEGER_CLASS;
+        {   __info.type = PropertyInfo.r;
             __info.name = "CoolSetPoint";
-            __info.namespace = "https://services.caldeto.com/TC2/";
+            __info.namespace = "https://service.example/ns/";
         }
     }
     
@@ -274,7 +274,7 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
             for (int i0=0;i0< size;i0++)
             {
                 // Elements are applied in document order, so a later duplicate wins.
-                PropertyInfo info=soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.g(i0);
                 loadProperty( info,soapObject,__envelope);
             }
         }

@@ -154,7 +154,7 @@ public class TimePeriodInfo extends AttributeContainer implements KvmSerializabl
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo info=soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.g(i0);
                 loadProperty( info,soapObject,__envelope);
             }
         }

@@ -173,7 +173,7 @@ public class TimeTriggeredAction extends AttributeContainer implements KvmSerial
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo info=soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.g(i0);
                 loadProperty( info,soapObject,__envelope);
             }
         }

@@ -48,12 +48,12 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
 
         if(arg0==1)
         {
-            // A null string is replaced with SoapPrimitive.NullSkip instead of being returned as null.
-            return (this.TimeZoneName!=null? this.TimeZoneName:org.ksoap2.serialization.SoapPrimitive.NullSkip);
+            // A null string is replaced with SoapPrimitive.l instead of being returned as null.
+            return (this.TimeZoneName!=null? this.TimeZoneName:org.ksoap2.serialization.SoapPrimitive.l);
         }
         if(arg0==2)
         {
-            return (this.TimeZoneStringID!=null? this.TimeZoneStringID:org.ksoap2.serialization.SoapPrimitive.NullSkip);
+            return (this.TimeZoneStringID!=null? this.TimeZoneStringID:org.ksoap2.serialization.SoapPrimitive.l);
         }
         if(arg0==3)
         {
@@ -86,55 +86,55 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
         // An index outside 0 to 5 leaves info untouched.
         if(index==0)
         {
-            info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-            info.name = "TimeZoneID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = org.ksoap2.serialization.PropertyInfo.r;
+            info.i = "TimeZoneID";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else
         if(index==1)
         {
-            info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-            info.name = "TimeZoneName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = org.ksoap2.serialization.PropertyInfo.q;
+            info.i = "TimeZoneName";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else
         if(index==2)
         {
-            info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-            info.name = "TimeZoneStringID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = org.ksoap2.serialization.PropertyInfo.q;
+            info.i = "TimeZoneStringID";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else
         if(index==3)
         {
-            info.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-            info.name = "BaseUTCOffset";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = org.ksoap2.serialization.PropertyInfo.s;
+            info.i = "BaseUTCOffset";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else
         if(index==4)
         {
-            info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-            info.name = "CameraTimeZoneID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = org.ksoap2.serialization.PropertyInfo.r;
+            info.i = "CameraTimeZoneID";
+            info.j = "https://services.vendor.example/TC2/";
         }
         else
         if(index==5)
         {
-            info.type = org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsDSTSupported";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = org.ksoap2.serialization.PropertyInfo.t;
+            info.i = "IsDSTSupported";
+            info.j = "https://services.vendor.example/TC2/";
         }
 
     }
     /**
-     * The element is matched by comparing info.name with each field name. A known name returns true
+     * The element is matched by comparing info.i with each field name. A known name returns true
      * even when its value is null. An unknown name returns false and changes nothing.
      */
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if(info.name.equals("TimeZoneID"))
+        Object j = info.l;
+        if(info.i.equals("TimeZoneID"))
         {
             // A null value keeps the current field value instead of resetting it.
             if(j!=null)
@@ -156,7 +156,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
             return true;
         }
 
-        else if(info.name.equals("TimeZoneName"))
+        else if(info.i.equals("TimeZoneName"))
         {
             if(j!=null)
             {
@@ -182,7 +182,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
             return true;
         }
 
-        else if(info.name.equals("TimeZoneStringID"))
+        else if(info.i.equals("TimeZoneStringID"))
         {
             if(j!=null)
             {
@@ -205,7 +205,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
             return true;
         }
 
-        else if(info.name.equals("BaseUTCOffset"))
+        else if(info.i.equals("BaseUTCOffset"))
         {
             if(j!=null)
             {
@@ -228,7 +228,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
             return true;
         }
 
-        else if(info.name.equals("CameraTimeZoneID"))
+        else if(info.i.equals("CameraTimeZoneID"))
         {
             if(j!=null)
             {
@@ -249,7 +249,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
             return true;
         }
 
-        else if(info.name.equals("IsDSTSupported"))
+        else if(info.i.equals("IsDSTSupported"))
         {
             if(j!=null)
             {
@@ -292,7 +292,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo info=soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.g(i0);
 
                 // The return value is ignored, so elements whose names match no field are skipped.
                 this.loadProperty(info, soapObject, __envelope);

@@ -21,7 +21,7 @@ public class TimeZonesResult extends com.obrinia.wcf.WebMethodResults {
         // TimeZoneRegions is index 3.
         if (index == super.getPropertyCount()+0)
         {
-            return this.TimeZoneRegions!=null?this.TimeZoneRegions:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.TimeZoneRegions!=null?this.TimeZoneRegions:org.ksoap2.serialization.SoapPrimitive.l;
         }
         return super.getProperty(index);
     }
@@ -38,17 +38,17 @@ public class TimeZonesResult extends com.obrinia.wcf.WebMethodResults {
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index==super.getPropertyCount()+0)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "TimeZoneRegions";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "TimeZoneRegions";
+            info.j = "https://services.vendor.example/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }
     @Override
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if(info.name.equals("TimeZoneRegions"))
+        Object j = info.l;
+        if(info.i.equals("TimeZoneRegions"))
         {
             // A null element leaves TimeZoneRegions unchanged. True is still returned, so the base
             // class never handles this element.

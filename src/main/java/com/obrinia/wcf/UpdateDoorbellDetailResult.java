@@ -42,17 +42,17 @@ public class UpdateDoorbellDetailResult extends com.obrinia.wcf.WebMethodResults
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index==super.getPropertyCount()+0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "SetupStateID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "SetupStateID";
+            info.j = "https://services.vendor.example/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }
     @Override
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if(info.name.equals("SetupStateID"))
+        Object j = info.l;
+        if(info.i.equals("SetupStateID"))
         {
             if(j!=null)
             {

@@ -42,7 +42,7 @@ public class UpdateSwitchIconResults extends com.obrinia.wcf.WebMethodResults {
     @Override
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
+        Object j = info.l;
         {
             return super.loadProperty(info, obj, __envelope);
         }

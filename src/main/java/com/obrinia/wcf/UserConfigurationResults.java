@@ -21,8 +21,8 @@ public class UserConfigurationResults extends com.obrinia.wcf.WebMethodResults {
         // 3.
         if (index == super.getPropertyCount()+0)
         {
-            // A null list is replaced with SoapPrimitive.NullSkip instead of being returned as null.
-            return this.Users!=null?this.Users:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            // A null list is replaced with SoapPrimitive.l instead of being returned as null.
+            return this.Users!=null?this.Users:org.ksoap2.serialization.SoapPrimitive.l;
         }
         return super.getProperty(index);
     }
@@ -39,17 +39,17 @@ public class UserConfigurationResults extends com.obrinia.wcf.WebMethodResults {
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index==super.getPropertyCount()+0)
         {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "Users";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "Users";
+            info.j = "https://services.vendor.example/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }
     @Override
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if(info.name.equals("Users"))
+        Object j = info.l;
+        if(info.i.equals("Users"))
         {
             // A null element leaves Users unchanged. True is still returned, so the base class
             // never handles it.

@@ -21,8 +21,8 @@ public class UserDetailResults extends com.obrinia.wcf.WebMethodResults {
         // index 3.
         if (index == super.getPropertyCount()+0)
         {
-            // A null value is replaced with SoapPrimitive.NullSkip instead of being returned as null.
-            return this.UserDetails!=null?this.UserDetails:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            // A null value is replaced with SoapPrimitive.l instead of being returned as null.
+            return this.UserDetails!=null?this.UserDetails:org.ksoap2.serialization.SoapPrimitive.l;
         }
         return super.getProperty(index);
     }
@@ -39,17 +39,17 @@ public class UserDetailResults extends com.obrinia.wcf.WebMethodResults {
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
         if (index==super.getPropertyCount()+0)
         {
-            info.type = UserDetails.class;
-            info.name = "UserDetails";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = UserDetails.class;
+            info.i = "UserDetails";
+            info.j = "https://services.vendor.example/TC2/";
         }
         super.getPropertyInfo(index,  arg1,  info);
     }
     @Override
     public boolean loadProperty(PropertyInfo info, org.ksoap2.serialization.SoapObject obj, ExtendedSoapSerializationEnvelope __envelope)
     {
-        Object j = info.value;
-        if(info.name.equals("UserDetails"))
+        Object j = info.l;
+        if(info.i.equals("UserDetails"))
         {
             // A null element leaves UserDetails unchanged. True is still returned, so the base
             // class never handles it.

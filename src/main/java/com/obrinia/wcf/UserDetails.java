@@ -67,19 +67,19 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==1)
         {
-            return this.UserName!=null?this.UserName:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.UserName!=null?this.UserName:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==2)
         {
-            return this.PassWord!=null?this.PassWord:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.PassWord!=null?this.PassWord:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==3)
         {
-            return this.FirstName!=null?this.FirstName:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.FirstName!=null?this.FirstName:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==4)
         {
-            return this.LastName!=null?this.LastName:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.LastName!=null?this.LastName:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==5)
         {
@@ -91,19 +91,19 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==7)
         {
-            return this.PhoneList!=null?this.PhoneList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.PhoneList!=null?this.PhoneList:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==8)
         {
-            return this.EmailList!=null?this.EmailList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.EmailList!=null?this.EmailList:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==9)
         {
-            return this.LocationList!=null?this.LocationList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.LocationList!=null?this.LocationList:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==10)
         {
-            return this.FeatureInfo!=null?this.FeatureInfo:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.FeatureInfo!=null?this.FeatureInfo:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==11)
         {
@@ -121,7 +121,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==14)
         {
-            return this.PhotoURL!=null?this.PhotoURL:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.PhotoURL!=null?this.PhotoURL:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==15)
         {
@@ -133,7 +133,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
         }
         if(propertyIndex==17)
         {
-            return this.UserManagementOptions!=null?this.UserManagementOptions:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.UserManagementOptions!=null?this.UserManagementOptions:org.ksoap2.serialization.SoapPrimitive.l;
         }
         if(propertyIndex==18)
         {
@@ -283,7 +283,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
             return;
         }
         // Reached only for indices 0–19, because the else branch returns first.
-        info.namespace= "https://services.caldeto.com/TC2/";
+        info.namespace= "https://soap.example/service/";
     }
 
     @Override

@@ -47,14 +47,14 @@ public class UserDetailsEx extends UserDetails
         {
             info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
             info.name= "DateFormatId";
-            info.namespace= "https://services.caldeto.com/TC2/";
+            info.namespace= "https://soap.example/service/";
         }
         else
         if(propertyIndex == baseCount + 1)
         {
             info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
             info.name= "TimeFormatId";
-            info.namespace= "https://services.caldeto.com/TC2/";
+            info.namespace= "https://soap.example/service/";
         }
         // Always called. For index 20 or 21 the base method finds no match and returns without
         // touching the name, type and namespace set above.

@@ -20,7 +20,7 @@ public class UserDetailsExResults extends WebMethodResults
         // inherited ones.
         if(propertyIndex==baseCount+0)
         {
-            return this.UserDetailsEx!=null?this.UserDetailsEx:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.UserDetailsEx!=null?this.UserDetailsEx:org.ksoap2.serialization.SoapPrimitive.l;
         }
         return super.getProperty(propertyIndex);
     }
@@ -39,7 +39,7 @@ public class UserDetailsExResults extends WebMethodResults
         {
             info.type = com.obrinia.wcf.UserDetailsEx.class;
             info.name= "UserDetailsEx";
-            info.namespace= "https://services.caldeto.com/TC2/";
+            info.namespace= "https://soap.example/service/";
         }
         // Called for every index. For the new index it runs after name, type and namespace are set
         // here.

@@ -32,8 +32,8 @@ public class UserDetailsPartition extends org.ksoap2.serialization.AttributeCont
         }
         if(propertyIndex==1)
         {
-            // A null list is replaced by SoapPrimitive.NullSkip rather than returned as null.
-            return this.DeviceDetailsList!=null?this.DeviceDetailsList:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            // A null list is replaced by SoapPrimitive.l rather than returned as null.
+            return this.DeviceDetailsList!=null?this.DeviceDetailsList:org.ksoap2.serialization.SoapPrimitive.l;
         }
         return null;
     }
@@ -63,7 +63,7 @@ public class UserDetailsPartition extends org.ksoap2.serialization.AttributeCont
             // An unknown index leaves info untouched and skips the namespace.
             return;
         }
-        info.namespace= "https://services.caldeto.com/TC2/";
+        info.namespace= "https://soap.example/service/";
     }
 
     @Override

@@ -21,7 +21,7 @@ public class UserDetailsPartitionResults extends WebMethodResults
         // there are.
         if(propertyIndex==baseCount+0)
         {
-            return this.UserDetailsPartition!=null?this.UserDetailsPartition:org.ksoap2.serialization.SoapPrimitive.NullSkip;
+            return this.UserDetailsPartition!=null?this.UserDetailsPartition:org.ksoap2.serialization.SoapPrimitive.l;
         }
         return super.getProperty(propertyIndex);
     }
@@ -40,7 +40,7 @@ public class UserDetailsPartitionResults extends WebMethodResults
         {
             info.type = com.obrinia.wcf.UserDetailsPartition.class;
             info.name= "UserDetailsPartition";
-            info.namespace= "https://services.caldeto.com/TC2/";
+            info.namespace= "https://soap.example/service/";
         }
         // Runs for every index. For the new index it runs after the fields above are set.
         super.getPropertyInfo(propertyIndex,arg1, info);

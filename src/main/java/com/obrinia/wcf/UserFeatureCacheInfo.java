@@ -39,8 +39,8 @@ public class UserFeatureCacheInfo extends AttributeContainer implements Serializ
             return this.FeatureId;
         }
         if (index == 1) {
-            // A null name goes out as SoapPrimitive.NullSkip, never as a Java null.
-            return this.FeatureName == null ? SoapPrimitive.NullSkip : this.FeatureName;
+            // A null name goes out as SoapPrimitive.l, never as a Java null.
+            return this.FeatureName == null ? SoapPrimitive.l : this.FeatureName;
         }
         if (index == 2) {
             return this.FeatureEnabled;
@@ -59,15 +59,15 @@ public class UserFeatureCacheInfo extends AttributeContainer implements Serializ
         if (index == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "FeatureId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FeatureName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "FeatureEnabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
     }
 

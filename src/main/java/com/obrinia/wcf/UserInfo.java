@@ -67,16 +67,16 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
             return this.UserId;
         }
         if (index == 1) {
-            return this.UserName == null ? SoapPrimitive.NullSkip : this.UserName;
+            return this.UserName == null ? SoapPrimitive.l : this.UserName;
         }
         if (index == 2) {
-            return this.PassWord == null ? SoapPrimitive.NullSkip : this.PassWord;
+            return this.PassWord == null ? SoapPrimitive.l : this.PassWord;
         }
         if (index == 3) {
-            return this.FirstName == null ? SoapPrimitive.NullSkip : this.FirstName;
+            return this.FirstName == null ? SoapPrimitive.l : this.FirstName;
         }
         if (index == 4) {
-            return this.LastName == null ? SoapPrimitive.NullSkip : this.LastName;
+            return this.LastName == null ? SoapPrimitive.l : this.LastName;
         }
         if (index == 5) {
             return this.LocaleID;
@@ -85,16 +85,16 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
             return this.Enabled;
         }
         if (index == 7) {
-            return this.PhoneList == null ? SoapPrimitive.NullSkip : this.PhoneList;
+            return this.PhoneList == null ? SoapPrimitive.l : this.PhoneList;
         }
         if (index == 8) {
-            return this.EmailList == null ? SoapPrimitive.NullSkip : this.EmailList;
+            return this.EmailList == null ? SoapPrimitive.l : this.EmailList;
         }
         if (index == 9) {
-            return this.LocationList == null ? SoapPrimitive.NullSkip : this.LocationList;
+            return this.LocationList == null ? SoapPrimitive.l : this.LocationList;
         }
         if (index == 10) {
-            return this.FeatureInfo == null ? SoapPrimitive.NullSkip : this.FeatureInfo;
+            return this.FeatureInfo == null ? SoapPrimitive.l : this.FeatureInfo;
         }
         if (index == 11) {
             return this.ResultCode;
@@ -104,14 +104,14 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
         }
         if (index == 13) {
             // The byte array is never returned as is: a present image goes through
-            // AppContextHolder.encode, and a missing one becomes SoapPrimitive.NullSkip.
+            // AppContextHolder.encode, and a missing one becomes SoapPrimitive.l.
             return this.Image != null ? ByteEncoder.encode(this.Image) : SoapPrimitive.NullSkip;
         }
         if (index == 14) {
             return this.ImageId;
         }
         if (index == 15) {
-            return this.PhotoURL == null ? SoapPrimitive.NullSkip : this.PhotoURL;
+            return this.PhotoURL == null ? SoapPrimitive.l : this.PhotoURL;
         }
         if (index == 16) {
             return this.AdminAccess;
@@ -132,73 +132,73 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
         if (index == 0) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "UserId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "UserName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 2) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PassWord";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 3) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "FirstName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 4) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "LastName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 5) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "LocaleID";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 6) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "Enabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 7) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "PhoneList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 8) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "EmailList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 9) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "LocationList";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 10) {
             info.type = PropertyInfo.VECTOR_CLASS;
             info.name = "FeatureInfo";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 11) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "ResultCode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 12) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "ImageChanged";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 13) {
             // Declared as a string class although the field is byte[], matching the encoded value
             // that getProperty returns for index 13.
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Image";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 14) {
             info.type = PropertyInfo.LONG_CLASS;
             info.name = "ImageId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 15) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "PhotoURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         } else if (index == 16) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "AdminAccess";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.namespace = "https://services.example/TC2/";
         }
     }
 

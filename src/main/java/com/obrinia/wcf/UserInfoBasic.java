@@ -77,7 +77,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
         {
             if(Username == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -88,7 +88,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
         {
             if(Fullname == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -107,7 +107,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
         {
             if(UserFeatureList == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -118,7 +118,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
         {
             if(ClientPreferences == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -179,114 +179,114 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
 
         if (id == 0)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "UserID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "UserID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 1)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Username";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Username";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 2)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "Fullname";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "Fullname";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 3)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "Language";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "Language";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 4)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "LocaleID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "LocaleID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 5)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "UserFeatureList";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "UserFeatureList";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 6)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "ClientPreferences";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "ClientPreferences";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 7)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsEulaAccepted";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsEulaAccepted";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 8)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsSMSEulaAccepted";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsSMSEulaAccepted";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 9)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "DateFormatID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "DateFormatID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 10)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "TimeFormatID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "TimeFormatID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 11)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "PushNotificationStatus";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "PushNotificationStatus";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 12)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "HasResetPassword";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "HasResetPassword";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 13)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsRootedDeviceAccepted";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsRootedDeviceAccepted";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 14)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "IsLocalyticsEnabled";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "IsLocalyticsEnabled";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 15)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "IsAppStoreLogEnabled";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "IsAppStoreLogEnabled";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else
@@ -316,7 +316,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
 			// value. Names that loadProperty does not know are skipped.
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info, soapObject, envelope);
 			}
 		}
@@ -324,13 +324,13 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
     }
 
     /**
-     * Assigns one child to the field whose name matches info.name exactly, case included, and returns
-     * true. Any other name returns false. A null info.name throws NullPointerException. A null value
+     * Assigns one child to the field whose name matches info.i exactly, case included, and returns
+     * true. Any other name returns false. A null info.i throws NullPointerException. A null value
      * keeps the current field value.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("UserID")) {
+        Object obj = info.l;
+        if (info.i.equals("UserID")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -348,7 +348,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("Username")) {
+        else if (info.i.equals("Username")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -369,7 +369,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("Fullname")) {
+        else if (info.i.equals("Fullname")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -387,7 +387,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("Language")) {
+        else if (info.i.equals("Language")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -401,7 +401,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("LocaleID")) {
+        else if (info.i.equals("LocaleID")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -415,7 +415,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("UserFeatureList")) {
+        else if (info.i.equals("UserFeatureList")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -433,7 +433,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("ClientPreferences")) {
+        else if (info.i.equals("ClientPreferences")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -451,7 +451,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("IsEulaAccepted")) {
+        else if (info.i.equals("IsEulaAccepted")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -467,7 +467,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("IsSMSEulaAccepted")) {
+        else if (info.i.equals("IsSMSEulaAccepted")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -481,7 +481,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("DateFormatID")) {
+        else if (info.i.equals("DateFormatID")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -497,7 +497,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("TimeFormatID")) {
+        else if (info.i.equals("TimeFormatID")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -511,7 +511,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("PushNotificationStatus")) {
+        else if (info.i.equals("PushNotificationStatus")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -525,7 +525,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("HasResetPassword")) {
+        else if (info.i.equals("HasResetPassword")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -539,7 +539,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("IsRootedDeviceAccepted")) {
+        else if (info.i.equals("IsRootedDeviceAccepted")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -553,7 +553,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("IsLocalyticsEnabled")) {
+        else if (info.i.equals("IsLocalyticsEnabled")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -567,7 +567,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
             }
             return true;
         }
-        else if (info.name.equals("IsAppStoreLogEnabled")) {
+        else if (info.i.equals("IsAppStoreLogEnabled")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;

@@ -26,7 +26,7 @@ public class UserInfoResults extends WebMethodResults
         {
             if(UserInfo == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -53,9 +53,9 @@ public class UserInfoResults extends WebMethodResults
 
         if (id == 0 + super.getPropertyCount())
         {
-            propertyInfo.type = UserInfo.class;
-            propertyInfo.name = "UserInfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = UserInfo.class;
+            propertyInfo.i = "UserInfo";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
        // Runs for every id, including this class's own index.
@@ -80,8 +80,8 @@ public class UserInfoResults extends WebMethodResults
     @Override
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("UserInfo")) {
+        Object obj = info.l;
+        if (info.i.equals("UserInfo")) {
             // A null value keeps any earlier UserInfo. Other names go to the base class.
             if(obj != null) {
                 UserInfo = (UserInfo) envelope.get(obj, UserInfo.class, false);

@@ -67,7 +67,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(UserName == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -78,7 +78,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(FirstName == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -89,7 +89,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(LastName == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -108,7 +108,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(FeatureInfo == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -119,7 +119,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(TimeStampUpdate == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -137,7 +137,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
         {
             if(PhotoURL == null)
             {
-                return SoapPrimitive.NullSkip;
+                return SoapPrimitive.l;
             }
             else
             {
@@ -174,93 +174,93 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
 
         if (id == 0)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "UserId";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "UserId";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 1)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "UserName";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "UserName";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 2)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "FirstName";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "FirstName";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 3)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "LastName";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "LastName";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 4)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "Enabled";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "Enabled";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 5)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsValidated";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsValidated";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 6)
         {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "FeatureInfo";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "FeatureInfo";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 7)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "TimeStampUpdate";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "TimeStampUpdate";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 8)
         {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "ImageId";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "ImageId";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 9)
         {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
-            propertyInfo.name = "PhotoURL";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.q;
+            propertyInfo.i = "PhotoURL";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 10)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "UserTypeID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "UserTypeID";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 11)
         {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-            propertyInfo.name = "OutOfSyncCount";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.r;
+            propertyInfo.i = "OutOfSyncCount";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else if (id == 12)
         {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsDuplicateUserCode";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsDuplicateUserCode";
+            propertyInfo.j = "https://services.caldeto.com/TC2/";
 
         }
         else
@@ -289,7 +289,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info, soapObject, envelope);
 			}
 		}
@@ -297,13 +297,13 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
     }
 
     /**
-     * Sets the field whose name matches info.name exactly and returns true. Any other name returns
+     * Sets the field whose name matches info.i exactly and returns true. Any other name returns
      * false. A null value keeps the current field value.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-        Object obj = info.value;
-        if (info.name.equals("UserId")) {
+        Object obj = info.l;
+        if (info.i.equals("UserId")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -319,7 +319,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("UserName")) {
+        else if (info.i.equals("UserName")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -339,7 +339,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("FirstName")) {
+        else if (info.i.equals("FirstName")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -357,7 +357,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("LastName")) {
+        else if (info.i.equals("LastName")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -375,7 +375,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("Enabled")) {
+        else if (info.i.equals("Enabled")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -390,7 +390,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("IsValidated")) {
+        else if (info.i.equals("IsValidated")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -404,14 +404,14 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("FeatureInfo")) {
+        else if (info.i.equals("FeatureInfo")) {
             if(obj != null) {
                 // The envelope converts the nested element into an ArrayOfUserFeatureCacheInfo.
                 FeatureInfo = (ArrayOfUserFeatureCacheInfo) envelope.get(obj, ArrayOfUserFeatureCacheInfo.class,false);
             }
             return true;
         }
-        else if (info.name.equals("TimeStampUpdate")) {
+        else if (info.i.equals("TimeStampUpdate")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -426,7 +426,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("ImageId")) {
+        else if (info.i.equals("ImageId")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -440,7 +440,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("PhotoURL")) {
+        else if (info.i.equals("PhotoURL")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -458,7 +458,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("UserTypeID")) {
+        else if (info.i.equals("UserTypeID")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -473,7 +473,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("OutOfSyncCount")) {
+        else if (info.i.equals("OutOfSyncCount")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;
@@ -487,7 +487,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
             }
             return true;
         }
-        else if (info.name.equals("IsDuplicateUserCode")) {
+        else if (info.i.equals("IsDuplicateUserCode")) {
             if(obj == null) {
             } else if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j0 = (SoapPrimitive) obj;

@@ -21,8 +21,8 @@ public class UserListResults extends WebMethodResults {
     public Object getProperty(int index) {
         int p = super.getPropertyCount();
         // Index p is the options, p+1 the user list, p+2 the count; any other index goes to the
-        // base class. A null reference object is returned as SoapPrimitive.NullSkip, never as null.
-        return index == p + 0 ? ((this.UserManagementOptions == null) ? SoapPrimitive.NullSkip : this.UserManagementOptions) : index == p + 1 ? ((this.Users == null) ? SoapPrimitive.NullSkip : this.Users) : index == p + 2 ? this.UrgentSyncCount : super.getProperty(index);
+        // base class. A null reference object is returned as SoapPrimitive.l, never as null.
+        return index == p + 0 ? ((this.UserManagementOptions == null) ? SoapPrimitive.l : this.UserManagementOptions) : index == p + 1 ? ((this.Users == null) ? SoapPrimitive.l : this.Users) : index == p + 2 ? this.UrgentSyncCount : super.getProperty(index);
     }
 
     public int getPropertyCount() {
@@ -34,17 +34,17 @@ public class UserListResults extends WebMethodResults {
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable h, PropertyInfo info) {
         int p = super.getPropertyCount();
         if (index == p + 0) {
-            info.type = com.obrinia.wcf.UserManagementOptions.class;
-            info.name = "UserManagementOptions";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.UserManagementOptions.class;
+            info.i = "UserManagementOptions";
+            info.j = "https://services.example/TC2/";
         } else if (index == p + 1) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "Users";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "Users";
+            info.j = "https://services.example/TC2/";
         } else if (index == p + 2) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "UrgentSyncCount";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "UrgentSyncCount";
+            info.j = "https://services.example/TC2/";
         }
         // Runs for every index, the three local ones included, after the local assignments.
         super.getPropertyInfo(index, h, info);
@@ -63,20 +63,20 @@ public class UserListResults extends WebMethodResults {
      * them and the field keeps its previous value.
      */
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("UserManagementOptions")) {
+        Object obj = info.l;
+        if (info.i.equals("UserManagementOptions")) {
             if (obj != null)
                 this.UserManagementOptions = (UserManagementOptions) envelope.get(obj, com.obrinia.wcf.UserManagementOptions.class, false);
             return true;
         }
-        if (info.name.equals("Users")) {
+        if (info.i.equals("Users")) {
             if (obj != null)
                 this.Users = (ArrayOfUserListDetail) envelope.get(obj, ArrayOfUserListDetail.class, false);
             return true;
         }
         // UrgentSyncCount stays 0 unless a primitive or an Integer arrives; other value types are
         // ignored.
-        if (info.name.equals("UrgentSyncCount")) {
+        if (info.i.equals("UrgentSyncCount")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

@@ -37,13 +37,13 @@ public class UserManagementOptions extends AttributeContainer implements KvmSeri
 
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo propertyInfo) {
         if (index == 0) {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsOptedForUserCodeManagement";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsOptedForUserCodeManagement";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (index == 1) {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
-            propertyInfo.name = "IsUserCodeDisplayed";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.t;
+            propertyInfo.i = "IsUserCodeDisplayed";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -58,7 +58,7 @@ public class UserManagementOptions extends AttributeContainer implements KvmSeri
             SoapObject soapObj = (SoapObject) obj;
             int propertyCount = soapObj.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                PropertyInfo propertyInfo = soapObj.getPropertyInfo(i);
+                PropertyInfo propertyInfo = soapObj.g(i);
                 // The result is ignored, so unknown child names are skipped silently.
                 loadProperty(propertyInfo, soapObj, envelope);
             }
@@ -66,8 +66,8 @@ public class UserManagementOptions extends AttributeContainer implements KvmSeri
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObj, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("IsOptedForUserCodeManagement")) {
+        Object obj = info.l;
+        if (info.i.equals("IsOptedForUserCodeManagement")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -78,7 +78,7 @@ public class UserManagementOptions extends AttributeContainer implements KvmSeri
                 }
             return true;
         }
-        if (info.name.equals("IsUserCodeDisplayed")) {
+        if (info.i.equals("IsUserCodeDisplayed")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

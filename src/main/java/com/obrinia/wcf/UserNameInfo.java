@@ -26,8 +26,8 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
 
     public Object getProperty(int index) {
         // Order 0 UserId, 1 UserName, 2 ResultCode must match getPropertyInfo; a null name is
-        // returned as SoapPrimitive.NullSkip.
-        return index == 0 ? this.UserId : (index == 1) ? ((this.UserName == null) ? SoapPrimitive.NullSkip : this.UserName) : (index == 2) ? this.ResultCode : null;
+        // returned as SoapPrimitive.l.
+        return index == 0 ? this.UserId : (index == 1) ? ((this.UserName == null) ? SoapPrimitive.l : this.UserName) : (index == 2) ? this.ResultCode : null;
     }
 
     public int getPropertyCount() {
@@ -36,17 +36,17 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
 
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "UserId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "UserId";
+            info.j = "https://services.example/TC2/";
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "UserName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "UserName";
+            info.j = "https://services.example/TC2/";
         } else if (index == 2) {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name = "ResultCode";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.r;
+            info.i = "ResultCode";
+            info.j = "https://services.example/TC2/";
         }
     }
 
@@ -61,15 +61,15 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
             SoapObject soapObj = (SoapObject) obj;
             int propertyCount = soapObj.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                PropertyInfo propertyInfo = soapObj.getPropertyInfo(i);
+                PropertyInfo propertyInfo = soapObj.g(i);
                 loadProperty(propertyInfo, soapObj, envelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("UserId")) {
+        Object obj = info.l;
+        if (info.i.equals("UserId")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -80,7 +80,7 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
                 }
             return true;
         }
-        if (info.name.equals("UserName")) {
+        if (info.i.equals("UserName")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -93,7 +93,7 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
                 }
             return true;
         }
-        if (info.name.equals("ResultCode")) {
+        if (info.i.equals("ResultCode")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

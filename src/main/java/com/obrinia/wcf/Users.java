@@ -38,9 +38,9 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
     public Object getProperty(int index) {
         // Index order: 0 UserId, 1 UserName, 2 FirstName, 3 LastName, 4 Enabled, 5 IsValidated, 6
         // FeatureInfo, 7 TimeStampUpdate, 8 ImageId, 9 PhotoURL; beyond 9 yields null. Null
-        // references come back as SoapPrimitive.NullSkip, and the timestamp is returned as text from the
+        // references come back as SoapPrimitive.l, and the timestamp is returned as text from the
         // shared date-time converter, not as a DateTime.
-        return index == 0 ? this.UserId : (index == 1) ? ((this.UserName == null) ? SoapPrimitive.NullSkip : this.UserName) : (index == 2) ? ((this.FirstName == null) ? SoapPrimitive.NullSkip : this.FirstName) : (index == 3) ? ((this.LastName == null) ? SoapPrimitive.NullSkip : this.LastName) : (index == 4) ? this.Enabled : (index == 5) ? this.IsValidated : (index == 6) ? ((this.FeatureInfo == null) ? SoapPrimitive.NullSkip : this.FeatureInfo) : (index == 7) ? ((this.TimeStampUpdate != null) ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.TimeStampUpdate) : SoapPrimitive.NullSkip) : (index == 8) ? this.ImageId : (index == 9) ? ((this.PhotoURL == null) ? SoapPrimitive.NullSkip : this.PhotoURL) : null;
+        return index == 0 ? this.UserId : (index == 1) ? ((this.UserName == null) ? SoapPrimitive.l : this.UserName) : (index == 2) ? ((this.FirstName == null) ? SoapPrimitive.l : this.FirstName) : (index == 3) ? ((this.LastName == null) ? SoapPrimitive.l : this.LastName) : (index == 4) ? this.Enabled : (index == 5) ? this.IsValidated : (index == 6) ? ((this.FeatureInfo == null) ? SoapPrimitive.l : this.FeatureInfo) : (index == 7) ? ((this.TimeStampUpdate != null) ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.TimeStampUpdate) : SoapPrimitive.l) : (index == 8) ? this.ImageId : (index == 9) ? ((this.PhotoURL == null) ? SoapPrimitive.l : this.PhotoURL) : null;
     }
 
     public int getPropertyCount() {
@@ -51,47 +51,47 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
 
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo info) {
         if (index == 0) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "UserId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "UserId";
+            info.j = "https://services.example/TC2/";
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "UserName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "UserName";
+            info.j = "https://services.example/TC2/";
         } else if (index == 2) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "FirstName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "FirstName";
+            info.j = "https://services.example/TC2/";
         } else if (index == 3) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "LastName";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "LastName";
+            info.j = "https://services.example/TC2/";
         } else if (index == 4) {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "Enabled";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "Enabled";
+            info.j = "https://services.example/TC2/";
         } else if (index == 5) {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name = "IsValidated";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.t;
+            info.i = "IsValidated";
+            info.j = "https://services.example/TC2/";
         } else if (index == 6) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "FeatureInfo";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "FeatureInfo";
+            info.j = "https://services.example/TC2/";
         } else if (index == 7) {
             // Uses the same type constant as the string fields, matching getProperty, which hands
             // out the timestamp as text.
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "TimeStampUpdate";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "TimeStampUpdate";
+            info.j = "https://services.example/TC2/";
         } else if (index == 8) {
-            info.type = PropertyInfo.LONG_CLASS;
-            info.name = "ImageId";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.s;
+            info.i = "ImageId";
+            info.j = "https://services.example/TC2/";
         } else if (index == 9) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "PhotoURL";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "PhotoURL";
+            info.j = "https://services.example/TC2/";
         }
     }
 
@@ -106,7 +106,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
             SoapObject soapObj = (SoapObject) obj;
             int propertyCount = soapObj.getPropertyCount();
             for (int i = 0;i < propertyCount; i++) {
-                PropertyInfo info = soapObj.getPropertyInfo(i);
+                PropertyInfo info = soapObj.g(i);
                 // The boolean result is dropped; names not matched below are skipped.
                 loadProperty(info, soapObj, envelope);
             }
@@ -114,9 +114,9 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
     }
 
     public boolean loadProperty(PropertyInfo pi, SoapObject soapObj, ExtendedSoapSerializationEnvelope envelope) {
-        Object propertyObj = pi.value;
+        Object propertyObj = pi.l;
         SoapPrimitive primitive;
-        if (pi.name.equals("UserId")) {
+        if (pi.i.equals("UserId")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -127,7 +127,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("UserName")) {
+        if (pi.i.equals("UserName")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -140,7 +140,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("FirstName")) {
+        if (pi.i.equals("FirstName")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -153,7 +153,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("LastName")) {
+        if (pi.i.equals("LastName")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -166,7 +166,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("Enabled")) {
+        if (pi.i.equals("Enabled")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -177,7 +177,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("IsValidated")) {
+        if (pi.i.equals("IsValidated")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -188,13 +188,13 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("FeatureInfo")) {
+        if (pi.i.equals("FeatureInfo")) {
             // A null value leaves FeatureInfo as it was, possibly null.
             if (propertyObj != null)
                 this.FeatureInfo = (ArrayOfUserFeatureCacheInfo) envelope.get(propertyObj, ArrayOfUserFeatureCacheInfo.class, false);
             return true;
         }
-        if (pi.name.equals("TimeStampUpdate")) {
+        if (pi.i.equals("TimeStampUpdate")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -205,7 +205,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("ImageId")) {
+        if (pi.i.equals("ImageId")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;
@@ -216,7 +216,7 @@ public class Users extends AttributeContainer implements KvmSerializable, Serial
                 }
             return true;
         }
-        if (pi.name.equals("PhotoURL")) {
+        if (pi.i.equals("PhotoURL")) {
             if (propertyObj != null)
                 if (propertyObj instanceof SoapPrimitive) {
                     primitive = (SoapPrimitive) propertyObj;

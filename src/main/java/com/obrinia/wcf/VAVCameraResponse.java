@@ -23,8 +23,8 @@ public class VAVCameraResponse extends AttributeContainer implements KvmSerializ
 
     public Object getProperty(int index) {
         // Any index other than 0 or 1 yields null; a missing zone list is returned as
-        // SoapPrimitive.NullSkip.
-        return index == 0 ? this.LocationID : (index == 1) ? ((this.CameraZoneList == null) ? SoapPrimitive.NullSkip : this.CameraZoneList) : null;
+        // SoapPrimitive.l.
+        return index == 0 ? this.LocationID : (index == 1) ? ((this.CameraZoneList == null) ? SoapPrimitive.l : this.CameraZoneList) : null;
     }
 
     public int getPropertyCount() {
@@ -33,13 +33,13 @@ public class VAVCameraResponse extends AttributeContainer implements KvmSerializ
 
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo propertyInfo) {
         if (index == 0) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
-            propertyInfo.name = "LocationID";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.s;
+            propertyInfo.i = "LocationID";
+            propertyInfo.j = "https://services.example/TC2/";
         } else if (index == 1) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "CameraZoneList";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "CameraZoneList";
+            propertyInfo.j = "https://services.example/TC2/";
         }
     }
 
@@ -54,15 +54,15 @@ public class VAVCameraResponse extends AttributeContainer implements KvmSerializ
             SoapObject soapObj = (SoapObject) obj;
             int propertyCount = soapObj.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                PropertyInfo propertyInfo = soapObj.getPropertyInfo(i);
+                PropertyInfo propertyInfo = soapObj.g(i);
                 loadProperty(propertyInfo, soapObj, envelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObj, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("LocationID")) {
+        Object obj = info.l;
+        if (info.i.equals("LocationID")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -73,7 +73,7 @@ public class VAVCameraResponse extends AttributeContainer implements KvmSerializ
                 }
             return true;
         }
-        if (info.name.equals("CameraZoneList")) {
+        if (info.i.equals("CameraZoneList")) {
             // A null value leaves CameraZoneList as it was.
             if (obj != null)
                 this.CameraZoneList = (ArrayOfCameraZoneInfo) envelope.get(obj, ArrayOfCameraZoneInfo.class, false);

@@ -15,8 +15,8 @@ public class VAVCameraResult extends WebMethodResults {
 
     public Object getProperty(int index) {
         // The base count is read on every call, so this index follows the base class; a null
-        // response is returned as SoapPrimitive.NullSkip.
-        return (index == super.getPropertyCount() + 0) ? ((this.VAVCameraResponse == null) ? SoapPrimitive.NullSkip : this.VAVCameraResponse) : super.getProperty(index);
+        // response is returned as SoapPrimitive.l.
+        return (index == super.getPropertyCount() + 0) ? ((this.VAVCameraResponse == null) ? SoapPrimitive.l : this.VAVCameraResponse) : super.getProperty(index);
     }
 
     public int getPropertyCount() {
@@ -25,9 +25,9 @@ public class VAVCameraResult extends WebMethodResults {
 
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable h, PropertyInfo info) {
         if (index == super.getPropertyCount() + 0) {
-            info.type = com.obrinia.wcf.VAVCameraResponse.class;
-            info.name = "VAVCameraResponse";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = com.obrinia.wcf.VAVCameraResponse.class;
+            info.i = "VAVCameraResponse";
+            info.j = "https://services.example/TC2/";
         }
         // Called for every index, the local one included, after the local assignments.
         super.getPropertyInfo(index, h, info);
@@ -41,8 +41,8 @@ public class VAVCameraResult extends WebMethodResults {
     }
 
     public boolean loadProperty(PropertyInfo info, SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = info.value;
-        if (info.name.equals("VAVCameraResponse")) {
+        Object obj = info.l;
+        if (info.i.equals("VAVCameraResponse")) {
             if (obj != null)
                 this.VAVCameraResponse = (VAVCameraResponse) envelope.get(obj, com.obrinia.wcf.VAVCameraResponse.class, false);
             // Returns true even for a null value, so the base class never sees this name.

@@ -24,7 +24,7 @@ public class ValueUnitType extends AttributeContainer implements KvmSerializable
     public Object getProperty(int index) {
         // Index 0 is value and 1 is unit, the reverse of the field order; other indices yield
         // null.
-        return index == 0 ? this.value : (index == 1) ? ((this.unit == null) ? SoapPrimitive.NullSkip : this.unit) : null;
+        return index == 0 ? this.value : (index == 1) ? ((this.unit == null) ? SoapPrimitive.l : this.unit) : null;
     }
 
     public int getPropertyCount() {
@@ -34,13 +34,13 @@ public class ValueUnitType extends AttributeContainer implements KvmSerializable
     public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo info) {
         if (index == 0) {
             // Takes the Double class itself, where the other entries use PropertyInfo constants.
-            info.type = Double.class;
-            info.name = "value";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = Double.class;
+            info.i = "value";
+            info.j = "https://services.example/TC2/";
         } else if (index == 1) {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name = "unit";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.q;
+            info.i = "unit";
+            info.j = "https://services.example/TC2/";
         }
     }
 
@@ -53,15 +53,15 @@ public class ValueUnitType extends AttributeContainer implements KvmSerializable
             SoapObject soapObj = (SoapObject) obj;
             int propertyCount = soapObj.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                PropertyInfo propertyInfo = soapObj.getPropertyInfo(i);
+                PropertyInfo propertyInfo = soapObj.g(i);
                 loadProperty(propertyInfo, soapObj, envelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObj, ExtendedSoapSerializationEnvelope envelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("value")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("value")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
@@ -72,7 +72,7 @@ public class ValueUnitType extends AttributeContainer implements KvmSerializable
                 }
             return true;
         }
-        if (propertyInfo.name.equals("unit")) {
+        if (propertyInfo.i.equals("unit")) {
             if (obj != null)
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;

@@ -115,55 +115,55 @@ public class VideoPIRInfo extends AttributeContainer implements KvmSerializable,
 		{
 			info.type = PropertyInfo.LONG_CLASS;
 			info.name = "DeviceID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 1)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "DeviceClassID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 2)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "MAC";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 3)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "DeviceName";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 4)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "BatteryStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 5)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "FirmwareAvailablity";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 6)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "FirmwareDownLoad";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 7)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "WifiStatus";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 8)
 		{
 			info.type = VideoPIREvent.class;
 			info.name = "VideoPIREventInfo";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 	}
 

@@ -50,14 +50,14 @@ public class VideoPIRListResults extends WebMethodResults {
 		if (propertyIndex == baseIndex + 0) {
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "SessionID";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		// The prefix increment raises baseIndex by one, so this tests the slot right after
 		// SessionID.
 		if (propertyIndex == ++baseIndex + 0) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "VideoPIRList";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);
 	}

@@ -89,31 +89,31 @@ public class VideoURL extends AttributeContainer implements KvmSerializable, Ser
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "URL";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 1)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "imageWidth";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 2)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "imageHeight";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 3)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "videoType";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		else if(propertyIndex == 4)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
 			info.name = "cameratype";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 	}
 

@@ -44,7 +44,7 @@ public class WAPClientsListResults extends WebMethodResults {
 		if (propertyIndex == super.getPropertyCount() + 0) {
 			info.type = PropertyInfo.VECTOR_CLASS;
 			info.name = "WAPClients";
-			info.namespace = "https://services.caldeto.com/TC2/";
+			info.namespace = "https://services.example/ns/";
 		}
 		super.getPropertyInfo(propertyIndex, arg1, info);
 	}

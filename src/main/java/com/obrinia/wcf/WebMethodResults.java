@@ -29,10 +29,10 @@ public class WebMethodResults extends org.ksoap2.serialization.AttributeContaine
 	{
 		if (propertyIndex == 0)
 			return ResultCode;
-		// A null ResultData is handed out as SoapPrimitive.NullSkip. An index in range never yields null;
+		// A null ResultData is handed out as SoapPrimitive.l. An index in range never yields null;
 		// only an index past 1 does.
 		if (propertyIndex == 1)
-			return (ResultData != null)?ResultData:SoapPrimitive.NullSkip;
+			return (ResultData != null)?ResultData:SoapPrimitive.l;
 		return null;
 	}
 
@@ -44,15 +44,15 @@ public class WebMethodResults extends org.ksoap2.serialization.AttributeContaine
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.INTEGER_CLASS;
+		    info.type = PropertyInfo.r;
 		    info.name = "ResultCode";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "ResultData";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 	}
 

@@ -30,7 +30,7 @@ public class WiFiAuthTokenResponse extends org.ksoap2.serialization.AttributeCon
 		if (propertyIndex == 0)
 			return ResultCode;
 		if (propertyIndex == 1)
-			return (ResultData != null)?ResultData:SoapPrimitive.NullSkip;
+			return (ResultData != null)?ResultData:SoapPrimitive.l;
 		if (propertyIndex == 2)
 			return PResultCode;
 		return null;
@@ -44,21 +44,21 @@ public class WiFiAuthTokenResponse extends org.ksoap2.serialization.AttributeCon
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.INTEGER_CLASS;
+		    info.type = PropertyInfo.r;
 		    info.name = "ResultCode";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "ResultData";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 2)
 		{
-		    info.type = PropertyInfo.BOOLEAN_CLASS;
+		    info.type = PropertyInfo.t;
 		    info.name = "PResultCode";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 	}
 

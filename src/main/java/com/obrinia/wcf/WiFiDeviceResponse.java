@@ -32,22 +32,22 @@ public class WiFiDeviceResponse extends org.ksoap2.serialization.AttributeContai
 
 	public Object getProperty(int propertyIndex)
 	{
-		// Null strings are reported as SoapPrimitive.NullSkip, so only an index outside 0 to 6 returns
+		// Null strings are reported as SoapPrimitive.l, so only an index outside 0 to 6 returns
 		// null.
 		if (propertyIndex == 0)
-			return (LyricDeviceID != null)?LyricDeviceID:SoapPrimitive.NullSkip;
+			return (LyricDeviceID != null)?LyricDeviceID:SoapPrimitive.l;
 		if (propertyIndex == 1)
-			return (DeviceName != null)?DeviceName:SoapPrimitive.NullSkip;
+			return (DeviceName != null)?DeviceName:SoapPrimitive.l;
 		if (propertyIndex == 2)
-			return (DeviceAlias != null)?DeviceAlias:SoapPrimitive.NullSkip;
+			return (DeviceAlias != null)?DeviceAlias:SoapPrimitive.l;
 		if (propertyIndex == 3)
 			return IsAlive;
 		if (propertyIndex == 4)
 			return IsUpgrading;
 		if (propertyIndex == 5)
-			return (DeviceSerialText != null)?DeviceSerialText:SoapPrimitive.NullSkip;
+			return (DeviceSerialText != null)?DeviceSerialText:SoapPrimitive.l;
 		if (propertyIndex == 6)
-			return (DeviceVersion != null)?DeviceVersion:SoapPrimitive.NullSkip;
+			return (DeviceVersion != null)?DeviceVersion:SoapPrimitive.l;
 		return null;
 	}
 
@@ -59,45 +59,45 @@ public class WiFiDeviceResponse extends org.ksoap2.serialization.AttributeContai
 	{			
 		if (propertyIndex == 0)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "LyricDeviceID";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 1)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "DeviceName";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 2)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "DeviceAlias";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 3)
 		{
-		    info.type = PropertyInfo.BOOLEAN_CLASS;
+		    info.type = PropertyInfo.t;
 		    info.name = "IsAlive";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 4)
 		{
-		    info.type = PropertyInfo.BOOLEAN_CLASS;
+		    info.type = PropertyInfo.t;
 		    info.name = "IsUpgrading";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 5)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "DeviceSerialText";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 		else if (propertyIndex == 6)
 		{
-		    info.type = PropertyInfo.STRING_CLASS;
+		    info.type = PropertyInfo.q;
 		    info.name = "DeviceVersion";			
-		    info.namespace = "https://services.caldeto.com/TC2/";
+		    info.namespace = "https://services.vendor.example/svc/";
 		}
 	}
 

@@ -50,42 +50,42 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
         }
         if (i == 1) {
             Object obj = this.Name;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 2) {
             Object obj = this.StreetAddress;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 3) {
             Object obj = this.City;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 4) {
             Object obj = this.State;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 5) {
             Object obj = this.Country;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 6) {
             Object obj = this.ZipCode;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 7) {
             Object obj = this.Devices;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 8) {
             Object obj = this.TimeZone;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i != 9) {
             return null;
         }
         // The Boolean falls back to a different constant than the reference fields above.
         Object obj = this.DayLightSavingTimeEnabled;
-        return obj != null ? obj : SoapPrimitive.NullNilElement;
+        return obj != null ? obj : SoapPrimitive.m;
     }
 
     @Override
@@ -99,41 +99,41 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         String str;
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+            propertyInfo.m = PropertyInfo.r;
             str = "LyricLocationID";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "Name";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "StreetAddress";
         } else if (i == 3) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "City";
         } else if (i == 4) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "State";
         } else if (i == 5) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "Country";
         } else if (i == 6) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "ZipCode";
         } else if (i == 7) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
+            propertyInfo.m = PropertyInfo.u;
             str = "Devices";
         } else if (i == 8) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "TimeZone";
         } else if (i != 9) {
             return;
         } else {
-            propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
+            propertyInfo.m = PropertyInfo.t;
             str = "DayLightSavingTimeEnabled";
         }
         // Every branch reaches this line, so all ten properties share one namespace.
-        propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.i = str;
+        propertyInfo.j = "https://services.provider.example/TC2/";
     }
 
     /**
@@ -154,7 +154,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             // Unknown names make loadProperty return false and are skipped, and a repeated name
             // lets the later child overwrite the earlier one.
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
@@ -165,8 +165,8 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
      * when absent.
      */
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("LyricLocationID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("LyricLocationID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -179,7 +179,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("Name")) {
+        if (propertyInfo.i.equals("Name")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -194,7 +194,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("StreetAddress")) {
+        if (propertyInfo.i.equals("StreetAddress")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -209,7 +209,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("City")) {
+        if (propertyInfo.i.equals("City")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -224,7 +224,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("State")) {
+        if (propertyInfo.i.equals("State")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -239,7 +239,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("Country")) {
+        if (propertyInfo.i.equals("Country")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -254,7 +254,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("ZipCode")) {
+        if (propertyInfo.i.equals("ZipCode")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -269,14 +269,14 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("Devices")) {
+        if (propertyInfo.i.equals("Devices")) {
             if (obj != null) {
                 // The cast throws ClassCastException if the envelope hands back a different type.
                 this.Devices = (ArrayOfWiFiDeviceResponse) extendedSoapSerializationEnvelope.get(obj, ArrayOfWiFiDeviceResponse.class, false);
             }
             return true;
         }
-        if (propertyInfo.name.equals("TimeZone")) {
+        if (propertyInfo.i.equals("TimeZone")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -291,7 +291,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
             }
             return true;
         }
-        if (propertyInfo.name.equals("DayLightSavingTimeEnabled")) {
+        if (propertyInfo.i.equals("DayLightSavingTimeEnabled")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -20,7 +20,7 @@ public class WiFiLocationsResults extends WebMethodResults {
         // count.
         if (i == super.getPropertyCount() + 0) {
             Object obj = this.WiFiLocations;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         return super.getProperty(i);
     }
@@ -33,9 +33,9 @@ public class WiFiLocationsResults extends WebMethodResults {
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "WiFiLocations";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "WiFiLocations";
+            propertyInfo.j = "https://services.provider.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -53,9 +53,9 @@ public class WiFiLocationsResults extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
+        Object obj = propertyInfo.l;
         // This class's own name is checked first; every other name is handed to the base class.
-        if (propertyInfo.name.equals("WiFiLocations")) {
+        if (propertyInfo.i.equals("WiFiLocations")) {
             if (obj != null) {
                 this.WiFiLocations = (ArrayOfWiFiLocationInfo) extendedSoapSerializationEnvelope.get(obj, ArrayOfWiFiLocationInfo.class, false);
             }

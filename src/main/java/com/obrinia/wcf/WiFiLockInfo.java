@@ -34,21 +34,21 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
         // null.
         if (i == 0) {
             Object obj = this.LockID;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 1) {
             Object obj = this.LockName;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 2) {
             Object obj = this.LockStatus;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i != 3) {
             return null;
         }
         Object obj = this.LockConfiguration;
-        return obj != null ? obj : SoapPrimitive.NullSkip;
+        return obj != null ? obj : SoapPrimitive.l;
     }
 
     @Override
@@ -61,24 +61,24 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         String str;
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "LockID";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "LockName";
         } else if (i == 2) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "LockStatus";
         } else if (i != 3) {
             return;
         } else {
             // Index 3 is typed by the WiFiLockConfigInfo class, the same class loadProperty reads
             // this element into.
-            propertyInfo.type = WiFiLockConfigInfo.class;
+            propertyInfo.m = WiFiLockConfigInfo.class;
             str = "LockConfiguration";
         }
-        propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.i = str;
+        propertyInfo.j = "https://services.provider.example/TC2/";
     }
 
     public void loadFromSoap(Object obj, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
@@ -95,14 +95,14 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
             for (int i = 0; i < propertyCount; i++) {
                 // Children are matched by name, so order does not matter. A repeated name
                 // overwrites the earlier value, and unknown names are skipped.
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("LockID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("LockID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -117,7 +117,7 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
             }
             return true;
         }
-        if (propertyInfo.name.equals("LockName")) {
+        if (propertyInfo.i.equals("LockName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -132,7 +132,7 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
             }
             return true;
         }
-        if (propertyInfo.name.equals("LockStatus")) {
+        if (propertyInfo.i.equals("LockStatus")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -147,7 +147,7 @@ public class WiFiLockInfo extends AttributeContainer implements KvmSerializable,
             }
             return true;
         }
-        if (propertyInfo.name.equals("LockConfiguration")) {
+        if (propertyInfo.i.equals("LockConfiguration")) {
             if (obj != null) {
                 // A null value keeps the previous LockConfiguration. A different returned type
                 // makes the cast throw ClassCastException.

@@ -32,17 +32,17 @@ public class WiFiLockLocationInfo extends AttributeContainer implements KvmSeria
         // null.
         if (i == 0) {
             Object obj = this.LocationID;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i == 1) {
             Object obj = this.LocationName;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         if (i != 2) {
             return null;
         }
         Object obj = this.WifiLocks;
-        return obj != null ? obj : SoapPrimitive.NullSkip;
+        return obj != null ? obj : SoapPrimitive.l;
     }
 
     @Override
@@ -55,19 +55,19 @@ public class WiFiLockLocationInfo extends AttributeContainer implements KvmSeria
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         String str;
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "LocationID";
         } else if (i == 1) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.m = PropertyInfo.q;
             str = "LocationName";
         } else if (i != 2) {
             return;
         } else {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
+            propertyInfo.m = PropertyInfo.u;
             str = "WifiLocks";
         }
-        propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.i = str;
+        propertyInfo.j = "https://services.provider.example/TC2/";
     }
 
     public void loadFromSoap(Object obj, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
@@ -84,14 +84,14 @@ public class WiFiLockLocationInfo extends AttributeContainer implements KvmSeria
             // Children are matched by name. A repeated name overwrites the earlier value, and
             // unknown names are skipped.
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("LocationID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("LocationID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -106,7 +106,7 @@ public class WiFiLockLocationInfo extends AttributeContainer implements KvmSeria
             }
             return true;
         }
-        if (propertyInfo.name.equals("LocationName")) {
+        if (propertyInfo.i.equals("LocationName")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -121,7 +121,7 @@ public class WiFiLockLocationInfo extends AttributeContainer implements KvmSeria
             }
             return true;
         }
-        if (propertyInfo.name.equals("WifiLocks")) {
+        if (propertyInfo.i.equals("WifiLocks")) {
             if (obj != null) {
                 // A null value keeps the previous WifiLocks. A different returned type makes the
                 // cast throw ClassCastException.

@@ -21,7 +21,7 @@ public class WiFiLockLocationsResults extends WebMethodResults {
     public Object getProperty(int i) {
         if (i == super.getPropertyCount() + 0) {
             Object obj = this.WiFiLocations;
-            return obj != null ? obj : SoapPrimitive.NullSkip;
+            return obj != null ? obj : SoapPrimitive.l;
         }
         return super.getProperty(i);
     }
@@ -36,9 +36,9 @@ public class WiFiLockLocationsResults extends WebMethodResults {
         // Read from super on every call, so the index follows any change in the base's property
         // count.
         if (i == super.getPropertyCount() + 0) {
-            propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-            propertyInfo.name = "WiFiLocations";
-            propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+            propertyInfo.m = PropertyInfo.u;
+            propertyInfo.i = "WiFiLocations";
+            propertyInfo.j = "https://services.provider.example/TC2/";
         }
         super.getPropertyInfo(i, hashtable, propertyInfo);
     }
@@ -56,9 +56,9 @@ public class WiFiLockLocationsResults extends WebMethodResults {
 
     @Override
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
+        Object obj = propertyInfo.l;
         // This class's own name is checked first; every other name is handed to the base class.
-        if (propertyInfo.name.equals("WiFiLocations")) {
+        if (propertyInfo.i.equals("WiFiLocations")) {
             if (obj != null) {
                 this.WiFiLocations = (ArrayOfWiFiLockLocationInfo) extendedSoapSerializationEnvelope.get(obj, ArrayOfWiFiLockLocationInfo.class, false);
             }

@@ -48,16 +48,16 @@ public class WiFiThermostatConfigInfo extends AttributeContainer implements KvmS
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         String str;
         if (i == 0) {
-            propertyInfo.type = PropertyInfo.LONG_CLASS;
+            propertyInfo.m = PropertyInfo.s;
             str = "ThermostatID";
         } else if (i != 1) {
             return;
         } else {
-            propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+            propertyInfo.m = PropertyInfo.r;
             str = "ThermostatConfigState";
         }
-        propertyInfo.name = str;
-        propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+        propertyInfo.i = str;
+        propertyInfo.j = "https://services.provider.example/TC2/";
     }
 
     /**
@@ -74,14 +74,14 @@ public class WiFiThermostatConfigInfo extends AttributeContainer implements KvmS
             SoapObject soapObject = (SoapObject) attributeContainer;
             int propertyCount = soapObject.getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                loadProperty(soapObject.getPropertyInfo(i), soapObject, extendedSoapSerializationEnvelope);
+                loadProperty(soapObject.g(i), soapObject, extendedSoapSerializationEnvelope);
             }
         }
     }
 
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject, ExtendedSoapSerializationEnvelope extendedSoapSerializationEnvelope) {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("ThermostatID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("ThermostatID")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
@@ -96,7 +96,7 @@ public class WiFiThermostatConfigInfo extends AttributeContainer implements KvmS
             }
             return true;
         }
-        if (propertyInfo.name.equals("ThermostatConfigState")) {
+        if (propertyInfo.i.equals("ThermostatConfigState")) {
             if (obj != null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;

@@ -21,8 +21,8 @@ public class WiFiWeatherResponse extends WebMethodResults
 		{
 			if (index == super.getPropertyCount() + 0)
 			{
-				// A missing result is reported as SoapPrimitive.NullSkip, not Java null.
-				return WeatherResult != null ? WeatherResult : SoapPrimitive.NullSkip;
+				// A missing result is reported as SoapPrimitive.NULL, not Java null.
+				return WeatherResult != null ? WeatherResult : SoapPrimitive.NULL;
 			}
 
 			return super.getProperty(index);

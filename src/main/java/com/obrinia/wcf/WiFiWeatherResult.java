@@ -58,7 +58,7 @@ public class WiFiWeatherResult extends AttributeContainer implements KvmSerializ
 		{
 			if (index == 0)
 			{
-				return dateTime != null ? dateTime : SoapPrimitive.NullSkip;
+				return dateTime != null ? dateTime : SoapPrimitive.NULL;
 			}
 			else
 			if (index == 1)
@@ -68,7 +68,7 @@ public class WiFiWeatherResult extends AttributeContainer implements KvmSerializ
 			else
 			if (index == 2)
 			{
-				return iconPhrase != null ? iconPhrase : SoapPrimitive.NullSkip;
+				return iconPhrase != null ? iconPhrase : SoapPrimitive.NULL;
 			}
 			else
 			if (index == 3)
@@ -78,12 +78,12 @@ public class WiFiWeatherResult extends AttributeContainer implements KvmSerializ
 			else
 			if (index == 4)
 			{
-				return temperature != null ? temperature : SoapPrimitive.NullSkip;
+				return temperature != null ? temperature : SoapPrimitive.NULL;
 			}
 			else
 			if (index == 5)
 			{
-				return realFeelTemperature != null ? realFeelTemperature : SoapPrimitive.NullSkip;
+				return realFeelTemperature != null ? realFeelTemperature : SoapPrimitive.NULL;
 			}
 			else
 			if (index == 6)

@@ -43,9 +43,9 @@ public class WifiThermostatSchedule extends AttributeContainer implements KvmSer
 			}
 			else if (index == 1)
 			{
-				// An absent array is reported as SoapPrimitive.NullSkip; index 0 is returned as is,
+				// An absent array is reported as SoapPrimitive.NULL; index 0 is returned as is,
 				// starting at 0.
-				return SchedulePeriodInfo != null ? SchedulePeriodInfo : SoapPrimitive.NullSkip;
+				return SchedulePeriodInfo != null ? SchedulePeriodInfo : SoapPrimitive.NULL;
 			}
 			return null;
 		}

@@ -21,7 +21,7 @@ public class WifiThermostatScheduleResults extends WebMethodResults
 		{
 			if (index == super.getPropertyCount() + 0)
 			{
-				return ThermostatSchedule != null ? ThermostatSchedule : SoapPrimitive.NullSkip;
+				return ThermostatSchedule != null ? ThermostatSchedule : SoapPrimitive.NULL;
 			}
 			return super.getProperty(index);
 		}

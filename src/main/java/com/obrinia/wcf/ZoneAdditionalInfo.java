@@ -54,9 +54,9 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 
 			if (index == 0 )
 			{
-				// Only the two String fields map null to SoapPrimitive.NullSkip; the Integer fields
+				// Only the two String fields map null to SoapPrimitive.NULL; the Integer fields
 				// are returned as they are.
-				return SensorSerialNumber != null ? SensorSerialNumber : SoapPrimitive.NullSkip;
+				return SensorSerialNumber != null ? SensorSerialNumber : SoapPrimitive.NULL;
 			}
 			else if (index == 1)
 			{
@@ -64,7 +64,7 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 			}
 			else if (index == 2)
 			{
-				return ResponseType != null ? ResponseType : SoapPrimitive.NullSkip;
+				return ResponseType != null ? ResponseType : SoapPrimitive.NULL;
 			}
 			else if (index == 3)
 			{

@@ -23,8 +23,8 @@ public class ZoneBypassResultEx extends WebMethodResults {
 		// is index 3 and the count becomes 4.
 		if (propertyIndex == super.getPropertyCount() + 0) {
 			Object obj = this.ZoneBypassStatus;
-			// A null list is sent as SoapPrimitive.NullSkip rather than as null.
-			return obj == null ? SoapPrimitive.NullSkip : obj;
+			// A null list is sent as SoapPrimitive.l rather than as null.
+			return obj == null ? SoapPrimitive.l : obj;
 		}
 		return(super.getProperty(propertyIndex));
 	}
@@ -35,9 +35,9 @@ public class ZoneBypassResultEx extends WebMethodResults {
 
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo propertyInfo) {
 		if (propertyIndex == super.getPropertyCount() + 0) {
-			propertyInfo.type = PropertyInfo.VECTOR_CLASS; 
-			propertyInfo.name = "ZoneBypassStatus";
-			propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+			propertyInfo.m = PropertyInfo.u;
+			propertyInfo.i = "ZoneBypassStatus";
+			propertyInfo.j = "https://services.caldeto.com/TC2/";
 		}
 
 		// This runs for every index, including the own slot after its fields were set above.
@@ -54,8 +54,8 @@ public class ZoneBypassResultEx extends WebMethodResults {
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.value;
-		if (propertyInfo.name.equals("ZoneBypassStatus")) {
+		Object propertyObj = propertyInfo.l;
+		if (propertyInfo.i.equals("ZoneBypassStatus")) {
 			// A null value leaves ZoneBypassStatus unchanged but still counts as handled.
 			if (propertyObj != null) {
 				this.ZoneBypassStatus = (ArrayOfZoneBypassStatus)envelope.get(propertyObj, ArrayOfZoneBypassStatus.class, false);

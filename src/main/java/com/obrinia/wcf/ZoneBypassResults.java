@@ -58,7 +58,7 @@ public class ZoneBypassResults extends WebMethodResults {
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.value;
+		Object propertyObj = propertyInfo.l;
 
 		return super.loadProperty(propertyInfo, paramSoapObject, envelope);
 	}

@@ -60,14 +60,14 @@ public class ZoneBypassStatus extends  AttributeContainer implements KvmSerializ
 		switch(propertyIndex)
 		{
 			case 0:
-				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-				propertyInfo.name = "ZoneID";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.r;
+				propertyInfo.i = "ZoneID";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 			case 1:
-				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-				propertyInfo.name = "ZoneStatus";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.r;
+				propertyInfo.i = "ZoneStatus";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 		}
 	}
@@ -87,7 +87,7 @@ public class ZoneBypassStatus extends  AttributeContainer implements KvmSerializ
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -96,10 +96,10 @@ public class ZoneBypassStatus extends  AttributeContainer implements KvmSerializ
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.value;
+		Object propertyObj = propertyInfo.l;
 		// Unmatched names return false; a null value, or a type other than SoapPrimitive or
 		// Integer, keeps the previous value, which starts at 0.
-		if (propertyInfo.name.equals("ZoneID")) {
+		if (propertyInfo.i.equals("ZoneID")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -114,7 +114,7 @@ public class ZoneBypassStatus extends  AttributeContainer implements KvmSerializ
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("ZoneStatus")) {
+		else if (propertyInfo.i.equals("ZoneStatus")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{

@@ -66,42 +66,42 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 	}
 
 	/**
-	 * Indexes outside 0..4 leave info untouched; a null field leaves info.value as it was.
+	 * Indexes outside 0..4 leave info untouched; a null field leaves info.l as it was.
 	 */
 	public void getAttributeInfo(int index, AttributeInfo info) {
 		if(index==0){
-			info.name="ZoneID";
-			info.namespace="";
+			info.i="ZoneID";
+			info.j="";
 			if(this.ZoneID!=null){
-				info.value=this.ZoneID;
+				info.l=this.ZoneID;
 			}
 		}
 		if(index==1){
-			info.name="ZoneDescription";
-			info.namespace="";
+			info.i="ZoneDescription";
+			info.j="";
 			if(this.ZoneDescription!=null){
-				info.value=this.ZoneDescription;
+				info.l=this.ZoneDescription;
 			}
 		}
 		if(index==2){
-			info.name="MaskDisabled";
-			info.namespace="";
+			info.i="MaskDisabled";
+			info.j="";
 			if(this.MaskDisabled!=null){
-				info.value=this.MaskDisabled;
+				info.l=this.MaskDisabled;
 			}
 		}
 		if(index==3){
-			info.name="ZoneStatus";
-			info.namespace="";
+			info.i="ZoneStatus";
+			info.j="";
 			if(this.ZoneStatus!=null){
-				info.value=this.ZoneStatus;
+				info.l=this.ZoneStatus;
 			}
 		}
 		if(index==4){
-			info.name="PartitionID";
-			info.namespace="";
+			info.i="PartitionID";
+			info.j="";
 			if(this.PartitionID!=null){
-				info.value=this.PartitionID;
+				info.l=this.PartitionID;
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -172,7 +172,7 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.value;
+		Object propertyObj = propertyInfo.l;
 		return false;
 	}
 

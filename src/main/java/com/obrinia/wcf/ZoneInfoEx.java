@@ -53,10 +53,10 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 		{
 			case 0:
 				// Times are sent as strings from the shared converter; a null time becomes
-				// SoapPrimitive.NullNilElement.
-				return this.AlarmTriggerTime != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTime) : SoapPrimitive.NullNilElement;
+				// SoapPrimitive.m.
+				return this.AlarmTriggerTime != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTime) : SoapPrimitive.m;
 			case 1:
-				return this.AlarmTriggerTimeLocalized != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTimeLocalized) : SoapPrimitive.NullNilElement;
+				return this.AlarmTriggerTimeLocalized != null ? ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(this.AlarmTriggerTimeLocalized) : SoapPrimitive.m;
 			case 2:
 				return this.ZoneTypeID;
 			case 3:
@@ -77,24 +77,24 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 		switch(propertyIndex)
 		{
 			case 0:
-				propertyInfo.type = PropertyInfo.STRING_CLASS;
-				propertyInfo.name = "AlarmTriggerTime";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.q;
+				propertyInfo.i = "AlarmTriggerTime";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 			case 1:
-				propertyInfo.type = PropertyInfo.STRING_CLASS;
-				propertyInfo.name = "AlarmTriggerTimeLocalized";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.q;
+				propertyInfo.i = "AlarmTriggerTimeLocalized";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 			case 2:
-				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-				propertyInfo.name = "ZoneTypeID";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.r;
+				propertyInfo.i = "ZoneTypeID";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 			case 3:
-				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-				propertyInfo.name = "DeviceType";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.r;
+				propertyInfo.i = "DeviceType";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 		}
 	}
@@ -110,42 +110,42 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 	}
 
 	/**
-	 * Indexes outside 0..4 leave info untouched; a null field leaves info.value as it was.
+	 * Indexes outside 0..4 leave info untouched; a null field leaves info.l as it was.
 	 */
 	public void getAttributeInfo(int index, AttributeInfo info) {
 		if(index==0){
-			info.name="ZoneID";
-			info.namespace="";
+			info.i="ZoneID";
+			info.j="";
 			if(this.ZoneID!=null){
-				info.value=this.ZoneID;
+				info.l=this.ZoneID;
 			}
 		}
 		if(index==1){
-			info.name="ZoneDescription";
-			info.namespace="";
+			info.i="ZoneDescription";
+			info.j="";
 			if(this.ZoneDescription!=null){
-				info.value=this.ZoneDescription;
+				info.l=this.ZoneDescription;
 			}
 		}
 		if(index==2){
-			info.name="ZoneStatus";
-			info.namespace="";
+			info.i="ZoneStatus";
+			info.j="";
 			if(this.ZoneStatus!=null){
-				info.value=this.ZoneStatus;
+				info.l=this.ZoneStatus;
 			}
 		}
 		if(index==3){
-			info.name="PartitionID";
-			info.namespace="";
+			info.i="PartitionID";
+			info.j="";
 			if(this.PartitionID!=null){
-				info.value=this.PartitionID;
+				info.l=this.PartitionID;
 			}
 		}
 		if(index==4){
-			info.name="CanBeBypassed";
-			info.namespace="";
+			info.i="CanBeBypassed";
+			info.j="";
 			if(this.CanBeBypassed!=null){
-				info.value=this.CanBeBypassed;
+				info.l=this.CanBeBypassed;
 			}
 		}
 	}
@@ -168,7 +168,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -214,10 +214,10 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.value;
+		Object propertyObj = propertyInfo.l;
 		// Text is parsed by the shared converter and a DateTime is taken as is; a null value
 		// or any other type keeps the previous time.
-		if (propertyInfo.name.equals("AlarmTriggerTime")) {
+		if (propertyInfo.i.equals("AlarmTriggerTime")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -232,7 +232,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("AlarmTriggerTimeLocalized")) {
+		else if (propertyInfo.i.equals("AlarmTriggerTimeLocalized")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -247,7 +247,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("ZoneTypeID")) {
+		else if (propertyInfo.i.equals("ZoneTypeID")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -262,7 +262,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("DeviceType")) {
+		else if (propertyInfo.i.equals("DeviceType")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{

@@ -44,8 +44,8 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 			case 0:
 				return this.ZoneID;
 			case 1:
-				// A null description is sent as SoapPrimitive.NullSkip rather than as null.
-				return this.ZoneDescription!=null?this.ZoneDescription:SoapPrimitive.NullSkip;
+				// A null description is sent as SoapPrimitive.l rather than as null.
+				return this.ZoneDescription!=null?this.ZoneDescription:SoapPrimitive.l;
 			case 2:
 				return this.PartitionID;
 		}
@@ -63,19 +63,19 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 		switch(propertyIndex)
 		{
 			case 0:
-				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-				propertyInfo.name = "ZoneID";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.r;
+				propertyInfo.i = "ZoneID";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 			case 1:
-				propertyInfo.type = PropertyInfo.STRING_CLASS;
-				propertyInfo.name = "ZoneDescription";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.q;
+				propertyInfo.i = "ZoneDescription";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 			case 2:
-				propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-				propertyInfo.name = "PartitionID";
-				propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+				propertyInfo.m = PropertyInfo.r;
+				propertyInfo.i = "PartitionID";
+				propertyInfo.j = "https://services.caldeto.com/TC2/";
 				break;
 		}
 	}
@@ -95,7 +95,7 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.g(i0);
 				loadProperty(info,soapObject,envelope);
 			}
 		}
@@ -104,10 +104,10 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 
 	public boolean loadProperty(PropertyInfo propertyInfo, SoapObject paramSoapObject, ExtendedSoapSerializationEnvelope envelope) {
 
-		Object propertyObj = propertyInfo.value;
+		Object propertyObj = propertyInfo.l;
 		// ZoneID and PartitionID accept SoapPrimitive text or an Integer; a null value or any
 		// other type keeps the previous value.
-		if (propertyInfo.name.equals("ZoneID")) {
+		if (propertyInfo.i.equals("ZoneID")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{
@@ -122,7 +122,7 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("ZoneDescription")) {
+		else if (propertyInfo.i.equals("ZoneDescription")) {
 			// A null value keeps the previous description, unlike a value of another type.
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive)
@@ -142,7 +142,7 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 			}
 			return true;
 		}
-		else if (propertyInfo.name.equals("PartitionID")) {
+		else if (propertyInfo.i.equals("PartitionID")) {
 			if(propertyObj!=null) {
 				if (propertyObj instanceof SoapPrimitive )
 				{

@@ -38,7 +38,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
         if (__index == 0)
 			return ZoneID;
         if (__index == 1)
-			return ZoneDescription == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : ZoneDescription;
+			return ZoneDescription == null ? org.ksoap2.serialization.SoapPrimitive.l : ZoneDescription;
         if (__index == 2)
 			return MaskStatus;
         if (__index == 3)
@@ -72,37 +72,37 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
         // An index outside 0 to 4 leaves info untouched.
         if (__index == 0)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-                info.name = "ZoneID";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.s;
+                info.i = "ZoneID";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
         if (__index == 1)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-                info.name = "ZoneDescription";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.q;
+                info.i = "ZoneDescription";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
         if (__index == 2)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-                info.name = "MaskStatus";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.r;
+                info.i = "MaskStatus";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
         if (__index == 3)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-                info.name = "PartitionID";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.r;
+                info.i = "PartitionID";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
         if (__index == 4)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS;
-                info.name = "MaskDisabled";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.t;
+                info.i = "MaskDisabled";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
     }
@@ -129,7 +129,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
 
             for(int i=0; i<size; i++)
             {
-                org.ksoap2.serialization.PropertyInfo info = soapObj.getPropertyInfo(i);
+                org.ksoap2.serialization.PropertyInfo info = soapObj.g(i);
                 // The boolean result is ignored, so unknown element names are skipped and a
                 // repeated name overwrites the earlier value.
                 loadProperty( info, soapObj, envelope);
@@ -142,9 +142,9 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
     {
         java.lang.Object __ret_val  = null;
 
-        java.lang.Object property= propertyInfo.value;
+        java.lang.Object property= propertyInfo.l;
 
-        if ( propertyInfo.name.equals("ZoneID") ){
+        if ( propertyInfo.i.equals("ZoneID") ){
 
             if( property!=null )
             {
@@ -165,7 +165,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
             // unchanged.
             return true ;
         }
-        if ( propertyInfo.name.equals("ZoneDescription") ){
+        if ( propertyInfo.i.equals("ZoneDescription") ){
 
             if( property!=null )
             {
@@ -191,7 +191,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
             }
             return true ;
         }
-        if ( propertyInfo.name.equals("MaskStatus") ){
+        if ( propertyInfo.i.equals("MaskStatus") ){
 
             if( property!=null )
             {
@@ -210,7 +210,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
             }
             return true ;
         }
-        if ( propertyInfo.name.equals("PartitionID") ){
+        if ( propertyInfo.i.equals("PartitionID") ){
 
             if( property!=null )
             {
@@ -229,7 +229,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
             }
             return true ;
         }
-        if ( propertyInfo.name.equals("MaskDisabled") ){
+        if ( propertyInfo.i.equals("MaskDisabled") ){
 
             if( property!=null )
             {

@@ -65,23 +65,23 @@ public class ZoneStatusInfo extends org.ksoap2.serialization.AttributeContainer 
     {
 
        if ( __index == 0){
-            info.name = "ZoneID";
-            info.namespace = "";
+            info.i = "ZoneID";
+            info.j = "";
             // When the field is null, info keeps whatever value it already held.
             if( this.ZoneID != null )   
-                info.value = this.ZoneID;
+                info.l = this.ZoneID;
        }
        if ( __index == 1){
-            info.name = "ZoneStatus";
-            info.namespace = "";
+            info.i = "ZoneStatus";
+            info.j = "";
             if( this.ZoneStatus != null )   
-                info.value = this.ZoneStatus;
+                info.l = this.ZoneStatus;
        }
        if ( __index == 2){
-            info.name = "ZoneTypeId";
-            info.namespace = "";
+            info.i = "ZoneTypeId";
+            info.j = "";
             if( this.ZoneTypeId != null )   
-                info.value = this.ZoneTypeId;
+                info.l = this.ZoneTypeId;
        }
     }
     
@@ -107,7 +107,7 @@ public class ZoneStatusInfo extends org.ksoap2.serialization.AttributeContainer 
 
             for(int i=0; i<size; i++)
             {
-                org.ksoap2.serialization.PropertyInfo info = soapObj.getPropertyInfo(i);
+                org.ksoap2.serialization.PropertyInfo info = soapObj.g(i);
                 // This call dispatches virtually, so a subclass override such as the one in
                 // ZoneStatusInfoWithPartitionId handles the child elements here.
                 loadProperty( info, soapObj, envelope);
@@ -140,7 +140,7 @@ if( inst.hasAttribute("ZoneTypeId")){
 
     public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.value;
+        java.lang.Object property= propertyInfo.l;
 
         // No name matches here, so subclasses that chain to this method fall through to false.
         return false;

@@ -79,16 +79,16 @@ public class ZoneStatusInfoEx extends ZoneStatusInfo
         
 
        if ( __index == superAttributeCount+0){
-            info.name = "CanBeBypassed";
-            info.namespace = "";
+            info.i = "CanBeBypassed";
+            info.j = "";
             if( this.CanBeBypassed != null )   
-                info.value = this.CanBeBypassed;
+                info.l = this.CanBeBypassed;
        }
        if ( __index == superAttributeCount+1){
-            info.name = "ZoneFlags";
-            info.namespace = "";
+            info.i = "ZoneFlags";
+            info.j = "";
             if( this.ZoneFlags != null )   
-                info.value = this.ZoneFlags;
+                info.l = this.ZoneFlags;
        }
        if(__index <superAttributeCount)
         super.getAttributeInfo(__index, info);
@@ -123,7 +123,7 @@ if( inst.hasAttribute("ZoneFlags")){
 
      public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.value;
+        java.lang.Object property= propertyInfo.l;
         // This class adds no element names, so the result is whatever the base reports.
         if(super.loadProperty(propertyInfo,soapObject,envelope)){
         	return true ;

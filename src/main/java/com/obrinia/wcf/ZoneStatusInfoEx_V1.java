@@ -61,16 +61,16 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
     public void getPropertyInfo(int __index, Hashtable __table, org.ksoap2.serialization.PropertyInfo info) {
         if (__index == 0)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-                info.name = "PartitionID";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.r;
+                info.i = "PartitionID";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
         if (__index == 1)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-                info.name = "AlarmTriggerTime";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.q;
+                info.i = "AlarmTriggerTime";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
     }
@@ -91,29 +91,29 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
     {
 
        if ( __index == 0){
-            info.name = "ZoneID";
-            info.namespace = "";
+            info.i = "ZoneID";
+            info.j = "";
             // When the field is null, info keeps whatever value it already held.
             if( this.ZoneID != null )   
-                info.value = this.ZoneID;
+                info.l = this.ZoneID;
        }
        if ( __index == 1){
-            info.name = "ZoneStatus";
-            info.namespace = "";
+            info.i = "ZoneStatus";
+            info.j = "";
             if( this.ZoneStatus != null )   
-                info.value = this.ZoneStatus;
+                info.l = this.ZoneStatus;
        }
        if ( __index == 2){
-            info.name = "IsBypassableZone";
-            info.namespace = "";
+            info.i = "IsBypassableZone";
+            info.j = "";
             if( this.IsBypassableZone != null )   
-                info.value = this.IsBypassableZone;
+                info.l = this.IsBypassableZone;
        }
        if ( __index == 3){
-            info.name = "ZoneTypeId";
-            info.namespace = "";
+            info.i = "ZoneTypeId";
+            info.j = "";
             if( this.ZoneTypeId != null )   
-                info.value = this.ZoneTypeId;
+                info.l = this.ZoneTypeId;
        }
     }
     
@@ -140,7 +140,7 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
 
             for(int i=0; i<size; i++)
             {
-                org.ksoap2.serialization.PropertyInfo info = soapObj.getPropertyInfo(i);
+                org.ksoap2.serialization.PropertyInfo info = soapObj.g(i);
                 loadProperty( info, soapObj, envelope);
 
             }
@@ -176,9 +176,9 @@ if( inst.hasAttribute("ZoneTypeId")){
 
     public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.value;
+        java.lang.Object property= propertyInfo.l;
 
-        if ( propertyInfo.name.equals("PartitionID") ){
+        if ( propertyInfo.i.equals("PartitionID") ){
 
             if( property!=null )
             {
@@ -199,7 +199,7 @@ if( inst.hasAttribute("ZoneTypeId")){
             // unchanged.
             return true ;
         }
-        if ( propertyInfo.name.equals("AlarmTriggerTime") ){
+        if ( propertyInfo.i.equals("AlarmTriggerTime") ){
 
             if( property!=null )
             {

@@ -50,7 +50,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 	if(__index == superPropertyCount+3)
 	{
 		// A null zoneAdditionalInfo is written as a SoapPrimitive constant.
-		return zoneAdditionalInfo == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : zoneAdditionalInfo;
+		return zoneAdditionalInfo == null ? org.ksoap2.serialization.SoapPrimitive.l : zoneAdditionalInfo;
 	}
 
 	return super.getProperty(__index);
@@ -81,30 +81,30 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 
 	if(__index == superPropertyCount+0)
 	{
-		info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-		info.name = "PartitionId";
-		info.namespace = "https://services.caldeto.com/TC2/" ;
+		info.m = org.ksoap2.serialization.PropertyInfo.r;
+		info.i = "PartitionId";
+		info.j = "https://services.vendor.example/TC2/" ;
 	}
 	else
 	if(__index == superPropertyCount+1)
 	{
-		info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-		info.name = "Batterylevel";
-		info.namespace = "https://services.caldeto.com/TC2/" ;
+		info.m = org.ksoap2.serialization.PropertyInfo.r;
+		info.i = "Batterylevel";
+		info.j = "https://services.vendor.example/TC2/" ;
 	}
 	else
 	if(__index == superPropertyCount+2)
 	{
-		info.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-		info.name = "Signalstrength";
-		info.namespace = "https://services.caldeto.com/TC2/" ;
+		info.m = org.ksoap2.serialization.PropertyInfo.r;
+		info.i = "Signalstrength";
+		info.j = "https://services.vendor.example/TC2/" ;
 	}
 	else
 	if(__index == superPropertyCount+3)
 	{
-		info.type = ZoneAdditionalInfo.class;
-		info.name = "zoneAdditionalInfo";
-		info.namespace = "https://services.caldeto.com/TC2/" ;
+		info.m = ZoneAdditionalInfo.class;
+		info.i = "zoneAdditionalInfo";
+		info.j = "https://services.vendor.example/TC2/" ;
 	}
 	// Runs after every branch. The inherited versions fill nothing, so the values set above are
 	// kept.
@@ -128,12 +128,12 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 	public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
 	{
 
-	java.lang.Object property= propertyInfo.value;
+	java.lang.Object property= propertyInfo.l;
 
 
 	// Names are compared case-sensitively, so only "PartitionId" matches here, not the
 	// "PartitionID" spelling that ZoneMaskInfo uses.
-	if ( propertyInfo.name.equals("PartitionId") ){
+	if ( propertyInfo.i.equals("PartitionId") ){
 
 
 		if( property!=null )
@@ -154,7 +154,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 		}
 		return true ;
 	}
-	if ( propertyInfo.name.equals("Batterylevel") ){
+	if ( propertyInfo.i.equals("Batterylevel") ){
 
 
 		if( property!=null )
@@ -175,7 +175,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 		}
 		return true ;
 	}
-	if ( propertyInfo.name.equals("Signalstrength") ){
+	if ( propertyInfo.i.equals("Signalstrength") ){
 
 
 		if( property!=null )
@@ -196,7 +196,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 		}
 		return true ;
 	}
-	if ( propertyInfo.name.equals("zoneAdditionalInfo") ){
+	if ( propertyInfo.i.equals("zoneAdditionalInfo") ){
 
 
 

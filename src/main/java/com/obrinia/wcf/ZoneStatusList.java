@@ -27,7 +27,7 @@ public class ZoneStatusList extends org.ksoap2.serialization.AttributeContainer 
 
     public java.lang.Object getProperty(int __index) {
         if (__index == 0)
-			return Zones == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : Zones;
+			return Zones == null ? org.ksoap2.serialization.SoapPrimitive.l : Zones;
         return null;
     }
 
@@ -49,9 +49,9 @@ public class ZoneStatusList extends org.ksoap2.serialization.AttributeContainer 
     public void getPropertyInfo(int __index, Hashtable __table, org.ksoap2.serialization.PropertyInfo info) {
         if (__index == 0)
 		{
-                info.type = org.ksoap2.serialization.PropertyInfo.VECTOR_CLASS;
-                info.name = "Zones";
-                info.namespace = "https://services.caldeto.com/TC2/" ;
+                info.m = org.ksoap2.serialization.PropertyInfo.u;
+                info.i = "Zones";
+                info.j = "https://services.vendor.example/TC2/" ;
                 return ;
         }
     }
@@ -75,7 +75,7 @@ public class ZoneStatusList extends org.ksoap2.serialization.AttributeContainer 
 
             for(int i=0; i<size; i++)
             {
-                org.ksoap2.serialization.PropertyInfo info = soapObj.getPropertyInfo(i);
+                org.ksoap2.serialization.PropertyInfo info = soapObj.g(i);
                 loadProperty( info, soapObj, envelope);
             }
         }
@@ -84,9 +84,9 @@ public class ZoneStatusList extends org.ksoap2.serialization.AttributeContainer 
 
     public boolean loadProperty( org.ksoap2.serialization.PropertyInfo propertyInfo, org.ksoap2.serialization.SoapObject soapObject, ExtendedSoapSerializationEnvelope envelope)
     {
-        java.lang.Object property= propertyInfo.value;
+        java.lang.Object property= propertyInfo.l;
 
-        if ( propertyInfo.name.equals("Zones") ){
+        if ( propertyInfo.i.equals("Zones") ){
 
 
 

@@ -23,7 +23,7 @@ public class ZoneStatusListEx_V1 extends AttributeContainer implements KvmSerial
         case 0:
             // A null Zones is returned as a shared constant rather than null; indexes other than 0
             // give null.
-            return this.Zones == null ? SoapPrimitive.NullSkip : this.Zones;
+            return this.Zones == null ? SoapPrimitive.l : this.Zones;
         default:
             return null;
         }
@@ -37,9 +37,9 @@ public class ZoneStatusListEx_V1 extends AttributeContainer implements KvmSerial
     @Override
     public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-            info.type = PropertyInfo.VECTOR_CLASS;
-            info.name = "Zones";
-            info.namespace = "https://services.caldeto.com/TC2/";
+            info.m = PropertyInfo.u;
+            info.i = "Zones";
+            info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -54,14 +54,14 @@ public class ZoneStatusListEx_V1 extends AttributeContainer implements KvmSerial
             SoapObject so = (SoapObject)soapObject;
             int count = so.getPropertyCount();
             for (int i = 0; i < count; i++) {
-                loadProperty(so.getPropertyInfo(i), so, envelope);
+                loadProperty(so.g(i), so, envelope);
             }
         }
     }
     public boolean loadProperty(PropertyInfo propertyInfo, SoapObject soapObject,  ExtendedSoapSerializationEnvelope envelope)
     {
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("Zones")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("Zones")) {
             if (obj!= null) {
                     this.Zones = (ArrayOfZoneStatusInfoWithPartitionId)envelope.get(obj, ArrayOfZoneStatusInfoWithPartitionId.class, false);
             }

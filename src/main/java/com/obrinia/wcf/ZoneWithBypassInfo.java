@@ -53,17 +53,17 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
     @Override
     public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
-        info.type = PropertyInfo.INTEGER_CLASS;
-        info.name = "ZoneID";
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.m = PropertyInfo.r;
+        info.i = "ZoneID";
+        info.j = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 1) {
-        info.type = PropertyInfo.BOOLEAN_CLASS;
-        info.name = "ByPass";
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.m = PropertyInfo.t;
+        info.i = "ByPass";
+        info.j = "https://services.caldeto.com/TC2/";
         } else if (propertyIndex == 2) {
-        info.type = PropertyInfo.INTEGER_CLASS;
-        info.name = "ZoneStatus";
-        info.namespace = "https://services.caldeto.com/TC2/";
+        info.m = PropertyInfo.r;
+        info.i = "ZoneStatus";
+        info.j = "https://services.caldeto.com/TC2/";
         }
     }
 
@@ -78,7 +78,7 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
             SoapObject so = (SoapObject)soapObject;
             int count = so.getPropertyCount();
             for (int i = 0; i < count; i++) {
-                loadProperty(so.getPropertyInfo(i), so, envelope);
+                loadProperty(so.g(i), so, envelope);
             }
         }
     }
@@ -87,8 +87,8 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
         // A SoapPrimitive value is parsed from its text, and a value already boxed as the field's
         // type is assigned directly; null or any other type leaves the field as it was. Unknown
         // names return false, which loadFromSoap ignores.
-        Object obj = propertyInfo.value;
-        if (propertyInfo.name.equals("ZoneID")) {
+        Object obj = propertyInfo.l;
+        if (propertyInfo.i.equals("ZoneID")) {
             if (obj!= null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
@@ -102,7 +102,7 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
                 }
             }
         }
-        else if (propertyInfo.name.equals("ByPass")) {
+        else if (propertyInfo.i.equals("ByPass")) {
             if (obj!= null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
@@ -118,7 +118,7 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
                 }
             }
         }
-        else if (propertyInfo.name.equals("ZoneStatus")) {
+        else if (propertyInfo.i.equals("ZoneStatus")) {
             if (obj!= null) {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;

@@ -121,15 +121,15 @@ public class svcTC2APISoap {
 					// The namespace and operation name given here must agree with the namespace on
 					// every property and with the SOAPAction passed to execute. That SOAPAction is
 					// this namespace followed by the operation name.
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AcceptRootedDeviceUsage", envelope);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AcceptRootedDeviceUsage", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						// A null string is passed as SoapPrimitive.NullNilElement, ksoap2's marker for
+						// A null string is passed as SoapPrimitive.NULL_VALUE, ksoap2's marker for
 						// a missing value, instead of as a Java null.
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -141,7 +141,7 @@ public class svcTC2APISoap {
 					// Renaming the operation means renaming this string too.
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "AcceptRootedDeviceUsageResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AcceptRootedDeviceUsage",___callContext);
+			},"https://services.vendor.example/TC2/AcceptRootedDeviceUsage",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -193,22 +193,22 @@ public class svcTC2APISoap {
 					// The name registered here must equal the property name "lyricDevice" set
 					// below. If one is renamed without the other, the array element loses its
 					// class mapping.
-					envelope.addMapping("https://services.caldeto.com/TC2/","lyricDevice",ArrayOfLyricDevice.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "ActivateWiFiDevice", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","lyricDevice",ArrayOfLyricDevice.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "ActivateWiFiDevice", envelope);
 					{
 						// ksoap2 writes properties in the order they are added, so the order of
 						// these blocks is the element order of the request; moving a block changes
 						// that order.
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "locationID";
 						___pi.type = PropertyInfo.INTEGER_CLASS;
 						// Integer and Long values are set as given, without the NULL_VALUE
@@ -219,23 +219,23 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LyricUsername";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(LyricUsername == null ? SoapPrimitive.NullNilElement : LyricUsername);
+						___pi.setValue(LyricUsername == null ? SoapPrimitive.NULL_VALUE : LyricUsername);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LyricPassword";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(LyricPassword == null ? SoapPrimitive.NullNilElement : LyricPassword);
+						___pi.setValue(LyricPassword == null ? SoapPrimitive.NULL_VALUE : LyricPassword);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "lyricLocationID";
 						___pi.type = PropertyInfo.INTEGER_CLASS;
 						___pi.setValue(lyricLocationID);
@@ -243,12 +243,12 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "lyricDevice";
 						// Arrays are typed as VECTOR_CLASS. A null array becomes NULL_VALUE in the
 						// same way as a null string.
 						___pi.type = PropertyInfo.VECTOR_CLASS;
-						___pi.setValue(lyricDevice == null ? SoapPrimitive.NullNilElement : lyricDevice);
+						___pi.setValue(lyricDevice == null ? SoapPrimitive.NULL_VALUE : lyricDevice);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -258,7 +258,7 @@ public class svcTC2APISoap {
 				{
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "ActivateWiFiDeviceResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/ActivateWiFiDevice",___callContext);
+			},"https://services.vendor.example/TC2/ActivateWiFiDevice",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -308,19 +308,19 @@ public class svcTC2APISoap {
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 					// Registered under "TCCWiFiDeviceInfo", the same name as the property added
 					// last below. The two strings must stay identical.
-					envelope.addMapping("https://services.caldeto.com/TC2/","TCCWiFiDeviceInfo",ArrayOfTCCWiFiDeviceInfo.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddDeleteWiFiThermostats", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","TCCWiFiDeviceInfo",ArrayOfTCCWiFiDeviceInfo.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddDeleteWiFiThermostats", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LocationID";
 						// LONG_CLASS here matches the Long parameter. Changing one without the
 						// other sends a value whose Java type disagrees with its declared property
@@ -331,7 +331,7 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "TCCLocationID";
 						___pi.type = PropertyInfo.INTEGER_CLASS;
 						___pi.setValue(TCCLocationID);
@@ -339,10 +339,10 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "TCCWiFiDeviceInfo";
 						___pi.type = PropertyInfo.VECTOR_CLASS;
-						___pi.setValue(TCCWiFiDeviceInfo == null ? SoapPrimitive.NullNilElement : TCCWiFiDeviceInfo);
+						___pi.setValue(TCCWiFiDeviceInfo == null ? SoapPrimitive.NULL_VALUE : TCCWiFiDeviceInfo);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -352,7 +352,7 @@ public class svcTC2APISoap {
 				{
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "AddDeleteWiFiThermostatsResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AddDeleteWiFiThermostats",___callContext);
+			},"https://services.vendor.example/TC2/AddDeleteWiFiThermostats",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -398,22 +398,22 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-					envelope.addMapping("https://services.caldeto.com/TC2/","lormeLor",LormeLor.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddEditLormeLor", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","lormeLor",LormeLor.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddEditLormeLor", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						// This operation spells the element "sessionID" with a lower-case s. XML
 						// names are case sensitive, so changing it to match the "SessionID" of the
 						// other operations would change what the request carries.
 						___pi.name = "sessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(sessionID == null ? SoapPrimitive.NullNilElement : sessionID);
+						___pi.setValue(sessionID == null ? SoapPrimitive.NULL_VALUE : sessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "locationID";
 						___pi.type = PropertyInfo.LONG_CLASS;
 						___pi.setValue(locationID);
@@ -421,18 +421,18 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "lormeLor";
 						// Complex objects use their own class as the property type. The class is
 						// also registered on the envelope under the same element name by
 						// addMapping above.
 						___pi.type = LormeLor.class;
-						___pi.setValue(lormeLor == null ? SoapPrimitive.NullNilElement : lormeLor);
+						___pi.setValue(lormeLor == null ? SoapPrimitive.NULL_VALUE : lormeLor);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "userCode";
 						___pi.type = PropertyInfo.INTEGER_CLASS;
 						___pi.setValue(userCode);
@@ -445,7 +445,7 @@ public class svcTC2APISoap {
 				{
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "AddEditLormeLorResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AddEditLormeLor",___callContext);
+			},"https://services.vendor.example/TC2/AddEditLormeLor",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -490,19 +490,19 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-					envelope.addMapping("https://services.caldeto.com/TC2/","smartScene",SmartScene.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddEditSmartScene", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","smartScene",SmartScene.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddEditSmartScene", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LocationID";
 						___pi.type = PropertyInfo.LONG_CLASS;
 						___pi.setValue(LocationID);
@@ -510,10 +510,10 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "smartScene";
 						___pi.type = SmartScene.class;
-						___pi.setValue(smartScene == null ? SoapPrimitive.NullNilElement : smartScene);
+						___pi.setValue(smartScene == null ? SoapPrimitive.NULL_VALUE : smartScene);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -523,7 +523,7 @@ public class svcTC2APISoap {
 				{
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "AddEditSmartSceneResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AddEditSmartScene",___callContext);
+			},"https://services.vendor.example/TC2/AddEditSmartScene",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -570,30 +570,30 @@ public class svcTC2APISoap {
 					// The element is named UserDetails, but the class mapped to it is
 					// UserDetailsEx; the mapping, the property type and the parameter type all use
 					// UserDetailsEx.
-					envelope.addMapping("https://services.caldeto.com/TC2/","UserDetails",UserDetailsEx.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddEditUser", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","UserDetails",UserDetailsEx.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddEditUser", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "UserDetails";
 						___pi.type = UserDetailsEx.class;
-						___pi.setValue(UserDetails == null ? SoapPrimitive.NullNilElement : UserDetails);
+						___pi.setValue(UserDetails == null ? SoapPrimitive.NULL_VALUE : UserDetails);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "AdditionalInput";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(AdditionalInput == null ? SoapPrimitive.NullNilElement : AdditionalInput);
+						___pi.setValue(AdditionalInput == null ? SoapPrimitive.NULL_VALUE : AdditionalInput);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -606,7 +606,7 @@ public class svcTC2APISoap {
 					// agree.
 					return (SaveUserResults)getResult(SaveUserResults.class, result, "AddEditUserResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AddEditUser",___callContext);
+			},"https://services.vendor.example/TC2/AddEditUser",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -653,19 +653,19 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-					envelope.addMapping("https://services.caldeto.com/TC2/","lyricThermostatDeviceInfo",ArrayOfLyricThermostatDeviceInfo.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddRemoveLyricThermostat", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","lyricThermostatDeviceInfo",ArrayOfLyricThermostatDeviceInfo.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddRemoveLyricThermostat", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LocationID";
 						// LocationID goes out as INTEGER_CLASS here, and in ActivateWiFiDevice as
 						// locationID. AddDeleteWiFiThermostats, AnythingChanged and the smart
@@ -677,23 +677,23 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LyricUsername";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(LyricUsername == null ? SoapPrimitive.NullNilElement : LyricUsername);
+						___pi.setValue(LyricUsername == null ? SoapPrimitive.NULL_VALUE : LyricUsername);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LyricPassword";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(LyricPassword == null ? SoapPrimitive.NullNilElement : LyricPassword);
+						___pi.setValue(LyricPassword == null ? SoapPrimitive.NULL_VALUE : LyricPassword);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "lyricLocationID";
 						___pi.type = PropertyInfo.INTEGER_CLASS;
 						___pi.setValue(lyricLocationID);
@@ -701,12 +701,12 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "lyricThermostatDeviceInfo";
 						// Same array pattern as lyricDevice: VECTOR_CLASS, with a null mapped to
 						// NULL_VALUE, and the name kept equal to the one registered above.
 						___pi.type = PropertyInfo.VECTOR_CLASS;
-						___pi.setValue(lyricThermostatDeviceInfo == null ? SoapPrimitive.NullNilElement : lyricThermostatDeviceInfo);
+						___pi.setValue(lyricThermostatDeviceInfo == null ? SoapPrimitive.NULL_VALUE : lyricThermostatDeviceInfo);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -716,7 +716,7 @@ public class svcTC2APISoap {
 				{
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "AddRemoveLyricThermostatResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AddRemoveLyricThermostat",___callContext);
+			},"https://services.vendor.example/TC2/AddRemoveLyricThermostat",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -765,19 +765,19 @@ public class svcTC2APISoap {
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 					// Modules is registered as ArrayOfModule before the request is built, matching
 					// the VECTOR_CLASS property added below under the same name.
-					envelope.addMapping("https://services.caldeto.com/TC2/","Modules",ArrayOfModule.class);
-					SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AnythingChanged", envelope);
+					envelope.addMapping("https://services.vendor.example/TC2/","Modules",ArrayOfModule.class);
+					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AnythingChanged", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "SessionID";
 						___pi.type = PropertyInfo.STRING_CLASS;
-						___pi.setValue(SessionID == null ? SoapPrimitive.NullNilElement : SessionID);
+						___pi.setValue(SessionID == null ? SoapPrimitive.NULL_VALUE : SessionID);
 						request.addProperty(___pi); }
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "LocationID";
 						___pi.type = PropertyInfo.LONG_CLASS;
 						___pi.setValue(LocationID);
@@ -785,10 +785,10 @@ public class svcTC2APISoap {
 
 					{
 						PropertyInfo ___pi = new PropertyInfo();
-						___pi.namespace = "https://services.caldeto.com/TC2/";
+						___pi.namespace = "https://services.vendor.example/TC2/";
 						___pi.name = "Modules";
 						___pi.type = PropertyInfo.VECTOR_CLASS;
-						___pi.setValue(Modules == null ? SoapPrimitive.NullNilElement : Modules);
+						___pi.setValue(Modules == null ? SoapPrimitive.NULL_VALUE : Modules);
 						request.addProperty(___pi); }
 
 					return envelope;
@@ -801,7 +801,7 @@ public class svcTC2APISoap {
 					// must change together.
 					return (AnythingChangedResults)getResult(AnythingChangedResults.class, result, "AnythingChangedResult", envelope);
 				}
-			},"https://services.caldeto.com/TC2/AnythingChanged",___callContext);
+			},"https://services.vendor.example/TC2/AnythingChanged",___callContext);
 		}
 
 	/**	<p><i>Remarks</i>:
@@ -851,50 +851,50 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
                 // The element name must equal the server's operation name exactly, case included.
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "ArmSecuritySystem");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "ArmSecuritySystem");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
                 // Each parameter is qualified with the service namespace. A different namespace on
                 // one parameter would send that element outside the schema the server reads.
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 // A null String becomes the ksoap2 NullSkip marker, which leaves the element out
                 // of the request instead of writing an empty value.
                 propInfo.setValue((SessionID != null) ? SessionID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 // No NullSkip swap here: a null LocationID is handed to the serializer as null.
                 // The same rule applies to every Long and Integer parameter in this class.
                 propInfo.setValue(LocationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("DeviceID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(DeviceID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ArmType");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ArmType);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("UserCode");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(UserCode);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 // The request built above becomes the envelope's outgoing body. Parameters added
                 // after this line would still belong to the same request object.
@@ -913,7 +913,7 @@ public class svcTC2APISoap {
 
         // The SOAP action is the namespace followed by the operation name, "…/TC2/" +
         // "ArmSecuritySystem". It must change together with the operation name on the SoapObject.
-        return (ArmSecuritySystemResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/ArmSecuritySystem", callContext);
+        return (ArmSecuritySystemResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/ArmSecuritySystem", callContext);
     }
 
     /**
@@ -947,55 +947,55 @@ public class svcTC2APISoap {
                 // Registers ArrayOfInt for the "Partitions" element in the service namespace on
                 // this envelope, so the serializer knows the class when it writes the list. The
                 // mapping is added each time an envelope is built.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
+                envelope.addMapping("https://services.vendor.example/TC2/", "Partitions", ArrayOfInt.class);
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "ArmSecuritySystemPartitions");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "ArmSecuritySystemPartitions");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((SessionID != null) ? SessionID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("DeviceID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(DeviceID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ArmType");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ArmType);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("UserCode");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(UserCode);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("Partitions");
                 // The list is typed as a vector so it is written as repeated child elements, not
                 // as a single primitive.
                 propInfo.setType(PropertyInfo.VECTOR_CLASS);
                 propInfo.setValue((Partitions != null) ? Partitions : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1010,7 +1010,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (ArmSecuritySystemResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/ArmSecuritySystemPartitions", callContext);
+        return (ArmSecuritySystemResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/ArmSecuritySystemPartitions", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ArmSecuritySystemResults>> ArmSecuritySystemPartitionsAsync(final String SessionID, final Long LocationID, final Long DeviceID, final Integer ArmType, final Integer UserCode, final ArrayOfInt Partitions) {
@@ -1035,53 +1035,53 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                envelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
+                envelope.addMapping("https://services.vendor.example/TC2/", "Partitions", ArrayOfInt.class);
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "ArmSecuritySystemPartitionsV1");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "ArmSecuritySystemPartitionsV1");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((SessionID != null) ? SessionID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("DeviceID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(DeviceID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ArmType");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ArmType);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("UserCode");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(UserCode);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("Partitions");
                 propInfo.setType(PropertyInfo.VECTOR_CLASS);
                 propInfo.setValue((Partitions != null) ? Partitions : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1096,7 +1096,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (ArmSecuritySystemPartitionResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/ArmSecuritySystemPartitionsV1", callContext);
+        return (ArmSecuritySystemPartitionResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/ArmSecuritySystemPartitionsV1", callContext);
     }
 
     /**
@@ -1124,32 +1124,32 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateGUIDLogin");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "AuthenticateGUIDLogin");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("GUID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 // A null GUID is omitted, not rejected here; any check on it is left to the
                 // server.
                 propInfo.setValue((GUID != null) ? GUID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationID");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ApplicationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationVersion");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((ApplicationVersion != null) ? ApplicationVersion : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1162,7 +1162,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/AuthenticateGUIDLogin", callContext);
+        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/AuthenticateGUIDLogin", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<AuthenticateLoginResults>> AuthenticateGUIDLoginAsync(final String GUID, final Integer ApplicationID, final String ApplicationVersion) {
@@ -1187,38 +1187,38 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateGUIDLoginEx");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "AuthenticateGUIDLoginEx");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("GUID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((GUID != null) ? GUID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationID");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ApplicationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationVersion");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((ApplicationVersion != null) ? ApplicationVersion : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("LocaleCode");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 // LocaleCode follows the same rule as the other Strings: it is omitted when null.
                 propInfo.setValue((LocaleCode != null) ? LocaleCode : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1233,7 +1233,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/AuthenticateGUIDLoginEx", callContext);
+        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/AuthenticateGUIDLoginEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<AuthenticateLoginResults>> AuthenticateGUIDLoginExAsync(final String GUID, final Integer ApplicationID, final String ApplicationVersion, final String LocaleCode) {
@@ -1258,23 +1258,23 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateMPTGUIDLogin");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "AuthenticateMPTGUIDLogin");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("GUID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((GUID != null) ? GUID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("MACID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((MACID != null) ? MACID : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1289,7 +1289,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (MPTAuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/AuthenticateMPTGUIDLogin", callContext);
+        return (MPTAuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/AuthenticateMPTGUIDLogin", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<MPTAuthenticateLoginResults>> AuthenticateMPTGUIDLoginAsync(final String GUID, final String MACID) {
@@ -1314,39 +1314,39 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateUserLogin");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "AuthenticateUserLogin");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("userName");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((userName != null) ? userName : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("password");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 // The password follows the same null rule as every other String and is omitted
                 // when null.
                 propInfo.setValue((password != null) ? password : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationID");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ApplicationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationVersion");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((ApplicationVersion != null) ? ApplicationVersion : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1359,7 +1359,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/AuthenticateUserLogin", callContext);
+        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/AuthenticateUserLogin", callContext);
     }
 
     /**
@@ -1386,44 +1386,44 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateUserLoginEx");
+                SoapObject request = new SoapObject("https://services.vendor.example/TC2/", "AuthenticateUserLoginEx");
 
                 PropertyInfo propInfo;
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("userName");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((userName != null) ? userName : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("password");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((password != null) ? password : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationID");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(ApplicationID);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("ApplicationVersion");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((ApplicationVersion != null) ? ApplicationVersion : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
                 propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.vendor.example/TC2/");
                 propInfo.setName("LocaleCode");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue((LocaleCode != null) ? LocaleCode : SoapPrimitive.NullSkip);
 
-                request.addProperty(propInfo);
+                request.d(propInfo);
 
                 envelope.setOutputSoapObject(request);
 
@@ -1438,7 +1438,7 @@ public class svcTC2APISoap {
             }
         };
 
-        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.caldeto.com/TC2/AuthenticateUserLoginEx", callContext);
+        return (AuthenticateLoginResults) execute(anonymousWcfMethod, "https://services.vendor.example/TC2/AuthenticateUserLoginEx", callContext);
     }
 
 /**
@@ -1470,37 +1470,37 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "Bypass", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "Bypass", envelope);
                 // Properties are added in the same order as the method parameters. ksoap2 writes
                 // them in the order they were added, so keep that order when adding or moving a
                 // field.
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                // A null session ID is replaced by SoapPrimitive.NullSkip instead of being set as null.
+                // A null session ID is replaced by SoapPrimitive.l instead of being set as null.
                 // The Long and Integer parameters below get no such substitution and are set
                 // exactly as passed, null included.
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 // The next property is filled in on the object this call returns. Every field set
                 // below belongs to that returned object, not to the one just configured.
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Zone";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(Zone);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "UserCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(UserCode);
@@ -1515,7 +1515,7 @@ public class svcTC2APISoap {
                 // here "BypassResult", and cast to ZoneBypassResults.
                 return (ZoneBypassResults) (getResult(ZoneBypassResults.class, result, "BypassResult", envelope));
             }
-        }, "https://services.caldeto.com/TC2/Bypass", context);
+        }, "https://services.vendor.example/TC2/Bypass", context);
     }
 
     /**
@@ -1532,32 +1532,32 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Registers ArrayOfInt under the name "ZoneIDs" before the request is built. This
                 // name must stay identical to the info.name given to the array property below.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "ZoneIDs", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "BypassAll", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "ZoneIDs", ArrayOfInt.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "BypassAll", envelope);
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "ZoneIDs";
                 info.type = PropertyInfo.VECTOR_CLASS;
-                // A null zone list is replaced by SoapPrimitive.NullSkip, the same way a null session ID
+                // A null zone list is replaced by SoapPrimitive.l, the same way a null session ID
                 // is.
-                info.setValue(ZoneIDs == null ? SoapPrimitive.NullSkip : ZoneIDs);
+                info.setValue(ZoneIDs == null ? SoapPrimitive.l : ZoneIDs);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "UserCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(UserCode);
@@ -1569,7 +1569,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (ZoneBypassResultEx) (getResult(ZoneBypassResultEx.class, result, "BypassAllResult", envelope));
             }
-        }, "https://services.caldeto.com/TC2/BypassAll", context);
+        }, "https://services.vendor.example/TC2/BypassAll", context);
     }
 
     /**
@@ -1621,24 +1621,24 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandState", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandState", envelope);
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(CommandCode);
@@ -1651,7 +1651,7 @@ public class svcTC2APISoap {
                 // WebMethodResults.
                 return (WebMethodResults) (getResult(WebMethodResults.class, result, "CheckSecurityPanelLastCommandStateResult", envelope));
             }
-        }, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandState", context);
+        }, "https://services.vendor.example/TC2/CheckSecurityPanelLastCommandState", context);
     }
 
     /**
@@ -1677,24 +1677,24 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandStateEx", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateEx", envelope);
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(CommandCode);
@@ -1707,7 +1707,7 @@ public class svcTC2APISoap {
                 // "CheckSecurityPanelLastCommandStateExResult".
                 return (WebMethodResults) (getResult(WebMethodResults.class, result, "CheckSecurityPanelLastCommandStateExResult", envelope));
             }
-        }, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandStateEx", context);
+        }, "https://services.vendor.example/TC2/CheckSecurityPanelLastCommandStateEx", context);
     }
 
     /**
@@ -1735,35 +1735,35 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Registers ArrayOfInt under "Partitions". It must match the info.name of the
                 // array property set below.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandStateExV1", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "Partitions", ArrayOfInt.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateExV1", envelope);
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(CommandCode);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Partitions";
                 info.type = PropertyInfo.VECTOR_CLASS;
-                // A null partition list is replaced by SoapPrimitive.NullSkip. Partitions is last, so it
+                // A null partition list is replaced by SoapPrimitive.l. Partitions is last, so it
                 // is added directly with addProperty.
-                info.setValue(Partitions == null ? SoapPrimitive.NullSkip : Partitions);
+                info.setValue(Partitions == null ? SoapPrimitive.l : Partitions);
                 request.addProperty(info);
                 return (envelope);
             }
@@ -1771,7 +1771,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) (getResult(WebMethodResults.class, result, "CheckSecurityPanelLastCommandStateExV1Result", envelope));
             }
-        }, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandStateExV1", context);
+        }, "https://services.vendor.example/TC2/CheckSecurityPanelLastCommandStateExV1", context);
     }
 
     /**
@@ -1798,33 +1798,33 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                envelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandStateExV2", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "Partitions", ArrayOfInt.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateExV2", envelope);
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(CommandCode);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Partitions";
                 info.type = PropertyInfo.VECTOR_CLASS;
-                info.setValue(Partitions == null ? SoapPrimitive.NullSkip : Partitions);
+                info.setValue(Partitions == null ? SoapPrimitive.l : Partitions);
                 request.addProperty(info);
                 return (envelope);
             }
@@ -1834,7 +1834,7 @@ public class svcTC2APISoap {
                 // SecurityCommentStateResult, not as WebMethodResults.
                 return (SecurityCommentStateResult) (getResult(SecurityCommentStateResult.class, result, "CheckSecurityPanelLastCommandStateExV2Result", envelope));
             }
-        }, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandStateExV2", context);
+        }, "https://services.vendor.example/TC2/CheckSecurityPanelLastCommandStateExV2", context);
     }
 
     /**
@@ -1861,46 +1861,46 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "ConfigStreamMode", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "ConfigStreamMode", envelope);
                 PropertyInfo info = new PropertyInfo();
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "MAC";
                 info.type = PropertyInfo.STRING_CLASS;
                 // MAC comes before SessionID in this request, unlike the other operations, where
                 // SessionID is first.
-                info.setValue(MAC == null ? SoapPrimitive.NullSkip : MAC);
+                info.setValue(MAC == null ? SoapPrimitive.l : MAC);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
-                info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "ModeSelector";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(ModeSelector);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Size";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(Size);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "FramesPerSecond";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(FramesPerSecond);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "QualityType";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(QualityType);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Quality";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(Quality);
                 info = a_2.i(request, info);
-                info.namespace = "https://services.caldeto.com/TC2/";
+                info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "BitRate";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(BitRate);
@@ -1914,7 +1914,7 @@ public class svcTC2APISoap {
                 // result class name; it is still the operation name plus "Result".
                 return (ConfigStreamModeResult) (getResult(ConfigStreamModeResult.class, result, "ConfigStreamModeResult", envelope));
             }
-        }, "https://services.caldeto.com/TC2/ConfigStreamMode", context);
+        }, "https://services.vendor.example/TC2/ConfigStreamMode", context);
     }
 
 /**
@@ -1935,7 +1935,7 @@ public class svcTC2APISoap {
 				// A new SoapObject is built every time CreateSoapEnvelope runs, so properties from
 				// one request are never carried into another.
 				SoapObject soapReq = new SoapObject(
-						"https://services.caldeto.com/TC2/", "ConnectToPanel");
+						"https://soap.example/api/", "ConnectToPanel");
 				envelope.setOutputSoapObject(soapReq);
 
 				// Properties are added in the order SessionID, LocationID, DeviceID, and the
@@ -1943,25 +1943,25 @@ public class svcTC2APISoap {
 				// request.
 				PropertyInfo propInfo;
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SessionID";
 				propInfo.type = String.class;
-				// A null SessionID is replaced by SoapPrimitive.NullSkip before it is set. Every String
+				// A null SessionID is replaced by SoapPrimitive.l before it is set. Every String
 				// and object argument in this class gets the same substitution. The Long and
 				// Integer arguments are set exactly as given, null included.
 				propInfo.setValue(SessionID != null ? SessionID
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "LocationID";
 				propInfo.type = Long.class;
 				// LocationID is set unchanged, so a null Long reaches the request as null, not as
-				// SoapPrimitive.NullSkip.
+				// SoapPrimitive.l.
 				propInfo.setValue(LocationID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "DeviceID";
 				propInfo.type = Long.class;
 				propInfo.setValue(DeviceID);
@@ -1981,7 +1981,7 @@ public class svcTC2APISoap {
 		};
 
 		return (WebMethodResults) execute(method,
-				"https://services.caldeto.com/TC2/ConnectToPanel",
+				"https://soap.example/api/ConnectToPanel",
 				callContext);
  
 	}
@@ -2008,7 +2008,7 @@ public class svcTC2APISoap {
 			final Integer LockDesiredState, final String AuthorizingCode)
 			throws Exception {
 		// Sends SessionID, DeviceID, LockID, LockDesiredState and AuthorizingCode in that order.
-		// Null Strings become SoapPrimitive.NullSkip, and null numbers are sent as given.
+		// Null Strings become SoapPrimitive.l, and null numbers are sent as given.
 		CallContext callContext = new CallContext();
 
 		IWcfMethod method = new IWcfMethod() {
@@ -2016,42 +2016,42 @@ public class svcTC2APISoap {
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject soapReq = new SoapObject(
-						"https://services.caldeto.com/TC2/", "ControlALock");
+						"https://soap.example/api/", "ControlALock");
 				envelope.setOutputSoapObject(soapReq);
 
 				PropertyInfo propInfo;
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SessionID";
 				propInfo.type = String.class;
 				propInfo.setValue(SessionID != null ? SessionID
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "DeviceID";
 				propInfo.type = Long.class;
 				propInfo.setValue(DeviceID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "LockID";
 				propInfo.type = Long.class;
 				propInfo.setValue(LockID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "LockDesiredState";
 				propInfo.type = Integer.class;
 				propInfo.setValue(LockDesiredState);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "AuthorizingCode";
 				propInfo.type = String.class;
 				// AuthorizingCode gets the same null substitution as SessionID.
 				propInfo.setValue(AuthorizingCode != null ? AuthorizingCode
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 
 				return envelope;
@@ -2067,7 +2067,7 @@ public class svcTC2APISoap {
 		};
 
 		return (LockControlDataResults) execute(method,
-				"https://services.caldeto.com/TC2/ControlALock", callContext);
+				"https://soap.example/api/ControlALock", callContext);
 
 	}
 
@@ -2099,31 +2099,31 @@ public class svcTC2APISoap {
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject soapReq = new SoapObject(
-						"https://services.caldeto.com/TC2/", "ControlASwitch");
+						"https://soap.example/api/", "ControlASwitch");
 				envelope.setOutputSoapObject(soapReq);
 
 				PropertyInfo propInfo;
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SessionID";
 				propInfo.type = String.class;
 				propInfo.setValue(SessionID != null ? SessionID
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "DeviceID";
 				propInfo.type = Long.class;
 				propInfo.setValue(DeviceID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SwitchID";
 				propInfo.type = Long.class;
 				propInfo.setValue(SwitchID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SwitchAction";
 				propInfo.type = Integer.class;
 				propInfo.setValue(SwitchAction);
@@ -2142,7 +2142,7 @@ public class svcTC2APISoap {
 		};
 
 		return (SwitchControlDataResults) execute(method,
-				"https://services.caldeto.com/TC2/ControlASwitch", callContext);
+				"https://soap.example/api/ControlASwitch", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SwitchControlDataResults>> ControlASwitchAsync(
@@ -2177,68 +2177,68 @@ public class svcTC2APISoap {
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject soapReq = new SoapObject(
-						"https://services.caldeto.com/TC2/",
+						"https://soap.example/api/",
 						"ControlAThermostat");
 				envelope.setOutputSoapObject(soapReq);
 
 				PropertyInfo propInfo;
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SessionID";
 				propInfo.type = String.class;
 				propInfo.setValue(SessionID != null ? SessionID
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "DeviceID";
 				propInfo.type = Long.class;
 				propInfo.setValue(DeviceID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "ThermostatID";
 				propInfo.type = Long.class;
 				propInfo.setValue(ThermostatID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "CurrentOpModeID";
 				propInfo.type = Integer.class;
 				propInfo.setValue(CurrentOpModeID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "HeatThreshold";
 				propInfo.type = Integer.class;
 				propInfo.setValue(HeatThreshold);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "CoolThreshold";
 				propInfo.type = Integer.class;
 				propInfo.setValue(CoolThreshold);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "ThermostatModeID";
 				propInfo.type = Integer.class;
 				propInfo.setValue(ThermostatModeID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "HeatSetPoint";
 				propInfo.type = Integer.class;
 				propInfo.setValue(HeatSetPoint);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "CoolSetPoint";
 				propInfo.type = Integer.class;
 				propInfo.setValue(CoolSetPoint);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "ThermostatFanModeID";
 				propInfo.type = Integer.class;
 				propInfo.setValue(ThermostatFanModeID);
@@ -2257,7 +2257,7 @@ public class svcTC2APISoap {
 		};
 
 		return (ThermostatControlDataResults) execute(method,
-				"https://services.caldeto.com/TC2/ControlAThermostat",
+				"https://soap.example/api/ControlAThermostat",
 				callContext);
 
   	}
@@ -2300,68 +2300,68 @@ public class svcTC2APISoap {
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject soapReq = new SoapObject(
-						"https://services.caldeto.com/TC2/",
+						"https://soap.example/api/",
 						"ControlAThermostatEx");
 				envelope.setOutputSoapObject(soapReq);
 
 				PropertyInfo propInfo;
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SessionID";
 				propInfo.type = String.class;
 				propInfo.setValue(SessionID != null ? SessionID
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "DeviceID";
 				propInfo.type = Long.class;
 				propInfo.setValue(DeviceID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "ThermostatID";
 				propInfo.type = Long.class;
 				propInfo.setValue(ThermostatID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "CurrentOpModeID";
 				propInfo.type = Integer.class;
 				propInfo.setValue(CurrentOpModeID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "HeatThreshold";
 				propInfo.type = Integer.class;
 				propInfo.setValue(HeatThreshold);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "CoolThreshold";
 				propInfo.type = Integer.class;
 				propInfo.setValue(CoolThreshold);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "ThermostatModeID";
 				propInfo.type = Integer.class;
 				propInfo.setValue(ThermostatModeID);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "HeatSetPoint";
 				propInfo.type = Integer.class;
 				propInfo.setValue(HeatSetPoint);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "CoolSetPoint";
 				propInfo.type = Integer.class;
 				propInfo.setValue(CoolSetPoint);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "ThermostatFanModeID";
 				propInfo.type = Integer.class;
 				propInfo.setValue(ThermostatFanModeID);
@@ -2370,11 +2370,11 @@ public class svcTC2APISoap {
 				// after ThermostatFanModeID. The ten elements before it keep the same names, types
 				// and order.
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "TempHoldTime";
 				propInfo.type = String.class;
 				propInfo.setValue(TempHoldTime != null ? TempHoldTime
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 
 				return envelope;
@@ -2390,7 +2390,7 @@ public class svcTC2APISoap {
 		};
 
 		return (ThermostatControlDataResults) execute(method,
-				"https://services.caldeto.com/TC2/ControlAThermostatEx",
+				"https://soap.example/api/ControlAThermostatEx",
 				callContext);
 
 	}
@@ -2435,31 +2435,31 @@ public class svcTC2APISoap {
 				// ties the listMultiFamliyThermostatInfo element in this namespace to
 				// ListMultiFamliyThermostatInfo for serialization.
 				envelope.addMapping(
-						"https://services.caldeto.com/TC2/",
+						"https://soap.example/api/",
 						"listMultiFamliyThermostatInfo",
 						ListMultiFamliyThermostatInfo.class);
 
 				SoapObject soapReq = new SoapObject(
-						"https://services.caldeto.com/TC2/",
+						"https://soap.example/api/",
 						"ControlMultiFamilyThermostat");
 				envelope.setOutputSoapObject(soapReq);
 
 				PropertyInfo propInfo;
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "SessionID";
 				propInfo.type = String.class;
 				propInfo.setValue(SessionID != null ? SessionID
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 				propInfo = new PropertyInfo();
-				propInfo.namespace = "https://services.caldeto.com/TC2/";
+				propInfo.namespace = "https://soap.example/api/";
 				propInfo.name = "listMultiFamliyThermostatInfo";
 				propInfo.type = ListMultiFamliyThermostatInfo.class;
-				// A null list is replaced by SoapPrimitive.NullSkip, the same as the String arguments.
+				// A null list is replaced by SoapPrimitive.l, the same as the String arguments.
 				// The declared type stays ListMultiFamliyThermostatInfo either way.
 				propInfo.setValue(listMultiFamliyThermostatInfo != null ? listMultiFamliyThermostatInfo
-						: SoapPrimitive.NullSkip);
+						: SoapPrimitive.l);
 				soapReq.addProperty(propInfo);
 
 				return envelope;
@@ -2476,7 +2476,7 @@ public class svcTC2APISoap {
 
 		return (ThermostatControlDataResults) execute(
 				method,
-				"https://services.caldeto.com/TC2/ControlMultiFamilyThermostat",
+				"https://soap.example/api/ControlMultiFamilyThermostat",
 				callContext);
   	}
 
@@ -2502,7 +2502,7 @@ public class svcTC2APISoap {
  */
     /**
      * Properties are written in argument order, and each name is sent exactly as spelled, case
-     * included. Null strings and arrays are replaced by SoapPrimitive.NullSkip, while null Long, Integer
+     * included. Null strings and arrays are replaced by SoapPrimitive.l, while null Long, Integer
      * and Boolean values are passed through unchanged.
      */
     public CreateEditASceneResults CreateEditAScene(final String SessionID, final Long DeviceID, final Long SceneID, final String SceneName, final Integer SceneIconID, final Boolean IsSceneEnabled, final ArrayOfSceneSwitch Automation_Switch, final ArrayOfSceneThermostat Automation_Thermostat, final ArrayOfSceneLock Automation_Lock) throws Exception {
@@ -2517,72 +2517,72 @@ public class svcTC2APISoap {
 					// These mappings tie the three array property names to their classes. They are
 					// registered on the envelope before the request is built, and each name must
 					// match the info.name used below.
-					___envelope.addMapping("https://services.caldeto.com/TC2/", "Automation_Switch", ArrayOfSceneSwitch.class);
-					___envelope.addMapping("https://services.caldeto.com/TC2/", "Automation_Thermostat", ArrayOfSceneThermostat.class);
-					___envelope.addMapping("https://services.caldeto.com/TC2/", "Automation_Lock", ArrayOfSceneLock.class);
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "CreateEditAScene", ___envelope);
+					___envelope.addMapping("https://services.provider.example/TC2/", "Automation_Switch", ArrayOfSceneSwitch.class);
+					___envelope.addMapping("https://services.provider.example/TC2/", "Automation_Thermostat", ArrayOfSceneThermostat.class);
+					___envelope.addMapping("https://services.provider.example/TC2/", "Automation_Lock", ArrayOfSceneLock.class);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "CreateEditAScene", ___envelope);
 
 					// each helper call adds the filled property to the request and hands back a fresh one
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SessionID";
 					// The type is also kept in ___t so SceneName can reuse it later. Moving or
 					// removing this line leaves SceneName without its string type.
 					Class ___t = (Class) (info.type = PropertyInfo.STRING_CLASS);
-					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : SessionID);
+					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="DeviceID";
 					// ___t1 keeps LONG_CLASS so SceneID, the next property, can reuse it.
 					Class ___t1 = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = DeviceID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneID";
 					info.type = ___t1;
 					info.value = SceneID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneName";
 					// Reuses the STRING_CLASS captured for SessionID, so SceneName goes out typed
 					// as a string.
 					info.type = ___t;
-					info.value = (SceneName == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : SceneName);
+					info.value = (SceneName == null ? org.ksoap2.serialization.SoapPrimitive.l : SceneName);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneIconID";
 					info.type = PropertyInfo.INTEGER_CLASS;
 					info.value = SceneIconID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="IsSceneEnabled";
 					info.type = PropertyInfo.BOOLEAN_CLASS;
 					info.value = IsSceneEnabled;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="Automation_Switch";
-					// Array properties are typed with PropertyInfo.VECTOR_CLASS. Their concrete classes come
+					// Array properties are typed with PropertyInfo.u. Their concrete classes come
 					// from the mappings registered above.
-					info.type = PropertyInfo.VECTOR_CLASS;
-					info.value = (Automation_Switch == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : Automation_Switch);
+					info.type = PropertyInfo.u;
+					info.value = (Automation_Switch == null ? org.ksoap2.serialization.SoapPrimitive.l : Automation_Switch);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="Automation_Thermostat";
-					info.type = PropertyInfo.VECTOR_CLASS;
-					info.value = (Automation_Thermostat == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : Automation_Thermostat);
+					info.type = PropertyInfo.u;
+					info.value = (Automation_Thermostat == null ? org.ksoap2.serialization.SoapPrimitive.l : Automation_Thermostat);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="Automation_Lock";
-					info.type = PropertyInfo.VECTOR_CLASS;
-					info.value = (Automation_Lock == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : Automation_Lock);
+					info.type = PropertyInfo.u;
+					info.value = (Automation_Lock == null ? org.ksoap2.serialization.SoapPrimitive.l : Automation_Lock);
 					// The last property is added directly because no helper call follows to add
 					// it. Without this line the request goes out without Automation_Lock.
 					__soapReq.addProperty(info);
@@ -2596,7 +2596,7 @@ public class svcTC2APISoap {
 					// this operation.
 					return (CreateEditASceneResults) getResult(CreateEditASceneResults.class, result, "CreateEditASceneResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/CreateEditAScene", new CallContext());
+			}, "https://services.provider.example/TC2/CreateEditAScene", new CallContext());
     }
 
 
@@ -2627,48 +2627,48 @@ public class svcTC2APISoap {
 
 					// CustomArmSettings is mapped to CustomArmInfo, a single object rather than an
 					// array type.
-					___envelope.addMapping("https://services.caldeto.com/TC2/", "CustomArmSettings", CustomArmInfo.class);
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "CustomArmSecuritySystem", ___envelope);
+					___envelope.addMapping("https://services.provider.example/TC2/", "CustomArmSettings", CustomArmInfo.class);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "CustomArmSecuritySystem", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SessionID";
 					info.type = PropertyInfo.STRING_CLASS;
-					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : SessionID);
+					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="LocationID";
 					// ___t keeps LONG_CLASS for DeviceID, which follows directly.
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = LocationID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="DeviceID";
 					info.type = ___t;
 					info.value = DeviceID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="ArmType";
 					// ___t1 keeps INTEGER_CLASS for UserCode, which follows directly.
 					Class ___t1 = (Class) (info.type = PropertyInfo.INTEGER_CLASS);
 					info.value = ArmType;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="UserCode";
 					info.type = ___t1;
 					info.value = UserCode;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="CustomArmSettings";
 					// Unlike the array parameters, this property takes the mapped class itself as
 					// its type, matching the mapping registered above.
 					info.type = CustomArmInfo.class;
-					info.value = (CustomArmSettings == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : CustomArmSettings);
+					info.value = (CustomArmSettings == null ? org.ksoap2.serialization.SoapPrimitive.l : CustomArmSettings);
 					// This is the last property, so it is added here explicitly. Without this line
 					// CustomArmSettings would be dropped from the request.
 					__soapReq.addProperty(info);
@@ -2680,7 +2680,7 @@ public class svcTC2APISoap {
 				public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 					return (CustomArmSecuritySystemResults) getResult(CustomArmSecuritySystemResults.class, result, "CustomArmSecuritySystemResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/CustomArmSecuritySystem", new CallContext());
+			}, "https://services.provider.example/TC2/CustomArmSecuritySystem", new CallContext());
     }
 
 
@@ -2705,22 +2705,22 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "DeleteAScene", ___envelope);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteAScene", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SessionID";
 					info.type = PropertyInfo.STRING_CLASS;
-					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : SessionID);
+					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="DeviceID";
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = DeviceID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneID";
 					info.type = ___t;
 					info.value = SceneID;
@@ -2735,7 +2735,7 @@ public class svcTC2APISoap {
 				public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 					return (SceneDeletionResults) getResult(SceneDeletionResults.class, result, "DeleteASceneResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/DeleteAScene", new CallContext());
+			}, "https://services.provider.example/TC2/DeleteAScene", new CallContext());
     }
 
 
@@ -2761,24 +2761,24 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "DeleteEnrolledPartnerCamera", ___envelope);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteEnrolledPartnerCamera", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="sessionID";
 					// ___t holds STRING_CLASS until PartnerCameraSerialNumber, three properties
 					// later. A property inserted in between must not reassign ___t.
 					Class ___t = (Class) (info.type = PropertyInfo.STRING_CLASS);
-					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : sessionID);
+					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : sessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="PartnerId";
 					info.type = PropertyInfo.INTEGER_CLASS;
 					info.value = PartnerId;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="LocationId";
 					// LocationId is typed directly rather than through a captured variable, and it
 					// gets the same LONG_CLASS either way.
@@ -2786,10 +2786,10 @@ public class svcTC2APISoap {
 					info.value = LocationId;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="PartnerCameraSerialNumber";
 					info.type = ___t;
-					info.value = (PartnerCameraSerialNumber == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : PartnerCameraSerialNumber);
+					info.value = (PartnerCameraSerialNumber == null ? org.ksoap2.serialization.SoapPrimitive.l : PartnerCameraSerialNumber);
 					// Explicit add for the final property, PartnerCameraSerialNumber.
 					__soapReq.addProperty(info);
 
@@ -2800,7 +2800,7 @@ public class svcTC2APISoap {
 				public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 					return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteEnrolledPartnerCameraResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/DeleteEnrolledPartnerCamera", new CallContext());
+			}, "https://services.provider.example/TC2/DeleteEnrolledPartnerCamera", new CallContext());
     }
 
 
@@ -2825,29 +2825,29 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "DeleteLormeLor", ___envelope);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteLormeLor", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="sessionID";
 					info.type = PropertyInfo.STRING_CLASS;
-					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : sessionID);
+					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : sessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="locationID";
 					// ___t keeps LONG_CLASS for lormeLorID, which follows directly.
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = locationID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="lormeLorID";
 					info.type = ___t;
 					info.value = lormeLorID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="userCode";
 					info.type = PropertyInfo.INTEGER_CLASS;
 					info.value = userCode;
@@ -2861,7 +2861,7 @@ public class svcTC2APISoap {
 				public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 					return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteLormeLorResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/DeleteLormeLor", new CallContext());
+			}, "https://services.provider.example/TC2/DeleteLormeLor", new CallContext());
     }
 
 
@@ -2888,31 +2888,31 @@ public class svcTC2APISoap {
 
 					// The mapping name must equal the lormeLorIDs property written below, or
 					// the array is not tied to ArrayOfLong.
-					___envelope.addMapping("https://services.caldeto.com/TC2/", "lormeLorIDs", ArrayOfLong.class);
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "DeleteLormeLorList", ___envelope);
+					___envelope.addMapping("https://services.provider.example/TC2/", "lormeLorIDs", ArrayOfLong.class);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteLormeLorList", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="sessionID";
 					info.type = PropertyInfo.STRING_CLASS;
-					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : sessionID);
+					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : sessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="locationID";
 					info.type = PropertyInfo.LONG_CLASS;
 					info.value = locationID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="lormeLorIDs";
-					info.type = PropertyInfo.VECTOR_CLASS;
-					// A null list is replaced by SoapPrimitive.NullSkip rather than being omitted from
+					info.type = PropertyInfo.u;
+					// A null list is replaced by SoapPrimitive.l rather than being omitted from
 					// the request.
-					info.value = (lormeLorIDs == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : lormeLorIDs);
+					info.value = (lormeLorIDs == null ? org.ksoap2.serialization.SoapPrimitive.l : lormeLorIDs);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="userCode";
 					info.type = PropertyInfo.INTEGER_CLASS;
 					info.value = userCode;
@@ -2926,7 +2926,7 @@ public class svcTC2APISoap {
 				public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 					return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteLormeLorListResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/DeleteLormeLorList", new CallContext());
+			}, "https://services.provider.example/TC2/DeleteLormeLorList", new CallContext());
     }
 
 
@@ -2951,23 +2951,23 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "DeleteSmartScene", ___envelope);
+					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteSmartScene", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SessionID";
 					info.type = PropertyInfo.STRING_CLASS;
-					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.NullSkip : SessionID);
+					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="LocationID";
 					// ___t keeps LONG_CLASS for SmartSceneID, which follows directly.
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = LocationID;
 
 					info = android.support.v4.media.a_2.i(__soapReq, info);
-					info.namespace="https://services.caldeto.com/TC2/";
+					info.namespace="https://services.provider.example/TC2/";
 					info.name="SmartSceneID";
 					info.type = ___t;
 					info.value = SmartSceneID;
@@ -2981,7 +2981,7 @@ public class svcTC2APISoap {
 				public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 					return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteSmartSceneResult", soapEnvelope);
 				}
-			}, "https://services.caldeto.com/TC2/DeleteSmartScene", new CallContext());
+			}, "https://services.provider.example/TC2/DeleteSmartScene", new CallContext());
     }
 
 
@@ -3007,10 +3007,10 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DeleteUser", soapEnvelope);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DeleteUser", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
@@ -3019,19 +3019,19 @@ public class svcTC2APISoap {
                 // handed to a_2.i with request, and the return value becomes the next property to
                 // fill. Keep this chain in parameter order when adding or removing arguments.
                 PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
-                _UserId.namespace = "https://services.caldeto.com/TC2/";
+                _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
                 _UserId.type = PropertyInfo.LONG_CLASS;
                 _UserId.value = UserId;
                 PropertyInfo _UserTypeID = android.support.v4.media.a_2.i(request, _UserId);
-                _UserTypeID.namespace = "https://services.caldeto.com/TC2/";
+                _UserTypeID.namespace = "https://services.tc2api.example/TC2/";
                 _UserTypeID.name = "UserTypeID";
 
                 _UserTypeID.type = PropertyInfo.INTEGER_CLASS;
                 _UserTypeID.value = UserTypeID;
                 PropertyInfo _AdditionalInput = android.support.v4.media.a_2.i(request, _UserTypeID);
-                _AdditionalInput.namespace = "https://services.caldeto.com/TC2/";
+                _AdditionalInput.namespace = "https://services.tc2api.example/TC2/";
                 _AdditionalInput.name = "AdditionalInput";
 
                 _AdditionalInput.type = PropertyInfo.STRING_CLASS;
@@ -3049,7 +3049,7 @@ public class svcTC2APISoap {
                 // ClassCastException.
                 return (DeleteUserResults)svcTC2APISoap.this.getResult(DeleteUserResults.class, soapObject, "DeleteUserResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DeleteUser", callContext);
+        }, "https://services.tc2api.example/TC2/DeleteUser", callContext);
     }
 
     /**
@@ -3075,16 +3075,16 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DeleteUserInfo", soapEnvelope);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DeleteUserInfo", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
-                _UserId.namespace = "https://services.caldeto.com/TC2/";
+                _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
                 _UserId.type = PropertyInfo.LONG_CLASS;
@@ -3097,7 +3097,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object soapObject) {
                 return (DeleteUserInfoResults)svcTC2APISoap.this.getResult(DeleteUserInfoResults.class, soapObject, "DeleteUserInfoResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DeleteUserInfo", callContext);
+        }, "https://services.tc2api.example/TC2/DeleteUserInfo", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<DeleteUserInfoResults>> DeleteUserInfoAsync(final String SessionID, final Long UserId) {
@@ -3120,16 +3120,16 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DirectPanTilt", soapEnvelope);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DirectPanTilt", soapEnvelope);
 
                 PropertyInfo _MAC = new PropertyInfo();
-                _MAC.namespace = "https://services.caldeto.com/TC2/";
+                _MAC.namespace = "https://services.tc2api.example/TC2/";
                 _MAC.name = "MAC";
 
                 _MAC.type = PropertyInfo.STRING_CLASS;
                 _MAC.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
                 PropertyInfo _SessionID = android.support.v4.media.a_2.i(request, _MAC);
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
@@ -3137,13 +3137,13 @@ public class svcTC2APISoap {
                 // X follows SessionID and Y follows X, matching the order of the method
                 // parameters.
                 PropertyInfo _X = android.support.v4.media.a_2.i(request, _SessionID);
-                _X.namespace = "https://services.caldeto.com/TC2/";
+                _X.namespace = "https://services.tc2api.example/TC2/";
                 _X.name = "X";
 
                 _X.type = PropertyInfo.INTEGER_CLASS;
                 _X.value = X;
                 PropertyInfo _Y = android.support.v4.media.a_2.i(request, _X);
-                _Y.namespace = "https://services.caldeto.com/TC2/";
+                _Y.namespace = "https://services.tc2api.example/TC2/";
                 _Y.name = "Y";
 
                 _Y.type = PropertyInfo.INTEGER_CLASS;
@@ -3156,7 +3156,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object soapObject) {
                 return (WebMethodResults)svcTC2APISoap.this.getResult(WebMethodResults.class, soapObject, "DirectPanTiltResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DirectPanTilt", callContext);
+        }, "https://services.tc2api.example/TC2/DirectPanTilt", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> DirectPanTiltAsync(final String MAC, final String SessionID, final Integer X, final Integer Y) {
@@ -3178,22 +3178,22 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DisableEnableUser", soapEnvelope);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisableEnableUser", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
-                _UserId.namespace = "https://services.caldeto.com/TC2/";
+                _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
                 _UserId.type = PropertyInfo.LONG_CLASS;
                 _UserId.value = UserId;
                 PropertyInfo _StateToSet = android.support.v4.media.a_2.i(request, _UserId);
-                _StateToSet.namespace = "https://services.caldeto.com/TC2/";
+                _StateToSet.namespace = "https://services.tc2api.example/TC2/";
                 _StateToSet.name = "StateToSet";
 
                 _StateToSet.type = PropertyInfo.BOOLEAN_CLASS;
@@ -3206,7 +3206,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object soapObject) {
                 return (DisableEnableUserResults)svcTC2APISoap.this.getResult(DisableEnableUserResults.class, soapObject, "DisableEnableUserResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DisableEnableUser", callContext);
+        }, "https://services.tc2api.example/TC2/DisableEnableUser", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<DisableEnableUserResults>> DisableEnableUserAsync(final String SessionID, final Long UserId, final Boolean StateToSet) {
@@ -3230,16 +3230,16 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DisableEnableUserEx", soapEnvelope);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisableEnableUserEx", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
-                _UserId.namespace = "https://services.caldeto.com/TC2/";
+                _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
                 _UserId.type = PropertyInfo.LONG_CLASS;
@@ -3247,19 +3247,19 @@ public class svcTC2APISoap {
                 // UserTypeId sits between UserId and StateToSet, following the parameter order,
                 // and AdditionalInput comes last.
                 PropertyInfo _UserTypeId = android.support.v4.media.a_2.i(request, _UserId);
-                _UserTypeId.namespace = "https://services.caldeto.com/TC2/";
+                _UserTypeId.namespace = "https://services.tc2api.example/TC2/";
                 _UserTypeId.name = "UserTypeId";
 
                 _UserTypeId.type = PropertyInfo.INTEGER_CLASS;
                 _UserTypeId.value = UserTypeId;
                 PropertyInfo _StateToSet = android.support.v4.media.a_2.i(request, _UserTypeId);
-                _StateToSet.namespace = "https://services.caldeto.com/TC2/";
+                _StateToSet.namespace = "https://services.tc2api.example/TC2/";
                 _StateToSet.name = "StateToSet";
 
                 _StateToSet.type = PropertyInfo.BOOLEAN_CLASS;
                 _StateToSet.value = StateToSet;
                 PropertyInfo _AdditionalInput = android.support.v4.media.a_2.i(request, _StateToSet);
-                _AdditionalInput.namespace = "https://services.caldeto.com/TC2/";
+                _AdditionalInput.namespace = "https://services.tc2api.example/TC2/";
                 _AdditionalInput.name = "AdditionalInput";
 
                 _AdditionalInput.type = PropertyInfo.STRING_CLASS;
@@ -3274,7 +3274,7 @@ public class svcTC2APISoap {
                 // return type. Reusing DisableEnableUserResult here would read the wrong element.
                 return (DisableEnableUserResults)svcTC2APISoap.this.getResult(DisableEnableUserResults.class, soapObject, "DisableEnableUserExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DisableEnableUserEx", callContext);
+        }, "https://services.tc2api.example/TC2/DisableEnableUserEx", callContext);
     }
 
     /**
@@ -3300,28 +3300,28 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DisarmSecuritySystem", soapEnvelope);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisarmSecuritySystem", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 PropertyInfo _LocationID = android.support.v4.media.a_2.i(request, _SessionID);
-                _LocationID.namespace = "https://services.caldeto.com/TC2/";
+                _LocationID.namespace = "https://services.tc2api.example/TC2/";
                 _LocationID.name = "LocationID";
 
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.value = LocationID;
                 PropertyInfo _DeviceID = android.support.v4.media.a_2.i(request, _LocationID);
-                _DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                _DeviceID.namespace = "https://services.tc2api.example/TC2/";
                 _DeviceID.name = "DeviceID";
 
                 _DeviceID.type = PropertyInfo.LONG_CLASS;
                 _DeviceID.value = DeviceID;
                 PropertyInfo _UserCode = android.support.v4.media.a_2.i(request, _DeviceID);
-                _UserCode.namespace = "https://services.caldeto.com/TC2/";
+                _UserCode.namespace = "https://services.tc2api.example/TC2/";
                 _UserCode.name = "UserCode";
 
                 _UserCode.type = PropertyInfo.INTEGER_CLASS;
@@ -3334,7 +3334,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object soapObject) {
                 return (DisarmSecuritySystemResults)svcTC2APISoap.this.getResult(DisarmSecuritySystemResults.class, soapObject, "DisarmSecuritySystemResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DisarmSecuritySystem", callContext);
+        }, "https://services.tc2api.example/TC2/DisarmSecuritySystem", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<DisarmSecuritySystemResults>> DisarmSecuritySystemAsync(final String SessionID, final Long LocationID, final Long DeviceID, final Integer UserCode) {
@@ -3360,35 +3360,35 @@ public class svcTC2APISoap {
                 // The ArrayOfInt mapping is registered on this envelope only. Because every call
                 // creates a new envelope, the mapping must be added each time before Partitions is
                 // serialized under that element name.
-                soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DisarmSecuritySystemPartitions", soapEnvelope);
+                soapEnvelope.addMapping("https://services.tc2api.example/TC2/", "Partitions", ArrayOfInt.class);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisarmSecuritySystemPartitions", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 PropertyInfo _LocationID = android.support.v4.media.a_2.i(request, _SessionID);
-                _LocationID.namespace = "https://services.caldeto.com/TC2/";
+                _LocationID.namespace = "https://services.tc2api.example/TC2/";
                 _LocationID.name = "LocationID";
 
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.value = LocationID;
                 PropertyInfo _DeviceID = android.support.v4.media.a_2.i(request, _LocationID);
-                _DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                _DeviceID.namespace = "https://services.tc2api.example/TC2/";
                 _DeviceID.name = "DeviceID";
 
                 _DeviceID.type = PropertyInfo.LONG_CLASS;
                 _DeviceID.value = DeviceID;
                 PropertyInfo _UserCode = android.support.v4.media.a_2.i(request, _DeviceID);
-                _UserCode.namespace = "https://services.caldeto.com/TC2/";
+                _UserCode.namespace = "https://services.tc2api.example/TC2/";
                 _UserCode.name = "UserCode";
 
                 _UserCode.type = PropertyInfo.INTEGER_CLASS;
                 _UserCode.value = UserCode;
                 PropertyInfo _Partitions = android.support.v4.media.a_2.i(request, _UserCode);
-                _Partitions.namespace = "https://services.caldeto.com/TC2/";
+                _Partitions.namespace = "https://services.tc2api.example/TC2/";
                 _Partitions.name = "Partitions";
 
                 // Partitions is typed VECTOR_CLASS. A null Partitions is replaced by SoapPrimitive.NullSkip, just
@@ -3405,7 +3405,7 @@ public class svcTC2APISoap {
                 // specific to this operation.
                 return (DisarmSecuritySystemResults)svcTC2APISoap.this.getResult(DisarmSecuritySystemResults.class, soapObject, "DisarmSecuritySystemPartitionsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DisarmSecuritySystemPartitions", callContext);
+        }, "https://services.tc2api.example/TC2/DisarmSecuritySystemPartitions", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<DisarmSecuritySystemResults>> DisarmSecuritySystemPartitionsAsync(final String SessionID, final Long LocationID, final Long DeviceID, final Integer UserCode, final ArrayOfInt Partitions) {
@@ -3430,35 +3430,35 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
                 // This repeats the Partitions mapping on this call's own envelope. It is not
                 // inherited from the other partitions operation.
-                soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = androidx.activity.e_2.j("https://services.caldeto.com/TC2/", "DisarmSecuritySystemPartitionsV1", soapEnvelope);
+                soapEnvelope.addMapping("https://services.tc2api.example/TC2/", "Partitions", ArrayOfInt.class);
+                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisarmSecuritySystemPartitionsV1", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.namespace = "https://services.caldeto.com/TC2/";
+                _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 PropertyInfo _LocationID = android.support.v4.media.a_2.i(request, _SessionID);
-                _LocationID.namespace = "https://services.caldeto.com/TC2/";
+                _LocationID.namespace = "https://services.tc2api.example/TC2/";
                 _LocationID.name = "LocationID";
 
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.value = LocationID;
                 PropertyInfo _DeviceID = android.support.v4.media.a_2.i(request, _LocationID);
-                _DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                _DeviceID.namespace = "https://services.tc2api.example/TC2/";
                 _DeviceID.name = "DeviceID";
 
                 _DeviceID.type = PropertyInfo.LONG_CLASS;
                 _DeviceID.value = DeviceID;
                 PropertyInfo _UserCode = android.support.v4.media.a_2.i(request, _DeviceID);
-                _UserCode.namespace = "https://services.caldeto.com/TC2/";
+                _UserCode.namespace = "https://services.tc2api.example/TC2/";
                 _UserCode.name = "UserCode";
 
                 _UserCode.type = PropertyInfo.INTEGER_CLASS;
                 _UserCode.value = UserCode;
                 PropertyInfo _Partitions = android.support.v4.media.a_2.i(request, _UserCode);
-                _Partitions.namespace = "https://services.caldeto.com/TC2/";
+                _Partitions.namespace = "https://services.tc2api.example/TC2/";
                 _Partitions.name = "Partitions";
 
                 _Partitions.type = PropertyInfo.VECTOR_CLASS;
@@ -3473,7 +3473,7 @@ public class svcTC2APISoap {
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object soapObject) {
                 return (DisarmSecuritySystemPartitionResults)svcTC2APISoap.this.getResult(DisarmSecuritySystemPartitionResults.class, soapObject, "DisarmSecuritySystemPartitionsV1Result", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DisarmSecuritySystemPartitionsV1", callContext);
+        }, "https://services.tc2api.example/TC2/DisarmSecuritySystemPartitionsV1", callContext);
     }
 
     /**
@@ -3517,7 +3517,7 @@ public class svcTC2APISoap {
                         // Three strings must stay in step: the namespace and operation name given
                         // here, the SOAP action passed to execute and the result element name
                         // given to getResult. Renaming one without the others breaks the call.
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "DisconnectPanel", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "DisconnectPanel", envelope);
 
                         // This holder is declared Object rather than String so the same
                         // null-substitution pattern could also carry a boxed number.
@@ -3525,7 +3525,7 @@ public class svcTC2APISoap {
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -3540,7 +3540,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_SessionID);
 
                         PropertyInfo pi_DeviceID = new PropertyInfo();
-                        pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_DeviceID.namespace = "https://services.provider.example/TC2/";
                         pi_DeviceID.name = "DeviceID";
                         pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                         // Long parameters get no substitute. A null DeviceID or LocationID reaches
@@ -3549,7 +3549,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_DeviceID);
 
                         PropertyInfo pi_LocationID = new PropertyInfo();
-                        pi_LocationID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_LocationID.namespace = "https://services.provider.example/TC2/";
                         pi_LocationID.name = "LocationID";
                         pi_LocationID.type = PropertyInfo.LONG_CLASS;
                         pi_LocationID.setValue(LocationID);
@@ -3571,7 +3571,7 @@ public class svcTC2APISoap {
         // + "DisconnectPanel".
         return
                 (WebMethodResults)
-                        execute(method, "https://services.caldeto.com/TC2/DisconnectPanel", callContext);
+                        execute(method, "https://services.provider.example/TC2/DisconnectPanel", callContext);
     }
 
     /**
@@ -3604,12 +3604,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "EnrollPartnerCamera", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "EnrollPartnerCamera", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_sessionID = new PropertyInfo();
-                        pi_sessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_sessionID.namespace = "https://services.provider.example/TC2/";
                         // This operation spells the element "sessionID" with a lower-case s,
                         // unlike "SessionID" elsewhere. Element names are matched exactly, so each
                         // one must keep its spelling.
@@ -3622,7 +3622,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_sessionID);
 
                         PropertyInfo pi_PartnerId = new PropertyInfo();
-                        pi_PartnerId.namespace = "https://services.caldeto.com/TC2/";
+                        pi_PartnerId.namespace = "https://services.provider.example/TC2/";
                         pi_PartnerId.name = "PartnerId";
                         pi_PartnerId.type = PropertyInfo.INTEGER_CLASS;
                         // PartnerId has no null substitute, so a null PartnerId is set as null.
@@ -3631,7 +3631,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_PartnerId);
 
                         PropertyInfo pi_LocationId = new PropertyInfo();
-                        pi_LocationId.namespace = "https://services.caldeto.com/TC2/";
+                        pi_LocationId.namespace = "https://services.provider.example/TC2/";
                         pi_LocationId.name = "LocationId";
                         pi_LocationId.type = PropertyInfo.LONG_CLASS;
                         pi_LocationId.setValue(LocationId);
@@ -3640,7 +3640,7 @@ public class svcTC2APISoap {
                         // The four string fields below all use the SoapPrimitive.NullSkip substitute when null, the
                         // same as sessionID.
                         PropertyInfo pi_PartnerCameraSerialNumber = new PropertyInfo();
-                        pi_PartnerCameraSerialNumber.namespace = "https://services.caldeto.com/TC2/";
+                        pi_PartnerCameraSerialNumber.namespace = "https://services.provider.example/TC2/";
                         pi_PartnerCameraSerialNumber.name = "PartnerCameraSerialNumber";
                         pi_PartnerCameraSerialNumber.type = PropertyInfo.STRING_CLASS;
                         __unboundString = PartnerCameraSerialNumber;
@@ -3650,7 +3650,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_PartnerCameraSerialNumber);
 
                         PropertyInfo pi_PartnerCameraName = new PropertyInfo();
-                        pi_PartnerCameraName.namespace = "https://services.caldeto.com/TC2/";
+                        pi_PartnerCameraName.namespace = "https://services.provider.example/TC2/";
                         pi_PartnerCameraName.name = "PartnerCameraName";
                         pi_PartnerCameraName.type = PropertyInfo.STRING_CLASS;
                         __unboundString = PartnerCameraName;
@@ -3660,7 +3660,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_PartnerCameraName);
 
                         PropertyInfo pi_PartnerCameraMacAddress = new PropertyInfo();
-                        pi_PartnerCameraMacAddress.namespace = "https://services.caldeto.com/TC2/";
+                        pi_PartnerCameraMacAddress.namespace = "https://services.provider.example/TC2/";
                         pi_PartnerCameraMacAddress.name = "PartnerCameraMacAddress";
                         pi_PartnerCameraMacAddress.type = PropertyInfo.STRING_CLASS;
                         __unboundString = PartnerCameraMacAddress;
@@ -3670,7 +3670,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_PartnerCameraMacAddress);
 
                         PropertyInfo pi_PartnerCameraType = new PropertyInfo();
-                        pi_PartnerCameraType.namespace = "https://services.caldeto.com/TC2/";
+                        pi_PartnerCameraType.namespace = "https://services.provider.example/TC2/";
                         pi_PartnerCameraType.name = "PartnerCameraType";
                         pi_PartnerCameraType.type = PropertyInfo.STRING_CLASS;
                         __unboundString = PartnerCameraType;
@@ -3680,7 +3680,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_PartnerCameraType);
 
                         PropertyInfo pi_PartitionId = new PropertyInfo();
-                        pi_PartitionId.namespace = "https://services.caldeto.com/TC2/";
+                        pi_PartitionId.namespace = "https://services.provider.example/TC2/";
                         pi_PartitionId.name = "PartitionId";
                         pi_PartitionId.type = PropertyInfo.INTEGER_CLASS;
                         // PartitionId is the only numeric parameter in this class that has a null
@@ -3703,7 +3703,7 @@ public class svcTC2APISoap {
 
         return
                 (EnrollmentResults)
-                        execute(method, "https://services.caldeto.com/TC2/EnrollPartnerCamera", callContext);
+                        execute(method, "https://services.provider.example/TC2/EnrollPartnerCamera", callContext);
     }
 
     /**
@@ -3738,12 +3738,12 @@ public class svcTC2APISoap {
 
                         // The operation name here must match "ExecuteAScene" in the SOAP action
                         // and the "ExecuteASceneResult" element read below.
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "ExecuteAScene", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "ExecuteAScene", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -3753,7 +3753,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_SessionID);
 
                         PropertyInfo pi_DeviceID = new PropertyInfo();
-                        pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_DeviceID.namespace = "https://services.provider.example/TC2/";
                         pi_DeviceID.name = "DeviceID";
                         pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                         // A null DeviceID or SceneID is set as null, with no substitute.
@@ -3761,7 +3761,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_DeviceID);
 
                         PropertyInfo pi_SceneID = new PropertyInfo();
-                        pi_SceneID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SceneID.namespace = "https://services.provider.example/TC2/";
                         pi_SceneID.name = "SceneID";
                         pi_SceneID.type = PropertyInfo.LONG_CLASS;
                         pi_SceneID.setValue(SceneID);
@@ -3778,7 +3778,7 @@ public class svcTC2APISoap {
 
         return
                 (ExecuteASceneResults)
-                        execute(method, "https://services.caldeto.com/TC2/ExecuteAScene", callContext);
+                        execute(method, "https://services.provider.example/TC2/ExecuteAScene", callContext);
     }
 
     /**
@@ -3810,12 +3810,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GenerateAccessToken", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GenerateAccessToken", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_sessionId = new PropertyInfo();
-                        pi_sessionId.namespace = "https://services.caldeto.com/TC2/";
+                        pi_sessionId.namespace = "https://services.provider.example/TC2/";
                         pi_sessionId.name = "sessionId";
                         pi_sessionId.type = PropertyInfo.STRING_CLASS;
                         __unboundString = sessionId;
@@ -3825,14 +3825,14 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_sessionId);
 
                         PropertyInfo pi_locationId = new PropertyInfo();
-                        pi_locationId.namespace = "https://services.caldeto.com/TC2/";
+                        pi_locationId.namespace = "https://services.provider.example/TC2/";
                         pi_locationId.name = "locationId";
                         pi_locationId.type = PropertyInfo.LONG_CLASS;
                         pi_locationId.setValue(locationId);
                         rpc.addProperty(pi_locationId);
 
                         PropertyInfo pi_accessCode = new PropertyInfo();
-                        pi_accessCode.namespace = "https://services.caldeto.com/TC2/";
+                        pi_accessCode.namespace = "https://services.provider.example/TC2/";
                         pi_accessCode.name = "accessCode";
                         pi_accessCode.type = PropertyInfo.STRING_CLASS;
                         // A null accessCode is sent as SoapPrimitive.NullSkip, the same as a null sessionId. An
@@ -3854,7 +3854,7 @@ public class svcTC2APISoap {
 
         return
                 (WiFiAuthTokenResponse)
-                        execute(method, "https://services.caldeto.com/TC2/GenerateAccessToken", callContext);
+                        execute(method, "https://services.provider.example/TC2/GenerateAccessToken", callContext);
     }
 
     /**
@@ -3886,12 +3886,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetAScene", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAScene", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -3901,14 +3901,14 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_SessionID);
 
                         PropertyInfo pi_DeviceID = new PropertyInfo();
-                        pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_DeviceID.namespace = "https://services.provider.example/TC2/";
                         pi_DeviceID.name = "DeviceID";
                         pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                         pi_DeviceID.setValue(DeviceID);
                         rpc.addProperty(pi_DeviceID);
 
                         PropertyInfo pi_SceneID = new PropertyInfo();
-                        pi_SceneID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SceneID.namespace = "https://services.provider.example/TC2/";
                         pi_SceneID.name = "SceneID";
                         pi_SceneID.type = PropertyInfo.LONG_CLASS;
                         pi_SceneID.setValue(SceneID);
@@ -3925,7 +3925,7 @@ public class svcTC2APISoap {
 
         return
                 (SceneDataResults)
-                        execute(method, "https://services.caldeto.com/TC2/GetAScene", callContext);
+                        execute(method, "https://services.provider.example/TC2/GetAScene", callContext);
     }
 
     /**
@@ -3957,12 +3957,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetAllAppKeys", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllAppKeys", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -3972,7 +3972,7 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_SessionID);
 
                         PropertyInfo pi_ApplicationID = new PropertyInfo();
-                        pi_ApplicationID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_ApplicationID.namespace = "https://services.provider.example/TC2/";
                         pi_ApplicationID.name = "ApplicationID";
                         pi_ApplicationID.type = PropertyInfo.INTEGER_CLASS;
                         // A null ApplicationID is set as null.
@@ -3990,7 +3990,7 @@ public class svcTC2APISoap {
 
         return
                 (AppStaticKeyListInfo)
-                        execute(method, "https://services.caldeto.com/TC2/GetAllAppKeys", callContext);
+                        execute(method, "https://services.provider.example/TC2/GetAllAppKeys", callContext);
     }
 
     /**
@@ -4022,12 +4022,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -4037,14 +4037,14 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_SessionID);
 
                         PropertyInfo pi_DeviceID = new PropertyInfo();
-                        pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_DeviceID.namespace = "https://services.provider.example/TC2/";
                         pi_DeviceID.name = "DeviceID";
                         pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                         pi_DeviceID.setValue(DeviceID);
                         rpc.addProperty(pi_DeviceID);
 
                         PropertyInfo pi_AdditionalInput = new PropertyInfo();
-                        pi_AdditionalInput.namespace = "https://services.caldeto.com/TC2/";
+                        pi_AdditionalInput.namespace = "https://services.provider.example/TC2/";
                         pi_AdditionalInput.name = "AdditionalInput";
                         pi_AdditionalInput.type = PropertyInfo.STRING_CLASS;
                         // A null AdditionalInput is sent as SoapPrimitive.NullSkip, the same as SessionID.
@@ -4065,7 +4065,7 @@ public class svcTC2APISoap {
 
         return
                 (AutomationDataResults_Transitional)
-                        execute(method, "https://services.caldeto.com/TC2/GetAllAutomationDeviceStatusEx", callContext);
+                        execute(method, "https://services.provider.example/TC2/GetAllAutomationDeviceStatusEx", callContext);
     }
 
     /**
@@ -4097,12 +4097,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -4112,14 +4112,14 @@ public class svcTC2APISoap {
                         rpc.addProperty(pi_SessionID);
 
                         PropertyInfo pi_DeviceID = new PropertyInfo();
-                        pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_DeviceID.namespace = "https://services.provider.example/TC2/";
                         pi_DeviceID.name = "DeviceID";
                         pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                         pi_DeviceID.setValue(DeviceID);
                         rpc.addProperty(pi_DeviceID);
 
                         PropertyInfo pi_AdditionalInput = new PropertyInfo();
-                        pi_AdditionalInput.namespace = "https://services.caldeto.com/TC2/";
+                        pi_AdditionalInput.namespace = "https://services.provider.example/TC2/";
                         pi_AdditionalInput.name = "AdditionalInput";
                         pi_AdditionalInput.type = PropertyInfo.STRING_CLASS;
                         __unboundString = AdditionalInput;
@@ -4141,7 +4141,7 @@ public class svcTC2APISoap {
 
         return
                 (AutomationDataResults_Transitional)
-                        execute(method, "https://services.caldeto.com/TC2/GetAllAutomationDeviceStatusExV1", callContext);
+                        execute(method, "https://services.provider.example/TC2/GetAllAutomationDeviceStatusExV1", callContext);
     }
 
     /**
@@ -4173,12 +4173,12 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetAllCountryStateList", envelope);
+                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllCountryStateList", envelope);
 
                         Object __unboundString;
 
                         PropertyInfo pi_SessionID = new PropertyInfo();
-                        pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                        pi_SessionID.namespace = "https://services.provider.example/TC2/";
                         pi_SessionID.name = "SessionID";
                         pi_SessionID.type = PropertyInfo.STRING_CLASS;
                         __unboundString = SessionID;
@@ -4198,7 +4198,7 @@ public class svcTC2APISoap {
 
         return
                 (CountryStateListResultEx)
-                        execute(method, "https://services.caldeto.com/TC2/GetAllCountryStateList", callContext);
+                        execute(method, "https://services.provider.example/TC2/GetAllCountryStateList", callContext);
     }
 
     /**
@@ -4233,38 +4233,38 @@ public class svcTC2APISoap {
                 // it starts from a new envelope.
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // creates the request object for the envelope
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllEventTypeFilter", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllEventTypeFilter", envelope);
 
                 // Only the first parameter is constructed directly. Each later PropertyInfo comes
                 // back from a_2.i, called with the request and the previous property.
                 org.ksoap2.serialization.PropertyInfo SessionIdPI = new org.ksoap2.serialization.PropertyInfo();
                 // Every parameter repeats the namespace string given to the request. Changing one
                 // copy without the others puts them out of step.
-                SessionIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIdPI.setNamespace("https://services.example/TC2/");
                 // Element names are sent exactly as spelled. This operation uses "SessionId",
                 // while the notification, RSI and sensor operations use "SessionID".
                 SessionIdPI.setName("SessionId");
                 SessionIdPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                // A null String is never set directly; SoapPrimitive.NullSkip is set in its place. Boxed
+                // A null String is never set directly; SoapPrimitive.l is set in its place. Boxed
                 // Integer, Long and Boolean values are set as given, null included.
-                SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                 // adds the property to the request and returns a fresh one
                 org.ksoap2.serialization.PropertyInfo FilterClassPI = a_2.i(request, SessionIdPI);
-                FilterClassPI.setNamespace("https://services.caldeto.com/TC2/");
+                FilterClassPI.setNamespace("https://services.example/TC2/");
                 FilterClassPI.setName("FilterClass");
                 FilterClassPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // The declared type constant must agree with the Java type of the value:
                 // INTEGER_CLASS with Integer, LONG_CLASS with Long.
                 FilterClassPI.setValue(FilterClass);
                 org.ksoap2.serialization.PropertyInfo LocationIdPI = a_2.i(request, FilterClassPI);
-                LocationIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                LocationIdPI.setNamespace("https://services.example/TC2/");
                 LocationIdPI.setName("LocationId");
                 LocationIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIdPI.setValue(LocationId);
                 // The last property goes to request.d instead of the chain. A parameter added at
                 // the end must be chained from LocationIdPI, and this call moved to the new last
                 // property.
-                request.addProperty(LocationIdPI);
+                request.d(LocationIdPI);
 
                 return envelope;
             }
@@ -4275,7 +4275,7 @@ public class svcTC2APISoap {
                 // returns any other type, the cast throws ClassCastException.
                 return (EventTypeFilterResult) getResult(EventTypeFilterResult.class, result, "GetAllEventTypeFilterResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllEventTypeFilter", context);
+        }, "https://services.example/TC2/GetAllEventTypeFilter", context);
 
     }
 
@@ -4311,86 +4311,86 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // "GetAllEvents" here must match the operation at the end of the SOAP action
                 // passed to execute below.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllEvents", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllEvents", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIdPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIdPI.setNamespace("https://services.example/TC2/");
                 SessionIdPI.setName("SessionId");
                 SessionIdPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo FilterClassPI = a_2.i(request, SessionIdPI);
-                FilterClassPI.setNamespace("https://services.caldeto.com/TC2/");
+                FilterClassPI.setNamespace("https://services.example/TC2/");
                 FilterClassPI.setName("FilterClass");
                 FilterClassPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 FilterClassPI.setValue(FilterClass);
                 org.ksoap2.serialization.PropertyInfo LocationIdPI = a_2.i(request, FilterClassPI);
-                LocationIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                LocationIdPI.setNamespace("https://services.example/TC2/");
                 LocationIdPI.setName("LocationId");
                 LocationIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIdPI.setValue(LocationId);
                 org.ksoap2.serialization.PropertyInfo DeviceIdPI = a_2.i(request, LocationIdPI);
-                DeviceIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                DeviceIdPI.setNamespace("https://services.example/TC2/");
                 DeviceIdPI.setName("DeviceId");
                 DeviceIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 // DeviceId follows LocationId and has the same Long type. The compiler cannot
                 // catch the two being swapped at a call site.
                 DeviceIdPI.setValue(DeviceId);
                 org.ksoap2.serialization.PropertyInfo MaxRecordsPI = a_2.i(request, DeviceIdPI);
-                MaxRecordsPI.setNamespace("https://services.caldeto.com/TC2/");
+                MaxRecordsPI.setNamespace("https://services.example/TC2/");
                 MaxRecordsPI.setName("MaxRecords");
                 MaxRecordsPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // MaxRecords is sent unchanged. Nothing here bounds it or rejects zero or negative
                 // values.
                 MaxRecordsPI.setValue(MaxRecords);
                 org.ksoap2.serialization.PropertyInfo EventTypeFilterPI = a_2.i(request, MaxRecordsPI);
-                EventTypeFilterPI.setNamespace("https://services.caldeto.com/TC2/");
+                EventTypeFilterPI.setNamespace("https://services.example/TC2/");
                 EventTypeFilterPI.setName("EventTypeFilter");
                 EventTypeFilterPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 EventTypeFilterPI.setValue(EventTypeFilter);
                 org.ksoap2.serialization.PropertyInfo ShowHiddenPI = a_2.i(request, EventTypeFilterPI);
-                ShowHiddenPI.setNamespace("https://services.caldeto.com/TC2/");
+                ShowHiddenPI.setNamespace("https://services.example/TC2/");
                 ShowHiddenPI.setName("ShowHidden");
                 ShowHiddenPI.setType(org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS);
                 // ShowHidden is a boxed Boolean, so a null from the caller is set as null rather
                 // than defaulting to false.
                 ShowHiddenPI.setValue(ShowHidden);
                 org.ksoap2.serialization.PropertyInfo StartDateTimePI = a_2.i(request, ShowHiddenPI);
-                StartDateTimePI.setNamespace("https://services.caldeto.com/TC2/");
+                StartDateTimePI.setNamespace("https://services.example/TC2/");
                 StartDateTimePI.setName("StartDateTime");
                 StartDateTimePI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 // Dates travel as plain strings and are neither parsed nor checked here. Their
-                // format is entirely up to the caller; a null becomes SoapPrimitive.NullSkip.
-                StartDateTimePI.setValue(StartDateTime != null ? StartDateTime : SoapPrimitive.NullSkip);
+                // format is entirely up to the caller; a null becomes SoapPrimitive.l.
+                StartDateTimePI.setValue(StartDateTime != null ? StartDateTime : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo EndDateTimePI = a_2.i(request, StartDateTimePI);
-                EndDateTimePI.setNamespace("https://services.caldeto.com/TC2/");
+                EndDateTimePI.setNamespace("https://services.example/TC2/");
                 EndDateTimePI.setName("EndDateTime");
                 EndDateTimePI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                EndDateTimePI.setValue(EndDateTime != null ? EndDateTime : SoapPrimitive.NullSkip);
+                EndDateTimePI.setValue(EndDateTime != null ? EndDateTime : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo DateFormatPI = a_2.i(request, EndDateTimePI);
-                DateFormatPI.setNamespace("https://services.caldeto.com/TC2/");
+                DateFormatPI.setNamespace("https://services.example/TC2/");
                 DateFormatPI.setName("DateFormat");
                 DateFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // DateFormat and TimeFormat are integers passed through without validation.
                 DateFormatPI.setValue(DateFormat);
                 org.ksoap2.serialization.PropertyInfo TimeFormatPI = a_2.i(request, DateFormatPI);
-                TimeFormatPI.setNamespace("https://services.caldeto.com/TC2/");
+                TimeFormatPI.setNamespace("https://services.example/TC2/");
                 TimeFormatPI.setName("TimeFormat");
                 TimeFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 TimeFormatPI.setValue(TimeFormat);
                 org.ksoap2.serialization.PropertyInfo SortOrderPI = a_2.i(request, TimeFormatPI);
-                SortOrderPI.setNamespace("https://services.caldeto.com/TC2/");
+                SortOrderPI.setNamespace("https://services.example/TC2/");
                 SortOrderPI.setName("SortOrder");
                 SortOrderPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // SortOrder is passed through as given; no range is enforced here.
                 SortOrderPI.setValue(SortOrder);
                 org.ksoap2.serialization.PropertyInfo LastEventIdReceivedPI = a_2.i(request, SortOrderPI);
-                LastEventIdReceivedPI.setNamespace("https://services.caldeto.com/TC2/");
+                LastEventIdReceivedPI.setNamespace("https://services.example/TC2/");
                 LastEventIdReceivedPI.setName("LastEventIdReceived");
                 LastEventIdReceivedPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 // LastEventIdReceived is the final element of this request. It is a Long and may
                 // be null.
                 LastEventIdReceivedPI.setValue(LastEventIdReceived);
-                request.addProperty(LastEventIdReceivedPI);
+                request.d(LastEventIdReceivedPI);
 
                 return envelope;
             }
@@ -4401,7 +4401,7 @@ public class svcTC2APISoap {
                 // name given to getResult differs between them.
                 return (EventsResult) getResult(EventsResult.class, result, "GetAllEventsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllEvents", context);
+        }, "https://services.example/TC2/GetAllEvents", context);
 
     }
 
@@ -4440,41 +4440,41 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // This operation has no FilterClass, DeviceId, EventTypeFilter, ShowHidden, date
                 // range or SortOrder elements.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllLiveEvents", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllLiveEvents", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIdPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIdPI.setNamespace("https://services.example/TC2/");
                 SessionIdPI.setName("SessionId");
                 SessionIdPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo LocationIdPI = a_2.i(request, SessionIdPI);
-                LocationIdPI.setNamespace("https://services.caldeto.com/TC2/");
+                LocationIdPI.setNamespace("https://services.example/TC2/");
                 LocationIdPI.setName("LocationId");
                 LocationIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIdPI.setValue(LocationId);
                 // LastEventIdReceived is the third element here, not the last as in GetAllEvents.
                 org.ksoap2.serialization.PropertyInfo LastEventIdReceivedPI = a_2.i(request, LocationIdPI);
-                LastEventIdReceivedPI.setNamespace("https://services.caldeto.com/TC2/");
+                LastEventIdReceivedPI.setNamespace("https://services.example/TC2/");
                 LastEventIdReceivedPI.setName("LastEventIdReceived");
                 LastEventIdReceivedPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LastEventIdReceivedPI.setValue(LastEventIdReceived);
                 org.ksoap2.serialization.PropertyInfo MaxRecordsPI = a_2.i(request, LastEventIdReceivedPI);
-                MaxRecordsPI.setNamespace("https://services.caldeto.com/TC2/");
+                MaxRecordsPI.setNamespace("https://services.example/TC2/");
                 MaxRecordsPI.setName("MaxRecords");
                 MaxRecordsPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 MaxRecordsPI.setValue(MaxRecords);
                 org.ksoap2.serialization.PropertyInfo DateFormatPI = a_2.i(request, MaxRecordsPI);
-                DateFormatPI.setNamespace("https://services.caldeto.com/TC2/");
+                DateFormatPI.setNamespace("https://services.example/TC2/");
                 DateFormatPI.setName("DateFormat");
                 DateFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 DateFormatPI.setValue(DateFormat);
                 org.ksoap2.serialization.PropertyInfo TimeFormatPI = a_2.i(request, DateFormatPI);
-                TimeFormatPI.setNamespace("https://services.caldeto.com/TC2/");
+                TimeFormatPI.setNamespace("https://services.example/TC2/");
                 TimeFormatPI.setName("TimeFormat");
                 TimeFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 TimeFormatPI.setValue(TimeFormat);
                 // TimeFormat is the final element, so it goes to request.d.
-                request.addProperty(TimeFormatPI);
+                request.d(TimeFormatPI);
 
                 return envelope;
             }
@@ -4484,7 +4484,7 @@ public class svcTC2APISoap {
                 // The response is typed as EventsResult and read from "GetAllLiveEventsResult".
                 return (EventsResult) getResult(EventsResult.class, result, "GetAllLiveEventsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllLiveEvents", context);
+        }, "https://services.example/TC2/GetAllLiveEvents", context);
 
     }
 
@@ -4513,29 +4513,29 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllNotificationConditionalStates", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllNotificationConditionalStates", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIDPI.setNamespace("https://services.example/TC2/");
                 // The element is "SessionID", not "SessionId". The service sees the two spellings
                 // as different names.
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo LocationIDPI = a_2.i(request, SessionIDPI);
-                LocationIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                LocationIDPI.setNamespace("https://services.example/TC2/");
                 // The element is "LocationID", again with the "ID" spelling.
                 LocationIDPI.setName("LocationID");
                 LocationIDPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIDPI.setValue(LocationID);
                 org.ksoap2.serialization.PropertyInfo AdditionalInputPI = a_2.i(request, LocationIDPI);
-                AdditionalInputPI.setNamespace("https://services.caldeto.com/TC2/");
+                AdditionalInputPI.setNamespace("https://services.example/TC2/");
                 AdditionalInputPI.setName("AdditionalInput");
                 AdditionalInputPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 // AdditionalInput follows the String null rule: null is replaced by
-                // SoapPrimitive.NullSkip.
-                AdditionalInputPI.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
-                request.addProperty(AdditionalInputPI);
+                // SoapPrimitive.l.
+                AdditionalInputPI.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.l);
+                request.d(AdditionalInputPI);
 
                 return envelope;
             }
@@ -4545,7 +4545,7 @@ public class svcTC2APISoap {
                 // The result element name is the operation name plus "Result".
                 return (NotificationConditionalStateResult) getResult(NotificationConditionalStateResult.class, result, "GetAllNotificationConditionalStatesResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllNotificationConditionalStates", context);
+        }, "https://services.example/TC2/GetAllNotificationConditionalStates", context);
 
     }
 
@@ -4569,16 +4569,16 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllNotificationLists", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllNotificationLists", envelope);
 
                 // With only one parameter there is no chain; the property goes straight to
                 // request.d.
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIDPI.setNamespace("https://services.example/TC2/");
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                request.addProperty(SessionIDPI);
+                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
+                request.d(SessionIDPI);
 
                 return envelope;
             }
@@ -4590,7 +4590,7 @@ public class svcTC2APISoap {
                 // when renaming types.
                 return (GetAllNotificationListsResults) getResult(GetAllNotificationListsResults.class, result, "GetAllNotificationListsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllNotificationLists", context);
+        }, "https://services.example/TC2/GetAllNotificationLists", context);
 
     }
 
@@ -4614,20 +4614,20 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Here SessionID and AdditionalInput are both Strings, so both go through the null
                 // replacement.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllNotificationSchedules", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllNotificationSchedules", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIDPI.setNamespace("https://services.example/TC2/");
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo AdditionalInputPI = a_2.i(request, SessionIDPI);
-                AdditionalInputPI.setNamespace("https://services.caldeto.com/TC2/");
+                AdditionalInputPI.setNamespace("https://services.example/TC2/");
                 AdditionalInputPI.setName("AdditionalInput");
                 AdditionalInputPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                AdditionalInputPI.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
+                AdditionalInputPI.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.l);
                 // AdditionalInput is the final element and is passed to request.d.
-                request.addProperty(AdditionalInputPI);
+                request.d(AdditionalInputPI);
 
                 return envelope;
             }
@@ -4638,7 +4638,7 @@ public class svcTC2APISoap {
                 // operation name is plural.
                 return (NotificationScheduleResult) getResult(NotificationScheduleResult.class, result, "GetAllNotificationSchedulesResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllNotificationSchedules", context);
+        }, "https://services.example/TC2/GetAllNotificationSchedules", context);
 
     }
 
@@ -4663,19 +4663,19 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // RSIDeviceStatus and SensorsMaskStatus build identical request shapes; only the
                 // operation name and result type differ.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllRSIDeviceStatus", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllRSIDeviceStatus", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIDPI.setNamespace("https://services.example/TC2/");
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo LocationIDPI = a_2.i(request, SessionIDPI);
-                LocationIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                LocationIDPI.setNamespace("https://services.example/TC2/");
                 LocationIDPI.setName("LocationID");
                 LocationIDPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIDPI.setValue(LocationID);
-                request.addProperty(LocationIDPI);
+                request.d(LocationIDPI);
 
                 return envelope;
             }
@@ -4686,7 +4686,7 @@ public class svcTC2APISoap {
                 // "GetAllRSIDeviceStatusResult", singular.
                 return (RSIDeviceStatusResults) getResult(RSIDeviceStatusResults.class, result, "GetAllRSIDeviceStatusResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllRSIDeviceStatus", context);
+        }, "https://services.example/TC2/GetAllRSIDeviceStatus", context);
 
     }
 
@@ -4710,19 +4710,19 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The request has the same two elements as GetAllRSIDeviceStatus.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllSensorsMaskStatus", envelope);
+                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllSensorsMaskStatus", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
-                SessionIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                SessionIDPI.setNamespace("https://services.example/TC2/");
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
-                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                 org.ksoap2.serialization.PropertyInfo LocationIDPI = a_2.i(request, SessionIDPI);
-                LocationIDPI.setNamespace("https://services.caldeto.com/TC2/");
+                LocationIDPI.setNamespace("https://services.example/TC2/");
                 LocationIDPI.setName("LocationID");
                 LocationIDPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIDPI.setValue(LocationID);
-                request.addProperty(LocationIDPI);
+                request.d(LocationIDPI);
 
                 return envelope;
             }
@@ -4733,7 +4733,7 @@ public class svcTC2APISoap {
                 // Only the element string ties it to this call.
                 return (SensorEventResult) getResult(SensorEventResult.class, result, "GetAllSensorsMaskStatusResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllSensorsMaskStatus", context);
+        }, "https://services.example/TC2/GetAllSensorsMaskStatus", context);
 
     }
 
@@ -5257,10 +5257,10 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusEx(final Stri
 	                    public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	                        
 	                        ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-	                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetAutomationDeviceStatusEx", __envelope);
+	                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetAutomationDeviceStatusEx", __envelope);
 	                        {
 	                            PropertyInfo __sessionID = new PropertyInfo();
-	                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+	                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __sessionID.name =  "SessionID" ;
 	                            __sessionID.type = PropertyInfo.STRING_CLASS;
 	                            // A null SessionID is replaced by SoapPrimitive.NullSkip, so a String property
@@ -5269,14 +5269,14 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusEx(final Stri
 	                            __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
 	                            // a_2.i adds the property to the request and hands out a new one for the next parameter
 	                            PropertyInfo __deviceID = a_2.i(rpcMethod, __sessionID);
-	                            __deviceID.namespace =  "https://services.caldeto.com/TC2/" ;
+	                            __deviceID.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __deviceID.name =  "DeviceID" ;
 	                            __deviceID.type = PropertyInfo.LONG_CLASS;
 	                            // DeviceID is a boxed Long, so a null value is passed through
 	                            // unchanged. Only String parameters get the SoapPrimitive.NullSkip fallback.
 	                            __deviceID.value = DeviceID;
 	                            PropertyInfo __additionalInput = a_2.i(rpcMethod, __deviceID);
-	                            __additionalInput.namespace =  "https://services.caldeto.com/TC2/" ;
+	                            __additionalInput.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __additionalInput.name =  "AdditionalInput" ;
 	                            __additionalInput.type = PropertyInfo.STRING_CLASS;
 	                            __additionalInput.value = AdditionalInput!=null?AdditionalInput:SoapPrimitive.NullSkip;
@@ -5301,7 +5301,7 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusEx(final Stri
        
         // The SOAPAction is the TC2 namespace followed by the operation name. Keep it in step with
         // the name given to e_2.j above and with the result element name.
-        return (AutomationDataResults_Transitional)execute(wcfMethod , "https://services.caldeto.com/TC2/GetAutomationDeviceStatusEx" ,call_context);
+        return (AutomationDataResults_Transitional)execute(wcfMethod , "https://services.vendor.example/TC2/GetAutomationDeviceStatusEx" ,call_context);
 }
 
 /**
@@ -5337,20 +5337,20 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusExV1(final St
 	                    public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	                        
 	                        ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-	                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetAutomationDeviceStatusExV1", __envelope);
+	                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetAutomationDeviceStatusExV1", __envelope);
 	                        {
 	                            PropertyInfo __sessionID = new PropertyInfo();
-	                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+	                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __sessionID.name =  "SessionID" ;
 	                            __sessionID.type = PropertyInfo.STRING_CLASS;
 	                            __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
 	                            PropertyInfo __deviceID = a_2.i(rpcMethod, __sessionID);
-	                            __deviceID.namespace =  "https://services.caldeto.com/TC2/" ;
+	                            __deviceID.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __deviceID.name =  "DeviceID" ;
 	                            __deviceID.type = PropertyInfo.LONG_CLASS;
 	                            __deviceID.value = DeviceID;
 	                            PropertyInfo __additionalInput = a_2.i(rpcMethod, __deviceID);
-	                            __additionalInput.namespace =  "https://services.caldeto.com/TC2/" ;
+	                            __additionalInput.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __additionalInput.name =  "AdditionalInput" ;
 	                            __additionalInput.type = PropertyInfo.STRING_CLASS;
 	                            __additionalInput.value = AdditionalInput!=null?AdditionalInput:SoapPrimitive.NullSkip;
@@ -5368,7 +5368,7 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusExV1(final St
 	                    }
 	                };
        
-        return (AutomationDataResults_Transitional)execute(wcfMethod , "https://services.caldeto.com/TC2/GetAutomationDeviceStatusExV1" ,call_context);
+        return (AutomationDataResults_Transitional)execute(wcfMethod , "https://services.vendor.example/TC2/GetAutomationDeviceStatusExV1" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<AutomationDataResults_Transitional>> GetAutomationDeviceStatusExV1Async(final String SessionID,final Long DeviceID,final String AdditionalInput) {
@@ -5399,27 +5399,27 @@ public AutomationLockDataResult GetAutomationLocks(final String SessionId,final 
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetAutomationLocks", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetAutomationLocks", __envelope);
                         {
                             PropertyInfo __sessionId = new PropertyInfo();
-                            __sessionId.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionId.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionId.name =  "SessionId" ;
                             __sessionId.type = PropertyInfo.STRING_CLASS;
                             __sessionId.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
                             PropertyInfo __deviceId = a_2.i(rpcMethod, __sessionId);
-                            __deviceId.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __deviceId.namespace =  "https://services.vendor.example/TC2/" ;
                             __deviceId.name =  "DeviceId" ;
                             __deviceId.type = PropertyInfo.LONG_CLASS;
                             __deviceId.value = DeviceId;
                             // LockID is a boxed Long like DeviceId and is sent as given, null
                             // included.
                             PropertyInfo __lockID = a_2.i(rpcMethod, __deviceId);
-                            __lockID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __lockID.namespace =  "https://services.vendor.example/TC2/" ;
                             __lockID.name =  "LockID" ;
                             __lockID.type = PropertyInfo.LONG_CLASS;
                             __lockID.value = LockID;
                             PropertyInfo __additionalInput = a_2.i(rpcMethod, __lockID);
-                            __additionalInput.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __additionalInput.namespace =  "https://services.vendor.example/TC2/" ;
                             __additionalInput.name =  "AdditionalInput" ;
                             __additionalInput.type = PropertyInfo.STRING_CLASS;
                             __additionalInput.value = AdditionalInput!=null?AdditionalInput:SoapPrimitive.NullSkip;
@@ -5435,7 +5435,7 @@ public AutomationLockDataResult GetAutomationLocks(final String SessionId,final 
                     }
                 };
        
-        return (AutomationLockDataResult)execute(wcfMethod , "https://services.caldeto.com/TC2/GetAutomationLocks" ,call_context);
+        return (AutomationLockDataResult)execute(wcfMethod , "https://services.vendor.example/TC2/GetAutomationLocks" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<AutomationLockDataResult>> GetAutomationLocksAsync(final String SessionId,final Long DeviceId,final Long LockID,final String AdditionalInput) {
@@ -5464,20 +5464,20 @@ public CameraBatteryStatusResult GetBatteryStatus(final String SessionID,final S
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetBatteryStatus", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetBatteryStatus", __envelope);
                         {
                             PropertyInfo __sessionID = new PropertyInfo();
-                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
                             PropertyInfo __mAC = a_2.i(rpcMethod, __sessionID);
-                            __mAC.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
                             PropertyInfo __type = a_2.i(rpcMethod, __mAC);
-                            __type.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __type.namespace =  "https://services.vendor.example/TC2/" ;
                             __type.name =  "Type" ;
                             __type.type = PropertyInfo.INTEGER_CLASS;
                             __type.value = Type;
@@ -5495,7 +5495,7 @@ public CameraBatteryStatusResult GetBatteryStatus(final String SessionID,final S
                     }
                 };
        
-        return (CameraBatteryStatusResult)execute(wcfMethod , "https://services.caldeto.com/TC2/GetBatteryStatus" ,call_context);
+        return (CameraBatteryStatusResult)execute(wcfMethod , "https://services.vendor.example/TC2/GetBatteryStatus" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<CameraBatteryStatusResult>> GetBatteryStatusAsync(final String SessionID,final String MAC,final Integer Type) {
@@ -5524,20 +5524,20 @@ public CameraActivationStatusResult GetCameraActivationStatus(final String Sessi
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetCameraActivationStatus", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraActivationStatus", __envelope);
                         {
                             PropertyInfo __sessionId = new PropertyInfo();
-                            __sessionId.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionId.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionId.name =  "SessionId" ;
                             __sessionId.type = PropertyInfo.STRING_CLASS;
                             __sessionId.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
                             PropertyInfo __locationId = a_2.i(rpcMethod, __sessionId);
-                            __locationId.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __locationId.namespace =  "https://services.vendor.example/TC2/" ;
                             __locationId.name =  "LocationId" ;
                             __locationId.type = PropertyInfo.LONG_CLASS;
                             __locationId.value = LocationId;
                             PropertyInfo __partnerCameraSerialNumber = a_2.i(rpcMethod, __locationId);
-                            __partnerCameraSerialNumber.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __partnerCameraSerialNumber.namespace =  "https://services.vendor.example/TC2/" ;
                             __partnerCameraSerialNumber.name =  "PartnerCameraSerialNumber" ;
                             __partnerCameraSerialNumber.type = PropertyInfo.STRING_CLASS;
                             __partnerCameraSerialNumber.value = PartnerCameraSerialNumber!=null?PartnerCameraSerialNumber:SoapPrimitive.NullSkip;
@@ -5553,7 +5553,7 @@ public CameraActivationStatusResult GetCameraActivationStatus(final String Sessi
                     }
                 };
        
-        return (CameraActivationStatusResult)execute(wcfMethod , "https://services.caldeto.com/TC2/GetCameraActivationStatus" ,call_context);
+        return (CameraActivationStatusResult)execute(wcfMethod , "https://services.vendor.example/TC2/GetCameraActivationStatus" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<CameraActivationStatusResult>> GetCameraActivationStatusAsync(final String SessionId,final Long LocationId,final String PartnerCameraSerialNumber) {
@@ -5583,15 +5583,15 @@ public CameraConfigurationResults GetCameraConfiguration(final String MAC,final 
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetCameraConfiguration", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraConfiguration", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
-                            __mAC.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
                             PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
-                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
@@ -5609,7 +5609,7 @@ public CameraConfigurationResults GetCameraConfiguration(final String MAC,final 
                     }
                 };
        
-        return (CameraConfigurationResults)execute(wcfMethod , "https://services.caldeto.com/TC2/GetCameraConfiguration" ,call_context);
+        return (CameraConfigurationResults)execute(wcfMethod , "https://services.vendor.example/TC2/GetCameraConfiguration" ,call_context);
 }
 
 /**
@@ -5627,15 +5627,15 @@ public CameraConfigurationResults2 GetCameraConfiguration2(final String MAC,fina
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetCameraConfiguration2", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraConfiguration2", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
-                            __mAC.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
                             PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
-                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
@@ -5654,7 +5654,7 @@ public CameraConfigurationResults2 GetCameraConfiguration2(final String MAC,fina
                     }
                 };
        
-        return (CameraConfigurationResults2)execute(wcfMethod , "https://services.caldeto.com/TC2/GetCameraConfiguration2" ,call_context);
+        return (CameraConfigurationResults2)execute(wcfMethod , "https://services.vendor.example/TC2/GetCameraConfiguration2" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<CameraConfigurationResults2>> GetCameraConfiguration2Async(final String MAC,final String SessionID) {
@@ -5696,15 +5696,15 @@ public CameraIOStateResult GetCameraIOState(final String MAC,final String Sessio
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetCameraIOState", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraIOState", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
-                            __mAC.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
                             PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
-                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
@@ -5720,7 +5720,7 @@ public CameraIOStateResult GetCameraIOState(final String MAC,final String Sessio
                     }
                 };
        
-        return (CameraIOStateResult)execute(wcfMethod , "https://services.caldeto.com/TC2/GetCameraIOState" ,call_context);
+        return (CameraIOStateResult)execute(wcfMethod , "https://services.vendor.example/TC2/GetCameraIOState" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<CameraIOStateResult>> GetCameraIOStateAsync(final String MAC,final String SessionID) {
@@ -5749,20 +5749,20 @@ public CameraInformationResults GetCameraInformation(final String SessionID,fina
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetCameraInformation", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraInformation", __envelope);
                         {
                             PropertyInfo __sessionID = new PropertyInfo();
-                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
                             PropertyInfo __mAC = a_2.i(rpcMethod, __sessionID);
-                            __mAC.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
                             PropertyInfo __searchType = a_2.i(rpcMethod, __mAC);
-                            __searchType.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __searchType.namespace =  "https://services.vendor.example/TC2/" ;
                             __searchType.name =  "SearchType" ;
                             __searchType.type = PropertyInfo.INTEGER_CLASS;
                             __searchType.value = SearchType;
@@ -5778,7 +5778,7 @@ public CameraInformationResults GetCameraInformation(final String SessionID,fina
                     }
                 };
        
-        return (CameraInformationResults)execute(wcfMethod , "https://services.caldeto.com/TC2/GetCameraInformation" ,call_context);
+        return (CameraInformationResults)execute(wcfMethod , "https://services.vendor.example/TC2/GetCameraInformation" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<CameraInformationResults>> GetCameraInformationAsync(final String SessionID,final String MAC,final Integer SearchType) {
@@ -5806,15 +5806,15 @@ public CameraPositionResult GetCameraPosition(final String MAC,final String Sess
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.caldeto.com/TC2/" , "GetCameraPosition", __envelope);
+                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraPosition", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
-                            __mAC.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
                             PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
-                            __sessionID.namespace =  "https://services.caldeto.com/TC2/" ;
+                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
@@ -5830,7 +5830,7 @@ public CameraPositionResult GetCameraPosition(final String MAC,final String Sess
                     }
                 };
        
-        return (CameraPositionResult)execute(wcfMethod , "https://services.caldeto.com/TC2/GetCameraPosition" ,call_context);
+        return (CameraPositionResult)execute(wcfMethod , "https://services.vendor.example/TC2/GetCameraPosition" ,call_context);
 }
 
 public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPositionAsync(final String MAC,final String SessionID) {
@@ -5861,28 +5861,28 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCameraState", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCameraState", envelope);
 
                 // Each parameter gets its own PropertyInfo instance and its own add call. The
                 // calls follow the order of the method's parameters.
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "MAC";
-                pi.type = PropertyInfo.STRING_CLASS;
-                // A null String is never stored as-is: it is swapped for SoapPrimitive.NullSkip before
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "MAC";
+                pi.m = PropertyInfo.q;
+                // A null String is never stored as-is: it is swapped for SoapPrimitive.l before
                 // the add call. Every String parameter in this class follows the same rule, so
                 // keep the ternary when adding a new String parameter.
-                pi.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
-                request.addProperty(pi);
+                pi.l = MAC == null ? SoapPrimitive.l : MAC;
+                request.d(pi);
 
                 // pi is reassigned to a new object rather than reused, so the instance passed to
                 // the first add call is not changed afterwards.
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -5894,7 +5894,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CameraStateResult)getResult(CameraStateResult.class, result, "GetCameraStateResult",
                         envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCameraState", context);
+        }, "https://soap.vendor.example/TC2/GetCameraState", context);
     }
 
 
@@ -5926,24 +5926,24 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCameraStatus", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCameraStatus", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
                 // Unlike the String parameters, a Long is stored unchanged, so a null LocationID
-                // reaches the request as a plain null rather than as SoapPrimitive.NullSkip. This is the
+                // reaches the request as a plain null rather than as SoapPrimitive.l. This is the
                 // same for every Long parameter in the class.
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.l = LocationID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -5952,7 +5952,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CameraStatusResults)getResult(CameraStatusResults.class, result, "GetCameraStatusResult",
                         envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCameraStatus", context);
+        }, "https://soap.vendor.example/TC2/GetCameraStatus", context);
     }
 
 
@@ -5980,28 +5980,28 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetConfiguredEvents", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetConfiguredEvents", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
+                pi.l = LocationID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "AdditionalInput";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "AdditionalInput";
+                pi.m = PropertyInfo.q;
+                pi.l = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6010,7 +6010,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (ConfiguredEventResult)getResult(ConfiguredEventResult.class, result,
                         "GetConfiguredEventsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetConfiguredEvents", context);
+        }, "https://soap.vendor.example/TC2/GetConfiguredEvents", context);
     }
 
 
@@ -6038,28 +6038,28 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetConfiguredEventsEx", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetConfiguredEventsEx", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
+                pi.l = LocationID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "AdditionalInput";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "AdditionalInput";
+                pi.m = PropertyInfo.q;
+                pi.l = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6068,7 +6068,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (ConfiguredEventNotificationResult)getResult(ConfiguredEventNotificationResult.class, result,
                         "GetConfiguredEventsExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetConfiguredEventsEx", context);
+        }, "https://soap.vendor.example/TC2/GetConfiguredEventsEx", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<ConfiguredEventNotificationResult>> GetConfiguredEventsExAsync(final String SessionID, final Long LocationID, final String AdditionalInput)
@@ -6091,21 +6091,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetContentConfiguration", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetContentConfiguration", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
+                pi.l = LocationID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6114,7 +6114,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (ContentConfigurationResult)getResult(ContentConfigurationResult.class, result,
                         "GetContentConfigurationResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetContentConfiguration", context);
+        }, "https://soap.vendor.example/TC2/GetContentConfiguration", context);
     }
 
 
@@ -6142,14 +6142,14 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCountryList", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCountryList", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6158,7 +6158,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CountryListResult)getResult(CountryListResult.class, result, "GetCountryListResult",
                         envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCountryList", context);
+        }, "https://soap.vendor.example/TC2/GetCountryList", context);
     }
 
 
@@ -6183,21 +6183,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCountryStateList", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCountryStateList", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "CountryID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = CountryID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "CountryID";
+                pi.m = PropertyInfo.s;
+                pi.l = CountryID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6206,7 +6206,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CountryStateListResult)getResult(CountryStateListResult.class, result,
                         "GetCountryStateListResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCountryStateList", context);
+        }, "https://soap.vendor.example/TC2/GetCountryStateList", context);
     }
 
 
@@ -6228,21 +6228,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCurrentWeather", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCurrentWeather", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
+                pi.l = LocationID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6251,7 +6251,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CurrentWeatherResult)getResult(CurrentWeatherResult.class, result,
                         "GetCurrentWeatherResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCurrentWeather", context);
+        }, "https://soap.vendor.example/TC2/GetCurrentWeather", context);
     }
 
 
@@ -6275,21 +6275,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCurrentWeatherWithURL", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCurrentWeatherWithURL", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
+                pi.l = LocationID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6298,7 +6298,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CurrentWeatherURLResult)getResult(CurrentWeatherURLResult.class, result,
                         "GetCurrentWeatherWithURLResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCurrentWeatherWithURL", context);
+        }, "https://soap.vendor.example/TC2/GetCurrentWeatherWithURL", context);
     }
 
 
@@ -6325,29 +6325,29 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetCustomArmSettings", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCustomArmSettings", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "SessionID";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "SessionID";
+                pi.m = PropertyInfo.q;
+                pi.l = SessionID == null ? SoapPrimitive.l : SessionID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "LocationID";
-                pi.type = PropertyInfo.LONG_CLASS;
-                pi.value = LocationID;
-                request.addProperty(pi);
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "LocationID";
+                pi.m = PropertyInfo.s;
+                pi.l = LocationID;
+                request.d(pi);
 
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
-                pi.name = "DeviceID";
-                pi.type = PropertyInfo.LONG_CLASS;
+                pi.j = "https://soap.vendor.example/TC2/";
+                pi.i = "DeviceID";
+                pi.m = PropertyInfo.s;
                 // Same Long rule as LocationID: a null DeviceID is not replaced.
-                pi.value = DeviceID;
-                request.addProperty(pi);
+                pi.l = DeviceID;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6356,7 +6356,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (CustomArmSettingsResult)getResult(CustomArmSettingsResult.class, result,
                         "GetCustomArmSettingsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCustomArmSettings", context);
+        }, "https://soap.vendor.example/TC2/GetCustomArmSettings", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<CustomArmSettingsResult>> GetCustomArmSettingsAsync(final String SessionID, final Long LocationID, final Long DeviceID)
@@ -6383,17 +6383,17 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetDealerInfo", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetDealerInfo", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.j = "https://soap.vendor.example/TC2/";
                 // This element name is spelled sessionId, while every other call uses SessionID.
                 // The two are different strings, so copying a parameter block between this method
                 // and the others changes the name that is sent.
-                pi.name = "sessionId";
-                pi.type = PropertyInfo.STRING_CLASS;
-                pi.value = sessionId == null ? SoapPrimitive.NullSkip : sessionId;
-                request.addProperty(pi);
+                pi.i = "sessionId";
+                pi.m = PropertyInfo.q;
+                pi.l = sessionId == null ? SoapPrimitive.l : sessionId;
+                request.d(pi);
 
                 return envelope;
             }
@@ -6402,7 +6402,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 return (DealerInfoResult)getResult(DealerInfoResult.class, result, "GetDealerInfoResult",
                         envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetDealerInfo", context);
+        }, "https://soap.vendor.example/TC2/GetDealerInfo", context);
     }
 
 
@@ -6435,18 +6435,18 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				// This namespace string appears again in every property below and in the SOAP
 				// action passed to execute. Keep all of them identical when editing.
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetEnteredGPSGeofences",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetEnteredGPSGeofences",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				// A null String is sent as SoapPrimitive.NullSkip. The Long below gets no such
+				// A null String is sent as SoapPrimitive.NULL. The Long below gets no such
 				// substitution, so a null DeviceID is passed to setValue as null.
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NullSkip:objSessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
 				// adds the property and returns a fresh one for the next parameter
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="DeviceID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objDeviceID=DeviceID; _propInfo.setValue(objDeviceID);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DeviceID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objDeviceID=DeviceID; _propInfo.setValue(objDeviceID);
 				// The last parameter goes straight in with addProperty, so no further PropertyInfo
 				// is taken after it. The elements appear in the request in the order these steps
 				// run.
@@ -6464,7 +6464,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GeofenceListResult)getResult(GeofenceListResult.class, Result,"GetEnteredGPSGeofencesResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetEnteredGPSGeofences",context);
+		},"https://services.example/TC2/GetEnteredGPSGeofences",context);
 
 	}
 
@@ -6478,7 +6478,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDeviceInviteToken",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceInviteToken",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6486,13 +6486,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// The element name is sent exactly as written. Its casing differs between
 				// operations (sessionId here, SessionId and SessionID elsewhere), so a block
 				// copied from another method must take this operation's spelling.
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="sessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objsessionId=sessionId; _propInfo.setValue(objsessionId == null ? SoapPrimitive.NullSkip:objsessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="sessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objsessionId=sessionId; _propInfo.setValue(objsessionId == null ? SoapPrimitive.NULL:objsessionId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="locationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objlocationId=locationId; _propInfo.setValue(objlocationId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="locationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objlocationId=locationId; _propInfo.setValue(objlocationId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="AdditionalInput"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objAdditionalInput=AdditionalInput; _propInfo.setValue(objAdditionalInput == null ? SoapPrimitive.NullSkip:objAdditionalInput);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="AdditionalInput"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objAdditionalInput=AdditionalInput; _propInfo.setValue(objAdditionalInput == null ? SoapPrimitive.NULL:objAdditionalInput);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6505,7 +6505,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (DeviceInviteTokenResults)getResult(DeviceInviteTokenResults.class, Result,"GetDeviceInviteTokenResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDeviceInviteToken",context);
+		},"https://services.example/TC2/GetDeviceInviteToken",context);
 
 	}
 
@@ -6529,18 +6529,18 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDeviceProvisioningStatus",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceProvisioningStatus",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="sessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objsessionId=sessionId; _propInfo.setValue(objsessionId == null ? SoapPrimitive.NullSkip:objsessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="sessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objsessionId=sessionId; _propInfo.setValue(objsessionId == null ? SoapPrimitive.NULL:objsessionId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="locationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objlocationId=locationId; _propInfo.setValue(objlocationId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="locationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objlocationId=locationId; _propInfo.setValue(objlocationId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="token"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objtoken=token; _propInfo.setValue(objtoken == null ? SoapPrimitive.NullSkip:objtoken);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="token"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objtoken=token; _propInfo.setValue(objtoken == null ? SoapPrimitive.NULL:objtoken);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6555,7 +6555,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (WebMethodResults)getResult(WebMethodResults.class, Result,"GetDeviceProvisioningStatusResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDeviceProvisioningStatus",context);
+		},"https://services.example/TC2/GetDeviceProvisioningStatus",context);
 
 	}
 
@@ -6577,15 +6577,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDeviceMaxCount",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceMaxCount",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NullSkip:objSessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6601,7 +6601,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GetMaxDeviceCountResults)getResult(GetMaxDeviceCountResults.class, Result,"GetDeviceMaxCountResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDeviceMaxCount",context);
+		},"https://services.example/TC2/GetDeviceMaxCount",context);
 
 	}
 
@@ -6626,22 +6626,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// The mapping is registered before the request is built, so the envelope knows
 				// ArrayOfDeviceTypeAndID under the "DeviceTypeandId" name when the value below is
 				// serialized.
-				_envelope.addMapping("https://services.caldeto.com/TC2/", "DeviceTypeandId", ArrayOfDeviceTypeAndID.class);
+				_envelope.addMapping("https://services.example/TC2/", "DeviceTypeandId", ArrayOfDeviceTypeAndID.class);
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDeviceStatus",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceStatus",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NullSkip:objSessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
 				// The array goes out as a VECTOR_CLASS property. A null array is sent as
-				// SoapPrimitive.NullSkip, in the same way as the strings.
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="DeviceTypeandId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.VECTOR_CLASS; Object objDeviceTypeandId=DeviceTypeandId; _propInfo.setValue(objDeviceTypeandId == null ? SoapPrimitive.NullSkip:objDeviceTypeandId);
+				// SoapPrimitive.NULL, in the same way as the strings.
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DeviceTypeandId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.VECTOR_CLASS; Object objDeviceTypeandId=DeviceTypeandId; _propInfo.setValue(objDeviceTypeandId == null ? SoapPrimitive.NULL:objDeviceTypeandId);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6656,7 +6656,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GetDeviceStatusResult)getResult(GetDeviceStatusResult.class, Result,"GetDeviceStatusResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDeviceStatus",context);
+		},"https://services.example/TC2/GetDeviceStatus",context);
 
 	}
 
@@ -6681,50 +6681,50 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDoorbellEvents",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDoorbellEvents",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NullSkip:objSessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="DeviceId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objDeviceId=DeviceId; _propInfo.setValue(objDeviceId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DeviceId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objDeviceId=DeviceId; _propInfo.setValue(objDeviceId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
 				// The Integer, Long and Boolean values from here on are set as given, null
 				// included. Only the StartDateTime and EndDateTime strings are mapped to
-				// SoapPrimitive.NullSkip.
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="MaxRecords"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objMaxRecords=MaxRecords; _propInfo.setValue(objMaxRecords);
+				// SoapPrimitive.NULL.
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="MaxRecords"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objMaxRecords=MaxRecords; _propInfo.setValue(objMaxRecords);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="EventTypeFilter"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objEventTypeFilter=EventTypeFilter; _propInfo.setValue(objEventTypeFilter);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="EventTypeFilter"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objEventTypeFilter=EventTypeFilter; _propInfo.setValue(objEventTypeFilter);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="ShowHidden"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS; Object objShowHidden=ShowHidden; _propInfo.setValue(objShowHidden);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="ShowHidden"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS; Object objShowHidden=ShowHidden; _propInfo.setValue(objShowHidden);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="StartDateTime"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objStartDateTime=StartDateTime; _propInfo.setValue(objStartDateTime == null ? SoapPrimitive.NullSkip:objStartDateTime);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="StartDateTime"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objStartDateTime=StartDateTime; _propInfo.setValue(objStartDateTime == null ? SoapPrimitive.NULL:objStartDateTime);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="EndDateTime"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objEndDateTime=EndDateTime; _propInfo.setValue(objEndDateTime == null ? SoapPrimitive.NullSkip:objEndDateTime);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="EndDateTime"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objEndDateTime=EndDateTime; _propInfo.setValue(objEndDateTime == null ? SoapPrimitive.NULL:objEndDateTime);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="DateFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objDateFormat=DateFormat; _propInfo.setValue(objDateFormat);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DateFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objDateFormat=DateFormat; _propInfo.setValue(objDateFormat);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="TimeFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objTimeFormat=TimeFormat; _propInfo.setValue(objTimeFormat);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="TimeFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objTimeFormat=TimeFormat; _propInfo.setValue(objTimeFormat);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SortOrder"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objSortOrder=SortOrder; _propInfo.setValue(objSortOrder);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SortOrder"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objSortOrder=SortOrder; _propInfo.setValue(objSortOrder);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
 				// LastEventIdReceived is the final element here. GetDoorbellLiveEvents sends it
 				// third, so the two request layouts are not interchangeable.
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LastEventIdReceived"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLastEventIdReceived=LastEventIdReceived; _propInfo.setValue(objLastEventIdReceived);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LastEventIdReceived"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLastEventIdReceived=LastEventIdReceived; _propInfo.setValue(objLastEventIdReceived);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6737,7 +6737,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (DoorbellEventsResult)getResult(DoorbellEventsResult.class, Result,"GetDoorbellEventsResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDoorbellEvents",context);
+		},"https://services.example/TC2/GetDoorbellEvents",context);
 
 	}
 
@@ -6761,15 +6761,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDealerMessages",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDealerMessages",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionID=SessionID; _propInfo.setValue(objSessionID == null ? SoapPrimitive.NullSkip:objSessionID);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionID=SessionID; _propInfo.setValue(objSessionID == null ? SoapPrimitive.NULL:objSessionID);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LocationID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationID=LocationID; _propInfo.setValue(objLocationID);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationID=LocationID; _propInfo.setValue(objLocationID);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6782,7 +6782,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (DealerMessageResult)getResult(DealerMessageResult.class, Result,"GetDealerMessagesResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDealerMessages",context);
+		},"https://services.example/TC2/GetDealerMessages",context);
 
 	}
 
@@ -6806,12 +6806,12 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDoorBellClientID",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDoorBellClientID",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionID=SessionID; _propInfo.setValue(objSessionID == null ? SoapPrimitive.NullSkip:objSessionID);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionID=SessionID; _propInfo.setValue(objSessionID == null ? SoapPrimitive.NULL:objSessionID);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6824,7 +6824,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (WebMethodResults)getResult(WebMethodResults.class, Result,"GetDoorBellClientIDResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDoorBellClientID",context);
+		},"https://services.example/TC2/GetDoorBellClientID",context);
 
 	}
 
@@ -6849,29 +6849,29 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDoorbellLiveEvents",_envelope);
+				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDoorbellLiveEvents",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NullSkip:objSessionId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
 				// Here LastEventIdReceived comes before MaxRecords, which is the reverse of its
 				// place in GetDoorbellEvents.
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="LastEventIdReceived"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLastEventIdReceived=LastEventIdReceived; _propInfo.setValue(objLastEventIdReceived);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LastEventIdReceived"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLastEventIdReceived=LastEventIdReceived; _propInfo.setValue(objLastEventIdReceived);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="MaxRecords"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objMaxRecords=MaxRecords; _propInfo.setValue(objMaxRecords);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="MaxRecords"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objMaxRecords=MaxRecords; _propInfo.setValue(objMaxRecords);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="DateFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objDateFormat=DateFormat; _propInfo.setValue(objDateFormat);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DateFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objDateFormat=DateFormat; _propInfo.setValue(objDateFormat);
 				_propInfo=a_2.i(_soapReq,_propInfo);
 
-				_propInfo.namespace="https://services.caldeto.com/TC2/"; _propInfo.name="TimeFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objTimeFormat=TimeFormat; _propInfo.setValue(objTimeFormat);
+				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="TimeFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objTimeFormat=TimeFormat; _propInfo.setValue(objTimeFormat);
 				_soapReq.addProperty(_propInfo);
 
 
@@ -6887,7 +6887,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (DoorbellEventsResult)getResult(DoorbellEventsResult.class, Result,"GetDoorbellLiveEventsResult", _envelope);
 
 			}
-		},"https://services.caldeto.com/TC2/GetDoorbellLiveEvents",context);
+		},"https://services.example/TC2/GetDoorbellLiveEvents",context);
 
 	}
 
@@ -6935,10 +6935,10 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEulaInfo", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaInfo", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				// String parameters never reach setValue as null; SoapPrimitive.NullSkip is sent in their place.
@@ -6948,7 +6948,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// returned PropertyInfo is filled in as the next parameter. This chain fixes the
 				// parameter order.
 				PropertyInfo postLoginEulaInfo = a_2.i(request, sessionIdInfo);
-				postLoginEulaInfo.namespace = "https://services.caldeto.com/TC2/";
+				postLoginEulaInfo.namespace = "https://services.example/TC2/";
 				postLoginEulaInfo.name = "IsPostLoginEula";
 				postLoginEulaInfo.type = PropertyInfo.BOOLEAN_CLASS;
 				postLoginEulaInfo.setValue(IsPostLoginEula);
@@ -6966,7 +6966,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EULAResults) getResult(EULAResults.class, tag, "GetEulaInfoResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEulaInfo", callContext);
+		}, "https://services.example/TC2/GetEulaInfo", callContext);
 	}
 
 	/**
@@ -6995,23 +6995,23 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEulaText", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaText", envolope);
 
 				PropertyInfo eulaIdInfo = new PropertyInfo();
-				eulaIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				eulaIdInfo.namespace = "https://services.example/TC2/";
 				eulaIdInfo.name = "EulaID";
 				eulaIdInfo.type = PropertyInfo.LONG_CLASS;
 				// Long parameters are not null-checked: a null EulaID or LanguageID is set as is.
 				eulaIdInfo.setValue(EulaID);
 
 				PropertyInfo languageIdInfo = a_2.i(request, eulaIdInfo);
-				languageIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				languageIdInfo.namespace = "https://services.example/TC2/";
 				languageIdInfo.name = "LanguageID";
 				languageIdInfo.type = PropertyInfo.LONG_CLASS;
 				languageIdInfo.setValue(LanguageID);
 
 				PropertyInfo sessionIdInfo = a_2.i(request, languageIdInfo);
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
@@ -7026,7 +7026,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EULATextResults) getResult(EULATextResults.class, tag, "GetEulaTextResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEulaText", callContext);
+		}, "https://services.example/TC2/GetEulaText", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EULATextResults>> GetEulaTextAsync(final Long EulaID, final Long LanguageID, final String SessionID)
@@ -7051,16 +7051,16 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaData", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaData", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
 				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
@@ -7075,7 +7075,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventMetaDataResults) getResult(EventMetaDataResults.class, tag, "GetEventMetaDataResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventMetaData", callContext);
+		}, "https://services.example/TC2/GetEventMetaData", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventMetaDataResults>> GetEventMetaDataAsync(final String SessionID, final Long LocationID)
@@ -7101,22 +7101,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaDataEx", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataEx", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
 				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
 				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
-				additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 				// AdditionalInput gets the same null substitution as SessionID.
@@ -7131,7 +7131,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventMetaDataExResult) getResult(EventMetaDataExResult.class, tag, "GetEventMetaDataExResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventMetaDataEx", callContext);
+		}, "https://services.example/TC2/GetEventMetaDataEx", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventMetaDataExResult>> GetEventMetaDataExAsync(final String SessionID, final Long LocationID, final String AdditionalInput)
@@ -7158,22 +7158,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaDataExV1", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV1", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
 				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
 				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
-				additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 				additionalInputInfo.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -7188,7 +7188,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventMetaDataExResult) getResult(EventMetaDataExResult.class, tag, "GetEventMetaDataExV1Result", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventMetaDataExV1", callContext);
+		}, "https://services.example/TC2/GetEventMetaDataExV1", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventMetaDataExResult>> GetEventMetaDataExV1Async(final String SessionID, final Long LocationID, final String AdditionalInput)
@@ -7214,22 +7214,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaDataExV2", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV2", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
 				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
 				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
-				additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 				additionalInputInfo.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -7244,7 +7244,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventMetaDataExResult) getResult(EventMetaDataExResult.class, tag, "GetEventMetaDataExV2Result", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventMetaDataExV2", callContext);
+		}, "https://services.example/TC2/GetEventMetaDataExV2", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventMetaDataExResult>> GetEventMetaDataExV2Async(final String SessionID, final Long LocationID, final String AdditionalInput)
@@ -7270,17 +7270,17 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventNotes", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventNotes", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				// Lower-case "Id", unlike the "SessionID" element in most other operations.
 				sessionIdInfo.name = "SessionId";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
 
 				PropertyInfo filterClassInfo = a_2.i(request, sessionIdInfo);
-				filterClassInfo.namespace = "https://services.caldeto.com/TC2/";
+				filterClassInfo.namespace = "https://services.example/TC2/";
 				filterClassInfo.name = "FilterClass";
 				// FilterClass is sent as an integer, while every id in this class is sent as a
 				// long.
@@ -7288,7 +7288,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				filterClassInfo.setValue(FilterClass);
 
 				PropertyInfo eventRecordIdInfo = a_2.i(request, filterClassInfo);
-				eventRecordIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				eventRecordIdInfo.namespace = "https://services.example/TC2/";
 				eventRecordIdInfo.name = "EventRecordId";
 				eventRecordIdInfo.type = PropertyInfo.LONG_CLASS;
 				eventRecordIdInfo.setValue(EventRecordId);
@@ -7303,7 +7303,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (NotesResult) getResult(NotesResult.class, tag, "GetEventNotesResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventNotes", callContext);
+		}, "https://services.example/TC2/GetEventNotes", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<NotesResult>> GetEventNotesAsync(final String SessionId, final Integer FilterClass, final Long EventRecordId)
@@ -7329,22 +7329,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventSummary", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummary", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
 				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
 				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
-				additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 				additionalInputInfo.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -7358,7 +7358,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (SummaryConfiguredEventString) getResult(SummaryConfiguredEventString.class, tag, "GetEventSummaryResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventSummary", callContext);
+		}, "https://services.example/TC2/GetEventSummary", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SummaryConfiguredEventString>> GetEventSummaryAsync(final String SessionID, final Long LocationID, final String AdditionalInput)
@@ -7384,22 +7384,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventSummaryXML", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummaryXML", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
 				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
 				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
-				additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 				additionalInputInfo.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -7413,7 +7413,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (SummaryConfiguredEventXML) getResult(SummaryConfiguredEventXML.class, tag, "GetEventSummaryXMLResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventSummaryXML", callContext);
+		}, "https://services.example/TC2/GetEventSummaryXML", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SummaryConfiguredEventXML>> GetEventSummaryXMLAsync(final String SessionID, final Long LocationID, final String AdditionalInput)
@@ -7439,22 +7439,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventTypeFilter", envolope);
+				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventTypeFilter", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
-				sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionId";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
 
 				PropertyInfo filterClassInfo = a_2.i(request, sessionIdInfo);
-				filterClassInfo.namespace = "https://services.caldeto.com/TC2/";
+				filterClassInfo.namespace = "https://services.example/TC2/";
 				filterClassInfo.name = "FilterClass";
 				filterClassInfo.type = PropertyInfo.INTEGER_CLASS;
 				filterClassInfo.setValue(FilterClass);
 
 				PropertyInfo locationIdInfo = a_2.i(request, filterClassInfo);
-				locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationId";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationId);
@@ -7469,7 +7469,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventTypeFilterResult) getResult(EventTypeFilterResult.class, tag, "GetEventTypeFilterResult", envolope);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventTypeFilter", callContext);
+		}, "https://services.example/TC2/GetEventTypeFilter", callContext);
 	}
 
 	/**
@@ -7516,13 +7516,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.caldeto.com/TC2/", "GetEvents", envelope);
+				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetEvents", envelope);
 				
 				// ksoap2 writes a SoapObject's properties in the order they are added. This
 				// sequence follows the Java parameter order, so moving a block changes the element
 				// order of the request.
 				PropertyInfo pi = new PropertyInfo();
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SessionId";
 					pi.type = PropertyInfo.STRING_CLASS;
 					// A null String is replaced with SoapPrimitive.NullSkip before it is set. The Integer, Long and
@@ -7531,73 +7531,73 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					pi.setValue(SessionId !=null ? SessionId : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "FilterClass";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(FilterClass);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LocationId);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DeviceId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(DeviceId);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MaxRecords";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(MaxRecords);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EventTypeFilter";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(EventTypeFilter);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowHidden";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowHidden);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "StartDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(StartDateTime !=null ? StartDateTime : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EndDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(EndDateTime !=null ? EndDateTime : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DateFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(DateFormat);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "TimeFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(TimeFormat);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SortOrder";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(SortOrder);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LastEventIdReceived";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LastEventIdReceived);
@@ -7618,7 +7618,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventsResult)getResult(EventsResult.class,result,"GetEventsResult",env);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEvents",context);
+		}, "https://services.provider.example/TC2/GetEvents",context);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventsResult>> GetEventsAsync(final java.lang.String SessionId, final java.lang.Integer FilterClass
@@ -7681,44 +7681,44 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// Create Envelope
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// add known types
-				envelope.addMapping("https://services.caldeto.com/TC2/", "EventTypeFilterList", ArrayOfInt.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "EventTypeFilterList", ArrayOfInt.class);
  
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.caldeto.com/TC2/", "GetEventsEx", envelope);
+				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetEventsEx", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SessionId";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionId !=null ? SessionId : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "FilterClass";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(FilterClass);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LocationId);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DeviceId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(DeviceId);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MaxRecords";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(MaxRecords);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EventTypeFilterList";
 					pi.type = PropertyInfo.VECTOR_CLASS;
 					// The VECTOR_CLASS type goes together with the ArrayOfInt mapping registered
@@ -7727,49 +7727,49 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					pi.setValue(EventTypeFilterList !=null ? EventTypeFilterList : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowHidden";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowHidden);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowLocked";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowLocked);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "StartDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(StartDateTime !=null ? StartDateTime : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EndDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(EndDateTime !=null ? EndDateTime : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DateFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(DateFormat);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "TimeFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(TimeFormat);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SortOrder";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(SortOrder);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LastEventIdReceived";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LastEventIdReceived);
@@ -7787,7 +7787,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventsResult)getResult(EventsResult.class,result,"GetEventsExResult",env);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventsEx",context);
+		}, "https://services.provider.example/TC2/GetEventsEx",context);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventsResult>> GetEventsExAsync(final java.lang.String SessionId, final java.lang.Integer FilterClass
@@ -7853,101 +7853,101 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// Create Envelope
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// add known types
-				envelope.addMapping("https://services.caldeto.com/TC2/", "EventTypeFilterList", ArrayOfInt.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "EventTypeFilterList", ArrayOfInt.class);
 				// PartitionID needs its own mapping even though it uses the same ArrayOfInt class
 				// as EventTypeFilterList, because each mapping is keyed by element name.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "PartitionID", ArrayOfInt.class);
  
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.caldeto.com/TC2/", "GetEventsEx_V1", envelope);
+				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetEventsEx_V1", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SessionId";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionId !=null ? SessionId : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "FilterClass";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(FilterClass);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LocationId);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DeviceId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(DeviceId);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MaxRecords";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(MaxRecords);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EventTypeFilterList";
 					pi.type = PropertyInfo.VECTOR_CLASS;
 					pi.setValue(EventTypeFilterList !=null ? EventTypeFilterList : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowHidden";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowHidden);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowLocked";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowLocked);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "StartDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(StartDateTime !=null ? StartDateTime : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EndDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(EndDateTime !=null ? EndDateTime : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DateFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(DateFormat);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "TimeFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(TimeFormat);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SortOrder";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(SortOrder);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LastEventIdReceived";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LastEventIdReceived);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "PartitionID";
 					pi.type = PropertyInfo.VECTOR_CLASS;
 					pi.setValue(PartitionID !=null ? PartitionID : SoapPrimitive.NullSkip);
@@ -7966,7 +7966,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventsResult)getResult(EventsResult.class,result,"GetEventsEx_V1Result",env);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetEventsEx_V1",context);
+		}, "https://services.provider.example/TC2/GetEventsEx_V1",context);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EventsResult>> GetEventsEx_V1Async(final java.lang.String SessionId, final java.lang.Integer FilterClass
@@ -8022,10 +8022,10 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.caldeto.com/TC2/", "GetFirmwareList", envelope);
+				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetFirmwareList", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MAC";
 					pi.type = PropertyInfo.STRING_CLASS;
 					// A null MAC or SessionID is replaced with SoapPrimitive.NullSkip, the same as the other String
@@ -8033,7 +8033,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					pi.setValue(MAC !=null ? MAC : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SessionID";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionID !=null ? SessionID : SoapPrimitive.NullSkip);
@@ -8048,7 +8048,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (CameraFirmwareListResult)getResult(CameraFirmwareListResult.class,result,"GetFirmwareListResult",env);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetFirmwareList",context);
+		}, "https://services.provider.example/TC2/GetFirmwareList",context);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<CameraFirmwareListResult>> GetFirmwareListAsync(final java.lang.String MAC
@@ -8080,16 +8080,16 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.caldeto.com/TC2/", "GetForecastWeather", envelope);
+				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetForecastWeather", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SessionID";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionID !=null ? SessionID : SoapPrimitive.NullSkip);
 				
 				pi = a_2.i(_request,pi);
-					pi.namespace ="https://services.caldeto.com/TC2/";
+					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationID";
 					pi.type = PropertyInfo.LONG_CLASS;
 					// A null LocationID is passed to setValue as is. It is the last property, so
@@ -8106,7 +8106,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (ForecastWeatherResult)getResult(ForecastWeatherResult.class,result,"GetForecastWeatherResult",env);
 			}
 
-		}, "https://services.caldeto.com/TC2/GetForecastWeather",context);
+		}, "https://services.provider.example/TC2/GetForecastWeather",context);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<ForecastWeatherResult>> GetForecastWeatherAsync(final java.lang.String SessionID
@@ -8140,17 +8140,17 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// Every operation repeats this namespace. The SOAP action passed to execute is
 				// this namespace followed by the operation name, so a change here must also be
 				// made in the action string.
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetForecastWeatherWithURL");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				// A null session ID is replaced by SoapPrimitive.NullSkip instead of being stored as
+				// A null session ID is replaced by SoapPrimitive.l instead of being stored as
 				// null. The same substitution is used for every string argument in this class.
-				pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi2 = new PropertyInfo();
 				pi2.namespace = namespace;
@@ -8159,7 +8159,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// Long and Integer arguments get no substitution, so a null ID is assigned to the
 				// property unchanged.
 				pi2.value = locationID;
-				request.addProperty(pi2);
+				request.d(pi2);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8172,7 +8172,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (ForecastWeatherURLResult)getResult(ForecastWeatherURLResult.class, result, "GetForecastWeatherWithURLResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetForecastWeatherWithURL", new CallContext());
+		},"https://soap-api.example/TC2/GetForecastWeatherWithURL", new CallContext());
 	}
 
 	/**
@@ -8199,7 +8199,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetGPSDeviceGeoFence");
 				PropertyInfo pi=new PropertyInfo();
@@ -8209,15 +8209,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// unified.
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi2 = new PropertyInfo();
 				pi2.namespace = namespace;
 				pi2.name = "DeviceID";
 				pi2.type =PropertyInfo.LONG_CLASS ;
 				pi2.value = deviceID;
-				request.addProperty(pi2);
+				request.d(pi2);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8227,7 +8227,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GPSDeviceGeoFenceResult)getResult(GPSDeviceGeoFenceResult.class, result, "GetGPSDeviceGeoFenceResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetGPSDeviceGeoFence", new CallContext());
+		},"https://soap-api.example/TC2/GetGPSDeviceGeoFence", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GPSDeviceGeoFenceResult>> GetGPSDeviceGeoFenceAsync(final String sessionId,final Long deviceID)
@@ -8250,15 +8250,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetGPSDeviceLocationData");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi1=new PropertyInfo();
 				pi1.namespace = namespace;
@@ -8268,14 +8268,14 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				Class<Long> long_Class = PropertyInfo.LONG_CLASS;
 				pi1.type =long_Class ;
 				pi1.value = deviceID;
-				request.addProperty(pi1);
+				request.d(pi1);
 
 				PropertyInfo pi2=new PropertyInfo();
 				pi2.namespace = namespace;
 				pi2.name = "LocationId";
 				pi2.type =long_Class;
 				pi2.value = locationId;
-				request.addProperty(pi2);
+				request.d(pi2);
 
 				envelope.bodyOut = request;
 				return envelope;
@@ -8287,7 +8287,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GPSLocationResult)getResult(GPSLocationResult.class, result, "GetGPSDeviceLocationDataResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetGPSDeviceLocationData", new CallContext());
+		},"https://soap-api.example/TC2/GetGPSDeviceLocationData", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GPSLocationResult>> GetGPSDeviceLocationDataAsync(final String sessionId,final Long deviceID,final Long locationId)
@@ -8311,22 +8311,22 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetGPSDevices");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi1 = new PropertyInfo();
 				pi1.namespace = namespace;
 				pi1.name = "LocationId";
 				pi1.type =PropertyInfo.LONG_CLASS ;
 				pi1.value = locationId;
-				request.addProperty(pi1);
+				request.d(pi1);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8336,7 +8336,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GPSDevicesResult)getResult(GPSDevicesResult.class, result, "GetGPSDevicesResult", envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetGPSDevices", new CallContext());
+		},"https://soap-api.example/TC2/GetGPSDevices", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GPSDevicesResult>> GetGPSDevicesAsync(final String sessionId,final Long locationId)
@@ -8359,15 +8359,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetHelpDocuments");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
+				request.d(pi);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8377,7 +8377,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (ListHelpDocsResults)getResult(ListHelpDocsResults.class, result, "GetHelpDocumentsResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetHelpDocuments", new CallContext());
+		},"https://soap-api.example/TC2/GetHelpDocuments", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<ListHelpDocsResults>> GetHelpDocumentsAsync(final String sessionID)
@@ -8401,15 +8401,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetImage");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi1=new PropertyInfo();
 				pi1.namespace = namespace;
@@ -8417,7 +8417,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				Class<Long> long_Class = PropertyInfo.LONG_CLASS;
 				pi1.type =long_Class ;
 				pi1.value = imageId;
-				request.addProperty(pi1);
+				request.d(pi1);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8429,8 +8429,8 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				SoapObject obj = (SoapObject)result;
 				// Only the GetImageResult element is decoded, through Helper.getBinary with false
 				// as its second argument.
-				if (obj.hasProperty("GetImageResult")) {
-					return Helper.getBinary(obj.getProperty("GetImageResult"), false);
+				if (obj.h("GetImageResult")) {
+					return Helper.getBinary(obj.e("GetImageResult"), false);
 				}
 
 				// Any other outcome of the check yields null, so callers of GetImage and
@@ -8439,7 +8439,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			}
 
-		},"https://services.caldeto.com/TC2/GetImage", new CallContext());
+		},"https://soap-api.example/TC2/GetImage", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<byte[]>> GetImageAsync(final String sessionId,final Long imageId)
@@ -8463,7 +8463,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// Registers ArrayOfInt under the element name "zoneIDs" before the request is
 				// built, so the mapping exists when this envelope is serialized. It must use the
@@ -8474,8 +8474,8 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				pi.namespace = namespace;
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi1=new PropertyInfo();
 				pi1.namespace = namespace;
@@ -8483,7 +8483,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				Class<Long> long_Class = PropertyInfo.LONG_CLASS;
 				pi1.type =long_Class ;
 				pi1.value = locationID;
-				request.addProperty(pi1);
+				request.d(pi1);
 
 				PropertyInfo pi2=new PropertyInfo();
 				pi2.namespace = namespace;
@@ -8491,25 +8491,25 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// "partitionID"), unlike "SessionID" and "LocationID" here. XML names are
 				// case-sensitive, so keep each spelling exactly as written.
 				pi2.name = "zoneIDs";
-				pi2.type =PropertyInfo.VECTOR_CLASS ;
-				// A null array is replaced by SoapPrimitive.NullSkip rather than sent as a Java null, the
+				pi2.type =PropertyInfo.u ;
+				// A null array is replaced by SoapPrimitive.l rather than sent as a Java null, the
 				// same substitution used for null strings.
-				pi2.value = zoneIDs == null ? SoapPrimitive.NullSkip : zoneIDs;
-				request.addProperty(pi2);
+				pi2.value = zoneIDs == null ? SoapPrimitive.l : zoneIDs;
+				request.d(pi2);
 
 				PropertyInfo pi3=new PropertyInfo();
 				pi3.namespace = namespace;
 				pi3.name = "deviceID";
 				pi3.type =long_Class ;
 				pi3.value = deviceID;
-				request.addProperty(pi3);
+				request.d(pi3);
 				PropertyInfo pi4=new PropertyInfo();
 				pi4.namespace = namespace;
 				pi4.name = "partitionID";
 				// partitionID is the only Integer property here; the other numeric IDs are Long.
 				pi4.type =PropertyInfo.INTEGER_CLASS ;
 				pi4.value = partitionID;
-				request.addProperty(pi4);
+				request.d(pi4);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8519,7 +8519,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (GetZoneInfoResults)getResult(GetZoneInfoResults.class, result, "GetIndividualZoneDetailsResult", envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetIndividualZoneDetails", new CallContext());
+		},"https://soap-api.example/TC2/GetIndividualZoneDetails", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GetZoneInfoResults>> GetIndividualZoneDetailsAsync(final String sessionID,final Long locationID,final ArrayOfInt zoneIDs,final Long deviceID,final Integer partitionID)
@@ -8543,15 +8543,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetInterfaceSchemaAndLogoDetails");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
+				request.d(pi);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8561,7 +8561,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (InterfaceSchemaAndLogoResults)getResult(InterfaceSchemaAndLogoResults.class, result, "GetInterfaceSchemaAndLogoDetailsResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetInterfaceSchemaAndLogoDetails", new CallContext());
+		},"https://soap-api.example/TC2/GetInterfaceSchemaAndLogoDetails", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<InterfaceSchemaAndLogoResults>> GetInterfaceSchemaAndLogoDetailsAsync(final String sessionID)
@@ -8581,15 +8581,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetInterfaceSchemaDetails");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
+				request.d(pi);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8599,7 +8599,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (InterfaceSchemaResults)getResult(InterfaceSchemaResults.class, result, "GetInterfaceSchemaDetailsResult", envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetInterfaceSchemaDetails", new CallContext());
+		},"https://soap-api.example/TC2/GetInterfaceSchemaDetails", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<InterfaceSchemaResults>> GetInterfaceSchemaDetailsAsync(final String sessionID)
@@ -8623,15 +8623,15 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetInterfaceSchemaDetailsEx");
 				PropertyInfo pi=new PropertyInfo();
 				pi.namespace = namespace;
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
+				request.d(pi);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8641,7 +8641,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (InterfaceSchemaResultsEx)getResult(InterfaceSchemaResultsEx.class, result, "GetInterfaceSchemaDetailsExResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetInterfaceSchemaDetailsEx", new CallContext());
+		},"https://soap-api.example/TC2/GetInterfaceSchemaDetailsEx", new CallContext());
 	}
 
 	public AsyncTask<Void, Void, OperationResult<InterfaceSchemaResultsEx>> GetInterfaceSchemaDetailsExAsync(final String sessionID)
@@ -8665,7 +8665,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
-				String namespace = "https://services.caldeto.com/TC2/";
+				String namespace = "https://soap-api.example/TC2/";
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				SoapObject request = new SoapObject(namespace, "GetLiveEvents");
 
@@ -8673,8 +8673,8 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				pi.namespace = namespace;
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
-				request.addProperty(pi);
+				pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
+				request.d(pi);
 
 				PropertyInfo pi1=new PropertyInfo();
 				pi1.namespace = namespace;
@@ -8682,14 +8682,14 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				Class<Long> long_Class = PropertyInfo.LONG_CLASS;
 				pi1.type =long_Class ;
 				pi1.value = locationId;
-				request.addProperty(pi1);
+				request.d(pi1);
 
 				PropertyInfo pi2=new PropertyInfo();
 				pi2.namespace = namespace;
 				pi2.name = "LastEventIdReceived";
 				pi2.type =long_Class ;
 				pi2.value = lastEventIdReceived;
-				request.addProperty(pi2);
+				request.d(pi2);
 
 				PropertyInfo pi3=new PropertyInfo();
 				pi3.namespace = namespace;
@@ -8699,20 +8699,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				Class<Integer> integer_Class = PropertyInfo.INTEGER_CLASS;
 				pi3.type =integer_Class ;
 				pi3.value = maxRecords;
-				request.addProperty(pi3);
+				request.d(pi3);
 
 				PropertyInfo pi4=new PropertyInfo();
 				pi4.namespace = namespace;
 				pi4.name = "DateFormat";
 				pi4.type =integer_Class ;
 				pi4.value = dateFormat;
-				request.addProperty(pi4);
+				request.d(pi4);
 				PropertyInfo pi5=new PropertyInfo();
 				pi5.namespace = namespace;
 				pi5.name = "TimeFormat";
 				pi5.type =integer_Class ;
 				pi5.value = timeFormat;
-				request.addProperty(pi5);
+				request.d(pi5);
 				envelope.bodyOut = request;
 				return envelope;
 			}
@@ -8722,7 +8722,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				return (EventsResult)getResult(EventsResult.class, result, "GetLiveEventsResult",envelope);
 			}
 
-		},"https://services.caldeto.com/TC2/GetLiveEvents", new CallContext());
+		},"https://soap-api.example/TC2/GetLiveEvents", new CallContext());
 	}
 
 /**
@@ -8770,20 +8770,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 // SoapObject is both the request body and the target for the parameters added
                 // below. Namespace and operation name must match the service exactly.
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLocation"));
+                        "https://services.provider.example/TC2/", "GetLocation"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     // XML element names are case-sensitive, and the session parameter is spelled
                     // differently across operations: SessionId here and in GetLocationSimple,
                     // SessionID in most others, sessionID in GetPanelConnectionStatusInfo. Keep
                     // each spelling as it is.
                     __info.name = "SessionId";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    // A null string is replaced by SoapPrimitive.NullSkip instead of being set as null.
+                    // A null string is replaced by SoapPrimitive.l instead of being set as null.
                     // The Long below gets no such substitution and is set as given, null included.
-                    __info.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                     // ksoap2 writes properties in the order they are added, so this block must
                     // stay ahead of LocationId.
                     __soapReq.addProperty(__info);
@@ -8791,7 +8791,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationId";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationId);
@@ -8803,7 +8803,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
         // The second argument is the SOAP action, built as namespace plus operation name. Keep it
         // in step with both values above when either changes.
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLocation", callContext);
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLocation", callContext);
 
         // A null result passes through this cast. A value of any other type throws
         // ClassCastException.
@@ -8844,21 +8844,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 // Same request shape as GetLocation, but the wire names are SessionID and
                 // LocationID with a capital D.
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLocationAllCameraList"));
+                        "https://services.provider.example/TC2/", "GetLocationAllCameraList"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
                     // Same null substitution as in GetLocation. LocationID below is sent as given.
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationID";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationID);
@@ -8868,7 +8868,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLocationAllCameraList",
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLocationAllCameraList",
                 callContext);
 
         return (AllCameraListResult) __result;
@@ -8906,20 +8906,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLocationAllCameraListEx"));
+                        "https://services.provider.example/TC2/", "GetLocationAllCameraListEx"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationID";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationID);
@@ -8931,7 +8931,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
         // SOAP action for the Ex operation. It must differ from the non-Ex one even though the
         // parameters are the same.
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLocationAllCameraListEx",
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLocationAllCameraListEx",
                 callContext);
 
         return (AllCameraListResult) __result;
@@ -8967,20 +8967,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLocationCameraList"));
+                        "https://services.provider.example/TC2/", "GetLocationCameraList"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationID";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationID);
@@ -8990,7 +8990,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLocationCameraList",
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLocationCameraList",
                 callContext);
 
         return (CameraListResult) __result;
@@ -9026,20 +9026,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLocationSimple"));
+                        "https://services.provider.example/TC2/", "GetLocationSimple"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionId";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationId";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationId);
@@ -9049,7 +9049,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLocationSimple", callContext);
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLocationSimple", callContext);
 
         return (LocationSimpleResult) __result;
     }
@@ -9093,11 +9093,11 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLogoImage"));
+                        "https://services.provider.example/TC2/", "GetLogoImage"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "ImageId";
                     __info.type = PropertyInfo.LONG_CLASS;
                     // The only parameter is a Long, which is sent as given even when null. No
@@ -9109,7 +9109,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLogoImage", callContext);
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLogoImage", callContext);
 
         // May be null when the response lacks the result element, so callers of GetLogoImage and
         // GetLogoImageAsync must check for it.
@@ -9147,20 +9147,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                 // Four parameters are sent in this order: SessionID, LocationID, LyricUsername,
                 // LyricPassword. Reordering the blocks changes the order on the wire.
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetLyricLocations"));
+                        "https://services.provider.example/TC2/", "GetLyricLocations"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationID";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationID);
@@ -9169,27 +9169,27 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LyricUsername";
                     __info.type = PropertyInfo.STRING_CLASS;
                     // Both credential strings get the same null substitution as the session value.
-                    __info.setValue(LyricUsername != null ? LyricUsername : SoapPrimitive.NullSkip);
+                    __info.setValue(LyricUsername != null ? LyricUsername : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LyricPassword";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(LyricPassword != null ? LyricPassword : SoapPrimitive.NullSkip);
+                    __info.setValue(LyricPassword != null ? LyricPassword : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
                 return __envelope;
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetLyricLocations", callContext);
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetLyricLocations", callContext);
 
         return (LyricThermostatLocationsResults) __result;
     }
@@ -9223,21 +9223,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetMediaServerConfiguration"));
+                        "https://services.provider.example/TC2/", "GetMediaServerConfiguration"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
                 return __envelope;
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetMediaServerConfiguration",
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetMediaServerConfiguration",
                 callContext);
 
         return (MediaServerConfigurationResults) __result;
@@ -9273,21 +9273,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetNotificationMethods"));
+                        "https://services.provider.example/TC2/", "GetNotificationMethods"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
                 return __envelope;
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetNotificationMethods",
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetNotificationMethods",
                 callContext);
 
         return (NotificationMethodResults) __result;
@@ -9322,11 +9322,11 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetPanelConnectionStatusInfo"));
+                        "https://services.provider.example/TC2/", "GetPanelConnectionStatusInfo"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     // This operation spells both parameters with a lowercase first letter,
                     // sessionID and locationID. Since element names are case-sensitive, this
                     // spelling must be kept.
@@ -9334,13 +9334,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                     __info.type = PropertyInfo.STRING_CLASS;
                     // The lowercase Java parameter name is used as well, so the null check refers
                     // to sessionID, not SessionID.
-                    __info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "locationID";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(locationID);
@@ -9350,7 +9350,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetPanelConnectionStatusInfo",
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetPanelConnectionStatusInfo",
                 callContext);
 
         return (PanelConnectionStatusInfoResults) __result;
@@ -9389,20 +9389,20 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq = (SoapObject) (__envelope.bodyOut = new SoapObject(
-                        "https://services.caldeto.com/TC2/", "GetPanelFullStatus"));
+                        "https://services.provider.example/TC2/", "GetPanelFullStatus"));
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "SessionID";
                     __info.type = PropertyInfo.STRING_CLASS;
-                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                    __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                     __soapReq.addProperty(__info);
                 }
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LocationID";
                     __info.type = PropertyInfo.LONG_CLASS;
                     __info.setValue(LocationID);
@@ -9411,7 +9411,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LastSequenceNumber";
                     // Integer parameters use INTEGER_CLASS. Like the Longs, a null Integer is set
                     // as null rather than replaced.
@@ -9422,7 +9422,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
                 {
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "LastUpdatedTimestampTicks";
                     // LastUpdatedTimestampTicks is typed as LONG_CLASS like the location id. Its
                     // value is passed through unchanged.
@@ -9436,7 +9436,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                     // Keep the blocks in the order SessionID, LocationID, LastSequenceNumber,
                     // LastUpdatedTimestampTicks, PartitionID.
                     PropertyInfo __info = new PropertyInfo();
-                    __info.namespace = "https://services.caldeto.com/TC2/";
+                    __info.namespace = "https://services.provider.example/TC2/";
                     __info.name = "PartitionID";
                     __info.type = PropertyInfo.INTEGER_CLASS;
                     __info.setValue(PartitionID);
@@ -9446,7 +9446,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             }
         };
 
-        Object __result = execute(wcfMethod, "https://services.caldeto.com/TC2/GetPanelFullStatus", callContext);
+        Object __result = execute(wcfMethod, "https://services.provider.example/TC2/GetPanelFullStatus", callContext);
 
         return (PanelStatusResults) __result;
     }
@@ -9490,9 +9490,9 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                             ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                             // The operation name here is the request's root element. It has to
                             // match the service's operation name exactly, including case.
-                            SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelFullStatusByDeviceID", envelope);
+                            SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusByDeviceID", envelope);
                             PropertyInfo pi = new PropertyInfo();
-                            pi.namespace = "https://services.caldeto.com/TC2/";
+                            pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "SessionID";
                             pi.type = PropertyInfo.STRING_CLASS;
                             // A null SessionID is replaced with SoapPrimitive.NullSkip instead of being passed
@@ -9503,24 +9503,24 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                             // parameter. Every block below sets namespace, name and type again on
                             // the reassigned object.
                             pi = android.support.v4.media.a_2.i(rpc, pi);
-                            pi.namespace = "https://services.caldeto.com/TC2/";
+                            pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "DeviceID";
                             pi.type = PropertyInfo.LONG_CLASS;
                             // DeviceID is passed even when null; no substitute value is applied to
                             // numeric parameters.
                             pi.setValue(DeviceID);
                             pi = android.support.v4.media.a_2.i(rpc, pi);
-                            pi.namespace = "https://services.caldeto.com/TC2/";
+                            pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "LastSequenceNumber";
                             pi.type = PropertyInfo.INTEGER_CLASS;
                             pi.setValue(LastSequenceNumber);
                             pi = android.support.v4.media.a_2.i(rpc, pi);
-                            pi.namespace = "https://services.caldeto.com/TC2/";
+                            pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "LastUpdatedTimestampTicks";
                             pi.type = PropertyInfo.LONG_CLASS;
                             pi.setValue(LastUpdatedTimestampTicks);
                             pi = android.support.v4.media.a_2.i(rpc, pi);
-                            pi.namespace = "https://services.caldeto.com/TC2/";
+                            pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "PartitionID";
                             pi.type = PropertyInfo.INTEGER_CLASS;
                             pi.setValue(PartitionID);
@@ -9537,7 +9537,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                     public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                             return (PanelStatusResults)getResult(PanelStatusResults.class, result, "GetPanelFullStatusByDeviceIDResult", envelope);
                     }
-                    }, "https://services.caldeto.com/TC2/GetPanelFullStatusByDeviceID", ctx);
+                    }, "https://services.panelcloud.example/TC2/GetPanelFullStatusByDeviceID", ctx);
     }
 
 /**
@@ -9568,29 +9568,29 @@ public PanelStatusResultsEx GetPanelFullStatusByDeviceIDEx(final String SessionI
         return (PanelStatusResultsEx)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelFullStatusByDeviceIDEx", envelope);
+                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusByDeviceIDEx", envelope);
                         PropertyInfo pi = new PropertyInfo();
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "DeviceID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(DeviceID);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(PartitionID);
@@ -9600,7 +9600,7 @@ public PanelStatusResultsEx GetPanelFullStatusByDeviceIDEx(final String SessionI
                 public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                         return (PanelStatusResultsEx)getResult(PanelStatusResultsEx.class, result, "GetPanelFullStatusByDeviceIDExResult", envelope);
                 }
-                }, "https://services.caldeto.com/TC2/GetPanelFullStatusByDeviceIDEx", ctx);
+                }, "https://services.panelcloud.example/TC2/GetPanelFullStatusByDeviceIDEx", ctx);
 }
 
 /**
@@ -9628,29 +9628,29 @@ public PanelStatusResultsEx GetPanelFullStatusEx(final String SessionID, final L
         return (PanelStatusResultsEx)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelFullStatusEx", envelope);
+                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx", envelope);
                         PropertyInfo pi = new PropertyInfo();
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(PartitionID);
@@ -9660,7 +9660,7 @@ public PanelStatusResultsEx GetPanelFullStatusEx(final String SessionID, final L
                 public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                         return (PanelStatusResultsEx)getResult(PanelStatusResultsEx.class, result, "GetPanelFullStatusExResult", envelope);
                 }
-                }, "https://services.caldeto.com/TC2/GetPanelFullStatusEx", ctx);
+                }, "https://services.panelcloud.example/TC2/GetPanelFullStatusEx", ctx);
 }
 
 /**
@@ -9687,29 +9687,29 @@ public PanelStatusResultsEx_V1 GetPanelFullStatusEx_V1(final String SessionID, f
         return (PanelStatusResultsEx_V1)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelFullStatusEx_V1", envelope);
+                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx_V1", envelope);
                         PropertyInfo pi = new PropertyInfo();
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(PartitionID);
@@ -9719,7 +9719,7 @@ public PanelStatusResultsEx_V1 GetPanelFullStatusEx_V1(final String SessionID, f
                 public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                         return (PanelStatusResultsEx_V1)getResult(PanelStatusResultsEx_V1.class, result, "GetPanelFullStatusEx_V1Result", envelope);
                 }
-                }, "https://services.caldeto.com/TC2/GetPanelFullStatusEx_V1", ctx);
+                }, "https://services.panelcloud.example/TC2/GetPanelFullStatusEx_V1", ctx);
 }
 
 /**
@@ -9750,30 +9750,30 @@ public PanelStatusResultsExV1 GetPanelFullStatusEx_V2(final String SessionID, fi
                         // Registers ArrayOfInt under the service namespace and the name
                         // "PartitionIDs", so the envelope has a mapping for that class when it
                         // writes the list.
-                        envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionIDs", ArrayOfInt.class);
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelFullStatusEx_V2", envelope);
+                        envelope.addMapping("https://services.panelcloud.example/TC2/", "PartitionIDs", ArrayOfInt.class);
+                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx_V2", envelope);
                         PropertyInfo pi = new PropertyInfo();
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionIDs";
                         // The list is sent as a vector type, unlike the single INTEGER_CLASS
                         // PartitionID in the other operations.
@@ -9790,7 +9790,7 @@ public PanelStatusResultsExV1 GetPanelFullStatusEx_V2(final String SessionID, fi
                 public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                         return (PanelStatusResultsExV1)getResult(PanelStatusResultsExV1.class, result, "GetPanelFullStatusEx_V2Result", envelope);
                 }
-                }, "https://services.caldeto.com/TC2/GetPanelFullStatusEx_V2", ctx);
+                }, "https://services.panelcloud.example/TC2/GetPanelFullStatusEx_V2", ctx);
 }
 
 /**
@@ -9818,29 +9818,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatus(final String 
         return (PanelMetadataAndStatusResults)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatus", envelope);
+                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelMetaDataAndFullStatus", envelope);
                         PropertyInfo pi = new PropertyInfo();
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(PartitionID);
@@ -9850,7 +9850,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatus(final String 
                 public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                         return (PanelMetadataAndStatusResults)getResult(PanelMetadataAndStatusResults.class, result, "GetPanelMetaDataAndFullStatusResult", envelope);
                 }
-                }, "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatus", ctx);
+                }, "https://services.panelcloud.example/TC2/GetPanelMetaDataAndFullStatus", ctx);
 }
 
 /**
@@ -9877,29 +9877,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (PanelMetadataAndStatusResults)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusByDeviceID", envelope);
+                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceID", envelope);
                         PropertyInfo pi = new PropertyInfo();
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "DeviceID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(DeviceID);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
                         pi = android.support.v4.media.a_2.i(rpc, pi);
-                        pi.namespace = "https://services.caldeto.com/TC2/";
+                        pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(PartitionID);
@@ -9909,7 +9909,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result){
                         return (PanelMetadataAndStatusResults)getResult(PanelMetadataAndStatusResults.class, result, "GetPanelMetaDataAndFullStatusByDeviceIDResult", envelope);
                 }
-                }, "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusByDeviceID", ctx);
+                }, "https://services.panelcloud.example/TC2/GetPanelMetaDataAndFullStatusByDeviceID", ctx);
 }
 
 /**
@@ -9948,18 +9948,18 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // "GetPanelMetaDataAndFullStatusByDeviceIDEx" becomes the action
                 // ".../TC2/GetPanelMetaDataAndFullStatusByDeviceIDEx" and the result
                 // "GetPanelMetaDataAndFullStatusByDeviceIDExResult".
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", __envelope);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
-                // A null SessionID is replaced with SoapPrimitive.NullSkip rather than passed through.
+                // A null SessionID is replaced with SoapPrimitive.l rather than passed through.
                 // The boxed numeric parameters below get no such substitution, so a null Long or
                 // Integer is handed on unchanged.
-                __info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "DeviceID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 // This is the one overload keyed by DeviceID; the other panel-status calls send a
@@ -9967,17 +9967,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // what the service reads.
                 __info.value = DeviceID;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = PartitionID;
@@ -9985,7 +9985,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // through a_2.i. Parameters are added in the order the operation declares them:
                 // SessionID, the ID, LastSequenceNumber, LastUpdatedTimestampTicks, PartitionID.
                 // Keep that order when adding or removing one.
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -9996,7 +9996,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // on the value returned here.
                 return (PanelMetadataAndStatusResultsEx)getResult(PanelMetadataAndStatusResultsEx.class, result, "GetPanelMetaDataAndFullStatusByDeviceIDExResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusByDeviceIDEx", context);
+        }, "https://services.monitoring.example/TC2/GetPanelMetaDataAndFullStatusByDeviceIDEx", context);
     }
 
     /**
@@ -10023,34 +10023,34 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq;
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusEx", __envelope);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
-                __info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = PartitionID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -10058,7 +10058,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (PanelMetadataAndStatusResultsEx)getResult(PanelMetadataAndStatusResultsEx.class, result, "GetPanelMetaDataAndFullStatusExResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusEx", context);
+        }, "https://services.monitoring.example/TC2/GetPanelMetaDataAndFullStatusEx", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<PanelMetadataAndStatusResultsEx>> GetPanelMetaDataAndFullStatusExAsync(final java.lang.String SessionID, final java.lang.Long LocationID, final java.lang.Integer LastSequenceNumber, final java.lang.Long LastUpdatedTimestampTicks, final java.lang.Integer PartitionID) {
@@ -10081,34 +10081,34 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq;
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", __envelope);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
-                __info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = PartitionID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -10116,7 +10116,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (PanelMetadataAndStatusResultsEx_V1)getResult(PanelMetadataAndStatusResultsEx_V1.class, result, "GetPanelMetaDataAndFullStatusEx_V1Result", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusEx_V1", context);
+        }, "https://services.monitoring.example/TC2/GetPanelMetaDataAndFullStatusEx_V1", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<PanelMetadataAndStatusResultsEx_V1>> GetPanelMetaDataAndFullStatusEx_V1Async(final java.lang.String SessionID, final java.lang.Long LocationID, final java.lang.Integer LastSequenceNumber, final java.lang.Long LastUpdatedTimestampTicks, final java.lang.Integer PartitionID) {
@@ -10145,41 +10145,41 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // so the list can be written as its own type rather than as a plain value. Keep
                 // the namespace and name identical to those used for the property below, or the
                 // mapping will not match.
-                __envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", __envelope);
+                __envelope.addMapping("https://services.monitoring.example/TC2/", "PartitionID", ArrayOfInt.class);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", __envelope);
 
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
-                __info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
-                // A list-typed property uses PropertyInfo.VECTOR_CLASS rather than INTEGER_CLASS. Changing
+                // A list-typed property uses PropertyInfo.u rather than INTEGER_CLASS. Changing
                 // PartitionID back to Integer would require both this type and the mapping above
                 // to change.
-                __info.type = PropertyInfo.VECTOR_CLASS;
+                __info.type = PropertyInfo.u;
                 // The list parameter gets the same null substitution as SessionID. It uses
-                // PropertyInfo.VECTOR_CLASS as its type instead of a primitive class constant, and its
+                // PropertyInfo.u as its type instead of a primitive class constant, and its
                 // element type comes from the mapping registered at the top of this envelope.
-                __info.value = PartitionID != null ? PartitionID : SoapPrimitive.NullSkip;
-                __soapReq.addProperty(__info);
+                __info.value = PartitionID != null ? PartitionID : SoapPrimitive.l;
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -10187,7 +10187,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (PanelMetadataAndStatusResultsEx_V2)getResult(PanelMetadataAndStatusResultsEx_V2.class, result, "GetPanelMetaDataAndFullStatusEx_V2Result", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusEx_V2", context);
+        }, "https://services.monitoring.example/TC2/GetPanelMetaDataAndFullStatusEx_V2", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<PanelMetadataAndStatusResultsEx_V2>> GetPanelMetaDataAndFullStatusEx_V2Async(final java.lang.String SessionID, final java.lang.Long LocationID, final java.lang.Integer LastSequenceNumber, final java.lang.Long LastUpdatedTimestampTicks, final ArrayOfInt PartitionID) {
@@ -10213,30 +10213,30 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The same mapping step is used for the LocationIDs list, here as ArrayOfLong. The
                 // name must stay exactly "LocationIDs", including case, to match the property
                 // added at the end of the request.
-                __envelope.addMapping("https://services.caldeto.com/TC2/", "LocationIDs", ArrayOfLong.class);
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPanelSecurityStatusByLocation", __envelope);
+                __envelope.addMapping("https://services.monitoring.example/TC2/", "LocationIDs", ArrayOfLong.class);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelSecurityStatusByLocation", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
-                __info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationIDs";
-                __info.type = PropertyInfo.VECTOR_CLASS;
-                __info.value = LocationIDs != null ? LocationIDs : SoapPrimitive.NullSkip;
-                __soapReq.addProperty(__info);
+                __info.type = PropertyInfo.u;
+                __info.value = LocationIDs != null ? LocationIDs : SoapPrimitive.l;
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -10244,7 +10244,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (ArrayOfLocationBasicInfo)getResult(ArrayOfLocationBasicInfo.class, result, "GetPanelSecurityStatusByLocationResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelSecurityStatusByLocation", context);
+        }, "https://services.monitoring.example/TC2/GetPanelSecurityStatusByLocation", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<ArrayOfLocationBasicInfo>> GetPanelSecurityStatusByLocationAsync(final java.lang.String SessionID, final java.lang.Integer LastSequenceNumber, final java.lang.Long LastUpdatedTimestampTicks, final ArrayOfLong LocationIDs) {
@@ -10269,24 +10269,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SoapObject __soapReq;
                 // The operation name uses a lower-case "for". It must match the service spelling
                 // exactly, here in the request name, the SOAP action and the result element.
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPanelSecurityStatusforUser", __envelope);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelSecurityStatusforUser", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
-                __info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -10294,7 +10294,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (ArrayOfLocationBasicInfo)getResult(ArrayOfLocationBasicInfo.class, result, "GetPanelSecurityStatusforUserResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelSecurityStatusforUser", context);
+        }, "https://services.monitoring.example/TC2/GetPanelSecurityStatusforUser", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<ArrayOfLocationBasicInfo>> GetPanelSecurityStatusforUserAsync(final java.lang.String SessionID, final java.lang.Integer LastSequenceNumber, final java.lang.Long LastUpdatedTimestampTicks) {
@@ -10316,22 +10316,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq;
-                __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartitionAuthorityLevel", __envelope);
+                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPartitionAuthorityLevel", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 // This operation spells its parameters sessionId and userId in lower camel case,
                 // unlike the SessionID used elsewhere. XML element names are case sensitive, so
                 // these must not be aligned with the other methods.
                 __info.name = "sessionId";
                 __info.type = PropertyInfo.STRING_CLASS;
-                __info.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
+                __info.value = sessionId != null ? sessionId : SoapPrimitive.l;
                 __info = a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "userId";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = userId;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -10339,7 +10339,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (SecurityPartitionAuthorityLevelResults)getResult(SecurityPartitionAuthorityLevelResults.class, result, "GetPartitionAuthorityLevelResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartitionAuthorityLevel", context);
+        }, "https://services.monitoring.example/TC2/GetPartitionAuthorityLevel", context);
     }
 
     public AsyncTask<Void, Void, OperationResult<SecurityPartitionAuthorityLevelResults>> GetPartitionAuthorityLevelAsync(final java.lang.String sessionId, final java.lang.Long userId) {
@@ -10369,40 +10369,40 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Registers ArrayOfInt for this namespace and element name so ksoap2 can map the
                 // PartitionIDs vector. This is the only operation here that needs a mapping, since
                 // the others send only strings and numbers.
-                __envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionIDs", ArrayOfInt.class);
+                __envelope.addMapping("https://services.example/TC2/", "PartitionIDs", ArrayOfInt.class);
                 // ksoap2 writes properties in the order they are added, so the parameters are
                 // added in the operation's own parameter order.
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartitionsDetails", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartitionsDetails", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 // XML element names are case-sensitive and differ between operations (SessionID
                 // here, sessionID or SessionId elsewhere). Keep each one exactly as written for
                 // its operation.
                 __info.setName("SessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                // A null string is never passed to setValue; SoapPrimitive.NullSkip takes its place. The
+                // A null string is never passed to setValue; SoapPrimitive.l takes its place. The
                 // Long and Integer parameters below get no such substitution, so a null ID is set
                 // as it is.
-                __info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
                 // The PropertyInfo returned by a_2.i is used for the next parameter, and every
                 // field of it is set again before it is used.
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("locationID");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(locationID);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("deviceID");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(deviceID);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartitionIDs");
                 __info.setType(PropertyInfo.VECTOR_CLASS);
-                // As with the strings, a null PartitionIDs is replaced by SoapPrimitive.NullSkip rather
+                // As with the strings, a null PartitionIDs is replaced by SoapPrimitive.l rather
                 // than sent as null.
-                __info.setValue(PartitionIDs != null ? PartitionIDs : SoapPrimitive.NullSkip);
+                __info.setValue(PartitionIDs != null ? PartitionIDs : SoapPrimitive.l);
                 // The last parameter is added with addProperty directly, not through a_2.i. A
                 // parameter added after this one must follow the same pattern as the ones above.
                 __soapReq.addProperty(__info);
@@ -10414,7 +10414,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // the operation name followed by "Result".
                 return (SecurityPanelPartitionsResults) getResult(SecurityPanelPartitionsResults.class, __soapResult, "GetPartitionsDetailsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartitionsDetails", callContext);
+        }, "https://services.example/TC2/GetPartitionsDetails", callContext);
     }
 
     /**
@@ -10439,27 +10439,27 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (AccessTokenResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraAccessToken", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraAccessToken", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
                 __soapReq.addProperty(__info);
                 return __envelope;
             }
@@ -10469,7 +10469,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // operation is read from its own result element.
                 return (AccessTokenResult) getResult(AccessTokenResult.class, __soapResult, "GetPartnerCameraAccessTokenResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraAccessToken", callContext);
+        }, "https://services.example/TC2/GetPartnerCameraAccessToken", callContext);
     }
 
     /**
@@ -10492,22 +10492,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (CameraActivationStatusResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraActivationStatus", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraActivationStatus", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("SessionId");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                __info.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                __info.setValue(PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.l);
                 __soapReq.addProperty(__info);
                 return __envelope;
             }
@@ -10515,7 +10515,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __soapResult) {
                 return (CameraActivationStatusResult) getResult(CameraActivationStatusResult.class, __soapResult, "GetPartnerCameraActivationStatusResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraActivationStatus", callContext);
+        }, "https://services.example/TC2/GetPartnerCameraActivationStatus", callContext);
     }
 
     /**
@@ -10538,29 +10538,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (ClipKeyResponseResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraClipKey", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraClipKey", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("deviceEventId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(deviceEventId);
@@ -10571,7 +10571,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __soapResult) {
                 return (ClipKeyResponseResult) getResult(ClipKeyResponseResult.class, __soapResult, "GetPartnerCameraClipKeyResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraClipKey", callContext);
+        }, "https://services.example/TC2/GetPartnerCameraClipKey", callContext);
     }
 
     /**
@@ -10594,29 +10594,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (LiveStreamResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraLiveStream", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraLiveStream", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("DeviceId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(DeviceId);
@@ -10627,7 +10627,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __soapResult) {
                 return (LiveStreamResult) getResult(LiveStreamResult.class, __soapResult, "GetPartnerCameraLiveStreamResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraLiveStream", callContext);
+        }, "https://services.example/TC2/GetPartnerCameraLiveStream", callContext);
     }
 
     /**
@@ -10650,34 +10650,34 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (AccessTokenResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraRefreshToken", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraRefreshToken", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 // Here refreshToken comes before partnerCameraSerialNumber, while in the other
                 // calls the serial number follows LocationId directly.
                 __info.setName("refreshToken");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(refreshToken != null ? refreshToken : SoapPrimitive.NullSkip);
+                __info.setValue(refreshToken != null ? refreshToken : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
                 __soapReq.addProperty(__info);
                 return __envelope;
             }
@@ -10685,7 +10685,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __soapResult) {
                 return (AccessTokenResult) getResult(AccessTokenResult.class, __soapResult, "GetPartnerCameraRefreshTokenResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraRefreshToken", callContext);
+        }, "https://services.example/TC2/GetPartnerCameraRefreshToken", callContext);
     }
 
     /**
@@ -10701,44 +10701,44 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     /**
      * Extends the GetPartnerCameraLiveStream parameters with a trailing streamingMode string. It
-     * is sent as given, and null becomes SoapPrimitive.NullSkip.
+     * is sent as given, and null becomes SoapPrimitive.l.
      */
     public RtspLiveStreamResult GetPartnerCameraRtspLiveStream(final String sessionID, final Integer PartnerId, final Long LocationId, final String partnerCameraSerialNumber, final Long DeviceId, final String streamingMode) throws Exception {
         CallContext callContext = new CallContext();
         return (RtspLiveStreamResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraRtspLiveStream", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraRtspLiveStream", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("DeviceId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(DeviceId);
                 __info = a_2.i(__soapReq, __info);
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.example/TC2/");
                 __info.setName("streamingMode");
                 __info.setType(PropertyInfo.STRING_CLASS);
-                __info.setValue(streamingMode != null ? streamingMode : SoapPrimitive.NullSkip);
+                __info.setValue(streamingMode != null ? streamingMode : SoapPrimitive.l);
                 __soapReq.addProperty(__info);
                 return __envelope;
             }
@@ -10746,7 +10746,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __soapResult) {
                 return (RtspLiveStreamResult) getResult(RtspLiveStreamResult.class, __soapResult, "GetPartnerCameraRtspLiveStreamResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraRtspLiveStream", callContext);
+        }, "https://services.example/TC2/GetPartnerCameraRtspLiveStream", callContext);
     }
 
     /**
@@ -10781,10 +10781,10 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetPartnerCameraSettings", __soapEnvelope);
                 PropertyInfo __SessionId = new PropertyInfo();
-                __SessionId.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionId.setNamespace("https://services.vendor.example/TC2/");
                 // XML element names are case-sensitive. This operation spells it "SessionId",
                 // while GetPartnerCameraStatus, GetRSICameraSettings and others use "SessionID".
                 // When copying a block between operations, keep each operation's own spelling.
@@ -10795,17 +10795,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // unchanged.
                 __SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 PropertyInfo __PartnerId = a_2.i(request, __SessionId);
-                __PartnerId.setNamespace("https://services.caldeto.com/TC2/");
+                __PartnerId.setNamespace("https://services.vendor.example/TC2/");
                 __PartnerId.setName("PartnerId");
                 __PartnerId.setType(PropertyInfo.INTEGER_CLASS);
                 __PartnerId.setValue(PartnerId);
                 PropertyInfo __LocationId = a_2.i(request, __PartnerId);
-                __LocationId.setNamespace("https://services.caldeto.com/TC2/");
+                __LocationId.setNamespace("https://services.vendor.example/TC2/");
                 __LocationId.setName("LocationId");
                 __LocationId.setType(PropertyInfo.LONG_CLASS);
                 __LocationId.setValue(LocationId);
                 PropertyInfo __partnerCameraSerialNumber = a_2.i(request, __LocationId);
-                __partnerCameraSerialNumber.setNamespace("https://services.caldeto.com/TC2/");
+                __partnerCameraSerialNumber.setNamespace("https://services.vendor.example/TC2/");
                 __partnerCameraSerialNumber.setName("partnerCameraSerialNumber");
                 __partnerCameraSerialNumber.setType(PropertyInfo.STRING_CLASS);
                 __partnerCameraSerialNumber
@@ -10825,7 +10825,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (PartnerCameraSettingResults) getResult(PartnerCameraSettingResults.class, result,
                         "GetPartnerCameraSettingsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraSettings", callContext);
+        }, "https://services.vendor.example/TC2/GetPartnerCameraSettings", callContext);
         // The cast assumes execute hands back an object of this type. Any other type fails here
         // with ClassCastException.
         return (PartnerCameraSettingResults) result;
@@ -10858,25 +10858,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Registers ArrayOfLong under the DeviceIDs element name in the service namespace
                 // on this call's envelope, so the envelope can map that element to the class. It
                 // is added right after createEnvelope and before any property is set.
-                __soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "DeviceIDs", ArrayOfLong.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                __soapEnvelope.addMapping("https://services.vendor.example/TC2/", "DeviceIDs", ArrayOfLong.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetPartnerCameraStatus", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
-                __SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionID.setNamespace("https://services.vendor.example/TC2/");
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 PropertyInfo __LocationID = a_2.i(request, __SessionID);
-                __LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                __LocationID.setNamespace("https://services.vendor.example/TC2/");
                 __LocationID.setName("LocationID");
                 __LocationID.setType(PropertyInfo.LONG_CLASS);
                 __LocationID.setValue(LocationID);
                 PropertyInfo __DeviceIDs = a_2.i(request, __LocationID);
-                __DeviceIDs.setNamespace("https://services.caldeto.com/TC2/");
+                __DeviceIDs.setNamespace("https://services.vendor.example/TC2/");
                 __DeviceIDs.setName("DeviceIDs");
-                // The type here is PropertyInfo.VECTOR_CLASS, not one of the class constants used for the
+                // The type here is PropertyInfo.u, not one of the class constants used for the
                 // scalar parameters.
-                __DeviceIDs.setType(PropertyInfo.VECTOR_CLASS);
+                __DeviceIDs.setType(PropertyInfo.u);
                 // A null DeviceIDs is replaced by SoapPrimitive.NullSkip, the same substitute the string parameters
                 // get. The Long LocationID above has no such fallback and is passed on as given,
                 // null included.
@@ -10890,7 +10890,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (CameraStatusResults) getResult(CameraStatusResults.class, result, "GetPartnerCameraStatusResult",
                         __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraStatus", callContext);
+        }, "https://services.vendor.example/TC2/GetPartnerCameraStatus", callContext);
         return (CameraStatusResults) result;
     }
 
@@ -10918,22 +10918,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerVideoURL",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "GetPartnerVideoURL",
                         __soapEnvelope);
                 PropertyInfo __SessionId = new PropertyInfo();
-                __SessionId.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionId.setNamespace("https://services.vendor.example/TC2/");
                 __SessionId.setName("SessionId");
                 __SessionId.setType(PropertyInfo.STRING_CLASS);
                 __SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 PropertyInfo __locationId = a_2.i(request, __SessionId);
-                __locationId.setNamespace("https://services.caldeto.com/TC2/");
+                __locationId.setNamespace("https://services.vendor.example/TC2/");
                 // Lower-case "locationId" here and in GetRSIVideoURLInfo, against "LocationID" in
                 // other operations. The name must stay exactly as written.
                 __locationId.setName("locationId");
                 __locationId.setType(PropertyInfo.LONG_CLASS);
                 __locationId.setValue(locationId);
                 PropertyInfo __deviceEventId = a_2.i(request, __locationId);
-                __deviceEventId.setNamespace("https://services.caldeto.com/TC2/");
+                __deviceEventId.setNamespace("https://services.vendor.example/TC2/");
                 __deviceEventId.setName("deviceEventId");
                 __deviceEventId.setType(PropertyInfo.LONG_CLASS);
                 __deviceEventId.setValue(deviceEventId);
@@ -10946,7 +10946,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetPartnerVideoURLResult) getResult(GetPartnerVideoURLResult.class, result, "GetPartnerVideoURLResult",
                         __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerVideoURL", callContext);
+        }, "https://services.vendor.example/TC2/GetPartnerVideoURL", callContext);
         return (GetPartnerVideoURLResult) result;
     }
 
@@ -10973,7 +10973,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // This operation takes no parameters and no session ID. The request is set
                 // directly as an empty SoapObject instead of going through e_2.j.
                 __soapEnvelope
-                        .setOutputSoapObject(new SoapObject("https://services.caldeto.com/TC2/", "GetPreLoginEulaInfo"));
+                        .setOutputSoapObject(new SoapObject("https://services.vendor.example/TC2/", "GetPreLoginEulaInfo"));
                 return __soapEnvelope;
             }
 
@@ -10981,7 +10981,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (EULAResults) getResult(EULAResults.class, result, "GetPreLoginEulaInfoResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPreLoginEulaInfo", callContext);
+        }, "https://services.vendor.example/TC2/GetPreLoginEulaInfo", callContext);
         return (EULAResults) result;
     }
 
@@ -11003,15 +11003,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetPreLoginEulaText", __soapEnvelope);
                 PropertyInfo __EulaID = new PropertyInfo();
-                __EulaID.setNamespace("https://services.caldeto.com/TC2/");
+                __EulaID.setNamespace("https://services.vendor.example/TC2/");
                 __EulaID.setName("EulaID");
                 __EulaID.setType(PropertyInfo.LONG_CLASS);
                 __EulaID.setValue(EulaID);
                 PropertyInfo __LanguageID = a_2.i(request, __EulaID);
-                __LanguageID.setNamespace("https://services.caldeto.com/TC2/");
+                __LanguageID.setNamespace("https://services.vendor.example/TC2/");
                 __LanguageID.setName("LanguageID");
                 __LanguageID.setType(PropertyInfo.LONG_CLASS);
                 __LanguageID.setValue(LanguageID);
@@ -11023,7 +11023,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (EULATextResults) getResult(EULATextResults.class, result, "GetPreLoginEulaTextResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPreLoginEulaText", callContext);
+        }, "https://services.vendor.example/TC2/GetPreLoginEulaText", callContext);
         return (EULATextResults) result;
     }
 
@@ -11048,25 +11048,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetRSICameraSettings", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
-                __SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionID.setNamespace("https://services.vendor.example/TC2/");
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 PropertyInfo __LocationID = a_2.i(request, __SessionID);
-                __LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                __LocationID.setNamespace("https://services.vendor.example/TC2/");
                 __LocationID.setName("LocationID");
                 __LocationID.setType(PropertyInfo.LONG_CLASS);
                 __LocationID.setValue(LocationID);
                 PropertyInfo __RSIModuleSerialNo = a_2.i(request, __LocationID);
-                __RSIModuleSerialNo.setNamespace("https://services.caldeto.com/TC2/");
+                __RSIModuleSerialNo.setNamespace("https://services.vendor.example/TC2/");
                 __RSIModuleSerialNo.setName("RSIModuleSerialNo");
                 __RSIModuleSerialNo.setType(PropertyInfo.STRING_CLASS);
                 __RSIModuleSerialNo.setValue(RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.NullSkip);
                 PropertyInfo __CameraIndex = a_2.i(request, __RSIModuleSerialNo);
-                __CameraIndex.setNamespace("https://services.caldeto.com/TC2/");
+                __CameraIndex.setNamespace("https://services.vendor.example/TC2/");
                 __CameraIndex.setName("CameraIndex");
                 __CameraIndex.setType(PropertyInfo.INTEGER_CLASS);
                 __CameraIndex.setValue(CameraIndex);
@@ -11079,7 +11079,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetRSICameraSettingsResult) getResult(GetRSICameraSettingsResult.class, result,
                         "GetRSICameraSettingsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetRSICameraSettings", callContext);
+        }, "https://services.vendor.example/TC2/GetRSICameraSettings", callContext);
         return (GetRSICameraSettingsResult) result;
     }
 
@@ -11104,20 +11104,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetRSIVideoURLInfo", __soapEnvelope);
                 PropertyInfo __SessionId = new PropertyInfo();
-                __SessionId.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionId.setNamespace("https://services.vendor.example/TC2/");
                 __SessionId.setName("SessionId");
                 __SessionId.setType(PropertyInfo.STRING_CLASS);
                 __SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 PropertyInfo __locationId = a_2.i(request, __SessionId);
-                __locationId.setNamespace("https://services.caldeto.com/TC2/");
+                __locationId.setNamespace("https://services.vendor.example/TC2/");
                 __locationId.setName("locationId");
                 __locationId.setType(PropertyInfo.LONG_CLASS);
                 __locationId.setValue(locationId);
                 PropertyInfo __deviceEventId = a_2.i(request, __locationId);
-                __deviceEventId.setNamespace("https://services.caldeto.com/TC2/");
+                __deviceEventId.setNamespace("https://services.vendor.example/TC2/");
                 __deviceEventId.setName("deviceEventId");
                 __deviceEventId.setType(PropertyInfo.LONG_CLASS);
                 __deviceEventId.setValue(deviceEventId);
@@ -11130,7 +11130,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetRSIVideoURLInfoResult) getResult(GetRSIVideoURLInfoResult.class, result,
                         "GetRSIVideoURLInfoResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetRSIVideoURLInfo", callContext);
+        }, "https://services.vendor.example/TC2/GetRSIVideoURLInfo", callContext);
         return (GetRSIVideoURLInfoResult) result;
     }
 
@@ -11154,15 +11154,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetSMSEmailCarriers", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
-                __SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionID.setNamespace("https://services.vendor.example/TC2/");
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 PropertyInfo __AdditionalInput = a_2.i(request, __SessionID);
-                __AdditionalInput.setNamespace("https://services.caldeto.com/TC2/");
+                __AdditionalInput.setNamespace("https://services.vendor.example/TC2/");
                 __AdditionalInput.setName("AdditionalInput");
                 __AdditionalInput.setType(PropertyInfo.STRING_CLASS);
                 __AdditionalInput.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
@@ -11175,7 +11175,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (SMSEmailCarrierResults) getResult(SMSEmailCarrierResults.class, result,
                         "GetSMSEmailCarriersResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetSMSEmailCarriers", callContext);
+        }, "https://services.vendor.example/TC2/GetSMSEmailCarriers", callContext);
         return (SMSEmailCarrierResults) result;
     }
 
@@ -11198,15 +11198,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetSceneList",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "GetSceneList",
                         __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
-                __SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionID.setNamespace("https://services.vendor.example/TC2/");
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 PropertyInfo __DeviceID = a_2.i(request, __SessionID);
-                __DeviceID.setNamespace("https://services.caldeto.com/TC2/");
+                __DeviceID.setNamespace("https://services.vendor.example/TC2/");
                 __DeviceID.setName("DeviceID");
                 __DeviceID.setType(PropertyInfo.LONG_CLASS);
                 __DeviceID.setValue(DeviceID);
@@ -11218,7 +11218,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object result) {
                 return (SceneListInfo) getResult(SceneListInfo.class, result, "GetSceneListResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetSceneList", callContext);
+        }, "https://services.vendor.example/TC2/GetSceneList", callContext);
         return (SceneListInfo) result;
     }
 
@@ -11243,20 +11243,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
                         "GetSessionDetails", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
-                __SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                __SessionID.setNamespace("https://services.vendor.example/TC2/");
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 PropertyInfo __ApplicationID = a_2.i(request, __SessionID);
-                __ApplicationID.setNamespace("https://services.caldeto.com/TC2/");
+                __ApplicationID.setNamespace("https://services.vendor.example/TC2/");
                 __ApplicationID.setName("ApplicationID");
                 __ApplicationID.setType(PropertyInfo.INTEGER_CLASS);
                 __ApplicationID.setValue(ApplicationID);
                 PropertyInfo __ApplicationVersion = a_2.i(request, __ApplicationID);
-                __ApplicationVersion.setNamespace("https://services.caldeto.com/TC2/");
+                __ApplicationVersion.setNamespace("https://services.vendor.example/TC2/");
                 __ApplicationVersion.setName("ApplicationVersion");
                 __ApplicationVersion.setType(PropertyInfo.STRING_CLASS);
                 // Last property in the chain, so it is the one added directly with addProperty
@@ -11271,7 +11271,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (SessionDetailResults) getResult(SessionDetailResults.class, result, "GetSessionDetailsResult",
                         __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetSessionDetails", callContext);
+        }, "https://services.vendor.example/TC2/GetSessionDetails", callContext);
         return (SessionDetailResults) result;
     }
 
@@ -11294,7 +11294,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	
 	/**
 	 * Blocking call that throws whatever execute throws. A null sessionID is replaced by
-	 * SoapPrimitive.NullSkip, but a null locationID is passed to setValue unchanged.
+	 * SoapPrimitive.l, but a null locationID is passed to setValue unchanged.
 	 */
 	public GetLormeLorConfigurationResults GetLormeLorConfiguration(final String sessionID, final Long locationID) throws Exception {
         // A new CallContext is made per call, so nothing in it is shared between calls.
@@ -11306,28 +11306,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The operation name here and the action string given to execute must name the
                 // same operation. If they differ, the request element is sent under another
                 // operation's action.
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetLormeLorConfiguration", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetLormeLorConfiguration", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
                     // Every parameter is qualified with the same namespace as the request element.
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     // Element names are case-sensitive and are spelled differently between
                     // operations (sessionID, SessionID, sessionId). Keep each exactly as shown
                     // rather than making them uniform.
                     propertyInfo.name="sessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    // Strings and arrays fall back to SoapPrimitive.NullSkip when null. Long and Boolean
+                    // Strings and arrays fall back to SoapPrimitive.l when null. Long and Boolean
                     // values are passed as they are, null included.
-                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.l);
                     // Properties are sent in the order they are added, so the order of these
                     // blocks fixes the element order of the request.
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="locationID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(locationID);
@@ -11344,7 +11344,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // example, GetLormeLorConfiguration reads GetLormeLorConfigurationResult.
                 return (GetLormeLorConfigurationResults)getResult(GetLormeLorConfigurationResults.class, resultObj, "GetLormeLorConfigurationResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetLormeLorConfiguration", ctx);
+        },"https://services.vendor.example/TC2/GetLormeLorConfiguration", ctx);
     }
 
     /**
@@ -11372,22 +11372,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
                 // The mapping name must match the lormeLorIDs property name below, case
                 // included, so the ArrayOfLong value is tied to this class registration.
-                envelope.addMapping("https://services.caldeto.com/TC2/","lormeLorIDs",ArrayOfLong.class);
+                envelope.addMapping("https://services.vendor.example/TC2/","lormeLorIDs",ArrayOfLong.class);
                 
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetLormeLorList", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetLormeLorList", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="sessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="locationID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(locationID);
@@ -11395,17 +11395,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="lormeLorIDs";
                     // VECTOR_CLASS marks the value as a list. The ArrayOfLong itself is handled
                     // through the mapping added above.
                     propertyInfo.type=PropertyInfo.VECTOR_CLASS;
-                    propertyInfo.setValue(lormeLorIDs!=null?lormeLorIDs:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(lormeLorIDs!=null?lormeLorIDs:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="getState";
                     propertyInfo.type=PropertyInfo.BOOLEAN_CLASS;
                     // A null getState is passed through unchanged, unlike the null strings and
@@ -11422,7 +11422,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (GetLormeLorListResults)getResult(GetLormeLorListResults.class, resultObj, "GetLormeLorListResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetLormeLorList", ctx);
+        },"https://services.vendor.example/TC2/GetLormeLorList", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<GetLormeLorListResults>> GetLormeLorListAsync(final String sessionID, final Long locationID, final ArrayOfLong lormeLorIDs, final Boolean getState){
@@ -11446,20 +11446,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetSmartSceneConfiguration", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSmartSceneConfiguration", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="sessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="locationID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(locationID);
@@ -11474,7 +11474,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (GetSmartSceneConfigurationResults)getResult(GetSmartSceneConfigurationResults.class, resultObj, "GetSmartSceneConfigurationResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetSmartSceneConfiguration", ctx);
+        },"https://services.vendor.example/TC2/GetSmartSceneConfiguration", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<GetSmartSceneConfigurationResults>> GetSmartSceneConfigurationAsync(final String sessionID, final Long locationID){
@@ -11503,22 +11503,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The capitalised SmartSceneIDs must match the property name below. The
                 // lormeLorIDs mapping in GetLormeLorList is a separate registration and does
                 // not cover this element.
-                envelope.addMapping("https://services.caldeto.com/TC2/","SmartSceneIDs",ArrayOfLong.class);
+                envelope.addMapping("https://services.vendor.example/TC2/","SmartSceneIDs",ArrayOfLong.class);
                 
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetSmartSceneList", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSmartSceneList", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="SessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="LocationID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(LocationID);
@@ -11526,10 +11526,10 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="SmartSceneIDs";
                     propertyInfo.type=PropertyInfo.VECTOR_CLASS;
-                    propertyInfo.setValue(SmartSceneIDs!=null?SmartSceneIDs:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(SmartSceneIDs!=null?SmartSceneIDs:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
 
@@ -11543,7 +11543,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // but the element read is still GetSmartSceneListResult.
                 return (GetScenesListResults)getResult(GetScenesListResults.class, resultObj, "GetSmartSceneListResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetSmartSceneList", ctx);
+        },"https://services.vendor.example/TC2/GetSmartSceneList", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<GetScenesListResults>> GetSmartSceneListAsync(final String SessionID, final Long LocationID, final ArrayOfLong SmartSceneIDs){
@@ -11569,20 +11569,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetSubscriberInfo", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSubscriberInfo", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="sessionId";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(sessionId!=null?sessionId:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(sessionId!=null?sessionId:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="LocationID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(LocationID);
@@ -11597,7 +11597,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (SubscriberInfoResult)getResult(SubscriberInfoResult.class, resultObj, "GetSubscriberInfoResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetSubscriberInfo", ctx);
+        },"https://services.vendor.example/TC2/GetSubscriberInfo", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<SubscriberInfoResult>> GetSubscriberInfoAsync(final String sessionId, final Long LocationID){
@@ -11614,7 +11614,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 	
 	/**
-	 * JobID is a String, so a null JobID is replaced by SoapPrimitive.NullSkip like the session ID rather
+	 * JobID is a String, so a null JobID is replaced by SoapPrimitive.l like the session ID rather
 	 * than passed through.
 	 */
 	public SyncJobResult GetSyncJobStatus(final String SessionID, final String JobID, final Long LocationID) throws Exception {
@@ -11623,28 +11623,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetSyncJobStatus", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSyncJobStatus", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="SessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="JobID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(JobID!=null?JobID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(JobID!=null?JobID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="LocationID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(LocationID);
@@ -11659,7 +11659,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (SyncJobResult)getResult(SyncJobResult.class, resultObj, "GetSyncJobStatusResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetSyncJobStatus", ctx);
+        },"https://services.vendor.example/TC2/GetSyncJobStatus", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<SyncJobResult>> GetSyncJobStatusAsync(final String SessionID, final String JobID, final Long LocationID){
@@ -11685,20 +11685,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetThermostat", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetThermostat", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="sessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(sessionID!=null?sessionID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="deviceID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(deviceID);
@@ -11706,7 +11706,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="thermostatID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(thermostatID);
@@ -11721,7 +11721,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (ThermostatResponse)getResult(ThermostatResponse.class, resultObj, "GetThermostatResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetThermostat", ctx);
+        },"https://services.vendor.example/TC2/GetThermostat", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<ThermostatResponse>> GetThermostatAsync(final String sessionID, final Long deviceID, final Long thermostatID){
@@ -11743,20 +11743,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetThermostatSchedule", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetThermostatSchedule", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="SessionID";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="DeviceID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(DeviceID);
@@ -11764,7 +11764,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 }
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="ThermostatID";
                     propertyInfo.type=PropertyInfo.LONG_CLASS;
                     propertyInfo.setValue(ThermostatID);
@@ -11779,7 +11779,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (ThermostatScheduleResults)getResult(ThermostatScheduleResults.class, resultObj, "GetThermostatScheduleResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetThermostatSchedule", ctx);
+        },"https://services.vendor.example/TC2/GetThermostatSchedule", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<ThermostatScheduleResults>> GetThermostatScheduleAsync(final String SessionID, final Long DeviceID, final Long ThermostatID){
@@ -11804,15 +11804,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetTimeZones", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetTimeZones", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="SessionId";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
 
@@ -11824,7 +11824,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultObj) {
                 return (TimeZonesResult)getResult(TimeZonesResult.class, resultObj, "GetTimeZonesResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetTimeZones", ctx);
+        },"https://services.vendor.example/TC2/GetTimeZones", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<TimeZonesResult>> GetTimeZonesAsync(final String SessionId){
@@ -11851,15 +11851,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.caldeto.com/TC2/", "GetTimeZonesForCamera", envelope);
+                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetTimeZonesForCamera", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
                     propertyInfo=new PropertyInfo();
-                    propertyInfo.namespace="https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace="https://services.vendor.example/TC2/";
                     propertyInfo.name="SessionId";
                     propertyInfo.type=PropertyInfo.STRING_CLASS;
-                    propertyInfo.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    propertyInfo.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(propertyInfo);
                 }
 
@@ -11873,7 +11873,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // TimeZonesResult class as GetTimeZones.
                 return (TimeZonesResult)getResult(TimeZonesResult.class, resultObj, "GetTimeZonesForCameraResult", envelope);
             }
-        },"https://services.caldeto.com/TC2/GetTimeZonesForCamera", ctx);
+        },"https://services.vendor.example/TC2/GetTimeZonesForCamera", ctx);
     }
 
     public AsyncTask<Void,Void, OperationResult<TimeZonesResult>> GetTimeZonesForCameraAsync(final String SessionId){
@@ -11917,46 +11917,46 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// The operation name here must agree with the action string passed to execute and
 				// with the element name read in ProcessResult. All three are spelled from
 				// GetUserDetails.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserDetails", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserDetails", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				// Properties are added in the same order as the method's parameters: SessionID,
 				// ManageUserId, UserTypeId, AdditionalInput.
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
 				// In this class q is used for every String property, s for every Long and r for
 				// every Integer. Changing a parameter's Java type means changing this constant
 				// too.
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				// A null String is swapped for SoapPrimitive.NullSkip. The Long and Integer values below
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				// A null String is swapped for SoapPrimitive.l. The Long and Integer values below
 				// get no such swap and are set as they are, null included.
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				// adds the property to the request and hands back a fresh one
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
 				// pi is now the object that a_2.i handed back, so all four fields are set again
 				// here. No value carries over from the SessionID property.
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "ManageUserId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = ManageUserId;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "ManageUserId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = ManageUserId;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "UserTypeId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-				pi.value = UserTypeId;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "UserTypeId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.r;
+				pi.l = UserTypeId;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "AdditionalInput";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "AdditionalInput";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.l;
 				// Only the last property of a request is passed to soapReq.d instead of a_2.i. To
 				// add a property after this one, route this one through a_2.i first so pi is
 				// handed back fresh again.
-				soapReq.addProperty(pi);
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -11972,7 +11972,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetUserDetails", callContext);
+		}, "https://services.example/TC2/GetUserDetails", callContext);
 		
 		return result;
 	}
@@ -12017,33 +12017,33 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// GetUserDetailsEx sends the same four properties in the same order as
 				// GetUserDetails. Only the operation name, action, result element and result type
 				// differ.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserDetailsEx", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserDetailsEx", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "ManageUserId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = ManageUserId;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "ManageUserId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = ManageUserId;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "UserTypeId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-				pi.value = UserTypeId;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "UserTypeId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.r;
+				pi.l = UserTypeId;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "AdditionalInput";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.NullSkip;
-				soapReq.addProperty(pi);
+				pi.j = "https://services.example/TC2/";
+				pi.i = "AdditionalInput";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.l;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12058,7 +12058,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetUserDetailsEx", callContext);
+		}, "https://services.example/TC2/GetUserDetailsEx", callContext);
 		
 		return result;
 	}
@@ -12096,23 +12096,23 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserInfo", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserInfo", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.j = "https://services.example/TC2/";
 				// GetUserInfo sends only two properties, so UserId is the last one and goes to
 				// soapReq.d directly.
-				pi.name = "UserId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = UserId;
-				soapReq.addProperty(pi);
+				pi.i = "UserId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = UserId;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12125,7 +12125,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetUserInfo", callContext);
+		}, "https://services.example/TC2/GetUserInfo", callContext);
 		
 		return result;
 	}
@@ -12163,23 +12163,23 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserPartitionAuthority", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserPartitionAuthority", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.j = "https://services.example/TC2/";
 				// Like GetUserInfo, this request carries only SessionID and UserId. UserId is
 				// therefore the final property.
-				pi.name = "UserId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = UserId;
-				soapReq.addProperty(pi);
+				pi.i = "UserId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = UserId;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12192,7 +12192,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetUserPartitionAuthority", callContext);
+		}, "https://services.example/TC2/GetUserPartitionAuthority", callContext);
 		
 		return result;
 	}
@@ -12230,17 +12230,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUsers", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUsers", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				// SessionID is the only property of GetUsers, so it goes straight to soapReq.d
 				// without passing through a_2.i.
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
-				soapReq.addProperty(pi);
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12253,7 +12253,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetUsers", callContext);
+		}, "https://services.example/TC2/GetUsers", callContext);
 		
 		return result;
 	}
@@ -12293,27 +12293,27 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// GetUsersEx sends SessionID, LocationID and AdditionalInput in that order. Only
 				// the two Strings get the null swap.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUsersEx", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUsersEx", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "LocationID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = LocationID;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "LocationID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = LocationID;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "AdditionalInput";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.NullSkip;
-				soapReq.addProperty(pi);
+				pi.j = "https://services.example/TC2/";
+				pi.i = "AdditionalInput";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.l;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12326,7 +12326,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetUsersEx", callContext);
+		}, "https://services.example/TC2/GetUsersEx", callContext);
 		
 		return result;
 	}
@@ -12364,26 +12364,26 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVAVCameraZoneInfo", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVAVCameraZoneInfo", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.j = "https://services.example/TC2/";
 				// The element name here is spelled SessionId, as the parameter is, unlike
 				// SessionID in the user operations. The name is sent exactly as written, so its
 				// case matters.
-				pi.name = "SessionId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.i = "SessionId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.j = "https://services.example/TC2/";
 				// LocationId is the second and last property of this request, so it is added with
 				// soapReq.d.
-				pi.name = "LocationId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = LocationId;
-				soapReq.addProperty(pi);
+				pi.i = "LocationId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = LocationId;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12396,7 +12396,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetVAVCameraZoneInfo", callContext);
+		}, "https://services.example/TC2/GetVAVCameraZoneInfo", callContext);
 		
 		return result;
 	}
@@ -12436,35 +12436,35 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// GetVideoFileURLs sends four properties. Three go through a_2.i, and
 				// EventRecordId, the last, goes to soapReq.d.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVideoFileURLs", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVideoFileURLs", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "LocationId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = LocationId;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "LocationId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = LocationId;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "FilterClass";
+				pi.j = "https://services.example/TC2/";
+				pi.i = "FilterClass";
 				// FilterClass is the one Integer in this request and takes r. LocationId and
 				// EventRecordId are Long and take s.
-				pi.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-				pi.value = FilterClass;
+				pi.m = org.ksoap2.serialization.PropertyInfo.r;
+				pi.l = FilterClass;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "EventRecordId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = EventRecordId;
-				soapReq.addProperty(pi);
+				pi.j = "https://services.example/TC2/";
+				pi.i = "EventRecordId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = EventRecordId;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12477,7 +12477,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetVideoFileURLs", callContext);
+		}, "https://services.example/TC2/GetVideoFileURLs", callContext);
 		
 		return result;
 	}
@@ -12517,33 +12517,33 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// GetVideoFileURLsEx builds exactly the same properties as GetVideoFileURLs. Only
 				// the operation name, action, result element and result type differ.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVideoFileURLsEx", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVideoFileURLsEx", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "LocationId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = LocationId;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "LocationId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = LocationId;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "FilterClass";
-				pi.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-				pi.value = FilterClass;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "FilterClass";
+				pi.m = org.ksoap2.serialization.PropertyInfo.r;
+				pi.l = FilterClass;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "EventRecordId";
-				pi.type = org.ksoap2.serialization.PropertyInfo.LONG_CLASS;
-				pi.value = EventRecordId;
-				soapReq.addProperty(pi);
+				pi.j = "https://services.example/TC2/";
+				pi.i = "EventRecordId";
+				pi.m = org.ksoap2.serialization.PropertyInfo.s;
+				pi.l = EventRecordId;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12558,7 +12558,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetVideoFileURLsEx", callContext);
+		}, "https://services.example/TC2/GetVideoFileURLsEx", callContext);
 		
 		return result;
 	}
@@ -12596,30 +12596,30 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVideoPIRCaptureTypes", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVideoPIRCaptureTypes", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
-				pi.name = "SessionID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.NullSkip;
+				pi.j = "https://services.example/TC2/";
+				pi.i = "SessionID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.j = "https://services.example/TC2/";
 				// DeviceClassID is an Integer and goes in without a null swap.
-				pi.name = "DeviceClassID";
-				pi.type = org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS;
-				pi.value = DeviceClassID;
+				pi.i = "DeviceClassID";
+				pi.m = org.ksoap2.serialization.PropertyInfo.r;
+				pi.l = DeviceClassID;
 				pi = android.support.v4.media.a_2.i(soapReq, pi);
 				
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.j = "https://services.example/TC2/";
 				// This operation names its string input AdditionalInfo, not AdditionalInput as the
 				// others do. The element name must keep this spelling.
-				pi.name = "AdditionalInfo";
-				pi.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-				pi.value = AdditionalInfo != null ? AdditionalInfo : org.ksoap2.serialization.SoapPrimitive.NullSkip;
-				soapReq.addProperty(pi);
+				pi.i = "AdditionalInfo";
+				pi.m = org.ksoap2.serialization.PropertyInfo.q;
+				pi.l = AdditionalInfo != null ? AdditionalInfo : org.ksoap2.serialization.SoapPrimitive.l;
+				soapReq.d(pi);
 				
 				return envelope;
 			}
@@ -12632,7 +12632,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				return obj;
 			}
 			
-		}, "https://services.caldeto.com/TC2/GetVideoPIRCaptureTypes", callContext);
+		}, "https://services.example/TC2/GetVideoPIRCaptureTypes", callContext);
 		
 		return result;
 	}
@@ -12667,7 +12667,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetVideoPIRConfiguration", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIRConfiguration", envelope);
 
                     // Parameters are added in the order the operation declares them. ksoap2 writes
                     // properties in insertion order, so reordering these blocks changes the
@@ -12675,33 +12675,33 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     PropertyInfo pi=new PropertyInfo();
                     // Every property repeats the request's namespace. A property left without it
                     // would be written in a different namespace from its siblings.
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     // The name becomes the XML element name and is matched case-sensitively. It
                     // must stay "SessionID" here, even though other operations in this class spell
                     // it "SessionId".
                     pi.name="SessionID";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    // A null string is replaced with SoapPrimitive.NullSkip rather than passed as null.
+                    // A null string is replaced with SoapPrimitive.l rather than passed as null.
                     // The Long DeviceID below gets no such substitute and goes to setValue as
                     // given, null included.
-                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     // Each parameter gets a new PropertyInfo because the request keeps the
                     // instance it was handed. Editing the previous one would change a property
                     // that was already added.
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="DeviceID";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(DeviceID);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="AdditionalInfo";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.NullSkip);
+                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.l);
                     request.addProperty(pi);
 
                 return envelope;
@@ -12716,7 +12716,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (VideoPIRConfigurationResults) getResult(VideoPIRConfigurationResults .class,result, "GetVideoPIRConfigurationResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetVideoPIRConfiguration", callContext);
+        }, "https://services.example/TC2/GetVideoPIRConfiguration", callContext);
     }
 
     /**
@@ -12749,31 +12749,31 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetVideoPIRDeviceEvents", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIRDeviceEvents", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionID";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="DeviceID";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(DeviceID);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="EventID";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(EventID);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="DateStamp";
                     // DateStamp is sent as a plain Long with no conversion. Whatever unit the
                     // caller uses goes out unchanged.
@@ -12782,7 +12782,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="CaptureFilterTypeID";
                     // CaptureFilterTypeID and ShowHidden are tagged INTEGER_CLASS to match their
                     // Integer arguments, unlike the Long ids above. Changing a parameter's Java
@@ -12792,17 +12792,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="ShowHidden";
                     pi.type=PropertyInfo.INTEGER_CLASS;
                     pi.setValue(ShowHidden);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="AdditionalInfo";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.NullSkip);
+                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.l);
                     request.addProperty(pi);
 
                 return envelope;
@@ -12814,7 +12814,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetVideoPIRDeviceEventsResults) getResult(GetVideoPIRDeviceEventsResults .class,result, "GetVideoPIRDeviceEventsResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetVideoPIRDeviceEvents", callContext);
+        }, "https://services.example/TC2/GetVideoPIRDeviceEvents", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<GetVideoPIRDeviceEventsResults>> GetVideoPIRDeviceEventsAsync(final String SessionID, final Long DeviceID
@@ -12842,29 +12842,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetVideoPIREventRecord", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIREventRecord", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     // This operation spells its parameters "SessionId" and "EventRecordId". Keep
                     // that casing rather than aligning it with the "SessionID" used elsewhere.
                     pi.name="SessionId";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="EventRecordId";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(EventRecordId);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="AdditionalInfo";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.NullSkip);
+                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.l);
                     request.addProperty(pi);
 
                 return envelope;
@@ -12876,7 +12876,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetVideoPIREventRecordResults) getResult(GetVideoPIREventRecordResults .class,result, "GetVideoPIREventRecordResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetVideoPIREventRecord", callContext);
+        }, "https://services.example/TC2/GetVideoPIREventRecord", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<GetVideoPIREventRecordResults>> GetVideoPIREventRecordAsync(final String SessionId, final Long EventRecordId
@@ -12901,27 +12901,27 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetVideoPIRLocationDeviceList", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIRLocationDeviceList", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionID";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="LocationID";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(LocationID);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="AdditionalInfo";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.NullSkip);
+                    pi.setValue(AdditionalInfo!=null?AdditionalInfo:SoapPrimitive.l);
                     request.addProperty(pi);
 
                 return envelope;
@@ -12933,7 +12933,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (VideoPIRListResults) getResult(VideoPIRListResults .class,result, "GetVideoPIRLocationDeviceListResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetVideoPIRLocationDeviceList", callContext);
+        }, "https://services.example/TC2/GetVideoPIRLocationDeviceList", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<VideoPIRListResults>> GetVideoPIRLocationDeviceListAsync(final String SessionID, final Long LocationID
@@ -12947,7 +12947,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
     /**
-     * MAC is a string, so a null MAC gets the same SoapPrimitive.NullSkip substitute as SessionID.
+     * MAC is a string, so a null MAC gets the same SoapPrimitive.l substitute as SessionID.
      */
     public WAPClientsListResults GetWAPClientsInfo(String SessionID, String MAC)			throws Exception {
         CallContext callContext = new CallContext();
@@ -12957,20 +12957,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetWAPClientsInfo", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetWAPClientsInfo", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionID";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionID!=null?SessionID:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="MAC";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(MAC!=null?MAC:SoapPrimitive.NullSkip);
+                    pi.setValue(MAC!=null?MAC:SoapPrimitive.l);
                     request.addProperty(pi);
 
                 return envelope;
@@ -12982,7 +12982,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WAPClientsListResults) getResult(WAPClientsListResults .class,result, "GetWAPClientsInfoResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetWAPClientsInfo", callContext);
+        }, "https://services.example/TC2/GetWAPClientsInfo", callContext);
     }
 
     /**
@@ -13009,17 +13009,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetElleFenDeviceDetails", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDetails", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionId";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="LocationId";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(LocationId);
@@ -13034,7 +13034,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (ElleFenInfoResult) getResult(ElleFenInfoResult .class,result, "GetElleFenDeviceDetailsResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDetails", callContext);
+        }, "https://services.example/TC2/GetElleFenDeviceDetails", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ElleFenInfoResult>> GetElleFenDeviceDetailsAsync(final String SessionId, final Long LocationId){
@@ -13059,24 +13059,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetElleFenDeviceDetailsEx", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDetailsEx", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionId";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="LocationId";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(LocationId);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     // Lower-case "deviceID" is the element name this operation sends. It is not
                     // interchangeable with "DeviceID" used by GetVideoPIRConfiguration.
                     pi.name="deviceID";
@@ -13096,7 +13096,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (ElleFenInfoResult) getResult(ElleFenInfoResult .class,result, "GetElleFenDeviceDetailsExResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDetailsEx", callContext);
+        }, "https://services.example/TC2/GetElleFenDeviceDetailsEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ElleFenInfoResult>> GetElleFenDeviceDetailsExAsync(final String SessionId, final Long LocationId
@@ -13121,17 +13121,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetElleFenDeviceDiagnosticDetails", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDiagnosticDetails", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionId";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="LocationId";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(LocationId);
@@ -13146,7 +13146,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetElleFenDiagnosticsResult) getResult(GetElleFenDiagnosticsResult .class,result, "GetElleFenDeviceDiagnosticDetailsResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDiagnosticDetails", callContext);
+        }, "https://services.example/TC2/GetElleFenDeviceDiagnosticDetails", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<GetElleFenDiagnosticsResult>> GetElleFenDeviceDiagnosticDetailsAsync(final String SessionId, final Long LocationId){
@@ -13171,24 +13171,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetElleFenDeviceDiagnosticDetailsEx", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDiagnosticDetailsEx", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="SessionId";
                     pi.type=PropertyInfo.STRING_CLASS;
-                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.NullSkip);
+                    pi.setValue(SessionId!=null?SessionId:SoapPrimitive.l);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="LocationId";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(LocationId);
                     request.addProperty(pi);
 
                     pi=new PropertyInfo();
-                    pi.namespace="https://services.caldeto.com/TC2/";
+                    pi.namespace="https://services.example/TC2/";
                     pi.name="deviceID";
                     pi.type=PropertyInfo.LONG_CLASS;
                     pi.setValue(deviceID);
@@ -13206,7 +13206,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (GetElleFenDiagnosticsResult) getResult(GetElleFenDiagnosticsResult .class,result, "GetElleFenDeviceDiagnosticDetailsExResult",envelope);
             }
 
-        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDiagnosticDetailsEx", callContext);
+        }, "https://services.example/TC2/GetElleFenDeviceDiagnosticDetailsEx", callContext);
     }
 
 // WCF calls and their asynchronous wrappers for WiFi door bell, WiFi lock, WiFi thermostat,
@@ -13258,14 +13258,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Each call to CreateSoapEnvelope starts from a new envelope, so no properties
                 // carry over from an earlier request.
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetElleFenSettings");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetElleFenSettings");
                 // The request object is attached to the envelope before any property is added.
                 // This works because the envelope holds the same SoapObject, so the later
                 // addProperty calls still end up in the sent body.
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmLocationId=new PropertyInfo();
-                unmLocationId.namespace="https://services.caldeto.com/TC2/";
+                unmLocationId.namespace="https://services.api.example/TC2/";
                 // Element names are case-sensitive XML and their spelling differs by operation.
                 // This one sends "SessionId", most others send "SessionID", and
                 // GetWiFiLockLocations sends "sessionId". A property block copied between
@@ -13283,7 +13283,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmLocId=new PropertyInfo();
-                unmLocId.namespace="https://services.caldeto.com/TC2/";
+                unmLocId.namespace="https://services.api.example/TC2/";
                 unmLocId.name="LocationId";
                 unmLocId.type=PropertyInfo.LONG_CLASS;
                 // LocationId is added as a Long with no null check, unlike the string arguments
@@ -13293,7 +13293,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmPartnerDeviceID=new PropertyInfo();
-                unmPartnerDeviceID.namespace="https://services.caldeto.com/TC2/";
+                unmPartnerDeviceID.namespace="https://services.api.example/TC2/";
                 unmPartnerDeviceID.name="PartnerDeviceID";
                 unmPartnerDeviceID.type=PropertyInfo.STRING_CLASS;
                 // A null string argument is replaced with SoapPrimitive.NullSkip, so no string property is ever set
@@ -13317,7 +13317,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         // The SOAP action is the service namespace followed by the operation name. It names the
         // same operation as the SoapObject built above, and the two strings change together.
-        return (GetDoorBellSettingsResult) execute(method,"https://services.caldeto.com/TC2/GetElleFenSettings", __cc);
+        return (GetDoorBellSettingsResult) execute(method,"https://services.api.example/TC2/GetElleFenSettings", __cc);
 
     }
 
@@ -13355,11 +13355,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetWiFiLocations");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetWiFiLocations");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmSessionID=new PropertyInfo();
-                unmSessionID.namespace="https://services.caldeto.com/TC2/";
+                unmSessionID.namespace="https://services.api.example/TC2/";
                 unmSessionID.name="SessionID";
                 unmSessionID.type=PropertyInfo.STRING_CLASS;
                 unmSessionID.setValue((SessionID!=null)?SessionID:SoapPrimitive.NullSkip);
@@ -13367,7 +13367,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmLyricUsername=new PropertyInfo();
-                unmLyricUsername.namespace="https://services.caldeto.com/TC2/";
+                unmLyricUsername.namespace="https://services.api.example/TC2/";
                 unmLyricUsername.name="LyricUsername";
                 unmLyricUsername.type=PropertyInfo.STRING_CLASS;
                 unmLyricUsername.setValue((LyricUsername!=null)?LyricUsername:SoapPrimitive.NullSkip);
@@ -13375,7 +13375,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmLyricPassword=new PropertyInfo();
-                unmLyricPassword.namespace="https://services.caldeto.com/TC2/";
+                unmLyricPassword.namespace="https://services.api.example/TC2/";
                 unmLyricPassword.name="LyricPassword";
                 unmLyricPassword.type=PropertyInfo.STRING_CLASS;
                 unmLyricPassword.setValue((LyricPassword!=null)?LyricPassword:SoapPrimitive.NullSkip);
@@ -13393,7 +13393,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (WiFiLocationsResults) execute(method,"https://services.caldeto.com/TC2/GetWiFiLocations", __cc);
+        return (WiFiLocationsResults) execute(method,"https://services.api.example/TC2/GetWiFiLocations", __cc);
 
     }
 
@@ -13430,11 +13430,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetWiFiLockLocations");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetWiFiLockLocations");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmsessionId=new PropertyInfo();
-                unmsessionId.namespace="https://services.caldeto.com/TC2/";
+                unmsessionId.namespace="https://services.api.example/TC2/";
                 unmsessionId.name="sessionId";
                 unmsessionId.type=PropertyInfo.STRING_CLASS;
                 unmsessionId.setValue((sessionId!=null)?sessionId:SoapPrimitive.NullSkip);
@@ -13442,7 +13442,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmlocationId=new PropertyInfo();
-                unmlocationId.namespace="https://services.caldeto.com/TC2/";
+                unmlocationId.namespace="https://services.api.example/TC2/";
                 unmlocationId.name="locationId";
                 unmlocationId.type=PropertyInfo.LONG_CLASS;
                 // locationId is sent as a Long without a null substitute.
@@ -13451,7 +13451,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmaccessToken=new PropertyInfo();
-                unmaccessToken.namespace="https://services.caldeto.com/TC2/";
+                unmaccessToken.namespace="https://services.api.example/TC2/";
                 unmaccessToken.name="accessToken";
                 unmaccessToken.type=PropertyInfo.STRING_CLASS;
                 unmaccessToken.setValue((accessToken!=null)?accessToken:SoapPrimitive.NullSkip);
@@ -13467,7 +13467,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (WiFiLockLocationsResults) execute(method,"https://services.caldeto.com/TC2/GetWiFiLockLocations", __cc);
+        return (WiFiLockLocationsResults) execute(method,"https://services.api.example/TC2/GetWiFiLockLocations", __cc);
 
     }
 
@@ -13505,11 +13505,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetWiFiThermostatLocations");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetWiFiThermostatLocations");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmSessionID=new PropertyInfo();
-                unmSessionID.namespace="https://services.caldeto.com/TC2/";
+                unmSessionID.namespace="https://services.api.example/TC2/";
                 unmSessionID.name="SessionID";
                 unmSessionID.type=PropertyInfo.STRING_CLASS;
                 unmSessionID.setValue((SessionID!=null)?SessionID:SoapPrimitive.NullSkip);
@@ -13517,7 +13517,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmLocationID=new PropertyInfo();
-                unmLocationID.namespace="https://services.caldeto.com/TC2/";
+                unmLocationID.namespace="https://services.api.example/TC2/";
                 unmLocationID.name="LocationID";
                 unmLocationID.type=PropertyInfo.LONG_CLASS;
                 // LocationID is sent as a Long; the two credential strings that follow get the
@@ -13527,7 +13527,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmTCCUsername=new PropertyInfo();
-                unmTCCUsername.namespace="https://services.caldeto.com/TC2/";
+                unmTCCUsername.namespace="https://services.api.example/TC2/";
                 unmTCCUsername.name="TCCUsername";
                 unmTCCUsername.type=PropertyInfo.STRING_CLASS;
                 unmTCCUsername.setValue((TCCUsername!=null)?TCCUsername:SoapPrimitive.NullSkip);
@@ -13535,7 +13535,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmTCCPassword=new PropertyInfo();
-                unmTCCPassword.namespace="https://services.caldeto.com/TC2/";
+                unmTCCPassword.namespace="https://services.api.example/TC2/";
                 unmTCCPassword.name="TCCPassword";
                 unmTCCPassword.type=PropertyInfo.STRING_CLASS;
                 unmTCCPassword.setValue((TCCPassword!=null)?TCCPassword:SoapPrimitive.NullSkip);
@@ -13551,7 +13551,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (TCCWiFiLocationsResults) execute(method,"https://services.caldeto.com/TC2/GetWiFiThermostatLocations", __cc);
+        return (TCCWiFiLocationsResults) execute(method,"https://services.api.example/TC2/GetWiFiThermostatLocations", __cc);
 
     }
 
@@ -13589,11 +13589,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetWifiThermostatSchedule");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetWifiThermostatSchedule");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmSessionID=new PropertyInfo();
-                unmSessionID.namespace="https://services.caldeto.com/TC2/";
+                unmSessionID.namespace="https://services.api.example/TC2/";
                 unmSessionID.name="SessionID";
                 unmSessionID.type=PropertyInfo.STRING_CLASS;
                 unmSessionID.setValue((SessionID!=null)?SessionID:SoapPrimitive.NullSkip);
@@ -13601,7 +13601,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmDeviceID=new PropertyInfo();
-                unmDeviceID.namespace="https://services.caldeto.com/TC2/";
+                unmDeviceID.namespace="https://services.api.example/TC2/";
                 unmDeviceID.name="DeviceID";
                 unmDeviceID.type=PropertyInfo.LONG_CLASS;
                 unmDeviceID.setValue(DeviceID);
@@ -13609,7 +13609,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmThermostatID=new PropertyInfo();
-                unmThermostatID.namespace="https://services.caldeto.com/TC2/";
+                unmThermostatID.namespace="https://services.api.example/TC2/";
                 unmThermostatID.name="ThermostatID";
                 unmThermostatID.type=PropertyInfo.LONG_CLASS;
                 // ThermostatID is the last element, after DeviceID.
@@ -13626,7 +13626,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (WifiThermostatScheduleResults) execute(method,"https://services.caldeto.com/TC2/GetWifiThermostatSchedule", __cc);
+        return (WifiThermostatScheduleResults) execute(method,"https://services.api.example/TC2/GetWifiThermostatSchedule", __cc);
 
     }
 
@@ -13663,11 +13663,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetWirelessStatus");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetWirelessStatus");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmSessionID=new PropertyInfo();
-                unmSessionID.namespace="https://services.caldeto.com/TC2/";
+                unmSessionID.namespace="https://services.api.example/TC2/";
                 unmSessionID.name="SessionID";
                 unmSessionID.type=PropertyInfo.STRING_CLASS;
                 unmSessionID.setValue((SessionID!=null)?SessionID:SoapPrimitive.NullSkip);
@@ -13675,7 +13675,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmMAC=new PropertyInfo();
-                unmMAC.namespace="https://services.caldeto.com/TC2/";
+                unmMAC.namespace="https://services.api.example/TC2/";
                 unmMAC.name="MAC";
                 unmMAC.type=PropertyInfo.STRING_CLASS;
                 // MAC is a string and gets the same null substitute as the session id.
@@ -13684,7 +13684,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmSearchType=new PropertyInfo();
-                unmSearchType.namespace="https://services.caldeto.com/TC2/";
+                unmSearchType.namespace="https://services.api.example/TC2/";
                 unmSearchType.name="SearchType";
                 unmSearchType.type=PropertyInfo.INTEGER_CLASS;
                 unmSearchType.setValue(SearchType);
@@ -13700,7 +13700,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (CameraSignalStrengthResults) execute(method,"https://services.caldeto.com/TC2/GetWirelessStatus", __cc);
+        return (CameraSignalStrengthResults) execute(method,"https://services.api.example/TC2/GetWirelessStatus", __cc);
 
     }
 
@@ -13738,11 +13738,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetZonesListInState");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetZonesListInState");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmSessionID=new PropertyInfo();
-                unmSessionID.namespace="https://services.caldeto.com/TC2/";
+                unmSessionID.namespace="https://services.api.example/TC2/";
                 unmSessionID.name="SessionID";
                 unmSessionID.type=PropertyInfo.STRING_CLASS;
                 unmSessionID.setValue((SessionID!=null)?SessionID:SoapPrimitive.NullSkip);
@@ -13750,7 +13750,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmLocationID=new PropertyInfo();
-                unmLocationID.namespace="https://services.caldeto.com/TC2/";
+                unmLocationID.namespace="https://services.api.example/TC2/";
                 unmLocationID.name="LocationID";
                 unmLocationID.type=PropertyInfo.LONG_CLASS;
                 unmLocationID.setValue(LocationID);
@@ -13758,7 +13758,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmPartitionID=new PropertyInfo();
-                unmPartitionID.namespace="https://services.caldeto.com/TC2/";
+                unmPartitionID.namespace="https://services.api.example/TC2/";
                 unmPartitionID.name="PartitionID";
                 unmPartitionID.type=PropertyInfo.INTEGER_CLASS;
                 unmPartitionID.setValue(PartitionID);
@@ -13766,7 +13766,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmListIdentifierID=new PropertyInfo();
-                unmListIdentifierID.namespace="https://services.caldeto.com/TC2/";
+                unmListIdentifierID.namespace="https://services.api.example/TC2/";
                 unmListIdentifierID.name="ListIdentifierID";
                 unmListIdentifierID.type=PropertyInfo.INTEGER_CLASS;
                 unmListIdentifierID.setValue(ListIdentifierID);
@@ -13784,7 +13784,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (GetZonesListInStateResult) execute(method,"https://services.caldeto.com/TC2/GetZonesListInState", __cc);
+        return (GetZonesListInStateResult) execute(method,"https://services.api.example/TC2/GetZonesListInState", __cc);
 
     }
 
@@ -13822,11 +13822,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod method=new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq= new SoapObject("https://services.caldeto.com/TC2/", "GetZonesListInStateEx");
+                SoapObject __soapReq= new SoapObject("https://services.api.example/TC2/", "GetZonesListInStateEx");
                 __envelope.setOutputSoapObject(__soapReq);
                 
                 PropertyInfo unmSessionID=new PropertyInfo();
-                unmSessionID.namespace="https://services.caldeto.com/TC2/";
+                unmSessionID.namespace="https://services.api.example/TC2/";
                 unmSessionID.name="SessionID";
                 unmSessionID.type=PropertyInfo.STRING_CLASS;
                 unmSessionID.setValue((SessionID!=null)?SessionID:SoapPrimitive.NullSkip);
@@ -13834,7 +13834,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmLocationID=new PropertyInfo();
-                unmLocationID.namespace="https://services.caldeto.com/TC2/";
+                unmLocationID.namespace="https://services.api.example/TC2/";
                 unmLocationID.name="LocationID";
                 unmLocationID.type=PropertyInfo.LONG_CLASS;
                 unmLocationID.setValue(LocationID);
@@ -13842,7 +13842,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmPartitionID=new PropertyInfo();
-                unmPartitionID.namespace="https://services.caldeto.com/TC2/";
+                unmPartitionID.namespace="https://services.api.example/TC2/";
                 unmPartitionID.name="PartitionID";
                 unmPartitionID.type=PropertyInfo.INTEGER_CLASS;
                 unmPartitionID.setValue(PartitionID);
@@ -13850,7 +13850,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 
                 
                 PropertyInfo unmListIdentifierID=new PropertyInfo();
-                unmListIdentifierID.namespace="https://services.caldeto.com/TC2/";
+                unmListIdentifierID.namespace="https://services.api.example/TC2/";
                 unmListIdentifierID.name="ListIdentifierID";
                 unmListIdentifierID.type=PropertyInfo.INTEGER_CLASS;
                 unmListIdentifierID.setValue(ListIdentifierID);
@@ -13868,7 +13868,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         
         };
         
-        return (GetZonesListInStateExResult) execute(method,"https://services.caldeto.com/TC2/GetZonesListInStateEx", __cc);
+        return (GetZonesListInStateExResult) execute(method,"https://services.api.example/TC2/GetZonesListInStateEx", __cc);
 
     }
 
@@ -13914,37 +13914,37 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 	    // The mapping is registered before the request is built, so the ArrayOfInt value given
 	    // under PartitionID is written with that type rather than left unknown to the serializer.
-	    envelope.addMapping( "https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    envelope.addMapping( "https://soap.panel.example/TC2/", "PartitionID", ArrayOfInt.class);
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "GetZonesListInStateEx_V1", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    // Properties are written in the order they are added here. Moving a block changes the
 	    // element order in the request body.
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    // A null String or object argument is replaced by SoapPrimitive.NullSkip before it is set. Long
+	    // A null String or object argument is replaced by SoapPrimitive.l before it is set. Long
 	    // and Integer arguments such as LocationID are set as given, including null.
-	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LocationID");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(LocationID);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartitionID");
-	    info.setType(PropertyInfo.VECTOR_CLASS);
-	    info.setValue(PartitionID != null ? PartitionID : SoapPrimitive.NullSkip);
+	    info.setType(PropertyInfo.u);
+	    info.setValue(PartitionID != null ? PartitionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ListIdentifierID");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(ListIdentifierID);
 	    // The final property is added with request.d instead of a_2.i, so no further PropertyInfo
 	    // is handed back once the last field is filled. Any new trailing parameter must take over
 	    // this call, and the field before it must then go through a_2.i.
-	    request.addProperty(info);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -13957,7 +13957,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (GetZonesListInStateEx_V1Result) getResult( GetZonesListInStateEx_V1Result.class, result, "GetZonesListInStateEx_V1Result", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/GetZonesListInStateEx_V1", callContext);
+	}, "https://soap.panel.example/TC2/GetZonesListInStateEx_V1", callContext);
 
 
     return iExecuteResult;
@@ -13992,24 +13992,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "GotoPreset", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("MAC");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
+	    info.setValue(MAC != null ? MAC : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PresetSlot");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(PresetSlot);
-	    request.addProperty(info);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14020,7 +14020,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (WebMethodResults) getResult( WebMethodResults.class, result, "GotoPresetResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/GotoPreset", callContext);
+	}, "https://soap.panel.example/TC2/GotoPreset", callContext);
 
 
     return iExecuteResult;
@@ -14052,52 +14052,52 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "InsertUpdatePartnerCamera", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    // The element name is written in lower camel case here, unlike SessionID in most other
 	    // operations. XML element names are case-sensitive, so keep each name as the operation
 	    // spells it.
 	    info.setName("sessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+	    info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerId");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(PartnerId);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LocationId");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(LocationId);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerCameraSerialNumber");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.NullSkip);
+	    info.setValue(PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerCameraName");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(PartnerCameraName != null ? PartnerCameraName : SoapPrimitive.NullSkip);
+	    info.setValue(PartnerCameraName != null ? PartnerCameraName : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LockId");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(LockId);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartitionId");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(PartitionId);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerCameraType");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(PartnerCameraType != null ? PartnerCameraType : SoapPrimitive.NullSkip);
-	    request.addProperty(info);
+	    info.setValue(PartnerCameraType != null ? PartnerCameraType : SoapPrimitive.l);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14108,7 +14108,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (WebMethodResults) getResult( WebMethodResults.class, result, "InsertUpdatePartnerCameraResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/InsertUpdatePartnerCamera", callContext);
+	}, "https://soap.panel.example/TC2/InsertUpdatePartnerCamera", callContext);
 
 
     return iExecuteResult;
@@ -14140,29 +14140,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "InsertUserMobileDeviceToken", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("UserID");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(UserID);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ClientSoftwareTypeID");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(ClientSoftwareTypeID);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("MobileDeviceID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(MobileDeviceID != null ? MobileDeviceID : SoapPrimitive.NullSkip);
-	    request.addProperty(info);
+	    info.setValue(MobileDeviceID != null ? MobileDeviceID : SoapPrimitive.l);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14175,7 +14175,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (InsertMobileDeviceTokenResult) getResult( InsertMobileDeviceTokenResult.class, result, "InsertUserMobileDeviceTokenResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/InsertUserMobileDeviceToken", callContext);
+	}, "https://soap.panel.example/TC2/InsertUserMobileDeviceToken", callContext);
 
 
     return iExecuteResult;
@@ -14206,19 +14206,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "IsCameraAvailable", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("MAC");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
+	    info.setValue(MAC != null ? MAC : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-	    request.addProperty(info);
+	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14229,7 +14229,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (WebMethodResults) getResult( WebMethodResults.class, result, "IsCameraAvailableResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/IsCameraAvailable", callContext);
+	}, "https://soap.panel.example/TC2/IsCameraAvailable", callContext);
 
 
     return iExecuteResult;
@@ -14257,22 +14257,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    envelope.addMapping( "https://services.caldeto.com/TC2/", "UserNameInfo", UserNameInfo.class);
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    envelope.addMapping( "https://soap.panel.example/TC2/", "UserNameInfo", UserNameInfo.class);
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "IsUserNameValid", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("UserNameInfo");
 	    info.setType(UserNameInfo.class);
-	    // A null UserNameInfo is replaced by SoapPrimitive.NullSkip, even though the declared type stays
+	    // A null UserNameInfo is replaced by SoapPrimitive.l, even though the declared type stays
 	    // UserNameInfo.class.
-	    info.setValue(UserNameInfo != null ? UserNameInfo : SoapPrimitive.NullSkip);
-	    request.addProperty(info);
+	    info.setValue(UserNameInfo != null ? UserNameInfo : SoapPrimitive.l);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14283,7 +14283,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (IsUserNameValidResults) getResult( IsUserNameValidResults.class, result, "IsUserNameValidResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/IsUserNameValid", callContext);
+	}, "https://soap.panel.example/TC2/IsUserNameValid", callContext);
 
 
     return iExecuteResult;
@@ -14314,15 +14314,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "KeepAlive", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 	    // With only one property, request.d is the only call that attaches a value.
-	    request.addProperty(info);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14333,7 +14333,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (WebMethodResults) getResult( WebMethodResults.class, result, "KeepAliveResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/KeepAlive", callContext);
+	}, "https://soap.panel.example/TC2/KeepAlive", callContext);
 
 
     return iExecuteResult;
@@ -14361,22 +14361,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "LogActivity", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    // The element name is sessionID in lower camel case, the same as in
 	    // InsertUpdatePartnerCamera. Keep it as written rather than aligning it with the other
 	    // operations.
 	    info.setName("sessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+	    info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("MessageBody");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(MessageBody != null ? MessageBody : SoapPrimitive.NullSkip);
-	    request.addProperty(info);
+	    info.setValue(MessageBody != null ? MessageBody : SoapPrimitive.l);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14387,7 +14387,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (WebMethodResults) getResult( WebMethodResults.class, result, "LogActivityResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/LogActivity", callContext);
+	}, "https://soap.panel.example/TC2/LogActivity", callContext);
 
 
     return iExecuteResult;
@@ -14408,7 +14408,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     /**
      * The user name and password travel as plain string properties in the request body. As with
-     * every other string, a null credential is replaced by SoapPrimitive.NullSkip rather than omitted.
+     * every other string, a null credential is replaced by SoapPrimitive.l rather than omitted.
      */
     public SessionDetailResults LoginAndGetSessionDetails(final String userName, final String password, final Integer ApplicationID, final String ApplicationVersion, final String LocaleCode) throws java.lang.Exception{
 
@@ -14419,36 +14419,36 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://services.caldeto.com/TC2/",
+	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
 	        "LoginAndGetSessionDetails", envelope);
 	    PropertyInfo info = new PropertyInfo();
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("userName");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
+	    info.setValue(userName != null ? userName : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("password");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(password != null ? password : SoapPrimitive.NullSkip);
+	    info.setValue(password != null ? password : SoapPrimitive.l);
 	    // The password follows userName. Keep both before ApplicationID to preserve the element
 	    // order.
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ApplicationID");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(ApplicationID);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ApplicationVersion");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
+	    info.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.l);
 	    info = a_2.i(request, info);
-	    info.setNamespace("https://services.caldeto.com/TC2/");
+	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LocaleCode");
 	    info.setType(PropertyInfo.STRING_CLASS);
-	    info.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.NullSkip);
-	    request.addProperty(info);
+	    info.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.l);
+	    request.d(info);
 	    return envelope;
     	}
 
@@ -14460,7 +14460,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    return (SessionDetailResults) getResult( SessionDetailResults.class, result, "LoginAndGetSessionDetailsResult", envelope);
     	}
 
-	}, "https://services.caldeto.com/TC2/LoginAndGetSessionDetails", callContext);
+	}, "https://soap.panel.example/TC2/LoginAndGetSessionDetails", callContext);
 
 
     return iExecuteResult;
@@ -14483,7 +14483,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
     }
 
 // SOAP call wrappers for the TC2 service, each with an async counterpart.
-// Null arguments of reference type are sent as the serializer's null marker (SoapPrimitive.NullSkip).
+// Null arguments of reference type are sent as the serializer's null marker (SoapPrimitive.l).
     
       
 
@@ -14506,44 +14506,44 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
                 // The namespace and operation name here must match the SOAPAction string passed to
                 // execute.
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "LoginAndGetSessionDetailsEncryptEx");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "LoginAndGetSessionDetailsEncryptEx");
 
                 // Parameters are appended in sequence and kSOAP writes them in that order. The
                 // order must follow the operation's parameter order, not just carry the right
                 // names.
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "userName";
 					prop.type = PropertyInfo.STRING_CLASS;
 					// Only String arguments are replaced when null. The Integer, Long and Boolean
 					// arguments below are assigned unchanged, so a null one reaches the request as
 					// a plain null.
-					prop.value = userName == null ? SoapPrimitive.NullSkip : userName;
+					prop.value = userName == null ? SoapPrimitive.l : userName;
 					   // A new PropertyInfo is created after each add because the SoapObject keeps
 					   // the reference it was given. Reusing one instance would overwrite the
 					   // parameter already added.
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "password";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = password == null ? SoapPrimitive.NullSkip : password;
+					prop.value = password == null ? SoapPrimitive.l : password;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "ApplicationID";
 					// The declared type must match the boxed argument: Integer parameters use
 					// INTEGER_CLASS, Long ones LONG_CLASS, Boolean ones BOOLEAN_CLASS.
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = ApplicationID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "ApplicationVersion";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = ApplicationVersion == null ? SoapPrimitive.NullSkip : ApplicationVersion;
+					prop.value = ApplicationVersion == null ? SoapPrimitive.l : ApplicationVersion;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "LocaleCode";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = LocaleCode == null ? SoapPrimitive.NullSkip : LocaleCode;
+					prop.value = LocaleCode == null ? SoapPrimitive.l : LocaleCode;
 					   rpc.addProperty(prop);
                     // Without this the envelope carries no operation element.
                     envelope.setOutputSoapObject(rpc);
@@ -14558,7 +14558,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                             // this string too.
                                             return (SessionDetailResultsEx) getResult(SessionDetailResultsEx.class, result, "LoginAndGetSessionDetailsEncryptExResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/LoginAndGetSessionDetailsEncryptEx", callContext);
+        }, "https://soap-api.example/TC2/LoginAndGetSessionDetailsEncryptEx", callContext);
     
       } 
 
@@ -14597,33 +14597,33 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "LoginAndGetSessionDetailsEx");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "LoginAndGetSessionDetailsEx");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "userName";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = userName == null ? SoapPrimitive.NullSkip : userName;
+					prop.value = userName == null ? SoapPrimitive.l : userName;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "password";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = password == null ? SoapPrimitive.NullSkip : password;
+					prop.value = password == null ? SoapPrimitive.l : password;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "ApplicationID";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = ApplicationID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "ApplicationVersion";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = ApplicationVersion == null ? SoapPrimitive.NullSkip : ApplicationVersion;
+					prop.value = ApplicationVersion == null ? SoapPrimitive.l : ApplicationVersion;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "LocaleCode";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = LocaleCode == null ? SoapPrimitive.NullSkip : LocaleCode;
+					prop.value = LocaleCode == null ? SoapPrimitive.l : LocaleCode;
 					   rpc.addProperty(prop);
                     envelope.setOutputSoapObject(rpc);
                     return envelope;
@@ -14633,7 +14633,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                                             return (SessionDetailResultsEx) getResult(SessionDetailResultsEx.class, result, "LoginAndGetSessionDetailsExResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/LoginAndGetSessionDetailsEx", callContext);
+        }, "https://soap-api.example/TC2/LoginAndGetSessionDetailsEx", callContext);
     
       } 
 
@@ -14670,13 +14670,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "Logout");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "Logout");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);
                     envelope.setOutputSoapObject(rpc);
                     return envelope;
@@ -14686,7 +14686,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                                             return (WebMethodResults) getResult(WebMethodResults.class, result, "LogoutResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/Logout", callContext);
+        }, "https://soap-api.example/TC2/Logout", callContext);
     
       } 
 
@@ -14720,38 +14720,38 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "MoveCamera");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "MoveCamera");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "MAC";
 					prop.type = PropertyInfo.STRING_CLASS;
 					// MAC precedes SessionID in this request. Both are String, so swapping the two
 					// arguments at a call site still compiles but sends them under the wrong
 					// names.
-					prop.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
+					prop.value = MAC == null ? SoapPrimitive.l : MAC;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "Direction";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = Direction;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "Degrees";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = Degrees;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "PanSpeed";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = PanSpeed;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "TiltSpeed";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = TiltSpeed;
@@ -14764,7 +14764,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                                             return (WebMethodResults) getResult(WebMethodResults.class, result, "MoveCameraResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/MoveCamera", callContext);
+        }, "https://soap-api.example/TC2/MoveCamera", callContext);
     
       } 
 
@@ -14798,28 +14798,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "NotificationPause");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "NotificationPause");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "mode";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = mode;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "delay";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = delay;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "AdditionalInput";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
+					prop.value = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
 					   rpc.addProperty(prop);
                     envelope.setOutputSoapObject(rpc);
                     return envelope;
@@ -14834,7 +14834,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                             // response element.
                                             return (NotificationPauseResult) getResult(NotificationPauseResult.class, result, "NotificationPauseResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/NotificationPause", callContext);
+        }, "https://soap-api.example/TC2/NotificationPause", callContext);
     
       } 
 
@@ -14868,25 +14868,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "Output_Control");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "Output_Control");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "MAC";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
+					prop.value = MAC == null ? SoapPrimitive.l : MAC;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "OutputNumber";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = OutputNumber;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "NewState";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = NewState;
@@ -14899,7 +14899,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                                             return (WebMethodResults) getResult(WebMethodResults.class, result, "Output_ControlResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/Output_Control", callContext);
+        }, "https://soap-api.example/TC2/Output_Control", callContext);
     
       } 
 
@@ -14933,20 +14933,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "OverrideSecurityPanelSession");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "OverrideSecurityPanelSession");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "LocationID";
 					prop.type = PropertyInfo.LONG_CLASS;
 					prop.value = LocationID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "DeviceID";
 					prop.type = PropertyInfo.LONG_CLASS;
 					prop.value = DeviceID;
@@ -14959,7 +14959,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                                             return (WebMethodResults) getResult(WebMethodResults.class, result, "OverrideSecurityPanelSessionResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/OverrideSecurityPanelSession", callContext);
+        }, "https://soap-api.example/TC2/OverrideSecurityPanelSession", callContext);
     
       } 
 
@@ -14993,20 +14993,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "PauseAllNotifications");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "PauseAllNotifications");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "Pause";
 					prop.type = PropertyInfo.BOOLEAN_CLASS;
 					prop.value = Pause;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "Mode";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = Mode;
@@ -15019,7 +15019,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                                             return (NotificationStatusResult) getResult(NotificationStatusResult.class, result, "PauseAllNotificationsResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/PauseAllNotifications", callContext);
+        }, "https://soap-api.example/TC2/PauseAllNotifications", callContext);
     
       } 
 
@@ -15053,25 +15053,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject rpc = new SoapObject("https://services.caldeto.com/TC2/", "RSICameraLookin");
+                SoapObject rpc = new SoapObject("https://soap-api.example/TC2/", "RSICameraLookin");
 
                 PropertyInfo prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "SessionID";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					prop.value = SessionID == null ? SoapPrimitive.l : SessionID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "LocationID";
 					prop.type = PropertyInfo.LONG_CLASS;
 					prop.value = LocationID;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "RSIModuleSerialNo";
 					prop.type = PropertyInfo.STRING_CLASS;
-					prop.value = RSIModuleSerialNo == null ? SoapPrimitive.NullSkip : RSIModuleSerialNo;
+					prop.value = RSIModuleSerialNo == null ? SoapPrimitive.l : RSIModuleSerialNo;
 					   rpc.addProperty(prop);                prop = new PropertyInfo();
-					prop.namespace = "https://services.caldeto.com/TC2/";
+					prop.namespace = "https://soap-api.example/TC2/";
 					prop.name = "CameraIndex";
 					prop.type = PropertyInfo.INTEGER_CLASS;
 					prop.value = CameraIndex;
@@ -15087,7 +15087,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                             // follows the operation name, not the class name.
                                             return (RSICamLookinResults) getResult(RSICamLookinResults.class, result, "RSICameraLookinResult", envelope);
                             }
-        }, "https://services.caldeto.com/TC2/RSICameraLookin", callContext);
+        }, "https://soap-api.example/TC2/RSICameraLookin", callContext);
     
       } 
 
@@ -15121,25 +15121,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // built on top of an earlier one.
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 // e_2.j creates the request object of the operation on the envelope
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "ReadConsoleDisplay", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "ReadConsoleDisplay", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "SessionID";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                // A null SessionID is replaced by SoapPrimitive.NullSkip, whereas LocationID and DeviceID
+                // A null SessionID is replaced by SoapPrimitive.l, whereas LocationID and DeviceID
                 // below are passed on as they are, null included.
-                _pi.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                _pi.value = SessionID != null ? SessionID : SoapPrimitive.l;
 
                 // a_2.i adds the filled property to the request and hands back the next one to fill
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationID;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "DeviceID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = DeviceID;
@@ -15157,7 +15157,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // returned by execute; a mismatch fails with ClassCastException.
                 return (ReadConsoleDisplayResults) getResult(ReadConsoleDisplayResults.class, _result, "ReadConsoleDisplayResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/ReadConsoleDisplay", _context);
+        }, "https://services.securityhub.example/TC2/ReadConsoleDisplay", _context);
     }
 
     /**
@@ -15184,18 +15184,18 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RecordPartnerCameraVideo", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RecordPartnerCameraVideo", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "sessionID";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                // Only the string parameters get the SoapPrimitive.NullSkip substitute for null;
+                // Only the string parameters get the SoapPrimitive.l substitute for null;
                 // PartnerId and LocationId are sent as given.
-                _pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
+                _pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "PartnerId";
                 // PartnerId is an Integer and LocationId a Long, and each property type matches
                 // its Java type; changing one without the other puts a value of the wrong kind
@@ -15204,16 +15204,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.value = PartnerId;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationId;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "partnerCameraSerialNumber";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip;
+                _pi.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l;
                 // partnerCameraSerialNumber is the fourth and final property, added directly since
                 // nothing follows it.
                 _soapReq.addProperty(_pi);
@@ -15225,7 +15225,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (RecordVideoResponseResult) getResult(RecordVideoResponseResult.class, _result, "RecordPartnerCameraVideoResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RecordPartnerCameraVideo", _context);
+        }, "https://services.securityhub.example/TC2/RecordPartnerCameraVideo", _context);
     }
 
     /**
@@ -15251,16 +15251,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RefreshSecrurityPanelStatus", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RefreshSecrurityPanelStatus", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "SessionID";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                _pi.value = SessionID != null ? SessionID : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationID;
@@ -15275,7 +15275,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, _result, "RefreshSecrurityPanelStatusResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RefreshSecrurityPanelStatus", _context);
+        }, "https://services.securityhub.example/TC2/RefreshSecrurityPanelStatus", _context);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RefreshSecrurityPanelStatusAsync(final String SessionID, final Long LocationID) {
@@ -15297,24 +15297,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RemoteAuthenticateUserLogin", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoteAuthenticateUserLogin", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "userName";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                // A null userName or password is sent as SoapPrimitive.NullSkip, not left out of the
+                // A null userName or password is sent as SoapPrimitive.l, not left out of the
                 // request.
-                _pi.value = userName != null ? userName : SoapPrimitive.NullSkip;
+                _pi.value = userName != null ? userName : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "password";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = password != null ? password : SoapPrimitive.NullSkip;
+                _pi.value = password != null ? password : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "RemoteApplicationID";
                 _pi.type = PropertyInfo.INTEGER_CLASS;
                 // A null RemoteApplicationID is sent as null; unlike the strings, it gets no
@@ -15329,7 +15329,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (RemoteAuthenticateLoginResults) getResult(RemoteAuthenticateLoginResults.class, _result, "RemoteAuthenticateUserLoginResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoteAuthenticateUserLogin", _context);
+        }, "https://services.securityhub.example/TC2/RemoteAuthenticateUserLogin", _context);
     }
 
     public AsyncTask<Void, Void, OperationResult<RemoteAuthenticateLoginResults>> RemoteAuthenticateUserLoginAsync(final String userName, final String password, final Integer RemoteApplicationID) {
@@ -15350,16 +15350,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RemoveDoorbellDevice", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveDoorbellDevice", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "sessionId";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
+                _pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "locationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = locationId;
@@ -15372,7 +15372,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, _result, "RemoveDoorbellDeviceResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveDoorbellDevice", _context);
+        }, "https://services.securityhub.example/TC2/RemoveDoorbellDevice", _context);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemoveDoorbellDeviceAsync(final String sessionId, final Long locationId) {
@@ -15394,22 +15394,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RemoveDoorbellDeviceEx", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveDoorbellDeviceEx", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "sessionId";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
+                _pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "locationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = locationId;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "deviceID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = deviceID;
@@ -15422,7 +15422,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, _result, "RemoveDoorbellDeviceExResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveDoorbellDeviceEx", _context);
+        }, "https://services.securityhub.example/TC2/RemoveDoorbellDeviceEx", _context);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemoveDoorbellDeviceExAsync(final String sessionId, final Long locationId, final Long deviceID) {
@@ -15444,31 +15444,31 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RemovePartnerCamera", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemovePartnerCamera", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "SessionId";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
+                _pi.value = SessionId != null ? SessionId : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "PartnerId";
                 _pi.type = PropertyInfo.INTEGER_CLASS;
                 _pi.value = PartnerId;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationId;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "partnerCameraSerialNumber";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip;
+                _pi.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l;
                 _soapReq.addProperty(_pi);
 
                 return _envelope;
@@ -15478,7 +15478,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, _result, "RemovePartnerCameraResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemovePartnerCamera", _context);
+        }, "https://services.securityhub.example/TC2/RemovePartnerCamera", _context);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemovePartnerCameraAsync(final String SessionId, final Integer PartnerId, final Long LocationId, final String partnerCameraSerialNumber) {
@@ -15492,7 +15492,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     /**
      * UserID is a Long and MobileDeviceTokenID a string, so only the token and the session get the
-     * SoapPrimitive.NullSkip substitute when null.
+     * SoapPrimitive.l substitute when null.
      */
     public WebMethodResults RemoveUserMobileDeviceToken(final String SessionID, final Long UserID, final String MobileDeviceTokenID) throws Exception {
         CallContext _context = new CallContext();
@@ -15500,25 +15500,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RemoveUserMobileDeviceToken", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveUserMobileDeviceToken", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "SessionID";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                _pi.value = SessionID != null ? SessionID : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "UserID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = UserID;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "MobileDeviceTokenID";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = MobileDeviceTokenID != null ? MobileDeviceTokenID : SoapPrimitive.NullSkip;
+                _pi.value = MobileDeviceTokenID != null ? MobileDeviceTokenID : SoapPrimitive.l;
                 _soapReq.addProperty(_pi);
 
                 return _envelope;
@@ -15528,7 +15528,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, _result, "RemoveUserMobileDeviceTokenResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveUserMobileDeviceToken", _context);
+        }, "https://services.securityhub.example/TC2/RemoveUserMobileDeviceToken", _context);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemoveUserMobileDeviceTokenAsync(final String SessionID, final Long UserID, final String MobileDeviceTokenID) {
@@ -15550,22 +15550,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "RemoveWiFiDevice", _envelope);
+                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveWiFiDevice", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "sessionID";
                 _pi.type = PropertyInfo.STRING_CLASS;
-                _pi.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
+                _pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "deviceID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = deviceID;
 
                 _pi = a_2.i(_soapReq, _pi);
-                _pi.namespace = "https://services.caldeto.com/TC2/";
+                _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "thermostatID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = thermostatID;
@@ -15578,7 +15578,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object _result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, _result, "RemoveWiFiDeviceResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveWiFiDevice", _context);
+        }, "https://services.securityhub.example/TC2/RemoveWiFiDevice", _context);
     }
 
     /**
@@ -15614,9 +15614,9 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 				// The operation name here must match the one at the end of the SOAPAction string
 				// passed to execute.
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RequestPartnerCameraSnapshot", envelope);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RequestPartnerCameraSnapshot", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("sessionID");
 				pi.setType(String.class);
 				// A null String is never sent as null. It is replaced by SoapPrimitive.NullSkip.
@@ -15625,18 +15625,18 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// returned object is reused for the next parameter. Parameters are therefore
 				// attached in the order they are written.
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("PartnerId");
 				pi.setType(Integer.class);
 				// Integer and Long parameters get no null substitution. A null is passed on as-is.
 				pi.setValue(PartnerId);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationId");
 				pi.setType(Long.class);
 				pi.setValue(LocationId);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("partnerCameraSerialNumber");
 				pi.setType(String.class);
 				pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
@@ -15652,7 +15652,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// operation means changing this string too.
 				return (SnapshotResponseResult) svcTC2APISoap.this.getResult(SnapshotResponseResult.class, result, "RequestPartnerCameraSnapshotResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/RequestPartnerCameraSnapshot", ctx);
+		}, "https://services.provider.example/TC2/RequestPartnerCameraSnapshot", ctx);
 	}
 
 	/**
@@ -15676,14 +15676,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RequestTWMSession", envelope);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RequestTWMSession", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
@@ -15695,7 +15695,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (GPSPopupURLResult) svcTC2APISoap.this.getResult(GPSPopupURLResult.class, result, "RequestTWMSessionResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/RequestTWMSession", ctx);
+		}, "https://services.provider.example/TC2/RequestTWMSession", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GPSPopupURLResult>> RequestTWMSessionAsync(final String SessionID, final Long LocationID) {
@@ -15716,31 +15716,31 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "ResetUserPassword", envelope);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "ResetUserPassword", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("userName");
 				pi.setType(String.class);
 				pi.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("newPassword");
 				pi.setType(String.class);
 				pi.setValue(newPassword != null ? newPassword : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("ApplicationID");
 				pi.setType(Integer.class);
 				// ApplicationID is the only non-String parameter here and is sent without null
 				// substitution.
 				pi.setValue(ApplicationID);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("ApplicationVersion");
 				pi.setType(String.class);
 				pi.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
@@ -15752,7 +15752,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "ResetUserPasswordResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/ResetUserPassword", ctx);
+		}, "https://services.provider.example/TC2/ResetUserPassword", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> ResetUserPasswordAsync(final String SessionID, final String userName, final String newPassword, final Integer ApplicationID, final String ApplicationVersion) {
@@ -15773,24 +15773,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RunLormeLor", envelope);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RunLormeLor", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("sessionID");
 				pi.setType(String.class);
 				pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("locationID");
 				pi.setType(Long.class);
 				pi.setValue(locationID);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("lormeLorID");
 				pi.setType(Long.class);
 				pi.setValue(lormeLorID);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("userCode");
 				pi.setType(Integer.class);
 				pi.setValue(userCode);
@@ -15802,7 +15802,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "RunLormeLorResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/RunLormeLor", ctx);
+		}, "https://services.provider.example/TC2/RunLormeLor", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RunLormeLorAsync(final String sessionID, final Long locationID, final Long lormeLorID, final Integer userCode) {
@@ -15822,19 +15822,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RunSmartScene", envelope);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RunSmartScene", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SmartSceneID");
 				pi.setType(Long.class);
 				pi.setValue(SmartSceneID);
@@ -15846,7 +15846,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "RunSmartSceneResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/RunSmartScene", ctx);
+		}, "https://services.provider.example/TC2/RunSmartScene", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RunSmartSceneAsync(final String SessionID, final Long LocationID, final Long SmartSceneID) {
@@ -15866,20 +15866,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Registers ContentConfigurationInfo under the parameter's element name before the
 				// request is built. The mapping name and the later setName value must stay
 				// identical.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "ContentConfiguration", ContentConfigurationInfo.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveContentConfiguration", envelope);
+				envelope.addMapping("https://services.provider.example/TC2/", "ContentConfiguration", ContentConfigurationInfo.class);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveContentConfiguration", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("ContentConfiguration");
 				pi.setType(ContentConfigurationInfo.class);
 				// Unlike the numeric IDs, a null complex object is replaced by SoapPrimitive.NullSkip, the same as
@@ -15893,7 +15893,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "SaveContentConfigurationResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/SaveContentConfiguration", ctx);
+		}, "https://services.provider.example/TC2/SaveContentConfiguration", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SaveContentConfigurationAsync(final String SessionID, final Long LocationID, final ContentConfigurationInfo ContentConfiguration) {
@@ -15913,15 +15913,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// The parameter UserInfo shares its name with its type. UserInfo.class still means
 				// the type because a class literal needs a type name, while "UserInfo != null"
 				// below tests the parameter.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "UserInfo", UserInfo.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveCreateUserInfo", envelope);
+				envelope.addMapping("https://services.provider.example/TC2/", "UserInfo", UserInfo.class);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveCreateUserInfo", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("UserInfo");
 				pi.setType(UserInfo.class);
 				pi.setValue(UserInfo != null ? UserInfo : SoapPrimitive.NullSkip);
@@ -15935,7 +15935,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// SaveCreateUserInfoResults. Only the string has to match the response.
 				return (SaveCreateUserInfoResults) svcTC2APISoap.this.getResult(SaveCreateUserInfoResults.class, result, "SaveCreateUserInfoResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/SaveCreateUserInfo", ctx);
+		}, "https://services.provider.example/TC2/SaveCreateUserInfo", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SaveCreateUserInfoResults>> SaveCreateUserInfoAsync(final String SessionID, final UserInfo UserInfo) {
@@ -15953,17 +15953,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
 				// The mapping name "GPSData" must equal the parameter element name set below.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "GPSData", GPSInfo.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveGPSDeviceData", envelope);
+				envelope.addMapping("https://services.provider.example/TC2/", "GPSData", GPSInfo.class);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveGPSDeviceData", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				// This operation spells the element "SessionId", with a lowercase d, unlike the
 				// other operations.
 				pi.setName("SessionId");
 				pi.setType(String.class);
 				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("GPSData");
 				pi.setType(GPSInfo.class);
 				pi.setValue(GPSData != null ? GPSData : SoapPrimitive.NullSkip);
@@ -15975,7 +15975,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "SaveGPSDeviceDataResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/SaveGPSDeviceData", ctx);
+		}, "https://services.provider.example/TC2/SaveGPSDeviceData", ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SaveGPSDeviceDataAsync(final String SessionId, final GPSInfo GPSData) {
@@ -15994,20 +15994,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 				// The mapping uses the lowercase element name "geofenceSettings", so it must keep
 				// that casing to line up with setName below.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "geofenceSettings", GeofenceSettings.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveGeofenceInfo", envelope);
+				envelope.addMapping("https://services.provider.example/TC2/", "geofenceSettings", GeofenceSettings.class);
+				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveGeofenceInfo", envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
 				pi = android.support.v4.media.a_2.i(request, pi);
-				pi.setNamespace("https://services.caldeto.com/TC2/");
+				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("geofenceSettings");
 				pi.setType(GeofenceSettings.class);
 				pi.setValue(geofenceSettings != null ? geofenceSettings : SoapPrimitive.NullSkip);
@@ -16019,7 +16019,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 										Object result) {
 				return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "SaveGeofenceInfoResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/SaveGeofenceInfo", ctx);
+		}, "https://services.provider.example/TC2/SaveGeofenceInfo", ctx);
 	}
 
 	/**
@@ -16040,7 +16040,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
  */
     /**
      * The parameters are final because the anonymous IWcfMethod reads them when the envelope is
-     * built. Null strings, a null Locale and a null Image are swapped for SoapPrimitive.NullSkip. Null
+     * built. Null strings, a null Locale and a null Image are swapped for SoapPrimitive.l. Null
      * Boolean flags are passed on unchanged.
      */
     public LocationResult SaveLocation(final String SessionId, final LocationInfo Locale, final byte[] Image, final Boolean dataChanged, final Boolean imageChanged, final String Alias) throws Exception
@@ -16059,49 +16059,49 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The mapping key is the element name "Locale", the same as pi2.name below. If one
                 // is renamed, the other must be renamed with it, or LocationInfo is no longer tied
                 // to that element.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "Locale", LocationInfo.class);
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SaveLocation");
+                envelope.addMapping("https://soap.backend.example/TC2/", "Locale", LocationInfo.class);
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SaveLocation");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionId";
                 pi1.type = PropertyInfo.STRING_CLASS;
                 // Only reference-typed values get the null substitution. Compare pi4 and pi5,
                 // whose Booleans are assigned as given.
-                pi1.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
+                pi1.value = SessionId != null ? SessionId : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "Locale";
                 pi2.type = LocationInfo.class;
-                pi2.value = Locale != null ? Locale : SoapPrimitive.NullSkip;
+                pi2.value = Locale != null ? Locale : SoapPrimitive.l;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "Image";
                 pi3.type = PropertyInfo.STRING_CLASS;
                 // The byte array is sent as text: its type is STRING_CLASS and its value is
-                // whatever ByteEncoder.encode returns. A null array becomes SoapPrimitive.NullSkip and is
+                // whatever ByteEncoder.encode returns. A null array becomes SoapPrimitive.l and is
                 // never passed to the encoder.
-                pi3.value = Image != null ? ByteEncoder.encode(Image) : SoapPrimitive.NullSkip;
+                pi3.value = Image != null ? ByteEncoder.encode(Image) : SoapPrimitive.l;
                 Request.addProperty(pi3);
                 PropertyInfo pi4 = new PropertyInfo();
-                pi4.namespace = "https://services.caldeto.com/TC2/";
+                pi4.namespace = "https://soap.backend.example/TC2/";
                 pi4.name = "dataChanged";
                 pi4.type = PropertyInfo.BOOLEAN_CLASS;
-                // A null dataChanged reaches the serializer as null, not as SoapPrimitive.NullSkip.
+                // A null dataChanged reaches the serializer as null, not as SoapPrimitive.l.
                 pi4.value = dataChanged;
                 Request.addProperty(pi4);
                 PropertyInfo pi5 = new PropertyInfo();
-                pi5.namespace = "https://services.caldeto.com/TC2/";
+                pi5.namespace = "https://soap.backend.example/TC2/";
                 pi5.name = "imageChanged";
                 pi5.type = PropertyInfo.BOOLEAN_CLASS;
                 pi5.value = imageChanged;
                 Request.addProperty(pi5);
                 PropertyInfo pi6 = new PropertyInfo();
-                pi6.namespace = "https://services.caldeto.com/TC2/";
+                pi6.namespace = "https://soap.backend.example/TC2/";
                 pi6.name = "Alias";
                 pi6.type = PropertyInfo.STRING_CLASS;
-                pi6.value = Alias != null ? Alias : SoapPrimitive.NullSkip;
+                pi6.value = Alias != null ? Alias : SoapPrimitive.l;
                 Request.addProperty(pi6);
                 // ksoap2 writes the properties in the order they were added, so the sequence pi1
                 // to pi6 is the parameter order sent on the wire.
@@ -16117,7 +16117,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 LocationResult res = (LocationResult) svcTC2APISoap.this.getResult(LocationResult.class, inResult, "SaveLocationResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SaveLocation", callContext);
+        }, "https://soap.backend.example/TC2/SaveLocation", callContext);
     }
 
     /**
@@ -16152,43 +16152,43 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The element name "Locale" is reused here but mapped to LocationInfoSimple. The
                 // mapping is added to this call's envelope, so it stays separate from the one in
                 // SaveLocation.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "Locale", LocationInfoSimple.class);
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SaveLocationSimple");
+                envelope.addMapping("https://soap.backend.example/TC2/", "Locale", LocationInfoSimple.class);
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SaveLocationSimple");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionId";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
+                pi1.value = SessionId != null ? SessionId : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "Locale";
                 pi2.type = LocationInfoSimple.class;
-                pi2.value = Locale != null ? Locale : SoapPrimitive.NullSkip;
+                pi2.value = Locale != null ? Locale : SoapPrimitive.l;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "Image";
                 pi3.type = PropertyInfo.STRING_CLASS;
-                pi3.value = Image != null ? ByteEncoder.encode(Image) : SoapPrimitive.NullSkip;
+                pi3.value = Image != null ? ByteEncoder.encode(Image) : SoapPrimitive.l;
                 Request.addProperty(pi3);
                 PropertyInfo pi4 = new PropertyInfo();
-                pi4.namespace = "https://services.caldeto.com/TC2/";
+                pi4.namespace = "https://soap.backend.example/TC2/";
                 pi4.name = "dataChanged";
                 pi4.type = PropertyInfo.BOOLEAN_CLASS;
                 pi4.value = dataChanged;
                 Request.addProperty(pi4);
                 PropertyInfo pi5 = new PropertyInfo();
-                pi5.namespace = "https://services.caldeto.com/TC2/";
+                pi5.namespace = "https://soap.backend.example/TC2/";
                 pi5.name = "imageChanged";
                 pi5.type = PropertyInfo.BOOLEAN_CLASS;
                 pi5.value = imageChanged;
                 Request.addProperty(pi5);
                 PropertyInfo pi6 = new PropertyInfo();
-                pi6.namespace = "https://services.caldeto.com/TC2/";
+                pi6.namespace = "https://soap.backend.example/TC2/";
                 pi6.name = "Alias";
                 pi6.type = PropertyInfo.STRING_CLASS;
-                pi6.value = Alias != null ? Alias : SoapPrimitive.NullSkip;
+                pi6.value = Alias != null ? Alias : SoapPrimitive.l;
                 Request.addProperty(pi6);
                 envelope.setOutputSoapObject(Request);
                 return envelope;
@@ -16199,7 +16199,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 LocationSimpleResult res = (LocationSimpleResult) svcTC2APISoap.this.getResult(LocationSimpleResult.class, inResult, "SaveLocationSimpleResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SaveLocationSimple", callContext);
+        }, "https://soap.backend.example/TC2/SaveLocationSimple", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<LocationSimpleResult>> SaveLocationSimpleAsync(final String SessionId, final LocationInfoSimple Locale, final byte[] Image, final Boolean dataChanged, final Boolean imageChanged, final String Alias) {
@@ -16214,7 +16214,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     /**
      * ManageUserID and DeviceID are boxed Longs and are sent as given, null included. Only the
-     * three strings are swapped for SoapPrimitive.NullSkip when null.
+     * three strings are swapped for SoapPrimitive.l when null.
      */
     public SaveUserResults SaveMasterUserCode(final String SessionID, final Long ManageUserID, final Long DeviceID, final String PanelUserCode, final String AdditionalInput) throws Exception
 
@@ -16224,39 +16224,39 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SaveMasterUserCode");
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SaveMasterUserCode");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 // The element is spelled "SessionID" here, not "SessionId" as in the location and
                 // camera operations. XML names are case-sensitive, so each operation keeps its own
                 // spelling.
                 pi1.name = "SessionID";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                pi1.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "ManageUserID";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 pi2.value = ManageUserID;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "DeviceID";
                 pi3.type = PropertyInfo.LONG_CLASS;
                 pi3.value = DeviceID;
                 Request.addProperty(pi3);
                 PropertyInfo pi4 = new PropertyInfo();
-                pi4.namespace = "https://services.caldeto.com/TC2/";
+                pi4.namespace = "https://soap.backend.example/TC2/";
                 pi4.name = "PanelUserCode";
                 pi4.type = PropertyInfo.STRING_CLASS;
-                pi4.value = PanelUserCode != null ? PanelUserCode : SoapPrimitive.NullSkip;
+                pi4.value = PanelUserCode != null ? PanelUserCode : SoapPrimitive.l;
                 Request.addProperty(pi4);
                 PropertyInfo pi5 = new PropertyInfo();
-                pi5.namespace = "https://services.caldeto.com/TC2/";
+                pi5.namespace = "https://soap.backend.example/TC2/";
                 pi5.name = "AdditionalInput";
                 pi5.type = PropertyInfo.STRING_CLASS;
-                pi5.value = AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip;
+                pi5.value = AdditionalInput != null ? AdditionalInput : SoapPrimitive.l;
                 Request.addProperty(pi5);
                 envelope.setOutputSoapObject(Request);
                 return envelope;
@@ -16267,7 +16267,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SaveUserResults res = (SaveUserResults) svcTC2APISoap.this.getResult(SaveUserResults.class, inResult, "SaveMasterUserCodeResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SaveMasterUserCode", callContext);
+        }, "https://soap.backend.example/TC2/SaveMasterUserCode", callContext);
     }
 
     /**
@@ -16297,35 +16297,35 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SavePartnerCameraPrivacySettings");
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SavePartnerCameraPrivacySettings");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionId";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
+                pi1.value = SessionId != null ? SessionId : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "PartnerId";
                 pi2.type = PropertyInfo.INTEGER_CLASS;
                 pi2.value = PartnerId;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "LocationId";
                 pi3.type = PropertyInfo.LONG_CLASS;
                 pi3.value = LocationId;
                 Request.addProperty(pi3);
                 PropertyInfo pi4 = new PropertyInfo();
-                pi4.namespace = "https://services.caldeto.com/TC2/";
+                pi4.namespace = "https://soap.backend.example/TC2/";
                 // The element name begins with a lowercase letter. It must match the service
                 // exactly, so it is not aligned with the capitalised names around it.
                 pi4.name = "partnerCameraSerialNumber";
                 pi4.type = PropertyInfo.STRING_CLASS;
-                pi4.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip;
+                pi4.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l;
                 Request.addProperty(pi4);
                 PropertyInfo pi5 = new PropertyInfo();
-                pi5.namespace = "https://services.caldeto.com/TC2/";
+                pi5.namespace = "https://soap.backend.example/TC2/";
                 pi5.name = "PrivacyMode";
                 pi5.type = PropertyInfo.INTEGER_CLASS;
                 pi5.value = PrivacyMode;
@@ -16339,7 +16339,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 WebMethodResults res = (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, inResult, "SavePartnerCameraPrivacySettingsResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SavePartnerCameraPrivacySettings", callContext);
+        }, "https://soap.backend.example/TC2/SavePartnerCameraPrivacySettings", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SavePartnerCameraPrivacySettingsAsync(final String SessionId, final Integer PartnerId, final Long LocationId, final String partnerCameraSerialNumber, final Integer PrivacyMode) {
@@ -16366,39 +16366,39 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
                 // The mapping key "CameraSettings" matches pi5.name, which ties that element to
                 // PartnerCameraSetting.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "CameraSettings", PartnerCameraSetting.class);
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SavePartnerCameraSettings");
+                envelope.addMapping("https://soap.backend.example/TC2/", "CameraSettings", PartnerCameraSetting.class);
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SavePartnerCameraSettings");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionId";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
+                pi1.value = SessionId != null ? SessionId : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "PartnerId";
                 pi2.type = PropertyInfo.INTEGER_CLASS;
                 pi2.value = PartnerId;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "LocationId";
                 pi3.type = PropertyInfo.LONG_CLASS;
                 pi3.value = LocationId;
                 Request.addProperty(pi3);
                 PropertyInfo pi4 = new PropertyInfo();
-                pi4.namespace = "https://services.caldeto.com/TC2/";
+                pi4.namespace = "https://soap.backend.example/TC2/";
                 pi4.name = "partnerCameraSerialNumber";
                 pi4.type = PropertyInfo.STRING_CLASS;
-                pi4.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip;
+                pi4.value = partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l;
                 Request.addProperty(pi4);
                 PropertyInfo pi5 = new PropertyInfo();
-                pi5.namespace = "https://services.caldeto.com/TC2/";
+                pi5.namespace = "https://soap.backend.example/TC2/";
                 pi5.name = "CameraSettings";
                 pi5.type = PartnerCameraSetting.class;
-                // A null CameraSettings becomes SoapPrimitive.NullSkip, as a null Locale does in the
+                // A null CameraSettings becomes SoapPrimitive.l, as a null Locale does in the
                 // location operations.
-                pi5.value = CameraSettings != null ? CameraSettings : SoapPrimitive.NullSkip;
+                pi5.value = CameraSettings != null ? CameraSettings : SoapPrimitive.l;
                 Request.addProperty(pi5);
                 envelope.setOutputSoapObject(Request);
                 return envelope;
@@ -16409,7 +16409,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 WebMethodResults res = (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, inResult, "SavePartnerCameraSettingsResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SavePartnerCameraSettings", callContext);
+        }, "https://soap.backend.example/TC2/SavePartnerCameraSettings", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SavePartnerCameraSettingsAsync(final String SessionId, final Integer PartnerId, final Long LocationId, final String partnerCameraSerialNumber, final PartnerCameraSetting CameraSettings) {
@@ -16423,7 +16423,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
     /**
-     * A null DeviceID is sent as null. A null Image becomes SoapPrimitive.NullSkip without being encoded.
+     * A null DeviceID is sent as null. A null Image becomes SoapPrimitive.l without being encoded.
      */
     public PhotoURLResult SavePhotoForGPSDevice(final String SessionId, final Long DeviceID, final byte[] Image) throws Exception
 
@@ -16433,26 +16433,26 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SavePhotoForGPSDevice");
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SavePhotoForGPSDevice");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionId";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
+                pi1.value = SessionId != null ? SessionId : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "DeviceID";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 pi2.value = DeviceID;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "Image";
                 pi3.type = PropertyInfo.STRING_CLASS;
                 // The encoding follows the same rule as the location operations: the bytes go
                 // through ByteEncoder.encode and are sent as STRING_CLASS.
-                pi3.value = Image != null ? ByteEncoder.encode(Image) : SoapPrimitive.NullSkip;
+                pi3.value = Image != null ? ByteEncoder.encode(Image) : SoapPrimitive.l;
                 Request.addProperty(pi3);
                 envelope.setOutputSoapObject(Request);
                 return envelope;
@@ -16463,7 +16463,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 PhotoURLResult res = (PhotoURLResult) svcTC2APISoap.this.getResult(PhotoURLResult.class, inResult, "SavePhotoForGPSDeviceResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SavePhotoForGPSDevice", callContext);
+        }, "https://soap.backend.example/TC2/SavePhotoForGPSDevice", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<PhotoURLResult>> SavePhotoForGPSDeviceAsync(final String SessionId, final Long DeviceID, final byte[] Image) {
@@ -16491,25 +16491,25 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
                 // The element name "UserDetails" is mapped to the UserDetails type and matches
                 // pi2.name, which is set below.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "UserDetails", UserDetails.class);
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SaveUser");
+                envelope.addMapping("https://soap.backend.example/TC2/", "UserDetails", UserDetails.class);
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SaveUser");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionID";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                pi1.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "UserDetails";
                 pi2.type = UserDetails.class;
-                pi2.value = UserDetails != null ? UserDetails : SoapPrimitive.NullSkip;
+                pi2.value = UserDetails != null ? UserDetails : SoapPrimitive.l;
                 Request.addProperty(pi2);
                 PropertyInfo pi3 = new PropertyInfo();
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://soap.backend.example/TC2/";
                 pi3.name = "AdditionalInput";
                 pi3.type = PropertyInfo.STRING_CLASS;
-                pi3.value = AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip;
+                pi3.value = AdditionalInput != null ? AdditionalInput : SoapPrimitive.l;
                 Request.addProperty(pi3);
                 envelope.setOutputSoapObject(Request);
                 return envelope;
@@ -16520,7 +16520,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SaveUserResults res = (SaveUserResults) svcTC2APISoap.this.getResult(SaveUserResults.class, inResult, "SaveUserResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SaveUser", callContext);
+        }, "https://soap.backend.example/TC2/SaveUser", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<SaveUserResults>> SaveUserAsync(final String SessionID, final UserDetails UserDetails, final String AdditionalInput) {
@@ -16534,7 +16534,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
     /**
-     * Both parameters are strings, so a null in either one is sent as SoapPrimitive.NullSkip. No type
+     * Both parameters are strings, so a null in either one is sent as SoapPrimitive.l. No type
      * mapping is needed.
      */
     public WebMethodResults SaveUserClientPreferences(final String SessionID, final String PreferencesString) throws Exception
@@ -16545,20 +16545,20 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject Request = new SoapObject("https://services.caldeto.com/TC2/", "SaveUserClientPreferences");
+                SoapObject Request = new SoapObject("https://soap.backend.example/TC2/", "SaveUserClientPreferences");
                 PropertyInfo pi1 = new PropertyInfo();
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://soap.backend.example/TC2/";
                 pi1.name = "SessionID";
                 pi1.type = PropertyInfo.STRING_CLASS;
-                pi1.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                pi1.value = SessionID != null ? SessionID : SoapPrimitive.l;
                 Request.addProperty(pi1);
                 PropertyInfo pi2 = new PropertyInfo();
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://soap.backend.example/TC2/";
                 pi2.name = "PreferencesString";
                 pi2.type = PropertyInfo.STRING_CLASS;
                 // PreferencesString is passed through as a single string. Nothing here checks or
                 // reshapes its content.
-                pi2.value = PreferencesString != null ? PreferencesString : SoapPrimitive.NullSkip;
+                pi2.value = PreferencesString != null ? PreferencesString : SoapPrimitive.l;
                 Request.addProperty(pi2);
                 envelope.setOutputSoapObject(Request);
                 return envelope;
@@ -16569,7 +16569,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 WebMethodResults res = (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, inResult, "SaveUserClientPreferencesResult", soapEnvelope);
                 return res;
             }
-        }, "https://services.caldeto.com/TC2/SaveUserClientPreferences", callContext);
+        }, "https://soap.backend.example/TC2/SaveUserClientPreferences", callContext);
     }
 
 
@@ -16600,16 +16600,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Registers UserDetailsEx under the same namespace and element name as the
                 // UserDetails property built below. Keep the name equal to that property's name.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "UserDetails", UserDetailsEx.class);
+                envelope.addMapping("https://services.vendor.example/TC2/", "UserDetails", UserDetailsEx.class);
                 // The operation name here must equal the last path segment of the SOAP action
                 // passed to execute. For example, "SaveUserEx" goes with ".../TC2/SaveUserEx".
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveUserEx", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveUserEx", envelope);
 
                 // The first property is created directly. Each later one comes from a_2.i, which
                 // receives the one before it, so the chain runs in parameter order. A new
                 // parameter has to be spliced into this chain, not added on its own.
                 PropertyInfo SessionIDProp = new PropertyInfo();
-                SessionIDProp.namespace = "https://services.caldeto.com/TC2/";
+                SessionIDProp.namespace = "https://services.vendor.example/TC2/";
                 SessionIDProp.name = "SessionID";
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 // SoapPrimitive.NullSkip stands in for a missing string, so callers may pass null without the
@@ -16618,13 +16618,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
                 // a_2.i is handed the request and the previous property and returns the next property
                 PropertyInfo UserDetailsProp = a_2.i(request, SessionIDProp);
-                UserDetailsProp.namespace = "https://services.caldeto.com/TC2/";
+                UserDetailsProp.namespace = "https://services.vendor.example/TC2/";
                 UserDetailsProp.name = "UserDetails";
                 UserDetailsProp.type = UserDetailsEx.class;
                 UserDetailsProp.value = userDetails != null ? userDetails : SoapPrimitive.NullSkip;
 
                 PropertyInfo AdditionalInputProp = a_2.i(request, UserDetailsProp);
-                AdditionalInputProp.namespace = "https://services.caldeto.com/TC2/";
+                AdditionalInputProp.namespace = "https://services.vendor.example/TC2/";
                 AdditionalInputProp.name = "AdditionalInput";
                 AdditionalInputProp.type = PropertyInfo.STRING_CLASS;
                 AdditionalInputProp.value = additionalInput != null ? additionalInput : SoapPrimitive.NullSkip;
@@ -16643,7 +16643,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (SaveUserResults) getResult(SaveUserResults.class, result, "SaveUserExResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/SaveUserEx", new CallContext());
+        }, "https://services.vendor.example/TC2/SaveUserEx", new CallContext());
     }
 
     /**
@@ -16655,23 +16655,23 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                envelope.addMapping("https://services.caldeto.com/TC2/", "UserDetails", UserDetailsEx.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveUserEx1", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "UserDetails", UserDetailsEx.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveUserEx1", envelope);
 
                 PropertyInfo SessionIDProp = new PropertyInfo();
-                SessionIDProp.namespace = "https://services.caldeto.com/TC2/";
+                SessionIDProp.namespace = "https://services.vendor.example/TC2/";
                 SessionIDProp.name = "SessionID";
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
                 PropertyInfo UserDetailsProp = a_2.i(request, SessionIDProp);
-                UserDetailsProp.namespace = "https://services.caldeto.com/TC2/";
+                UserDetailsProp.namespace = "https://services.vendor.example/TC2/";
                 UserDetailsProp.name = "UserDetails";
                 UserDetailsProp.type = UserDetailsEx.class;
                 UserDetailsProp.value = userDetails != null ? userDetails : SoapPrimitive.NullSkip;
 
                 PropertyInfo AdditionalInputProp = a_2.i(request, UserDetailsProp);
-                AdditionalInputProp.namespace = "https://services.caldeto.com/TC2/";
+                AdditionalInputProp.namespace = "https://services.vendor.example/TC2/";
                 AdditionalInputProp.name = "AdditionalInput";
                 AdditionalInputProp.type = PropertyInfo.STRING_CLASS;
                 AdditionalInputProp.value = additionalInput != null ? additionalInput : SoapPrimitive.NullSkip;
@@ -16687,7 +16687,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (SaveUserResults) getResult(SaveUserResults.class, result, "SaveUserEx1Result", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/SaveUserEx1", new CallContext());
+        }, "https://services.vendor.example/TC2/SaveUserEx1", new CallContext());
     }
 
     /**
@@ -16722,17 +16722,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The mapping name "ZoneIDs" matches the zoneIDs property name, tying ArrayOfInt
                 // to that element.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "ZoneIDs", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveVAVCameraSettings", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "ZoneIDs", ArrayOfInt.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveVAVCameraSettings", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
-                sessionIdProp.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdProp.namespace = "https://services.vendor.example/TC2/";
                 sessionIdProp.name = "SessionId";
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
                 PropertyInfo locationIdProp = a_2.i(request, sessionIdProp);
-                locationIdProp.namespace = "https://services.caldeto.com/TC2/";
+                locationIdProp.namespace = "https://services.vendor.example/TC2/";
                 locationIdProp.name = "LocationId";
                 // Long values are assigned as they are, with no SoapPrimitive.NullSkip substitution. A null
                 // locationId therefore goes into the property as null, unlike the string
@@ -16741,13 +16741,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 locationIdProp.value = locationId;
 
                 PropertyInfo cameraSerialNumberProp = a_2.i(request, locationIdProp);
-                cameraSerialNumberProp.namespace = "https://services.caldeto.com/TC2/";
+                cameraSerialNumberProp.namespace = "https://services.vendor.example/TC2/";
                 cameraSerialNumberProp.name = "CameraSerialNumber";
                 cameraSerialNumberProp.type = PropertyInfo.STRING_CLASS;
                 cameraSerialNumberProp.value = cameraSerialNumber != null ? cameraSerialNumber : SoapPrimitive.NullSkip;
 
                 PropertyInfo zoneIDsProp = a_2.i(request, cameraSerialNumberProp);
-                zoneIDsProp.namespace = "https://services.caldeto.com/TC2/";
+                zoneIDsProp.namespace = "https://services.vendor.example/TC2/";
                 zoneIDsProp.name = "ZoneIDs";
                 // The array argument is declared as VECTOR_CLASS, while its element class comes
                 // from the ArrayOfInt mapping above.
@@ -16763,7 +16763,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "SaveVAVCameraSettingsResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/SaveVAVCameraSettings", new CallContext());
+        }, "https://services.vendor.example/TC2/SaveVAVCameraSettings", new CallContext());
     }
 
     /**
@@ -16787,11 +16787,11 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Lower-case "wifiLockDevices" must match the property name set below exactly.
                 // Element names are case-sensitive, and this operation uses lower-case names
                 // throughout.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "wifiLockDevices", ArrayOfWiFiLockInfo.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SaveWiFiLockDevice", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "wifiLockDevices", ArrayOfWiFiLockInfo.class);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveWiFiLockDevice", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
-                sessionIdProp.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdProp.namespace = "https://services.vendor.example/TC2/";
                 // This operation spells the element "sessionId", while others use "SessionId" or
                 // "SessionID". Each spelling belongs to its own operation, so they are not
                 // interchangeable.
@@ -16800,7 +16800,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
                 PropertyInfo locationIdProp = a_2.i(request, sessionIdProp);
-                locationIdProp.namespace = "https://services.caldeto.com/TC2/";
+                locationIdProp.namespace = "https://services.vendor.example/TC2/";
                 locationIdProp.name = "locationId";
                 locationIdProp.type = PropertyInfo.LONG_CLASS;
                 // A null locationId is sent as null; only the string and array arguments fall back
@@ -16808,13 +16808,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 locationIdProp.value = locationId;
 
                 PropertyInfo wifiLockLocationIDProp = a_2.i(request, locationIdProp);
-                wifiLockLocationIDProp.namespace = "https://services.caldeto.com/TC2/";
+                wifiLockLocationIDProp.namespace = "https://services.vendor.example/TC2/";
                 wifiLockLocationIDProp.name = "wifiLockLocationID";
                 wifiLockLocationIDProp.type = PropertyInfo.STRING_CLASS;
                 wifiLockLocationIDProp.value = wifiLockLocationID != null ? wifiLockLocationID : SoapPrimitive.NullSkip;
 
                 PropertyInfo wifiLockDevicesProp = a_2.i(request, wifiLockLocationIDProp);
-                wifiLockDevicesProp.namespace = "https://services.caldeto.com/TC2/";
+                wifiLockDevicesProp.namespace = "https://services.vendor.example/TC2/";
                 wifiLockDevicesProp.name = "wifiLockDevices";
                 wifiLockDevicesProp.type = PropertyInfo.VECTOR_CLASS;
                 // A null device list becomes SoapPrimitive.NullSkip rather than an empty ArrayOfWiFiLockInfo.
@@ -16829,7 +16829,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "SaveWiFiLockDeviceResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/SaveWiFiLockDevice", new CallContext());
+        }, "https://services.vendor.example/TC2/SaveWiFiLockDevice", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SaveWiFiLockDeviceAsync(final String sessionId, final Long locationId, final String wifiLockLocationID, final ArrayOfWiFiLockInfo wifiLockDevices) {
@@ -16850,16 +16850,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SendEmailValidationDetails", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendEmailValidationDetails", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
-                sessionIdProp.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdProp.namespace = "https://services.vendor.example/TC2/";
                 sessionIdProp.name = "SessionId";
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
                 PropertyInfo emailAddressProp = a_2.i(request, sessionIdProp);
-                emailAddressProp.namespace = "https://services.caldeto.com/TC2/";
+                emailAddressProp.namespace = "https://services.vendor.example/TC2/";
                 emailAddressProp.name = "EmailAddress";
                 emailAddressProp.type = PropertyInfo.STRING_CLASS;
                 emailAddressProp.value = emailAddress != null ? emailAddress : SoapPrimitive.NullSkip;
@@ -16872,7 +16872,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (EmailValidationResult) getResult(EmailValidationResult.class, result, "SendEmailValidationDetailsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendEmailValidationDetails", new CallContext());
+        }, "https://services.vendor.example/TC2/SendEmailValidationDetails", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<EmailValidationResult>> SendEmailValidationDetailsAsync(final String sessionId, final String emailAddress) {
@@ -16893,16 +16893,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SendGPSLocateNowMessage", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendGPSLocateNowMessage", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
-                sessionIdProp.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdProp.namespace = "https://services.vendor.example/TC2/";
                 sessionIdProp.name = "SessionId";
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
                 PropertyInfo deviceIDProp = a_2.i(request, sessionIdProp);
-                deviceIDProp.namespace = "https://services.caldeto.com/TC2/";
+                deviceIDProp.namespace = "https://services.vendor.example/TC2/";
                 deviceIDProp.name = "DeviceID";
                 deviceIDProp.type = PropertyInfo.LONG_CLASS;
                 // deviceId is passed without null substitution, like every Long argument in this
@@ -16910,7 +16910,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 deviceIDProp.value = deviceId;
 
                 PropertyInfo locationIdProp = a_2.i(request, deviceIDProp);
-                locationIdProp.namespace = "https://services.caldeto.com/TC2/";
+                locationIdProp.namespace = "https://services.vendor.example/TC2/";
                 locationIdProp.name = "LocationId";
                 locationIdProp.type = PropertyInfo.LONG_CLASS;
                 locationIdProp.value = locationId;
@@ -16923,7 +16923,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "SendGPSLocateNowMessageResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendGPSLocateNowMessage", new CallContext());
+        }, "https://services.vendor.example/TC2/SendGPSLocateNowMessage", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SendGPSLocateNowMessageAsync(final String sessionId, final Long deviceId, final Long locationId) {
@@ -16944,28 +16944,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SendKey", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendKey", envelope);
 
                 PropertyInfo SessionIDProp = new PropertyInfo();
-                SessionIDProp.namespace = "https://services.caldeto.com/TC2/";
+                SessionIDProp.namespace = "https://services.vendor.example/TC2/";
                 SessionIDProp.name = "SessionID";
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
                 PropertyInfo LocationIDProp = a_2.i(request, SessionIDProp);
-                LocationIDProp.namespace = "https://services.caldeto.com/TC2/";
+                LocationIDProp.namespace = "https://services.vendor.example/TC2/";
                 LocationIDProp.name = "LocationID";
                 LocationIDProp.type = PropertyInfo.LONG_CLASS;
                 LocationIDProp.value = locationID;
 
                 PropertyInfo DeviceIDProp = a_2.i(request, LocationIDProp);
-                DeviceIDProp.namespace = "https://services.caldeto.com/TC2/";
+                DeviceIDProp.namespace = "https://services.vendor.example/TC2/";
                 DeviceIDProp.name = "DeviceID";
                 DeviceIDProp.type = PropertyInfo.LONG_CLASS;
                 DeviceIDProp.value = deviceID;
 
                 PropertyInfo KeyCharProp = a_2.i(request, DeviceIDProp);
-                KeyCharProp.namespace = "https://services.caldeto.com/TC2/";
+                KeyCharProp.namespace = "https://services.vendor.example/TC2/";
                 KeyCharProp.name = "KeyChar";
                 KeyCharProp.type = PropertyInfo.STRING_CLASS;
                 KeyCharProp.value = keyChar != null ? keyChar : SoapPrimitive.NullSkip;
@@ -16978,7 +16978,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "SendKeyResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendKey", new CallContext());
+        }, "https://services.vendor.example/TC2/SendKey", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SendKeyAsync(final String sessionID, final Long locationID, final Long deviceID, final String keyChar) {
@@ -16999,16 +16999,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SendMultipleEmailValidationDetails", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendMultipleEmailValidationDetails", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
-                sessionIdProp.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdProp.namespace = "https://services.vendor.example/TC2/";
                 sessionIdProp.name = "SessionId";
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
                 PropertyInfo userIdListProp = a_2.i(request, sessionIdProp);
-                userIdListProp.namespace = "https://services.caldeto.com/TC2/";
+                userIdListProp.namespace = "https://services.vendor.example/TC2/";
                 // "userIdList" starts lower-case while "SessionId" in the same request does not.
                 // Both must stay exactly as written.
                 userIdListProp.name = "userIdList";
@@ -17023,7 +17023,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (ArrayOfMultiEmailValidationResult) getResult(ArrayOfMultiEmailValidationResult.class, result, "SendMultipleEmailValidationDetailsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendMultipleEmailValidationDetails", new CallContext());
+        }, "https://services.vendor.example/TC2/SendMultipleEmailValidationDetails", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<ArrayOfMultiEmailValidationResult>> SendMultipleEmailValidationDetailsAsync(final String sessionId, final String userIdList) {
@@ -17043,22 +17043,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SendTestNotification", envelope);
+                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendTestNotification", envelope);
 
                 PropertyInfo SessionIDProp = new PropertyInfo();
-                SessionIDProp.namespace = "https://services.caldeto.com/TC2/";
+                SessionIDProp.namespace = "https://services.vendor.example/TC2/";
                 SessionIDProp.name = "SessionID";
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
                 PropertyInfo LocationIDProp = a_2.i(request, SessionIDProp);
-                LocationIDProp.namespace = "https://services.caldeto.com/TC2/";
+                LocationIDProp.namespace = "https://services.vendor.example/TC2/";
                 LocationIDProp.name = "LocationID";
                 LocationIDProp.type = PropertyInfo.LONG_CLASS;
                 LocationIDProp.value = locationID;
 
                 PropertyInfo NotificationListIDProp = a_2.i(request, LocationIDProp);
-                NotificationListIDProp.namespace = "https://services.caldeto.com/TC2/";
+                NotificationListIDProp.namespace = "https://services.vendor.example/TC2/";
                 NotificationListIDProp.name = "NotificationListID";
                 NotificationListIDProp.type = PropertyInfo.LONG_CLASS;
                 NotificationListIDProp.value = notificationListID;
@@ -17071,7 +17071,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "SendTestNotificationResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendTestNotification", new CallContext());
+        }, "https://services.vendor.example/TC2/SendTestNotification", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SendTestNotificationAsync(final String sessionID, final Long locationID, final Long notificationListID) {
@@ -17781,9 +17781,9 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// This exact spelling is used three times: as the operation name here, in the SOAP
 				// action passed to execute, and in the result element name read in ProcessResult.
 				// A rename has to change all three together.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "SubscribeUnsubscrbeCHILAccount", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "SubscribeUnsubscrbeCHILAccount", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				// Element names are case-sensitive and differ between operations, so each must
 				// stay exactly as written. For example, it is "sessionID" here but "SessionID" in
 				// the other operations.
@@ -17796,24 +17796,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Properties are written in the order they are added, so this chain fixes the
 				// element order of the request body. Moving a block changes the message that is
 				// sent, even if every name and value stays the same.
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "appID";
 				info.type = PropertyInfo.LONG_CLASS;
 				// Unlike the string and array parameters, a null Long or Boolean is passed through
 				// unchanged and does not get the SoapPrimitive.NullSkip value.
 				info.setValue(appID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "locationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(locationID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "connectionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(connectionID == null ? SoapPrimitive.NullSkip : connectionID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "IsEnable";
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.setValue(IsEnable);
@@ -17831,7 +17831,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// cast matches the class handed to getResult, so the two must change together.
 				return (WebMethodResults)getResult(WebMethodResults.class, ret, "SubscribeUnsubscrbeCHILAccountResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/SubscribeUnsubscrbeCHILAccount", callContext);
+		} , "https://services.provider.example/TC2/SubscribeUnsubscrbeCHILAccount", callContext);
 	}
 
 	/**
@@ -17866,28 +17866,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Registers DeviceList in the service namespace with ArrayOfDeviceAuthorizingCode
 				// on this envelope before the request is built. The element name must be the same
 				// as the property name set below.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "DeviceList", ArrayOfDeviceAuthorizingCode.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "DeviceList", ArrayOfDeviceAuthorizingCode.class);
 
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "SynchronizePanelUser", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "SynchronizePanelUser", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "DeviceList";
 				// Array parameters are typed as vectors. A null list gets SoapPrimitive.NullSkip, the same as a
 				// null string.
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(DeviceList == null ? SoapPrimitive.NullSkip : DeviceList);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "StatusOnly";
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.setValue(StatusOnly);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AdditionalInput";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -17901,7 +17901,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				return (SynchronizeUserResults)getResult(SynchronizeUserResults.class, ret, "SynchronizePanelUserResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/SynchronizePanelUser", callContext);
+		} , "https://services.provider.example/TC2/SynchronizePanelUser", callContext);
 	}
 
 	/**
@@ -17937,29 +17937,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "SynchronizeSecurityPanel", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "SynchronizeSecurityPanel", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "InstallerCode";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(InstallerCode == null ? SoapPrimitive.NullSkip : InstallerCode);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "UserCode";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(UserCode == null ? SoapPrimitive.NullSkip : UserCode);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(LocationID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "ForceImport";
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.setValue(ForceImport);
@@ -17973,7 +17973,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				return (AutomationSyncResults)getResult(AutomationSyncResults.class, ret, "SynchronizeSecurityPanelResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/SynchronizeSecurityPanel", callContext);
+		} , "https://services.provider.example/TC2/SynchronizeSecurityPanel", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<AutomationSyncResults>> SynchronizeSecurityPanelAsync(final String SessionID, final String InstallerCode, final String UserCode, final Long LocationID, final Boolean ForceImport)
@@ -18005,19 +18005,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "TakeVideoPIRSnapshots", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TakeVideoPIRSnapshots", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "DeviceID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(DeviceID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AdditionalInfo";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(AdditionalInfo == null ? SoapPrimitive.NullSkip : AdditionalInfo);
@@ -18031,7 +18031,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				return (WebMethodResults)getResult(WebMethodResults.class, ret, "TakeVideoPIRSnapshotsResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/TakeVideoPIRSnapshots", callContext);
+		} , "https://services.provider.example/TC2/TakeVideoPIRSnapshots", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> TakeVideoPIRSnapshotsAsync(final String SessionID, final Long DeviceID, final String AdditionalInfo)
@@ -18059,31 +18059,31 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "TestEmergencyAlert", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TestEmergencyAlert", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				// In this operation the account and location IDs come before the session ID,
 				// unlike the other operations. Keep the order as written.
 				info.name = "AccountId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(AccountId);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "LocationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(LocationId);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "Message";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(Message == null ? SoapPrimitive.NullSkip : Message);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AcKrequired";
 				// AcKrequired is sent as an integer, not a boolean, so callers pass a number. A
 				// null is passed through unchanged.
@@ -18099,7 +18099,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				return (WebMethodResults)getResult(WebMethodResults.class, ret, "TestEmergencyAlertResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/TestEmergencyAlert", callContext);
+		} , "https://services.provider.example/TC2/TestEmergencyAlert", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> TestEmergencyAlertAsync(final Long AccountId, final Long LocationId, final String SessionId, final String Message, final Integer AcKrequired)
@@ -18134,56 +18134,56 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// There is one mapping for each array parameter. Each element name here must equal
 				// the name given to the matching property further down, or the class and element
 				// are not paired.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "SentToPanelEvents", ArrayOfSentToPanelEvents.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "EventNotifications", ArrayOfEventNotification.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "SceneTriggers", ArrayOfSceneTrigger.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "VideoTriggers", ArrayOfVideoTrigger.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "TimeTriggeredActions", ArrayOfTimeTriggeredAction.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "CloudSceneTriggers", ArrayOfCloudSceneTrigger.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "SentToPanelEvents", ArrayOfSentToPanelEvents.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "EventNotifications", ArrayOfEventNotification.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "SceneTriggers", ArrayOfSceneTrigger.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "VideoTriggers", ArrayOfVideoTrigger.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "TimeTriggeredActions", ArrayOfTimeTriggeredAction.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "CloudSceneTriggers", ArrayOfCloudSceneTrigger.class);
 
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "TransactNotificationListEvents", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TransactNotificationListEvents", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(LocationID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SentToPanelEvents";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(SentToPanelEvents == null ? SoapPrimitive.NullSkip : SentToPanelEvents);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "EventNotifications";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(EventNotifications == null ? SoapPrimitive.NullSkip : EventNotifications);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SceneTriggers";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(SceneTriggers == null ? SoapPrimitive.NullSkip : SceneTriggers);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "VideoTriggers";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(VideoTriggers == null ? SoapPrimitive.NullSkip : VideoTriggers);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "TimeTriggeredActions";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(TimeTriggeredActions == null ? SoapPrimitive.NullSkip : TimeTriggeredActions);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "CloudSceneTriggers";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(CloudSceneTriggers == null ? SoapPrimitive.NullSkip : CloudSceneTriggers);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AdditionalInput";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -18197,7 +18197,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				return (WebMethodResults)getResult(WebMethodResults.class, ret, "TransactNotificationListEventsResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/TransactNotificationListEvents", callContext);
+		} , "https://services.provider.example/TC2/TransactNotificationListEvents", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> TransactNotificationListEventsAsync(final String SessionID, final Long LocationID, final ArrayOfSentToPanelEvents SentToPanelEvents, final ArrayOfEventNotification EventNotifications, final ArrayOfSceneTrigger SceneTriggers, final ArrayOfVideoTrigger VideoTriggers, final ArrayOfTimeTriggeredAction TimeTriggeredActions, final ArrayOfCloudSceneTrigger CloudSceneTriggers, final String AdditionalInput)
@@ -18229,16 +18229,16 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				envelope.addMapping("https://services.caldeto.com/TC2/", "NotificationListCollection", ArrayOfNotificationListBaseInfo.class);
+				envelope.addMapping("https://services.provider.example/TC2/", "NotificationListCollection", ArrayOfNotificationListBaseInfo.class);
 
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "TransactNotificationLists", envelope);
+				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TransactNotificationLists", envelope);
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 				info = a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "NotificationListCollection";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(NotificationListCollection == null ? SoapPrimitive.NullSkip : NotificationListCollection);
@@ -18252,7 +18252,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				return (TransactNotificationListResults)getResult(TransactNotificationListResults.class, ret, "TransactNotificationListsResult", envelope);
 			}
-		} , "https://services.caldeto.com/TC2/TransactNotificationLists", callContext);
+		} , "https://services.provider.example/TC2/TransactNotificationLists", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<TransactNotificationListResults>> TransactNotificationListsAsync(final String SessionID, final ArrayOfNotificationListBaseInfo NotificationListCollection)
@@ -18275,7 +18275,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
  */
 	/**
 	 * Sends the notification schedules for a session. A null argument is replaced by
-	 * SoapPrimitive.NullSkip rather than sent as a Java null.
+	 * SoapPrimitive.l rather than sent as a Java null.
 	 */
 	public WebMethodResults TransactNotificationSchedules(final String SessionID, final ArrayOfNotificationSchedule NotificationSchedules, final String AdditionalInput) throws Exception
 	{
@@ -18295,23 +18295,23 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				// Only reference arguments get the SoapPrimitive.NullSkip substitution. The same pattern
+				// Only reference arguments get the SoapPrimitive.l substitution. The same pattern
 				// repeats for every String and complex-type argument in this class.
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				// pi is replaced by the value this call returns, and every field is then set again
 				// before the next parameter.
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("NotificationSchedules");
-				pi.setType(PropertyInfo.VECTOR_CLASS);
-				pi.setValue(NotificationSchedules != null ? NotificationSchedules : SoapPrimitive.NullSkip);
+				pi.setType(PropertyInfo.u);
+				pi.setValue(NotificationSchedules != null ? NotificationSchedules : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("AdditionalInput");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
+				pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.l);
 				// The last parameter goes straight to request.addProperty instead of the helper
 				// used for the earlier ones. A parameter appended after it has to move it into
 				// that helper pattern.
@@ -18365,21 +18365,21 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("LocationID");
 				pi.setType(PropertyInfo.LONG_CLASS);
 				// Long arguments are passed without substitution, so a null LocationID is set as
-				// null rather than SoapPrimitive.NullSkip.
+				// null rather than SoapPrimitive.l.
 				pi.setValue(LocationID);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("NewEvents");
-				pi.setType(PropertyInfo.VECTOR_CLASS);
-				pi.setValue(NewEvents != null ? NewEvents : SoapPrimitive.NullSkip);
+				pi.setType(PropertyInfo.u);
+				pi.setValue(NewEvents != null ? NewEvents : SoapPrimitive.l);
 				request.addProperty(pi);
 
 				return envelope;
@@ -18422,7 +18422,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18433,14 +18433,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("NewEvents");
-				pi.setType(PropertyInfo.VECTOR_CLASS);
-				pi.setValue(NewEvents != null ? NewEvents : SoapPrimitive.NullSkip);
+				pi.setType(PropertyInfo.u);
+				pi.setValue(NewEvents != null ? NewEvents : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("PartitionID");
-				pi.setType(PropertyInfo.VECTOR_CLASS);
-				pi.setValue(PartitionID != null ? PartitionID : SoapPrimitive.NullSkip);
+				pi.setType(PropertyInfo.u);
+				pi.setValue(PartitionID != null ? PartitionID : SoapPrimitive.l);
 				request.addProperty(pi);
 
 				return envelope;
@@ -18479,13 +18479,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("MAC");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
+				pi.setValue(MAC != null ? MAC : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				request.addProperty(pi);
 
 				return envelope;
@@ -18510,7 +18510,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 	/**
 	 * All nine values are strings and are sent in argument order, from MAC through PTZ_Data. A
-	 * null in any of them becomes SoapPrimitive.NullSkip.
+	 * null in any of them becomes SoapPrimitive.l.
 	 */
 	public WebMethodResults UpdateCameraConfiguration(final String MAC, final String SessionID, final String CameraName, final String SYSTEM_Data, final String VIDEO_Data, final String MOTION_Data, final String IO_Data, final String EVENT_Data, final String PTZ_Data) throws Exception
 	{
@@ -18525,55 +18525,55 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("MAC");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
+				pi.setValue(MAC != null ? MAC : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("CameraName");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(CameraName != null ? CameraName : SoapPrimitive.NullSkip);
+				pi.setValue(CameraName != null ? CameraName : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SYSTEM_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.NullSkip);
+				pi.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("VIDEO_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.NullSkip);
+				pi.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("MOTION_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.NullSkip);
+				pi.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("IO_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(IO_Data != null ? IO_Data : SoapPrimitive.NullSkip);
+				pi.setValue(IO_Data != null ? IO_Data : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("EVENT_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.NullSkip);
+				pi.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("PTZ_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(PTZ_Data != null ? PTZ_Data : SoapPrimitive.NullSkip);
+				pi.setValue(PTZ_Data != null ? PTZ_Data : SoapPrimitive.l);
 				request.addProperty(pi);
 
 				return envelope;
@@ -18612,7 +18612,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18669,7 +18669,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("sessionId");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(sessionId != null ? sessionId : SoapPrimitive.NullSkip);
+				pi.setValue(sessionId != null ? sessionId : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18681,15 +18681,15 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("elleFenInfo");
 				// These properties take the concrete class as their type instead of
-				// PropertyInfo.VECTOR_CLASS, which the array parameters use.
+				// PropertyInfo.u, which the array parameters use.
 				pi.setType(ElleFenInfo.class);
-				pi.setValue(elleFenInfo != null ? elleFenInfo : SoapPrimitive.NullSkip);
+				pi.setValue(elleFenInfo != null ? elleFenInfo : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("elleFenUserInfo");
 				pi.setType(ElleFenUserInfo.class);
-				pi.setValue(elleFenUserInfo != null ? elleFenUserInfo : SoapPrimitive.NullSkip);
+				pi.setValue(elleFenUserInfo != null ? elleFenUserInfo : SoapPrimitive.l);
 				request.addProperty(pi);
 
 				return envelope;
@@ -18736,7 +18736,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = android.support.v4.media.a_2.i(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18777,7 +18777,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
  * executeAsync.
  */
     /**
-     * Sends the note for one event record. SessionId and Note are swapped for SoapPrimitive.NullSkip when
+     * Sends the note for one event record. SessionId and Note are swapped for SoapPrimitive.l when
      * null. FilterClass and EventRecordId are passed through as given, null included.
      */
     public WebMethodResults UpdateEventNotes(final String SessionId, final Integer FilterClass, final Long EventRecordId, final String Note) throws Exception {
@@ -18787,9 +18787,9 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Every property in this request uses this same namespace. If the namespace
                 // changes, change it here, on each property below, and in the SOAP action passed
                 // to execute.
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdateEventNotes", envelope);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateEventNotes", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
                 // Kept in a local so the Note property below reuses the same string type.
                 Class type = PropertyInfo.STRING_CLASS;
@@ -18798,33 +18798,33 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Only the string and object parameters get this null replacement. The boxed
                 // Integer, Long and Boolean parameters have no such check anywhere in this class.
                 if (obj == null) {
-                    obj = SoapPrimitive.NullSkip;
+                    obj = SoapPrimitive.l;
                 }
                 pi.value = obj;
                 // the helper adds the property and hands back a fresh one for the next parameter
                 pi = a_2.i(methodRequest, pi);
                 // Properties go into the request in the order they are added. If a parameter is
                 // added or removed, keep this order in line with the operation's parameter order.
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "Note";
                 // Same string type as SessionId, taken from the local captured above.
                 pi.type = type;
                 Object obj2 = Note;
                 if (obj2 == null) {
-                    obj2 = SoapPrimitive.NullSkip;
+                    obj2 = SoapPrimitive.l;
                 }
                 pi.value = obj2;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -18834,7 +18834,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "UpdateEventNotesResult", envelope);
             }
         };
-        return (WebMethodResults) execute(task, "https://services.caldeto.com/TC2/UpdateEventNotes", new CallContext());
+        return (WebMethodResults) execute(task, "https://services.example/TC2/UpdateEventNotes", new CallContext());
     }
 
     /**
@@ -18857,33 +18857,33 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdateEventRecordHideState", envelope);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateEventRecordHideState", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionId;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 // Unlike the string parameters, a null IsHidden is put into the request as null.
                 pi.name = "IsHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.value = IsHidden;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -18892,7 +18892,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             }
         };
         // SOAP action: the namespace followed by "UpdateEventRecordHideState".
-        return (WebMethodResults) execute(task, "https://services.caldeto.com/TC2/UpdateEventRecordHideState", new CallContext());
+        return (WebMethodResults) execute(task, "https://services.example/TC2/UpdateEventRecordHideState", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> UpdateEventRecordHideStateAsync(final String SessionId, final Integer FilterClass, final Long EventRecordId, final Boolean IsHidden) {
@@ -18910,32 +18910,32 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdateEventRecordLockState", envelope);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateEventRecordLockState", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionId;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "IsLocked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.value = IsLocked;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -18943,7 +18943,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "UpdateEventRecordLockStateResult", envelope);
             }
         };
-        return (WebMethodResults) execute(task, "https://services.caldeto.com/TC2/UpdateEventRecordLockState", new CallContext());
+        return (WebMethodResults) execute(task, "https://services.example/TC2/UpdateEventRecordLockState", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> UpdateEventRecordLockStateAsync(final String SessionId, final Integer FilterClass, final Long EventRecordId, final Boolean IsLocked) {
@@ -18962,32 +18962,32 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdateFavoriteEventRecordState", envelope);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateFavoriteEventRecordState", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionId;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "IsMarked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.value = IsMarked;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -18995,7 +18995,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "UpdateFavoriteEventRecordStateResult", envelope);
             }
         };
-        return (WebMethodResults) execute(task, "https://services.caldeto.com/TC2/UpdateFavoriteEventRecordState", new CallContext());
+        return (WebMethodResults) execute(task, "https://services.example/TC2/UpdateFavoriteEventRecordState", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> UpdateFavoriteEventRecordStateAsync(final String SessionId, final Integer FilterClass, final Long EventRecordId, final Boolean IsMarked) {
@@ -19017,34 +19017,34 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Registers ArrayOfPartitionDetails under the element name "PartitionDetails" on
                 // the envelope created above, so that envelope can serialize the list. This
                 // happens before the request is built.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionDetails", ArrayOfPartitionDetails.class);
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdatePartitionConfiguration", envelope);
+                envelope.addMapping("https://services.example/TC2/", "PartitionDetails", ArrayOfPartitionDetails.class);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdatePartitionConfiguration", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionID;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "LocationID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = LocationID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "DeviceID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = DeviceID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "UserID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = UserID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "PartitionDetails";
                 // Sent with the vector type, so the value is treated as a list of items rather
                 // than a single object.
@@ -19053,10 +19053,10 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // passed through unchanged.
                 Object details = PartitionDetails;
                 if (details == null) {
-                    details = SoapPrimitive.NullSkip;
+                    details = SoapPrimitive.l;
                 }
                 pi.value = details;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -19064,7 +19064,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "UpdatePartitionConfigurationResult", envelope);
             }
         };
-        return (WebMethodResults) execute(task, "https://services.caldeto.com/TC2/UpdatePartitionConfiguration", new CallContext());
+        return (WebMethodResults) execute(task, "https://services.example/TC2/UpdatePartitionConfiguration", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> UpdatePartitionConfigurationAsync(final String SessionID, final Long LocationID, final Long DeviceID, final Long UserID, final ArrayOfPartitionDetails PartitionDetails) {
@@ -19083,27 +19083,27 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdatePushSubscription", envelope);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdatePushSubscription", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionID;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "UserID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = UserID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "PushNotificationStatus";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = PushNotificationStatus;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -19111,7 +19111,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (WebMethodResults) svcTC2APISoap.this.getResult(WebMethodResults.class, result, "UpdatePushSubscriptionResult", envelope);
             }
         };
-        return (WebMethodResults) execute(task, "https://services.caldeto.com/TC2/UpdatePushSubscription", new CallContext());
+        return (WebMethodResults) execute(task, "https://services.example/TC2/UpdatePushSubscription", new CallContext());
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> UpdatePushSubscriptionAsync(final String SessionID, final Long UserID, final Integer PushNotificationStatus) {
@@ -19130,32 +19130,32 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdateSwitchIcon", envelope);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateSwitchIcon", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionID;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "DeviceID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = DeviceID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SwitchID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = SwitchID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SwitchIconID";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = SwitchIconID;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -19165,7 +19165,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (UpdateSwitchIconResults) svcTC2APISoap.this.getResult(UpdateSwitchIconResults.class, result, "UpdateSwitchIconResult", envelope);
             }
         };
-        return (UpdateSwitchIconResults) execute(task, "https://services.caldeto.com/TC2/UpdateSwitchIcon", new CallContext());
+        return (UpdateSwitchIconResults) execute(task, "https://services.example/TC2/UpdateSwitchIcon", new CallContext());
     }
 
     /**
@@ -19191,24 +19191,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The schedule type is registered on the envelope before the request is built, in
                 // the same way as the partition list.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "ThermostatSchedule", ThermostatSchedule.class);
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "UpdateThermostatSchedule", envelope);
+                envelope.addMapping("https://services.example/TC2/", "ThermostatSchedule", ThermostatSchedule.class);
+                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateThermostatSchedule", envelope);
                 PropertyInfo pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 Object str = SessionID;
                 if (str == null) {
-                    str = SoapPrimitive.NullSkip;
+                    str = SoapPrimitive.l;
                 }
                 pi.value = str;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "DeviceID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = DeviceID;
                 pi = a_2.i(methodRequest, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.example/TC2/";
                 pi.name = "ThermostatSchedule";
                 // Here the type is the schedule class itself, not one of the PropertyInfo
                 // constants, which is why the mapping above is needed.
@@ -19216,10 +19216,10 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 Object obj = ThermostatSchedule;
                 // A null schedule is replaced in the same way as a null string.
                 if (obj == null) {
-                    obj = SoapPrimitive.NullSkip;
+                    obj = SoapPrimitive.l;
                 }
                 pi.value = obj;
-                methodRequest.addProperty(pi);
+                methodRequest.d(pi);
                 return envelope;
             }
 
@@ -19229,7 +19229,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 return (UpdateThermostatScheduleResults) svcTC2APISoap.this.getResult(UpdateThermostatScheduleResults.class, result, "UpdateThermostatScheduleResult", envelope);
             }
         };
-        return (UpdateThermostatScheduleResults) execute(task, "https://services.caldeto.com/TC2/UpdateThermostatSchedule", new CallContext());
+        return (UpdateThermostatScheduleResults) execute(task, "https://services.example/TC2/UpdateThermostatSchedule", new CallContext());
     }
 
     /**
@@ -19247,7 +19247,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     /**
      * This is the blocking call, and whatever execute or the envelope building throws comes out of
-     * it. A null String argument is swapped for SoapPrimitive.NullSkip, while a null UserId or LocationID
+     * it. A null String argument is swapped for SoapPrimitive.l, while a null UserId or LocationID
      * is set as the value unchanged.
      */
     public WebMethodResults UpdateUserCode(final String SessionID, final String oldUsercode, final String newUsercode, final Integer UserId, final Long LocationID) throws Exception {
@@ -19267,7 +19267,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // CreateSoapEnvelope runs, so two calls never share
                                                  // one.
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpdateUserCode", envelope);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateUserCode", envelope);
 
 
 
@@ -19278,31 +19278,31 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // therefore has to be threaded into this chain at
                                                  // its place, not just appended as another block.
                                                  PropertyInfo _SessionID= new PropertyInfo();
-                                                 _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
-                                                 // A null String is replaced by SoapPrimitive.NullSkip
+                                                 // A null String is replaced by SoapPrimitive.l
                                                  // rather than stored as null; every String field in
                                                  // this class follows the same rule.
-                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
                                                  PropertyInfo _oldUsercode= a_2.i(rpc, _SessionID);
-                                                 _oldUsercode.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _oldUsercode.setNamespace("https://api.service.example/TC2/");
                                                  _oldUsercode.setName("oldUsercode");
                                                  _oldUsercode.setType(PropertyInfo.STRING_CLASS);
-                                                 _oldUsercode.setValue(oldUsercode != null ? oldUsercode : SoapPrimitive.NullSkip);
+                                                 _oldUsercode.setValue(oldUsercode != null ? oldUsercode : SoapPrimitive.l);
 
 
                                                  PropertyInfo _newUsercode= a_2.i(rpc, _oldUsercode);
-                                                 _newUsercode.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _newUsercode.setNamespace("https://api.service.example/TC2/");
                                                  _newUsercode.setName("newUsercode");
                                                  _newUsercode.setType(PropertyInfo.STRING_CLASS);
-                                                 _newUsercode.setValue(newUsercode != null ? newUsercode : SoapPrimitive.NullSkip);
+                                                 _newUsercode.setValue(newUsercode != null ? newUsercode : SoapPrimitive.l);
 
 
                                                  PropertyInfo _UserId= a_2.i(rpc, _newUsercode);
-                                                 _UserId.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _UserId.setNamespace("https://api.service.example/TC2/");
                                                  _UserId.setName("UserId");
                                                  _UserId.setType(PropertyInfo.INTEGER_CLASS);
                                                  // The boxed Integer gets no null substitution,
@@ -19312,7 +19312,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
                                                  PropertyInfo _LocationID= a_2.i(rpc, _UserId);
-                                                 _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _LocationID.setNamespace("https://api.service.example/TC2/");
                                                  _LocationID.setName("LocationID");
                                                  _LocationID.setType(PropertyInfo.LONG_CLASS);
                                                  _LocationID.setValue(LocationID);
@@ -19333,7 +19333,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpdateUserCodeResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpdateUserCode", context);
+                "https://api.service.example/TC2/UpdateUserCode", context);
 
     }
 
@@ -19367,30 +19367,30 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpdateUserLanguage", envelope);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateUserLanguage", envelope);
 
 
 
                                                  PropertyInfo _SessionID= new PropertyInfo();
-                                                 _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
-                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
                                                  PropertyInfo _LocaleCode= a_2.i(rpc, _SessionID);
-                                                 _LocaleCode.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _LocaleCode.setNamespace("https://api.service.example/TC2/");
                                                  _LocaleCode.setName("LocaleCode");
                                                  _LocaleCode.setType(PropertyInfo.STRING_CLASS);
-                                                 _LocaleCode.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.NullSkip);
+                                                 _LocaleCode.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.l);
 
 
                                                  PropertyInfo _LanguageID= a_2.i(rpc, _LocaleCode);
-                                                 _LanguageID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _LanguageID.setNamespace("https://api.service.example/TC2/");
                                                  _LanguageID.setName("LanguageID");
                                                  _LanguageID.setType(PropertyInfo.LONG_CLASS);
                                                  // A null Long goes in as null; only String fields
-                                                 // get the SoapPrimitive.NullSkip substitution.
+                                                 // get the SoapPrimitive.l substitution.
                                                  _LanguageID.setValue(LanguageID);
                                                  rpc.addProperty(_LanguageID);
 
@@ -19403,7 +19403,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpdateUserLanguageResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpdateUserLanguage", context);
+                "https://api.service.example/TC2/UpdateUserLanguage", context);
 
     }
 
@@ -19424,7 +19424,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     /**
      * oldPassword and newPassword are sent as typed String fields in the request, each replaced by
-     * SoapPrimitive.NullSkip when null. ApplicationID is a boxed Integer with no null substitution, and
+     * SoapPrimitive.l when null. ApplicationID is a boxed Integer with no null substitution, and
      * ApplicationVersion closes the chain.
      */
     public WebMethodResults UpdateUserPassword(final String SessionID, final String oldPassword, final String newPassword, final Integer ApplicationID, final String ApplicationVersion) throws Exception {
@@ -19436,43 +19436,43 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpdateUserPassword", envelope);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateUserPassword", envelope);
 
 
 
                                                  PropertyInfo _SessionID= new PropertyInfo();
-                                                 _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
-                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
                                                  PropertyInfo _oldPassword= a_2.i(rpc, _SessionID);
-                                                 _oldPassword.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _oldPassword.setNamespace("https://api.service.example/TC2/");
                                                  _oldPassword.setName("oldPassword");
                                                  _oldPassword.setType(PropertyInfo.STRING_CLASS);
-                                                 _oldPassword.setValue(oldPassword != null ? oldPassword : SoapPrimitive.NullSkip);
+                                                 _oldPassword.setValue(oldPassword != null ? oldPassword : SoapPrimitive.l);
 
 
                                                  PropertyInfo _newPassword= a_2.i(rpc, _oldPassword);
-                                                 _newPassword.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _newPassword.setNamespace("https://api.service.example/TC2/");
                                                  _newPassword.setName("newPassword");
                                                  _newPassword.setType(PropertyInfo.STRING_CLASS);
-                                                 _newPassword.setValue(newPassword != null ? newPassword : SoapPrimitive.NullSkip);
+                                                 _newPassword.setValue(newPassword != null ? newPassword : SoapPrimitive.l);
 
 
                                                  PropertyInfo _ApplicationID= a_2.i(rpc, _newPassword);
-                                                 _ApplicationID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _ApplicationID.setNamespace("https://api.service.example/TC2/");
                                                  _ApplicationID.setName("ApplicationID");
                                                  _ApplicationID.setType(PropertyInfo.INTEGER_CLASS);
                                                  _ApplicationID.setValue(ApplicationID);
 
 
                                                  PropertyInfo _ApplicationVersion= a_2.i(rpc, _ApplicationID);
-                                                 _ApplicationVersion.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _ApplicationVersion.setNamespace("https://api.service.example/TC2/");
                                                  _ApplicationVersion.setName("ApplicationVersion");
                                                  _ApplicationVersion.setType(PropertyInfo.STRING_CLASS);
-                                                 _ApplicationVersion.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
+                                                 _ApplicationVersion.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.l);
                                                  rpc.addProperty(_ApplicationVersion);
 
 
@@ -19484,7 +19484,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpdateUserPasswordResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpdateUserPassword", context);
+                "https://api.service.example/TC2/UpdateUserPassword", context);
 
     }
 
@@ -19516,64 +19516,64 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpdateVideoPIRConfiguration", envelope);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateVideoPIRConfiguration", envelope);
 
 
 
                                                  PropertyInfo _SessionID= new PropertyInfo();
-                                                 _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
-                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
                                                  PropertyInfo _DeviceID= a_2.i(rpc, _SessionID);
-                                                 _DeviceID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _DeviceID.setNamespace("https://api.service.example/TC2/");
                                                  _DeviceID.setName("DeviceID");
                                                  _DeviceID.setType(PropertyInfo.LONG_CLASS);
                                                  _DeviceID.setValue(DeviceID);
 
 
                                                  PropertyInfo _DeviceName= a_2.i(rpc, _DeviceID);
-                                                 _DeviceName.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _DeviceName.setNamespace("https://api.service.example/TC2/");
                                                  _DeviceName.setName("DeviceName");
                                                  _DeviceName.setType(PropertyInfo.STRING_CLASS);
-                                                 _DeviceName.setValue(DeviceName != null ? DeviceName : SoapPrimitive.NullSkip);
+                                                 _DeviceName.setValue(DeviceName != null ? DeviceName : SoapPrimitive.l);
 
 
                                                  PropertyInfo _SYSTEM_Data= a_2.i(rpc, _DeviceName);
-                                                 _SYSTEM_Data.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SYSTEM_Data.setNamespace("https://api.service.example/TC2/");
                                                  _SYSTEM_Data.setName("SYSTEM_Data");
                                                  _SYSTEM_Data.setType(PropertyInfo.STRING_CLASS);
-                                                 _SYSTEM_Data.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.NullSkip);
+                                                 _SYSTEM_Data.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.l);
 
 
                                                  PropertyInfo _VIDEO_Data= a_2.i(rpc, _SYSTEM_Data);
-                                                 _VIDEO_Data.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _VIDEO_Data.setNamespace("https://api.service.example/TC2/");
                                                  _VIDEO_Data.setName("VIDEO_Data");
                                                  _VIDEO_Data.setType(PropertyInfo.STRING_CLASS);
-                                                 _VIDEO_Data.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.NullSkip);
+                                                 _VIDEO_Data.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.l);
 
 
                                                  PropertyInfo _MOTION_Data= a_2.i(rpc, _VIDEO_Data);
-                                                 _MOTION_Data.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _MOTION_Data.setNamespace("https://api.service.example/TC2/");
                                                  _MOTION_Data.setName("MOTION_Data");
                                                  _MOTION_Data.setType(PropertyInfo.STRING_CLASS);
-                                                 _MOTION_Data.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.NullSkip);
+                                                 _MOTION_Data.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.l);
 
 
                                                  PropertyInfo _EVENT_Data= a_2.i(rpc, _MOTION_Data);
-                                                 _EVENT_Data.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _EVENT_Data.setNamespace("https://api.service.example/TC2/");
                                                  _EVENT_Data.setName("EVENT_Data");
                                                  _EVENT_Data.setType(PropertyInfo.STRING_CLASS);
-                                                 _EVENT_Data.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.NullSkip);
+                                                 _EVENT_Data.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.l);
 
 
                                                  PropertyInfo _AdditionalInfo= a_2.i(rpc, _EVENT_Data);
-                                                 _AdditionalInfo.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _AdditionalInfo.setNamespace("https://api.service.example/TC2/");
                                                  _AdditionalInfo.setName("AdditionalInfo");
                                                  _AdditionalInfo.setType(PropertyInfo.STRING_CLASS);
-                                                 _AdditionalInfo.setValue(AdditionalInfo != null ? AdditionalInfo : SoapPrimitive.NullSkip);
+                                                 _AdditionalInfo.setValue(AdditionalInfo != null ? AdditionalInfo : SoapPrimitive.l);
                                                  rpc.addProperty(_AdditionalInfo);
 
 
@@ -19585,7 +19585,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpdateVideoPIRConfigurationResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpdateVideoPIRConfiguration", context);
+                "https://api.service.example/TC2/UpdateVideoPIRConfiguration", context);
 
     }
 
@@ -19623,44 +19623,44 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // ElleFenSettings, so ksoap2 can serialize the
                                                  // object. It sits at the top so it is in place
                                                  // before rpc and its properties are built.
-                                                 envelope.addMapping("https://services.caldeto.com/TC2/", "elleFenSettings", ElleFenSettings.class);
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpdateElleFenSettings", envelope);
+                                                 envelope.addMapping("https://api.service.example/TC2/", "elleFenSettings", ElleFenSettings.class);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateElleFenSettings", envelope);
 
 
 
                                                  PropertyInfo _SessionId= new PropertyInfo();
-                                                 _SessionId.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionId.setNamespace("https://api.service.example/TC2/");
                                                  _SessionId.setName("SessionId");
                                                  _SessionId.setType(PropertyInfo.STRING_CLASS);
-                                                 _SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                                                 _SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
 
 
                                                  PropertyInfo _LocationId= a_2.i(rpc, _SessionId);
-                                                 _LocationId.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _LocationId.setNamespace("https://api.service.example/TC2/");
                                                  _LocationId.setName("LocationId");
                                                  _LocationId.setType(PropertyInfo.LONG_CLASS);
                                                  _LocationId.setValue(LocationId);
 
 
                                                  PropertyInfo _PartnerDeviceID= a_2.i(rpc, _LocationId);
-                                                 _PartnerDeviceID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _PartnerDeviceID.setNamespace("https://api.service.example/TC2/");
                                                  _PartnerDeviceID.setName("PartnerDeviceID");
                                                  _PartnerDeviceID.setType(PropertyInfo.STRING_CLASS);
-                                                 _PartnerDeviceID.setValue(PartnerDeviceID != null ? PartnerDeviceID : SoapPrimitive.NullSkip);
+                                                 _PartnerDeviceID.setValue(PartnerDeviceID != null ? PartnerDeviceID : SoapPrimitive.l);
 
 
                                                  // The settings object is captured by reference.
                                                  // Changes the caller makes to it before
                                                  // CreateSoapEnvelope runs show up in the request.
                                                  PropertyInfo _elleFenSettings= a_2.i(rpc, _PartnerDeviceID);
-                                                 _elleFenSettings.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _elleFenSettings.setNamespace("https://api.service.example/TC2/");
                                                  _elleFenSettings.setName("elleFenSettings");
                                                  // The type is the ElleFenSettings class itself
                                                  // rather than one of the PropertyInfo constants, and
                                                  // it goes together with the mapping registered on
                                                  // the envelope.
                                                  _elleFenSettings.setType(ElleFenSettings.class);
-                                                 _elleFenSettings.setValue(elleFenSettings != null ? elleFenSettings : SoapPrimitive.NullSkip);
+                                                 _elleFenSettings.setValue(elleFenSettings != null ? elleFenSettings : SoapPrimitive.l);
                                                  rpc.addProperty(_elleFenSettings);
 
 
@@ -19672,7 +19672,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpdateElleFenSettingsResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpdateElleFenSettings", context);
+                "https://api.service.example/TC2/UpdateElleFenSettings", context);
 
     }
 
@@ -19708,40 +19708,40 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // element name "SchedulePeriodInfo", the same name
                                                  // the property is given below. Renaming one side
                                                  // alone breaks the link between them.
-                                                 envelope.addMapping("https://services.caldeto.com/TC2/", "SchedulePeriodInfo", ArrayOfSchedulePeriodInfo.class);
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpdateWifiThermostatSchedule", envelope);
+                                                 envelope.addMapping("https://api.service.example/TC2/", "SchedulePeriodInfo", ArrayOfSchedulePeriodInfo.class);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateWifiThermostatSchedule", envelope);
 
 
 
                                                  PropertyInfo _SessionID= new PropertyInfo();
-                                                 _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
-                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
                                                  PropertyInfo _DeviceID= a_2.i(rpc, _SessionID);
-                                                 _DeviceID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _DeviceID.setNamespace("https://api.service.example/TC2/");
                                                  _DeviceID.setName("DeviceID");
                                                  _DeviceID.setType(PropertyInfo.LONG_CLASS);
                                                  _DeviceID.setValue(DeviceID);
 
 
                                                  PropertyInfo _ThermostatID= a_2.i(rpc, _DeviceID);
-                                                 _ThermostatID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _ThermostatID.setNamespace("https://api.service.example/TC2/");
                                                  _ThermostatID.setName("ThermostatID");
                                                  _ThermostatID.setType(PropertyInfo.LONG_CLASS);
                                                  _ThermostatID.setValue(ThermostatID);
 
 
                                                  PropertyInfo _SchedulePeriodInfo= a_2.i(rpc, _ThermostatID);
-                                                 _SchedulePeriodInfo.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SchedulePeriodInfo.setNamespace("https://api.service.example/TC2/");
                                                  _SchedulePeriodInfo.setName("SchedulePeriodInfo");
                                                  // The value is an ArrayOfSchedulePeriodInfo while
                                                  // the declared type is PropertyInfo.VECTOR_CLASS.
                                                  // This type and the mapping at the top go together.
                                                  _SchedulePeriodInfo.setType(PropertyInfo.VECTOR_CLASS);
-                                                 _SchedulePeriodInfo.setValue(SchedulePeriodInfo != null ? SchedulePeriodInfo : SoapPrimitive.NullSkip);
+                                                 _SchedulePeriodInfo.setValue(SchedulePeriodInfo != null ? SchedulePeriodInfo : SoapPrimitive.l);
                                                  rpc.addProperty(_SchedulePeriodInfo);
 
 
@@ -19753,7 +19753,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpdateWifiThermostatScheduleResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpdateWifiThermostatSchedule", context);
+                "https://api.service.example/TC2/UpdateWifiThermostatSchedule", context);
 
     }
 
@@ -19785,26 +19785,26 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "UpgradeCameraFirmware", envelope);
+                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpgradeCameraFirmware", envelope);
 
 
 
                                                  PropertyInfo _MAC= new PropertyInfo();
-                                                 _MAC.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _MAC.setNamespace("https://api.service.example/TC2/");
                                                  _MAC.setName("MAC");
                                                  _MAC.setType(PropertyInfo.STRING_CLASS);
-                                                 _MAC.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
+                                                 _MAC.setValue(MAC != null ? MAC : SoapPrimitive.l);
 
 
                                                  PropertyInfo _SessionID= a_2.i(rpc, _MAC);
-                                                 _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
-                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                                                 _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
                                                  PropertyInfo _FirmwareVersionNumber= a_2.i(rpc, _SessionID);
-                                                 _FirmwareVersionNumber.setNamespace("https://services.caldeto.com/TC2/");
+                                                 _FirmwareVersionNumber.setNamespace("https://api.service.example/TC2/");
                                                  _FirmwareVersionNumber.setName("FirmwareVersionNumber");
                                                  _FirmwareVersionNumber.setType(PropertyInfo.INTEGER_CLASS);
                                                  // FirmwareVersionNumber is a boxed Integer, so a
@@ -19821,7 +19821,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  return (WebMethodResults)getResult(WebMethodResults.class, __result, "UpgradeCameraFirmwareResult", __envelope);
                                              }
                                          },
-                "https://services.caldeto.com/TC2/UpgradeCameraFirmware", context);
+                "https://api.service.example/TC2/UpgradeCameraFirmware", context);
 
     }
 
@@ -19854,22 +19854,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                    @Override
                                                    public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                        ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                       SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "ValidateEmailAddress", envelope);
+                                                       SoapObject rpc = e_2.j("https://api.service.example/TC2/", "ValidateEmailAddress", envelope);
 
 
 
                                                        PropertyInfo _UserName= new PropertyInfo();
-                                                       _UserName.setNamespace("https://services.caldeto.com/TC2/");
+                                                       _UserName.setNamespace("https://api.service.example/TC2/");
                                                        _UserName.setName("UserName");
                                                        _UserName.setType(PropertyInfo.STRING_CLASS);
-                                                       _UserName.setValue(UserName != null ? UserName : SoapPrimitive.NullSkip);
+                                                       _UserName.setValue(UserName != null ? UserName : SoapPrimitive.l);
 
 
                                                        PropertyInfo _ValidationKey= a_2.i(rpc, _UserName);
-                                                       _ValidationKey.setNamespace("https://services.caldeto.com/TC2/");
+                                                       _ValidationKey.setNamespace("https://api.service.example/TC2/");
                                                        _ValidationKey.setName("ValidationKey");
                                                        _ValidationKey.setType(PropertyInfo.STRING_CLASS);
-                                                       _ValidationKey.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NullSkip);
+                                                       _ValidationKey.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l);
                                                        rpc.addProperty(_ValidationKey);
 
 
@@ -19884,7 +19884,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                        return (EmailValidationResult)getResult(EmailValidationResult.class, __result, "ValidateEmailAddressResult", __envelope);
                                                    }
                                                },
-                "https://services.caldeto.com/TC2/ValidateEmailAddress", context);
+                "https://api.service.example/TC2/ValidateEmailAddress", context);
 
     }
 
@@ -19917,29 +19917,29 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		
 			// Properties are added to Request in the order shown, and that order is the order they
 			// are serialised in.
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "ValidateEmailAddressInSession",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "ValidateEmailAddressInSession",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("SessionId");
 			pi.setType(PropertyInfo.STRING_CLASS);
 			// A null string is sent as an explicit SOAP nil instead of being left out. Every
 			// string parameter in this class follows the same rule.
-			pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullNilElement);
+			pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("EmailAddress");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.NullNilElement);
+			pi.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("ValidationKey");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NullNilElement);
+			pi.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			return envelope;
@@ -19951,7 +19951,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/ValidateEmailAddressInSession", callContext);
+		},"https://services.monitoring.example/TC2/ValidateEmailAddressInSession", callContext);
 	}
 
 	
@@ -19980,13 +19980,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "ValidateNewEmailAddress",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "ValidateNewEmailAddress",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("ValidationKey");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NullNilElement);
+			pi.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			return envelope;
@@ -19998,7 +19998,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (NewEmailValidationResult)getResult(NewEmailValidationResult.class, result, "ValidateNewEmailAddressResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/ValidateNewEmailAddress", callContext);
+		},"https://services.monitoring.example/TC2/ValidateNewEmailAddress", callContext);
 	}
 
 	
@@ -20025,17 +20025,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "ValidateUserCode",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "ValidateUserCode",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("SessionID");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullNilElement);
+			pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("DeviceID");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			// Numeric wrappers are passed as given, with no nil substitution of the kind strings
@@ -20044,7 +20044,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("UserCode");
 			pi.setType(PropertyInfo.INTEGER_CLASS);
 			pi.setValue(UserCode);
@@ -20059,7 +20059,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/ValidateUserCode", callContext);
+		},"https://services.monitoring.example/TC2/ValidateUserCode", callContext);
 	}
 
 	
@@ -20088,24 +20088,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "WLLED_Control",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "WLLED_Control",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("MAC");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(MAC != null ? MAC : SoapPrimitive.NullNilElement);
+			pi.setValue(MAC != null ? MAC : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("SessionID");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullNilElement);
+			pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("NewState");
 			pi.setType(PropertyInfo.INTEGER_CLASS);
 			pi.setValue(NewState);
@@ -20120,7 +20120,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/WLLED_Control", callContext);
+		},"https://services.monitoring.example/TC2/WLLED_Control", callContext);
 	}
 
 	
@@ -20151,38 +20151,38 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "WiFiSmartAway",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "WiFiSmartAway",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("sessionID");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullNilElement);
+			pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("deviceID");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(deviceID);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("thermostatID");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(thermostatID);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("active");
 			pi.setType(PropertyInfo.INTEGER_CLASS);
 			pi.setValue(active);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("hours");
 			pi.setType(PropertyInfo.INTEGER_CLASS);
 			pi.setValue(hours);
@@ -20197,7 +20197,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/WiFiSmartAway", callContext);
+		},"https://services.monitoring.example/TC2/WiFiSmartAway", callContext);
 	}
 
 	
@@ -20228,24 +20228,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "WiFiWeatherFromDevice",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "WiFiWeatherFromDevice",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("sessionID");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullNilElement);
+			pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("deviceID");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(deviceID);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("thermostatID");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(thermostatID);
@@ -20260,7 +20260,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/WiFiWeatherFromDevice", callContext);
+		},"https://services.monitoring.example/TC2/WiFiWeatherFromDevice", callContext);
 	}
 
 	
@@ -20290,31 +20290,31 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.caldeto.com/TC2/", "signEULA",envelope);
+			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "signEULA",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("SessionID");
 			pi.setType(PropertyInfo.STRING_CLASS);
-			pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullNilElement);
+			pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NULL_VALUE);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("EulaId");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(EulaId);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("LanguageId");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(LanguageId);
 			Request.addProperty(pi);
 
 			pi=new PropertyInfo();
-			pi.setNamespace("https://services.caldeto.com/TC2/");
+			pi.setNamespace("https://services.monitoring.example/TC2/");
 			pi.setName("CountryId");
 			pi.setType(PropertyInfo.LONG_CLASS);
 			pi.setValue(CountryId);
@@ -20329,7 +20329,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", envelope);
 		}
 		
-		},"https://services.caldeto.com/TC2/signEULA", callContext);
+		},"https://services.monitoring.example/TC2/signEULA", callContext);
 	}
 
 	

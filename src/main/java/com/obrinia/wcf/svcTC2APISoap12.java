@@ -111,18 +111,18 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AcceptRootedDeviceUsage", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AcceptRootedDeviceUsage", env);
 
 
-                // A null string is never set as is; it is replaced by SoapPrimitive.NullSkip. Integer and
+                // A null string is never set as is; it is replaced by SoapPrimitive.l. Integer and
                 // Long parameters in other operations get no such replacement and are set even
                 // when null.
                 PropertyInfo _SessionID = new PropertyInfo();
                 // Each property uses the same namespace the request was created with.
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 // Properties are written in the order they are added, so this order fixes the
                 // element order in the request body.
                 request.addProperty(_SessionID);
@@ -136,7 +136,7 @@ public class svcTC2APISoap12 {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "AcceptRootedDeviceUsageResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/AcceptRootedDeviceUsage", callContext);
+        }, "https://services.example/TC2/AcceptRootedDeviceUsage", callContext);
     }
 
     /**
@@ -166,56 +166,56 @@ public class svcTC2APISoap12 {
                 // Ties the element name lyricDevice to ArrayOfLyricDevice on this envelope. The
                 // name must equal the property name set below, or the mapping does not apply to
                 // it.
-                env.addMapping("https://services.caldeto.com/TC2/", "lyricDevice", ArrayOfLyricDevice.class);
+                env.addMapping("https://services.example/TC2/", "lyricDevice", ArrayOfLyricDevice.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "ActivateWiFiDevice", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "ActivateWiFiDevice", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 request.addProperty(_SessionID);
 
                 PropertyInfo _locationID = new PropertyInfo();
-                _locationID.setNamespace("https://services.caldeto.com/TC2/");
+                _locationID.setNamespace("https://services.example/TC2/");
                 _locationID.setName("locationID");
                 _locationID.setType(Integer.class);
                 _locationID.setValue(locationID);
                 request.addProperty(_locationID);
 
                 PropertyInfo _LyricUsername = new PropertyInfo();
-                _LyricUsername.setNamespace("https://services.caldeto.com/TC2/");
+                _LyricUsername.setNamespace("https://services.example/TC2/");
                 _LyricUsername.setName("LyricUsername");
                 _LyricUsername.setType(String.class);
-                _LyricUsername.setValue((LyricUsername == null) ? SoapPrimitive.NullSkip : LyricUsername);
+                _LyricUsername.setValue((LyricUsername == null) ? SoapPrimitive.l : LyricUsername);
                 request.addProperty(_LyricUsername);
 
                 PropertyInfo _LyricPassword = new PropertyInfo();
-                _LyricPassword.setNamespace("https://services.caldeto.com/TC2/");
+                _LyricPassword.setNamespace("https://services.example/TC2/");
                 _LyricPassword.setName("LyricPassword");
                 _LyricPassword.setType(String.class);
-                _LyricPassword.setValue((LyricPassword == null) ? SoapPrimitive.NullSkip : LyricPassword);
+                _LyricPassword.setValue((LyricPassword == null) ? SoapPrimitive.l : LyricPassword);
                 request.addProperty(_LyricPassword);
 
                 PropertyInfo _lyricLocationID = new PropertyInfo();
-                _lyricLocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _lyricLocationID.setNamespace("https://services.example/TC2/");
                 _lyricLocationID.setName("lyricLocationID");
                 _lyricLocationID.setType(Integer.class);
                 _lyricLocationID.setValue(lyricLocationID);
                 request.addProperty(_lyricLocationID);
 
                 PropertyInfo _lyricDevice = new PropertyInfo();
-                _lyricDevice.setNamespace("https://services.caldeto.com/TC2/");
+                _lyricDevice.setNamespace("https://services.example/TC2/");
                 _lyricDevice.setName("lyricDevice");
                 // List types are declared as PropertyInfo.VECTOR_CLASS rather than their own
                 // class, so they are written as a sequence of items.
                 _lyricDevice.setType(PropertyInfo.VECTOR_CLASS);
-                // A null list becomes SoapPrimitive.NullSkip like a null string. An empty list is set as
+                // A null list becomes SoapPrimitive.l like a null string. An empty list is set as
                 // given.
-                _lyricDevice.setValue((lyricDevice == null) ? SoapPrimitive.NullSkip : lyricDevice);
+                _lyricDevice.setValue((lyricDevice == null) ? SoapPrimitive.l : lyricDevice);
                 request.addProperty(_lyricDevice);
                 return env;
             }
@@ -224,7 +224,7 @@ public class svcTC2APISoap12 {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "ActivateWiFiDeviceResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/ActivateWiFiDevice", callContext);
+        }, "https://services.example/TC2/ActivateWiFiDevice", callContext);
     }
 
     /**
@@ -251,38 +251,38 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
                 // The mapping name equals the parameter and property name TCCWiFiDeviceInfo.
                 // Renaming one without the others breaks the link.
-                env.addMapping("https://services.caldeto.com/TC2/", "TCCWiFiDeviceInfo", ArrayOfTCCWiFiDeviceInfo.class);
+                env.addMapping("https://services.example/TC2/", "TCCWiFiDeviceInfo", ArrayOfTCCWiFiDeviceInfo.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddDeleteWiFiThermostats", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AddDeleteWiFiThermostats", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 request.addProperty(_SessionID);
 
                 PropertyInfo _LocationID = new PropertyInfo();
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.setType(Long.class);
                 _LocationID.setValue(LocationID);
                 request.addProperty(_LocationID);
 
                 PropertyInfo _TCCLocationID = new PropertyInfo();
-                _TCCLocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _TCCLocationID.setNamespace("https://services.example/TC2/");
                 _TCCLocationID.setName("TCCLocationID");
                 _TCCLocationID.setType(Integer.class);
                 _TCCLocationID.setValue(TCCLocationID);
                 request.addProperty(_TCCLocationID);
 
                 PropertyInfo _TCCWiFiDeviceInfo = new PropertyInfo();
-                _TCCWiFiDeviceInfo.setNamespace("https://services.caldeto.com/TC2/");
+                _TCCWiFiDeviceInfo.setNamespace("https://services.example/TC2/");
                 _TCCWiFiDeviceInfo.setName("TCCWiFiDeviceInfo");
                 _TCCWiFiDeviceInfo.setType(PropertyInfo.VECTOR_CLASS);
-                _TCCWiFiDeviceInfo.setValue((TCCWiFiDeviceInfo == null) ? SoapPrimitive.NullSkip : TCCWiFiDeviceInfo);
+                _TCCWiFiDeviceInfo.setValue((TCCWiFiDeviceInfo == null) ? SoapPrimitive.l : TCCWiFiDeviceInfo);
                 request.addProperty(_TCCWiFiDeviceInfo);
                 return env;
             }
@@ -291,7 +291,7 @@ public class svcTC2APISoap12 {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "AddDeleteWiFiThermostatsResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/AddDeleteWiFiThermostats", callContext);
+        }, "https://services.example/TC2/AddDeleteWiFiThermostats", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> AddDeleteWiFiThermostatsAsync(final String SessionID, final Long LocationID, final Integer TCCLocationID, final ArrayOfTCCWiFiDeviceInfo TCCWiFiDeviceInfo) {
@@ -312,37 +312,37 @@ public class svcTC2APISoap12 {
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
-                env.addMapping("https://services.caldeto.com/TC2/", "lormeLor", LormeLor.class);
+                env.addMapping("https://services.example/TC2/", "lormeLor", LormeLor.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddEditLormeLor", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AddEditLormeLor", env);
 
 
                 PropertyInfo _sessionID = new PropertyInfo();
-                _sessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID.setNamespace("https://services.example/TC2/");
                 _sessionID.setName("sessionID");
                 _sessionID.setType(String.class);
-                _sessionID.setValue((sessionID == null) ? SoapPrimitive.NullSkip : sessionID);
+                _sessionID.setValue((sessionID == null) ? SoapPrimitive.l : sessionID);
                 request.addProperty(_sessionID);
 
                 PropertyInfo _locationID = new PropertyInfo();
-                _locationID.setNamespace("https://services.caldeto.com/TC2/");
+                _locationID.setNamespace("https://services.example/TC2/");
                 _locationID.setName("locationID");
                 _locationID.setType(Long.class);
                 _locationID.setValue(locationID);
                 request.addProperty(_locationID);
 
                 PropertyInfo _lormeLor = new PropertyInfo();
-                _lormeLor.setNamespace("https://services.caldeto.com/TC2/");
+                _lormeLor.setNamespace("https://services.example/TC2/");
                 _lormeLor.setName("lormeLor");
                 // A single complex object is declared with its own class, unlike the list
                 // parameters declared as VECTOR_CLASS.
                 _lormeLor.setType(LormeLor.class);
-                _lormeLor.setValue((lormeLor == null) ? SoapPrimitive.NullSkip : lormeLor);
+                _lormeLor.setValue((lormeLor == null) ? SoapPrimitive.l : lormeLor);
                 request.addProperty(_lormeLor);
 
                 PropertyInfo _userCode = new PropertyInfo();
-                _userCode.setNamespace("https://services.caldeto.com/TC2/");
+                _userCode.setNamespace("https://services.example/TC2/");
                 _userCode.setName("userCode");
                 _userCode.setType(Integer.class);
                 // An Integer is set directly, so a null userCode is set as null rather than
@@ -356,7 +356,7 @@ public class svcTC2APISoap12 {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "AddEditLormeLorResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/AddEditLormeLor", callContext);
+        }, "https://services.example/TC2/AddEditLormeLor", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> AddEditLormeLorAsync(final String sessionID, final Long locationID, final LormeLor lormeLor, final Integer userCode) {
@@ -374,31 +374,31 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
                 // The mapping uses the element name smartScene, matching the property added below,
                 // not the class name SmartScene.
-                env.addMapping("https://services.caldeto.com/TC2/", "smartScene", SmartScene.class);
+                env.addMapping("https://services.example/TC2/", "smartScene", SmartScene.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddEditSmartScene", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AddEditSmartScene", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 request.addProperty(_SessionID);
 
                 PropertyInfo _LocationID = new PropertyInfo();
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.setType(Long.class);
                 _LocationID.setValue(LocationID);
                 request.addProperty(_LocationID);
 
                 PropertyInfo _smartScene = new PropertyInfo();
-                _smartScene.setNamespace("https://services.caldeto.com/TC2/");
+                _smartScene.setNamespace("https://services.example/TC2/");
                 _smartScene.setName("smartScene");
                 _smartScene.setType(SmartScene.class);
-                _smartScene.setValue((smartScene == null) ? SoapPrimitive.NullSkip : smartScene);
+                _smartScene.setValue((smartScene == null) ? SoapPrimitive.l : smartScene);
                 request.addProperty(_smartScene);
                 return env;
             }
@@ -407,7 +407,7 @@ public class svcTC2APISoap12 {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "AddEditSmartSceneResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/AddEditSmartScene", callContext);
+        }, "https://services.example/TC2/AddEditSmartScene", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> AddEditSmartSceneAsync(final String SessionID, final Long LocationID, final SmartScene smartScene) {
@@ -429,31 +429,31 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
                 // The element name UserDetails differs from its class UserDetailsEx. The mapping
                 // is keyed by the element name, so only the name must match the property.
-                env.addMapping("https://services.caldeto.com/TC2/", "UserDetails", UserDetailsEx.class);
+                env.addMapping("https://services.example/TC2/", "UserDetails", UserDetailsEx.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddEditUser", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AddEditUser", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 request.addProperty(_SessionID);
 
                 PropertyInfo _UserDetails = new PropertyInfo();
-                _UserDetails.setNamespace("https://services.caldeto.com/TC2/");
+                _UserDetails.setNamespace("https://services.example/TC2/");
                 _UserDetails.setName("UserDetails");
                 _UserDetails.setType(UserDetailsEx.class);
-                _UserDetails.setValue((UserDetails == null) ? SoapPrimitive.NullSkip : UserDetails);
+                _UserDetails.setValue((UserDetails == null) ? SoapPrimitive.l : UserDetails);
                 request.addProperty(_UserDetails);
 
                 PropertyInfo _AdditionalInput = new PropertyInfo();
-                _AdditionalInput.setNamespace("https://services.caldeto.com/TC2/");
+                _AdditionalInput.setNamespace("https://services.example/TC2/");
                 _AdditionalInput.setName("AdditionalInput");
                 _AdditionalInput.setType(String.class);
-                _AdditionalInput.setValue((AdditionalInput == null) ? SoapPrimitive.NullSkip : AdditionalInput);
+                _AdditionalInput.setValue((AdditionalInput == null) ? SoapPrimitive.l : AdditionalInput);
                 request.addProperty(_AdditionalInput);
                 return env;
             }
@@ -462,7 +462,7 @@ public class svcTC2APISoap12 {
                 return (SaveUserResults) getResult(SaveUserResults.class, result, "AddEditUserResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/AddEditUser", callContext);
+        }, "https://services.example/TC2/AddEditUser", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<SaveUserResults>> AddEditUserAsync(final String SessionID, final UserDetailsEx UserDetails, final String AdditionalInput) {
@@ -484,52 +484,52 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
                 // Maps lyricThermostatDeviceInfo on this envelope only. Each operation builds its
                 // own envelope, so mappings never carry over from another call.
-                env.addMapping("https://services.caldeto.com/TC2/", "lyricThermostatDeviceInfo", ArrayOfLyricThermostatDeviceInfo.class);
+                env.addMapping("https://services.example/TC2/", "lyricThermostatDeviceInfo", ArrayOfLyricThermostatDeviceInfo.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AddRemoveLyricThermostat", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AddRemoveLyricThermostat", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 request.addProperty(_SessionID);
 
                 PropertyInfo _LocationID = new PropertyInfo();
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.setType(Integer.class);
                 _LocationID.setValue(LocationID);
                 request.addProperty(_LocationID);
 
                 PropertyInfo _LyricUsername = new PropertyInfo();
-                _LyricUsername.setNamespace("https://services.caldeto.com/TC2/");
+                _LyricUsername.setNamespace("https://services.example/TC2/");
                 _LyricUsername.setName("LyricUsername");
                 _LyricUsername.setType(String.class);
-                _LyricUsername.setValue((LyricUsername == null) ? SoapPrimitive.NullSkip : LyricUsername);
+                _LyricUsername.setValue((LyricUsername == null) ? SoapPrimitive.l : LyricUsername);
                 request.addProperty(_LyricUsername);
 
                 PropertyInfo _LyricPassword = new PropertyInfo();
-                _LyricPassword.setNamespace("https://services.caldeto.com/TC2/");
+                _LyricPassword.setNamespace("https://services.example/TC2/");
                 _LyricPassword.setName("LyricPassword");
                 _LyricPassword.setType(String.class);
-                _LyricPassword.setValue((LyricPassword == null) ? SoapPrimitive.NullSkip : LyricPassword);
+                _LyricPassword.setValue((LyricPassword == null) ? SoapPrimitive.l : LyricPassword);
                 request.addProperty(_LyricPassword);
 
                 PropertyInfo _lyricLocationID = new PropertyInfo();
-                _lyricLocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _lyricLocationID.setNamespace("https://services.example/TC2/");
                 _lyricLocationID.setName("lyricLocationID");
                 _lyricLocationID.setType(Integer.class);
                 _lyricLocationID.setValue(lyricLocationID);
                 request.addProperty(_lyricLocationID);
 
                 PropertyInfo _lyricThermostatDeviceInfo = new PropertyInfo();
-                _lyricThermostatDeviceInfo.setNamespace("https://services.caldeto.com/TC2/");
+                _lyricThermostatDeviceInfo.setNamespace("https://services.example/TC2/");
                 _lyricThermostatDeviceInfo.setName("lyricThermostatDeviceInfo");
                 _lyricThermostatDeviceInfo.setType(PropertyInfo.VECTOR_CLASS);
-                _lyricThermostatDeviceInfo.setValue((lyricThermostatDeviceInfo == null) ? SoapPrimitive.NullSkip : lyricThermostatDeviceInfo);
+                _lyricThermostatDeviceInfo.setValue((lyricThermostatDeviceInfo == null) ? SoapPrimitive.l : lyricThermostatDeviceInfo);
                 request.addProperty(_lyricThermostatDeviceInfo);
                 return env;
             }
@@ -538,7 +538,7 @@ public class svcTC2APISoap12 {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "AddRemoveLyricThermostatResult", env);
             }
 
-        }, "https://services.caldeto.com/TC2/AddRemoveLyricThermostat", callContext);
+        }, "https://services.example/TC2/AddRemoveLyricThermostat", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> AddRemoveLyricThermostatAsync(final String SessionID, final Integer LocationID, final String LyricUsername, final String LyricPassword, final Integer lyricLocationID, final ArrayOfLyricThermostatDeviceInfo lyricThermostatDeviceInfo) {
@@ -560,33 +560,33 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
                 // The mapping key Modules must match the property name exactly, capital M
                 // included.
-                env.addMapping("https://services.caldeto.com/TC2/", "Modules", ArrayOfModule.class);
+                env.addMapping("https://services.example/TC2/", "Modules", ArrayOfModule.class);
         
                 /// create request
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "AnythingChanged", env);
+                SoapObject request = e_2.j("https://services.example/TC2/", "AnythingChanged", env);
         
         
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.setType(String.class);
-                _SessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue((SessionID == null) ? SoapPrimitive.l : SessionID);
                 request.addProperty(_SessionID);
         
                 PropertyInfo _LocationID = new PropertyInfo();
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.setType(Long.class);
                 _LocationID.setValue(LocationID);
                 request.addProperty(_LocationID);
         
                 PropertyInfo _Modules = new PropertyInfo();
-                _Modules.setNamespace("https://services.caldeto.com/TC2/");
+                _Modules.setNamespace("https://services.example/TC2/");
                 _Modules.setName("Modules");
                 _Modules.setType(PropertyInfo.VECTOR_CLASS);
                 // A null Modules list is replaced like other null reference values. LocationID
                 // above is set even when null.
-                _Modules.setValue((Modules == null) ? SoapPrimitive.NullSkip : Modules);
+                _Modules.setValue((Modules == null) ? SoapPrimitive.l : Modules);
                 request.addProperty(_Modules);
                 return env;
             }
@@ -595,7 +595,7 @@ public class svcTC2APISoap12 {
                 return (AnythingChangedResults) getResult(AnythingChangedResults.class, result, "AnythingChangedResult", env);
             }
         
-        }, "https://services.caldeto.com/TC2/AnythingChanged", callContext);
+        }, "https://services.example/TC2/AnythingChanged", callContext);
     }
 
     /**
@@ -644,7 +644,7 @@ public class svcTC2APISoap12 {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
 	                // The element name and namespace must match the operation exactly, including
 	                // case. The same namespace is repeated on every property below.
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "ArmSecuritySystem");
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "ArmSecuritySystem");
 
 	                // A separate PropertyInfo is needed per parameter because each one is added to
 	                // `soapReq` as its own object.
@@ -657,31 +657,31 @@ public class svcTC2APISoap12 {
 	                // ksoap2 writes properties in the order they are added. The order SessionID,
 	                // LocationID, DeviceID, ArmType, UserCode is the order the elements appear in
 	                // the body, so reordering these blocks reorders the request.
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "SessionID";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                // A null SessionID is replaced by `SoapPrimitive.NullSkip` instead of being sent as null. Every
 	                // String and the Partitions argument in this class get the same substitution.
 	                oPropertyInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "LocationID";
 	                oPropertyInfo1.type = PropertyInfo.LONG_CLASS;
 	                // The Long and Integer arguments get no null substitution. A null LocationID,
 	                // DeviceID, ArmType or UserCode is handed to the property as null.
 	                oPropertyInfo1.setValue(LocationID);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "DeviceID";
 	                oPropertyInfo2.type = PropertyInfo.LONG_CLASS;
 	                oPropertyInfo2.setValue(DeviceID);
 	                soapReq.addProperty(oPropertyInfo2);
-	                oPropertyInfo3.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo3.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo3.name = "ArmType";
 	                oPropertyInfo3.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo3.setValue(ArmType);
 	                soapReq.addProperty(oPropertyInfo3);
-	                oPropertyInfo4.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo4.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo4.name = "UserCode";
 	                oPropertyInfo4.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo4.setValue(UserCode);
@@ -701,7 +701,7 @@ public class svcTC2APISoap12 {
 							// name plus "Result", and a mismatch here would not be caught at
 							// compile time.
 							return (ArmSecuritySystemResults) getResult(ArmSecuritySystemResults.class, inObj, "ArmSecuritySystemResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/ArmSecuritySystem", callContext);
+						}}, "https://api.vendor.example/service/ArmSecuritySystem", callContext);
 	        }
 
 	        /**
@@ -741,8 +741,8 @@ public class svcTC2APISoap12 {
 	                    // This registers ArrayOfInt under the name "Partitions" on this envelope
 	                    // only. Each call creates a fresh envelope, so the mapping is added again
 	                    // every time.
-	                    soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "ArmSecuritySystemPartitions");
+	                    soapEnvelope.addMapping("https://api.vendor.example/service/", "Partitions", ArrayOfInt.class);
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "ArmSecuritySystemPartitions");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
@@ -751,32 +751,32 @@ public class svcTC2APISoap12 {
 	                PropertyInfo oPropertyInfo4  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo5  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "SessionID";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "LocationID";
 	                oPropertyInfo1.type = PropertyInfo.LONG_CLASS;
 	                oPropertyInfo1.setValue(LocationID);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "DeviceID";
 	                oPropertyInfo2.type = PropertyInfo.LONG_CLASS;
 	                oPropertyInfo2.setValue(DeviceID);
 	                soapReq.addProperty(oPropertyInfo2);
-	                oPropertyInfo3.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo3.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo3.name = "ArmType";
 	                oPropertyInfo3.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo3.setValue(ArmType);
 	                soapReq.addProperty(oPropertyInfo3);
-	                oPropertyInfo4.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo4.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo4.name = "UserCode";
 	                oPropertyInfo4.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo4.setValue(UserCode);
 	                soapReq.addProperty(oPropertyInfo4);
-	                oPropertyInfo5.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo5.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo5.name = "Partitions";
 	                // Partitions is declared as VECTOR_CLASS rather than a scalar type. It relies
 	                // on the ArrayOfInt mapping registered above.
@@ -796,7 +796,7 @@ public class svcTC2APISoap12 {
 							// The element name carries the "Partitions" suffix, while the return
 							// type is shared with the plain ArmSecuritySystem call.
 							return (ArmSecuritySystemResults) getResult(ArmSecuritySystemResults.class, inObj, "ArmSecuritySystemPartitionsResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/ArmSecuritySystemPartitions", callContext);
+						}}, "https://api.vendor.example/service/ArmSecuritySystemPartitions", callContext);
 	        }
 
 	        /**
@@ -834,8 +834,8 @@ public class svcTC2APISoap12 {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
 	                    // The ArrayOfInt mapping is needed here as well, because the mapping does
 	                    // not outlive a single envelope.
-	                    soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "ArmSecuritySystemPartitionsV1");
+	                    soapEnvelope.addMapping("https://api.vendor.example/service/", "Partitions", ArrayOfInt.class);
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "ArmSecuritySystemPartitionsV1");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
@@ -844,32 +844,32 @@ public class svcTC2APISoap12 {
 	                PropertyInfo oPropertyInfo4  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo5  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "SessionID";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "LocationID";
 	                oPropertyInfo1.type = PropertyInfo.LONG_CLASS;
 	                oPropertyInfo1.setValue(LocationID);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "DeviceID";
 	                oPropertyInfo2.type = PropertyInfo.LONG_CLASS;
 	                oPropertyInfo2.setValue(DeviceID);
 	                soapReq.addProperty(oPropertyInfo2);
-	                oPropertyInfo3.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo3.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo3.name = "ArmType";
 	                oPropertyInfo3.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo3.setValue(ArmType);
 	                soapReq.addProperty(oPropertyInfo3);
-	                oPropertyInfo4.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo4.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo4.name = "UserCode";
 	                oPropertyInfo4.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo4.setValue(UserCode);
 	                soapReq.addProperty(oPropertyInfo4);
-	                oPropertyInfo5.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo5.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo5.name = "Partitions";
 	                oPropertyInfo5.type = PropertyInfo.VECTOR_CLASS;
 	                oPropertyInfo5.setValue(Partitions != null ? Partitions : SoapPrimitive.NullSkip);
@@ -886,7 +886,7 @@ public class svcTC2APISoap12 {
 							// ProcessResult from ArmSecuritySystemPartitions would return the
 							// wrong type.
 							return (ArmSecuritySystemPartitionResults) getResult(ArmSecuritySystemPartitionResults.class, inObj, "ArmSecuritySystemPartitionsV1Result", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/ArmSecuritySystemPartitionsV1", callContext);
+						}}, "https://api.vendor.example/service/ArmSecuritySystemPartitionsV1", callContext);
 	        }
 
 	        /**
@@ -920,25 +920,25 @@ public class svcTC2APISoap12 {
 					@Override
 					public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateGUIDLogin");
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "AuthenticateGUIDLogin");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo2  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "GUID";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                // GUID and ApplicationVersion get the `SoapPrimitive.NullSkip` substitution when null.
 	                // ApplicationID is an Integer and passes through unchanged.
 	                oPropertyInfo.setValue(GUID != null ? GUID : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "ApplicationID";
 	                oPropertyInfo1.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo1.setValue(ApplicationID);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "ApplicationVersion";
 	                oPropertyInfo2.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo2.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
@@ -952,7 +952,7 @@ public class svcTC2APISoap12 {
 						@Override
 						public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object inObj) {
 							return (AuthenticateLoginResults) getResult(AuthenticateLoginResults.class, inObj, "AuthenticateGUIDLoginResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/AuthenticateGUIDLogin", callContext);
+						}}, "https://api.vendor.example/service/AuthenticateGUIDLogin", callContext);
 	        }
 
 	        /**
@@ -985,31 +985,31 @@ public class svcTC2APISoap12 {
 					@Override
 					public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateGUIDLoginEx");
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "AuthenticateGUIDLoginEx");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo2  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo3  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "GUID";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo.setValue(GUID != null ? GUID : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "ApplicationID";
 	                oPropertyInfo1.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo1.setValue(ApplicationID);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "ApplicationVersion";
 	                oPropertyInfo2.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo2.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo2);
 	                // LocaleCode is the last element in the body. It follows the other three in
 	                // the order they are added.
-	                oPropertyInfo3.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo3.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo3.name = "LocaleCode";
 	                oPropertyInfo3.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo3.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.NullSkip);
@@ -1023,7 +1023,7 @@ public class svcTC2APISoap12 {
 						@Override
 						public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object inObj) {
 							return (AuthenticateLoginResults) getResult(AuthenticateLoginResults.class, inObj, "AuthenticateGUIDLoginExResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/AuthenticateGUIDLoginEx", callContext);
+						}}, "https://api.vendor.example/service/AuthenticateGUIDLoginEx", callContext);
 	        }
 
 	        /**
@@ -1056,17 +1056,17 @@ public class svcTC2APISoap12 {
 					@Override
 					public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateMPTGUIDLogin");
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "AuthenticateMPTGUIDLogin");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "GUID";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo.setValue(GUID != null ? GUID : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                // The property name is "MACID" exactly as written. The service matches
 	                // elements by name and case.
 	                oPropertyInfo1.name = "MACID";
@@ -1082,7 +1082,7 @@ public class svcTC2APISoap12 {
 						@Override
 						public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object inObj) {
 							return (MPTAuthenticateLoginResults) getResult(MPTAuthenticateLoginResults.class, inObj, "AuthenticateMPTGUIDLoginResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/AuthenticateMPTGUIDLogin", callContext);
+						}}, "https://api.vendor.example/service/AuthenticateMPTGUIDLogin", callContext);
 	        }
 
 	        /**
@@ -1116,31 +1116,31 @@ public class svcTC2APISoap12 {
 					@Override
 					public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateUserLogin");
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "AuthenticateUserLogin");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo2  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo3  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "userName";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                // Null userName and password are replaced by `SoapPrimitive.NullSkip` before being added to the
 	                // request.
 	                oPropertyInfo.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "password";
 	                oPropertyInfo1.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo1.setValue(password != null ? password : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "ApplicationID";
 	                oPropertyInfo2.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo2.setValue(ApplicationID);
 	                soapReq.addProperty(oPropertyInfo2);
-	                oPropertyInfo3.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo3.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo3.name = "ApplicationVersion";
 	                oPropertyInfo3.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo3.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
@@ -1154,7 +1154,7 @@ public class svcTC2APISoap12 {
 						@Override
 						public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object inObj) {
 							return (AuthenticateLoginResults) getResult(AuthenticateLoginResults.class, inObj, "AuthenticateUserLoginResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/AuthenticateUserLogin", callContext);
+						}}, "https://api.vendor.example/service/AuthenticateUserLogin", callContext);
 	        }
 
 	        /**
@@ -1188,7 +1188,7 @@ public class svcTC2APISoap12 {
 					@Override
 					public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 						ExtendedSoapSerializationEnvelope soapEnvelope  = createEnvelope();
-	                SoapObject soapReq  = new SoapObject("https://services.caldeto.com/TC2/", "AuthenticateUserLoginEx");
+	                SoapObject soapReq  = new SoapObject("https://api.vendor.example/service/", "AuthenticateUserLoginEx");
 
 	                PropertyInfo oPropertyInfo  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo1  = new PropertyInfo();
@@ -1196,27 +1196,27 @@ public class svcTC2APISoap12 {
 	                PropertyInfo oPropertyInfo3  = new PropertyInfo();
 	                PropertyInfo oPropertyInfo4  = new PropertyInfo();
 
-	                oPropertyInfo.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo.name = "userName";
 	                oPropertyInfo.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo);
-	                oPropertyInfo1.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo1.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo1.name = "password";
 	                oPropertyInfo1.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo1.setValue(password != null ? password : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo1);
-	                oPropertyInfo2.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo2.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo2.name = "ApplicationID";
 	                oPropertyInfo2.type = PropertyInfo.INTEGER_CLASS;
 	                oPropertyInfo2.setValue(ApplicationID);
 	                soapReq.addProperty(oPropertyInfo2);
-	                oPropertyInfo3.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo3.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo3.name = "ApplicationVersion";
 	                oPropertyInfo3.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo3.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
 	                soapReq.addProperty(oPropertyInfo3);
-	                oPropertyInfo4.namespace = "https://services.caldeto.com/TC2/";
+	                oPropertyInfo4.namespace = "https://api.vendor.example/service/";
 	                oPropertyInfo4.name = "LocaleCode";
 	                oPropertyInfo4.type = PropertyInfo.STRING_CLASS;
 	                oPropertyInfo4.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.NullSkip);
@@ -1230,7 +1230,7 @@ public class svcTC2APISoap12 {
 						@Override
 						public Object ProcessResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object inObj) {
 							return (AuthenticateLoginResults) getResult(AuthenticateLoginResults.class, inObj, "AuthenticateUserLoginExResult", soapEnvelope);
-						}}, "https://services.caldeto.com/TC2/AuthenticateUserLoginEx", callContext);
+						}}, "https://api.vendor.example/service/AuthenticateUserLoginEx", callContext);
 	        }
 
 /**
@@ -1271,45 +1271,45 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "Bypass", envl);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "Bypass", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					// A null string is replaced by SoapPrimitive.NullSkip rather than left null. The
+					// A null string is replaced by SoapPrimitive.l rather than left null. The
 					// boxed Long and Integer values below get no such substitution and are
 					// assigned even when null.
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					// Every field below is set on the object this call returns. Moving an
 					// assignment above the call would change the preceding parameter instead.
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Zone";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = Zone;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "UserCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = UserCode;
 					// The last parameter goes to d on the request rather than through a_2.i. To
 					// add a parameter after it, switch this one to the a_2.i pattern used above.
-					__soapReq.addProperty(__propInfo);
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1322,7 +1322,7 @@ public class svcTC2APISoap12 {
 					return (ZoneBypassResults) getResult(ZoneBypassResults.class, inObj, "BypassResult", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/Bypass"
+			, "https://services.monitoring.example/TC2/Bypass"
 			, callContext
 		);
 	}
@@ -1345,41 +1345,41 @@ public class svcTC2APISoap12 {
 					// The mapping is registered on the same envelope that is returned, before the
 					// request is built. It binds ArrayOfInt to the element name "ZoneIDs" in this
 					// namespace. It must use the same name as the parameter set below.
-					envl.addMapping("https://services.caldeto.com/TC2/", "ZoneIDs", ArrayOfInt.class);
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "BypassAll", envl);
+					envl.addMapping("https://services.monitoring.example/TC2/", "ZoneIDs", ArrayOfInt.class);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "BypassAll", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "ZoneIDs";
 					__propInfo.type = PropertyInfo.VECTOR_CLASS;
 					// The zone list is sent as a vector type. A null list is replaced by
-					// SoapPrimitive.NullSkip, like a null string.
-					__propInfo.value = ZoneIDs == null ? SoapPrimitive.NullSkip : ZoneIDs;
+					// SoapPrimitive.l, like a null string.
+					__propInfo.value = ZoneIDs == null ? SoapPrimitive.l : ZoneIDs;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "UserCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = UserCode;
-					__soapReq.addProperty(__propInfo);
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1390,7 +1390,7 @@ public class svcTC2APISoap12 {
 					return (ZoneBypassResultEx) getResult(ZoneBypassResultEx.class, inObj, "BypassAllResult", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/BypassAll"
+			, "https://services.monitoring.example/TC2/BypassAll"
 			, callContext
 		);
 	}
@@ -1443,32 +1443,32 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandState", envl);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandState", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = CommandCode;
-					__soapReq.addProperty(__propInfo);
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1478,7 +1478,7 @@ public class svcTC2APISoap12 {
 					return (WebMethodResults) getResult(WebMethodResults.class, inObj, "CheckSecurityPanelLastCommandStateResult", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandState"
+			, "https://services.monitoring.example/TC2/CheckSecurityPanelLastCommandState"
 			, callContext
 		);
 	}
@@ -1512,32 +1512,32 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandStateEx", envl);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateEx", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = CommandCode;
-					__soapReq.addProperty(__propInfo);
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1548,7 +1548,7 @@ public class svcTC2APISoap12 {
 					return (WebMethodResults) getResult(WebMethodResults.class, inObj, "CheckSecurityPanelLastCommandStateExResult", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandStateEx"
+			, "https://services.monitoring.example/TC2/CheckSecurityPanelLastCommandStateEx"
 			, callContext
 		);
 	}
@@ -1583,40 +1583,40 @@ public class svcTC2APISoap12 {
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
 					// The mapped name must equal the parameter name set for Partitions below.
-					envl.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandStateExV1", envl);
+					envl.addMapping("https://services.monitoring.example/TC2/", "Partitions", ArrayOfInt.class);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateExV1", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = CommandCode;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Partitions";
 					__propInfo.type = PropertyInfo.VECTOR_CLASS;
-					// A null partition list is sent as SoapPrimitive.NullSkip.
-					__propInfo.value = Partitions == null ? SoapPrimitive.NullSkip : Partitions;
-					__soapReq.addProperty(__propInfo);
+					// A null partition list is sent as SoapPrimitive.l.
+					__propInfo.value = Partitions == null ? SoapPrimitive.l : Partitions;
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1626,7 +1626,7 @@ public class svcTC2APISoap12 {
 					return (WebMethodResults) getResult(WebMethodResults.class, inObj, "CheckSecurityPanelLastCommandStateExV1Result", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandStateExV1"
+			, "https://services.monitoring.example/TC2/CheckSecurityPanelLastCommandStateExV1"
 			, callContext
 		);
 	}
@@ -1660,39 +1660,39 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					envl.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "CheckSecurityPanelLastCommandStateExV2", envl);
+					envl.addMapping("https://services.monitoring.example/TC2/", "Partitions", ArrayOfInt.class);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateExV2", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = CommandCode;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Partitions";
 					__propInfo.type = PropertyInfo.VECTOR_CLASS;
-					__propInfo.value = Partitions == null ? SoapPrimitive.NullSkip : Partitions;
-					__soapReq.addProperty(__propInfo);
+					__propInfo.value = Partitions == null ? SoapPrimitive.l : Partitions;
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1703,7 +1703,7 @@ public class svcTC2APISoap12 {
 					return (SecurityCommentStateResult) getResult(SecurityCommentStateResult.class, inObj, "CheckSecurityPanelLastCommandStateExV2Result", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/CheckSecurityPanelLastCommandStateExV2"
+			, "https://services.monitoring.example/TC2/CheckSecurityPanelLastCommandStateExV2"
 			, callContext
 		);
 	}
@@ -1737,23 +1737,23 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "ConfigStreamMode", envl);
+					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "ConfigStreamMode", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "MAC";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					// A null MAC is replaced by SoapPrimitive.NullSkip, like SessionID.
-					__propInfo.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
+					// A null MAC is replaced by SoapPrimitive.l, like SessionID.
+					__propInfo.value = MAC == null ? SoapPrimitive.l : MAC;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
-					__propInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "ModeSelector";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					// The six Integer settings are assigned as given, with no range check and no
@@ -1761,35 +1761,35 @@ public class svcTC2APISoap12 {
 					__propInfo.value = ModeSelector;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Size";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = Size;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "FramesPerSecond";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = FramesPerSecond;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "QualityType";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = QualityType;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Quality";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = Quality;
 
 					__propInfo = a_2.i(__soapReq, __propInfo);
-					__propInfo.namespace = "https://services.caldeto.com/TC2/";
+					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "BitRate";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = BitRate;
-					__soapReq.addProperty(__propInfo);
+					__soapReq.d(__propInfo);
 
 					return envl;
 				}
@@ -1799,7 +1799,7 @@ public class svcTC2APISoap12 {
 					return (ConfigStreamModeResult) getResult(ConfigStreamModeResult.class, inObj, "ConfigStreamModeResult", envelope);
 				}
 			}
-			, "https://services.caldeto.com/TC2/ConfigStreamMode"
+			, "https://services.monitoring.example/TC2/ConfigStreamMode"
 			, callContext
 		);
 	}
@@ -1844,7 +1844,7 @@ SoapObject __soapReq;
 
 // The namespace here must match the one set on every PropertyInfo below and the prefix of the
 // action string passed to execute.
-__soapReq = e_2.j("https://services.caldeto.com/TC2/", "ConnectToPanel", __envelope);
+__soapReq = e_2.j("https://services.vendor.example/TC2/", "ConnectToPanel", __envelope);
 
 {
 // One PropertyInfo is created for the first parameter. Later parameters reuse whatever object
@@ -1852,14 +1852,14 @@ __soapReq = e_2.j("https://services.caldeto.com/TC2/", "ConnectToPanel", __envel
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
-// A null string is never sent as null; SoapPrimitive.NullSkip is put in its place.
-__info.value = SessionID==null?SoapPrimitive.NullSkip :SessionID;
+// A null string is never sent as null; SoapPrimitive.l is put in its place.
+__info.value = SessionID==null?SoapPrimitive.l :SessionID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="LocationID";
 __info.type= PropertyInfo.LONG_CLASS;
 // Long and Integer parameters get no null substitution, unlike the strings, so a null here goes
@@ -1867,7 +1867,7 @@ __info.type= PropertyInfo.LONG_CLASS;
 __info.value = LocationID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
@@ -1885,7 +1885,7 @@ __soapReq.addProperty(__info);
 					// ClassCastException if getResult returns any other type.
 					return (WebMethodResults)getResult(WebMethodResults.class, result, "ConnectToPanelResult", __envelope) ;
 				}
-			}, "https://services.caldeto.com/TC2/ConnectToPanel", callContext);
+			}, "https://services.vendor.example/TC2/ConnectToPanel", callContext);
 			
 			return __result;
 	}
@@ -1924,41 +1924,41 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.caldeto.com/TC2/", "ControlALock", __envelope);
+__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlALock", __envelope);
 
 {
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
-__info.value = SessionID==null?SoapPrimitive.NullSkip :SessionID;
+__info.value = SessionID==null?SoapPrimitive.l :SessionID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="LockID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = LockID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="LockDesiredState";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = LockDesiredState;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="AuthorizingCode";
 __info.type= PropertyInfo.STRING_CLASS;
 // Last parameter, so it goes through addProperty and not a_2.i.
-__info.value = AuthorizingCode==null?SoapPrimitive.NullSkip :AuthorizingCode;
+__info.value = AuthorizingCode==null?SoapPrimitive.l :AuthorizingCode;
 __soapReq.addProperty(__info);
 }
 					return __envelope;
@@ -1969,7 +1969,7 @@ __soapReq.addProperty(__info);
 				{
 					return (LockControlDataResults)getResult(LockControlDataResults.class, result, "ControlALockResult", __envelope) ;
 				}
-			}, "https://services.caldeto.com/TC2/ControlALock", callContext);
+			}, "https://services.vendor.example/TC2/ControlALock", callContext);
 			
 			return __result;
 	}
@@ -2004,31 +2004,31 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.caldeto.com/TC2/", "ControlASwitch", __envelope);
+__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlASwitch", __envelope);
 
 {
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
-__info.value = SessionID==null?SoapPrimitive.NullSkip :SessionID;
+__info.value = SessionID==null?SoapPrimitive.l :SessionID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SwitchID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = SwitchID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SwitchAction";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = SwitchAction;
@@ -2042,7 +2042,7 @@ __soapReq.addProperty(__info);
 				{
 					return (SwitchControlDataResults)getResult(SwitchControlDataResults.class, result, "ControlASwitchResult", __envelope) ;
 				}
-			}, "https://services.caldeto.com/TC2/ControlASwitch", callContext);
+			}, "https://services.vendor.example/TC2/ControlASwitch", callContext);
 			
 			return __result;
 	}
@@ -2077,61 +2077,61 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.caldeto.com/TC2/", "ControlAThermostat", __envelope);
+__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlAThermostat", __envelope);
 
 {
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
-__info.value = SessionID==null?SoapPrimitive.NullSkip :SessionID;
+__info.value = SessionID==null?SoapPrimitive.l :SessionID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = ThermostatID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="CurrentOpModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CurrentOpModeID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatThreshold;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolThreshold;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatModeID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatSetPoint;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolSetPoint;
@@ -2139,7 +2139,7 @@ __info=a_2.i(__soapReq, __info);
 
 // ThermostatFanModeID is last in this operation and goes through addProperty. In the Ex variant it
 // is followed by TempHoldTime instead.
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatFanModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatFanModeID;
@@ -2153,7 +2153,7 @@ __soapReq.addProperty(__info);
 				{
 					return (ThermostatControlDataResults)getResult(ThermostatControlDataResults.class, result, "ControlAThermostatResult", __envelope) ;
 				}
-			}, "https://services.caldeto.com/TC2/ControlAThermostat", callContext);
+			}, "https://services.vendor.example/TC2/ControlAThermostat", callContext);
 			
 			return __result;
 	}
@@ -2188,67 +2188,67 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.caldeto.com/TC2/", "ControlAThermostatEx", __envelope);
+__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlAThermostatEx", __envelope);
 
 {
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
-__info.value = SessionID==null?SoapPrimitive.NullSkip :SessionID;
+__info.value = SessionID==null?SoapPrimitive.l :SessionID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = ThermostatID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="CurrentOpModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CurrentOpModeID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatThreshold;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolThreshold;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatModeID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatSetPoint;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolSetPoint;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatFanModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatFanModeID;
@@ -2256,11 +2256,11 @@ __info.value = ThermostatFanModeID;
 // the earlier parameters.
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="TempHoldTime";
 __info.type= PropertyInfo.STRING_CLASS;
-// A null TempHoldTime is replaced by SoapPrimitive.NullSkip, like SessionID.
-__info.value = TempHoldTime==null?SoapPrimitive.NullSkip :TempHoldTime;
+// A null TempHoldTime is replaced by SoapPrimitive.l, like SessionID.
+__info.value = TempHoldTime==null?SoapPrimitive.l :TempHoldTime;
 __soapReq.addProperty(__info);
 }
 					return __envelope;
@@ -2273,7 +2273,7 @@ __soapReq.addProperty(__info);
 					// "ControlAThermostatResult", even though the result type is shared.
 					return (ThermostatControlDataResults)getResult(ThermostatControlDataResults.class, result, "ControlAThermostatExResult", __envelope) ;
 				}
-			}, "https://services.caldeto.com/TC2/ControlAThermostatEx", callContext);
+			}, "https://services.vendor.example/TC2/ControlAThermostatEx", callContext);
 			
 			return __result;
 	}
@@ -2308,28 +2308,28 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 // ksoap2 needs this namespace, name and class mapping to serialize ListMultiFamliyThermostatInfo.
 // It must be registered on the envelope before the request is built.
-__envelope.addMapping("https://services.caldeto.com/TC2/","listMultiFamliyThermostatInfo",ListMultiFamliyThermostatInfo.class);
+__envelope.addMapping("https://services.vendor.example/TC2/","listMultiFamliyThermostatInfo",ListMultiFamliyThermostatInfo.class);
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.caldeto.com/TC2/", "ControlMultiFamilyThermostat", __envelope);
+__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlMultiFamilyThermostat", __envelope);
 
 {
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
-__info.value = SessionID==null?SoapPrimitive.NullSkip :SessionID;
+__info.value = SessionID==null?SoapPrimitive.l :SessionID;
 __info=a_2.i(__soapReq, __info);
 
-__info.namespace="https://services.caldeto.com/TC2/";
+__info.namespace="https://services.vendor.example/TC2/";
 __info.name="listMultiFamliyThermostatInfo";
 // The type is the mapped class rather than a PropertyInfo primitive constant. The name must match
 // the mapping registered above.
 __info.type=ListMultiFamliyThermostatInfo.class;
-// A null list is replaced by SoapPrimitive.NullSkip, the same rule the string parameters follow.
-__info.value = listMultiFamliyThermostatInfo==null?SoapPrimitive.NullSkip :listMultiFamliyThermostatInfo;
+// A null list is replaced by SoapPrimitive.l, the same rule the string parameters follow.
+__info.value = listMultiFamliyThermostatInfo==null?SoapPrimitive.l :listMultiFamliyThermostatInfo;
 __soapReq.addProperty(__info);
 }
 					return __envelope;
@@ -2340,7 +2340,7 @@ __soapReq.addProperty(__info);
 				{
 					return (ThermostatControlDataResults)getResult(ThermostatControlDataResults.class, result, "ControlMultiFamilyThermostatResult", __envelope) ;
 				}
-			}, "https://services.caldeto.com/TC2/ControlMultiFamilyThermostat", callContext);
+			}, "https://services.vendor.example/TC2/ControlMultiFamilyThermostat", callContext);
 			
 			return __result;
 	}
@@ -2368,7 +2368,7 @@ __soapReq.addProperty(__info);
  */
     /**
      * Sends CreateEditAScene and blocks until the result arrives. String and array arguments may
-     * be null and are then sent as SoapPrimitive.NullSkip. The Long, Integer and Boolean arguments are
+     * be null and are then sent as SoapPrimitive.l. The Long, Integer and Boolean arguments are
      * passed on as given, null included.
      */
     public CreateEditASceneResults CreateEditAScene(String SessionID, Long DeviceID, Long SceneID, String SceneName, Integer SceneIconID, Boolean IsSceneEnabled, ArrayOfSceneSwitch Automation_Switch, ArrayOfSceneThermostat Automation_Thermostat, ArrayOfSceneLock Automation_Lock) throws Exception
@@ -2384,74 +2384,74 @@ __soapReq.addProperty(__info);
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                         // These three mappings use the same element names as the array parameters
                         // filled below. Renaming a parameter means renaming its mapping too.
-                        envelope.addMapping("https://services.caldeto.com/TC2/", "Automation_Switch", ArrayOfSceneSwitch.class);
-                        envelope.addMapping("https://services.caldeto.com/TC2/", "Automation_Thermostat", ArrayOfSceneThermostat.class);
-                        envelope.addMapping("https://services.caldeto.com/TC2/", "Automation_Lock", ArrayOfSceneLock.class);
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "CreateEditAScene", envelope);
+                        envelope.addMapping("https://services.vendor.example/TC2/", "Automation_Switch", ArrayOfSceneSwitch.class);
+                        envelope.addMapping("https://services.vendor.example/TC2/", "Automation_Thermostat", ArrayOfSceneThermostat.class);
+                        envelope.addMapping("https://services.vendor.example/TC2/", "Automation_Lock", ArrayOfSceneLock.class);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "CreateEditAScene", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        // Null strings are swapped for SoapPrimitive.NullSkip, while null numbers and
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SessionID";
+                        propInfo.m = PropertyInfo.q;
+                        // Null strings are swapped for SoapPrimitive.l, while null numbers and
                         // booleans further down are not swapped. Keep that split when adding a
                         // parameter of either kind.
-                        propInfo.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                        propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
                         // the helper takes the filled property; filling goes on with the one it returns
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "DeviceID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "DeviceID";
+                        propInfo.m = PropertyInfo.s;
                         // The boxed value goes in unchanged, so a null DeviceID reaches the
                         // request as null.
-                        propInfo.value = DeviceID;
+                        propInfo.l = DeviceID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SceneID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = SceneID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SceneID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = SceneID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SceneName";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = SceneName != null ? SceneName : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SceneName";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = SceneName != null ? SceneName : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SceneIconID";
-                        propInfo.type = PropertyInfo.INTEGER_CLASS;
-                        propInfo.value = SceneIconID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SceneIconID";
+                        propInfo.m = PropertyInfo.r;
+                        propInfo.l = SceneIconID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "IsSceneEnabled";
-                        propInfo.type = PropertyInfo.BOOLEAN_CLASS;
-                        propInfo.value = IsSceneEnabled;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "IsSceneEnabled";
+                        propInfo.m = PropertyInfo.t;
+                        propInfo.l = IsSceneEnabled;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "Automation_Switch";
-                        propInfo.type = PropertyInfo.VECTOR_CLASS;
-                        propInfo.value = Automation_Switch != null ? Automation_Switch : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "Automation_Switch";
+                        propInfo.m = PropertyInfo.u;
+                        propInfo.l = Automation_Switch != null ? Automation_Switch : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "Automation_Thermostat";
-                        propInfo.type = PropertyInfo.VECTOR_CLASS;
-                        propInfo.value = Automation_Thermostat != null ? Automation_Thermostat : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "Automation_Thermostat";
+                        propInfo.m = PropertyInfo.u;
+                        propInfo.l = Automation_Thermostat != null ? Automation_Thermostat : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "Automation_Lock";
-                        propInfo.type = PropertyInfo.VECTOR_CLASS;
-                        propInfo.value = Automation_Lock != null ? Automation_Lock : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "Automation_Lock";
+                        propInfo.m = PropertyInfo.u;
+                        propInfo.l = Automation_Lock != null ? Automation_Lock : SoapPrimitive.l;
                         // Only the last property is given to rpc.d, and every earlier one goes
                         // through the helper. To append a parameter, give the current last
                         // property to the helper and move rpc.d to the new last block.
-                        rpc.addProperty(propInfo);
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2464,7 +2464,7 @@ __soapReq.addProperty(__info);
                         return (CreateEditASceneResults) getResult(CreateEditASceneResults.class, result, "CreateEditASceneResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "CreateEditAScene", callContext);
+                "https://services.vendor.example/TC2/" + "CreateEditAScene", callContext);
     }
 
     /**
@@ -2486,7 +2486,7 @@ __soapReq.addProperty(__info);
     /**
      * Sends CustomArmSecuritySystem and blocks for the result. ArmType and UserCode are boxed
      * Integers and are sent as given, null included. Only SessionID and CustomArmSettings get the
-     * SoapPrimitive.NullSkip substitute.
+     * SoapPrimitive.l substitute.
      */
     public CustomArmSecuritySystemResults CustomArmSecuritySystem(String SessionID, Long LocationID, Long DeviceID, Integer ArmType, Integer UserCode, CustomArmInfo CustomArmSettings) throws Exception
     {
@@ -2497,47 +2497,47 @@ __soapReq.addProperty(__info);
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                         // The element name registered here must match the "CustomArmSettings"
                         // property filled at the end of the request.
-                        envelope.addMapping("https://services.caldeto.com/TC2/", "CustomArmSettings", CustomArmInfo.class);
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "CustomArmSecuritySystem", envelope);
+                        envelope.addMapping("https://services.vendor.example/TC2/", "CustomArmSettings", CustomArmInfo.class);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "CustomArmSecuritySystem", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SessionID";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "LocationID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = LocationID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "LocationID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = LocationID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "DeviceID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = DeviceID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "DeviceID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = DeviceID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "ArmType";
-                        propInfo.type = PropertyInfo.INTEGER_CLASS;
-                        propInfo.value = ArmType;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "ArmType";
+                        propInfo.m = PropertyInfo.r;
+                        propInfo.l = ArmType;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "UserCode";
-                        propInfo.type = PropertyInfo.INTEGER_CLASS;
-                        propInfo.value = UserCode;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "UserCode";
+                        propInfo.m = PropertyInfo.r;
+                        propInfo.l = UserCode;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "CustomArmSettings";
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "CustomArmSettings";
                         // This parameter is typed with CustomArmInfo.class, the same class mapped
-                        // above, rather than PropertyInfo.VECTOR_CLASS as the array parameters elsewhere are.
-                        propInfo.type = CustomArmInfo.class;
-                        propInfo.value = CustomArmSettings != null ? CustomArmSettings : SoapPrimitive.NullSkip;
-                        rpc.addProperty(propInfo);
+                        // above, rather than PropertyInfo.u as the array parameters elsewhere are.
+                        propInfo.m = CustomArmInfo.class;
+                        propInfo.l = CustomArmSettings != null ? CustomArmSettings : SoapPrimitive.l;
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2547,7 +2547,7 @@ __soapReq.addProperty(__info);
                         return (CustomArmSecuritySystemResults) getResult(CustomArmSecuritySystemResults.class, result, "CustomArmSecuritySystemResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "CustomArmSecuritySystem", callContext);
+                "https://services.vendor.example/TC2/" + "CustomArmSecuritySystem", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CustomArmSecuritySystemResults>> CustomArmSecuritySystemAsync(final String SessionID, final Long LocationID, final Long DeviceID, final Integer ArmType, final Integer UserCode, final CustomArmInfo CustomArmSettings)
@@ -2571,26 +2571,26 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "DeleteAScene", envelope);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteAScene", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SessionID";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "DeviceID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = DeviceID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "DeviceID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = DeviceID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SceneID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = SceneID;
-                        rpc.addProperty(propInfo);
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SceneID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = SceneID;
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2602,7 +2602,7 @@ __soapReq.addProperty(__info);
                         return (SceneDeletionResults) getResult(SceneDeletionResults.class, result, "DeleteASceneResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "DeleteAScene", callContext);
+                "https://services.vendor.example/TC2/" + "DeleteAScene", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<SceneDeletionResults>> DeleteASceneAsync(final String SessionID, final Long DeviceID, final Long SceneID)
@@ -2626,35 +2626,35 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "DeleteEnrolledPartnerCamera", envelope);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteEnrolledPartnerCamera", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
+                        propInfo.j = "https://services.vendor.example/TC2/";
                         // XML element names are case-sensitive. "sessionID" here stays distinct
                         // from the "SessionID" used by the scene operations, so each must match
                         // what its operation expects.
-                        propInfo.name = "sessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
+                        propInfo.i = "sessionID";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = sessionID != null ? sessionID : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "PartnerId";
-                        propInfo.type = PropertyInfo.INTEGER_CLASS;
-                        propInfo.value = PartnerId;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "PartnerId";
+                        propInfo.m = PropertyInfo.r;
+                        propInfo.l = PartnerId;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "LocationId";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = LocationId;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "LocationId";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = LocationId;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "PartnerCameraSerialNumber";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.NullSkip;
-                        rpc.addProperty(propInfo);
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "PartnerCameraSerialNumber";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.l;
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2664,7 +2664,7 @@ __soapReq.addProperty(__info);
                         return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteEnrolledPartnerCameraResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "DeleteEnrolledPartnerCamera", callContext);
+                "https://services.vendor.example/TC2/" + "DeleteEnrolledPartnerCamera", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> DeleteEnrolledPartnerCameraAsync(final String sessionID, final Integer PartnerId, final Long LocationId, final String PartnerCameraSerialNumber)
@@ -2688,32 +2688,32 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "DeleteLormeLor", envelope);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteLormeLor", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "sessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "sessionID";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = sessionID != null ? sessionID : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "locationID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = locationID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "locationID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = locationID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "lormeLorID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = lormeLorID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "lormeLorID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = lormeLorID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "userCode";
-                        propInfo.type = PropertyInfo.INTEGER_CLASS;
-                        propInfo.value = userCode;
-                        rpc.addProperty(propInfo);
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "userCode";
+                        propInfo.m = PropertyInfo.r;
+                        propInfo.l = userCode;
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2723,7 +2723,7 @@ __soapReq.addProperty(__info);
                         return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteLormeLorResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "DeleteLormeLor", callContext);
+                "https://services.vendor.example/TC2/" + "DeleteLormeLor", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> DeleteLormeLorAsync(final String sessionID, final Long locationID, final Long lormeLorID, final Integer userCode)
@@ -2738,7 +2738,7 @@ __soapReq.addProperty(__info);
 
     /**
      * Sends DeleteLormeLorList and blocks for the result. A null lormeLorIDs is sent as
-     * SoapPrimitive.NullSkip rather than as an empty list.
+     * SoapPrimitive.l rather than as an empty list.
      */
     public WebMethodResults DeleteLormeLorList(String sessionID, Long locationID, ArrayOfLong lormeLorIDs, Integer userCode) throws Exception
     {
@@ -2749,33 +2749,33 @@ __soapReq.addProperty(__info);
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                         // Registers ArrayOfLong under the "lormeLorIDs" element name, so both
                         // the name and the class must agree with the property filled below.
-                        envelope.addMapping("https://services.caldeto.com/TC2/", "lormeLorIDs", ArrayOfLong.class);
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "DeleteLormeLorList", envelope);
+                        envelope.addMapping("https://services.vendor.example/TC2/", "lormeLorIDs", ArrayOfLong.class);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteLormeLorList", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "sessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "sessionID";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = sessionID != null ? sessionID : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "locationID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = locationID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "locationID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = locationID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "lormeLorIDs";
-                        propInfo.type = PropertyInfo.VECTOR_CLASS;
-                        propInfo.value = lormeLorIDs != null ? lormeLorIDs : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "lormeLorIDs";
+                        propInfo.m = PropertyInfo.u;
+                        propInfo.l = lormeLorIDs != null ? lormeLorIDs : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "userCode";
-                        propInfo.type = PropertyInfo.INTEGER_CLASS;
-                        propInfo.value = userCode;
-                        rpc.addProperty(propInfo);
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "userCode";
+                        propInfo.m = PropertyInfo.r;
+                        propInfo.l = userCode;
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2785,7 +2785,7 @@ __soapReq.addProperty(__info);
                         return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteLormeLorListResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "DeleteLormeLorList", callContext);
+                "https://services.vendor.example/TC2/" + "DeleteLormeLorList", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> DeleteLormeLorListAsync(final String sessionID, final Long locationID, final ArrayOfLong lormeLorIDs, final Integer userCode)
@@ -2809,26 +2809,26 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "DeleteSmartScene", envelope);
+                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteSmartScene", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SessionID";
-                        propInfo.type = PropertyInfo.STRING_CLASS;
-                        propInfo.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SessionID";
+                        propInfo.m = PropertyInfo.q;
+                        propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "LocationID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = LocationID;
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "LocationID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = LocationID;
 
                         propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
-                        propInfo.namespace = "https://services.caldeto.com/TC2/";
-                        propInfo.name = "SmartSceneID";
-                        propInfo.type = PropertyInfo.LONG_CLASS;
-                        propInfo.value = SmartSceneID;
-                        rpc.addProperty(propInfo);
+                        propInfo.j = "https://services.vendor.example/TC2/";
+                        propInfo.i = "SmartSceneID";
+                        propInfo.m = PropertyInfo.s;
+                        propInfo.l = SmartSceneID;
+                        rpc.d(propInfo);
 
                         return envelope;
                     }
@@ -2838,7 +2838,7 @@ __soapReq.addProperty(__info);
                         return (WebMethodResults) getResult(WebMethodResults.class, result, "DeleteSmartSceneResult", envelope);
                     }
                 },
-                "https://services.caldeto.com/TC2/" + "DeleteSmartScene", callContext);
+                "https://services.vendor.example/TC2/" + "DeleteSmartScene", callContext);
     }
 
     /**
@@ -2904,7 +2904,7 @@ __soapReq.addProperty(__info);
 	            additionalInputInfo.name = "AdditionalInput";
 	            additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 	            additionalInputInfo.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
-	            request.addProperty(additionalInputInfo);
+	            request.d(additionalInputInfo);
 	            return envelope;
 	        }
 
@@ -2954,7 +2954,7 @@ __soapReq.addProperty(__info);
 	            userIdInfo.name = "UserId";
 	            userIdInfo.type = PropertyInfo.LONG_CLASS;
 	            userIdInfo.setValue(UserId);
-	            request.addProperty(userIdInfo);
+	            request.d(userIdInfo);
 	            return envelope;
 	        }
 
@@ -3007,7 +3007,7 @@ __soapReq.addProperty(__info);
 	            yInfo.name = "Y";
 	            yInfo.type = PropertyInfo.INTEGER_CLASS;
 	            yInfo.setValue(Y);
-	            request.addProperty(yInfo);
+	            request.d(yInfo);
 	            return envelope;
 	        }
 
@@ -3055,7 +3055,7 @@ __soapReq.addProperty(__info);
 	            stateToSetInfo.name = "StateToSet";
 	            stateToSetInfo.type = PropertyInfo.BOOLEAN_CLASS;
 	            stateToSetInfo.setValue(StateToSet);
-	            request.addProperty(stateToSetInfo);
+	            request.d(stateToSetInfo);
 	            return envelope;
 	        }
 
@@ -3115,7 +3115,7 @@ __soapReq.addProperty(__info);
 	            additionalInputInfo.name = "AdditionalInput";
 	            additionalInputInfo.type = PropertyInfo.STRING_CLASS;
 	            additionalInputInfo.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
-	            request.addProperty(additionalInputInfo);
+	            request.d(additionalInputInfo);
 	            return envelope;
 	        }
 
@@ -3170,7 +3170,7 @@ __soapReq.addProperty(__info);
 	            userCodeInfo.name = "UserCode";
 	            userCodeInfo.type = PropertyInfo.INTEGER_CLASS;
 	            userCodeInfo.setValue(UserCode);
-	            request.addProperty(userCodeInfo);
+	            request.d(userCodeInfo);
 	            return envelope;
 	        }
 
@@ -3234,7 +3234,7 @@ __soapReq.addProperty(__info);
 	            // SoapPrimitive.NullSkip, in the same way as null strings.
 	            partitionsInfo.type = PropertyInfo.VECTOR_CLASS;
 	            partitionsInfo.setValue(Partitions == null ? SoapPrimitive.NullSkip : Partitions);
-	            request.addProperty(partitionsInfo);
+	            request.d(partitionsInfo);
 	            return envelope;
 	        }
 
@@ -3296,7 +3296,7 @@ __soapReq.addProperty(__info);
 	            partitionsInfo.name = "Partitions";
 	            partitionsInfo.type = PropertyInfo.VECTOR_CLASS;
 	            partitionsInfo.setValue(Partitions == null ? SoapPrimitive.NullSkip : Partitions);
-	            request.addProperty(partitionsInfo);
+	            request.d(partitionsInfo);
 	            return envelope;
 	        }
 
@@ -3337,9 +3337,9 @@ __soapReq.addProperty(__info);
                 // The operation name here, the SOAP action passed to execute and the result
                 // element name in ProcessResult all use "DisconnectPanel". Rename them together or
                 // they no longer agree.
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "DisconnectPanel", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "DisconnectPanel", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 // Every string parameter in this class sends SoapPrimitive.NullSkip in place of null. The Long and
@@ -3347,12 +3347,12 @@ __soapReq.addProperty(__info);
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 // adds the property to the request and returns a fresh one
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "LocationID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(LocationID);
@@ -3371,7 +3371,7 @@ __soapReq.addProperty(__info);
                 // type that the outer method casts to.
                 return (WebMethodResults) getResult(WebMethodResults.class, _o, "DisconnectPanelResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/DisconnectPanel", callContext);
+        }, "https://soap.vendor.example/TC2/DisconnectPanel", callContext);
     }
 
     /**
@@ -3404,9 +3404,9 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "EnrollPartnerCamera", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "EnrollPartnerCamera", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 // The property name goes into the request exactly as written, and its casing
                 // differs by method: "sessionID" here, "SessionID" in most methods and "sessionId"
                 // in GenerateAccessToken. Keep each spelling as it stands.
@@ -3414,37 +3414,37 @@ __soapReq.addProperty(__info);
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerId";
                 _property.type = PropertyInfo.INTEGER_CLASS;
                 _property.setValue(PartnerId);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "LocationId";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(LocationId);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraSerialNumber";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : PartnerCameraSerialNumber);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraName";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraName == null ? SoapPrimitive.NullSkip : PartnerCameraName);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraMacAddress";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraMacAddress == null ? SoapPrimitive.NullSkip : PartnerCameraMacAddress);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraType";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraType == null ? SoapPrimitive.NullSkip : PartnerCameraType);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartitionId";
                 _property.type = PropertyInfo.INTEGER_CLASS;
                 // PartitionId is the only numeric parameter here whose null is replaced, by SoapPrimitive.NullNilElement.
@@ -3458,7 +3458,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (EnrollmentResults) getResult(EnrollmentResults.class, _o, "EnrollPartnerCameraResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/EnrollPartnerCamera", callContext);
+        }, "https://soap.vendor.example/TC2/EnrollPartnerCamera", callContext);
     }
 
     /**
@@ -3490,19 +3490,19 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "ExecuteAScene", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "ExecuteAScene", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SceneID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(SceneID);
@@ -3514,7 +3514,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (ExecuteASceneResults) getResult(ExecuteASceneResults.class, _o, "ExecuteASceneResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/ExecuteAScene", callContext);
+        }, "https://soap.vendor.example/TC2/ExecuteAScene", callContext);
     }
 
     /**
@@ -3539,21 +3539,21 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GenerateAccessToken", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GenerateAccessToken", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 // Spelled "sessionId" for this operation only. The other methods spell it
                 // differently.
                 _property.name = "sessionId";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(sessionId == null ? SoapPrimitive.NullSkip : sessionId);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "locationId";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(locationId);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "accessCode";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(accessCode == null ? SoapPrimitive.NullSkip : accessCode);
@@ -3565,7 +3565,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (WiFiAuthTokenResponse) getResult(WiFiAuthTokenResponse.class, _o, "GenerateAccessTokenResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GenerateAccessToken", callContext);
+        }, "https://soap.vendor.example/TC2/GenerateAccessToken", callContext);
     }
 
     /**
@@ -3590,19 +3590,19 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetAScene", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAScene", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SceneID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(SceneID);
@@ -3614,7 +3614,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (SceneDataResults) getResult(SceneDataResults.class, _o, "GetASceneResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAScene", callContext);
+        }, "https://soap.vendor.example/TC2/GetAScene", callContext);
     }
 
     /**
@@ -3639,14 +3639,14 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetAllAppKeys", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllAppKeys", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "ApplicationID";
                 _property.type = PropertyInfo.INTEGER_CLASS;
                 // Integer parameter with no null replacement, unlike PartitionId in
@@ -3660,7 +3660,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (AppStaticKeyListInfo) getResult(AppStaticKeyListInfo.class, _o, "GetAllAppKeysResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllAppKeys", callContext);
+        }, "https://soap.vendor.example/TC2/GetAllAppKeys", callContext);
     }
 
     /**
@@ -3684,19 +3684,19 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "AdditionalInput";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -3708,7 +3708,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (AutomationDataResults_Transitional) getResult(AutomationDataResults_Transitional.class, _o, "GetAllAutomationDeviceStatusExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllAutomationDeviceStatusEx", callContext);
+        }, "https://soap.vendor.example/TC2/GetAllAutomationDeviceStatusEx", callContext);
     }
 
     /**
@@ -3735,19 +3735,19 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
                 _property = a_2.i(_soapReq, _property);
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "AdditionalInput";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -3762,7 +3762,7 @@ __soapReq.addProperty(__info);
                 // not allow sharing the element name.
                 return (AutomationDataResults_Transitional) getResult(AutomationDataResults_Transitional.class, _o, "GetAllAutomationDeviceStatusExV1Result", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllAutomationDeviceStatusExV1", callContext);
+        }, "https://soap.vendor.example/TC2/GetAllAutomationDeviceStatusExV1", callContext);
     }
 
     /**
@@ -3787,9 +3787,9 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetAllCountryStateList", envelope);
+                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllCountryStateList", envelope);
                 PropertyInfo _property = new PropertyInfo();
-                _property.namespace = "https://services.caldeto.com/TC2/";
+                _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
@@ -3803,7 +3803,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object _o) {
                 return (CountryStateListResultEx) getResult(CountryStateListResultEx.class, _o, "GetAllCountryStateListResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllCountryStateList", callContext);
+        }, "https://soap.vendor.example/TC2/GetAllCountryStateList", callContext);
     }
 
     /**
@@ -3837,12 +3837,12 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The namespace and operation name here must match the SOAP action passed to
                 // execute below, or the request and the action name different operations.
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllEventTypeFilter");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllEventTypeFilter");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionId= new PropertyInfo();
                 // Every property repeats the request namespace, so the parameter elements are
                 // qualified the same way as the operation element.
-                __pi__SessionId.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionId.namespace="https://api.example/TC2/";
                 __pi__SessionId.name="SessionId";
                 __pi__SessionId.type= PropertyInfo.STRING_CLASS;
 
@@ -3850,13 +3850,13 @@ __soapReq.addProperty(__info);
                 if (SessionId != null)
                     __pi__SessionId.setValue(SessionId);
                 else
-                    __pi__SessionId.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionId.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionId);
                 // Properties are written in the order they are added, so keep this sequence the
                 // same as the service's parameter order.
                 PropertyInfo __pi__FilterClass= new PropertyInfo();
-                __pi__FilterClass.namespace="https://services.caldeto.com/TC2/";
+                __pi__FilterClass.namespace="https://api.example/TC2/";
                 __pi__FilterClass.name="FilterClass";
                 __pi__FilterClass.type= PropertyInfo.INTEGER_CLASS;
 
@@ -3865,7 +3865,7 @@ __soapReq.addProperty(__info);
                 __pi__FilterClass.setValue(FilterClass);
                 request.addProperty(__pi__FilterClass);
                 PropertyInfo __pi__LocationId= new PropertyInfo();
-                __pi__LocationId.namespace="https://services.caldeto.com/TC2/";
+                __pi__LocationId.namespace="https://api.example/TC2/";
                 __pi__LocationId.name="LocationId";
                 __pi__LocationId.type= PropertyInfo.LONG_CLASS;
 
@@ -3881,7 +3881,7 @@ __soapReq.addProperty(__info);
                 EventTypeFilterResult result= (EventTypeFilterResult)getResult(EventTypeFilterResult.class, ___result, "GetAllEventTypeFilterResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllEventTypeFilter", ctx);
+        }, "https://api.example/TC2/GetAllEventTypeFilter", ctx);
     }
 
     /**
@@ -3912,42 +3912,42 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllEvents");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllEvents");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionId= new PropertyInfo();
-                __pi__SessionId.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionId.namespace="https://api.example/TC2/";
                 __pi__SessionId.name="SessionId";
                 __pi__SessionId.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionId != null)
                     __pi__SessionId.setValue(SessionId);
                 else
-                    __pi__SessionId.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionId.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionId);
                 PropertyInfo __pi__FilterClass= new PropertyInfo();
-                __pi__FilterClass.namespace="https://services.caldeto.com/TC2/";
+                __pi__FilterClass.namespace="https://api.example/TC2/";
                 __pi__FilterClass.name="FilterClass";
                 __pi__FilterClass.type= PropertyInfo.INTEGER_CLASS;
 
                 __pi__FilterClass.setValue(FilterClass);
                 request.addProperty(__pi__FilterClass);
                 PropertyInfo __pi__LocationId= new PropertyInfo();
-                __pi__LocationId.namespace="https://services.caldeto.com/TC2/";
+                __pi__LocationId.namespace="https://api.example/TC2/";
                 __pi__LocationId.name="LocationId";
                 __pi__LocationId.type= PropertyInfo.LONG_CLASS;
 
                 __pi__LocationId.setValue(LocationId);
                 request.addProperty(__pi__LocationId);
                 PropertyInfo __pi__DeviceId= new PropertyInfo();
-                __pi__DeviceId.namespace="https://services.caldeto.com/TC2/";
+                __pi__DeviceId.namespace="https://api.example/TC2/";
                 __pi__DeviceId.name="DeviceId";
                 __pi__DeviceId.type= PropertyInfo.LONG_CLASS;
 
                 __pi__DeviceId.setValue(DeviceId);
                 request.addProperty(__pi__DeviceId);
                 PropertyInfo __pi__MaxRecords= new PropertyInfo();
-                __pi__MaxRecords.namespace="https://services.caldeto.com/TC2/";
+                __pi__MaxRecords.namespace="https://api.example/TC2/";
                 __pi__MaxRecords.name="MaxRecords";
                 __pi__MaxRecords.type= PropertyInfo.INTEGER_CLASS;
 
@@ -3955,14 +3955,14 @@ __soapReq.addProperty(__info);
                 __pi__MaxRecords.setValue(MaxRecords);
                 request.addProperty(__pi__MaxRecords);
                 PropertyInfo __pi__EventTypeFilter= new PropertyInfo();
-                __pi__EventTypeFilter.namespace="https://services.caldeto.com/TC2/";
+                __pi__EventTypeFilter.namespace="https://api.example/TC2/";
                 __pi__EventTypeFilter.name="EventTypeFilter";
                 __pi__EventTypeFilter.type= PropertyInfo.LONG_CLASS;
 
                 __pi__EventTypeFilter.setValue(EventTypeFilter);
                 request.addProperty(__pi__EventTypeFilter);
                 PropertyInfo __pi__ShowHidden= new PropertyInfo();
-                __pi__ShowHidden.namespace="https://services.caldeto.com/TC2/";
+                __pi__ShowHidden.namespace="https://api.example/TC2/";
                 __pi__ShowHidden.name="ShowHidden";
                 __pi__ShowHidden.type= PropertyInfo.BOOLEAN_CLASS;
 
@@ -3970,7 +3970,7 @@ __soapReq.addProperty(__info);
                 __pi__ShowHidden.setValue(ShowHidden);
                 request.addProperty(__pi__ShowHidden);
                 PropertyInfo __pi__StartDateTime= new PropertyInfo();
-                __pi__StartDateTime.namespace="https://services.caldeto.com/TC2/";
+                __pi__StartDateTime.namespace="https://api.example/TC2/";
                 __pi__StartDateTime.name="StartDateTime";
                 __pi__StartDateTime.type= PropertyInfo.STRING_CLASS;
 
@@ -3979,43 +3979,43 @@ __soapReq.addProperty(__info);
                 if (StartDateTime != null)
                     __pi__StartDateTime.setValue(StartDateTime);
                 else
-                    __pi__StartDateTime.setValue(SoapPrimitive.NullSkip);
+                    __pi__StartDateTime.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__StartDateTime);
                 PropertyInfo __pi__EndDateTime= new PropertyInfo();
-                __pi__EndDateTime.namespace="https://services.caldeto.com/TC2/";
+                __pi__EndDateTime.namespace="https://api.example/TC2/";
                 __pi__EndDateTime.name="EndDateTime";
                 __pi__EndDateTime.type= PropertyInfo.STRING_CLASS;
 
                 if (EndDateTime != null)
                     __pi__EndDateTime.setValue(EndDateTime);
                 else
-                    __pi__EndDateTime.setValue(SoapPrimitive.NullSkip);
+                    __pi__EndDateTime.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__EndDateTime);
                 PropertyInfo __pi__DateFormat= new PropertyInfo();
-                __pi__DateFormat.namespace="https://services.caldeto.com/TC2/";
+                __pi__DateFormat.namespace="https://api.example/TC2/";
                 __pi__DateFormat.name="DateFormat";
                 __pi__DateFormat.type= PropertyInfo.INTEGER_CLASS;
 
                 __pi__DateFormat.setValue(DateFormat);
                 request.addProperty(__pi__DateFormat);
                 PropertyInfo __pi__TimeFormat= new PropertyInfo();
-                __pi__TimeFormat.namespace="https://services.caldeto.com/TC2/";
+                __pi__TimeFormat.namespace="https://api.example/TC2/";
                 __pi__TimeFormat.name="TimeFormat";
                 __pi__TimeFormat.type= PropertyInfo.INTEGER_CLASS;
 
                 __pi__TimeFormat.setValue(TimeFormat);
                 request.addProperty(__pi__TimeFormat);
                 PropertyInfo __pi__SortOrder= new PropertyInfo();
-                __pi__SortOrder.namespace="https://services.caldeto.com/TC2/";
+                __pi__SortOrder.namespace="https://api.example/TC2/";
                 __pi__SortOrder.name="SortOrder";
                 __pi__SortOrder.type= PropertyInfo.INTEGER_CLASS;
 
                 __pi__SortOrder.setValue(SortOrder);
                 request.addProperty(__pi__SortOrder);
                 PropertyInfo __pi__LastEventIdReceived= new PropertyInfo();
-                __pi__LastEventIdReceived.namespace="https://services.caldeto.com/TC2/";
+                __pi__LastEventIdReceived.namespace="https://api.example/TC2/";
                 __pi__LastEventIdReceived.name="LastEventIdReceived";
                 __pi__LastEventIdReceived.type= PropertyInfo.LONG_CLASS;
 
@@ -4032,7 +4032,7 @@ __soapReq.addProperty(__info);
                 EventsResult result= (EventsResult)getResult(EventsResult.class, ___result, "GetAllEventsResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllEvents", ctx);
+        }, "https://api.example/TC2/GetAllEvents", ctx);
     }
 
     /**
@@ -4061,21 +4061,21 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllLiveEvents");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllLiveEvents");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionId= new PropertyInfo();
-                __pi__SessionId.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionId.namespace="https://api.example/TC2/";
                 __pi__SessionId.name="SessionId";
                 __pi__SessionId.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionId != null)
                     __pi__SessionId.setValue(SessionId);
                 else
-                    __pi__SessionId.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionId.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionId);
                 PropertyInfo __pi__LocationId= new PropertyInfo();
-                __pi__LocationId.namespace="https://services.caldeto.com/TC2/";
+                __pi__LocationId.namespace="https://api.example/TC2/";
                 __pi__LocationId.name="LocationId";
                 __pi__LocationId.type= PropertyInfo.LONG_CLASS;
 
@@ -4084,28 +4084,28 @@ __soapReq.addProperty(__info);
                 // The properties follow this method's own parameter order, not GetAllEvents'
                 // order, so the two requests cannot share one builder without reordering.
                 PropertyInfo __pi__LastEventIdReceived= new PropertyInfo();
-                __pi__LastEventIdReceived.namespace="https://services.caldeto.com/TC2/";
+                __pi__LastEventIdReceived.namespace="https://api.example/TC2/";
                 __pi__LastEventIdReceived.name="LastEventIdReceived";
                 __pi__LastEventIdReceived.type= PropertyInfo.LONG_CLASS;
 
                 __pi__LastEventIdReceived.setValue(LastEventIdReceived);
                 request.addProperty(__pi__LastEventIdReceived);
                 PropertyInfo __pi__MaxRecords= new PropertyInfo();
-                __pi__MaxRecords.namespace="https://services.caldeto.com/TC2/";
+                __pi__MaxRecords.namespace="https://api.example/TC2/";
                 __pi__MaxRecords.name="MaxRecords";
                 __pi__MaxRecords.type= PropertyInfo.INTEGER_CLASS;
 
                 __pi__MaxRecords.setValue(MaxRecords);
                 request.addProperty(__pi__MaxRecords);
                 PropertyInfo __pi__DateFormat= new PropertyInfo();
-                __pi__DateFormat.namespace="https://services.caldeto.com/TC2/";
+                __pi__DateFormat.namespace="https://api.example/TC2/";
                 __pi__DateFormat.name="DateFormat";
                 __pi__DateFormat.type= PropertyInfo.INTEGER_CLASS;
 
                 __pi__DateFormat.setValue(DateFormat);
                 request.addProperty(__pi__DateFormat);
                 PropertyInfo __pi__TimeFormat= new PropertyInfo();
-                __pi__TimeFormat.namespace="https://services.caldeto.com/TC2/";
+                __pi__TimeFormat.namespace="https://api.example/TC2/";
                 __pi__TimeFormat.name="TimeFormat";
                 __pi__TimeFormat.type= PropertyInfo.INTEGER_CLASS;
 
@@ -4121,7 +4121,7 @@ __soapReq.addProperty(__info);
                 EventsResult result= (EventsResult)getResult(EventsResult.class, ___result, "GetAllLiveEventsResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllLiveEvents", ctx);
+        }, "https://api.example/TC2/GetAllLiveEvents", ctx);
     }
 
     /**
@@ -4149,31 +4149,31 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllNotificationConditionalStates");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllNotificationConditionalStates");
                 envelope.setOutputSoapObject(request);
                 // From here on the operations spell the element "SessionID" and "LocationID".
                 // Element names are matched exactly, so do not align this casing with the
                 // "SessionId" used by the event operations.
                 PropertyInfo __pi__SessionID= new PropertyInfo();
-                __pi__SessionID.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionID.namespace="https://api.example/TC2/";
                 __pi__SessionID.name="SessionID";
                 __pi__SessionID.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionID != null)
                     __pi__SessionID.setValue(SessionID);
                 else
-                    __pi__SessionID.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionID.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionID);
                 PropertyInfo __pi__LocationID= new PropertyInfo();
-                __pi__LocationID.namespace="https://services.caldeto.com/TC2/";
+                __pi__LocationID.namespace="https://api.example/TC2/";
                 __pi__LocationID.name="LocationID";
                 __pi__LocationID.type= PropertyInfo.LONG_CLASS;
 
                 __pi__LocationID.setValue(LocationID);
                 request.addProperty(__pi__LocationID);
                 PropertyInfo __pi__AdditionalInput= new PropertyInfo();
-                __pi__AdditionalInput.namespace="https://services.caldeto.com/TC2/";
+                __pi__AdditionalInput.namespace="https://api.example/TC2/";
                 __pi__AdditionalInput.name="AdditionalInput";
                 __pi__AdditionalInput.type= PropertyInfo.STRING_CLASS;
 
@@ -4181,7 +4181,7 @@ __soapReq.addProperty(__info);
                 if (AdditionalInput != null)
                     __pi__AdditionalInput.setValue(AdditionalInput);
                 else
-                    __pi__AdditionalInput.setValue(SoapPrimitive.NullSkip);
+                    __pi__AdditionalInput.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__AdditionalInput);
                 return envelope;
@@ -4192,7 +4192,7 @@ __soapReq.addProperty(__info);
                 NotificationConditionalStateResult result= (NotificationConditionalStateResult)getResult(NotificationConditionalStateResult.class, ___result, "GetAllNotificationConditionalStatesResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllNotificationConditionalStates", ctx);
+        }, "https://api.example/TC2/GetAllNotificationConditionalStates", ctx);
     }
 
     public AsyncTask<Void,Void,OperationResult<  com.obrinia.wcf.NotificationConditionalStateResult>> GetAllNotificationConditionalStatesAsync(final String SessionID, final Long LocationID, final String AdditionalInput) {
@@ -4215,17 +4215,17 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllNotificationLists");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllNotificationLists");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionID= new PropertyInfo();
-                __pi__SessionID.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionID.namespace="https://api.example/TC2/";
                 __pi__SessionID.name="SessionID";
                 __pi__SessionID.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionID != null)
                     __pi__SessionID.setValue(SessionID);
                 else
-                    __pi__SessionID.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionID.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionID);
                 return envelope;
@@ -4238,7 +4238,7 @@ __soapReq.addProperty(__info);
                 GetAllNotificationListsResults result= (GetAllNotificationListsResults)getResult(GetAllNotificationListsResults.class, ___result, "GetAllNotificationListsResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllNotificationLists", ctx);
+        }, "https://api.example/TC2/GetAllNotificationLists", ctx);
     }
 
     public AsyncTask<Void,Void,OperationResult<  com.obrinia.wcf.GetAllNotificationListsResults>> GetAllNotificationListsAsync(final String SessionID) {
@@ -4262,28 +4262,28 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllNotificationSchedules");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllNotificationSchedules");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionID= new PropertyInfo();
-                __pi__SessionID.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionID.namespace="https://api.example/TC2/";
                 __pi__SessionID.name="SessionID";
                 __pi__SessionID.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionID != null)
                     __pi__SessionID.setValue(SessionID);
                 else
-                    __pi__SessionID.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionID.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionID);
                 PropertyInfo __pi__AdditionalInput= new PropertyInfo();
-                __pi__AdditionalInput.namespace="https://services.caldeto.com/TC2/";
+                __pi__AdditionalInput.namespace="https://api.example/TC2/";
                 __pi__AdditionalInput.name="AdditionalInput";
                 __pi__AdditionalInput.type= PropertyInfo.STRING_CLASS;
 
                 if (AdditionalInput != null)
                     __pi__AdditionalInput.setValue(AdditionalInput);
                 else
-                    __pi__AdditionalInput.setValue(SoapPrimitive.NullSkip);
+                    __pi__AdditionalInput.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__AdditionalInput);
                 return envelope;
@@ -4294,7 +4294,7 @@ __soapReq.addProperty(__info);
                 NotificationScheduleResult result= (NotificationScheduleResult)getResult(NotificationScheduleResult.class, ___result, "GetAllNotificationSchedulesResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllNotificationSchedules", ctx);
+        }, "https://api.example/TC2/GetAllNotificationSchedules", ctx);
     }
 
     public AsyncTask<Void,Void,OperationResult<  com.obrinia.wcf.NotificationScheduleResult>> GetAllNotificationSchedulesAsync(final String SessionID, final String AdditionalInput) {
@@ -4318,21 +4318,21 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllRSIDeviceStatus");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllRSIDeviceStatus");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionID= new PropertyInfo();
-                __pi__SessionID.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionID.namespace="https://api.example/TC2/";
                 __pi__SessionID.name="SessionID";
                 __pi__SessionID.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionID != null)
                     __pi__SessionID.setValue(SessionID);
                 else
-                    __pi__SessionID.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionID.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionID);
                 PropertyInfo __pi__LocationID= new PropertyInfo();
-                __pi__LocationID.namespace="https://services.caldeto.com/TC2/";
+                __pi__LocationID.namespace="https://api.example/TC2/";
                 __pi__LocationID.name="LocationID";
                 __pi__LocationID.type= PropertyInfo.LONG_CLASS;
 
@@ -4346,7 +4346,7 @@ __soapReq.addProperty(__info);
                 RSIDeviceStatusResults result= (RSIDeviceStatusResults)getResult(RSIDeviceStatusResults.class, ___result, "GetAllRSIDeviceStatusResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllRSIDeviceStatus", ctx);
+        }, "https://api.example/TC2/GetAllRSIDeviceStatus", ctx);
     }
 
     public AsyncTask<Void,Void,OperationResult<  com.obrinia.wcf.RSIDeviceStatusResults>> GetAllRSIDeviceStatusAsync(final String SessionID, final Long LocationID) {
@@ -4370,21 +4370,21 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = new SoapObject("https://services.caldeto.com/TC2/", "GetAllSensorsMaskStatus");
+                SoapObject request = new SoapObject("https://api.example/TC2/", "GetAllSensorsMaskStatus");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo __pi__SessionID= new PropertyInfo();
-                __pi__SessionID.namespace="https://services.caldeto.com/TC2/";
+                __pi__SessionID.namespace="https://api.example/TC2/";
                 __pi__SessionID.name="SessionID";
                 __pi__SessionID.type= PropertyInfo.STRING_CLASS;
 
                 if (SessionID != null)
                     __pi__SessionID.setValue(SessionID);
                 else
-                    __pi__SessionID.setValue(SoapPrimitive.NullSkip);
+                    __pi__SessionID.setValue(SoapPrimitive.l);
 
                 request.addProperty(__pi__SessionID);
                 PropertyInfo __pi__LocationID= new PropertyInfo();
-                __pi__LocationID.namespace="https://services.caldeto.com/TC2/";
+                __pi__LocationID.namespace="https://api.example/TC2/";
                 __pi__LocationID.name="LocationID";
                 __pi__LocationID.type= PropertyInfo.LONG_CLASS;
 
@@ -4401,7 +4401,7 @@ __soapReq.addProperty(__info);
                 SensorEventResult result= (SensorEventResult)getResult(SensorEventResult.class, ___result, "GetAllSensorsMaskStatusResult", envelope);
                 return result;
             }
-        }, "https://services.caldeto.com/TC2/GetAllSensorsMaskStatus", ctx);
+        }, "https://api.example/TC2/GetAllSensorsMaskStatus", ctx);
     }
 
     /**
@@ -4437,31 +4437,31 @@ __soapReq.addProperty(__info);
                 // same namespace and element name used for the argument below. Scalar and string
                 // arguments need no mapping. Dropping this line leaves the envelope with no
                 // mapping for this argument.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "partitionID", ArrayOfInt.class);
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAllSensorsMaskStatusEx", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "partitionID", ArrayOfInt.class);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAllSensorsMaskStatusEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionID";
-                prop.type = PropertyInfo.STRING_CLASS;
-                // A null string is never passed through; it is replaced by SoapPrimitive.NullSkip. Every
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionID";
+                prop.m = PropertyInfo.q;
+                // A null string is never passed through; it is replaced by SoapPrimitive.l. Every
                 // string argument in this class follows the same rule.
-                prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "LocationID";
-                prop.type = PropertyInfo.LONG_CLASS;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "LocationID";
+                prop.m = PropertyInfo.s;
                 // Unlike the strings, a null Long is set as given, with no substitute.
-                prop.value = LocationID;
+                prop.l = LocationID;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "partitionID";
-                prop.type = PropertyInfo.VECTOR_CLASS;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "partitionID";
+                prop.m = PropertyInfo.u;
                 // The complex argument gets the same null substitute as the strings.
-                prop.value = partitionID == null ? SoapPrimitive.NullSkip : partitionID;
+                prop.l = partitionID == null ? SoapPrimitive.l : partitionID;
                 // The last argument is finished with soapReq.d, while the earlier ones go through
                 // a_2.i, whose return value is reused for the next argument.
-                soapReq.addProperty(prop);
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4471,7 +4471,7 @@ __soapReq.addProperty(__info);
                 // again after execute.
                 return (SensorEventResult) getResult(SensorEventResult.class, resultData, "GetAllSensorsMaskStatusExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllSensorsMaskStatusEx", callContext);
+        }, "https://services.vendor.example/TC2/GetAllSensorsMaskStatusEx", callContext);
     }
 
     /**
@@ -4498,31 +4498,31 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAllUserDetailsEx", envelope);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAllUserDetailsEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionID";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionID";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "ManageUserId";
-                prop.type = PropertyInfo.LONG_CLASS;
-                prop.value = ManageUserId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "ManageUserId";
+                prop.m = PropertyInfo.s;
+                prop.l = ManageUserId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "UserTypeId";
-                // UserTypeId uses PropertyInfo.INTEGER_CLASS, whereas the Long arguments use PropertyInfo.LONG_CLASS.
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "UserTypeId";
+                // UserTypeId uses PropertyInfo.r, whereas the Long arguments use PropertyInfo.s.
                 // Keep the constant in step with the parameter type when changing it.
-                prop.type = PropertyInfo.INTEGER_CLASS;
-                prop.value = UserTypeId;
+                prop.m = PropertyInfo.r;
+                prop.l = UserTypeId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "AdditionalInput";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "AdditionalInput";
+                prop.m = PropertyInfo.q;
+                prop.l = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4530,7 +4530,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (UserDetailsExResults) getResult(UserDetailsExResults.class, resultData, "GetAllUserDetailsExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllUserDetailsEx", callContext);
+        }, "https://services.vendor.example/TC2/GetAllUserDetailsEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<UserDetailsExResults>> GetAllUserDetailsExAsync(final String SessionID,final  Long ManageUserId,final  Integer UserTypeId,final  String AdditionalInput) {
@@ -4553,29 +4553,29 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAllUserDetailsExV1", envelope);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAllUserDetailsExV1", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionID";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionID";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "ManageUserId";
-                prop.type = PropertyInfo.LONG_CLASS;
-                prop.value = ManageUserId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "ManageUserId";
+                prop.m = PropertyInfo.s;
+                prop.l = ManageUserId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "UserTypeId";
-                prop.type = PropertyInfo.INTEGER_CLASS;
-                prop.value = UserTypeId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "UserTypeId";
+                prop.m = PropertyInfo.r;
+                prop.l = UserTypeId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "AdditionalInput";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "AdditionalInput";
+                prop.m = PropertyInfo.q;
+                prop.l = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4585,7 +4585,7 @@ __soapReq.addProperty(__info);
                 // match the response.
                 return (UserDetailsExResults) getResult(UserDetailsExResults.class, resultData, "GetAllUserDetailsExV1Result", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAllUserDetailsExV1", callContext);
+        }, "https://services.vendor.example/TC2/GetAllUserDetailsExV1", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<UserDetailsExResults>> GetAllUserDetailsExV1Async(final String SessionID,final  Long ManageUserId,final  Integer UserTypeId,final  String AdditionalInput) {
@@ -4608,19 +4608,19 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartners", envelope);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartners", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionId";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionId";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "LocationId";
-                prop.type = PropertyInfo.LONG_CLASS;
-                prop.value = LocationId;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "LocationId";
+                prop.m = PropertyInfo.s;
+                prop.l = LocationId;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4628,7 +4628,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (PartnerListResult) getResult(PartnerListResult.class, resultData, "GetAssociatedPartnersResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAssociatedPartners", callContext);
+        }, "https://services.vendor.example/TC2/GetAssociatedPartners", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<PartnerListResult>> GetAssociatedPartnersAsync(final String SessionId,final  Long LocationId) {
@@ -4650,19 +4650,19 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartnersEx", envelope);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartnersEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionId";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionId";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "LocationId";
-                prop.type = PropertyInfo.LONG_CLASS;
-                prop.value = LocationId;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "LocationId";
+                prop.m = PropertyInfo.s;
+                prop.l = LocationId;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4670,7 +4670,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (PartnerListResult) getResult(PartnerListResult.class, resultData, "GetAssociatedPartnersExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAssociatedPartnersEx", callContext);
+        }, "https://services.vendor.example/TC2/GetAssociatedPartnersEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<PartnerListResult>> GetAssociatedPartnersExAsync(final String SessionId,final  Long LocationId) {
@@ -4694,22 +4694,22 @@ __soapReq.addProperty(__info);
                 // LocationIDList is registered under the element name "LocationIdList", the same
                 // spelling used for the argument below. The class name and the element name differ
                 // in case.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "LocationIdList", LocationIDList.class);
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartnersMultiLocation", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "LocationIdList", LocationIDList.class);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartnersMultiLocation", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionId";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionId";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "LocationIdList";
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "LocationIdList";
                 // For this complex argument the class itself is set, where scalar arguments use a
                 // PropertyInfo constant.
-                prop.type = LocationIDList.class;
-                prop.value = LocationIdList == null ? SoapPrimitive.NullSkip : LocationIdList;
-                soapReq.addProperty(prop);
+                prop.m = LocationIDList.class;
+                prop.l = LocationIdList == null ? SoapPrimitive.l : LocationIdList;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4717,7 +4717,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (PartnerListMultiLocationResult) getResult(PartnerListMultiLocationResult.class, resultData, "GetAssociatedPartnersMultiLocationResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAssociatedPartnersMultiLocation", callContext);
+        }, "https://services.vendor.example/TC2/GetAssociatedPartnersMultiLocation", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<PartnerListMultiLocationResult>> GetAssociatedPartnersMultiLocationAsync(final String SessionId,final  LocationIDList LocationIdList) {
@@ -4739,20 +4739,20 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                envelope.addMapping("https://services.caldeto.com/TC2/", "LocationIdList", LocationIDList.class);
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartnersMultiLocationEx", envelope);
+                envelope.addMapping("https://services.vendor.example/TC2/", "LocationIdList", LocationIDList.class);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartnersMultiLocationEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionId";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionId";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "LocationIdList";
-                prop.type = LocationIDList.class;
-                prop.value = LocationIdList == null ? SoapPrimitive.NullSkip : LocationIdList;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "LocationIdList";
+                prop.m = LocationIDList.class;
+                prop.l = LocationIdList == null ? SoapPrimitive.l : LocationIdList;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4760,7 +4760,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (PartnerListMultiLocationResult) getResult(PartnerListMultiLocationResult.class, resultData, "GetAssociatedPartnersMultiLocationExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAssociatedPartnersMultiLocationEx", callContext);
+        }, "https://services.vendor.example/TC2/GetAssociatedPartnersMultiLocationEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<PartnerListMultiLocationResult>> GetAssociatedPartnersMultiLocationExAsync(final String SessionId,final  LocationIDList LocationIdList) {
@@ -4783,24 +4783,24 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPelvovikDevices", envelope);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPelvovikDevices", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionId";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionId";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "LocationId";
-                prop.type = PropertyInfo.LONG_CLASS;
-                prop.value = LocationId;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "LocationId";
+                prop.m = PropertyInfo.s;
+                prop.l = LocationId;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "AccessToken";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = AccessToken == null ? SoapPrimitive.NullSkip : AccessToken;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "AccessToken";
+                prop.m = PropertyInfo.q;
+                prop.l = AccessToken == null ? SoapPrimitive.l : AccessToken;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4808,7 +4808,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (GetAssociatedPelvovikDevicesResult) getResult(GetAssociatedPelvovikDevicesResult.class, resultData, "GetAssociatedPelvovikDevicesResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAssociatedPelvovikDevices", callContext);
+        }, "https://services.vendor.example/TC2/GetAssociatedPelvovikDevices", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<GetAssociatedPelvovikDevicesResult>> GetAssociatedPelvovikDevicesAsync(final String SessionId,final  Long LocationId,final  String AccessToken) {
@@ -4830,24 +4830,24 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.caldeto.com/TC2/", "GetAutomationDeviceStatus", envelope);
+                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAutomationDeviceStatus", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "SessionID";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "SessionID";
+                prop.m = PropertyInfo.q;
+                prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "DeviceID";
-                prop.type = PropertyInfo.LONG_CLASS;
-                prop.value = DeviceID;
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "DeviceID";
+                prop.m = PropertyInfo.s;
+                prop.l = DeviceID;
                 prop = a_2.i(soapReq,prop);
-                prop.namespace = "https://services.caldeto.com/TC2/";
-                prop.name = "AdditionalInput";
-                prop.type = PropertyInfo.STRING_CLASS;
-                prop.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                soapReq.addProperty(prop);
+                prop.j = "https://services.vendor.example/TC2/";
+                prop.i = "AdditionalInput";
+                prop.m = PropertyInfo.q;
+                prop.l = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
+                soapReq.d(prop);
                 return  envelope;
             }
 
@@ -4855,7 +4855,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object resultData) {
                 return (AutomationDataResults) getResult(AutomationDataResults.class, resultData, "GetAutomationDeviceStatusResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetAutomationDeviceStatus", callContext);
+        }, "https://services.vendor.example/TC2/GetAutomationDeviceStatus", callContext);
     }
 
     /**
@@ -4893,10 +4893,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetAutomationDeviceStatusEx", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetAutomationDeviceStatusEx", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 // A null string is replaced by SoapPrimitive.NullSkip rather than set as null. The Long and Integer
@@ -4905,14 +4905,14 @@ __soapReq.addProperty(__info);
                 final PropertyInfo deviceIdInfo;
                 // adds the previous property to the request and returns a new one
                 deviceIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
-                deviceIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                deviceIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 deviceIdInfo.name = "DeviceID";
                 deviceIdInfo.type = PropertyInfo.LONG_CLASS;
                 // DeviceID is set exactly as passed, including null.
                 deviceIdInfo.setValue(DeviceID);
                 final PropertyInfo additionalInputInfo;
                 additionalInputInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
-                additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+                additionalInputInfo.namespace = "https://soap.tc2service.example/TC2/";
                 additionalInputInfo.name = "AdditionalInput";
                 additionalInputInfo.type = PropertyInfo.STRING_CLASS;
                 additionalInputInfo.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
@@ -4931,7 +4931,7 @@ __soapReq.addProperty(__info);
                 Object value = (AutomationDataResults_Transitional) svcTC2APISoap12.this.getResult(AutomationDataResults_Transitional.class, result, "GetAutomationDeviceStatusExResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetAutomationDeviceStatusEx", context));
+        }, "https://soap.tc2service.example/TC2/GetAutomationDeviceStatusEx", context));
     }
 
     /**
@@ -4966,23 +4966,23 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetAutomationDeviceStatusExV1", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetAutomationDeviceStatusExV1", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo deviceIdInfo;
                 // adds the previous property to the request and returns a new one
                 deviceIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
-                deviceIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                deviceIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 deviceIdInfo.name = "DeviceID";
                 deviceIdInfo.type = PropertyInfo.LONG_CLASS;
                 deviceIdInfo.setValue(DeviceID);
                 final PropertyInfo additionalInputInfo;
                 additionalInputInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
-                additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+                additionalInputInfo.namespace = "https://soap.tc2service.example/TC2/";
                 additionalInputInfo.name = "AdditionalInput";
                 additionalInputInfo.type = PropertyInfo.STRING_CLASS;
                 additionalInputInfo.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
@@ -4998,7 +4998,7 @@ __soapReq.addProperty(__info);
                 Object value = (AutomationDataResults_Transitional) svcTC2APISoap12.this.getResult(AutomationDataResults_Transitional.class, result, "GetAutomationDeviceStatusExV1Result", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetAutomationDeviceStatusExV1", context));
+        }, "https://soap.tc2service.example/TC2/GetAutomationDeviceStatusExV1", context));
     }
 
     /**
@@ -5029,10 +5029,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetAutomationLocks", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetAutomationLocks", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 // XML element names are case-sensitive. This operation spells "SessionId" and
                 // "DeviceId" while others in this class use "SessionID" and "DeviceID", so copying
                 // names between methods changes the request.
@@ -5042,14 +5042,14 @@ __soapReq.addProperty(__info);
                 final PropertyInfo deviceIdInfo;
                 // adds the previous property to the request and returns a new one
                 deviceIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
-                deviceIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                deviceIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 deviceIdInfo.name = "DeviceId";
                 deviceIdInfo.type = PropertyInfo.LONG_CLASS;
                 // DeviceId is set exactly as passed, including null.
                 deviceIdInfo.setValue(DeviceId);
                 final PropertyInfo lockIdInfo;
                 lockIdInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
-                lockIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                lockIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 lockIdInfo.name = "LockID";
                 lockIdInfo.type = PropertyInfo.LONG_CLASS;
                 // LockID is set exactly as passed, including null.
@@ -5058,7 +5058,7 @@ __soapReq.addProperty(__info);
                 // Elements appear in the order they are added: SessionId, DeviceId, LockID,
                 // AdditionalInput.
                 additionalInputInfo = android.support.v4.media.a_2.i(request, lockIdInfo);
-                additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
+                additionalInputInfo.namespace = "https://soap.tc2service.example/TC2/";
                 additionalInputInfo.name = "AdditionalInput";
                 additionalInputInfo.type = PropertyInfo.STRING_CLASS;
                 additionalInputInfo.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
@@ -5075,7 +5075,7 @@ __soapReq.addProperty(__info);
                 Object value = (AutomationLockDataResult) svcTC2APISoap12.this.getResult(AutomationLockDataResult.class, result, "GetAutomationLocksResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetAutomationLocks", context));
+        }, "https://soap.tc2service.example/TC2/GetAutomationLocks", context));
     }
 
     /**
@@ -5106,24 +5106,24 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetBatteryStatus", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetBatteryStatus", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo macInfo;
                 // adds the previous property to the request and returns a new one
                 macInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
-                macInfo.namespace = "https://services.caldeto.com/TC2/";
+                macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
                 // A null MAC is replaced by SoapPrimitive.NullSkip, like the session string.
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo typeInfo;
                 typeInfo = android.support.v4.media.a_2.i(request, macInfo);
-                typeInfo.namespace = "https://services.caldeto.com/TC2/";
+                typeInfo.namespace = "https://soap.tc2service.example/TC2/";
                 typeInfo.name = "Type";
                 typeInfo.type = PropertyInfo.INTEGER_CLASS;
                 // Type is set exactly as passed, including null.
@@ -5139,7 +5139,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraBatteryStatusResult) svcTC2APISoap12.this.getResult(CameraBatteryStatusResult.class, result, "GetBatteryStatusResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetBatteryStatus", context));
+        }, "https://soap.tc2service.example/TC2/GetBatteryStatus", context));
     }
 
     /**
@@ -5170,10 +5170,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetCameraActivationStatus", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraActivationStatus", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 // Spelled "SessionId" with a lowercase d for this operation, as is "LocationId";
                 // element names are case-sensitive.
                 sessionIdInfo.name = "SessionId";
@@ -5182,14 +5182,14 @@ __soapReq.addProperty(__info);
                 final PropertyInfo locationIdInfo;
                 // adds the previous property to the request and returns a new one
                 locationIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
-                locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                locationIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 locationIdInfo.name = "LocationId";
                 locationIdInfo.type = PropertyInfo.LONG_CLASS;
                 // LocationId is set exactly as passed, including null.
                 locationIdInfo.setValue(LocationId);
                 final PropertyInfo serialNumberInfo;
                 serialNumberInfo = android.support.v4.media.a_2.i(request, locationIdInfo);
-                serialNumberInfo.namespace = "https://services.caldeto.com/TC2/";
+                serialNumberInfo.namespace = "https://soap.tc2service.example/TC2/";
                 serialNumberInfo.name = "PartnerCameraSerialNumber";
                 serialNumberInfo.type = PropertyInfo.STRING_CLASS;
                 // A null serial number is replaced by SoapPrimitive.NullSkip rather than set as null.
@@ -5204,7 +5204,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraActivationStatusResult) svcTC2APISoap12.this.getResult(CameraActivationStatusResult.class, result, "GetCameraActivationStatusResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetCameraActivationStatus", context));
+        }, "https://soap.tc2service.example/TC2/GetCameraActivationStatus", context));
     }
 
     /**
@@ -5236,10 +5236,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetCameraConfiguration", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraConfiguration", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
-                macInfo.namespace = "https://services.caldeto.com/TC2/";
+                macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 // MAC comes before SessionID here, the reverse of GetBatteryStatus and
                 // GetCameraInformation. Element order follows the order of the calls, which
                 // mirrors the method signature.
@@ -5249,7 +5249,7 @@ __soapReq.addProperty(__info);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
                 sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
@@ -5264,7 +5264,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraConfigurationResults) svcTC2APISoap12.this.getResult(CameraConfigurationResults.class, result, "GetCameraConfigurationResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetCameraConfiguration", context));
+        }, "https://soap.tc2service.example/TC2/GetCameraConfiguration", context));
     }
 
     /**
@@ -5282,17 +5282,17 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetCameraConfiguration2", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraConfiguration2", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
-                macInfo.namespace = "https://services.caldeto.com/TC2/";
+                macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
                 sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
@@ -5308,7 +5308,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraConfigurationResults2) svcTC2APISoap12.this.getResult(CameraConfigurationResults2.class, result, "GetCameraConfiguration2Result", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetCameraConfiguration2", context));
+        }, "https://soap.tc2service.example/TC2/GetCameraConfiguration2", context));
     }
 
     /**
@@ -5356,10 +5356,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetCameraIOState", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraIOState", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
-                macInfo.namespace = "https://services.caldeto.com/TC2/";
+                macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 // MAC goes first for this operation, then SessionID.
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
@@ -5367,7 +5367,7 @@ __soapReq.addProperty(__info);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
                 sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
@@ -5382,7 +5382,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraIOStateResult) svcTC2APISoap12.this.getResult(CameraIOStateResult.class, result, "GetCameraIOStateResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetCameraIOState", context));
+        }, "https://soap.tc2service.example/TC2/GetCameraIOState", context));
     }
 
     /**
@@ -5414,24 +5414,24 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetCameraInformation", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraInformation", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo macInfo;
                 // adds the previous property to the request and returns a new one
                 macInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
-                macInfo.namespace = "https://services.caldeto.com/TC2/";
+                macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo searchTypeInfo;
                 // Elements appear in the order added: SessionID, MAC, SearchType.
                 searchTypeInfo = android.support.v4.media.a_2.i(request, macInfo);
-                searchTypeInfo.namespace = "https://services.caldeto.com/TC2/";
+                searchTypeInfo.namespace = "https://soap.tc2service.example/TC2/";
                 searchTypeInfo.name = "SearchType";
                 searchTypeInfo.type = PropertyInfo.INTEGER_CLASS;
                 // SearchType is set exactly as passed, including null.
@@ -5447,7 +5447,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraInformationResults) svcTC2APISoap12.this.getResult(CameraInformationResults.class, result, "GetCameraInformationResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetCameraInformation", context));
+        }, "https://soap.tc2service.example/TC2/GetCameraInformation", context));
     }
 
     /**
@@ -5479,10 +5479,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/",  "GetCameraPosition", envelope);
+                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraPosition", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
-                macInfo.namespace = "https://services.caldeto.com/TC2/";
+                macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 // MAC goes first for this operation, then SessionID.
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
@@ -5490,7 +5490,7 @@ __soapReq.addProperty(__info);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
                 sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
-                sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
+                sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
@@ -5505,7 +5505,7 @@ __soapReq.addProperty(__info);
                 Object value = (CameraPositionResult) svcTC2APISoap12.this.getResult(CameraPositionResult.class, result, "GetCameraPositionResult", envelope);
                 return value;
             }
-        }, "https://services.caldeto.com/TC2/GetCameraPosition", context));
+        }, "https://soap.tc2service.example/TC2/GetCameraPosition", context));
     }
 
     /**
@@ -5539,9 +5539,9 @@ __soapReq.addProperty(__info);
                 // The namespace literal is repeated in this call, in every PropertyInfo namespace
                 // and as the prefix of the action string passed to execute. When the namespace
                 // changes, all of them must change together in every operation.
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCameraState", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCameraState", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "MAC";
                 __info.type = PropertyInfo.STRING_CLASS;
                 // A null MAC is never set as the value. It is replaced by SoapPrimitive.NullSkip, the same
@@ -5551,14 +5551,14 @@ __soapReq.addProperty(__info);
                 // gone. So the MAC property must be fully set before this call. The SessionID
                 // fields below are written to the returned object.
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 // In every operation, each parameter except the last goes through a_2.i and the
                 // last goes through __soapReq.d. To add a parameter after SessionID, change this
                 // call to a_2.i and call d after the new one.
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5568,7 +5568,7 @@ __soapReq.addProperty(__info);
                 // "GetCameraStateResult". The outer cast in GetCameraState repeats this one.
                 return (CameraStateResult) getResult(CameraStateResult.class, results, "GetCameraStateResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCameraState", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCameraState", callContext);
     }
 
     /**
@@ -5597,21 +5597,21 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 // Same layout as GetCameraState: SessionID is the String with null substitution
                 // and LocationID is the Long set directly, in that order.
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCameraStatus", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCameraStatus", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 // LocationID is a boxed Long and has no null substitution, unlike the String
                 // parameters. A null LocationID is set as the value as is. LONG_CLASS is paired
                 // with this Long value and STRING_CLASS with String values.
                 __info.value = LocationID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5619,7 +5619,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (CameraStatusResults) getResult(CameraStatusResults.class, results, "GetCameraStatusResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCameraStatus", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCameraStatus", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CameraStatusResults>> GetCameraStatusAsync(final String SessionID, final Long LocationID) {
@@ -5641,27 +5641,27 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetConfiguredEvents", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetConfiguredEvents", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 // Three parameters, so the first two go through a_2.i and only AdditionalInput,
                 // the last, goes through d.
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "AdditionalInput";
                 __info.type = PropertyInfo.STRING_CLASS;
                 // AdditionalInput gets the same null substitution as SessionID, so passing null
                 // for it does not leave the value null.
                 __info.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5669,7 +5669,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (ConfiguredEventResult) getResult(ConfiguredEventResult.class, results, "GetConfiguredEventsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetConfiguredEvents", callContext);
+        }, "https://services.tc2-api.example/TC2/GetConfiguredEvents", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ConfiguredEventResult>> GetConfiguredEventsAsync(final String SessionID, final Long LocationID, final String AdditionalInput) {
@@ -5691,23 +5691,23 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetConfiguredEventsEx", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetConfiguredEventsEx", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "AdditionalInput";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5718,7 +5718,7 @@ __soapReq.addProperty(__info);
                 // so the two cannot share a ProcessResult.
                 return (ConfiguredEventNotificationResult) getResult(ConfiguredEventNotificationResult.class, results, "GetConfiguredEventsExResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetConfiguredEventsEx", callContext);
+        }, "https://services.tc2-api.example/TC2/GetConfiguredEventsEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ConfiguredEventNotificationResult>> GetConfiguredEventsExAsync(final String SessionID, final Long LocationID, final String AdditionalInput) {
@@ -5740,18 +5740,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetContentConfiguration", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetContentConfiguration", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5759,7 +5759,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (ContentConfigurationResult) getResult(ContentConfigurationResult.class, results, "GetContentConfigurationResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetContentConfiguration", callContext);
+        }, "https://services.tc2-api.example/TC2/GetContentConfiguration", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ContentConfigurationResult>> GetContentConfigurationAsync(final String SessionID, final Long LocationID) {
@@ -5781,15 +5781,15 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCountryList", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCountryList", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 // GetCountryList has a single parameter, so it goes straight to d with no a_2.i
                 // step.
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5797,7 +5797,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (CountryListResult) getResult(CountryListResult.class, results, "GetCountryListResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCountryList", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCountryList", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CountryListResult>> GetCountryListAsync(final String SessionID) {
@@ -5819,20 +5819,20 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCountryStateList", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCountryStateList", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "CountryID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 // CountryID is a Long set without null substitution, like LocationID in the other
                 // operations.
                 __info.value = CountryID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5840,7 +5840,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (CountryStateListResult) getResult(CountryStateListResult.class, results, "GetCountryStateListResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCountryStateList", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCountryStateList", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CountryStateListResult>> GetCountryStateListAsync(final String SessionID, final Long CountryID) {
@@ -5862,18 +5862,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCurrentWeather", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCurrentWeather", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5881,7 +5881,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (CurrentWeatherResult) getResult(CurrentWeatherResult.class, results, "GetCurrentWeatherResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCurrentWeather", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCurrentWeather", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CurrentWeatherResult>> GetCurrentWeatherAsync(final String SessionID, final Long LocationID) {
@@ -5903,18 +5903,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCurrentWeatherWithURL", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCurrentWeatherWithURL", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5922,7 +5922,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (CurrentWeatherURLResult) getResult(CurrentWeatherURLResult.class, results, "GetCurrentWeatherWithURLResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCurrentWeatherWithURL", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCurrentWeatherWithURL", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CurrentWeatherURLResult>> GetCurrentWeatherWithURLAsync(final String SessionID, final Long LocationID) {
@@ -5944,26 +5944,26 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetCustomArmSettings", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCustomArmSettings", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
                 // DeviceID is the third parameter, so LocationID now goes through a_2.i and
                 // DeviceID is the one passed to d.
                 __info = android.support.v4.media.a_2.i(__soapReq, __info);
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "DeviceID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 // DeviceID is a Long and is set directly, so a null DeviceID stays null.
                 __info.value = DeviceID;
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -5971,7 +5971,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (CustomArmSettingsResult) getResult(CustomArmSettingsResult.class, results, "GetCustomArmSettingsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetCustomArmSettings", callContext);
+        }, "https://services.tc2-api.example/TC2/GetCustomArmSettings", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CustomArmSettingsResult>> GetCustomArmSettingsAsync(final String SessionID, final Long LocationID, final Long DeviceID) {
@@ -5993,9 +5993,9 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetDealerInfo", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetDealerInfo", __envelope);
                 PropertyInfo __info = new PropertyInfo();
-                __info.namespace = "https://services.caldeto.com/TC2/";
+                __info.namespace = "https://services.tc2-api.example/TC2/";
                 // This operation names its parameter "sessionId", while every other operation uses
                 // "SessionID". The name string is the element name ksoap2 writes, so keep the case
                 // exactly as written for each operation.
@@ -6004,7 +6004,7 @@ __soapReq.addProperty(__info);
                 __info.value = sessionId == null ? SoapPrimitive.NullSkip : sessionId;
                 // Single parameter, so it goes straight to d with no a_2.i step, as in
                 // GetCountryList.
-                __soapReq.addProperty(__info);
+                __soapReq.d(__info);
                 return __envelope;
             }
 
@@ -6012,7 +6012,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object results) {
                 return (DealerInfoResult) getResult(DealerInfoResult.class, results, "GetDealerInfoResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetDealerInfo", callContext);
+        }, "https://services.tc2-api.example/TC2/GetDealerInfo", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<DealerInfoResult>> GetDealerInfoAsync(final String sessionId) {
@@ -6773,26 +6773,26 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // builds the request body bound to this envelope
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEulaInfo", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaInfo", envelope);
                 {
                     // A SoapObject keeps its properties in the order they are added. This block
                     // must stay first so SessionID is serialized ahead of IsPostLoginEula.
                     PropertyInfo propertyInfo = new PropertyInfo();
                     // This must equal the namespace the request was created with, so the parameter
                     // and its operation share one namespace.
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     // XML element names are case-sensitive. This operation uses "SessionID", while
                     // GetEventNotes and GetEventTypeFilter use "SessionId", so copy the exact
                     // spelling for each operation.
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
                     // a null string is sent as the SOAP null marker
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "IsPostLoginEula";
                     propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
                     // Unlike the String parameters, a null Boolean is assigned as is, with no
@@ -6813,7 +6813,7 @@ __soapReq.addProperty(__info);
                 return (EULAResults)getResult(EULAResults.class, result, "GetEulaInfoResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEulaInfo",
+        "https://services.example/TC2/GetEulaInfo",
         callContext);
     }
 
@@ -6842,10 +6842,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEulaText", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaText", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "EulaID";
                     // The type constant matches the boxed argument, Long here. A null EulaID is
                     // passed through unchanged.
@@ -6855,7 +6855,7 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LanguageID";
                     // LanguageID is sent as a Long. A null value gets no substitution, just like
                     // EulaID.
@@ -6865,10 +6865,10 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 return  envelope;
@@ -6879,7 +6879,7 @@ __soapReq.addProperty(__info);
                 return (EULATextResults)getResult(EULATextResults.class, result, "GetEulaTextResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEulaText",
+        "https://services.example/TC2/GetEulaText",
         callContext);
     }
 
@@ -6908,18 +6908,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaData", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaData", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LocationID";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     propertyInfo.value = LocationID;
@@ -6933,7 +6933,7 @@ __soapReq.addProperty(__info);
                 return (EventMetaDataResults)getResult(EventMetaDataResults.class, result, "GetEventMetaDataResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventMetaData",
+        "https://services.example/TC2/GetEventMetaData",
         callContext);
     }
 
@@ -6958,18 +6958,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaDataEx", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataEx", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LocationID";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     propertyInfo.value = LocationID;
@@ -6977,12 +6977,12 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "AdditionalInput";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
                     // AdditionalInput gets the same null substitution as SessionID, so either
                     // String may be null here.
-                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
+                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
                     request.addProperty(propertyInfo);
                 }
                 return  envelope;
@@ -6993,7 +6993,7 @@ __soapReq.addProperty(__info);
                 return (EventMetaDataExResult)getResult(EventMetaDataExResult.class, result, "GetEventMetaDataExResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventMetaDataEx",
+        "https://services.example/TC2/GetEventMetaDataEx",
         callContext);
     }
 
@@ -7018,18 +7018,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaDataExV1", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV1", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LocationID";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     propertyInfo.value = LocationID;
@@ -7037,10 +7037,10 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "AdditionalInput";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
+                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
                     request.addProperty(propertyInfo);
                 }
                 return  envelope;
@@ -7054,7 +7054,7 @@ __soapReq.addProperty(__info);
                 return (EventMetaDataExResult)getResult(EventMetaDataExResult.class, result, "GetEventMetaDataExV1Result", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventMetaDataExV1",
+        "https://services.example/TC2/GetEventMetaDataExV1",
         callContext);
     }
 
@@ -7079,18 +7079,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventMetaDataExV2", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV2", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LocationID";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     propertyInfo.value = LocationID;
@@ -7098,10 +7098,10 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "AdditionalInput";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
+                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
                     request.addProperty(propertyInfo);
                 }
                 return  envelope;
@@ -7113,7 +7113,7 @@ __soapReq.addProperty(__info);
                 return (EventMetaDataExResult)getResult(EventMetaDataExResult.class, result, "GetEventMetaDataExV2Result", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventMetaDataExV2",
+        "https://services.example/TC2/GetEventMetaDataExV2",
         callContext);
     }
 
@@ -7138,18 +7138,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventNotes", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventNotes", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionId";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                    propertyInfo.value = SessionId == null ? SoapPrimitive.l : SessionId;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "FilterClass";
                     // INTEGER_CLASS pairs with the Integer argument. Switching FilterClass to Long
                     // would also require LONG_CLASS here.
@@ -7159,7 +7159,7 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "EventRecordId";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     // A null EventRecordId is passed through without substitution, like the other
@@ -7175,7 +7175,7 @@ __soapReq.addProperty(__info);
                 return (NotesResult)getResult(NotesResult.class, result, "GetEventNotesResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventNotes",
+        "https://services.example/TC2/GetEventNotes",
         callContext);
     }
 
@@ -7204,18 +7204,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventSummary", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummary", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LocationID";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     propertyInfo.value = LocationID;
@@ -7223,10 +7223,10 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "AdditionalInput";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
+                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
                     request.addProperty(propertyInfo);
                 }
                 return  envelope;
@@ -7239,7 +7239,7 @@ __soapReq.addProperty(__info);
                 return (SummaryConfiguredEventString)getResult(SummaryConfiguredEventString.class, result, "GetEventSummaryResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventSummary",
+        "https://services.example/TC2/GetEventSummary",
         callContext);
     }
 
@@ -7263,18 +7263,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventSummaryXML", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummaryXML", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionID";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
+                    propertyInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "LocationID";
                     propertyInfo.type = PropertyInfo.LONG_CLASS;
                     propertyInfo.value = LocationID;
@@ -7282,10 +7282,10 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "AdditionalInput";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
+                    propertyInfo.value = AdditionalInput == null ? SoapPrimitive.l : AdditionalInput;
                     request.addProperty(propertyInfo);
                 }
                 return  envelope;
@@ -7296,7 +7296,7 @@ __soapReq.addProperty(__info);
                 return (SummaryConfiguredEventXML)getResult(SummaryConfiguredEventXML.class, result, "GetEventSummaryXMLResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventSummaryXML",
+        "https://services.example/TC2/GetEventSummaryXML",
         callContext);
     }
 
@@ -7322,18 +7322,18 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetEventTypeFilter", envelope);
+                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventTypeFilter", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "SessionId";
                     propertyInfo.type = PropertyInfo.STRING_CLASS;
-                    propertyInfo.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
+                    propertyInfo.value = SessionId == null ? SoapPrimitive.l : SessionId;
                     request.addProperty(propertyInfo);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     propertyInfo.name = "FilterClass";
                     propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                     propertyInfo.value = FilterClass;
@@ -7341,7 +7341,7 @@ __soapReq.addProperty(__info);
                 }
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
-                    propertyInfo.namespace = "https://services.caldeto.com/TC2/";
+                    propertyInfo.namespace = "https://services.example/TC2/";
                     // XML matching is case-sensitive, so this spelling must not be changed to
                     // match "LocationID" elsewhere in the class.
                     propertyInfo.name = "LocationId";
@@ -7357,7 +7357,7 @@ __soapReq.addProperty(__info);
                 return (EventTypeFilterResult)getResult(EventTypeFilterResult.class, result, "GetEventTypeFilterResult", envelope);
             }
         },
-        "https://services.caldeto.com/TC2/GetEventTypeFilter",
+        "https://services.example/TC2/GetEventTypeFilter",
         callContext);
     }
 
@@ -7398,10 +7398,10 @@ __soapReq.addProperty(__info);
                 // The request element is named after the operation in the service namespace. Every
                 // parameter below repeats the same namespace string, so a namespace change must
                 // touch all of them.
-                request = e_2.j("https://services.caldeto.com/TC2/", "GetEvents", envelope);
+                request = e_2.j("https://services.tc2api.example/TC2/", "GetEvents", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 // A null session id is replaced by SoapPrimitive.NullSkip instead of being set as null. The same
@@ -7410,71 +7410,71 @@ __soapReq.addProperty(__info);
                 // After each parameter, pi is reassigned from a_2.i(request, pi), and the next
                 // block fills that returned object rather than a new PropertyInfo.
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 // No null substitution for Integer, Long or Boolean arguments: a null FilterClass
                 // reaches setValue as null.
                 pi.setValue(FilterClass);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LocationId);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DeviceId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(DeviceId);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MaxRecords";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(MaxRecords);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EventTypeFilter";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(EventTypeFilter);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowHidden);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "StartDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((StartDateTime != null) ? StartDateTime : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EndDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((EndDateTime != null) ? EndDateTime : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DateFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(DateFormat);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "TimeFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(TimeFormat);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SortOrder";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(SortOrder);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LastEventIdReceived";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LastEventIdReceived);
                 // The last parameter goes through request.d rather than a_2.i, and pi is not
                 // reassigned. To append a parameter, turn this call back into the a_2.i form and
                 // end with request.d on the new last one.
-                request.addProperty(pi);
+                request.d(pi);
                 return envelope;
             }
 
@@ -7483,7 +7483,7 @@ __soapReq.addProperty(__info);
                 // operation means renaming this string as well.
                 return (EventsResult) getResult(EventsResult.class, result, "GetEventsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetEvents", callContext);
+        }, "https://services.tc2api.example/TC2/GetEvents", callContext);
     }
 
     /**
@@ -7512,84 +7512,84 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Registers ArrayOfInt for the EventTypeFilterList element in this namespace
                 // before the request is built. This gives the envelope a class for that element.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "EventTypeFilterList", ArrayOfInt.class);
+                envelope.addMapping("https://services.tc2api.example/TC2/", "EventTypeFilterList", ArrayOfInt.class);
                 SoapObject request;
-                request = e_2.j("https://services.caldeto.com/TC2/", "GetEventsEx", envelope);
+                request = e_2.j("https://services.tc2api.example/TC2/", "GetEventsEx", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionId != null) ? SessionId : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(FilterClass);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LocationId);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DeviceId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(DeviceId);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MaxRecords";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(MaxRecords);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EventTypeFilterList";
                 pi.type = PropertyInfo.VECTOR_CLASS;
                 // The list is typed VECTOR_CLASS, and a null list falls back to SoapPrimitive.NullSkip just as the
                 // strings do.
                 pi.setValue((EventTypeFilterList != null) ? EventTypeFilterList : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowHidden);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowLocked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowLocked);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "StartDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((StartDateTime != null) ? StartDateTime : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EndDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((EndDateTime != null) ? EndDateTime : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DateFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(DateFormat);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "TimeFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(TimeFormat);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SortOrder";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(SortOrder);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LastEventIdReceived";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LastEventIdReceived);
                 // LastEventIdReceived is last here too, so it takes the closing request.d.
-                request.addProperty(pi);
+                request.d(pi);
                 return envelope;
             }
 
@@ -7598,7 +7598,7 @@ __soapReq.addProperty(__info);
                 // result element name.
                 return (EventsResult) getResult(EventsResult.class, result, "GetEventsExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetEventsEx", callContext);
+        }, "https://services.tc2api.example/TC2/GetEventsEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<EventsResult>> GetEventsExAsync(final String SessionId, final Integer FilterClass, final Long LocationId, final Long DeviceId, final Integer MaxRecords, final ArrayOfInt EventTypeFilterList, final Boolean ShowHidden, final Boolean ShowLocked, final String StartDateTime, final String EndDateTime, final Integer DateFormat, final Integer TimeFormat, final Integer SortOrder, final Long LastEventIdReceived) {
@@ -7618,99 +7618,99 @@ __soapReq.addProperty(__info);
         return (EventsResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                envelope.addMapping("https://services.caldeto.com/TC2/", "EventTypeFilterList", ArrayOfInt.class);
+                envelope.addMapping("https://services.tc2api.example/TC2/", "EventTypeFilterList", ArrayOfInt.class);
                 // Each ArrayOfInt parameter gets its own mapping under its element name. A further
                 // array parameter would need one as well.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
+                envelope.addMapping("https://services.tc2api.example/TC2/", "PartitionID", ArrayOfInt.class);
                 SoapObject request;
-                request = e_2.j("https://services.caldeto.com/TC2/", "GetEventsEx_V1", envelope);
+                request = e_2.j("https://services.tc2api.example/TC2/", "GetEventsEx_V1", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionId != null) ? SessionId : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(FilterClass);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LocationId);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DeviceId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(DeviceId);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MaxRecords";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(MaxRecords);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EventTypeFilterList";
                 pi.type = PropertyInfo.VECTOR_CLASS;
                 pi.setValue((EventTypeFilterList != null) ? EventTypeFilterList : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowHidden);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowLocked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowLocked);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "StartDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((StartDateTime != null) ? StartDateTime : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EndDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((EndDateTime != null) ? EndDateTime : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DateFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(DateFormat);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "TimeFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(TimeFormat);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SortOrder";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(SortOrder);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LastEventIdReceived";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LastEventIdReceived);
                 // LastEventIdReceived is no longer last in this operation, so it goes through
                 // a_2.i, and PartitionID takes the closing request.d.
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "PartitionID";
                 pi.type = PropertyInfo.VECTOR_CLASS;
                 // A null PartitionID is replaced by SoapPrimitive.NullSkip, the same as EventTypeFilterList.
                 pi.setValue((PartitionID != null) ? PartitionID : SoapPrimitive.NullSkip);
-                request.addProperty(pi);
+                request.d(pi);
                 return envelope;
             }
 
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (EventsResult) getResult(EventsResult.class, result, "GetEventsEx_V1Result", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetEventsEx_V1", callContext);
+        }, "https://services.tc2api.example/TC2/GetEventsEx_V1", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<EventsResult>> GetEventsEx_V1Async(final String SessionId, final Integer FilterClass, final Long LocationId, final Long DeviceId, final Integer MaxRecords, final ArrayOfInt EventTypeFilterList, final Boolean ShowHidden, final Boolean ShowLocked, final String StartDateTime, final String EndDateTime, final Integer DateFormat, final Integer TimeFormat, final Integer SortOrder, final Long LastEventIdReceived, final ArrayOfInt PartitionID) {
@@ -7731,27 +7731,27 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 SoapObject request;
-                request = e_2.j("https://services.caldeto.com/TC2/", "GetFirmwareList", envelope);
+                request = e_2.j("https://services.tc2api.example/TC2/", "GetFirmwareList", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MAC";
                 pi.type = PropertyInfo.STRING_CLASS;
                 // A null MAC is replaced by SoapPrimitive.NullSkip like every other String argument.
                 pi.setValue((MAC != null) ? MAC : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionID != null) ? SessionID : SoapPrimitive.NullSkip);
-                request.addProperty(pi);
+                request.d(pi);
                 return envelope;
             }
 
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (CameraFirmwareListResult) getResult(CameraFirmwareListResult.class, result, "GetFirmwareListResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetFirmwareList", callContext);
+        }, "https://services.tc2api.example/TC2/GetFirmwareList", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<CameraFirmwareListResult>> GetFirmwareListAsync(final String MAC, final String SessionID) {
@@ -7772,28 +7772,28 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 SoapObject request;
-                request = e_2.j("https://services.caldeto.com/TC2/", "GetForecastWeather", envelope);
+                request = e_2.j("https://services.tc2api.example/TC2/", "GetForecastWeather", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionID != null) ? SessionID : SoapPrimitive.NullSkip);
                 pi = a_2.i(request, pi);
-                pi.namespace = "https://services.caldeto.com/TC2/";
+                pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 // A null LocationID is set as null; only the String argument gets the SoapPrimitive.NullSkip
                 // fallback.
                 pi.setValue(LocationID);
-                request.addProperty(pi);
+                request.d(pi);
                 return envelope;
             }
 
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (ForecastWeatherResult) getResult(ForecastWeatherResult.class, result, "GetForecastWeatherResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetForecastWeather", callContext);
+        }, "https://services.tc2api.example/TC2/GetForecastWeather", callContext);
     }
 
     /**
@@ -7828,11 +7828,11 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetForecastWeatherWithURL", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetForecastWeatherWithURL", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionID";
                 temp.type = PropertyInfo.STRING_CLASS;
                 // A null session id is replaced by SoapPrimitive.NullSkip instead of being sent as null. The Long
@@ -7844,13 +7844,13 @@ __soapReq.addProperty(__info);
                 // parameter is built the same way, so the parameter order comes from the order of
                 // these statements.
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationID;
                 // Only the last PropertyInfo is passed to request.d. When adding a parameter, keep
                 // this call after the final one in the sequence.
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -7863,7 +7863,7 @@ __soapReq.addProperty(__info);
                 return (ForecastWeatherURLResult)getResult(ForecastWeatherURLResult.class, result, "GetForecastWeatherWithURLResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetForecastWeatherWithURL", callContext);
+        }, "https://services.provider.example/TC2/GetForecastWeatherWithURL", callContext);
         // execute returns Object. This cast works only because ProcessResult above always produces
         // a ForecastWeatherURLResult.
         return (ForecastWeatherURLResult) retVal;
@@ -7893,21 +7893,21 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetGPSDeviceGeoFence", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetGPSDeviceGeoFence", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionId";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "DeviceID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = DeviceID;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -7920,7 +7920,7 @@ __soapReq.addProperty(__info);
                 return (GPSDeviceGeoFenceResult)getResult(GPSDeviceGeoFenceResult.class, result, "GetGPSDeviceGeoFenceResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetGPSDeviceGeoFence", callContext);
+        }, "https://services.provider.example/TC2/GetGPSDeviceGeoFence", callContext);
         return (GPSDeviceGeoFenceResult) retVal;
     }
 
@@ -7944,29 +7944,29 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetGPSDeviceLocationData", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetGPSDeviceLocationData", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionId";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "DeviceID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = DeviceID;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationId";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationId;
                 // This is the third parameter, so it is the one passed to request.d. The two
                 // before it are reached only through the a_2.i chain.
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -7977,7 +7977,7 @@ __soapReq.addProperty(__info);
                 return (GPSLocationResult)getResult(GPSLocationResult.class, result, "GetGPSDeviceLocationDataResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetGPSDeviceLocationData", callContext);
+        }, "https://services.provider.example/TC2/GetGPSDeviceLocationData", callContext);
         return (GPSLocationResult) retVal;
     }
 
@@ -8000,21 +8000,21 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetGPSDevices", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetGPSDevices", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionId";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationId";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationId;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8025,7 +8025,7 @@ __soapReq.addProperty(__info);
                 return (GPSDevicesResult)getResult(GPSDevicesResult.class, result, "GetGPSDevicesResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetGPSDevices", callContext);
+        }, "https://services.provider.example/TC2/GetGPSDevices", callContext);
         return (GPSDevicesResult) retVal;
     }
 
@@ -8049,15 +8049,15 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetHelpDocuments", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetHelpDocuments", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionID";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8068,7 +8068,7 @@ __soapReq.addProperty(__info);
                 return (ListHelpDocsResults)getResult(ListHelpDocsResults.class, result, "GetHelpDocumentsResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetHelpDocuments", callContext);
+        }, "https://services.provider.example/TC2/GetHelpDocuments", callContext);
         return (ListHelpDocsResults) retVal;
     }
 
@@ -8092,21 +8092,21 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetImage", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetImage", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionId";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "ImageId";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = ImageId;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8120,14 +8120,14 @@ __soapReq.addProperty(__info);
                 // Assumes the raw reply is a SoapObject. Any other type makes this cast throw a
                 // ClassCastException.
                 SoapObject response = (SoapObject) result;
-                if (response.hasProperty("GetImageResult")) {
+                if (response.h("GetImageResult")) {
                     // false is passed to Helper.getBinary for every image read in this class.
-                    output = Helper.getBinary(response.getProperty("GetImageResult"), false);
+                    output = Helper.getBinary(response.e("GetImageResult"), false);
                 }
                 return output;
 
             }
-        }, "https://services.caldeto.com/TC2/GetImage", callContext);
+        }, "https://services.provider.example/TC2/GetImage", callContext);
         return (byte[]) retVal;
     }
 
@@ -8153,46 +8153,46 @@ __soapReq.addProperty(__info);
                 // Registers ArrayOfInt under the zoneIDs element name in the service namespace so
                 // the envelope can map that element to the class. No other operation here needs a
                 // mapping.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "zoneIDs", ArrayOfInt.class);
+                envelope.addMapping("https://services.provider.example/TC2/", "zoneIDs", ArrayOfInt.class);
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetIndividualZoneDetails", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetIndividualZoneDetails", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionID";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationID;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "zoneIDs";
-                // zoneIDs uses PropertyInfo.VECTOR_CLASS as its type instead of one of the named primitive
+                // zoneIDs uses PropertyInfo.u as its type instead of one of the named primitive
                 // class constants used for the other fields.
-                temp.type = PropertyInfo.VECTOR_CLASS;
+                temp.type = PropertyInfo.u;
                 // A null zoneIDs falls back to SoapPrimitive.NullSkip, just like the session id. The deviceID and
                 // partitionID fields below are sent even when null.
                 temp.value = zoneIDs!=null?zoneIDs:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "deviceID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = deviceID;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "partitionID";
                 temp.type = PropertyInfo.INTEGER_CLASS;
                 temp.value = partitionID;
                 // partitionID is last, so it is the one passed to request.d.
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8203,7 +8203,7 @@ __soapReq.addProperty(__info);
                 return (GetZoneInfoResults)getResult(GetZoneInfoResults.class, result, "GetIndividualZoneDetailsResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetIndividualZoneDetails", callContext);
+        }, "https://services.provider.example/TC2/GetIndividualZoneDetails", callContext);
         return (GetZoneInfoResults) retVal;
     }
 
@@ -8229,15 +8229,15 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetInterfaceSchemaAndLogoDetails", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetInterfaceSchemaAndLogoDetails", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionID";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8247,7 +8247,7 @@ __soapReq.addProperty(__info);
             public  Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (InterfaceSchemaAndLogoResults)getResult(InterfaceSchemaAndLogoResults.class, result, "GetInterfaceSchemaAndLogoDetailsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetInterfaceSchemaAndLogoDetails", callContext);
+        }, "https://services.provider.example/TC2/GetInterfaceSchemaAndLogoDetails", callContext);
         return (InterfaceSchemaAndLogoResults) retVal;    }
 
     public AsyncTask<Void,Void, OperationResult<InterfaceSchemaAndLogoResults>> GetInterfaceSchemaAndLogoDetailsAsync(final String SessionID) {
@@ -8270,15 +8270,15 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetInterfaceSchemaDetails", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetInterfaceSchemaDetails", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionID";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8289,7 +8289,7 @@ __soapReq.addProperty(__info);
                 return (InterfaceSchemaResults)getResult(InterfaceSchemaResults.class, result, "GetInterfaceSchemaDetailsResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetInterfaceSchemaDetails", callContext);
+        }, "https://services.provider.example/TC2/GetInterfaceSchemaDetails", callContext);
         return (InterfaceSchemaResults) retVal;
     }
 
@@ -8313,15 +8313,15 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetInterfaceSchemaDetailsEx", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetInterfaceSchemaDetailsEx", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionID";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8332,7 +8332,7 @@ __soapReq.addProperty(__info);
                 return (InterfaceSchemaResultsEx)getResult(InterfaceSchemaResultsEx.class, result, "GetInterfaceSchemaDetailsExResult", envelope);
 
             }
-        }, "https://services.caldeto.com/TC2/GetInterfaceSchemaDetailsEx", callContext);
+        }, "https://services.provider.example/TC2/GetInterfaceSchemaDetailsEx", callContext);
         return (InterfaceSchemaResultsEx) retVal;
     }
 
@@ -8356,23 +8356,23 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.caldeto.com/TC2/", "GetLiveEvents", envelope);
+                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetLiveEvents", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "SessionId";
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationId";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationId;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 // Passed to the service unchanged. The caller supplies it on each call, because
                 // this class keeps no record of which events were already received.
                 temp.name = "LastEventIdReceived";
@@ -8380,25 +8380,25 @@ __soapReq.addProperty(__info);
                 temp.value = LastEventIdReceived;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "MaxRecords";
                 temp.type = PropertyInfo.INTEGER_CLASS;
                 temp.value = MaxRecords;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "DateFormat";
                 temp.type = PropertyInfo.INTEGER_CLASS;
                 temp.value = DateFormat;
 
                 temp = a_2.i(request, temp);
-                temp.namespace = "https://services.caldeto.com/TC2/";
+                temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "TimeFormat";
                 temp.type = PropertyInfo.INTEGER_CLASS;
                 temp.value = TimeFormat;
                 // TimeFormat is the last parameter, so this is where request.d is called. Any new
                 // parameter must go before this call.
-                request.addProperty(temp);
+                request.d(temp);
 
                 return envelope;
 
@@ -8408,7 +8408,7 @@ __soapReq.addProperty(__info);
             public  Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (EventsResult)getResult(EventsResult.class, result, "GetLiveEventsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLiveEvents", callContext);
+        }, "https://services.provider.example/TC2/GetLiveEvents", callContext);
         return (EventsResult) retVal;
     }
 
@@ -8451,9 +8451,9 @@ __soapReq.addProperty(__info);
                 // element would be qualified under a different XML namespace and become a
                 // different name.
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLocation",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLocation",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionId");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 // A null SessionId is replaced by SoapPrimitive.NullSkip before it is set, so the value set here is
@@ -8463,7 +8463,7 @@ __soapReq.addProperty(__info);
                 // above. Only the last field of each request is passed straight to
                 // rpc.addProperty, so a new trailing field must follow that same split.
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationId");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 // Unlike the strings, the Long is set as given, so a null LocationId goes in as
@@ -8480,7 +8480,7 @@ __soapReq.addProperty(__info);
                 // anything but a LocationResult.
                 return (LocationResult)getResult(LocationResult.class, result,"GetLocationResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLocation", context);
+        }, "https://services.panel-service.example/TC2/GetLocation", context);
     }
 
     /**
@@ -8495,14 +8495,14 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLocationAllCameraList",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLocationAllCameraList",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
@@ -8515,7 +8515,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (AllCameraListResult)getResult(AllCameraListResult.class, result,"GetLocationAllCameraListResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLocationAllCameraList", context);
+        }, "https://services.panel-service.example/TC2/GetLocationAllCameraList", context);
     }
 
     /**
@@ -8544,14 +8544,14 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLocationAllCameraListEx",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLocationAllCameraListEx",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
@@ -8564,7 +8564,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (AllCameraListResult)getResult(AllCameraListResult.class, result,"GetLocationAllCameraListExResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLocationAllCameraListEx", context);
+        }, "https://services.panel-service.example/TC2/GetLocationAllCameraListEx", context);
     }
 
     /**
@@ -8603,14 +8603,14 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLocationCameraList",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLocationCameraList",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
@@ -8623,7 +8623,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (CameraListResult)getResult(CameraListResult.class, result,"GetLocationCameraListResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLocationCameraList", context);
+        }, "https://services.panel-service.example/TC2/GetLocationCameraList", context);
     }
 
     /**
@@ -8650,14 +8650,14 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLocationSimple",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLocationSimple",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionId");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationId");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationId);
@@ -8670,7 +8670,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (LocationSimpleResult)getResult(LocationSimpleResult.class, result,"GetLocationSimpleResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLocationSimple", context);
+        }, "https://services.panel-service.example/TC2/GetLocationSimple", context);
     }
 
     /**
@@ -8697,9 +8697,9 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLogoImage",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLogoImage",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("ImageId");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(ImageId);
@@ -8726,7 +8726,7 @@ __soapReq.addProperty(__info);
                 }
                 return null;
             }
-        }, "https://services.caldeto.com/TC2/GetLogoImage", context);
+        }, "https://services.panel-service.example/TC2/GetLogoImage", context);
     }
 
     /**
@@ -8754,26 +8754,26 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetLyricLocations",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetLyricLocations",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
                 // The object returned here is then filled with LyricUsername. The pattern repeats
                 // once per field after the first.
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LyricUsername");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(LyricUsername == null ? SoapPrimitive.NullSkip : LyricUsername);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LyricPassword");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(LyricPassword == null ? SoapPrimitive.NullSkip : LyricPassword);
@@ -8788,7 +8788,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (LyricThermostatLocationsResults)getResult(LyricThermostatLocationsResults.class, result,"GetLyricLocationsResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetLyricLocations", context);
+        }, "https://services.panel-service.example/TC2/GetLyricLocations", context);
     }
 
     /**
@@ -8816,9 +8816,9 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetMediaServerConfiguration",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetMediaServerConfiguration",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
@@ -8831,7 +8831,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (MediaServerConfigurationResults)getResult(MediaServerConfigurationResults.class, result,"GetMediaServerConfigurationResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetMediaServerConfiguration", context);
+        }, "https://services.panel-service.example/TC2/GetMediaServerConfiguration", context);
     }
 
     /**
@@ -8858,9 +8858,9 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetNotificationMethods",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetNotificationMethods",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
@@ -8873,7 +8873,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (NotificationMethodResults)getResult(NotificationMethodResults.class, result,"GetNotificationMethodsResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetNotificationMethods", context);
+        }, "https://services.panel-service.example/TC2/GetNotificationMethods", context);
     }
 
     /**
@@ -8901,14 +8901,14 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetPanelConnectionStatusInfo",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetPanelConnectionStatusInfo",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("sessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("locationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(locationID);
@@ -8921,7 +8921,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (PanelConnectionStatusInfoResults)getResult(PanelConnectionStatusInfoResults.class, result,"GetPanelConnectionStatusInfoResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelConnectionStatusInfo", context);
+        }, "https://services.panel-service.example/TC2/GetPanelConnectionStatusInfo", context);
     }
 
     /**
@@ -8949,31 +8949,31 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 SoapObject rpc = e_2.j(
-                    "https://services.caldeto.com/TC2/", "GetPanelFullStatus",_envelope);
+                    "https://services.panel-service.example/TC2/", "GetPanelFullStatus",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LastSequenceNumber");
                 // Integer arguments use INTEGER_CLASS and Long ones use LONG_CLASS, so the
                 // declared type matches the boxed value set next.
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(LastSequenceNumber);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LastUpdatedTimestampTicks");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LastUpdatedTimestampTicks);
                 propInfo = a_2.i(rpc, propInfo);
-                propInfo.setNamespace("https://services.caldeto.com/TC2/");
+                propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("PartitionID");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(PartitionID);
@@ -8987,7 +8987,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope,Object result) {
                 return (PanelStatusResults)getResult(PanelStatusResults.class, result,"GetPanelFullStatusResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPanelFullStatus", context);
+        }, "https://services.panel-service.example/TC2/GetPanelFullStatus", context);
     }
 
     /**
@@ -9651,14 +9651,14 @@ __soapReq.addProperty(__info);
                                                                      // SOAP action passed to execute and with the
                                                                      // "...Result" name read in ProcessResult. All three
                                                                      // are built from the same operation name.
-                                                                     SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", envelope);
+                                                                     SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", envelope);
                                                                      PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                                      // Every property uses the same namespace string as
                                                                      // the request and the SOAP action. If one copy is
                                                                      // edited and the others are not, the element ends up
                                                                      // in a different namespace from the rest of the
                                                                      // message.
-                                                                     propertyInfoSessionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoSessionID.name = "SessionID";
                                                                      // The declared type must agree with the Java type of
                                                                      // the value set below. Here that means a String for
@@ -9673,7 +9673,7 @@ __soapReq.addProperty(__info);
                                                                      propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
                                                                      // a_2.i adds the given property to the request and hands back the next PropertyInfo
                                                                      PropertyInfo propertyInfoDeviceID = a_2.i(request, propertyInfoSessionID);
-                                                                     propertyInfoDeviceID.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoDeviceID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoDeviceID.name = "DeviceID";
                                                                      propertyInfoDeviceID.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoDeviceID.setValue(DeviceID);
@@ -9684,17 +9684,17 @@ __soapReq.addProperty(__info);
                                                                      // block changes where its element appears in the
                                                                      // request.
                                                                      PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoDeviceID);
-                                                                     propertyInfoLastSequenceNumber.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                      propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
                                                                      PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
-                                                                     propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                      propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
                                                                      PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
-                                                                     propertyInfoPartitionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoPartitionID.name = "PartitionID";
                                                                      propertyInfoPartitionID.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoPartitionID.setValue(PartitionID);
@@ -9718,7 +9718,7 @@ __soapReq.addProperty(__info);
                                                                  return (PanelMetadataAndStatusResultsEx) getResult(PanelMetadataAndStatusResultsEx.class, result, "GetPanelMetaDataAndFullStatusByDeviceIDExResult", envelope);
                                                              }
                                                          }
-                , "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusByDeviceIDEx", callContext);
+                , "https://services.panel-api.example/TC2/GetPanelMetaDataAndFullStatusByDeviceIDEx", callContext);
     }
 
     /**
@@ -9746,9 +9746,9 @@ __soapReq.addProperty(__info);
                                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                                  {
                                                                      ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                                     SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusEx", envelope);
+                                                                     SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx", envelope);
                                                                      PropertyInfo propertyInfoSessionID = new PropertyInfo();
-                                                                     propertyInfoSessionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoSessionID.name = "SessionID";
                                                                      propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                                      propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
@@ -9757,22 +9757,22 @@ __soapReq.addProperty(__info);
                                                                      // LastSequenceNumber, LastUpdatedTimestampTicks,
                                                                      // PartitionID.
                                                                      PropertyInfo propertyInfoLocationID = a_2.i(request, propertyInfoSessionID);
-                                                                     propertyInfoLocationID.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoLocationID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLocationID.name = "LocationID";
                                                                      propertyInfoLocationID.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoLocationID.setValue(LocationID);
                                                                      PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoLocationID);
-                                                                     propertyInfoLastSequenceNumber.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                      propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
                                                                      PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
-                                                                     propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                      propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
                                                                      PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
-                                                                     propertyInfoPartitionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                     propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoPartitionID.name = "PartitionID";
                                                                      propertyInfoPartitionID.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoPartitionID.setValue(PartitionID);
@@ -9790,7 +9790,7 @@ __soapReq.addProperty(__info);
                                                                  return (PanelMetadataAndStatusResultsEx) getResult(PanelMetadataAndStatusResultsEx.class, result, "GetPanelMetaDataAndFullStatusExResult", envelope);
                                                              }
                                                          }
-                , "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusEx", callContext);
+                , "https://services.panel-api.example/TC2/GetPanelMetaDataAndFullStatusEx", callContext);
     }
 
     /**
@@ -9816,29 +9816,29 @@ __soapReq.addProperty(__info);
                                                                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                                     {
                                                                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                                        SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", envelope);
+                                                                        SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", envelope);
                                                                         PropertyInfo propertyInfoSessionID = new PropertyInfo();
-                                                                        propertyInfoSessionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoSessionID.name = "SessionID";
                                                                         propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                                         propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
                                                                         PropertyInfo propertyInfoLocationID = a_2.i(request, propertyInfoSessionID);
-                                                                        propertyInfoLocationID.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoLocationID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLocationID.name = "LocationID";
                                                                         propertyInfoLocationID.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLocationID.setValue(LocationID);
                                                                         PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoLocationID);
-                                                                        propertyInfoLastSequenceNumber.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                         propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                         propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
                                                                         PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
-                                                                        propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                         propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
                                                                         PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
-                                                                        propertyInfoPartitionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoPartitionID.name = "PartitionID";
                                                                         propertyInfoPartitionID.type = PropertyInfo.INTEGER_CLASS;
                                                                         propertyInfoPartitionID.setValue(PartitionID);
@@ -9857,7 +9857,7 @@ __soapReq.addProperty(__info);
                                                                     return (PanelMetadataAndStatusResultsEx_V1) getResult(PanelMetadataAndStatusResultsEx_V1.class, result, "GetPanelMetaDataAndFullStatusEx_V1Result", envelope);
                                                                 }
                                                             }
-                , "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusEx_V1", callContext);
+                , "https://services.panel-api.example/TC2/GetPanelMetaDataAndFullStatusEx_V1", callContext);
     }
 
     /**
@@ -9889,30 +9889,30 @@ __soapReq.addProperty(__info);
                                                                         // starts from a fresh envelope, so the mapping is
                                                                         // registered again on every call and never shared
                                                                         // between calls.
-                                                                        envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
-                                                                        SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", envelope);
+                                                                        envelope.addMapping("https://services.panel-api.example/TC2/", "PartitionID", ArrayOfInt.class);
+                                                                        SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", envelope);
                                                                         PropertyInfo propertyInfoSessionID = new PropertyInfo();
-                                                                        propertyInfoSessionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoSessionID.name = "SessionID";
                                                                         propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                                         propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
                                                                         PropertyInfo propertyInfoLocationID = a_2.i(request, propertyInfoSessionID);
-                                                                        propertyInfoLocationID.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoLocationID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLocationID.name = "LocationID";
                                                                         propertyInfoLocationID.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLocationID.setValue(LocationID);
                                                                         PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoLocationID);
-                                                                        propertyInfoLastSequenceNumber.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                         propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                         propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
                                                                         PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
-                                                                        propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                         propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
                                                                         PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
-                                                                        propertyInfoPartitionID.namespace = "https://services.caldeto.com/TC2/";
+                                                                        propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoPartitionID.name = "PartitionID";
                                                                         // In this variant PartitionID is an ArrayOfInt list,
                                                                         // not the single Integer the other
@@ -9933,7 +9933,7 @@ __soapReq.addProperty(__info);
                                                                     return (PanelMetadataAndStatusResultsEx_V2) getResult(PanelMetadataAndStatusResultsEx_V2.class, result, "GetPanelMetaDataAndFullStatusEx_V2Result", envelope);
                                                                 }
                                                             }
-                , "https://services.caldeto.com/TC2/GetPanelMetaDataAndFullStatusEx_V2", callContext);
+                , "https://services.panel-api.example/TC2/GetPanelMetaDataAndFullStatusEx_V2", callContext);
     }
 
     /**
@@ -9964,25 +9964,25 @@ __soapReq.addProperty(__info);
                                                               // Maps the LocationIDs element to ArrayOfLong on
                                                               // this envelope before the request is built, in the
                                                               // same way PartitionID is mapped in the V2 call.
-                                                              envelope.addMapping("https://services.caldeto.com/TC2/", "LocationIDs", ArrayOfLong.class);
-                                                              SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPanelSecurityStatusByLocation", envelope);
+                                                              envelope.addMapping("https://services.panel-api.example/TC2/", "LocationIDs", ArrayOfLong.class);
+                                                              SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelSecurityStatusByLocation", envelope);
                                                               PropertyInfo propertyInfoSessionID = new PropertyInfo();
-                                                              propertyInfoSessionID.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoSessionID.name = "SessionID";
                                                               propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                               propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
                                                               PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoSessionID);
-                                                              propertyInfoLastSequenceNumber.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                               propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                               propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
                                                               PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
-                                                              propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                               propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                               propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
                                                               PropertyInfo propertyInfoLocationIDs = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
-                                                              propertyInfoLocationIDs.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoLocationIDs.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLocationIDs.name = "LocationIDs";
                                                               propertyInfoLocationIDs.type = PropertyInfo.VECTOR_CLASS;
                                                               // A null LocationIDs list becomes NullSkip, while an
@@ -10004,7 +10004,7 @@ __soapReq.addProperty(__info);
                                                           return (ArrayOfLocationBasicInfo) getResult(ArrayOfLocationBasicInfo.class, result, "GetPanelSecurityStatusByLocationResult", envelope);
                                                       }
                                                   }
-                , "https://services.caldeto.com/TC2/GetPanelSecurityStatusByLocation", callContext);
+                , "https://services.panel-api.example/TC2/GetPanelSecurityStatusByLocation", callContext);
     }
 
     /**
@@ -10036,19 +10036,19 @@ __soapReq.addProperty(__info);
                                                               // request name, the SOAP action and the result
                                                               // element name. All three must keep exactly this
                                                               // spelling.
-                                                              SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPanelSecurityStatusforUser", envelope);
+                                                              SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelSecurityStatusforUser", envelope);
                                                               PropertyInfo propertyInfoSessionID = new PropertyInfo();
-                                                              propertyInfoSessionID.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoSessionID.name = "SessionID";
                                                               propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                               propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
                                                               PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoSessionID);
-                                                              propertyInfoLastSequenceNumber.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                               propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                               propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
                                                               PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
-                                                              propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.caldeto.com/TC2/";
+                                                              propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                               propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                               propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
@@ -10064,7 +10064,7 @@ __soapReq.addProperty(__info);
                                                           return (ArrayOfLocationBasicInfo) getResult(ArrayOfLocationBasicInfo.class, result, "GetPanelSecurityStatusforUserResult", envelope);
                                                       }
                                                   }
-                , "https://services.caldeto.com/TC2/GetPanelSecurityStatusforUser", callContext);
+                , "https://services.panel-api.example/TC2/GetPanelSecurityStatusforUser", callContext);
     }
 
     /**
@@ -10090,9 +10090,9 @@ __soapReq.addProperty(__info);
                                                                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                                         {
                                                                             ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                                            SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetPartitionAuthorityLevel", envelope);
+                                                                            SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPartitionAuthorityLevel", envelope);
                                                                             PropertyInfo propertyInfoSessionId = new PropertyInfo();
-                                                                            propertyInfoSessionId.namespace = "https://services.caldeto.com/TC2/";
+                                                                            propertyInfoSessionId.namespace = "https://services.panel-api.example/TC2/";
                                                                             // These element names are lower case, "sessionId"
                                                                             // and "userId", unlike the "SessionID" used by every
                                                                             // other operation in this class. They must match the
@@ -10104,7 +10104,7 @@ __soapReq.addProperty(__info);
                                                                             // userId is a Long and is set as given, so a null
                                                                             // value is not replaced by NullSkip.
                                                                             PropertyInfo propertyInfoUserId = a_2.i(request, propertyInfoSessionId);
-                                                                            propertyInfoUserId.namespace = "https://services.caldeto.com/TC2/";
+                                                                            propertyInfoUserId.namespace = "https://services.panel-api.example/TC2/";
                                                                             propertyInfoUserId.name = "userId";
                                                                             propertyInfoUserId.type = PropertyInfo.LONG_CLASS;
                                                                             propertyInfoUserId.setValue(userId);
@@ -10123,7 +10123,7 @@ __soapReq.addProperty(__info);
                                                                         return (SecurityPartitionAuthorityLevelResults) getResult(SecurityPartitionAuthorityLevelResults.class, result, "GetPartitionAuthorityLevelResult", envelope);
                                                                     }
                                                                 }
-                , "https://services.caldeto.com/TC2/GetPartitionAuthorityLevel", callContext);
+                , "https://services.panel-api.example/TC2/GetPartitionAuthorityLevel", callContext);
     }
 
     /**
@@ -10163,14 +10163,14 @@ __soapReq.addProperty(__info);
                 // Registers ArrayOfInt for the PartitionIDs element in the service namespace so
                 // the envelope knows which class that complex value uses. The other operations
                 // here take only strings and numbers and register nothing.
-                _envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionIDs", ArrayOfInt.class);
+                _envelope.addMapping("https://api.panel.example/TC2/", "PartitionIDs", ArrayOfInt.class);
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartitionsDetails", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartitionsDetails", _envelope);
 
                 // Keep these blocks in parameter order, from SessionID through PartitionIDs, when
                 // adding or moving an argument.
                 PropertyInfo _sessionID_PI =new PropertyInfo();
-                _sessionID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
                 // XML element names are case-sensitive, so each name must match the service
                 // exactly. This operation spells it SessionID, while the camera operations use
                 // sessionID or SessionId.
@@ -10179,23 +10179,23 @@ __soapReq.addProperty(__info);
                 // A null SessionID is replaced by a fixed SoapPrimitive field rather than passed
                 // as Java null. Every String argument and PartitionIDs get the same swap, while
                 // Long and Integer arguments are set as given, null included.
-                _sessionID_PI .setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _sessionID_PI .setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _locationID_PI = a_2.i(_soapReq, _sessionID_PI);
-                _locationID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _locationID_PI .setNamespace("https://api.panel.example/TC2/");
                 _locationID_PI .setName("locationID");
                 _locationID_PI .setType(Long.class);
                 _locationID_PI .setValue(locationID);
                 PropertyInfo _deviceID_PI = a_2.i(_soapReq, _locationID_PI);
-                _deviceID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _deviceID_PI .setNamespace("https://api.panel.example/TC2/");
                 _deviceID_PI .setName("deviceID");
                 _deviceID_PI .setType(Long.class);
                 _deviceID_PI .setValue(deviceID);
                 PropertyInfo _PartitionIDs_PI = a_2.i(_soapReq, _deviceID_PI);
-                _PartitionIDs_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartitionIDs_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartitionIDs_PI .setName("PartitionIDs");
-                _PartitionIDs_PI .setType(PropertyInfo.VECTOR_CLASS);
-                _PartitionIDs_PI .setValue(PartitionIDs == null ? SoapPrimitive.NullSkip : PartitionIDs);
-                _soapReq.addProperty(_PartitionIDs_PI);
+                _PartitionIDs_PI .setType(PropertyInfo.u);
+                _PartitionIDs_PI .setValue(PartitionIDs == null ? SoapPrimitive.l : PartitionIDs);
+                _soapReq.d(_PartitionIDs_PI);
 
                 return _envelope;
             }
@@ -10207,7 +10207,7 @@ __soapReq.addProperty(__info);
                 // appended, then cast to the type this method returns.
                 return (SecurityPanelPartitionsResults)getResult(SecurityPanelPartitionsResults.class, response, "GetPartitionsDetailsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartitionsDetails", ctx);
+        }, "https://api.panel.example/TC2/GetPartitionsDetails", ctx);
     }
 
     /**
@@ -10242,30 +10242,30 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraAccessToken", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraAccessToken", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
-                _sessionID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
-                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
+                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
                 PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
-                _PartnerId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 // PartnerId is set as given, so a null Integer reaches the request unchanged.
                 _PartnerId_PI .setValue(PartnerId);
                 PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
-                _LocationId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
                 PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
-                _partnerCameraSerialNumber_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
-                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : partnerCameraSerialNumber);
-                _soapReq.addProperty(_partnerCameraSerialNumber_PI);
+                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
+                _soapReq.d(_partnerCameraSerialNumber_PI);
 
                 return _envelope;
             }
@@ -10278,7 +10278,7 @@ __soapReq.addProperty(__info);
                 // element name in step with the operation.
                 return (AccessTokenResult)getResult(AccessTokenResult.class, response, "GetPartnerCameraAccessTokenResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraAccessToken", ctx);
+        }, "https://api.panel.example/TC2/GetPartnerCameraAccessToken", ctx);
     }
 
     /**
@@ -10312,26 +10312,26 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraActivationStatus", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraActivationStatus", _envelope);
 
                 PropertyInfo _SessionId_PI =new PropertyInfo();
-                _SessionId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _SessionId_PI .setNamespace("https://api.panel.example/TC2/");
                 // Spelled SessionId here, unlike the sessionID used by the other camera
                 // operations, so keep each spelling with its own operation.
                 _SessionId_PI .setName("SessionId");
                 _SessionId_PI .setType(String.class);
-                _SessionId_PI .setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
+                _SessionId_PI .setValue(SessionId == null ? SoapPrimitive.l : SessionId);
                 PropertyInfo _LocationId_PI = a_2.i(_soapReq, _SessionId_PI);
-                _LocationId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
                 PropertyInfo _PartnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
-                _PartnerCameraSerialNumber_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerCameraSerialNumber_PI .setName("PartnerCameraSerialNumber");
                 _PartnerCameraSerialNumber_PI .setType(String.class);
-                _PartnerCameraSerialNumber_PI .setValue(PartnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : PartnerCameraSerialNumber);
-                _soapReq.addProperty(_PartnerCameraSerialNumber_PI);
+                _PartnerCameraSerialNumber_PI .setValue(PartnerCameraSerialNumber == null ? SoapPrimitive.l : PartnerCameraSerialNumber);
+                _soapReq.d(_PartnerCameraSerialNumber_PI);
 
                 return _envelope;
             }
@@ -10341,7 +10341,7 @@ __soapReq.addProperty(__info);
             {
                 return (CameraActivationStatusResult)getResult(CameraActivationStatusResult.class, response, "GetPartnerCameraActivationStatusResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraActivationStatus", ctx);
+        }, "https://api.panel.example/TC2/GetPartnerCameraActivationStatus", ctx);
     }
 
     /**
@@ -10376,36 +10376,36 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraClipKey", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraClipKey", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
-                _sessionID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
-                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
+                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
                 PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
-                _PartnerId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
                 PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
-                _LocationId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
                 PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
-                _partnerCameraSerialNumber_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
-                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : partnerCameraSerialNumber);
+                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
                 PropertyInfo _deviceEventId_PI = a_2.i(_soapReq, _partnerCameraSerialNumber_PI);
-                _deviceEventId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _deviceEventId_PI .setNamespace("https://api.panel.example/TC2/");
                 _deviceEventId_PI .setName("deviceEventId");
                 _deviceEventId_PI .setType(Long.class);
                 // deviceEventId is a Long and is set as given, so a null value is not swapped the
                 // way the string arguments are.
                 _deviceEventId_PI .setValue(deviceEventId);
-                _soapReq.addProperty(_deviceEventId_PI);
+                _soapReq.d(_deviceEventId_PI);
 
                 return _envelope;
             }
@@ -10415,7 +10415,7 @@ __soapReq.addProperty(__info);
             {
                 return (ClipKeyResponseResult)getResult(ClipKeyResponseResult.class, response, "GetPartnerCameraClipKeyResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraClipKey", ctx);
+        }, "https://api.panel.example/TC2/GetPartnerCameraClipKey", ctx);
     }
 
     /**
@@ -10450,34 +10450,34 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraLiveStream", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraLiveStream", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
-                _sessionID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
-                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
+                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
                 PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
-                _PartnerId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
                 PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
-                _LocationId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
                 PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
-                _partnerCameraSerialNumber_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
-                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : partnerCameraSerialNumber);
+                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
                 PropertyInfo _DeviceId_PI = a_2.i(_soapReq, _partnerCameraSerialNumber_PI);
-                _DeviceId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _DeviceId_PI .setNamespace("https://api.panel.example/TC2/");
                 _DeviceId_PI .setName("DeviceId");
                 _DeviceId_PI .setType(Long.class);
                 _DeviceId_PI .setValue(DeviceId);
-                _soapReq.addProperty(_DeviceId_PI);
+                _soapReq.d(_DeviceId_PI);
 
                 return _envelope;
             }
@@ -10487,7 +10487,7 @@ __soapReq.addProperty(__info);
             {
                 return (LiveStreamResult)getResult(LiveStreamResult.class, response, "GetPartnerCameraLiveStreamResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraLiveStream", ctx);
+        }, "https://api.panel.example/TC2/GetPartnerCameraLiveStream", ctx);
     }
 
     /**
@@ -10523,36 +10523,36 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraRefreshToken", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraRefreshToken", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
-                _sessionID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
-                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
+                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
                 PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
-                _PartnerId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
                 PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
-                _LocationId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
                 PropertyInfo _refreshToken_PI = a_2.i(_soapReq, _LocationId_PI);
-                _refreshToken_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _refreshToken_PI .setNamespace("https://api.panel.example/TC2/");
                 _refreshToken_PI .setName("refreshToken");
                 _refreshToken_PI .setType(String.class);
                 // A null refreshToken is swapped for the SoapPrimitive field like the other
                 // strings, so the call is still sent, just without a real token value.
-                _refreshToken_PI .setValue(refreshToken == null ? SoapPrimitive.NullSkip : refreshToken);
+                _refreshToken_PI .setValue(refreshToken == null ? SoapPrimitive.l : refreshToken);
                 PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _refreshToken_PI);
-                _partnerCameraSerialNumber_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
-                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : partnerCameraSerialNumber);
-                _soapReq.addProperty(_partnerCameraSerialNumber_PI);
+                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
+                _soapReq.d(_partnerCameraSerialNumber_PI);
 
                 return _envelope;
             }
@@ -10565,7 +10565,7 @@ __soapReq.addProperty(__info);
                 // class.
                 return (AccessTokenResult)getResult(AccessTokenResult.class, response, "GetPartnerCameraRefreshTokenResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraRefreshToken", ctx);
+        }, "https://api.panel.example/TC2/GetPartnerCameraRefreshToken", ctx);
     }
 
     /**
@@ -10601,41 +10601,41 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetPartnerCameraRtspLiveStream", _envelope);
+                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraRtspLiveStream", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
-                _sessionID_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
-                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
+                _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
                 PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
-                _PartnerId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
                 PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
-                _LocationId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
                 PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
-                _partnerCameraSerialNumber_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
-                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : partnerCameraSerialNumber);
+                _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
                 PropertyInfo _DeviceId_PI = a_2.i(_soapReq, _partnerCameraSerialNumber_PI);
-                _DeviceId_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _DeviceId_PI .setNamespace("https://api.panel.example/TC2/");
                 _DeviceId_PI .setName("DeviceId");
                 _DeviceId_PI .setType(Long.class);
                 _DeviceId_PI .setValue(DeviceId);
                 PropertyInfo _streamingMode_PI = a_2.i(_soapReq, _DeviceId_PI);
-                _streamingMode_PI .setNamespace("https://services.caldeto.com/TC2/");
+                _streamingMode_PI .setNamespace("https://api.panel.example/TC2/");
                 _streamingMode_PI .setName("streamingMode");
                 _streamingMode_PI .setType(String.class);
                 // streamingMode is a free string here, and a null value gets the same
                 // SoapPrimitive swap as the other strings.
-                _streamingMode_PI .setValue(streamingMode == null ? SoapPrimitive.NullSkip : streamingMode);
-                _soapReq.addProperty(_streamingMode_PI);
+                _streamingMode_PI .setValue(streamingMode == null ? SoapPrimitive.l : streamingMode);
+                _soapReq.d(_streamingMode_PI);
 
                 return _envelope;
             }
@@ -10645,7 +10645,7 @@ __soapReq.addProperty(__info);
             {
                 return (RtspLiveStreamResult)getResult(RtspLiveStreamResult.class, response, "GetPartnerCameraRtspLiveStreamResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetPartnerCameraRtspLiveStream", ctx);
+        }, "https://api.panel.example/TC2/GetPartnerCameraRtspLiveStream", ctx);
     }
 
     /**
@@ -10672,9 +10672,9 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetPartnerCameraSettings", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPartnerCameraSettings", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				// Null strings are never sent as null; SoapPrimitive.NullSkip is put in their place. The Integer
@@ -10685,17 +10685,17 @@ __soapReq.addProperty(__info);
 				// are all set again below; leave out one of them and that field is not carried
 				// over from the previous parameter.
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "PartnerId";
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.value = PartnerId;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LocationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LocationId;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				// The lower-case "partnerCameraSerialNumber" differs in case from the other
 				// element names here, and it is sent exactly as written.
 				info.name = "partnerCameraSerialNumber";
@@ -10716,7 +10716,7 @@ __soapReq.addProperty(__info);
 				// operation means changing this name too.
 				return (PartnerCameraSettingResults)getResult(PartnerCameraSettingResults.class, result, "GetPartnerCameraSettingsResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetPartnerCameraSettings", callContext);
+		}, "https://services.api.example/TC2/GetPartnerCameraSettings", callContext);
 	}
 
 	/**
@@ -10749,10 +10749,10 @@ __soapReq.addProperty(__info);
 				// This registers ArrayOfLong for the DeviceIDs element before the request is
 				// built, so that class can be used for that element. The mapping exists only on
 				// this envelope, because each call creates a new one.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "DeviceIDs", ArrayOfLong.class);
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetPartnerCameraStatus", envelope );
+				envelope.addMapping("https://services.api.example/TC2/", "DeviceIDs", ArrayOfLong.class);
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPartnerCameraStatus", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				// This operation spells the element "SessionID", while GetPartnerCameraSettings
 				// uses "SessionId". Element names go into the request exactly as written, so keep
 				// each spelling to its operation.
@@ -10760,16 +10760,16 @@ __soapReq.addProperty(__info);
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LocationID;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "DeviceIDs";
-				// DeviceIDs is a complex array type, so it uses PropertyInfo.VECTOR_CLASS instead of one of
+				// DeviceIDs is a complex array type, so it uses PropertyInfo.u instead of one of
 				// the primitive class constants used for the other parameters.
-				info.type = PropertyInfo.VECTOR_CLASS;
+				info.type = PropertyInfo.u;
 				// A null DeviceIDs is replaced by SoapPrimitive.NullSkip, as null strings are, so the property is
 				// always present in the request.
 				info.value = DeviceIDs != null ? DeviceIDs : SoapPrimitive.NullSkip;
@@ -10781,7 +10781,7 @@ __soapReq.addProperty(__info);
 			{
 				return (CameraStatusResults)getResult(CameraStatusResults.class, result, "GetPartnerCameraStatusResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetPartnerCameraStatus", callContext);
+		}, "https://services.api.example/TC2/GetPartnerCameraStatus", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<CameraStatusResults>> GetPartnerCameraStatusAsync(final String SessionID, final Long LocationID, final ArrayOfLong DeviceIDs)
@@ -10805,19 +10805,19 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetPartnerVideoURL", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPartnerVideoURL", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "locationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = locationId;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "deviceEventId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = deviceEventId;
@@ -10831,7 +10831,7 @@ __soapReq.addProperty(__info);
 				// class name, but it comes from the operation name, not the class.
 				return (GetPartnerVideoURLResult)getResult(GetPartnerVideoURLResult.class, result, "GetPartnerVideoURLResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetPartnerVideoURL", callContext);
+		}, "https://services.api.example/TC2/GetPartnerVideoURL", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GetPartnerVideoURLResult>> GetPartnerVideoURLAsync(final String SessionId, final Long locationId, final Long deviceEventId)
@@ -10858,7 +10858,7 @@ __soapReq.addProperty(__info);
 				// This operation takes no parameters and no session, so the request object is
 				// built and set as the envelope output directly, without the helper used by the
 				// other operations.
-				SoapObject soapReq = new SoapObject( "https://services.caldeto.com/TC2/","GetPreLoginEulaInfo");
+				SoapObject soapReq = new SoapObject( "https://services.api.example/TC2/","GetPreLoginEulaInfo");
 				envelope.setOutputSoapObject(soapReq);
 				return envelope;
 			}
@@ -10867,7 +10867,7 @@ __soapReq.addProperty(__info);
 			{
 				return (EULAResults)getResult(EULAResults.class, result, "GetPreLoginEulaInfoResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetPreLoginEulaInfo", callContext);
+		}, "https://services.api.example/TC2/GetPreLoginEulaInfo", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EULAResults>> GetPreLoginEulaInfoAsync()
@@ -10895,14 +10895,14 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetPreLoginEulaText", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPreLoginEulaText", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "EulaID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = EulaID;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LanguageID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LanguageID;
@@ -10914,7 +10914,7 @@ __soapReq.addProperty(__info);
 			{
 				return (EULATextResults)getResult(EULATextResults.class, result, "GetPreLoginEulaTextResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetPreLoginEulaText", callContext);
+		}, "https://services.api.example/TC2/GetPreLoginEulaText", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EULATextResults>> GetPreLoginEulaTextAsync(final Long EulaID, final Long LanguageID)
@@ -10942,24 +10942,24 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetRSICameraSettings", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetRSICameraSettings", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LocationID;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "RSIModuleSerialNo";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "CameraIndex";
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.value = CameraIndex;
@@ -10971,7 +10971,7 @@ __soapReq.addProperty(__info);
 			{
 				return (GetRSICameraSettingsResult)getResult(GetRSICameraSettingsResult.class, result, "GetRSICameraSettingsResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetRSICameraSettings", callContext);
+		}, "https://services.api.example/TC2/GetRSICameraSettings", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GetRSICameraSettingsResult>> GetRSICameraSettingsAsync(final String SessionID, final Long LocationID, final String RSIModuleSerialNo, final Integer CameraIndex)
@@ -10995,19 +10995,19 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetRSIVideoURLInfo", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetRSIVideoURLInfo", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "locationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = locationId;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "deviceEventId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = deviceEventId;
@@ -11019,7 +11019,7 @@ __soapReq.addProperty(__info);
 			{
 				return (GetRSIVideoURLInfoResult)getResult(GetRSIVideoURLInfoResult.class, result, "GetRSIVideoURLInfoResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetRSIVideoURLInfo", callContext);
+		}, "https://services.api.example/TC2/GetRSIVideoURLInfo", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<GetRSIVideoURLInfoResult>> GetRSIVideoURLInfoAsync(final String SessionId, final Long locationId, final Long deviceEventId)
@@ -11043,14 +11043,14 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetSMSEmailCarriers", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetSMSEmailCarriers", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "AdditionalInput";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip;
@@ -11062,7 +11062,7 @@ __soapReq.addProperty(__info);
 			{
 				return (SMSEmailCarrierResults)getResult(SMSEmailCarrierResults.class, result, "GetSMSEmailCarriersResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetSMSEmailCarriers", callContext);
+		}, "https://services.api.example/TC2/GetSMSEmailCarriers", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SMSEmailCarrierResults>> GetSMSEmailCarriersAsync(final String SessionID, final String AdditionalInput)
@@ -11086,14 +11086,14 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetSceneList", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetSceneList", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "DeviceID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = DeviceID;
@@ -11105,7 +11105,7 @@ __soapReq.addProperty(__info);
 			{
 				return (SceneListInfo)getResult(SceneListInfo.class, result, "GetSceneListResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetSceneList", callContext);
+		}, "https://services.api.example/TC2/GetSceneList", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SceneListInfo>> GetSceneListAsync(final String SessionID, final Long DeviceID)
@@ -11133,19 +11133,19 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/","GetSessionDetails", envelope );
+				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetSessionDetails", envelope );
 				PropertyInfo info = new PropertyInfo();
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "ApplicationID";
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.value = ApplicationID;
 				info = android.support.v4.media.a_2.i(soapReq, info);
-				info.namespace = "https://services.caldeto.com/TC2/";
+				info.namespace = "https://services.api.example/TC2/";
 				info.name = "ApplicationVersion";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip;
@@ -11157,7 +11157,7 @@ __soapReq.addProperty(__info);
 			{
 				return (SessionDetailResults)getResult(SessionDetailResults.class, result, "GetSessionDetailsResult", envelope);
 			}
-		}, "https://services.caldeto.com/TC2/GetSessionDetails", callContext);
+		}, "https://services.api.example/TC2/GetSessionDetails", callContext);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<SessionDetailResults>> GetSessionDetailsAsync(final String SessionID, final Integer ApplicationID, final String ApplicationVersion)
@@ -11767,10 +11767,10 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 // The same namespace string is repeated on every PropertyInfo below. If it
                 // changes, every occurrence in this class must change with it.
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserDetails", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserDetails", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 // A null String is never sent as null. It is replaced by SoapPrimitive.NullSkip, so callers cannot
@@ -11781,7 +11781,7 @@ __soapReq.addProperty(__info);
                 // and the next PropertyInfo comes back from that call. Reordering these blocks
                 // changes the order in which the properties reach __soapReq.
                 PropertyInfo __ManageUserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
-                __ManageUserIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __ManageUserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __ManageUserIdPI.name = "ManageUserId";
                 __ManageUserIdPI.type = Long.class;
                 // Long and Integer arguments get no null substitution, unlike the Strings. A null
@@ -11789,13 +11789,13 @@ __soapReq.addProperty(__info);
                 __ManageUserIdPI.value = ManageUserId;
 
                 PropertyInfo __UserTypeIdPI = android.support.v4.media.a_2.i(__soapReq, __ManageUserIdPI);
-                __UserTypeIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __UserTypeIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserTypeIdPI.name = "UserTypeId";
                 __UserTypeIdPI.type = Integer.class;
                 __UserTypeIdPI.value = UserTypeId;
 
                 PropertyInfo __AdditionalInputPI = android.support.v4.media.a_2.i(__soapReq, __UserTypeIdPI);
-                __AdditionalInputPI.namespace = "https://services.caldeto.com/TC2/";
+                __AdditionalInputPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInputPI.name = "AdditionalInput";
                 __AdditionalInputPI.type = String.class;
                 __AdditionalInputPI.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
@@ -11813,7 +11813,7 @@ __soapReq.addProperty(__info);
                 // getResult looking for an element that is not in the response.
                 return (UserDetailResults) getResult(UserDetailResults.class, __res, "GetUserDetailsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetUserDetails", callContext);
+        }, "https://services.vendor.example/TC2/GetUserDetails", callContext);
     }
 
     /**
@@ -11844,28 +11844,28 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserDetailsEx", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserDetailsEx", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
                 PropertyInfo __ManageUserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
-                __ManageUserIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __ManageUserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __ManageUserIdPI.name = "ManageUserId";
                 __ManageUserIdPI.type = Long.class;
                 __ManageUserIdPI.value = ManageUserId;
 
                 PropertyInfo __UserTypeIdPI = android.support.v4.media.a_2.i(__soapReq, __ManageUserIdPI);
-                __UserTypeIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __UserTypeIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserTypeIdPI.name = "UserTypeId";
                 __UserTypeIdPI.type = Integer.class;
                 __UserTypeIdPI.value = UserTypeId;
 
                 PropertyInfo __AdditionalInputPI = android.support.v4.media.a_2.i(__soapReq, __UserTypeIdPI);
-                __AdditionalInputPI.namespace = "https://services.caldeto.com/TC2/";
+                __AdditionalInputPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInputPI.name = "AdditionalInput";
                 __AdditionalInputPI.type = String.class;
                 __AdditionalInputPI.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
@@ -11878,7 +11878,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (UserDetailsExResults) getResult(UserDetailsExResults.class, __res, "GetUserDetailsExResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetUserDetailsEx", callContext);
+        }, "https://services.vendor.example/TC2/GetUserDetailsEx", callContext);
     }
 
     /**
@@ -11904,10 +11904,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserInfo", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserInfo", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
@@ -11915,7 +11915,7 @@ __soapReq.addProperty(__info);
                 // With only two properties, the first goes through a_2.i and the second is added
                 // directly.
                 PropertyInfo __UserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
-                __UserIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __UserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserIdPI.name = "UserId";
                 __UserIdPI.type = Long.class;
                 __UserIdPI.value = UserId;
@@ -11928,7 +11928,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (UserInfoResults) getResult(UserInfoResults.class, __res, "GetUserInfoResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetUserInfo", callContext);
+        }, "https://services.vendor.example/TC2/GetUserInfo", callContext);
     }
 
     /**
@@ -11954,16 +11954,16 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUserPartitionAuthority", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserPartitionAuthority", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
                 PropertyInfo __UserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
-                __UserIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __UserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserIdPI.name = "UserId";
                 __UserIdPI.type = Long.class;
                 __UserIdPI.value = UserId;
@@ -11976,7 +11976,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (UserDetailsPartitionResults) getResult(UserDetailsPartitionResults.class, __res, "GetUserPartitionAuthorityResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetUserPartitionAuthority", callContext);
+        }, "https://services.vendor.example/TC2/GetUserPartitionAuthority", callContext);
     }
 
     /**
@@ -12002,10 +12002,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUsers", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUsers", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
@@ -12019,7 +12019,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (UserConfigurationResults) getResult(UserConfigurationResults.class, __res, "GetUsersResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetUsers", callContext);
+        }, "https://services.vendor.example/TC2/GetUsers", callContext);
     }
 
     /**
@@ -12045,23 +12045,23 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetUsersEx", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUsersEx", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
                 // LocationID is passed as given, so null is allowed through.
                 PropertyInfo __LocationIDPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
-                __LocationIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __LocationIDPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIDPI.name = "LocationID";
                 __LocationIDPI.type = Long.class;
                 __LocationIDPI.value = LocationID;
 
                 PropertyInfo __AdditionalInputPI = android.support.v4.media.a_2.i(__soapReq, __LocationIDPI);
-                __AdditionalInputPI.namespace = "https://services.caldeto.com/TC2/";
+                __AdditionalInputPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInputPI.name = "AdditionalInput";
                 __AdditionalInputPI.type = String.class;
                 __AdditionalInputPI.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
@@ -12074,7 +12074,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (UserListResults) getResult(UserListResults.class, __res, "GetUsersExResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetUsersEx", callContext);
+        }, "https://services.vendor.example/TC2/GetUsersEx", callContext);
     }
 
     /**
@@ -12100,17 +12100,17 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVAVCameraZoneInfo", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVAVCameraZoneInfo", __envelope);
 
                 PropertyInfo __SessionIdPI = new PropertyInfo();
-                __SessionIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIdPI.namespace = "https://services.vendor.example/TC2/";
                 // Lowercase d, to match this operation's element name.
                 __SessionIdPI.name = "SessionId";
                 __SessionIdPI.type = String.class;
                 __SessionIdPI.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
 
                 PropertyInfo __LocationIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIdPI);
-                __LocationIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __LocationIdPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIdPI.name = "LocationId";
                 __LocationIdPI.type = Long.class;
                 __LocationIdPI.value = LocationId;
@@ -12123,7 +12123,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (VAVCameraResult) getResult(VAVCameraResult.class, __res, "GetVAVCameraZoneInfoResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetVAVCameraZoneInfo", callContext);
+        }, "https://services.vendor.example/TC2/GetVAVCameraZoneInfo", callContext);
     }
 
     /**
@@ -12149,22 +12149,22 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVideoFileURLs", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVideoFileURLs", __envelope);
 
                 PropertyInfo __SessionIdPI = new PropertyInfo();
-                __SessionIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIdPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIdPI.name = "SessionId";
                 __SessionIdPI.type = String.class;
                 __SessionIdPI.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
 
                 PropertyInfo __LocationIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIdPI);
-                __LocationIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __LocationIdPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIdPI.name = "LocationId";
                 __LocationIdPI.type = Long.class;
                 __LocationIdPI.value = LocationId;
 
                 PropertyInfo __FilterClassPI = android.support.v4.media.a_2.i(__soapReq, __LocationIdPI);
-                __FilterClassPI.namespace = "https://services.caldeto.com/TC2/";
+                __FilterClassPI.namespace = "https://services.vendor.example/TC2/";
                 __FilterClassPI.name = "FilterClass";
                 __FilterClassPI.type = Integer.class;
                 __FilterClassPI.value = FilterClass;
@@ -12172,7 +12172,7 @@ __soapReq.addProperty(__info);
                 // EventRecordId is the last property, so it is the one passed to addProperty
                 // below.
                 PropertyInfo __EventRecordIdPI = android.support.v4.media.a_2.i(__soapReq, __FilterClassPI);
-                __EventRecordIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __EventRecordIdPI.namespace = "https://services.vendor.example/TC2/";
                 __EventRecordIdPI.name = "EventRecordId";
                 __EventRecordIdPI.type = Long.class;
                 __EventRecordIdPI.value = EventRecordId;
@@ -12185,7 +12185,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (VideoFileURLResult) getResult(VideoFileURLResult.class, __res, "GetVideoFileURLsResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetVideoFileURLs", callContext);
+        }, "https://services.vendor.example/TC2/GetVideoFileURLs", callContext);
     }
 
     /**
@@ -12211,28 +12211,28 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVideoFileURLsEx", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVideoFileURLsEx", __envelope);
 
                 PropertyInfo __SessionIdPI = new PropertyInfo();
-                __SessionIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIdPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIdPI.name = "SessionId";
                 __SessionIdPI.type = String.class;
                 __SessionIdPI.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
 
                 PropertyInfo __LocationIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIdPI);
-                __LocationIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __LocationIdPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIdPI.name = "LocationId";
                 __LocationIdPI.type = Long.class;
                 __LocationIdPI.value = LocationId;
 
                 PropertyInfo __FilterClassPI = android.support.v4.media.a_2.i(__soapReq, __LocationIdPI);
-                __FilterClassPI.namespace = "https://services.caldeto.com/TC2/";
+                __FilterClassPI.namespace = "https://services.vendor.example/TC2/";
                 __FilterClassPI.name = "FilterClass";
                 __FilterClassPI.type = Integer.class;
                 __FilterClassPI.value = FilterClass;
 
                 PropertyInfo __EventRecordIdPI = android.support.v4.media.a_2.i(__soapReq, __FilterClassPI);
-                __EventRecordIdPI.namespace = "https://services.caldeto.com/TC2/";
+                __EventRecordIdPI.namespace = "https://services.vendor.example/TC2/";
                 __EventRecordIdPI.name = "EventRecordId";
                 __EventRecordIdPI.type = Long.class;
                 __EventRecordIdPI.value = EventRecordId;
@@ -12245,7 +12245,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (VideoFileURLExResult) getResult(VideoFileURLExResult.class, __res, "GetVideoFileURLsExResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetVideoFileURLsEx", callContext);
+        }, "https://services.vendor.example/TC2/GetVideoFileURLsEx", callContext);
     }
 
     /**
@@ -12271,23 +12271,23 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetVideoPIRCaptureTypes", __envelope);
+                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVideoPIRCaptureTypes", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
-                __SessionIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
                 __SessionIDPI.name = "SessionID";
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
                 // DeviceClassID is an Integer and is sent without null substitution.
                 PropertyInfo __DeviceClassIDPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
-                __DeviceClassIDPI.namespace = "https://services.caldeto.com/TC2/";
+                __DeviceClassIDPI.namespace = "https://services.vendor.example/TC2/";
                 __DeviceClassIDPI.name = "DeviceClassID";
                 __DeviceClassIDPI.type = Integer.class;
                 __DeviceClassIDPI.value = DeviceClassID;
 
                 PropertyInfo __AdditionalInfoPI = android.support.v4.media.a_2.i(__soapReq, __DeviceClassIDPI);
-                __AdditionalInfoPI.namespace = "https://services.caldeto.com/TC2/";
+                __AdditionalInfoPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInfoPI.name = "AdditionalInfo";
                 __AdditionalInfoPI.type = String.class;
                 // Like AdditionalInput elsewhere, a null AdditionalInfo becomes SoapPrimitive.NullSkip.
@@ -12301,7 +12301,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope __envelope, Object __res) {
                 return (VideoPIRCaptureTypesResults) getResult(VideoPIRCaptureTypesResults.class, __res, "GetVideoPIRCaptureTypesResult", __envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetVideoPIRCaptureTypes", callContext);
+        }, "https://services.vendor.example/TC2/GetVideoPIRCaptureTypes", callContext);
     }
 
     /**
@@ -12337,7 +12337,7 @@ __soapReq.addProperty(__info);
 	                // The namespace stamped on the request object and on every parameter. It must
 	                // match the prefix of the action string passed to execute below, which is this
 	                // namespace followed by the method name.
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetVideoPIRConfiguration";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12360,7 +12360,7 @@ __soapReq.addProperty(__info);
 	                // The parameter types used here are LONG_CLASS for Long arguments and
 	                // STRING_CLASS for strings. Changing a Java parameter's type means changing
 	                // this marker to match.
-	                deviceIdProp.value = DeviceID;
+	                deviceIdProp.l = DeviceID;
 	                PropertyInfo additionalInfoProp = a_2.i(soapReq, deviceIdProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
@@ -12384,7 +12384,7 @@ __soapReq.addProperty(__info);
 					return (VideoPIRConfigurationResults)getResult(VideoPIRConfigurationResults.class, result, "GetVideoPIRConfigurationResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetVideoPIRConfiguration", callContext);
+	        }, "https://services.vendor.example/TC2/GetVideoPIRConfiguration", callContext);
 	        
 
 	        return result;
@@ -12421,7 +12421,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetVideoPIRDeviceEvents";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12435,29 +12435,29 @@ __soapReq.addProperty(__info);
 	                deviceIdProp.namespace = targetNamespace;
 	                deviceIdProp.name = "DeviceID";
 	                deviceIdProp.type = PropertyInfo.LONG_CLASS;
-	                deviceIdProp.value = DeviceID;
+	                deviceIdProp.l = DeviceID;
 	                PropertyInfo eventIdProp = a_2.i(soapReq, deviceIdProp);
 	                eventIdProp.namespace = targetNamespace;
 	                eventIdProp.name = "EventID";
 	                eventIdProp.type = PropertyInfo.LONG_CLASS;
-	                eventIdProp.value = EventID;
+	                eventIdProp.l = EventID;
 	                PropertyInfo dateStampProp = a_2.i(soapReq, eventIdProp);
 	                dateStampProp.namespace = targetNamespace;
 	                dateStampProp.name = "DateStamp";
 	                dateStampProp.type = PropertyInfo.LONG_CLASS;
-	                dateStampProp.value = DateStamp;
+	                dateStampProp.l = DateStamp;
 	                PropertyInfo captureFilterTypeIdProp = a_2.i(soapReq, dateStampProp);
 	                captureFilterTypeIdProp.namespace = targetNamespace;
 	                captureFilterTypeIdProp.name = "CaptureFilterTypeID";
 	                // CaptureFilterTypeID and ShowHidden are sent with INTEGER_CLASS, unlike the
 	                // Long IDs around them.
 	                captureFilterTypeIdProp.type = PropertyInfo.INTEGER_CLASS;
-	                captureFilterTypeIdProp.value = CaptureFilterTypeID;
+	                captureFilterTypeIdProp.l = CaptureFilterTypeID;
 	                PropertyInfo showHiddenProp = a_2.i(soapReq, captureFilterTypeIdProp);
 	                showHiddenProp.namespace = targetNamespace;
 	                showHiddenProp.name = "ShowHidden";
 	                showHiddenProp.type = PropertyInfo.INTEGER_CLASS;
-	                showHiddenProp.value = ShowHidden;
+	                showHiddenProp.l = ShowHidden;
 	                PropertyInfo additionalInfoProp = a_2.i(soapReq, showHiddenProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
@@ -12473,7 +12473,7 @@ __soapReq.addProperty(__info);
 					return (GetVideoPIRDeviceEventsResults)getResult(GetVideoPIRDeviceEventsResults.class, result, "GetVideoPIRDeviceEventsResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetVideoPIRDeviceEvents", callContext);
+	        }, "https://services.vendor.example/TC2/GetVideoPIRDeviceEvents", callContext);
 	        
 
 	        return result;
@@ -12506,7 +12506,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetVideoPIREventRecord";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12520,7 +12520,7 @@ __soapReq.addProperty(__info);
 	                eventRecordIdProp.namespace = targetNamespace;
 	                eventRecordIdProp.name = "EventRecordId";
 	                eventRecordIdProp.type = PropertyInfo.LONG_CLASS;
-	                eventRecordIdProp.value = EventRecordId;
+	                eventRecordIdProp.l = EventRecordId;
 	                PropertyInfo additionalInfoProp = a_2.i(soapReq, eventRecordIdProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
@@ -12536,7 +12536,7 @@ __soapReq.addProperty(__info);
 					return (GetVideoPIREventRecordResults)getResult(GetVideoPIREventRecordResults.class, result, "GetVideoPIREventRecordResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetVideoPIREventRecord", callContext);
+	        }, "https://services.vendor.example/TC2/GetVideoPIREventRecord", callContext);
 	        
 
 	        return result;
@@ -12569,7 +12569,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetVideoPIRLocationDeviceList";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12583,7 +12583,7 @@ __soapReq.addProperty(__info);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationID";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
-	                locationIdProp.value = LocationID;
+	                locationIdProp.l = LocationID;
 	                PropertyInfo additionalInfoProp = a_2.i(soapReq, locationIdProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
@@ -12599,7 +12599,7 @@ __soapReq.addProperty(__info);
 					return (VideoPIRListResults)getResult(VideoPIRListResults.class, result, "GetVideoPIRLocationDeviceListResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetVideoPIRLocationDeviceList", callContext);
+	        }, "https://services.vendor.example/TC2/GetVideoPIRLocationDeviceList", callContext);
 	        
 
 	        return result;
@@ -12630,7 +12630,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetWAPClientsInfo";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12656,7 +12656,7 @@ __soapReq.addProperty(__info);
 					return (WAPClientsListResults)getResult(WAPClientsListResults.class, result, "GetWAPClientsInfoResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetWAPClientsInfo", callContext);
+	        }, "https://services.vendor.example/TC2/GetWAPClientsInfo", callContext);
 	        
 
 	        return result;
@@ -12687,7 +12687,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetElleFenDeviceDetails";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12701,7 +12701,7 @@ __soapReq.addProperty(__info);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
-	                locationIdProp.value = LocationId;
+	                locationIdProp.l = LocationId;
 	                // LocationId is the last parameter here, so it is added directly. A null
 	                // LocationId is passed through without substitution.
 	                soapReq.addProperty(locationIdProp);
@@ -12714,7 +12714,7 @@ __soapReq.addProperty(__info);
 					return (ElleFenInfoResult)getResult(ElleFenInfoResult.class, result, "GetElleFenDeviceDetailsResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDetails", callContext);
+	        }, "https://services.vendor.example/TC2/GetElleFenDeviceDetails", callContext);
 	        
 
 	        return result;
@@ -12746,7 +12746,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetElleFenDeviceDetailsEx";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12760,14 +12760,14 @@ __soapReq.addProperty(__info);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
-	                locationIdProp.value = LocationId;
+	                locationIdProp.l = LocationId;
 	                PropertyInfo deviceIdProp = a_2.i(soapReq, locationIdProp);
 	                deviceIdProp.namespace = targetNamespace;
 	                // The element name is "deviceID" with a lowercase first letter, unlike the
 	                // other ID parameters. It must stay this way.
 	                deviceIdProp.name = "deviceID";
 	                deviceIdProp.type = PropertyInfo.LONG_CLASS;
-	                deviceIdProp.value = deviceID;
+	                deviceIdProp.l = deviceID;
 	                soapReq.addProperty(deviceIdProp);
 
 	        		return envelope;
@@ -12778,7 +12778,7 @@ __soapReq.addProperty(__info);
 					return (ElleFenInfoResult)getResult(ElleFenInfoResult.class, result, "GetElleFenDeviceDetailsExResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDetailsEx", callContext);
+	        }, "https://services.vendor.example/TC2/GetElleFenDeviceDetailsEx", callContext);
 	        
 
 	        return result;
@@ -12809,7 +12809,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetElleFenDeviceDiagnosticDetails";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12823,7 +12823,7 @@ __soapReq.addProperty(__info);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
-	                locationIdProp.value = LocationId;
+	                locationIdProp.l = LocationId;
 	                soapReq.addProperty(locationIdProp);
 
 	        		return envelope;
@@ -12834,7 +12834,7 @@ __soapReq.addProperty(__info);
 					return (GetElleFenDiagnosticsResult)getResult(GetElleFenDiagnosticsResult.class, result, "GetElleFenDeviceDiagnosticDetailsResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDiagnosticDetails", callContext);
+	        }, "https://services.vendor.example/TC2/GetElleFenDeviceDiagnosticDetails", callContext);
 	        
 
 	        return result;
@@ -12866,7 +12866,7 @@ __soapReq.addProperty(__info);
 
 	        	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
-	                final String targetNamespace = "https://services.caldeto.com/TC2/";
+	                final String targetNamespace = "https://services.vendor.example/TC2/";
 	                final String methodName = "GetElleFenDeviceDiagnosticDetailsEx";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
@@ -12880,12 +12880,12 @@ __soapReq.addProperty(__info);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
-	                locationIdProp.value = LocationId;
+	                locationIdProp.l = LocationId;
 	                PropertyInfo deviceIdProp = a_2.i(soapReq, locationIdProp);
 	                deviceIdProp.namespace = targetNamespace;
 	                deviceIdProp.name = "deviceID";
 	                deviceIdProp.type = PropertyInfo.LONG_CLASS;
-	                deviceIdProp.value = deviceID;
+	                deviceIdProp.l = deviceID;
 	                soapReq.addProperty(deviceIdProp);
 
 	        		return envelope;
@@ -12896,7 +12896,7 @@ __soapReq.addProperty(__info);
 					return (GetElleFenDiagnosticsResult)getResult(GetElleFenDiagnosticsResult.class, result, "GetElleFenDeviceDiagnosticDetailsExResult", envelope);
 				}
 	        	
-	        }, "https://services.caldeto.com/TC2/GetElleFenDeviceDiagnosticDetailsEx", callContext);
+	        }, "https://services.vendor.example/TC2/GetElleFenDeviceDiagnosticDetailsEx", callContext);
 	        
 
 	        return result;
@@ -12935,29 +12935,29 @@ __soapReq.addProperty(__info);
                 // the operation name is the name itself, the SOAP action given to execute is the
                 // namespace plus the name, and the result element read in ProcessResult is the
                 // name plus "Result".
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetElleFenSettings", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetElleFenSettings", envelope);
                 PropertyInfo _SessionId = new PropertyInfo();
-                _SessionId.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionId.setNamespace("https://services.example/TC2/");
                 _SessionId.setName("SessionId");
                 // The type assigned here is kept in objectClass and reused for PartnerDeviceID
                 // below. Changing this parameter's type therefore changes that one's too.
                 Class<?> objectClass = (Class<?>) (_SessionId.type = PropertyInfo.STRING_CLASS);
-                // A null String is replaced by SoapPrimitive.NullSkip rather than set directly. The Long
+                // A null String is replaced by SoapPrimitive.l rather than set directly. The Long
                 // LocationId below gets no such substitution and is set as given, null included.
-                _SessionId.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
+                _SessionId.setValue(SessionId == null ? SoapPrimitive.l : SessionId);
                 // Every parameter but the last is passed with soapReq to a_2.i, which returns the
                 // PropertyInfo for the next parameter. The chain decides which parameter follows
                 // which, so a new one has to be spliced in at its place.
                 PropertyInfo _LocationId = a_2.i(soapReq, _SessionId);
-                _LocationId.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationId.setNamespace("https://services.example/TC2/");
                 _LocationId.setName("LocationId");
                 _LocationId.type = PropertyInfo.LONG_CLASS;
                 _LocationId.setValue(LocationId);
                 PropertyInfo _PartnerDeviceID = a_2.i(soapReq, _LocationId);
-                _PartnerDeviceID.setNamespace("https://services.caldeto.com/TC2/");
+                _PartnerDeviceID.setNamespace("https://services.example/TC2/");
                 _PartnerDeviceID.setName("PartnerDeviceID");
                 _PartnerDeviceID.type = objectClass;
-                _PartnerDeviceID.setValue(PartnerDeviceID == null ? SoapPrimitive.NullSkip : PartnerDeviceID);
+                _PartnerDeviceID.setValue(PartnerDeviceID == null ? SoapPrimitive.l : PartnerDeviceID);
                 // Only the final parameter is added here with addProperty. The earlier ones each
                 // went through a_2.i when the next one was created.
                 soapReq.addProperty(_PartnerDeviceID);
@@ -12971,7 +12971,7 @@ __soapReq.addProperty(__info);
                 // returning a result.
                 return (GetDoorBellSettingsResult) getResult(GetDoorBellSettingsResult.class, result, "GetElleFenSettingsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetElleFenSettings", callCtx);
+        }, "https://services.example/TC2/GetElleFenSettings", callCtx);
     }
 
     /**
@@ -12989,7 +12989,7 @@ __soapReq.addProperty(__info);
 
     /**
      * Sends the session together with LyricUsername and LyricPassword, each of which becomes
-     * SoapPrimitive.NullSkip when null.
+     * SoapPrimitive.l when null.
      */
     public WiFiLocationsResults GetWiFiLocations(final String SessionID, final String LyricUsername, final String LyricPassword) throws Exception {
         CallContext callCtx = new CallContext();
@@ -12997,25 +12997,25 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetWiFiLocations", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWiFiLocations", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 // One STRING_CLASS reference serves all three parameters of this call, which are
                 // all strings.
                 Class<?> objectClass = PropertyInfo.STRING_CLASS;
                 _SessionID.type = objectClass;
-                _SessionID.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _LyricUsername = a_2.i(soapReq, _SessionID);
-                _LyricUsername.setNamespace("https://services.caldeto.com/TC2/");
+                _LyricUsername.setNamespace("https://services.example/TC2/");
                 _LyricUsername.setName("LyricUsername");
                 _LyricUsername.type = objectClass;
-                _LyricUsername.setValue(LyricUsername == null ? SoapPrimitive.NullSkip : LyricUsername);
+                _LyricUsername.setValue(LyricUsername == null ? SoapPrimitive.l : LyricUsername);
                 PropertyInfo _LyricPassword = a_2.i(soapReq, _LyricUsername);
-                _LyricPassword.setNamespace("https://services.caldeto.com/TC2/");
+                _LyricPassword.setNamespace("https://services.example/TC2/");
                 _LyricPassword.setName("LyricPassword");
                 _LyricPassword.type = objectClass;
-                _LyricPassword.setValue(LyricPassword == null ? SoapPrimitive.NullSkip : LyricPassword);
+                _LyricPassword.setValue(LyricPassword == null ? SoapPrimitive.l : LyricPassword);
                 soapReq.addProperty(_LyricPassword);
                 return envelope;
             }
@@ -13026,7 +13026,7 @@ __soapReq.addProperty(__info);
                 // WiFiLocationsResults.
                 return (WiFiLocationsResults) getResult(WiFiLocationsResults.class, result, "GetWiFiLocationsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetWiFiLocations", callCtx);
+        }, "https://services.example/TC2/GetWiFiLocations", callCtx);
     }
 
     public AsyncTask<Void, Void, OperationResult<WiFiLocationsResults>> GetWiFiLocationsAsync(final String SessionID, final String LyricUsername, final String LyricPassword) {
@@ -13048,24 +13048,24 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetWiFiLockLocations", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWiFiLockLocations", envelope);
                 PropertyInfo _sessionId = new PropertyInfo();
-                _sessionId.setNamespace("https://services.caldeto.com/TC2/");
+                _sessionId.setNamespace("https://services.example/TC2/");
                 _sessionId.setName("sessionId");
                 // objectClass captures STRING_CLASS from sessionId and is reused for accessToken.
                 // locationId gets LONG_CLASS separately.
                 Class<?> objectClass = (Class<?>) (_sessionId.type = PropertyInfo.STRING_CLASS);
-                _sessionId.setValue(sessionId == null ? SoapPrimitive.NullSkip : sessionId);
+                _sessionId.setValue(sessionId == null ? SoapPrimitive.l : sessionId);
                 PropertyInfo _locationId = a_2.i(soapReq, _sessionId);
-                _locationId.setNamespace("https://services.caldeto.com/TC2/");
+                _locationId.setNamespace("https://services.example/TC2/");
                 _locationId.setName("locationId");
                 _locationId.type = PropertyInfo.LONG_CLASS;
                 _locationId.setValue(locationId);
                 PropertyInfo _accessToken = a_2.i(soapReq, _locationId);
-                _accessToken.setNamespace("https://services.caldeto.com/TC2/");
+                _accessToken.setNamespace("https://services.example/TC2/");
                 _accessToken.setName("accessToken");
                 _accessToken.type = objectClass;
-                _accessToken.setValue(accessToken == null ? SoapPrimitive.NullSkip : accessToken);
+                _accessToken.setValue(accessToken == null ? SoapPrimitive.l : accessToken);
                 soapReq.addProperty(_accessToken);
                 return envelope;
             }
@@ -13074,7 +13074,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WiFiLockLocationsResults) getResult(WiFiLockLocationsResults.class, result, "GetWiFiLockLocationsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetWiFiLockLocations", callCtx);
+        }, "https://services.example/TC2/GetWiFiLockLocations", callCtx);
     }
 
     public AsyncTask<Void, Void, OperationResult<WiFiLockLocationsResults>> GetWiFiLockLocationsAsync(final String sessionId, final Long locationId, final String accessToken) {
@@ -13096,30 +13096,30 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetWiFiThermostatLocations", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWiFiThermostatLocations", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 // The STRING_CLASS reference is reused for TCCUsername and TCCPassword. LocationID
                 // is typed separately as LONG_CLASS.
                 Class<?> objectClass = PropertyInfo.STRING_CLASS;
                 _SessionID.type = objectClass;
-                _SessionID.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _LocationID = a_2.i(soapReq, _SessionID);
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.setValue(LocationID);
                 PropertyInfo _TCCUsername = a_2.i(soapReq, _LocationID);
-                _TCCUsername.setNamespace("https://services.caldeto.com/TC2/");
+                _TCCUsername.setNamespace("https://services.example/TC2/");
                 _TCCUsername.setName("TCCUsername");
                 _TCCUsername.type = objectClass;
-                _TCCUsername.setValue(TCCUsername == null ? SoapPrimitive.NullSkip : TCCUsername);
+                _TCCUsername.setValue(TCCUsername == null ? SoapPrimitive.l : TCCUsername);
                 PropertyInfo _TCCPassword = a_2.i(soapReq, _TCCUsername);
-                _TCCPassword.setNamespace("https://services.caldeto.com/TC2/");
+                _TCCPassword.setNamespace("https://services.example/TC2/");
                 _TCCPassword.setName("TCCPassword");
                 _TCCPassword.type = objectClass;
-                _TCCPassword.setValue(TCCPassword == null ? SoapPrimitive.NullSkip : TCCPassword);
+                _TCCPassword.setValue(TCCPassword == null ? SoapPrimitive.l : TCCPassword);
                 soapReq.addProperty(_TCCPassword);
                 return envelope;
             }
@@ -13128,7 +13128,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (TCCWiFiLocationsResults) getResult(TCCWiFiLocationsResults.class, result, "GetWiFiThermostatLocationsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetWiFiThermostatLocations", callCtx);
+        }, "https://services.example/TC2/GetWiFiThermostatLocations", callCtx);
     }
 
     public AsyncTask<Void, Void, OperationResult<TCCWiFiLocationsResults>> GetWiFiThermostatLocationsAsync(final String SessionID, final Long LocationID, final String TCCUsername, final String TCCPassword) {
@@ -13150,23 +13150,23 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetWifiThermostatSchedule", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWifiThermostatSchedule", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.type = PropertyInfo.STRING_CLASS;
-                _SessionID.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _DeviceID = a_2.i(soapReq, _SessionID);
-                _DeviceID.setNamespace("https://services.caldeto.com/TC2/");
+                _DeviceID.setNamespace("https://services.example/TC2/");
                 _DeviceID.setName("DeviceID");
                 // objectClass captures LONG_CLASS from DeviceID and is reused for ThermostatID, so
                 // both IDs are always sent with the same type.
                 Class<?> objectClass = (Class<?>) (_DeviceID.type = PropertyInfo.LONG_CLASS);
                 // DeviceID and ThermostatID are set as given, even when null. Only SessionID gets
-                // the SoapPrimitive.NullSkip substitution.
+                // the SoapPrimitive.l substitution.
                 _DeviceID.setValue(DeviceID);
                 PropertyInfo _ThermostatID = a_2.i(soapReq, _DeviceID);
-                _ThermostatID.setNamespace("https://services.caldeto.com/TC2/");
+                _ThermostatID.setNamespace("https://services.example/TC2/");
                 _ThermostatID.setName("ThermostatID");
                 _ThermostatID.type = objectClass;
                 _ThermostatID.setValue(ThermostatID);
@@ -13178,7 +13178,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WifiThermostatScheduleResults) getResult(WifiThermostatScheduleResults.class, result, "GetWifiThermostatScheduleResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetWifiThermostatSchedule", callCtx);
+        }, "https://services.example/TC2/GetWifiThermostatSchedule", callCtx);
     }
 
     public AsyncTask<Void, Void, OperationResult<WifiThermostatScheduleResults>> GetWifiThermostatScheduleAsync(final String SessionID, final Long DeviceID, final Long ThermostatID) {
@@ -13201,25 +13201,25 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetWirelessStatus", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWirelessStatus", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 // objectClass captures STRING_CLASS from SessionID and is reused for MAC.
                 // SearchType is typed on its own as INTEGER_CLASS.
                 Class<?> objectClass = (Class<?>) (_SessionID.type = PropertyInfo.STRING_CLASS);
-                _SessionID.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _MAC = a_2.i(soapReq, _SessionID);
-                _MAC.setNamespace("https://services.caldeto.com/TC2/");
+                _MAC.setNamespace("https://services.example/TC2/");
                 _MAC.setName("MAC");
                 _MAC.type = objectClass;
-                _MAC.setValue(MAC == null ? SoapPrimitive.NullSkip : MAC);
+                _MAC.setValue(MAC == null ? SoapPrimitive.l : MAC);
                 PropertyInfo _SearchType = a_2.i(soapReq, _MAC);
-                _SearchType.setNamespace("https://services.caldeto.com/TC2/");
+                _SearchType.setNamespace("https://services.example/TC2/");
                 _SearchType.setName("SearchType");
                 _SearchType.type = PropertyInfo.INTEGER_CLASS;
                 // SearchType is set as given even when null. Only the String parameters above are
-                // replaced by SoapPrimitive.NullSkip on null.
+                // replaced by SoapPrimitive.l on null.
                 _SearchType.setValue(SearchType);
                 soapReq.addProperty(_SearchType);
                 return envelope;
@@ -13229,7 +13229,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (CameraSignalStrengthResults) getResult(CameraSignalStrengthResults.class, result, "GetWirelessStatusResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetWirelessStatus", callCtx);
+        }, "https://services.example/TC2/GetWirelessStatus", callCtx);
     }
 
     public AsyncTask<Void, Void, OperationResult<CameraSignalStrengthResults>> GetWirelessStatusAsync(final String SessionID, final String MAC, final Integer SearchType) {
@@ -13251,28 +13251,28 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetZonesListInState", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetZonesListInState", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.type = PropertyInfo.STRING_CLASS;
-                _SessionID.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _LocationID = a_2.i(soapReq, _SessionID);
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 // LocationID, PartitionID and ListIdentifierID are boxed and set unchanged, so a
                 // null reaches the request as null.
                 _LocationID.setValue(LocationID);
                 PropertyInfo _PartitionID = a_2.i(soapReq, _LocationID);
-                _PartitionID.setNamespace("https://services.caldeto.com/TC2/");
+                _PartitionID.setNamespace("https://services.example/TC2/");
                 _PartitionID.setName("PartitionID");
                 // objectClass captures INTEGER_CLASS from PartitionID and is reused for
                 // ListIdentifierID, so the two always share a type.
                 Class<?> objectClass = (Class<?>) (_PartitionID.type = PropertyInfo.INTEGER_CLASS);
                 _PartitionID.setValue(PartitionID);
                 PropertyInfo _ListIdentifierID = a_2.i(soapReq, _PartitionID);
-                _ListIdentifierID.setNamespace("https://services.caldeto.com/TC2/");
+                _ListIdentifierID.setNamespace("https://services.example/TC2/");
                 _ListIdentifierID.setName("ListIdentifierID");
                 _ListIdentifierID.type = objectClass;
                 _ListIdentifierID.setValue(ListIdentifierID);
@@ -13284,7 +13284,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (GetZonesListInStateResult) getResult(GetZonesListInStateResult.class, result, "GetZonesListInStateResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetZonesListInState", callCtx);
+        }, "https://services.example/TC2/GetZonesListInState", callCtx);
     }
 
     public AsyncTask<Void, Void, OperationResult<GetZonesListInStateResult>> GetZonesListInStateAsync(final String SessionID, final Long LocationID, final Integer PartitionID, final Integer ListIdentifierID) {
@@ -13306,26 +13306,26 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "GetZonesListInStateEx", envelope);
+                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetZonesListInStateEx", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
-                _SessionID.setNamespace("https://services.caldeto.com/TC2/");
+                _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
                 _SessionID.type = PropertyInfo.STRING_CLASS;
-                _SessionID.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
+                _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 PropertyInfo _LocationID = a_2.i(soapReq, _SessionID);
-                _LocationID.setNamespace("https://services.caldeto.com/TC2/");
+                _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.setValue(LocationID);
                 PropertyInfo _PartitionID = a_2.i(soapReq, _LocationID);
-                _PartitionID.setNamespace("https://services.caldeto.com/TC2/");
+                _PartitionID.setNamespace("https://services.example/TC2/");
                 _PartitionID.setName("PartitionID");
                 // As in GetZonesListInState, PartitionID's INTEGER_CLASS is reused for
                 // ListIdentifierID through objectClass.
                 Class<?> objectClass = (Class<?>) (_PartitionID.type = PropertyInfo.INTEGER_CLASS);
                 _PartitionID.setValue(PartitionID);
                 PropertyInfo _ListIdentifierID = a_2.i(soapReq, _PartitionID);
-                _ListIdentifierID.setNamespace("https://services.caldeto.com/TC2/");
+                _ListIdentifierID.setNamespace("https://services.example/TC2/");
                 _ListIdentifierID.setName("ListIdentifierID");
                 _ListIdentifierID.type = objectClass;
                 _ListIdentifierID.setValue(ListIdentifierID);
@@ -13337,7 +13337,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (GetZonesListInStateExResult) getResult(GetZonesListInStateExResult.class, result, "GetZonesListInStateExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetZonesListInStateEx", callCtx);
+        }, "https://services.example/TC2/GetZonesListInStateEx", callCtx);
     }
 
     /**
@@ -13373,15 +13373,15 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Maps ArrayOfInt to the PartitionID element in the service namespace, so the
                 // envelope can handle that class under this name.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetZonesListInStateEx_V1", envelope);
+                envelope.addMapping("https://soap.example/TC2/", "PartitionID", ArrayOfInt.class);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "GetZonesListInStateEx_V1", envelope);
                 PropertyInfo property;
                 // Each field needs a new PropertyInfo because the request keeps the object passed
                 // to addProperty. Refilling one instance would change entries already added.
                 // Fields are added in the order they should appear in the request, so keep this
                 // order when editing.
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "SessionID";
                 property.type = String.class;
                 // A null String becomes kSOAP's NullSkip marker, so the element is left out rather
@@ -13389,7 +13389,7 @@ __soapReq.addProperty(__info);
                 property.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "LocationID";
                 property.type = Long.class;
                 // Boxed numbers are passed unchanged. Unlike Strings, a null here is not turned
@@ -13397,7 +13397,7 @@ __soapReq.addProperty(__info);
                 property.setValue(LocationID);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PartitionID";
                 // The declared type is kSOAP's vector marker, not ArrayOfInt.class. The mapping
                 // added above links ArrayOfInt to this element name.
@@ -13405,7 +13405,7 @@ __soapReq.addProperty(__info);
                 property.setValue(PartitionID != null ? PartitionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "ListIdentifierID";
                 property.type = Integer.class;
                 property.setValue(ListIdentifierID);
@@ -13419,7 +13419,7 @@ __soapReq.addProperty(__info);
                 // getResult returns an instance of the class passed to it.
                 return (GetZonesListInStateEx_V1Result)getResult(GetZonesListInStateEx_V1Result.class, result, "GetZonesListInStateEx_V1Result", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GetZonesListInStateEx_V1", new CallContext());
+        }, "https://soap.example/TC2/GetZonesListInStateEx_V1", new CallContext());
 
     }
 
@@ -13452,22 +13452,22 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GotoPreset", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "GotoPreset", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "MAC";
                 property.type = String.class;
                 property.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "SessionID";
                 property.type = String.class;
                 property.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PresetSlot";
                 property.type = Integer.class;
                 property.setValue(PresetSlot);
@@ -13481,7 +13481,7 @@ __soapReq.addProperty(__info);
                 // the pattern used by every operation here.
                 return (WebMethodResults)getResult(WebMethodResults.class, result, "GotoPresetResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/GotoPreset", new CallContext());
+        }, "https://soap.example/TC2/GotoPreset", new CallContext());
 
     }
 
@@ -13511,10 +13511,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "InsertUpdatePartnerCamera", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "InsertUpdatePartnerCamera", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 // This operation's session element is spelled "sessionID" with a lowercase s,
                 // unlike the "SessionID" used elsewhere. Element names are sent exactly as
                 // written.
@@ -13523,43 +13523,43 @@ __soapReq.addProperty(__info);
                 property.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PartnerId";
                 property.type = Integer.class;
                 property.setValue(PartnerId);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "LocationId";
                 property.type = Long.class;
                 property.setValue(LocationId);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PartnerCameraSerialNumber";
                 property.type = String.class;
                 property.setValue(PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PartnerCameraName";
                 property.type = String.class;
                 property.setValue(PartnerCameraName != null ? PartnerCameraName : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "LockId";
                 property.type = Long.class;
                 property.setValue(LockId);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PartitionId";
                 property.type = Integer.class;
                 property.setValue(PartitionId);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "PartnerCameraType";
                 property.type = String.class;
                 property.setValue(PartnerCameraType != null ? PartnerCameraType : SoapPrimitive.NullSkip);
@@ -13571,7 +13571,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults)getResult(WebMethodResults.class, result, "InsertUpdatePartnerCameraResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/InsertUpdatePartnerCamera", new CallContext());
+        }, "https://soap.example/TC2/InsertUpdatePartnerCamera", new CallContext());
 
     }
 
@@ -13602,28 +13602,28 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "InsertUserMobileDeviceToken", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "InsertUserMobileDeviceToken", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "SessionID";
                 property.type = String.class;
                 property.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "UserID";
                 property.type = Long.class;
                 property.setValue(UserID);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "ClientSoftwareTypeID";
                 property.type = Long.class;
                 property.setValue(ClientSoftwareTypeID);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "MobileDeviceID";
                 property.type = String.class;
                 property.setValue(MobileDeviceID != null ? MobileDeviceID : SoapPrimitive.NullSkip);
@@ -13637,7 +13637,7 @@ __soapReq.addProperty(__info);
                 // must keep its own spelling.
                 return (InsertMobileDeviceTokenResult)getResult(InsertMobileDeviceTokenResult.class, result, "InsertUserMobileDeviceTokenResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/InsertUserMobileDeviceToken", new CallContext());
+        }, "https://soap.example/TC2/InsertUserMobileDeviceToken", new CallContext());
 
     }
 
@@ -13667,16 +13667,16 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "IsCameraAvailable", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "IsCameraAvailable", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "MAC";
                 property.type = String.class;
                 property.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "SessionID";
                 property.type = String.class;
                 property.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
@@ -13688,7 +13688,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults)getResult(WebMethodResults.class, result, "IsCameraAvailableResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/IsCameraAvailable", new CallContext());
+        }, "https://soap.example/TC2/IsCameraAvailable", new CallContext());
 
     }
 
@@ -13721,17 +13721,17 @@ __soapReq.addProperty(__info);
                 // UserNameInfo.class still names the type, not the parameter, because a class
                 // literal can only take a type name. Renaming either one does not change this
                 // line's meaning.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "UserNameInfo", UserNameInfo.class);
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "IsUserNameValid", envelope);
+                envelope.addMapping("https://soap.example/TC2/", "UserNameInfo", UserNameInfo.class);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "IsUserNameValid", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "SessionID";
                 property.type = String.class;
                 property.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "UserNameInfo";
                 // The declared type here is the complex class itself, whereas the array field in
                 // GetZonesListInStateEx_V1 uses the vector marker.
@@ -13747,7 +13747,7 @@ __soapReq.addProperty(__info);
                 // element is singular (IsUserNameValidResult).
                 return (IsUserNameValidResults)getResult(IsUserNameValidResults.class, result, "IsUserNameValidResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/IsUserNameValid", new CallContext());
+        }, "https://soap.example/TC2/IsUserNameValid", new CallContext());
 
     }
 
@@ -13777,10 +13777,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "KeepAlive", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "KeepAlive", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "SessionID";
                 property.type = String.class;
                 property.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
@@ -13792,7 +13792,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults)getResult(WebMethodResults.class, result, "KeepAliveResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/KeepAlive", new CallContext());
+        }, "https://soap.example/TC2/KeepAlive", new CallContext());
 
     }
 
@@ -13821,10 +13821,10 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "LogActivity", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "LogActivity", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 // The lowercase "sessionID" element name is specific to this operation and must
                 // stay as written.
                 property.name = "sessionID";
@@ -13832,7 +13832,7 @@ __soapReq.addProperty(__info);
                 property.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "MessageBody";
                 property.type = String.class;
                 property.setValue(MessageBody != null ? MessageBody : SoapPrimitive.NullSkip);
@@ -13844,7 +13844,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults)getResult(WebMethodResults.class, result, "LogActivityResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/LogActivity", new CallContext());
+        }, "https://soap.example/TC2/LogActivity", new CallContext());
 
     }
 
@@ -13874,22 +13874,22 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "LoginAndGetSessionDetails", envelope);
+                SoapObject request = e_2.j("https://soap.example/TC2/", "LoginAndGetSessionDetails", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "userName";
                 property.type = String.class;
                 property.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "password";
                 property.type = String.class;
                 property.setValue(password != null ? password : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "ApplicationID";
                 property.type = Integer.class;
                 // ApplicationID is the only non-String field in this request. A null value is
@@ -13897,13 +13897,13 @@ __soapReq.addProperty(__info);
                 property.setValue(ApplicationID);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "ApplicationVersion";
                 property.type = String.class;
                 property.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
                 request.addProperty(property);
                 property = new PropertyInfo();
-                property.namespace = "https://services.caldeto.com/TC2/";
+                property.namespace = "https://soap.example/TC2/";
                 property.name = "LocaleCode";
                 property.type = String.class;
                 property.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.NullSkip);
@@ -13915,7 +13915,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (SessionDetailResults)getResult(SessionDetailResults.class, result, "LoginAndGetSessionDetailsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/LoginAndGetSessionDetails", new CallContext());
+        }, "https://soap.example/TC2/LoginAndGetSessionDetails", new CallContext());
 
     }
 
@@ -13953,10 +13953,10 @@ __soapReq.addProperty(__info);
 										
                 // The operation name here must match both the result element name used in
                 // ProcessResult and the tail of the action string passed to execute.
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "LoginAndGetSessionDetailsEncryptEx", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "LoginAndGetSessionDetailsEncryptEx", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("userName");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				// A null string is replaced by SoapPrimitive.NullSkip. The boxed numeric and
@@ -13967,13 +13967,13 @@ __soapReq.addProperty(__info);
                 // following block only overwrites its namespace, name, type and value.
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("password");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(password==null ? SoapPrimitive.NullSkip : password);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationID");
                 // INTEGER_CLASS must stay in step with the Integer argument type; changing one
                 // without the other makes the declared type disagree with the value.
@@ -13981,13 +13981,13 @@ __soapReq.addProperty(__info);
 				property.setValue(ApplicationID);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationVersion");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(ApplicationVersion==null ? SoapPrimitive.NullSkip : ApplicationVersion);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocaleCode");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(LocaleCode==null ? SoapPrimitive.NullSkip : LocaleCode);
@@ -14005,7 +14005,7 @@ __soapReq.addProperty(__info);
                 // getResult cannot find the value.
                 return (SessionDetailResultsEx) getResult(SessionDetailResultsEx.class, result, "LoginAndGetSessionDetailsEncryptExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/LoginAndGetSessionDetailsEncryptEx", callContext);
+        }, "https://services.provider.example/TC2/LoginAndGetSessionDetailsEncryptEx", callContext);
     }
 
     /**
@@ -14037,34 +14037,34 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "LoginAndGetSessionDetailsEx", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "LoginAndGetSessionDetailsEx", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("userName");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(userName==null ? SoapPrimitive.NullSkip : userName);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("password");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(password==null ? SoapPrimitive.NullSkip : password);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationID");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(ApplicationID);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationVersion");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(ApplicationVersion==null ? SoapPrimitive.NullSkip : ApplicationVersion);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocaleCode");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(LocaleCode==null ? SoapPrimitive.NullSkip : LocaleCode);
@@ -14078,7 +14078,7 @@ __soapReq.addProperty(__info);
                 // above.
                 return (SessionDetailResultsEx) getResult(SessionDetailResultsEx.class, result, "LoginAndGetSessionDetailsExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/LoginAndGetSessionDetailsEx", callContext);
+        }, "https://services.provider.example/TC2/LoginAndGetSessionDetailsEx", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<SessionDetailResultsEx>>  LoginAndGetSessionDetailsExAsync(final String userName, final String password, final Integer ApplicationID, final String ApplicationVersion, final String LocaleCode) {
@@ -14104,10 +14104,10 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "Logout", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "Logout", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
@@ -14120,7 +14120,7 @@ __soapReq.addProperty(__info);
                 // The result element "LogoutResult" is the operation name plus "Result".
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "LogoutResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/Logout", callContext);
+        }, "https://services.provider.example/TC2/Logout", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<WebMethodResults>>  LogoutAsync(final String SessionID) {
@@ -14147,40 +14147,40 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "MoveCamera", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "MoveCamera", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("MAC");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(MAC==null ? SoapPrimitive.NullSkip : MAC);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("Direction");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(Direction);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("Degrees");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(Degrees);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("PanSpeed");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(PanSpeed);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("TiltSpeed");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(TiltSpeed);                
@@ -14194,7 +14194,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "MoveCameraResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/MoveCamera", callContext);
+        }, "https://services.provider.example/TC2/MoveCamera", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<WebMethodResults>>  MoveCameraAsync(final String MAC, final String SessionID, final Integer Direction, final Integer Degrees, final Integer PanSpeed, final Integer TiltSpeed) {
@@ -14221,28 +14221,28 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "NotificationPause", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "NotificationPause", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("mode");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(mode);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("delay");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(delay);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("AdditionalInput");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(AdditionalInput==null ? SoapPrimitive.NullSkip : AdditionalInput);
@@ -14256,7 +14256,7 @@ __soapReq.addProperty(__info);
                 // NotificationPauseResult; the string is the element, the class is the Java type.
                 return (NotificationPauseResult) getResult(NotificationPauseResult.class, result, "NotificationPauseResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/NotificationPause", callContext);
+        }, "https://services.provider.example/TC2/NotificationPause", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<NotificationPauseResult>>  NotificationPauseAsync(final String SessionID, final Integer mode, final Integer delay, final String AdditionalInput) {
@@ -14279,28 +14279,28 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "Output_Control", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "Output_Control", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("MAC");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(MAC==null ? SoapPrimitive.NullSkip : MAC);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("OutputNumber");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(OutputNumber);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("NewState");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(NewState);                
@@ -14312,7 +14312,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "Output_ControlResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/Output_Control", callContext);
+        }, "https://services.provider.example/TC2/Output_Control", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<WebMethodResults>>  Output_ControlAsync(final String MAC, final String SessionID, final Integer OutputNumber, final Integer NewState) {
@@ -14339,16 +14339,16 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "OverrideSecurityPanelSession", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "OverrideSecurityPanelSession", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocationID");
                 // LONG_CLASS pairs with the Long argument; a null Long is passed on as null, not
                 // as NullSkip.
@@ -14356,7 +14356,7 @@ __soapReq.addProperty(__info);
 				property.setValue(LocationID);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("DeviceID");
                 property.type=(PropertyInfo.LONG_CLASS);                
 				property.setValue(DeviceID);                
@@ -14368,7 +14368,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "OverrideSecurityPanelSessionResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/OverrideSecurityPanelSession", callContext);
+        }, "https://services.provider.example/TC2/OverrideSecurityPanelSession", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<WebMethodResults>>  OverrideSecurityPanelSessionAsync(final String SessionID, final Long LocationID, final Long DeviceID) {
@@ -14395,23 +14395,23 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "PauseAllNotifications", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "PauseAllNotifications", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("Pause");
                 // BOOLEAN_CLASS must match the Boolean argument type.
                 property.type=(PropertyInfo.BOOLEAN_CLASS);                
 				property.setValue(Pause);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				// "Mode" here is capitalised, unlike "mode" in NotificationPause. Each must match
 				// its own operation's element name.
 				property.name=("Mode");
@@ -14425,7 +14425,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (NotificationStatusResult) getResult(NotificationStatusResult.class, result, "PauseAllNotificationsResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/PauseAllNotifications", callContext);
+        }, "https://services.provider.example/TC2/PauseAllNotifications", callContext);
     }
 
     public android.os.AsyncTask<Void, Void, OperationResult<NotificationStatusResult>>  PauseAllNotificationsAsync(final String SessionID, final Boolean Pause, final Integer Mode) {
@@ -14452,22 +14452,22 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.caldeto.com/TC2/", "RSICameraLookin", envelope);
+                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "RSICameraLookin", envelope);
                 
                 property = new PropertyInfo();
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocationID");
                 property.type=(PropertyInfo.LONG_CLASS);                
 				property.setValue(LocationID);                
 				property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("RSIModuleSerialNo");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				// A null serial number becomes NullSkip, while a null CameraIndex below is sent as
@@ -14475,7 +14475,7 @@ __soapReq.addProperty(__info);
 				property.setValue(RSIModuleSerialNo==null ? SoapPrimitive.NullSkip : RSIModuleSerialNo);
                 property = android.support.v4.media.a_2.i(rpc, property);    
 				                
-				property.namespace=("https://services.caldeto.com/TC2/");
+				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("CameraIndex");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(CameraIndex);                
@@ -14487,7 +14487,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 return (RSICamLookinResults) getResult(RSICamLookinResults.class, result, "RSICameraLookinResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RSICameraLookin", callContext);
+        }, "https://services.provider.example/TC2/RSICameraLookin", callContext);
     }
 
 	/**
@@ -14523,26 +14523,26 @@ __soapReq.addProperty(__info);
                 // The namespace string appears here, in every PropertyInfo and at the start of the
                 // SOAP action. Each operation repeats it literally, so all copies have to be
                 // changed together.
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "ReadConsoleDisplay", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "ReadConsoleDisplay", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("SessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                // A null SessionID is replaced with SoapPrimitive.NullSkip. Only string fields get this
+                // A null SessionID is replaced with SoapPrimitive.l. Only string fields get this
                 // substitution; the Long fields below are set as given, null included.
-                pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
                 // The PropertyInfo returned by a_2.i is reused for the next field, so each block
                 // sets namespace, name, type and value again.
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationID);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("DeviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(DeviceID);
@@ -14561,7 +14561,7 @@ __soapReq.addProperty(__info);
                 // cast throws ClassCastException if getResult returns any other type.
                 return (ReadConsoleDisplayResults) getResult(ReadConsoleDisplayResults.class, result, "ReadConsoleDisplayResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/ReadConsoleDisplay", callContext);
+        }, "https://soap.vendor.example/TC2/ReadConsoleDisplay", callContext);
     }
 
 	/**
@@ -14579,7 +14579,7 @@ __soapReq.addProperty(__info);
 	}
 
   /**
-   * Sends session, partner, location and camera serial. Both string fields get the SoapPrimitive.NullSkip
+   * Sends session, partner, location and camera serial. Both string fields get the SoapPrimitive.l
    * substitution when null.
    */
   public RecordVideoResponseResult RecordPartnerCameraVideo(final String sessionID, final Integer PartnerId, final Long LocationId,
@@ -14592,19 +14592,19 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RecordPartnerCameraVideo", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RecordPartnerCameraVideo", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 // Element names keep the casing of each operation: "sessionID" here, "SessionID"
                 // or "sessionId" in other operations. They are written literally, so renaming a
                 // Java parameter does not change the request, but editing this string does.
                 pi.setName("sessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                pi.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("PartnerId");
                 // PartnerId is declared INTEGER_CLASS to match its Integer parameter, while
                 // LocationId below uses LONG_CLASS for its Long.
@@ -14612,18 +14612,18 @@ __soapReq.addProperty(__info);
                 pi.setValue(PartnerId);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationId);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("partnerCameraSerialNumber");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 // A null serial number is substituted just like the session ID, so neither string
                 // field is sent as null.
-                pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
 
                 request.addProperty(pi);
 
@@ -14635,7 +14635,7 @@ __soapReq.addProperty(__info);
             {
                 return (RecordVideoResponseResult) getResult(RecordVideoResponseResult.class, result, "RecordPartnerCameraVideoResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RecordPartnerCameraVideo", callContext);
+        }, "https://soap.vendor.example/TC2/RecordPartnerCameraVideo", callContext);
     }
 
 	/**
@@ -14667,16 +14667,16 @@ __soapReq.addProperty(__info);
                 // The operation name, the SOAP action and the result element all spell it
                 // "RefreshSecrurityPanelStatus". Changing one of them without the others makes
                 // them disagree.
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RefreshSecrurityPanelStatus", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RefreshSecrurityPanelStatus", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("SessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationID);
@@ -14691,7 +14691,7 @@ __soapReq.addProperty(__info);
             {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "RefreshSecrurityPanelStatusResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RefreshSecrurityPanelStatus", callContext);
+        }, "https://soap.vendor.example/TC2/RefreshSecrurityPanelStatus", callContext);
     }
 
 	/**
@@ -14722,24 +14722,24 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RemoteAuthenticateUserLogin", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoteAuthenticateUserLogin", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("userName");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
+                pi.setValue(userName != null ? userName : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("password");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 // The password goes into the request as an ordinary string field, and a null
-                // password becomes SoapPrimitive.NullSkip.
-                pi.setValue(password != null ? password : SoapPrimitive.NullSkip);
+                // password becomes SoapPrimitive.l.
+                pi.setValue(password != null ? password : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("RemoteApplicationID");
                 pi.setType(PropertyInfo.INTEGER_CLASS);
                 pi.setValue(RemoteApplicationID);
@@ -14754,7 +14754,7 @@ __soapReq.addProperty(__info);
             {
                 return (RemoteAuthenticateLoginResults) getResult(RemoteAuthenticateLoginResults.class, result, "RemoteAuthenticateUserLoginResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoteAuthenticateUserLogin", callContext);
+        }, "https://soap.vendor.example/TC2/RemoteAuthenticateUserLogin", callContext);
     }
 
 	/**
@@ -14783,16 +14783,16 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RemoveDoorbellDevice", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveDoorbellDevice", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("sessionId");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(sessionId != null ? sessionId : SoapPrimitive.NullSkip);
+                pi.setValue(sessionId != null ? sessionId : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("locationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(locationId);
@@ -14807,7 +14807,7 @@ __soapReq.addProperty(__info);
             {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "RemoveDoorbellDeviceResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveDoorbellDevice", callContext);
+        }, "https://soap.vendor.example/TC2/RemoveDoorbellDevice", callContext);
     }
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemoveDoorbellDeviceAsync(final String sessionId,
@@ -14834,22 +14834,22 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RemoveDoorbellDeviceEx", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveDoorbellDeviceEx", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("sessionId");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(sessionId != null ? sessionId : SoapPrimitive.NullSkip);
+                pi.setValue(sessionId != null ? sessionId : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("locationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(locationId);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("deviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(deviceID);
@@ -14864,7 +14864,7 @@ __soapReq.addProperty(__info);
             {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "RemoveDoorbellDeviceExResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveDoorbellDeviceEx", callContext);
+        }, "https://soap.vendor.example/TC2/RemoveDoorbellDeviceEx", callContext);
     }
 
     /**
@@ -14895,31 +14895,31 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RemovePartnerCamera", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemovePartnerCamera", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("SessionId");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+                pi.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("PartnerId");
                 pi.setType(PropertyInfo.INTEGER_CLASS);
                 pi.setValue(PartnerId);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationId);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("partnerCameraSerialNumber");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
+                pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
 
                 request.addProperty(pi);
 
@@ -14931,7 +14931,7 @@ __soapReq.addProperty(__info);
             {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "RemovePartnerCameraResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemovePartnerCamera", callContext);
+        }, "https://soap.vendor.example/TC2/RemovePartnerCamera", callContext);
     }
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemovePartnerCameraAsync(final String SessionId,
@@ -14945,7 +14945,7 @@ __soapReq.addProperty(__info);
 	}
 
   /**
-   * UserID is sent as a Long and the token as a string. A null token becomes SoapPrimitive.NullSkip.
+   * UserID is sent as a Long and the token as a string. A null token becomes SoapPrimitive.l.
    */
   public WebMethodResults RemoveUserMobileDeviceToken(final String SessionID, final Long UserID,
 			final String MobileDeviceTokenID) throws Exception {
@@ -14957,25 +14957,25 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RemoveUserMobileDeviceToken", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveUserMobileDeviceToken", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("SessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+                pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("UserID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(UserID);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("MobileDeviceTokenID");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(MobileDeviceTokenID != null ? MobileDeviceTokenID : SoapPrimitive.NullSkip);
+                pi.setValue(MobileDeviceTokenID != null ? MobileDeviceTokenID : SoapPrimitive.l);
 
                 request.addProperty(pi);
 
@@ -14987,7 +14987,7 @@ __soapReq.addProperty(__info);
             {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "RemoveUserMobileDeviceTokenResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveUserMobileDeviceToken", callContext);
+        }, "https://soap.vendor.example/TC2/RemoveUserMobileDeviceToken", callContext);
     }
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> RemoveUserMobileDeviceTokenAsync(final String SessionID,
@@ -15015,22 +15015,22 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "RemoveWiFiDevice", envelope);
+                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveWiFiDevice", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("sessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
-                pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+                pi.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("deviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(deviceID);
 
                 pi = a_2.i(request, pi);
-                pi.setNamespace("https://services.caldeto.com/TC2/");
+                pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("thermostatID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(thermostatID);
@@ -15045,7 +15045,7 @@ __soapReq.addProperty(__info);
             {
                 return (WebMethodResults) getResult(WebMethodResults.class, result, "RemoveWiFiDeviceResult", envelope);
             }
-        }, "https://services.caldeto.com/TC2/RemoveWiFiDevice", callContext);
+        }, "https://soap.vendor.example/TC2/RemoveWiFiDevice", callContext);
     }
 
 	/**
@@ -15074,26 +15074,26 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The namespace and operation name here must match the SOAP action string passed
                 // to execute.
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "RequestPartnerCameraSnapshot", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RequestPartnerCameraSnapshot", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "sessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = sessionID;
-                // String and complex-type arguments that are null are sent as SoapPrimitive.NullSkip,
+                // String and complex-type arguments that are null are sent as SoapPrimitive.l,
                 // never as a Java null value.
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 // Each earlier property goes to a_2.i together with soapObject, and its return
                 // value becomes the next property to fill. Only the last property is passed to
                 // soapObject.addProperty directly, so adding a parameter means extending this
                 // chain in order.
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "PartnerId";
                 pi1.type = PropertyInfo.INTEGER_CLASS;
                 // Integer and Long arguments have no null branch and are set exactly as passed,
@@ -15101,20 +15101,20 @@ __soapReq.addProperty(__info);
                 Object instance1 = PartnerId;
                 pi1.setValue(instance1);
                 PropertyInfo pi2 = a_2.i(soapObject, pi1);
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "LocationId";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 Object instance2 = LocationId;
                 pi2.setValue(instance2);
                 PropertyInfo pi3 = a_2.i(soapObject, pi2);
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://services.vendor.example/api/";
                 pi3.name = "partnerCameraSerialNumber";
                 pi3.type = PropertyInfo.STRING_CLASS;
                 Object instance3 = partnerCameraSerialNumber;
                 if(instance3 != null){
                     pi3.setValue(instance3);
                 } else {
-                    pi3.setValue(SoapPrimitive.NullSkip);
+                    pi3.setValue(SoapPrimitive.l);
                 };
                 // The last property in the chain is attached here. Reordering the chain changes
                 // the element order of the request.
@@ -15128,7 +15128,7 @@ __soapReq.addProperty(__info);
                // to getResult.
                return (SnapshotResponseResult) getResult(SnapshotResponseResult.class, result, "RequestPartnerCameraSnapshotResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/RequestPartnerCameraSnapshot", callContext);
+         }, "https://services.vendor.example/api/RequestPartnerCameraSnapshot", callContext);
     }
 
     /**
@@ -15155,10 +15155,10 @@ __soapReq.addProperty(__info);
         return (GPSPopupURLResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "RequestTWMSession", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RequestTWMSession", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 // The element name uses "SessionID" here but "sessionID" in
                 // RequestPartnerCameraSnapshot and RunLormeLor. Each spelling is part of its
                 // operation's request, so keep them exactly as written.
@@ -15168,10 +15168,10 @@ __soapReq.addProperty(__info);
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
@@ -15183,7 +15183,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (GPSPopupURLResult) getResult(GPSPopupURLResult.class, result, "RequestTWMSessionResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/RequestTWMSession", callContext);
+         }, "https://services.vendor.example/api/RequestTWMSession", callContext);
     }
 
     /**
@@ -15208,30 +15208,30 @@ __soapReq.addProperty(__info);
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "ResetUserPassword", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "ResetUserPassword", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "SessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = SessionID;
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "userName";
                 pi1.type = PropertyInfo.STRING_CLASS;
                 Object instance1 = userName;
                 if(instance1 != null){
                     pi1.setValue(instance1);
                 } else {
-                    pi1.setValue(SoapPrimitive.NullSkip);
+                    pi1.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi2 = a_2.i(soapObject, pi1);
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://services.vendor.example/api/";
                 // The password string goes into the request element unchanged. Nothing in this
                 // method encodes or hashes it.
                 pi2.name = "newPassword";
@@ -15240,24 +15240,24 @@ __soapReq.addProperty(__info);
                 if(instance2 != null){
                     pi2.setValue(instance2);
                 } else {
-                    pi2.setValue(SoapPrimitive.NullSkip);
+                    pi2.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi3 = a_2.i(soapObject, pi2);
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://services.vendor.example/api/";
                 // ApplicationID has no null substitute, unlike the string elements around it.
                 pi3.name = "ApplicationID";
                 pi3.type = PropertyInfo.INTEGER_CLASS;
                 Object instance3 = ApplicationID;
                 pi3.setValue(instance3);
                 PropertyInfo pi4 = a_2.i(soapObject, pi3);
-                pi4.namespace = "https://services.caldeto.com/TC2/";
+                pi4.namespace = "https://services.vendor.example/api/";
                 pi4.name = "ApplicationVersion";
                 pi4.type = PropertyInfo.STRING_CLASS;
                 Object instance4 = ApplicationVersion;
                 if(instance4 != null){
                     pi4.setValue(instance4);
                 } else {
-                    pi4.setValue(SoapPrimitive.NullSkip);
+                    pi4.setValue(SoapPrimitive.l);
                 };
                 soapObject.addProperty(pi4);
                return envelope;
@@ -15266,7 +15266,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (WebMethodResults) getResult(WebMethodResults.class, result, "ResetUserPasswordResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/ResetUserPassword", callContext);
+         }, "https://services.vendor.example/api/ResetUserPassword", callContext);
     }
 
     /**
@@ -15285,39 +15285,39 @@ __soapReq.addProperty(__info);
 
     /**
      * Four-element request: sessionID, locationID, lormeLorID, userCode. Only the first is a
-     * string, so only the first has the SoapPrimitive.NullSkip substitute.
+     * string, so only the first has the SoapPrimitive.l substitute.
      */
     public WebMethodResults RunLormeLor(final String sessionID, final Long locationID, final Long lormeLorID, final Integer userCode) throws Exception {
         CallContext callContext = new CallContext();
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "RunLormeLor", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RunLormeLor", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "sessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = sessionID;
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "locationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = locationID;
                 pi1.setValue(instance1);
                 PropertyInfo pi2 = a_2.i(soapObject, pi1);
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "lormeLorID";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 Object instance2 = lormeLorID;
                 pi2.setValue(instance2);
                 PropertyInfo pi3 = a_2.i(soapObject, pi2);
-                pi3.namespace = "https://services.caldeto.com/TC2/";
+                pi3.namespace = "https://services.vendor.example/api/";
                 // userCode is typed as INTEGER_CLASS while the two IDs before it are LONG_CLASS.
                 // Changing a PropertyInfo type changes how the value is written.
                 pi3.name = "userCode";
@@ -15331,7 +15331,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (WebMethodResults) getResult(WebMethodResults.class, result, "RunLormeLorResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/RunLormeLor", callContext);
+         }, "https://services.vendor.example/api/RunLormeLor", callContext);
     }
 
     /**
@@ -15356,26 +15356,26 @@ __soapReq.addProperty(__info);
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "RunSmartScene", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RunSmartScene", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "SessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = SessionID;
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
                 pi1.setValue(instance1);
                 PropertyInfo pi2 = a_2.i(soapObject, pi1);
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "SmartSceneID";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 Object instance2 = SmartSceneID;
@@ -15387,7 +15387,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (WebMethodResults) getResult(WebMethodResults.class, result, "RunSmartSceneResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/RunSmartScene", callContext);
+         }, "https://services.vendor.example/api/RunSmartScene", callContext);
     }
 
     /**
@@ -15415,27 +15415,27 @@ __soapReq.addProperty(__info);
                 // Registers ContentConfigurationInfo under the same name as the element it is sent
                 // in. Without a mapping, ksoap2 has no XML name for that class when it writes the
                 // object.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "ContentConfiguration", ContentConfigurationInfo.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "SaveContentConfiguration", envelope);
+                envelope.addMapping("https://services.vendor.example/api/", "ContentConfiguration", ContentConfigurationInfo.class);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveContentConfiguration", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "SessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = SessionID;
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
                 pi1.setValue(instance1);
                 PropertyInfo pi2 = a_2.i(soapObject, pi1);
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "ContentConfiguration";
                 // A complex property takes its class as the type instead of one of the
                 // PropertyInfo primitive constants.
@@ -15444,7 +15444,7 @@ __soapReq.addProperty(__info);
                 if(instance2 != null){
                     pi2.setValue(instance2);
                 } else {
-                    pi2.setValue(SoapPrimitive.NullSkip);
+                    pi2.setValue(SoapPrimitive.l);
                 };
                 soapObject.addProperty(pi2);
                return envelope;
@@ -15453,7 +15453,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (WebMethodResults) getResult(WebMethodResults.class, result, "SaveContentConfigurationResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/SaveContentConfiguration", callContext);
+         }, "https://services.vendor.example/api/SaveContentConfiguration", callContext);
     }
 
     /**
@@ -15480,28 +15480,28 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Mapping for the complex UserInfo argument, named after its request element.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "UserInfo", UserInfo.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "SaveCreateUserInfo", envelope);
+                envelope.addMapping("https://services.vendor.example/api/", "UserInfo", UserInfo.class);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveCreateUserInfo", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "SessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = SessionID;
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "UserInfo";
                 pi1.type = UserInfo.class;
                 Object instance1 = UserInfo;
                 if(instance1 != null){
                     pi1.setValue(instance1);
                 } else {
-                    pi1.setValue(SoapPrimitive.NullSkip);
+                    pi1.setValue(SoapPrimitive.l);
                 };
                 soapObject.addProperty(pi1);
                return envelope;
@@ -15513,7 +15513,7 @@ __soapReq.addProperty(__info);
                // not the class.
                return (SaveCreateUserInfoResults) getResult(SaveCreateUserInfoResults.class, result, "SaveCreateUserInfoResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/SaveCreateUserInfo", callContext);
+         }, "https://services.vendor.example/api/SaveCreateUserInfo", callContext);
     }
 
     /**
@@ -15537,11 +15537,11 @@ __soapReq.addProperty(__info);
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                envelope.addMapping("https://services.caldeto.com/TC2/", "GPSData", GPSInfo.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "SaveGPSDeviceData", envelope);
+                envelope.addMapping("https://services.vendor.example/api/", "GPSData", GPSInfo.class);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveGPSDeviceData", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 // The spelling here is "SessionId" with a lower-case d, which differs from the
                 // other operations in this class.
                 pi0.name = "SessionId";
@@ -15550,17 +15550,17 @@ __soapReq.addProperty(__info);
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "GPSData";
                 pi1.type = GPSInfo.class;
                 Object instance1 = GPSData;
                 if(instance1 != null){
                     pi1.setValue(instance1);
                 } else {
-                    pi1.setValue(SoapPrimitive.NullSkip);
+                    pi1.setValue(SoapPrimitive.l);
                 };
                 soapObject.addProperty(pi1);
                return envelope;
@@ -15569,7 +15569,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (WebMethodResults) getResult(WebMethodResults.class, result, "SaveGPSDeviceDataResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/SaveGPSDeviceData", callContext);
+         }, "https://services.vendor.example/api/SaveGPSDeviceData", callContext);
     }
 
     /**
@@ -15596,34 +15596,34 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The mapping name starts lower-case to match the element name "geofenceSettings",
                 // not the class name.
-                envelope.addMapping("https://services.caldeto.com/TC2/", "geofenceSettings", GeofenceSettings.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.caldeto.com/TC2/", "SaveGeofenceInfo", envelope);
+                envelope.addMapping("https://services.vendor.example/api/", "geofenceSettings", GeofenceSettings.class);
+                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveGeofenceInfo", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
-                pi0.namespace = "https://services.caldeto.com/TC2/";
+                pi0.namespace = "https://services.vendor.example/api/";
                 pi0.name = "SessionID";
                 pi0.type = PropertyInfo.STRING_CLASS;
                 Object instance0 = SessionID;
                 if(instance0 != null){
                     pi0.setValue(instance0);
                 } else {
-                    pi0.setValue(SoapPrimitive.NullSkip);
+                    pi0.setValue(SoapPrimitive.l);
                 };
                 PropertyInfo pi1 = a_2.i(soapObject, pi0);
-                pi1.namespace = "https://services.caldeto.com/TC2/";
+                pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
                 pi1.setValue(instance1);
                 PropertyInfo pi2 = a_2.i(soapObject, pi1);
-                pi2.namespace = "https://services.caldeto.com/TC2/";
+                pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "geofenceSettings";
                 pi2.type = GeofenceSettings.class;
                 Object instance2 = geofenceSettings;
                 if(instance2 != null){
                     pi2.setValue(instance2);
                 } else {
-                    pi2.setValue(SoapPrimitive.NullSkip);
+                    pi2.setValue(SoapPrimitive.l);
                 };
                 soapObject.addProperty(pi2);
                return envelope;
@@ -15632,7 +15632,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                return (WebMethodResults) getResult(WebMethodResults.class, result, "SaveGeofenceInfoResult", envelope);
             }
-         }, "https://services.caldeto.com/TC2/SaveGeofenceInfo", callContext);
+         }, "https://services.vendor.example/api/SaveGeofenceInfo", callContext);
     }
 
     /**
@@ -15674,10 +15674,10 @@ __soapReq.addProperty(__info);
                 // Maps the element "Locale" in the TC2 namespace to LocationInfo so the envelope
                 // can serialize this complex parameter. Operations whose parameters are all simple
                 // types skip this step.
-                env.addMapping("https://services.caldeto.com/TC2/", "Locale",
+                env.addMapping("https://api.service.example/TC2/", "Locale",
                         LocationInfo.class);
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveLocation", env);
+                        "https://api.service.example/TC2/", "SaveLocation", env);
 
                 PropertyInfo __pi;
 
@@ -15685,19 +15685,19 @@ __soapReq.addProperty(__info);
                 // returned into __pi receives the next parameter's namespace, name, type and
                 // value.
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Locale";
                 __pi.type = LocationInfo.class;
                 __pi.setValue((LocationInfo) Locale != null ? (LocationInfo) Locale : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Image";
                 // The type is STRING_CLASS, not a byte array type, because the value set is the
                 // string that ByteEncoder.encode returns.
@@ -15708,7 +15708,7 @@ __soapReq.addProperty(__info);
                         : ByteEncoder.encode((byte[]) Image));
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "dataChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 // There is no null substitution here. A null dataChanged is set as null, unlike
@@ -15716,13 +15716,13 @@ __soapReq.addProperty(__info);
                 __pi.setValue(dataChanged);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "imageChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 __pi.setValue(imageChanged);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Alias";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) Alias != null ? (String) Alias : SoapPrimitive.NullSkip);
@@ -15741,7 +15741,7 @@ __soapReq.addProperty(__info);
                 return (LocationResult) getResult(LocationResult.class, inObj,
                         "SaveLocationResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SaveLocation", newCC);
+        }, "https://api.service.example/TC2/SaveLocation", newCC);
     }
 
     /**
@@ -15784,27 +15784,27 @@ __soapReq.addProperty(__info);
 
                 // "Locale" is mapped to LocationInfoSimple here, not LocationInfo. The mapping has
                 // to agree with the type set on the Locale property below.
-                env.addMapping("https://services.caldeto.com/TC2/", "Locale",
+                env.addMapping("https://api.service.example/TC2/", "Locale",
                         LocationInfoSimple.class);
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveLocationSimple", env);
+                        "https://api.service.example/TC2/", "SaveLocationSimple", env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Locale";
                 __pi.type = LocationInfoSimple.class;
                 __pi.setValue((LocationInfoSimple) Locale != null ? (LocationInfoSimple) Locale : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Image";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 // Same Image rule as SaveLocation: null becomes SoapPrimitive.NullSkip, anything else is sent as
@@ -15813,19 +15813,19 @@ __soapReq.addProperty(__info);
                         : ByteEncoder.encode((byte[]) Image));
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "dataChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 __pi.setValue(dataChanged);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "imageChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 __pi.setValue(imageChanged);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Alias";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) Alias != null ? (String) Alias : SoapPrimitive.NullSkip);
@@ -15840,7 +15840,7 @@ __soapReq.addProperty(__info);
                 return (LocationSimpleResult) getResult(
                         LocationSimpleResult.class, inObj, "SaveLocationSimpleResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SaveLocationSimple", newCC);
+        }, "https://api.service.example/TC2/SaveLocationSimple", newCC);
     }
 
     /**
@@ -15877,18 +15877,18 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveMasterUserCode", env);
+                        "https://api.service.example/TC2/", "SaveMasterUserCode", env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "ManageUserID";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 // ManageUserID and DeviceID are set as given, so a null Long is not replaced by
@@ -15896,20 +15896,20 @@ __soapReq.addProperty(__info);
                 __pi.setValue(ManageUserID);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "DeviceID";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(DeviceID);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PanelUserCode";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) PanelUserCode != null ? (String) PanelUserCode
                         : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "AdditionalInput";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) AdditionalInput != null ? (String) AdditionalInput
@@ -15925,7 +15925,7 @@ __soapReq.addProperty(__info);
                 return (SaveUserResults) getResult(SaveUserResults.class,
                         inObj, "SaveMasterUserCodeResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SaveMasterUserCode", newCC);
+        }, "https://api.service.example/TC2/SaveMasterUserCode", newCC);
     }
 
     /**
@@ -15963,19 +15963,19 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SavePartnerCameraPrivacySettings",
+                        "https://api.service.example/TC2/", "SavePartnerCameraPrivacySettings",
                         env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PartnerId";
                 // Integer and Long parameters are set without null substitution. Only SessionId
                 // and partnerCameraSerialNumber fall back to SoapPrimitive.NullSkip.
@@ -15983,20 +15983,20 @@ __soapReq.addProperty(__info);
                 __pi.setValue(PartnerId);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "LocationId";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(LocationId);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "partnerCameraSerialNumber";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) partnerCameraSerialNumber != null ? (String) partnerCameraSerialNumber
                         : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PrivacyMode";
                 __pi.type = PropertyInfo.INTEGER_CLASS;
                 __pi.setValue(PrivacyMode);
@@ -16012,7 +16012,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults) getResult(WebMethodResults.class,
                         inObj, "SavePartnerCameraPrivacySettingsResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SavePartnerCameraPrivacySettings",
+        }, "https://api.service.example/TC2/SavePartnerCameraPrivacySettings",
                 newCC);
     }
 
@@ -16052,40 +16052,40 @@ __soapReq.addProperty(__info);
 
                 // Maps "CameraSettings" to PartnerCameraSetting. The name must equal the property
                 // name set below.
-                env.addMapping("https://services.caldeto.com/TC2/",
+                env.addMapping("https://api.service.example/TC2/",
                         "CameraSettings", PartnerCameraSetting.class);
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SavePartnerCameraSettings", env);
+                        "https://api.service.example/TC2/", "SavePartnerCameraSettings", env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PartnerId";
                 __pi.type = PropertyInfo.INTEGER_CLASS;
                 __pi.setValue(PartnerId);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "LocationId";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(LocationId);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "partnerCameraSerialNumber";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) partnerCameraSerialNumber != null ? (String) partnerCameraSerialNumber
                         : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "CameraSettings";
                 __pi.type = PartnerCameraSetting.class;
                 // A null CameraSettings is replaced by SoapPrimitive.NullSkip, the same as the string parameters.
@@ -16102,7 +16102,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults) getResult(WebMethodResults.class,
                         inObj, "SavePartnerCameraSettingsResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SavePartnerCameraSettings", newCC);
+        }, "https://api.service.example/TC2/SavePartnerCameraSettings", newCC);
     }
 
     /**
@@ -16136,24 +16136,24 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SavePhotoForGPSDevice", env);
+                        "https://api.service.example/TC2/", "SavePhotoForGPSDevice", env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "DeviceID";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(DeviceID);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Image";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 // Image is the last parameter here, so it is encoded and then added with
@@ -16171,7 +16171,7 @@ __soapReq.addProperty(__info);
                 return (PhotoURLResult) getResult(PhotoURLResult.class, inObj,
                         "SavePhotoForGPSDeviceResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SavePhotoForGPSDevice", newCC);
+        }, "https://api.service.example/TC2/SavePhotoForGPSDevice", newCC);
     }
 
     /**
@@ -16205,21 +16205,21 @@ __soapReq.addProperty(__info);
                 // The parameter named UserDetails hides the type name inside this method, but
                 // UserDetails.class still means the class, because a class literal only accepts a
                 // type.
-                env.addMapping("https://services.caldeto.com/TC2/", "UserDetails",
+                env.addMapping("https://api.service.example/TC2/", "UserDetails",
                         UserDetails.class);
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveUser", env);
+                        "https://api.service.example/TC2/", "SaveUser", env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "UserDetails";
                 __pi.type = UserDetails.class;
                 // The cast names the type and the operand names the parameter. A null UserDetails
@@ -16228,7 +16228,7 @@ __soapReq.addProperty(__info);
                         : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "AdditionalInput";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) AdditionalInput != null ? (String) AdditionalInput
@@ -16244,7 +16244,7 @@ __soapReq.addProperty(__info);
                 return (SaveUserResults) getResult(SaveUserResults.class,
                         inObj, "SaveUserResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SaveUser", newCC);
+        }, "https://api.service.example/TC2/SaveUser", newCC);
     }
 
     /**
@@ -16275,19 +16275,19 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
                 SoapObject soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveUserClientPreferences",
+                        "https://api.service.example/TC2/", "SaveUserClientPreferences",
                         env);
 
                 PropertyInfo __pi;
 
                 __pi = new PropertyInfo();
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
                 __pi = a_2.i(soapReq, __pi);
 
-                __pi.namespace = "https://services.caldeto.com/TC2/";
+                __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PreferencesString";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) PreferencesString != null ? (String) PreferencesString
@@ -16305,7 +16305,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults) getResult(WebMethodResults.class,
                         inObj, "SaveUserClientPreferencesResult", env);
             }
-        }, "https://services.caldeto.com/TC2/SaveUserClientPreferences", newCC);
+        }, "https://api.service.example/TC2/SaveUserClientPreferences", newCC);
     }
 
 /**
@@ -16346,29 +16346,29 @@ __soapReq.addProperty(__info);
                 // The mapping is keyed on the element name "UserDetails", the same name given to
                 // the parameter below. Renaming one without the other leaves UserDetailsEx
                 // unregistered for the element actually sent.
-                _envelope.addMapping("https://services.caldeto.com/TC2/", "UserDetails", UserDetailsEx.class);
+                _envelope.addMapping("https://services.example/TC2/", "UserDetails", UserDetailsEx.class);
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveUserEx", _envelope);
+                        "https://services.example/TC2/", "SaveUserEx", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
-                pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionID.namespace = "https://services.example/TC2/";
                 pi_SessionID.name = "SessionID";
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
                 // a null value is sent as a placeholder
-                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
                 PropertyInfo pi_UserDetails = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
-                pi_UserDetails.namespace = "https://services.caldeto.com/TC2/";
+                pi_UserDetails.namespace = "https://services.example/TC2/";
                 pi_UserDetails.name = "UserDetails";
                 pi_UserDetails.type = UserDetailsEx.class;
-                pi_UserDetails.value = (UserDetails == null) ? SoapPrimitive.NullSkip : UserDetails;
+                pi_UserDetails.value = (UserDetails == null) ? SoapPrimitive.l : UserDetails;
 
                 PropertyInfo pi_AdditionalInput = android.support.v4.media.a_2.i(_soapReq, pi_UserDetails);
-                pi_AdditionalInput.namespace = "https://services.caldeto.com/TC2/";
+                pi_AdditionalInput.namespace = "https://services.example/TC2/";
                 pi_AdditionalInput.name = "AdditionalInput";
                 pi_AdditionalInput.type = PropertyInfo.STRING_CLASS;
-                pi_AdditionalInput.value = (AdditionalInput == null) ? SoapPrimitive.NullSkip : AdditionalInput;
+                pi_AdditionalInput.value = (AdditionalInput == null) ? SoapPrimitive.l : AdditionalInput;
                 // Only the last parameter is passed to addProperty here. Each earlier one is
                 // handed to the call that creates the next PropertyInfo, so parameters are built
                 // strictly in the order they appear.
@@ -16382,7 +16382,7 @@ __soapReq.addProperty(__info);
                 // SaveUserResults.
                 return (SaveUserResults) getResult(SaveUserResults.class, obj, "SaveUserExResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SaveUserEx", callContext);
+        }, "https://services.example/TC2/SaveUserEx", callContext);
     }
 
     /**
@@ -16399,28 +16399,28 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                _envelope.addMapping("https://services.caldeto.com/TC2/", "UserDetails", UserDetailsEx.class);
+                _envelope.addMapping("https://services.example/TC2/", "UserDetails", UserDetailsEx.class);
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveUserEx1", _envelope);
+                        "https://services.example/TC2/", "SaveUserEx1", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
-                pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionID.namespace = "https://services.example/TC2/";
                 pi_SessionID.name = "SessionID";
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
-                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
                 PropertyInfo pi_UserDetails = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
-                pi_UserDetails.namespace = "https://services.caldeto.com/TC2/";
+                pi_UserDetails.namespace = "https://services.example/TC2/";
                 pi_UserDetails.name = "UserDetails";
                 pi_UserDetails.type = UserDetailsEx.class;
-                pi_UserDetails.value = (UserDetails == null) ? SoapPrimitive.NullSkip : UserDetails;
+                pi_UserDetails.value = (UserDetails == null) ? SoapPrimitive.l : UserDetails;
 
                 PropertyInfo pi_AdditionalInput = android.support.v4.media.a_2.i(_soapReq, pi_UserDetails);
-                pi_AdditionalInput.namespace = "https://services.caldeto.com/TC2/";
+                pi_AdditionalInput.namespace = "https://services.example/TC2/";
                 pi_AdditionalInput.name = "AdditionalInput";
                 pi_AdditionalInput.type = PropertyInfo.STRING_CLASS;
-                pi_AdditionalInput.value = (AdditionalInput == null) ? SoapPrimitive.NullSkip : AdditionalInput;
+                pi_AdditionalInput.value = (AdditionalInput == null) ? SoapPrimitive.l : AdditionalInput;
                 _soapReq.addProperty(pi_AdditionalInput);
 
                 return _envelope;
@@ -16429,7 +16429,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (SaveUserResults) getResult(SaveUserResults.class, obj, "SaveUserEx1Result", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SaveUserEx1", callContext);
+        }, "https://services.example/TC2/SaveUserEx1", callContext);
     }
 
     /**
@@ -16472,19 +16472,19 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 // The ArrayOfInt mapping is keyed on "ZoneIDs", the element name of the parameter
                 // below, so the two must stay identical.
-                _envelope.addMapping("https://services.caldeto.com/TC2/", "ZoneIDs", ArrayOfInt.class);
+                _envelope.addMapping("https://services.example/TC2/", "ZoneIDs", ArrayOfInt.class);
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveVAVCameraSettings", _envelope);
+                        "https://services.example/TC2/", "SaveVAVCameraSettings", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
-                pi_SessionId.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionId.namespace = "https://services.example/TC2/";
                 pi_SessionId.name = "SessionId";
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
-                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
                 PropertyInfo pi_LocationId = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
-                pi_LocationId.namespace = "https://services.caldeto.com/TC2/";
+                pi_LocationId.namespace = "https://services.example/TC2/";
                 pi_LocationId.name = "LocationId";
                 pi_LocationId.type = PropertyInfo.LONG_CLASS;
                 // Unlike the string parameters, a null Long is assigned as it is and is not
@@ -16492,16 +16492,16 @@ __soapReq.addProperty(__info);
                 pi_LocationId.value = LocationId;
 
                 PropertyInfo pi_CameraSerialNumber = android.support.v4.media.a_2.i(_soapReq, pi_LocationId);
-                pi_CameraSerialNumber.namespace = "https://services.caldeto.com/TC2/";
+                pi_CameraSerialNumber.namespace = "https://services.example/TC2/";
                 pi_CameraSerialNumber.name = "CameraSerialNumber";
                 pi_CameraSerialNumber.type = PropertyInfo.STRING_CLASS;
-                pi_CameraSerialNumber.value = (CameraSerialNumber == null) ? SoapPrimitive.NullSkip : CameraSerialNumber;
+                pi_CameraSerialNumber.value = (CameraSerialNumber == null) ? SoapPrimitive.l : CameraSerialNumber;
 
                 PropertyInfo pi_ZoneIDs = android.support.v4.media.a_2.i(_soapReq, pi_CameraSerialNumber);
-                pi_ZoneIDs.namespace = "https://services.caldeto.com/TC2/";
+                pi_ZoneIDs.namespace = "https://services.example/TC2/";
                 pi_ZoneIDs.name = "ZoneIDs";
-                pi_ZoneIDs.type = PropertyInfo.VECTOR_CLASS;
-                pi_ZoneIDs.value = (ZoneIDs == null) ? SoapPrimitive.NullSkip : ZoneIDs;
+                pi_ZoneIDs.type = PropertyInfo.u;
+                pi_ZoneIDs.value = (ZoneIDs == null) ? SoapPrimitive.l : ZoneIDs;
                 _soapReq.addProperty(pi_ZoneIDs);
 
                 return _envelope;
@@ -16510,7 +16510,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (WebMethodResults) getResult(WebMethodResults.class, obj, "SaveVAVCameraSettingsResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SaveVAVCameraSettings", callContext);
+        }, "https://services.example/TC2/SaveVAVCameraSettings", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SaveVAVCameraSettingsAsync(
@@ -16541,34 +16541,34 @@ __soapReq.addProperty(__info);
                 // names ("sessionId", "locationId", "wifiLockDevices"). These cannot be swapped
                 // for the "SessionId" spelling used by the other operations, and the mapping key
                 // must match "wifiLockDevices" exactly.
-                _envelope.addMapping("https://services.caldeto.com/TC2/", "wifiLockDevices", ArrayOfWiFiLockInfo.class);
+                _envelope.addMapping("https://services.example/TC2/", "wifiLockDevices", ArrayOfWiFiLockInfo.class);
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SaveWiFiLockDevice", _envelope);
+                        "https://services.example/TC2/", "SaveWiFiLockDevice", _envelope);
 
                 PropertyInfo pi_sessionId = new PropertyInfo();
-                pi_sessionId.namespace = "https://services.caldeto.com/TC2/";
+                pi_sessionId.namespace = "https://services.example/TC2/";
                 pi_sessionId.name = "sessionId";
                 pi_sessionId.type = PropertyInfo.STRING_CLASS;
-                pi_sessionId.value = (sessionId == null) ? SoapPrimitive.NullSkip : sessionId;
+                pi_sessionId.value = (sessionId == null) ? SoapPrimitive.l : sessionId;
 
                 PropertyInfo pi_locationId = android.support.v4.media.a_2.i(_soapReq, pi_sessionId);
-                pi_locationId.namespace = "https://services.caldeto.com/TC2/";
+                pi_locationId.namespace = "https://services.example/TC2/";
                 pi_locationId.name = "locationId";
                 pi_locationId.type = PropertyInfo.LONG_CLASS;
                 pi_locationId.value = locationId;
 
                 PropertyInfo pi_wifiLockLocationID = android.support.v4.media.a_2.i(_soapReq, pi_locationId);
-                pi_wifiLockLocationID.namespace = "https://services.caldeto.com/TC2/";
+                pi_wifiLockLocationID.namespace = "https://services.example/TC2/";
                 pi_wifiLockLocationID.name = "wifiLockLocationID";
                 pi_wifiLockLocationID.type = PropertyInfo.STRING_CLASS;
-                pi_wifiLockLocationID.value = (wifiLockLocationID == null) ? SoapPrimitive.NullSkip : wifiLockLocationID;
+                pi_wifiLockLocationID.value = (wifiLockLocationID == null) ? SoapPrimitive.l : wifiLockLocationID;
 
                 PropertyInfo pi_wifiLockDevices = android.support.v4.media.a_2.i(_soapReq, pi_wifiLockLocationID);
-                pi_wifiLockDevices.namespace = "https://services.caldeto.com/TC2/";
+                pi_wifiLockDevices.namespace = "https://services.example/TC2/";
                 pi_wifiLockDevices.name = "wifiLockDevices";
-                pi_wifiLockDevices.type = PropertyInfo.VECTOR_CLASS;
-                pi_wifiLockDevices.value = (wifiLockDevices == null) ? SoapPrimitive.NullSkip : wifiLockDevices;
+                pi_wifiLockDevices.type = PropertyInfo.u;
+                pi_wifiLockDevices.value = (wifiLockDevices == null) ? SoapPrimitive.l : wifiLockDevices;
                 _soapReq.addProperty(pi_wifiLockDevices);
 
                 return _envelope;
@@ -16577,7 +16577,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (WebMethodResults) getResult(WebMethodResults.class, obj, "SaveWiFiLockDeviceResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SaveWiFiLockDevice", callContext);
+        }, "https://services.example/TC2/SaveWiFiLockDevice", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SaveWiFiLockDeviceAsync(
@@ -16608,19 +16608,19 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SendEmailValidationDetails", _envelope);
+                        "https://services.example/TC2/", "SendEmailValidationDetails", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
-                pi_SessionId.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionId.namespace = "https://services.example/TC2/";
                 pi_SessionId.name = "SessionId";
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
-                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
                 PropertyInfo pi_EmailAddress = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
-                pi_EmailAddress.namespace = "https://services.caldeto.com/TC2/";
+                pi_EmailAddress.namespace = "https://services.example/TC2/";
                 pi_EmailAddress.name = "EmailAddress";
                 pi_EmailAddress.type = PropertyInfo.STRING_CLASS;
-                pi_EmailAddress.value = (EmailAddress == null) ? SoapPrimitive.NullSkip : EmailAddress;
+                pi_EmailAddress.value = (EmailAddress == null) ? SoapPrimitive.l : EmailAddress;
                 _soapReq.addProperty(pi_EmailAddress);
 
                 return _envelope;
@@ -16629,7 +16629,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (EmailValidationResult) getResult(EmailValidationResult.class, obj, "SendEmailValidationDetailsResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendEmailValidationDetails", callContext);
+        }, "https://services.example/TC2/SendEmailValidationDetails", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<EmailValidationResult>> SendEmailValidationDetailsAsync(
@@ -16658,22 +16658,22 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SendGPSLocateNowMessage", _envelope);
+                        "https://services.example/TC2/", "SendGPSLocateNowMessage", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
-                pi_SessionId.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionId.namespace = "https://services.example/TC2/";
                 pi_SessionId.name = "SessionId";
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
-                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
                 PropertyInfo pi_DeviceID = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
-                pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                pi_DeviceID.namespace = "https://services.example/TC2/";
                 pi_DeviceID.name = "DeviceID";
                 pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                 pi_DeviceID.value = DeviceID;
 
                 PropertyInfo pi_LocationId = android.support.v4.media.a_2.i(_soapReq, pi_DeviceID);
-                pi_LocationId.namespace = "https://services.caldeto.com/TC2/";
+                pi_LocationId.namespace = "https://services.example/TC2/";
                 pi_LocationId.name = "LocationId";
                 pi_LocationId.type = PropertyInfo.LONG_CLASS;
                 pi_LocationId.value = LocationId;
@@ -16685,7 +16685,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (WebMethodResults) getResult(WebMethodResults.class, obj, "SendGPSLocateNowMessageResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendGPSLocateNowMessage", callContext);
+        }, "https://services.example/TC2/SendGPSLocateNowMessage", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SendGPSLocateNowMessageAsync(
@@ -16714,32 +16714,32 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SendKey", _envelope);
+                        "https://services.example/TC2/", "SendKey", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
-                pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionID.namespace = "https://services.example/TC2/";
                 pi_SessionID.name = "SessionID";
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
-                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
                 PropertyInfo pi_LocationID = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
-                pi_LocationID.namespace = "https://services.caldeto.com/TC2/";
+                pi_LocationID.namespace = "https://services.example/TC2/";
                 pi_LocationID.name = "LocationID";
                 pi_LocationID.type = PropertyInfo.LONG_CLASS;
                 pi_LocationID.value = LocationID;
 
                 PropertyInfo pi_DeviceID = android.support.v4.media.a_2.i(_soapReq, pi_LocationID);
-                pi_DeviceID.namespace = "https://services.caldeto.com/TC2/";
+                pi_DeviceID.namespace = "https://services.example/TC2/";
                 pi_DeviceID.name = "DeviceID";
                 pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                 pi_DeviceID.value = DeviceID;
 
                 PropertyInfo pi_KeyChar = android.support.v4.media.a_2.i(_soapReq, pi_DeviceID);
-                pi_KeyChar.namespace = "https://services.caldeto.com/TC2/";
+                pi_KeyChar.namespace = "https://services.example/TC2/";
                 pi_KeyChar.name = "KeyChar";
                 pi_KeyChar.type = PropertyInfo.STRING_CLASS;
                 // A null KeyChar is sent as the placeholder, not as an empty string.
-                pi_KeyChar.value = (KeyChar == null) ? SoapPrimitive.NullSkip : KeyChar;
+                pi_KeyChar.value = (KeyChar == null) ? SoapPrimitive.l : KeyChar;
                 _soapReq.addProperty(pi_KeyChar);
 
                 return _envelope;
@@ -16748,7 +16748,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (WebMethodResults) getResult(WebMethodResults.class, obj, "SendKeyResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendKey", callContext);
+        }, "https://services.example/TC2/SendKey", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>> SendKeyAsync(final String SessionID,
@@ -16777,21 +16777,21 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SendMultipleEmailValidationDetails", _envelope);
+                        "https://services.example/TC2/", "SendMultipleEmailValidationDetails", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
-                pi_SessionId.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionId.namespace = "https://services.example/TC2/";
                 pi_SessionId.name = "SessionId";
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
-                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+                pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
                 PropertyInfo pi_userIdList = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
-                pi_userIdList.namespace = "https://services.caldeto.com/TC2/";
+                pi_userIdList.namespace = "https://services.example/TC2/";
                 pi_userIdList.name = "userIdList";
                 // userIdList travels as one string under STRING_CLASS. No list mapping is
                 // registered for it, so any list structure has to be inside that string.
                 pi_userIdList.type = PropertyInfo.STRING_CLASS;
-                pi_userIdList.value = (userIdList == null) ? SoapPrimitive.NullSkip : userIdList;
+                pi_userIdList.value = (userIdList == null) ? SoapPrimitive.l : userIdList;
                 _soapReq.addProperty(pi_userIdList);
 
                 return _envelope;
@@ -16801,7 +16801,7 @@ __soapReq.addProperty(__info);
                 return (ArrayOfMultiEmailValidationResult) getResult(ArrayOfMultiEmailValidationResult.class, obj,
                         "SendMultipleEmailValidationDetailsResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendMultipleEmailValidationDetails", callContext);
+        }, "https://services.example/TC2/SendMultipleEmailValidationDetails", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<ArrayOfMultiEmailValidationResult>> SendMultipleEmailValidationDetailsAsync(
@@ -16830,22 +16830,22 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
                 org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
-                        "https://services.caldeto.com/TC2/", "SendTestNotification", _envelope);
+                        "https://services.example/TC2/", "SendTestNotification", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
-                pi_SessionID.namespace = "https://services.caldeto.com/TC2/";
+                pi_SessionID.namespace = "https://services.example/TC2/";
                 pi_SessionID.name = "SessionID";
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
-                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+                pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
                 PropertyInfo pi_LocationID = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
-                pi_LocationID.namespace = "https://services.caldeto.com/TC2/";
+                pi_LocationID.namespace = "https://services.example/TC2/";
                 pi_LocationID.name = "LocationID";
                 pi_LocationID.type = PropertyInfo.LONG_CLASS;
                 pi_LocationID.value = LocationID;
 
                 PropertyInfo pi_NotificationListID = android.support.v4.media.a_2.i(_soapReq, pi_LocationID);
-                pi_NotificationListID.namespace = "https://services.caldeto.com/TC2/";
+                pi_NotificationListID.namespace = "https://services.example/TC2/";
                 pi_NotificationListID.name = "NotificationListID";
                 pi_NotificationListID.type = PropertyInfo.LONG_CLASS;
                 pi_NotificationListID.value = NotificationListID;
@@ -16859,7 +16859,7 @@ __soapReq.addProperty(__info);
             public Object ProcessResult(ExtendedSoapSerializationEnvelope _envelope, Object obj) {
                 return (WebMethodResults) getResult(WebMethodResults.class, obj, "SendTestNotificationResult", _envelope);
             }
-        }, "https://services.caldeto.com/TC2/SendTestNotification", callContext);
+        }, "https://services.example/TC2/SendTestNotification", callContext);
     }
 
     /**
@@ -17428,7 +17428,7 @@ __soapReq.addProperty(__info);
  * one namespace string for the request, for each parameter and as the prefix of its SOAP action.
  */
 	/**
-	 * A null reference string (sessionID, connectionID) is sent as SoapPrimitive.NullSkip rather than
+	 * A null reference string (sessionID, connectionID) is sent as SoapPrimitive.l rather than
 	 * null. appID, locationID and IsEnable get no such substitution, so a null one is set on the
 	 * property as it is.
 	 */
@@ -17447,38 +17447,38 @@ __soapReq.addProperty(__info);
 				// string given to execute (namespace plus operation name, e.g. namespace +
 				// "SubscribeUnsubscrbeCHILAccount"), and the result element
 				// ("SubscribeUnsubscrbeCHILAccountResult") all have to match.
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SubscribeUnsubscrbeCHILAccount",envelope);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SubscribeUnsubscrbeCHILAccount",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="sessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
+				pi.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 				// Every parameter but the last goes through a_2.i, and pi is taken from its return
 				// before the next one is filled. Only the last goes to request.d. Appending a
 				// parameter after IsEnable means moving that request.d call to the new last one.
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="appID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				// The blocks run in signature order, which sets the order in which parameters are
 				// added to the request. Keep that order when editing.
 				pi.setValue(appID);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="locationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(locationID);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="connectionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(connectionID != null ? connectionID : SoapPrimitive.NullSkip);
+				pi.setValue(connectionID != null ? connectionID : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="IsEnable";
 				pi.type = PropertyInfo.BOOLEAN_CLASS;
 				pi.setValue(IsEnable);
-				request.addProperty(pi);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17488,7 +17488,7 @@ __soapReq.addProperty(__info);
 				// type, or the cast fails at run time.
 				return (WebMethodResults) getResult(WebMethodResults.class, result, "SubscribeUnsubscrbeCHILAccountResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/SubscribeUnsubscrbeCHILAccount",call);
+		}, "https://services.vendor.example/TC2/SubscribeUnsubscrbeCHILAccount",call);
 	}
 
 	/**
@@ -17507,7 +17507,7 @@ __soapReq.addProperty(__info);
 
 	/**
 	 * The three reference parameters (SessionID, DeviceList, AdditionalInput) are replaced by
-	 * SoapPrimitive.NullSkip when null. StatusOnly is not.
+	 * SoapPrimitive.l when null. StatusOnly is not.
 	 */
 	public SynchronizeUserResults SynchronizePanelUser(final String SessionID,final ArrayOfDeviceAuthorizingCode DeviceList,final Boolean StatusOnly,final String AdditionalInput)throws Exception {
 
@@ -17521,31 +17521,31 @@ __soapReq.addProperty(__info);
 				// The array type is registered under its element name before the request is built.
 				// Each array parameter needs its own mapping, and the name must equal the pi.name
 				// used below.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "DeviceList", ArrayOfDeviceAuthorizingCode.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SynchronizePanelUser",envelope);
+				envelope.addMapping("https://services.vendor.example/TC2/", "DeviceList", ArrayOfDeviceAuthorizingCode.class);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SynchronizePanelUser",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="DeviceList";
-				// Array parameters use VECTOR_CLASS. A null list is sent as SoapPrimitive.NullSkip, like
+				// Array parameters use VECTOR_CLASS. A null list is sent as SoapPrimitive.l, like
 				// a null string.
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(DeviceList != null ? DeviceList : SoapPrimitive.NullSkip);
+				pi.setValue(DeviceList != null ? DeviceList : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="StatusOnly";
 				pi.type = PropertyInfo.BOOLEAN_CLASS;
 				pi.setValue(StatusOnly);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AdditionalInput";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
-				request.addProperty(pi);
+				pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.l);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17553,7 +17553,7 @@ __soapReq.addProperty(__info);
 			public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) {
 				return (SynchronizeUserResults) getResult(SynchronizeUserResults.class, result, "SynchronizePanelUserResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/SynchronizePanelUser",call);
+		}, "https://services.vendor.example/TC2/SynchronizePanelUser",call);
 	}
 
 	/**
@@ -17571,7 +17571,7 @@ __soapReq.addProperty(__info);
 	}
 
 	/**
-	 * InstallerCode and UserCode fall back to SoapPrimitive.NullSkip when null. LocationID and
+	 * InstallerCode and UserCode fall back to SoapPrimitive.l when null. LocationID and
 	 * ForceImport are passed through even when null.
 	 */
 	public AutomationSyncResults SynchronizeSecurityPanel(final String SessionID,final String InstallerCode,final String UserCode,final Long LocationID,final Boolean ForceImport)throws Exception {
@@ -17583,33 +17583,33 @@ __soapReq.addProperty(__info);
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "SynchronizeSecurityPanel",envelope);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SynchronizeSecurityPanel",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="InstallerCode";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(InstallerCode != null ? InstallerCode : SoapPrimitive.NullSkip);
+				pi.setValue(InstallerCode != null ? InstallerCode : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="UserCode";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(UserCode != null ? UserCode : SoapPrimitive.NullSkip);
+				pi.setValue(UserCode != null ? UserCode : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="LocationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationID);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="ForceImport";
 				pi.type = PropertyInfo.BOOLEAN_CLASS;
 				pi.setValue(ForceImport);
-				request.addProperty(pi);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17617,7 +17617,7 @@ __soapReq.addProperty(__info);
 			public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) {
 				return (AutomationSyncResults) getResult(AutomationSyncResults.class, result, "SynchronizeSecurityPanelResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/SynchronizeSecurityPanel",call);
+		}, "https://services.vendor.example/TC2/SynchronizeSecurityPanel",call);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<AutomationSyncResults>> SynchronizeSecurityPanelAsync(final String SessionID,final String InstallerCode,final String UserCode,final Long LocationID,final Boolean ForceImport) {
@@ -17632,7 +17632,7 @@ __soapReq.addProperty(__info);
 
 	/**
 	 * DeviceID is a Long and goes in without a null check. The two strings fall back to
-	 * SoapPrimitive.NullSkip.
+	 * SoapPrimitive.l.
 	 */
 	public WebMethodResults TakeVideoPIRSnapshots(final String SessionID,final Long DeviceID,final String AdditionalInfo)throws Exception {
 
@@ -17643,23 +17643,23 @@ __soapReq.addProperty(__info);
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TakeVideoPIRSnapshots",envelope);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TakeVideoPIRSnapshots",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="DeviceID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(DeviceID);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AdditionalInfo";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(AdditionalInfo != null ? AdditionalInfo : SoapPrimitive.NullSkip);
-				request.addProperty(pi);
+				pi.setValue(AdditionalInfo != null ? AdditionalInfo : SoapPrimitive.l);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17667,7 +17667,7 @@ __soapReq.addProperty(__info);
 			public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) {
 				return (WebMethodResults) getResult(WebMethodResults.class, result, "TakeVideoPIRSnapshotsResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/TakeVideoPIRSnapshots",call);
+		}, "https://services.vendor.example/TC2/TakeVideoPIRSnapshots",call);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> TakeVideoPIRSnapshotsAsync(final String SessionID,final Long DeviceID,final String AdditionalInfo) {
@@ -17693,35 +17693,35 @@ __soapReq.addProperty(__info);
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TestEmergencyAlert",envelope);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TestEmergencyAlert",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AccountId";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(AccountId);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="LocationId";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationId);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="Message";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(Message != null ? Message : SoapPrimitive.NullSkip);
+				pi.setValue(Message != null ? Message : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AcKrequired";
 				// INTEGER_CLASS matches the Integer parameter type. The other ids in this file are
 				// Long and use LONG_CLASS.
 				pi.type = PropertyInfo.INTEGER_CLASS;
 				pi.setValue(AcKrequired);
-				request.addProperty(pi);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17729,7 +17729,7 @@ __soapReq.addProperty(__info);
 			public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) {
 				return (WebMethodResults) getResult(WebMethodResults.class, result, "TestEmergencyAlertResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/TestEmergencyAlert",call);
+		}, "https://services.vendor.example/TC2/TestEmergencyAlert",call);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> TestEmergencyAlertAsync(final Long AccountId,final Long LocationId,final String SessionId,final String Message,final Integer AcKrequired) {
@@ -17744,7 +17744,7 @@ __soapReq.addProperty(__info);
 
 	/**
 	 * Six array parameters sit between LocationID and AdditionalInput. Each one has a mapping
-	 * below and falls back to SoapPrimitive.NullSkip when null.
+	 * below and falls back to SoapPrimitive.l when null.
 	 */
 	public WebMethodResults TransactNotificationListEvents(final String SessionID,final Long LocationID,final ArrayOfSentToPanelEvents SentToPanelEvents,final ArrayOfEventNotification EventNotifications,final ArrayOfSceneTrigger SceneTriggers,final ArrayOfVideoTrigger VideoTriggers,final ArrayOfTimeTriggeredAction TimeTriggeredActions,final ArrayOfCloudSceneTrigger CloudSceneTriggers,final String AdditionalInput)throws Exception {
 
@@ -17757,60 +17757,60 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// There is one mapping per array parameter, six in all. Each name repeats the
 				// pi.name of the matching block.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "SentToPanelEvents", ArrayOfSentToPanelEvents.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "EventNotifications", ArrayOfEventNotification.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "SceneTriggers", ArrayOfSceneTrigger.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "VideoTriggers", ArrayOfVideoTrigger.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "TimeTriggeredActions", ArrayOfTimeTriggeredAction.class);
-				envelope.addMapping("https://services.caldeto.com/TC2/", "CloudSceneTriggers", ArrayOfCloudSceneTrigger.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TransactNotificationListEvents",envelope);
+				envelope.addMapping("https://services.vendor.example/TC2/", "SentToPanelEvents", ArrayOfSentToPanelEvents.class);
+				envelope.addMapping("https://services.vendor.example/TC2/", "EventNotifications", ArrayOfEventNotification.class);
+				envelope.addMapping("https://services.vendor.example/TC2/", "SceneTriggers", ArrayOfSceneTrigger.class);
+				envelope.addMapping("https://services.vendor.example/TC2/", "VideoTriggers", ArrayOfVideoTrigger.class);
+				envelope.addMapping("https://services.vendor.example/TC2/", "TimeTriggeredActions", ArrayOfTimeTriggeredAction.class);
+				envelope.addMapping("https://services.vendor.example/TC2/", "CloudSceneTriggers", ArrayOfCloudSceneTrigger.class);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TransactNotificationListEvents",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="LocationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationID);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SentToPanelEvents";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(SentToPanelEvents != null ? SentToPanelEvents : SoapPrimitive.NullSkip);
+				pi.setValue(SentToPanelEvents != null ? SentToPanelEvents : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="EventNotifications";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(EventNotifications != null ? EventNotifications : SoapPrimitive.NullSkip);
+				pi.setValue(EventNotifications != null ? EventNotifications : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SceneTriggers";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(SceneTriggers != null ? SceneTriggers : SoapPrimitive.NullSkip);
+				pi.setValue(SceneTriggers != null ? SceneTriggers : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="VideoTriggers";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(VideoTriggers != null ? VideoTriggers : SoapPrimitive.NullSkip);
+				pi.setValue(VideoTriggers != null ? VideoTriggers : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="TimeTriggeredActions";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(TimeTriggeredActions != null ? TimeTriggeredActions : SoapPrimitive.NullSkip);
+				pi.setValue(TimeTriggeredActions != null ? TimeTriggeredActions : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="CloudSceneTriggers";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(CloudSceneTriggers != null ? CloudSceneTriggers : SoapPrimitive.NullSkip);
+				pi.setValue(CloudSceneTriggers != null ? CloudSceneTriggers : SoapPrimitive.l);
 				// AdditionalInput is the last parameter, so it alone goes to request.d.
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AdditionalInput";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
-				request.addProperty(pi);
+				pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.l);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17818,7 +17818,7 @@ __soapReq.addProperty(__info);
 			public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) {
 				return (WebMethodResults) getResult(WebMethodResults.class, result, "TransactNotificationListEventsResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/TransactNotificationListEvents",call);
+		}, "https://services.vendor.example/TC2/TransactNotificationListEvents",call);
 	}
 
 	/**
@@ -17849,19 +17849,19 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// This registers the collection type for the NotificationListCollection element
 				// before the request object exists.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "NotificationListCollection", ArrayOfNotificationListBaseInfo.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TransactNotificationLists",envelope);
+				envelope.addMapping("https://services.vendor.example/TC2/", "NotificationListCollection", ArrayOfNotificationListBaseInfo.class);
+				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TransactNotificationLists",envelope);
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(request, pi);
-				pi.namespace="https://services.caldeto.com/TC2/";
+				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="NotificationListCollection";
 				pi.type = PropertyInfo.VECTOR_CLASS;
-				pi.setValue(NotificationListCollection != null ? NotificationListCollection : SoapPrimitive.NullSkip);
-				request.addProperty(pi);
+				pi.setValue(NotificationListCollection != null ? NotificationListCollection : SoapPrimitive.l);
+				request.d(pi);
 				return envelope;
 			}
 
@@ -17871,7 +17871,7 @@ __soapReq.addProperty(__info);
 				// The cast and class literal must change together.
 				return (TransactNotificationListResults) getResult(TransactNotificationListResults.class, result, "TransactNotificationListsResult", env);
 			}
-		}, "https://services.caldeto.com/TC2/TransactNotificationLists",call);
+		}, "https://services.vendor.example/TC2/TransactNotificationLists",call);
 	}
 
 	/**
@@ -17905,30 +17905,30 @@ __soapReq.addProperty(__info);
                 // The element name registered here is the same string as the PropertyInfo name set
                 // below. Every method in this class keeps the two identical, so rename both
                 // together.
-                envelope.addMapping("https://services.caldeto.com/TC2/","NotificationSchedules",ArrayOfNotificationSchedule.class);
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","TransactNotificationSchedules",envelope);
+                envelope.addMapping("https://services.monitoring.example/TC2/","NotificationSchedules",ArrayOfNotificationSchedule.class);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TransactNotificationSchedules",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 // SoapPrimitive.NullSkip stands in for a null value
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("NotificationSchedules");
                 // The argument is typed as Vector rather than as ArrayOfNotificationSchedule. The
                 // concrete class is registered through addMapping above.
                 __info.setType(Vector.class);
                 __info.setValue(NotificationSchedules==null?SoapPrimitive.NullSkip:NotificationSchedules);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("AdditionalInput");
                 __info.setType(String.class);
                 __info.setValue(AdditionalInput==null?SoapPrimitive.NullSkip:AdditionalInput);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -17938,7 +17938,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "TransactNotificationSchedulesResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/TransactNotificationSchedules", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/TransactNotificationSchedules", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   TransactNotificationSchedulesAsync(final String SessionID, final ArrayOfNotificationSchedule NotificationSchedules, final String AdditionalInput){
@@ -17964,29 +17964,29 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
                 // Only the list argument needs a mapping. SessionID and LocationID are simple
                 // types.
-                envelope.addMapping("https://services.caldeto.com/TC2/","NewEvents",ArrayOfZoneMaskInfo.class);
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","TransactSensorsMaskStatus",envelope);
+                envelope.addMapping("https://services.monitoring.example/TC2/","NewEvents",ArrayOfZoneMaskInfo.class);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TransactSensorsMaskStatus",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("LocationID");
                 __info.setType(Long.class);
                 // Unlike the String and complex arguments, the Long value skips the null check. A
                 // null LocationID is set on the PropertyInfo as null rather than being replaced.
                 __info.setValue(LocationID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("NewEvents");
                 __info.setType(Vector.class);
                 __info.setValue(NewEvents==null?SoapPrimitive.NullSkip:NewEvents);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -17994,7 +17994,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "TransactSensorsMaskStatusResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/TransactSensorsMaskStatus", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/TransactSensorsMaskStatus", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   TransactSensorsMaskStatusAsync(final String SessionID, final Long LocationID, final ArrayOfZoneMaskInfo NewEvents){
@@ -18014,36 +18014,36 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                envelope.addMapping("https://services.caldeto.com/TC2/","NewEvents",ArrayOfZoneMaskInfo.class);
+                envelope.addMapping("https://services.monitoring.example/TC2/","NewEvents",ArrayOfZoneMaskInfo.class);
                 // PartitionID is registered against ArrayOfInt but typed as Vector in its
                 // PropertyInfo, like the other list arguments.
-                envelope.addMapping("https://services.caldeto.com/TC2/","PartitionID",ArrayOfInt.class);
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","TransactSensorsMaskStatusEx",envelope);
+                envelope.addMapping("https://services.monitoring.example/TC2/","PartitionID",ArrayOfInt.class);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TransactSensorsMaskStatusEx",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("LocationID");
                 __info.setType(Long.class);
                 __info.setValue(LocationID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("NewEvents");
                 __info.setType(Vector.class);
                 __info.setValue(NewEvents==null?SoapPrimitive.NullSkip:NewEvents);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("PartitionID");
                 __info.setType(Vector.class);
                 __info.setValue(PartitionID==null?SoapPrimitive.NullSkip:PartitionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -18051,7 +18051,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "TransactSensorsMaskStatusExResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/TransactSensorsMaskStatusEx", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/TransactSensorsMaskStatusEx", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   TransactSensorsMaskStatusExAsync(final String SessionID, final Long LocationID, final ArrayOfZoneMaskInfo NewEvents, final ArrayOfInt PartitionID){
@@ -18071,20 +18071,20 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","TriggerVideoCapture",envelope);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TriggerVideoCapture",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("MAC");
                 __info.setType(String.class);
                 __info.setValue(MAC==null?SoapPrimitive.NullSkip:MAC);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -18092,7 +18092,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "TriggerVideoCaptureResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/TriggerVideoCapture", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/TriggerVideoCapture", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   TriggerVideoCaptureAsync(final String MAC, final String SessionID){
@@ -18111,62 +18111,62 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","UpdateCameraConfiguration",envelope);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateCameraConfiguration",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("MAC");
                 __info.setType(String.class);
                 __info.setValue(MAC==null?SoapPrimitive.NullSkip:MAC);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("CameraName");
                 __info.setType(String.class);
                 __info.setValue(CameraName==null?SoapPrimitive.NullSkip:CameraName);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SYSTEM_Data");
                 __info.setType(String.class);
                 __info.setValue(SYSTEM_Data==null?SoapPrimitive.NullSkip:SYSTEM_Data);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("VIDEO_Data");
                 __info.setType(String.class);
                 __info.setValue(VIDEO_Data==null?SoapPrimitive.NullSkip:VIDEO_Data);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("MOTION_Data");
                 __info.setType(String.class);
                 __info.setValue(MOTION_Data==null?SoapPrimitive.NullSkip:MOTION_Data);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("IO_Data");
                 __info.setType(String.class);
                 __info.setValue(IO_Data==null?SoapPrimitive.NullSkip:IO_Data);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("EVENT_Data");
                 __info.setType(String.class);
                 __info.setValue(EVENT_Data==null?SoapPrimitive.NullSkip:EVENT_Data);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("PTZ_Data");
                 __info.setType(String.class);
                 __info.setValue(PTZ_Data==null?SoapPrimitive.NullSkip:PTZ_Data);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -18174,7 +18174,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "UpdateCameraConfigurationResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/UpdateCameraConfiguration", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/UpdateCameraConfiguration", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   UpdateCameraConfigurationAsync(final String MAC, final String SessionID, final String CameraName, final String SYSTEM_Data, final String VIDEO_Data, final String MOTION_Data, final String IO_Data, final String EVENT_Data, final String PTZ_Data){
@@ -18190,28 +18190,28 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","UpdateDealerMessageReadState",envelope);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateDealerMessageReadState",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("LocationID");
                 __info.setType(Long.class);
                 // LocationID and MessageID are both Long and reach the request without a null
                 // check.
                 __info.setValue(LocationID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("MessageID");
                 __info.setType(Long.class);
                 __info.setValue(MessageID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -18219,7 +18219,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "UpdateDealerMessageReadStateResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/UpdateDealerMessageReadState", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/UpdateDealerMessageReadState", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   UpdateDealerMessageReadStateAsync(final String SessionID, final Long LocationID, final Long MessageID){
@@ -18241,36 +18241,36 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
                 // Both complex arguments are registered under the same names used for their
                 // PropertyInfo entries below.
-                envelope.addMapping("https://services.caldeto.com/TC2/","elleFenInfo",ElleFenInfo.class);
-                envelope.addMapping("https://services.caldeto.com/TC2/","elleFenUserInfo",ElleFenUserInfo.class);
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","UpdateDoorBellDetail",envelope);
+                envelope.addMapping("https://services.monitoring.example/TC2/","elleFenInfo",ElleFenInfo.class);
+                envelope.addMapping("https://services.monitoring.example/TC2/","elleFenUserInfo",ElleFenUserInfo.class);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateDoorBellDetail",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("sessionId");
                 __info.setType(String.class);
                 __info.setValue(sessionId==null?SoapPrimitive.NullSkip:sessionId);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("locationId");
                 __info.setType(Long.class);
                 __info.setValue(locationId);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("elleFenInfo");
                 // The complex arguments are typed with their own classes here rather than Vector,
                 // because they are single objects, not lists.
                 __info.setType(ElleFenInfo.class);
                 __info.setValue(elleFenInfo==null?SoapPrimitive.NullSkip:elleFenInfo);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("elleFenUserInfo");
                 __info.setType(ElleFenUserInfo.class);
                 __info.setValue(elleFenUserInfo==null?SoapPrimitive.NullSkip:elleFenUserInfo);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -18281,7 +18281,7 @@ __soapReq.addProperty(__info);
                 return (UpdateDoorbellDetailResult)getResult(UpdateDoorbellDetailResult.class,result, "UpdateDoorBellDetailResult", envelope);
             }
         };
-        return (UpdateDoorbellDetailResult)this.execute(wcfMethod,"https://services.caldeto.com/TC2/UpdateDoorBellDetail", callContext);
+        return (UpdateDoorbellDetailResult)this.execute(wcfMethod,"https://services.monitoring.example/TC2/UpdateDoorBellDetail", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<UpdateDoorbellDetailResult>>   UpdateDoorBellDetailAsync(final String sessionId, final Long locationId, final ElleFenInfo elleFenInfo, final ElleFenUserInfo elleFenUserInfo){
@@ -18300,27 +18300,27 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.caldeto.com/TC2/","UpdateEula",envelope);
+                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateEula",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("SessionID");
                 __info.setType(String.class);
                 __info.setValue(SessionID==null?SoapPrimitive.NullSkip:SessionID);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("UserId");
                 __info.setType(Long.class);
                 __info.setValue(UserId);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 __info=new PropertyInfo();
-                __info.setNamespace("https://services.caldeto.com/TC2/");
+                __info.setNamespace("https://services.monitoring.example/TC2/");
                 __info.setName("Eula");
                 __info.setType(Integer.class);
                 // Like the Long arguments, the Integer is passed through as is, null included.
                 __info.setValue(Eula);
-                rpc.addProperty(__info);
+                rpc.d(__info);
                 return envelope;
             }
             
@@ -18328,7 +18328,7 @@ __soapReq.addProperty(__info);
                 return (WebMethodResults)getResult(WebMethodResults.class,result, "UpdateEulaResult", envelope);
             }
         };
-        return (WebMethodResults)this.execute(wcfMethod,"https://services.caldeto.com/TC2/UpdateEula", callContext);
+        return (WebMethodResults)this.execute(wcfMethod,"https://services.monitoring.example/TC2/UpdateEula", callContext);
     }
 
     public AsyncTask<Void, Void, OperationResult<WebMethodResults>>   UpdateEulaAsync(final String SessionID, final Long UserId, final Integer Eula){
@@ -18347,7 +18347,7 @@ __soapReq.addProperty(__info);
 	
 	/**
 	 * Adds SessionId, FilterClass, EventRecordId and Note to the request in that order. A null
-	 * String is replaced with SoapPrimitive.NullSkip, but a null FilterClass or EventRecordId goes into
+	 * String is replaced with SoapPrimitive.l, but a null FilterClass or EventRecordId goes into
 	 * the property unchanged.
 	 */
 	public WebMethodResults UpdateEventNotes(final String SessionId, final Integer FilterClass, final Long EventRecordId, final String Note) throws Exception
@@ -18376,7 +18376,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					// Only String and complex arguments get this null substitution in this class.
-					propertyInfo.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18399,7 +18399,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "Note";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (Note == null) ? SoapPrimitive.NullSkip : Note;
+					propertyInfo.value = (Note == null) ? SoapPrimitive.l : Note;
 					soapReq.addProperty(propertyInfo);
 				}
 				return soapEnvelope;
@@ -18446,7 +18446,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18513,7 +18513,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18579,7 +18579,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionId == null) ? SoapPrimitive.NullSkip : SessionId;
+					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18650,7 +18650,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18677,10 +18677,10 @@ __soapReq.addProperty(__info);
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "PartitionDetails";
-					propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-					// A null array becomes SoapPrimitive.NullSkip, while an empty array is sent as the
+					propertyInfo.type = PropertyInfo.u;
+					// A null array becomes SoapPrimitive.l, while an empty array is sent as the
 					// object it is.
-					propertyInfo.value = (PartitionDetails == null) ? SoapPrimitive.NullSkip : PartitionDetails;
+					propertyInfo.value = (PartitionDetails == null) ? SoapPrimitive.l : PartitionDetails;
 					soapReq.addProperty(propertyInfo);
 				}
 				return soapEnvelope;
@@ -18726,7 +18726,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18785,7 +18785,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18857,7 +18857,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
-					propertyInfo.value = (SessionID == null) ? SoapPrimitive.NullSkip : SessionID;
+					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 					propertyInfo = a_2.i(soapReq, propertyInfo);
 				}
 				{
@@ -18873,8 +18873,8 @@ __soapReq.addProperty(__info);
 					// This class literal names the type, not the parameter, so it is the same
 					// class registered above.
 					propertyInfo.type = ThermostatSchedule.class;
-					// A null schedule is replaced with SoapPrimitive.NullSkip like the session string.
-					propertyInfo.value = (ThermostatSchedule == null) ? SoapPrimitive.NullSkip : ThermostatSchedule;
+					// A null schedule is replaced with SoapPrimitive.l like the session string.
+					propertyInfo.value = (ThermostatSchedule == null) ? SoapPrimitive.l : ThermostatSchedule;
 					soapReq.addProperty(propertyInfo);
 				}
 				return soapEnvelope;
@@ -18946,46 +18946,46 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// Parameters are added below in the operation's parameter order, and the request
 				// body follows that order, so keep it when adding or removing one.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateUserCode", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateUserCode", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				// A null string is replaced by SoapPrimitive.NullSkip before it is set. The Integer and
+				// A null string is replaced by SoapPrimitive.l before it is set. The Integer and
 				// Long parameters below get no such substitution and are set as given, null
 				// included.
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				// From here on, pi refers to the object this call returns, so each later field is
 				// written onto that object rather than onto the one created above.
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "oldUsercode";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(oldUsercode != null ? oldUsercode : SoapPrimitive.NullSkip);
+				pi.setValue(oldUsercode != null ? oldUsercode : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "newUsercode";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(newUsercode != null ? newUsercode : SoapPrimitive.NullSkip);
+				pi.setValue(newUsercode != null ? newUsercode : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "UserId";
 				pi.type = PropertyInfo.INTEGER_CLASS;
 				// A null UserId is set unchanged.
 				pi.setValue(UserId);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LocationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationID);
 				// The last parameter goes through soapReq.d instead of a_2.i, and pi is not
 				// reassigned because nothing follows it.
-				soapReq.addProperty(pi);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -18999,7 +18999,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpdateUserCode", __callContext);
+		, "https://services.example/TC2/UpdateUserCode", __callContext);
 	}
 
 	/**
@@ -19033,26 +19033,26 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateUserLanguage", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateUserLanguage", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LocaleCode";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.NullSkip);
+				pi.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LanguageID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LanguageID);
-				soapReq.addProperty(pi);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19064,7 +19064,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpdateUserLanguage", __callContext);
+		, "https://services.example/TC2/UpdateUserLanguage", __callContext);
 	}
 
 	/**
@@ -19100,40 +19100,40 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateUserPassword", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateUserPassword", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "oldPassword";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(oldPassword != null ? oldPassword : SoapPrimitive.NullSkip);
+				pi.setValue(oldPassword != null ? oldPassword : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "newPassword";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(newPassword != null ? newPassword : SoapPrimitive.NullSkip);
+				pi.setValue(newPassword != null ? newPassword : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ApplicationID";
 				pi.type = PropertyInfo.INTEGER_CLASS;
 				pi.setValue(ApplicationID);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ApplicationVersion";
 				pi.type = PropertyInfo.STRING_CLASS;
 				// ApplicationVersion is the last parameter, so it is added with soapReq.d rather
 				// than a_2.i.
-				pi.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.NullSkip);
-				soapReq.addProperty(pi);
+				pi.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.l);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19145,7 +19145,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpdateUserPassword", __callContext);
+		, "https://services.example/TC2/UpdateUserPassword", __callContext);
 	}
 
 	/**
@@ -19184,56 +19184,56 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateVideoPIRConfiguration", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateVideoPIRConfiguration", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "DeviceID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(DeviceID);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "DeviceName";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(DeviceName != null ? DeviceName : SoapPrimitive.NullSkip);
+				pi.setValue(DeviceName != null ? DeviceName : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SYSTEM_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.NullSkip);
+				pi.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "VIDEO_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.NullSkip);
+				pi.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "MOTION_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.NullSkip);
+				pi.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "EVENT_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.NullSkip);
+				pi.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "AdditionalInfo";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(AdditionalInfo != null ? AdditionalInfo : SoapPrimitive.NullSkip);
-				soapReq.addProperty(pi);
+				pi.setValue(AdditionalInfo != null ? AdditionalInfo : SoapPrimitive.l);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19245,7 +19245,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpdateVideoPIRConfiguration", __callContext);
+		, "https://services.example/TC2/UpdateVideoPIRConfiguration", __callContext);
 	}
 
 	/**
@@ -19282,37 +19282,37 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// The class is registered under the same name as the property that carries it
 				// below. Renaming one of the two strings means renaming the other.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "elleFenSettings", ElleFenSettings.class);
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateElleFenSettings", envelope);
+				envelope.addMapping("https://services.example/TC2/", "elleFenSettings", ElleFenSettings.class);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateElleFenSettings", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				// "SessionId" here differs in case from the "SessionID" used by the other
 				// operations and is sent exactly as written.
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
+				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LocationId";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationId);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "PartnerDeviceID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(PartnerDeviceID != null ? PartnerDeviceID : SoapPrimitive.NullSkip);
+				pi.setValue(PartnerDeviceID != null ? PartnerDeviceID : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "elleFenSettings";
 				pi.type = ElleFenSettings.class;
 				// The complex settings object is null-substituted the same way as the string
 				// parameters.
-				pi.setValue(elleFenSettings != null ? elleFenSettings : SoapPrimitive.NullSkip);
-				soapReq.addProperty(pi);
+				pi.setValue(elleFenSettings != null ? elleFenSettings : SoapPrimitive.l);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19324,7 +19324,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpdateElleFenSettings", __callContext);
+		, "https://services.example/TC2/UpdateElleFenSettings", __callContext);
 	}
 
 	/**
@@ -19361,35 +19361,35 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// The mapping name matches the SchedulePeriodInfo property below, whose declared
 				// type is VECTOR_CLASS rather than the mapped class.
-				envelope.addMapping("https://services.caldeto.com/TC2/", "SchedulePeriodInfo", ArrayOfSchedulePeriodInfo.class);
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateWifiThermostatSchedule", envelope);
+				envelope.addMapping("https://services.example/TC2/", "SchedulePeriodInfo", ArrayOfSchedulePeriodInfo.class);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateWifiThermostatSchedule", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "DeviceID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(DeviceID);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ThermostatID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(ThermostatID);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SchedulePeriodInfo";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				// A null schedule list is substituted like a null string. A non-null one is set
 				// as-is under the vector type.
-				pi.setValue(SchedulePeriodInfo != null ? SchedulePeriodInfo : SoapPrimitive.NullSkip);
-				soapReq.addProperty(pi);
+				pi.setValue(SchedulePeriodInfo != null ? SchedulePeriodInfo : SoapPrimitive.l);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19401,7 +19401,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpdateWifiThermostatSchedule", __callContext);
+		, "https://services.example/TC2/UpdateWifiThermostatSchedule", __callContext);
 	}
 
 	/**
@@ -19435,28 +19435,28 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpgradeCameraFirmware", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpgradeCameraFirmware", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				// MAC is the first parameter here, so the request order is MAC, SessionID,
 				// FirmwareVersionNumber.
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "MAC";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
+				pi.setValue(MAC != null ? MAC : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
+				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "FirmwareVersionNumber";
 				pi.type = PropertyInfo.INTEGER_CLASS;
 				pi.setValue(FirmwareVersionNumber);
-				soapReq.addProperty(pi);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19468,7 +19468,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/UpgradeCameraFirmware", __callContext);
+		, "https://services.example/TC2/UpgradeCameraFirmware", __callContext);
 	}
 
 	/**
@@ -19486,20 +19486,20 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "ValidateEmailAddress", envelope);
+				SoapObject soapReq = e_2.j("https://services.example/TC2/", "ValidateEmailAddress", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "UserName";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(UserName != null ? UserName : SoapPrimitive.NullSkip);
+				pi.setValue(UserName != null ? UserName : SoapPrimitive.l);
 				pi = a_2.i(soapReq, pi);
 
-				pi.namespace = "https://services.caldeto.com/TC2/";
+				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ValidationKey";
 				pi.type = PropertyInfo.STRING_CLASS;
-				pi.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NullSkip);
-				soapReq.addProperty(pi);
+				pi.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l);
+				soapReq.d(pi);
 
 				return envelope;
 			}
@@ -19513,7 +19513,7 @@ __soapReq.addProperty(__info);
 			}
 
 		}
-		, "https://services.caldeto.com/TC2/ValidateEmailAddress", __callContext);
+		, "https://services.example/TC2/ValidateEmailAddress", __callContext);
 	}
 
 /**
@@ -19539,7 +19539,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (EmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "ValidateEmailAddressInSession", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("SessionId"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("EmailAddress"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NullSkip); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", env); } }, "https://services.caldeto.com/TC2/ValidateEmailAddressInSession",ctx);
+		 return (EmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "ValidateEmailAddressInSession", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionId"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionId != null ? SessionId : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EmailAddress"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", env); } }, "https://api.service.example/TC2/ValidateEmailAddressInSession",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EmailValidationResult>> ValidateEmailAddressInSessionAsync(final String SessionId, final String EmailAddress, final String ValidationKey)
@@ -19556,7 +19556,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (NewEmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "ValidateNewEmailAddress", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.NullSkip); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (NewEmailValidationResult)getResult(NewEmailValidationResult.class, result, "ValidateNewEmailAddressResult", env); } }, "https://services.caldeto.com/TC2/ValidateNewEmailAddress",ctx);
+		 return (NewEmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "ValidateNewEmailAddress", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (NewEmailValidationResult)getResult(NewEmailValidationResult.class, result, "ValidateNewEmailAddressResult", env); } }, "https://api.service.example/TC2/ValidateNewEmailAddress",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<NewEmailValidationResult>> ValidateNewEmailAddressAsync(final String ValidationKey)
@@ -19573,7 +19573,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "ValidateUserCode", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("DeviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(DeviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("UserCode"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(UserCode); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", env); } }, "https://services.caldeto.com/TC2/ValidateUserCode",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "ValidateUserCode", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("DeviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(DeviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("UserCode"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(UserCode); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", env); } }, "https://api.service.example/TC2/ValidateUserCode",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> ValidateUserCodeAsync(final String SessionID, final Long DeviceID, final Integer UserCode)
@@ -19590,7 +19590,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "WLLED_Control", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("MAC"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("NewState"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(NewState); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", env); } }, "https://services.caldeto.com/TC2/WLLED_Control",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "WLLED_Control", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("MAC"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(MAC != null ? MAC : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("NewState"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(NewState); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", env); } }, "https://api.service.example/TC2/WLLED_Control",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> WLLED_ControlAsync(final String MAC, final String SessionID, final Integer NewState)
@@ -19607,7 +19607,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "WiFiSmartAway", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("active"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(active); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("hours"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(hours); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", env); } }, "https://services.caldeto.com/TC2/WiFiSmartAway",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "WiFiSmartAway", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("active"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(active); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("hours"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(hours); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", env); } }, "https://api.service.example/TC2/WiFiSmartAway",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> WiFiSmartAwayAsync(final String sessionID, final Long deviceID, final Long thermostatID, final Integer active, final Integer hours)
@@ -19620,7 +19620,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WiFiWeatherResponse)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "WiFiWeatherFromDevice", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", env); } }, "https://services.caldeto.com/TC2/WiFiWeatherFromDevice",ctx);
+		 return (WiFiWeatherResponse)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "WiFiWeatherFromDevice", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", env); } }, "https://api.service.example/TC2/WiFiWeatherFromDevice",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WiFiWeatherResponse>> WiFiWeatherFromDeviceAsync(final String sessionID, final Long deviceID, final Long thermostatID)
@@ -19636,7 +19636,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "signEULA", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("EulaId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(EulaId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("LanguageId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(LanguageId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://services.caldeto.com/TC2/"); prop.setName("CountryId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(CountryId); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", env); } }, "https://services.caldeto.com/TC2/signEULA",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "signEULA", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EulaId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(EulaId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("LanguageId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(LanguageId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("CountryId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(CountryId); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", env); } }, "https://api.service.example/TC2/signEULA",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> signEULAAsync(final String SessionID, final Long EulaId, final Long LanguageId, final Long CountryId)

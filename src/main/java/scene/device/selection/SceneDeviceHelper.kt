@@ -472,7 +472,7 @@ class SceneDeviceHelper {
          * @param cancelText     cancel button text
          * @param okCancelListener event listener
          */
-        fun showConfirmationDialog(title: String, message: String, okButtonText: String, cancelText: String,
+        fun showConfirmationDialog(title: String, message: String, okButtonText: String?, cancelText: String,
                                    activityContext: BaseActivity, okCancelListener: ConfirmationDialogFragment.OkCancelListener) {
 
             val newFragment = ConfirmationDialogFragment()

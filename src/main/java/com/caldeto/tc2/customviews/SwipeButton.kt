@@ -34,7 +34,7 @@ class SwipeButton : RelativeLayout, View.OnTouchListener {
     private var buttonStartX = INITIAL_VALUE.toFloat()
 
     //Flag to indicate swiping is enabled or not.
-    private var swipeEnabled = true
+    var swipeEnabled = true
     private val logTag = "SwipeButton"
     private val padding = 35
 
@@ -297,6 +297,18 @@ class SwipeButton : RelativeLayout, View.OnTouchListener {
         // layout's own onTouchEvent.
         Log.d(logTag, "returned value " + onTouchEvent(motionEvent))
       return onTouchEvent(motionEvent)
+    }
+
+    /** Where the slider starts on the x-axis (reset to 0 before the views are built again). */
+    var swipeOffset: Float
+        get() = buttonStartX
+        set(value) {
+            buttonStartX = value
+        }
+
+    /** Builds the slider, fill and text views again (after removeAllViews). */
+    fun createViews(context: Context) {
+        initViews(context)
     }
 
     fun setListner(swipeButtonListener: SwipeButtonListener) {

@@ -36,6 +36,20 @@ public abstract class TCItemTouchAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
+     * Rows are built by the RecyclerView overload, which the list adapters of this tree
+     * implement; RecyclerView always passes itself as the parent.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+
+    /** Builds the row holder of viewType for the list; adapters that build rows override it. */
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        throw new IllegalStateException(getClass().getName() + " builds no rows");
+    }
+
+    /**
      * items starts null and must be assigned before handlers index into it.
      */
     public ArrayList items = null;

@@ -20,6 +20,8 @@ public class TCRecyclerView extends RecyclerView {
 
     public SwipeCallback selectionState ;
     public ItemTouchHelper itemTouchHelper ;
+    /** The same callback as selectionState, under the name some screens read. */
+    public SwipeCallback swipeCallback;
 
     public TCRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -30,6 +32,7 @@ public class TCRecyclerView extends RecyclerView {
         // Both fields are null until this runs, and each call replaces them. The helper attaches
         // to the view passed in, not necessarily this one.
         selectionState = new SwipeCallback(moveListener);
+        swipeCallback = selectionState;
         itemTouchHelper = new ItemTouchHelper(selectionState);
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }

@@ -5,6 +5,7 @@ public final class ConnectionResult {
     public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
     public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(SUCCESS);
+    public static final ConnectionResult m = RESULT_SUCCESS;
 
     private final int errorCode;
 

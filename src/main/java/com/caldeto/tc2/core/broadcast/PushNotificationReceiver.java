@@ -45,6 +45,11 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 	 * While this is true, onReceive drops every broadcast and shows neither a camera notification
 	 * nor a toast.
 	 */
+	/** setRapidView under the name the home screen uses: true while the alarm view is shown. */
+	public void setRapidViewShown(boolean shown) {
+		setRapidView(shown);
+	}
+
 	public void setRapidView(boolean clear) {
 		i_2.m("setting value ", clear, "PushNotificationReceiver");
 		rapidView = clear;

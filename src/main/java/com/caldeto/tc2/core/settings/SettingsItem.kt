@@ -29,6 +29,13 @@ open class SettingsItem : Parcelable {
     var enabled = true
     var options: Array<String> = arrayOf()
 
+    /**
+     * The row's extra int, held in groupId: the LED colour of LED rows (type 3), the subtitle's
+     * string id of radio rows (type 4; 0 = none).
+     */
+    val mLedColorCode: Int
+        get() = groupId
+
     var data: ByteArray? = null
     var visible = false
     var startValue = 0

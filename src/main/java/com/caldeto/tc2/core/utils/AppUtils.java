@@ -687,4 +687,31 @@ public final class AppUtils {
         }
         PreferenceHelper.putBooleanPref(context, "pref_is_new_version_code_key", newVersion);
     }
+
+    /** A location with any video feature (cameras, doorbells). */
+    public static boolean isCameraUser() {
+        return hasVideoSupport();
+    }
+
+    /** Same as isVideoOnlyLocation: video without Security or Automation. */
+    public static boolean hasVideoOnlyAccess() {
+        return isVideoOnlyLocation();
+    }
+
+    /** A location with none of Security, Automation or video: only the widgets remain. */
+    public static boolean isWidgetOnlyUser() {
+        return !FeatureFlags.hasFeature("Security") && !FeatureFlags.hasFeature("Automation") && !hasVideoSupport();
+    }
+
+    /** The alarm verify-and-cancel view is restricted when the panel does not support it. */
+    public static boolean isRapidViewRestricted() {
+        Location location = SessionManager.getSelectedLocation();
+        Device panel = location != null ? location.getDeviceFromDeviceClass(1) : null;
+        return panel == null || panel.getDeviceFlags() == null || !panel.getDeviceFlags().getCanSupportRapid();
+    }
+
+    /** A label as shown on screen (see Logger2.formatLabel). */
+    public static String formatLabel(String text) {
+        return Logger2.formatLabel(text);
+    }
 }

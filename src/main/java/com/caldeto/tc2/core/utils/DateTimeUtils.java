@@ -351,6 +351,11 @@ public final class DateTimeUtils {
     }
 
 
+    /** The current local time in the form of the panel's alarm trigger times (ISO, no offset). */
+    public static String getCurrentTimestamp() {
+        return getCurrentDateTimeIso();
+    }
+
     public static String getCurrentDateTimeIso() {
         Date date = Calendar.getInstance().getTime();
         // Local wall time with no offset. This is the form formatLocalDateTime can parse back.
@@ -626,4 +631,12 @@ public final class DateTimeUtils {
         return formatTime;
     }
 
+
+    /** The calendar of a date string as parseCalendar reads it; null gives the current time. */
+    public static Calendar getCalendar(String date) {
+        if (date == null) {
+            return Calendar.getInstance();
+        }
+        return parseCalendar(date);
+    }
 }

@@ -11,8 +11,8 @@ public final class FileLogger {
         // An event "login" becomes "1700000000000:login ". There is no newline, so entries run on
         // within one line.
         eventString = System.currentTimeMillis() + ":" + eventString + " ";
-        pw.e_2.d(new FileLogWriteTask(eventString, 0))
-                .i(bx.a_2.a());
+        io.reactivex.rxjava3.core.Single.fromCallable(new FileLogWriteTask(eventString, 0))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
     }
 
 }

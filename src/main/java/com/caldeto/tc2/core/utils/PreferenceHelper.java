@@ -195,8 +195,24 @@ public final class PreferenceHelper {
     }
 
     /** Same as getStringSet2 (the name the dashboard uses). */
-    public static Set getStringSet(Context ctxt, String key) {
-        return getStringSet2(ctxt, key);
+    @SuppressWarnings("unchecked")
+    public static Set<String> getStringSet(Context ctxt, String key) {
+        return (Set<String>) getStringSet2(ctxt, key);
+    }
+
+    /** putBooleanPref under the name the home screen uses. */
+    public static void putBoolean(Context ctxt, String key, boolean value) {
+        putBooleanPref(ctxt, key, value);
+    }
+
+    /** putStringPref under the name the home screen uses. */
+    public static void putString(Context ctxt, String key, String value) {
+        putStringPref(ctxt, key, value);
+    }
+
+    /** getIntPref under the name the home screen uses. */
+    public static int getInt(Context ctxt, String key) {
+        return getIntPref(ctxt, key);
     }
 
     public static void putStringSet(String key,

@@ -315,6 +315,12 @@ object UIUtils {
      * @param context - App context
      * @param text    - Text to be displayed on toast
      */
+    /** A toast of [text] (length as for showToast); nothing without a context. */
+    @JvmStatic
+    fun showAlert(length: Int, context: Context?, text: String?) {
+        if (context != null) Toast.makeText(context, text, length).show()
+    }
+
     @JvmStatic
     fun showToast(length: Int, context: Context, text: String?) {
         // length must be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.

@@ -114,6 +114,16 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
 
     public ConnectivityChangeReceiver connectivityReceiver;
     public PushNotificationReceiver pushReceiver;
+
+    /** The push receiver registered in onCreate (null after onDestroy). */
+    public PushNotificationReceiver getPushNotificationReceiver() {
+        return pushReceiver;
+    }
+
+    /** Rebuilds the toolbar's menu for the screen now shown. */
+    public void refreshToolbar() {
+        invalidateOptionsMenu();
+    }
     public LogoutCleanupReceiver logoutCleanupReceiver;
 
     public void onBackPressedAction() {

@@ -306,6 +306,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      * {@inheritDoc}
      */
     override fun onSubscribed(subscriptionKey: Int) {
+        onStarting(subscriptionKey)
 
     }
 
@@ -318,6 +319,36 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         subscriptionKey: Int,
         errorResponse: ApiFailedException
     ) {
+        onCompletedWithError(subscriptionKey, errorResponse)
+    }
+
+    /** A request of this view was subscribed and is starting (see onSubscribed). */
+    open fun onStarting(action: Int) {
+    }
+
+    /** A request of this view failed with the server's detail (see onApiFailed). */
+    open fun onCompletedWithError(apiKey: Int, e: ApiFailedException?) {
+    }
+
+    /**
+     * 1: the screen is back (onResume subscribes its SignalR keys again); 2: the screen is paused
+     * and drops its SignalR subscriptions and polling.
+     */
+    fun updateSignalRSubscription(state: Int) {
+        Logger.debug(logTag, "updateSignalRSubscription: $state")
+        if (state == 2) {
+            unsubscribeSignalR()
+        }
+    }
+
+    /** Brings the activity's toolbar up to date with this screen. */
+    open fun refreshTitle() {
+        (activity as? BaseActivity)?.refreshToolbar()
+    }
+
+    /** The progress dialog with the loading text, without a target. */
+    fun showProgressDialog() {
+        showLoading()
     }
 
     open fun onEventReceived() {
@@ -895,6 +926,12 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
             for (v in views) {
                 v?.visibility = visibility
             }
+        }
+
+        /** setVisibilityAll under the name some screens use. */
+        @JvmStatic
+        fun setViewsVisibility(visibility: Int, vararg views: View?) {
+            setVisibilityAll(visibility, *views)
         }
 
         @JvmStatic

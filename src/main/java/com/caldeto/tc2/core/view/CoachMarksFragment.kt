@@ -86,5 +86,11 @@ class CoachMarksFragment : Fragment() {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
+
+        /** The page for [position], passed as the "currentPageIndex" argument. */
+        @JvmStatic
+        fun newInstance(position: Int): CoachMarksFragment = CoachMarksFragment().apply {
+            arguments = Bundle().apply { putInt("currentPageIndex", position) }
+        }
     }
 }

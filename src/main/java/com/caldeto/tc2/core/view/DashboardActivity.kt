@@ -1554,6 +1554,28 @@ class DashboardActivity :
      * Builds "street, city" and skips blank parts, so a street alone shows only the street. With
      * both parts blank the view becomes INVISIBLE, which keeps its space in the header.
      */
+    /**
+     * Asks for the dealer's branding (interface schema, key 84) of the location; the main fragment
+     * takes the reply and sets the drawer's side logo.
+     */
+    fun fetchDealerInterface(location: Location) {
+        Logger2.d(tag, "fetchDealerInterface for location ${location.locationID}")
+        val fragment = mainFragment ?: return
+        RequestManager.INSTANCE.makeRequest(
+            app.request.InterfaceSchemaRequest(),
+            app.config2.ApiRequestDispatcher.getInstance(),
+            fragment.getSubscriptionCallback(),
+            false
+        )
+    }
+
+    /** Shows the selected location's address and picture in the drawer header again. */
+    fun updateDrawer() {
+        val location = SessionManager.getSelectedLocation() ?: return
+        updateLocationAddress(location)
+        updateLocationPicture()
+    }
+
     fun updateLocationAddress(updatedLocation: Location) {
         val address = drawerHeaderView.findViewById<TCTextView>(R.id.loc_address)
         if (address != null) {

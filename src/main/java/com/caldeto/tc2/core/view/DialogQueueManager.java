@@ -97,4 +97,14 @@ public final class DialogQueueManager {
             }
         }
     }
+
+    /** enqueueDialog under the name the home screen uses. */
+    public void addDialog(DialogDetail dialog) {
+        enqueueDialog(dialog);
+    }
+
+    /** The shown dialog was dismissed: the next queued one is shown. */
+    public void onDialogDismissed() {
+        dequeueNextDialog();
+    }
 }

@@ -6,7 +6,7 @@ import app.dispatch5.DispatchRunnable
 /**
  * Adapts a DispatchRunnable to the shimmer end callback; the ended view is ignored.
  */
-class ShimmerEndCallbackAdapter(endAction: DispatchRunnable) : ShimmerPainter.ShimmerEndCallback {
+class ShimmerEndCallbackAdapter(endAction: Runnable) : ShimmerPainter.ShimmerEndCallback {
     @JvmField
     val endAction: Runnable = endAction
 

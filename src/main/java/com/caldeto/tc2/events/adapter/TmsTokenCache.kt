@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.adapter
 
+import app.events.enqueue
 import app.auth.TmsToken
 import com.caldeto.tc2.core.utils.DateTimeUtils
 import com.caldeto.tc2.network.camera.ICameraManager

@@ -13,6 +13,11 @@ public final class HomeCountdownTimer extends CountDownTimer {
         fragment = homeFragment;
     }
 
+    /** The same, with the duration in whole milliseconds as an int. */
+    public HomeCountdownTimer(HomeFragment homeFragment, int durationMs) {
+        this(homeFragment, (long) durationMs);
+    }
+
     @Override
     public final void onFinish() {
         fragment.onResumeFromBackground();

@@ -135,6 +135,9 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     var addWidgetsButton: Button? = null
     var sosButton: Button? = null
     var mContext: Context? = null
+    /** The context the fragment was attached with (mContext). */
+    val fragmentContext: Context?
+        get() = mContext
     @JvmField var scrollView: CustomNestedScrollView? = null
     @JvmField var errorLayout: ConstraintLayout? = null
     @JvmField var defaultLayout: ConstraintLayout? = null
@@ -219,7 +222,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         updateSignalRSubscription(2)
     }
 
-    override fun onError(requestType: Int, e: Exception?): Boolean {
+    override fun onError(requestType: Int, e: Exception): Boolean {
         Logger2.debug("HomeFragment", "onError: $requestType")
         if (getIsVisible()) {
             when (requestType) {

@@ -41,12 +41,12 @@ class HomeFragmentClickListener(
                 fragment.startActivity(settingsIntent)
             }
             1 -> {
-                fragment.dialog.dismiss()
+                fragment.dialog!!.dismiss()
             }
             else -> {
                 // Rearrange mode is left before the order is built, so the confirm bar hides even
                 // though the post is asynchronous.
-                fragment.rearrangeConfirmLayout.visibility = View.GONE
+                fragment.rearrangeConfirmLayout!!.visibility = View.GONE
                 fragment.isRearranging = false
 
                 val widgets = fragment.widgetModels
@@ -64,7 +64,7 @@ class HomeFragmentClickListener(
                     orderInfo.add(it)
                 }
 
-                orderInfo.addAll(widgets.map {
+                orderInfo.addAll(widgets!!.map {
                     val deviceVo = HomeCardDevice()
                     // The order id is the widget's own sortOrder, not its position in this list.
                     deviceVo.setItemOrderId(it.sortOrder)
@@ -111,9 +111,9 @@ class HomeFragmentClickListener(
                 // The whole order goes in one request that holds every card.
                 manager.postHomeCardOrder(detailRequest)
 
-                fragment.widgetAdapter.setItems(false, null)
+                fragment.widgetAdapter!!.setItems(false, null)
                 AppHelper.trackEvent(
-                    ApplicationHolder.instance.application,
+                    ApplicationHolder.instance.application.get(),
                     " HomeCard - Order Change "
                 )
             }

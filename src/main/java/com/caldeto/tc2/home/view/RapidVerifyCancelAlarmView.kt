@@ -524,6 +524,38 @@ class RapidVerifyCancelAlarmView(context: Context,
         }
     }
 
+    /** The "cancel alarm" text under the swipe button. */
+    val cancelAlarmTextView: TCTextView
+        get() = mCancelAlarmTextView
+
+    /** The countdown of the verify window. */
+    val countDownTimerTextView: TCTextView
+        get() = mCountDownTimerTextView
+
+    /** The swipe-to-verify button. */
+    val confirmAlarmButton: SwipeButton
+        get() = mVerifyAlarmButton
+
+    /** The screen told about the view's actions (null once the view is taken off the screen). */
+    var stateListener: ActionListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** The zones of the alarm; set a new list and call refresh to show it. */
+    var zones: ArrayList<ZoneInfo>
+        get() = mZoneInfoList
+        set(value) {
+            mZoneInfoList = value
+        }
+
+    /** Reads the problem sensors of the zones again and shows them. */
+    fun refresh() {
+        loadProblemSensors()
+        showZoneInfo()
+    }
+
     interface ActionListener
 
     companion object {
@@ -534,3 +566,18 @@ class RapidVerifyCancelAlarmView(context: Context,
         const val SENSOR_ALARM_TYPE = 0
     }
 }
+
+/** The alarm type shown (getState), as a property. */
+val RapidVerifyCancelAlarmView.state: Int
+    get() = getState()
+
+/** The number of problem sensors shown (getProblemSensorCount), as a property. */
+val RapidVerifyCancelAlarmView.problemSensorCount: Int
+    get() = getProblemSensorCount()
+
+/** Builds the view from a fragment's (nullable) context and activity; both must be set. */
+fun RapidVerifyCancelAlarmView(
+    context: Context?, fragmentManager: FragmentManager, activity: FragmentActivity?, alarmType: Int,
+    zones: ArrayList<ZoneInfo>, alarmTimeRemaining: Long, listener: RapidVerifyCancelAlarmView.ActionListener?
+): RapidVerifyCancelAlarmView =
+    RapidVerifyCancelAlarmView(context!!, fragmentManager, activity!!, alarmType, zones, alarmTimeRemaining, listener)

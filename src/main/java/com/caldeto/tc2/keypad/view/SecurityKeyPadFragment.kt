@@ -39,7 +39,6 @@ import app.api2.SubscriptionManager
  */
 class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
     PartitionNameAdapter.PartitionNameListener {
-    private val logTag = SecurityKeyPadFragment::class.java.simpleName
     private var context: Context? = null
     private var confirmationDialog: ConfirmationDialogFragment? = null
     private var statusText1: String? = null
@@ -50,7 +49,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
     private var statusState: Int = 0
     private var selectedPartitionIndex: Int = 0
     private var currentPartitionIndex: Int = 0
-    private var partitionRecyclerView: TCRecyclerView? = null
+    var partitionRecyclerView: TCRecyclerView? = null
     private var armedStatusIcon: ImageView? = null
     private var readyStatusIcon: ImageView? = null
     private var partitionAdapter: PartitionNameAdapter? = null

@@ -30,7 +30,7 @@ class ChangeEmailConfirmationListener(
 
         // select the clicked object
         fragment.emailList[index].selected = true
-        fragment.emailListAdapter?.g()
+        fragment.emailListAdapter?.notifyDataSetChanged()
         di?.dismiss()
 
         // generate otp

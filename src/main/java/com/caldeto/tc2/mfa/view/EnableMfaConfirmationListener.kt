@@ -17,7 +17,7 @@ class EnableMfaConfirmationListener(val finishOnOk: Boolean, val fragment: OtpEn
     override fun onConfirmed(di: DialogInterface?) {
         di?.dismiss()
         if (finishOnOk) {
-            (fragment.c6() as MfaActivity).finish()
+            (fragment.activity as MfaActivity).finish()
         }
     }
 

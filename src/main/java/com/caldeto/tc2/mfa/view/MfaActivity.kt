@@ -36,10 +36,10 @@ class MfaActivity : BaseActivity() {
     fun recreateFragment(fragment: Fragment): Fragment {
         val fragmentManager = supportFragmentManager
         try {
-            val savedStated = fragmentManager.d0(fragment)
+            val savedStated = fragmentManager.saveFragmentInstanceState(fragment)
             val newInstance =
                 fragment.javaClass.newInstance()
-            newInstance.b7(savedStated)
+            newInstance.setInitialSavedState(savedStated)
             val transaction = fragmentManager.beginTransaction()
             transaction.remove(fragment)
             transaction.commit()
@@ -54,8 +54,8 @@ class MfaActivity : BaseActivity() {
     fun navigateBackOrFinish() {
         // When supportFragmentManager.G() exceeds 1 this goes back a step. Otherwise the activity finishes with
         // RESULT_OK.
-        if (supportFragmentManager.G() > 1) {
-            supportFragmentManager.V()
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack()
         } else {
             finish()
             setResult(Activity.RESULT_OK)
@@ -67,11 +67,11 @@ class MfaActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mfa)
         mToolbar = findViewById(R.id.toolbar)
-        F0(mToolbar)
+        setSupportActionBar(mToolbar)
         mToolbar.setNavigationIcon(R.drawable.leftarrow)
-        F0(mToolbar)
-        if (E0() != null) {
-            E0()!!.n(true)
+        setSupportActionBar(mToolbar)
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         val model: BaseRequestModel = PingRequest()
@@ -84,19 +84,19 @@ class MfaActivity : BaseActivity() {
             call = MfaServiceHolder.mfaRestManager?.getMFASettings()
             if (call != null) {
                 call.enqueue(
-                    MfaSettingsCallback(model.getmNumberOfRetries(),*intArrayOf())
+                    MfaSettingsCallback(model.getmNumberOfRetries(),*intArrayOf()) as retrofit2.Callback<EmailSettingsResponse>
                 )
             }
         } else {
             // A cached value is published straight away, without a network call.
-            MfaRepository.settingsResult.l(Result.Success(mnfaserv))
+            MfaRepository.settingsResult.postValue(Result.Success(mnfaserv))
         }
 
         MfaRepository.getEmailList(AccountRequest())
         val fragmentManager = supportFragmentManager
         // Tag "f" must match the name passed to showFragment below, or an existing fragment is
         // never found. A new SetupMfaFragment would then be built every time.
-        var fragment = fragmentManager.E("f")
+        var fragment = fragmentManager.findFragmentByTag("f")
         if (fragment == null) {
             fragment = SetupMfaFragment()
         } else {
@@ -122,5 +122,12 @@ class MfaActivity : BaseActivity() {
         transaction.replace(R.id.container_otps, fragment, name)
         transaction.commit()
     }
+
+    /** Name used by the MFA observers for [recreateFragment]. */
+    fun reuseFragment(fragment: Fragment): Fragment = recreateFragment(fragment)
+
+    /** Name used by the MFA observers for [arguments], the bundle handed to the next screen. */
+    val bundle: Bundle
+        get() = arguments
 
 }

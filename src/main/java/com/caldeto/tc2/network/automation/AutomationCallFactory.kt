@@ -75,6 +75,14 @@ object AutomationCallFactory : BaseManager(0) {
         return automationManager?.controlLock(request.locationId, request.deviceId, "locks", request.deviceDetails)
     }
 
+    /** Name used by the device views (AutomationDeviceBaseView) for controlSwitch. */
+    @JvmStatic
+    fun controlAutomationSwitch(request: ControlAutomationSwitchRequest): Call<*>? = controlSwitch(request)
+
+    /** Name used by the device views (AutomationDeviceBaseView) for controlLock. */
+    @JvmStatic
+    fun controlAutomationLock(request: ControlAutomationLockRequest): Call<*>? = controlLock(request)
+
     /**
      * Uses createLoginService instead of getAutomationManager. A CacheClearedException is still
      * caught and logged, and the result is a null Call.

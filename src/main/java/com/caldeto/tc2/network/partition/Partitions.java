@@ -119,6 +119,11 @@ public class Partitions extends ApiResponse implements Parcelable {
         return this.alarmTriggerTime;
     }
 
+    /** The status detail shown beside the partition: the time of its last alarm. */
+    public final String getStatusDetail() {
+        return alarmTriggerTime;
+    }
+
     public final String getAlarmTriggerTimeLocalized() {
         return this.alarmTriggerTimeLocalized;
     }

@@ -143,6 +143,21 @@ class SceneWidgetView : LinearLayout {
         viewModel.sceneSettings!!.show((viewContext as BaseActivity).getSupportFragmentManager(), "PROGRESS_BAR")
     }
 
+    /** The progress message of a hold or resume picked from the row's menu. */
+    internal fun showProgressMessage(message: String) {
+        showProgressBar(message)
+    }
+
+    /**
+     * Runs from the row's menu: shows the running message and hands each outcome of the run to
+     * the row's view model, whose sceneResult observer dismisses the progress and reports it.
+     */
+    internal fun handleSceneAction(action: androidx.lifecycle.LiveData<Result<app.lormelor.SceneAction>>) {
+        viewContext?.getString(R.string.running)?.let { showProgressBar(it) }
+        val owner = lifecycleOwner ?: return
+        action.observe(owner, androidx.lifecycle.Observer { result -> viewModel.processResult(result) })
+    }
+
     private fun openSceneEditor(scene: Scene?) {
         val intent =
             Intent(viewContext, SceneCreateEditActivity::class.java).apply {
@@ -305,7 +320,7 @@ class SceneWidgetView : LinearLayout {
     // Shows a message dialog while the hosting view is visible
     fun showDialogMessage(title: String, msg: String) {
         // When the hosting view is not visible, the message is dropped.
-        if (iBaseView.isVisible) {
+        if ((iBaseView as? androidx.fragment.app.Fragment)?.isVisible != false) {
             // Requires a non-null context that is a BaseActivity, or this throws.
             SceneDeviceHelper.showConfirmationDialog(title, msg, null, viewContext?.getString(R.string.ok)!!,
                 viewContext as BaseActivity,

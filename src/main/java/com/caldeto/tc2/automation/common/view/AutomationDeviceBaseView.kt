@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view
 
+import app.events.enqueue
 import app.analytics.AppHelper
 import android.content.Context
 import android.os.Handler
@@ -971,6 +972,12 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView 
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Runs the row's click after the switch animation (AutomationViewRunnable kind 1). */
+        @JvmStatic
+        fun switchClick(view: AutomationDeviceBaseView) {
+            view.handleClick()
+        }
 
         @JvmStatic
         fun setViewsVisibility(visibility: Int, vararg views: View?) {

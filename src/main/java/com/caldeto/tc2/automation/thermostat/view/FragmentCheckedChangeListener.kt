@@ -16,7 +16,7 @@ import app.common.ZoneStatusUtils
 import app.config2.ApiRequestDispatcher
 import app.request.NotificationStatusRequest
 import settings.SettingsManager
-import thermostat.ThermostatPresenter
+import app.modes.ModeSelectPresenter as ThermostatPresenter
 
 /**
  * Check Change Listener for Thermostat Detail, Scene Time Selection, Notification,

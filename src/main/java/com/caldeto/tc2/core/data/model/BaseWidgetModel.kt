@@ -12,6 +12,13 @@ open class BaseWidgetModel(
 ) : Parcelable {
 
     var isActive = false
+
+    /** rearrangeEnabled under the name the widget list uses. */
+    var isRearrangeEnabled: Boolean
+        get() = rearrangeEnabled
+        set(value) {
+            rearrangeEnabled = value
+        }
     var name: String? = null
 
     /**

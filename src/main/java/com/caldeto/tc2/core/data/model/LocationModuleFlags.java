@@ -445,4 +445,81 @@ public class LocationModuleFlags {
     public void setVideoServiceEnabled(boolean videoServiceEnabled) {
         this.videoServiceEnabled = videoServiceEnabled;
     }
+    /**
+     * Reads the module flags string of a location reply: a JSON object ({"Security":true, ...})
+     * or key=value pairs ("Security=1,Video=0,..."). A flag is on when its value is 1 or true;
+     * keys are matched without case. Unknown keys are ignored.
+     */
+    public static LocationModuleFlags parse(String raw) {
+        LocationModuleFlags flags = new LocationModuleFlags();
+        if (raw == null) {
+            return flags;
+        }
+        java.util.Map<String, String> values = new java.util.HashMap<>();
+        String text = raw.trim();
+        if (text.startsWith("{")) {
+            try {
+                org.json.JSONObject json = new org.json.JSONObject(text);
+                java.util.Iterator<String> keys = json.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    values.put(key.toLowerCase(), json.optString(key));
+                }
+            } catch (org.json.JSONException e) {
+                return flags;
+            }
+        } else {
+            for (String pair : text.split("[,;]")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    values.put(pair.substring(0, eq).trim().toLowerCase(), pair.substring(eq + 1).trim());
+                }
+            }
+        }
+        for (java.util.Map.Entry<String, String> entry : values.entrySet()) {
+            String value = entry.getValue();
+            boolean on = "1".equals(value) || "true".equalsIgnoreCase(value);
+            try {
+                switch (entry.getKey()) {
+                    case "security": flags.setSecurity(on); break;
+                    case "gps": flags.setGps(on); break;
+                    case "automation": flags.setAutomation(on); break;
+                    case "video": flags.setVideo(on); break;
+                    case "geofencestatus": flags.setGeofenceStatusForLocation(Integer.parseInt(value)); break;
+                    case "synclocation": flags.setSyncLocation(on); break;
+                    case "notriggerscene": flags.setNoTriggerScene(on); break;
+                    case "hassmartscenes": flags.setSmartScenes(on); break;
+                    case "lormelor": flags.setLormeLor(on); break;
+                    case "videopir": flags.setVideoPIR(on); break;
+                    case "wifithermostatenabled": flags.setWifiThermostatEnabled(on); break;
+                    case "ellefenenabled": flags.setElleFenEnabled(on); break;
+                    case "wifigaragedoorsupported": flags.setWifiGarageDoor(on); break;
+                    case "camerapartitionftue": flags.setCameraPartitionFtueShown(on); break;
+                    case "customarm": flags.setCustomArm(on); break;
+                    case "garmetraservicedisabled": flags.setGarmetraServiceDisabled(on); break;
+                    case "unicornsupported": flags.setUnicornSupported(on); break;
+                    case "usermanagementdisabled": flags.setUserManagementDisabled(on); break;
+                    case "ismanagedevicessupported": flags.setManageDevicesSupported(on); break;
+                    case "timetriggeredevent": flags.setTimeTriggeredEvent(on); break;
+                    case "monitoringtype": flags.setMonitoringType(Integer.parseInt(value)); break;
+                    case "temperatureunits": flags.setTemperatureUnit(Integer.parseInt(value)); break;
+                    case "timezoneoffset": flags.setTimeZoneOffSet(Float.parseFloat(value)); break;
+                    case "motionviewerserviceenabled": flags.setMotionviewServiceEnabled(on); break;
+                    case "autosyncenabled": flags.setAutoSyncEnabled(on); break;
+                    case "masterusercodesync": flags.setMasterUserCodeSyncRequired(Integer.parseInt(value)); break;
+                    case "isemealocation": flags.setIsEMEALocation(on); break;
+                    case "noscene": flags.setNoScene(on); break;
+                    case "weatherupdate": flags.setShowForecastWeather(on); break;
+                    case "vavenabled": flags.setVavEnabled(on); break;
+                    case "isgooglehomesupported": flags.setGoogleHomeSupported(on); break;
+                    case "videoserviceenabled": flags.setVideoServiceEnabled(on); break;
+                    case "homecardupdatedtimestamp": flags.setHomeCardUpdatedTimestamp(value); break;
+                    default: break;
+                }
+            } catch (NumberFormatException e) {
+                // A number flag that does not read as a number keeps its default.
+            }
+        }
+        return flags;
+    }
 }

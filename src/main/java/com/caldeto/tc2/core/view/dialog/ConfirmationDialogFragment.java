@@ -122,6 +122,12 @@ public class ConfirmationDialogFragment extends DialogFragment {
         }
     }
 
+    /** setContent under the name the home screen uses. */
+    public void setDialogData(String title, String message,
+                              String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        setContent(title, message, cancelBtn, okBtn, okCancelListener);
+    }
+
     public void setContentWithTag(String tag, String title, String message,
                                   String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
         Bundle bundle = new Bundle();
@@ -144,9 +150,17 @@ public class ConfirmationDialogFragment extends DialogFragment {
      * Must be Parcelable because it travels in the fragment's bundle.
      */
     public interface OkCancelListener extends Parcelable {
-        void onConfirmed(DialogInterface dialogInterface);
+        default void onConfirmed(DialogInterface dialogInterface) { onOkButtonClick(dialogInterface); }
 
-        void onCancelled(DialogInterface dialogInterface);
+        default void onCancelled(DialogInterface dialogInterface) { onCancelButtonClick(dialogInterface); }
+
+        /** The same as onConfirmed, under the name the home screen implements. */
+        default void onOkButtonClick(DialogInterface dialog) {
+        }
+
+        /** The same as onCancelled, under the name the home screen implements. */
+        default void onCancelButtonClick(DialogInterface dialog) {
+        }
     }
 
 }

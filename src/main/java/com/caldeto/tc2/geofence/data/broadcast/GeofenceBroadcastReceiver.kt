@@ -41,7 +41,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 true
             )
         ) {
-            ConnectivityUtils.refreshNetworkState(ApplicationHolder.getApplication())
+            ConnectivityUtils.setConnectivity(ApplicationHolder.instance.getApplication())
 
             // Throws if the intent holds no geofencing event.
             val geofencingEvent = GeofencingEvent.fromIntent(intent)!!

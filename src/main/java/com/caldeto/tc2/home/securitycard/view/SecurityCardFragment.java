@@ -1309,6 +1309,8 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
     }
 
     public interface SecurityCardHost {
+        /** The callback the card's requests report to (the host screen). */
+        callback2.ResponseCallback getResponseListener();
     }
 
 }

@@ -17,6 +17,10 @@ data class EntityInfo(
         override fun newArray(size: Int) = Array<EntityInfo?>(size) { null }
     }
 
+    /** The device the event is about (the entity id; 0 when absent). */
+    val deviceId: Int
+        get() = entityId ?: 0
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EntityInfo> = EntityInfoCreator()

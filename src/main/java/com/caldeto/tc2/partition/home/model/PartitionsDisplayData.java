@@ -40,6 +40,31 @@ public class PartitionsDisplayData implements Parcelable {
     // Not written to the parcel
     public boolean isHighlighted;
 
+    // The fields below are used by the multi-partition screens; not written to the parcel.
+    /** The panel's arming state code of the partition (-999 when unknown). */
+    public int armingState = -999;
+    /** The raw status code the alarm texts are counted by (the arming state code). */
+    public int statusCode;
+    /** The status detail shown with the partition (its last alarm time). */
+    public String statusDetail;
+    /** The state of the last command sent to the partition. */
+    public int commandStatus;
+    /** The arm level of the partition (away, stay, night). */
+    public int armedLevel;
+    /** The partition's type; 101 can never be picked by select-all. */
+    public int partitionType;
+    public boolean isSelectable = true;
+    public boolean hasAuthority = true;
+    public boolean isLocked;
+
+    /** A partition row as the alarm texts build it: display id, number, arming state, detail. */
+    public PartitionsDisplayData(String id, int partitionNumber, int armingState, String statusDetail) {
+        this(id, partitionNumber, 0, false);
+        this.armingState = armingState;
+        this.statusCode = armingState;
+        this.statusDetail = statusDetail;
+    }
+
     /**
      * A new instance starts visible, with every other flag false and the status and trouble counts
      * at 0 until they are set.

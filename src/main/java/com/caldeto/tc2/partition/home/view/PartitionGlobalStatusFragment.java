@@ -1219,7 +1219,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                 armAwayButton.setEnabled(!bypassMode);
                 armStayButton.setEnabled(!bypassMode);
                 refreshButton.setEnabled(!bypassMode);
-                partitionAdapter.bypassMode = bypassMode;
+                partitionAdapter.isBypassMode = bypassMode;
                 partitionAdapter.notifyDataSetChanged();
                 clearSensorsLayout.setEnabled(status.clearSensorsEnabled);
 

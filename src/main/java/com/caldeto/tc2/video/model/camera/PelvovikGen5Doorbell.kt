@@ -231,7 +231,7 @@ class PelvovikGen5Doorbell(
         return camera?.device?.configuration?.capabilities?.protocol
     }
 
-    private var note: String? = ""
+    var note: String? = ""
 
 
 
@@ -256,7 +256,7 @@ class PelvovikGen5Doorbell(
         status = value
     }
 
-    private var audioCodec: String = ""
+    var audioCodec: String = ""
     private var description: String? = ""
 
     override fun setNightVision(z: Boolean) {

@@ -26,7 +26,7 @@ import base.BaseFragment2 as BaseFragment
  */
 open class UnicornBaseEnrollmentFragment : BaseFragment() {
 
-    val TAG: String? = this::class.java.simpleName
+    open val TAG: String? = this::class.java.simpleName
 
     var confirmationDialog: ConfirmationDialogFragment? = null
 
@@ -603,4 +603,25 @@ open class UnicornBaseEnrollmentFragment : BaseFragment() {
      * created by this fragment can log it.
      */
     val finishDiyLogMessage = "showRegistrationFailureDialog Close click - finishDiy"
+
+    /** Moves the enrollment flow on to the named screen. */
+    fun forwardToWorkflowFragment(screenName: String) {
+        navigateTo(screenName)
+    }
+
+    /** Keeps this step's state before the flow opens another screen. */
+    fun launchFragment() {
+        saveState()
+    }
+
+    /** Wires the step's extra click actions; steps with such actions override it. */
+    open fun setupClickActions() {}
+
+    fun showLoadingDialog() {
+        showProgressDialog()
+    }
+
+    fun hideLoadingDialog() {
+        hideLoading()
+    }
 }

@@ -55,7 +55,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
     LocationDetectionHandler.LocationPermissionActions {
     private var deviceListView: RecyclerView? = null
     private var cameraAdapter: BleDeviceAdapter? = null
-    private var locationHandler: LocationDetectionHandler? = null
+    var locationHandler: LocationDetectionHandler? = null
     private var titleView: TCTextView? = null
     private var descriptionView: TCTextView? = null
     private var refreshListView: TCTextView? = null
@@ -91,11 +91,11 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
     }
 
     private var bluetoothAdapter: BluetoothAdapter? = null
-    private var  selectedBleDevice: BleDevice? = null
+    var  selectedBleDevice: BleDevice? = null
 
 
     private var isDiscoveryStarted : Boolean = false
-    private val discoveredCameras = arrayListOf<BleDevice>()
+    val discoveredCameras = arrayListOf<BleDevice>()
 
     /**
      * When Bluetooth reaches STATE_ON the state is checked again, and that check starts the scan.
@@ -631,7 +631,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
         return rootView
     }
 
-    private fun setDiyToolbarVisible(state: Boolean) {
+    fun setDiyToolbarVisible(state: Boolean) {
         (activity as? DIYBaseActivity)?.apply {
             applyButtonStyle(state)
         }

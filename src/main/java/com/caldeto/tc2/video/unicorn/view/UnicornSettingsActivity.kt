@@ -47,7 +47,7 @@ class UnicornSettingsActivity : BaseActivity(),
 	private var isConnected: Boolean = false
 	private var camera: CameraDevice? = null
 	private var cameraChanged: Boolean = false
-	private var showExitOption: Boolean = false
+	var showExitOption: Boolean = false
 	private val logTag: String = "UnicornSettingsActivity"
 	private var selectedIndex: Int = -1
 	private var listPosition: Int = -1

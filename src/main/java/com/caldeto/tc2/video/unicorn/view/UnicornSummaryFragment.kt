@@ -45,12 +45,12 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
     private var listener: UnicornCallbacks? = null
     private var presenter: UnicornSettingsPresenter? = null
     private var settingsList: TCRecyclerView? = null
-    private var adapter: SettingsAdapter? = null
-    private var settingsItems: ArrayList<SettingsItem>? = null
+    var adapter: SettingsAdapter? = null
+    var settingsItems: ArrayList<SettingsItem>? = null
     var needsFetch: Boolean = false
     private var listPosition: Int = -1
     var unicornCamera: CameraDevice? = null
-    private var isFromEnrollment: Boolean = false
+    var isFromEnrollment: Boolean = false
     private var cameraKey: Boolean = false
 
     /**

@@ -39,13 +39,13 @@ class UnicornSummaryFragment2 :
         const val DEFAULT_INT = 0
     }
 
-    private val TAG = UnicornSummaryFragment2::class.java.simpleName
+    override val TAG: String? = UnicornSummaryFragment2::class.java.simpleName
     private var context: Context? = null
-    private var recyclerView: TCRecyclerView? = null
+    var recyclerView: TCRecyclerView? = null
     private var skipButton: Button? = null
     private var nextButton: Button? = null
     private var camera: UnicornCamera? = null
-    private var viewModel: DetectionAreasViewModel? = null
+    var viewModel: DetectionAreasViewModel? = null
 
     override fun onDeviceName(name: String) {
         Logger2.debug("IUnicornSettingsCallback", "onFirmwareUpdateStatus")

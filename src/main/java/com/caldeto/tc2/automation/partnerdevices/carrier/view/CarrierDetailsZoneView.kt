@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.swipe.ui.ListItem
-import app.modes.ThermostatPresenter
+import app.modes.ModeSelectPresenter as ThermostatPresenter
 import com.caldeto.tc2.automation.common.data.model.ThermostatTemperature
 import com.caldeto.tc2.automation.thermostat.view.ThermostatDetailFragment
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat

@@ -13,4 +13,14 @@ public final class FlagMessageResponse extends BaseResponseModel {
     public FlagMessageResponse() {
         super(1088);
     }
+
+    /** Whether the account is on test (held in flag). */
+    public boolean isOnTest() {
+        return Boolean.TRUE.equals(flag);
+    }
+
+    /** When the test period started, as the server's text (held in message); null when empty. */
+    public String getStartTime() {
+        return message == null || message.isEmpty() ? null : message;
+    }
 }

@@ -151,6 +151,11 @@ public class ZoneInfo implements Parcelable {
         return isInAlarm;
     }
 
+    /** getPartitionId under the spelling some adapters use. */
+    public final int getPartitionID() {
+        return partitionId;
+    }
+
     public final int getPartitionId() {
         return partitionId;
     }

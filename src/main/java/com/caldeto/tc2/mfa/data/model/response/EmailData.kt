@@ -13,7 +13,7 @@ class EmailData : Parcelable {
     private var emailId: Int = 0
 
     @c_2("EmailAddress")
-    private var emailAddress: String? = ""
+    @get:JvmName("emailAddressValue") var emailAddress: String? = ""
 
     /**
      * selected is never written to the parcel, so it comes back false after a round trip.

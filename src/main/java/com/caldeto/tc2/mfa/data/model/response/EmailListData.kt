@@ -5,8 +5,15 @@ import android.os.Parcelable
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 
 data class EmailListData @JvmOverloads constructor(
-    var emailListData: ArrayList<EmailData>? = ArrayList()
+    @JvmField var emailList: ArrayList<EmailData>? = ArrayList()
 ) : BaseResponseModel(1051), Parcelable {
+
+    /** The same list as [emailList]. */
+    var emailListData: ArrayList<EmailData>?
+        get() = emailList
+        set(value) {
+            emailList = value
+        }
 
     /**
      * Layout: a 0 marker for a null list, or 1, the size, and then each element. A two-item list

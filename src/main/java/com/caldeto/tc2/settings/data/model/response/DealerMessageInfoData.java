@@ -63,4 +63,9 @@ public class DealerMessageInfoData implements Parcelable {
         this.priority = in.readInt();
         this.count = in.readInt();
     }
+
+    /** 0 while the message is unread (the read state is held in priority). */
+    public int getReadStatus() {
+        return priority;
+    }
 }

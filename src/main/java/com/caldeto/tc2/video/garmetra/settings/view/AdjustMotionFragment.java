@@ -10,10 +10,10 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import logging.Logger2;
-import presenter.AdjustMotionPresenter;
+import cameramotion.AdjustMotionPresenter;
 import viewfinder.ViewFinder;
 import app.view3.OffsetListener;
-import host.MotionFrameHost;
+import cameraui.MotionFrameHost;
 
 import com.caldeto.tc2.automation.thermostat.view.ExtrasReader;
 import com.caldeto.tc2.core.utils.AppUtils;

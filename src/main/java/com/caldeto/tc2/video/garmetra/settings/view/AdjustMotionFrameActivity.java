@@ -14,7 +14,7 @@ import logging.Logger2;
 import app.camera5.MotionAreaMapper;
 import common.CompareUtils;
 import motionzone.MotionZone;
-import motionview.MotionFrameHost;
+import cameraui.MotionFrameHost;
 
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.view.BaseActivity;

@@ -27,7 +27,7 @@ import com.northstar.connect.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import logger.Logger2
-import snapshot.SnapshotStatus
+import app.camera.device.OperationState as SnapshotStatus
 
 /**
  * Binds clips to rows. A clip flagged as a placeholder gets a refresh row, and every other clip
@@ -41,6 +41,7 @@ class ClipListAdapter(
     var scrollPosition = 0
     var selectionMode = false
     val tag = ClipListAdapter::class.java.simpleName
+    val TAG: String get() = tag
     val maxClips = 99
     val listener: ClipActionListener = clipActionListener
     var enabled = true

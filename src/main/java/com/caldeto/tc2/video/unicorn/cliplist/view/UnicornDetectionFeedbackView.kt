@@ -32,8 +32,8 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
     private lateinit var otherImageView: AppCompatImageView
     private lateinit var close: AppCompatImageView
     private var context: Context? = null
-    private var selectedOptions: ArrayList<String?> = ArrayList()
-    private lateinit var binding: BaseSupportItemBinding
+    var selectedOptions: ArrayList<String?> = ArrayList()
+    lateinit var binding: BaseSupportItemBinding
     private var listener: ClipsViewListener? = null
     var deviceVariant: String? = null
     var clip: BradeTor? = null
@@ -147,7 +147,7 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
      * Tapping a selected option removes its value, otherwise adds it, so the list never holds a
      * value twice. Tint and submit state follow the resulting list.
      */
-    private fun toggleOption(view: AppCompatImageView, optionIndex: Int) {
+    fun toggleOption(view: AppCompatImageView, optionIndex: Int) {
         val value = ObjectType.findApiValue(optionIndex)
         val isSelected: Boolean
         if (selectedOptions.contains(value)) {
@@ -178,7 +178,7 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
      * Replaces the selection list rather than clearing it. Untints every option, shows the options
      * and submit again, and disables submit.
      */
-    private fun reset() {
+    fun reset() {
         listener?.onFeedbackReset()
         selectedOptions = ArrayList()
         tintOption(personImageView, false)

@@ -12,8 +12,8 @@ import com.northstar.connect.R
 import app.unicorn.setup.BaseOutdoorFragment
 import app.unicorn.setup.EthernetInfoFragment
 import logging.Logger2
-import network.EthernetSecurityInfo
-import network.NetworkInfo2
+import enrolment.EthernetSecurityInfo
+import enrolment.NetworkInfo2
 import app.symeza.BleNetworkLogic
 import app.symeza.ElementInfo
 import app.symeza.NetworkOptionType

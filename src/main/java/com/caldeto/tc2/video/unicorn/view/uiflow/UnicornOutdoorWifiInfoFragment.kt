@@ -24,7 +24,7 @@ import com.northstar.connect.R
 import logging.Logger
 import settings.AppSettings
 import unicorn.util.UnicornUtils
-import wifi.WifiConnectionInfo
+import enrolment.WifiConnectionInfo
 
 /**
  * Wi-Fi info screen of a Unicorn outdoor device, with test connection and forget network actions.

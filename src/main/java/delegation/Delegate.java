@@ -1,0 +1,5 @@
+package delegation;
+
+/** A target that HttpConnectionAdapter forwards to (its kind 5). */
+public interface Delegate {
+}

@@ -1,0 +1,7 @@
+package in;
+
+/** Barcode formats. */
+public enum a_2 {
+    EAN_13,
+    UPC_A
+}

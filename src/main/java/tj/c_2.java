@@ -1,0 +1,5 @@
+package tj;
+
+/** A lifecycle delegate, created later than its host. */
+public interface c_2 {
+}

@@ -1,0 +1,31 @@
+package wv;
+
+import java.lang.reflect.Array;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/** Iterates the elements of an array of any component type. */
+public final class a_2 implements Iterator<Object> {
+    private final Object array;
+    private int index;
+
+    public a_2(Object array) {
+        if (!array.getClass().isArray()) {
+            throw new IllegalArgumentException("not an array");
+        }
+        this.array = array;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < Array.getLength(array);
+    }
+
+    @Override
+    public Object next() {
+        if (!hasNext()) {
+            throw new NoSuchElementException();
+        }
+        return Array.get(array, index++);
+    }
+}
