@@ -9,6 +9,7 @@ import auth.PublishCallback
 import auth.PublishCallback as AppKeysCallback
 import app.auth3.AcceptRootUsageCallback
 import app.auth3.ApiManager
+import app.auth3.enqueue
 import app.auth3.AuthManager
 import auth.AuthTokenHelper
 import app.auth3.GetAppKeysCallback
@@ -344,7 +345,7 @@ class RequestDispatcher : RequestHandler() {
                 try {
                     val manager = ApiServiceFactory.createService(ILoginRestManager::class.java)
                     manager.getAllAppKeys(28860)
-                            .enqueue(GetAppKeysCallback(requestModel.getmNumberOfRetries(), appKeysCallback, requestModel) as retrofit2.Callback<app.model3.AppStaticKeysResponse>)
+                            .enqueue(GetAppKeysCallback(requestModel.getmNumberOfRetries(), appKeysCallback, requestModel))
                 } catch (e: CacheClearedException) {
                     Logger2.error(AuthManager::class.java.simpleName, "CacheClearedException")
                 }

@@ -24,7 +24,7 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
     @Throws(NoInternetException::class)
     override fun performRequest(): BaseResponseModel? {
         // Outside test mode no request is made; the caller gets NoInternetException.
-        if (!NetworkCoroutine.TestModeCheck.isTestMode) {
+        if (!NetworkCoroutine.TestModeCheck.isTestMode()) {
             throw NoInternetException()
         }
 
@@ -58,9 +58,9 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
                 val response = client.newCall(request).execute()
                 Logger2.log(
                     "tb.c",
-                    response.body.string()
+                    response.body!!.string()
                 )
-                response.body.close()
+                response.body?.close()
             }
 
         } catch (e: IOException) {
@@ -70,13 +70,13 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
         return null
     }
 
-    override fun onSuccess(response: BaseResponseModel?) {
+    override fun onSuccess(response: BaseResponseModel) {
     }
 
-    override fun onApiFailed(error: ApiFailedException?) {
+    override fun onApiFailed(error: ApiFailedException) {
     }
 
-    override fun onError(error: Exception?) {
+    override fun onError(error: Exception) {
     }
 
 }

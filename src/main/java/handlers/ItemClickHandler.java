@@ -6,4 +6,9 @@ package handlers;
  */
 public interface ItemClickHandler {
     void onModeSelected(int position);
+
+    /** The same pick, under the name the list adapters (SpinnerAdapter) call. */
+    default void onItemClick(int position) {
+        onModeSelected(position);
+    }
 }

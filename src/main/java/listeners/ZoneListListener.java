@@ -10,5 +10,5 @@ public interface ZoneListListener extends MvpView {
     /**
      * The list is a raw ArrayList, so the compiler does not check element types.
      */
-    void onZonesLoaded(ArrayList arrayList, boolean z);
+    void onZonesLoaded(ArrayList<com.caldeto.tc2.scenes.data.model.SceneDeviceSelectionItem> arrayList, boolean z);
 }

@@ -28,6 +28,14 @@ public class BasePresenter implements BaseView {
         attachedView = null;
     }
 
+    /** Starts listening for the updates the presenter passes on (by default nothing). */
+    public void register() {
+    }
+
+    /** Stops listening; the counterpart of register(). */
+    public void unregister() {
+    }
+
     @Override
     public MvpView getView() {
         return attachedView instanceof MvpView ? (MvpView) attachedView : null;

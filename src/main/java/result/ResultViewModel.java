@@ -14,4 +14,9 @@ public final class ResultViewModel extends ViewModel {
   public final void setResult(SecurityStatus status) {
     result.setValue(status);
   }
+
+  /** setResult under the name the partition screen uses. */
+  public final void updateStatus(SecurityStatus status) {
+    setResult(status);
+  }
 }

@@ -875,6 +875,11 @@ public final class SessionManager {
         android.util.Log.d("SessionManager", "event " + name + ": " + value);
     }
 
+    /** An analytics event without a value. */
+    public static void trackEvent(Context context, String name) {
+        app.analytics.AppHelper.trackEvent(context, name);
+    }
+
     // ---------------------------------------------------------------- events
 
     /** A shared flow that keeps no replay and buffers a few events for slow collectors. */

@@ -51,6 +51,8 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
     public static final int NO_PARTITION = 0;
     
     public final String tag = PartitionPresenter.class.getSimpleName();
+    /** The same tag, under the name the partition screens log with. */
+    public final String logTag = PartitionPresenter.class.getSimpleName();
     
     public final ResultViewModel stateHolder;
     
@@ -812,5 +814,38 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         view.refreshCards();
         view.refreshPanel();
         dispatchArmResult(-1);
+    }
+
+    /** The ids of the selected partitions of the current status (alarmed ones left out). */
+    public final ArrayList<Integer> getSelectedPartitionIds() {
+        SecurityStatus status = this.stateHolder.result.getValue();
+        return status != null ? collectSelectedIds(status.partitionList) : new ArrayList<>();
+    }
+
+    /** The partitions whose sensors are being cleared: the screen shows them as clearing. */
+    public final void markPartitionsClearing(ArrayList<Integer> ids) {
+        showClearingSensorsMessage(ids);
+    }
+
+    /**
+     * With nothing selected, every partition can be picked again, except those of type 101 and
+     * those the user has no authority over.
+     */
+    public final void updateEnabledPartitions(ArrayList<PartitionsDisplayData> partitions) {
+        for (PartitionsDisplayData data : partitions) {
+            data.isSelectable = data.partitionType != 101 && data.hasAuthority;
+        }
+    }
+
+    /** The arm buttons follow the primary partition's state (unknown when there is none). */
+    public final void updateButtonLayout(ArrayList<PartitionsDisplayData> partitions) {
+        int armingState = -1;
+        for (PartitionsDisplayData data : partitions) {
+            if (data.isPrimary) {
+                armingState = data.armingState;
+                break;
+            }
+        }
+        dispatchArmResult(armingState);
     }
 }

@@ -9,4 +9,11 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
 class DeviceStateRequest(@SerializedName("deviceId")
                          val deviceId: Int,
                          @Transient
-                         var enabled: Boolean) : BaseRequestModel(1049)
+                         var enabled: Boolean) : BaseRequestModel(1049) {
+    /** The name the enrollment flow sets the flag under: whether the device's setup is complete. */
+    var isSetupComplete: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+}

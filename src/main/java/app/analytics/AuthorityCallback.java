@@ -6,7 +6,7 @@ import app.network.RetryingCallback;
 
 import app.video.callback.ResultCallback;
 
-import app.config2.PanelUserPresenter.PanelUserCallback;
+import app.config2.ApiRequestDispatcher.PanelUserCallback;
 
 import app.request.ChangePasswordRequest;
 

@@ -23,7 +23,7 @@ internal class LoginAndSessionTask(
             ApplicationHolder.getInstance().context,
             "loginAndSession.json"
         )
-        val sessionResponse = mApiManager.dataLoader.jsonParser.parse(
+        val sessionResponse = mApiManager.dataLoader.jsonParser.fromJson(
             data,
             SessionDetailsResponse::class.java
         )

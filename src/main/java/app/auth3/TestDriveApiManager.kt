@@ -29,7 +29,7 @@ class TestDriveApiManager : LoginApiHandler {
                     "UserAuthority.json"
                 )
                 ResponseMapper.mapUserAuthority(
-                    dataLoader.jsonParser.parse(
+                    dataLoader.jsonParser.fromJson(
                         data,
                         UserAuthorityResponse::class.java
                     )

@@ -17,7 +17,7 @@ public enum AutomationType {
     public static final AutomationTypeResolver Companion = new AutomationTypeResolver();
 
     /** The numeric code of the device's kind (see AutomationTypeResolver.typeOf). */
-    public static int typeOf(AutomationDevice automationDevice) {
+    public static long typeOf(AutomationDevice automationDevice) {
         return AutomationTypeResolver.typeOf(automationDevice);
     }
     private final int type;

@@ -2,6 +2,7 @@ package app.config2
 
 import android.content.Context
 import api.ApiManagerProvider
+import app.auth3.enqueue
 import app.cache.error.CacheClearedException
 import callback.ResultCallback
 import com.caldeto.tc2.core.data.model.BaseRequestModel
@@ -41,9 +42,9 @@ import requests.UpdateDealerMessagesRequest
 import service.ServiceVersionCallback
 import session.SessionManager
 import app.api2.SubscriptionManager
-import terms.GetEulaRequest
-import terms.GetEulaTextRequest
-import user.ChangePasswordCallback
+import request.model.FlaggedRequestModel as GetEulaRequest
+import request.model.TimestampRangeRequestModel as GetEulaTextRequest
+import app.analytics.AuthorityCallback as ChangePasswordCallback
 
 /**
  * Routes each request to its handler by apiKey. A key not listed below falls through the when and
@@ -62,6 +63,17 @@ class ApiRequestDispatcher: RequestHandler() {
 		 * Creates the dispatcher on first call and returns that same object afterwards, unless the
 		 * public instance field is reassigned.
 		 */
+		/**
+		 * Hands a request to SubscriptionManager with the given handler, as the thermostat schedule
+		 * and notification switches call it.
+		 */
+		@JvmStatic
+		@JvmOverloads
+		fun makeRequest(model: com.caldeto.tc2.core.data.model.BaseRequestModel, handler: location.RequestHandler,
+				callback: app.api2.SubscriptionCallback, allowMultiple: Boolean = false) {
+			SubscriptionManager.INSTANCE.makeRequest(model, handler, callback, allowMultiple)
+		}
+
 		@JvmStatic
 		fun getInstance(): ApiRequestDispatcher {
 			if (instance == null) {

@@ -18,6 +18,7 @@ import app.mfa.MfaRepository
 import app.mfa.MfaServiceHolder
 import app.mfa.ValidateOtpCallback
 import app.mfa2.AttemptsResponse
+import app.auth3.enqueue
 import app.otp.GenerateOtpRequest
 import app.otp.ValidateOtpRequest
 import app.view2.IndexClickListener
@@ -117,7 +118,7 @@ class OtpBindingImpl private constructor(
                                 ValidateOtpCallback(
                                     validateOtpRequest.getmNumberOfRetries(),
                                     IntArray(0)
-                                ) as retrofit2.Callback<AttemptsResponse>
+                                )
                             )
                         }
                     }

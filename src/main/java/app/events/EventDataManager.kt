@@ -40,6 +40,18 @@ object EventDataManager : ResponseCallback {
     val eventsLiveData = MutableLiveData<Result<EventsResponse>>()
     val eventsPageLiveData = MutableLiveData<Result<EventsResponse>>()
 
+    /** The events data as a screen unsubscribes from it when its view goes away. */
+    @JvmField
+    val eventObservable = EventObservable()
+
+    class EventObservable {
+        /** Drops every observer the owner added to the events data. */
+        fun removeObserver(owner: androidx.lifecycle.LifecycleOwner) {
+            eventsLiveData.removeObservers(owner)
+            eventsPageLiveData.removeObservers(owner)
+        }
+    }
+
     init {
         // Only Success results replace cachedEvents; errors leave the previous list in place.
         CoroutineScope(Dispatchers.Main).launch {
@@ -139,7 +151,7 @@ object EventDataManager : ResponseCallback {
                     newImportEvent.mediaId        = signalREventResponse.payload?.mediaId
                     val entityInfo = signalREventResponse.entityInfo
                     if (entityInfo != null) {
-                        newImportEvent.deviceId = entityInfo.entityId!!.toInt()
+                        newImportEvent.deviceId = entityInfo.entityId!!.toLong()
                     }
 
                     val eventOriginator: String?

@@ -13,7 +13,7 @@ import com.caldeto.tc2.core.data.model.response.events.EventsResponse
  * Fills EventDataManager.cachedEventsPage, kept apart from cachedEvents, and hands it to
  * eventsPageLiveData.
  */
-class EventResponseCallback(val request: EventRequest, maxRetries: Int, retryCodes: IntArray) :
+class EventResponseCallback(val request: EventRequest, maxRetries: Int, retryCodes: IntArray = intArrayOf()) :
     RetryingCallback(maxRetries, retryCodes) {
     override fun onSuccess(data: Any?) {
         val events = data as Events?

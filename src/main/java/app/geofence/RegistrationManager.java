@@ -31,6 +31,9 @@ public final class RegistrationManager {
     /** The registered points by id and the ids by label, as the geofence receiver names them. */
     public final LongSparseArray<LocationPoint> registeredIds = registrationsArray;
     public final HashMap<String, Long> registeredNames = idsByName;
+    /** The registrations and the queued labels, as the logout cleanup names them. */
+    public final LongSparseArray<LocationPoint> registrations = registrationsArray;
+    public final ArrayList<String> pendingRegistrations = pendingNames;
 
     /**
      * Only flagged registrations are stored. A new id goes into all three maps. A known id is

@@ -17,7 +17,7 @@ class CameraListFetchHandler(val viewModel: HomeCardOrderViewModel) : Function1<
 
         // Skipped while the home card order has not loaded. CardListFetchHandler refreshes the
         // same ids when it arrives.
-        HomeCardDataManager.getHomeCardOrders().value?.let { CamerasManager.updatePelvovikDeviceIds(it) }
+        HomeCardDataManager.instance.getHomeCardOrders().value?.let { CamerasManager.updatePelvovikDeviceIds(it) }
 
         viewModel.fetchHomeCards()
 

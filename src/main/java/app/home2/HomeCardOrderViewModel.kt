@@ -38,7 +38,25 @@ class HomeCardOrderViewModel : ViewModel() {
      */
     val pushMessage = MutableLiveData<Int?>()
 
-    val homeCards = HomeCardDataManager.getHomeCardOrders()
+    val cardDevices = HomeCardDataManager.instance.getHomeCardOrders()
+
+    /**
+     * The home screen's widgets: widgetList without empty slots. The screen adds the card order,
+     * camera and scene lists as sources (onCardDevicesLoaded, onCamerasLoaded, onScenesLoaded),
+     * each of which rebuilds widgetList.
+     */
+    val homeCards = MediatorLiveData<List<BaseWidgetModel>>()
+
+    /** The camera list, as a source of homeCards. */
+    val cameras: MutableLiveData<List<com.caldeto.tc2.video.model.camera.ICamera>>
+        get() = cameraList
+
+    /** The scene list, as a source of homeCards. */
+    val scenes
+        get() = sceneList
+
+    /** Set to true once a new card order was sent. */
+    val orderResult = MutableLiveData<Boolean>()
 
     val cameraList = CamerasManager.getCameraListLiveData()
     val sceneList = ScenesManager.getScenes(false, true)
@@ -359,10 +377,78 @@ class HomeCardOrderViewModel : ViewModel() {
         }
     }
 
+    init {
+        homeCards.addSource(widgetList) { list -> homeCards.value = list?.filterNotNull() ?: emptyList() }
+    }
+
+    /** The card order arrived: the widgets are built again (see CardListFetchHandler). */
+    fun onCardDevicesLoaded(devices: List<HomeCardDevice>?) = CardListFetchHandler(this).invoke(devices)
+
+    /** The camera list arrived (see CameraListFetchHandler). */
+    fun onCamerasLoaded(cameras: List<com.caldeto.tc2.video.model.camera.ICamera>?) =
+        CameraListFetchHandler(this).invoke(cameras)
+
+    /** The scene list arrived (see SceneListFetchHandler). */
+    fun onScenesLoaded(scenes: com.caldeto.tc2.core.data.model.Result<*>?) = SceneListFetchHandler(this).invoke(scenes)
+
+    /** The widgets picked on the widget screen: a new card order is sent when they changed. */
+    fun updateWidgetData(widgetData: WidgetData?) {
+        if (widgetData != null) {
+            postHomeCardOrder(widgetData)
+        }
+    }
+
+    /**
+     * Sends the widgets' order as the new card order: the location card first, then each widget
+     * with its own sortOrder (cameras 7 or 9, automation 3, scenes 13, weather 14, events 15).
+     */
+    fun saveCardOrder(widgets: List<BaseWidgetModel>?) {
+        val orderInfo = arrayListOf<HomeCardDevice>()
+        buildLocationCard()?.let { orderInfo.add(it) }
+        widgets?.forEach {
+            val deviceVo = HomeCardDevice()
+            deviceVo.setItemOrderId(it.sortOrder)
+            when (it) {
+                is com.caldeto.tc2.core.data.model.CameraWidgetModel -> {
+                    deviceVo.setItemTypeId(if (it.cameraData is DoorBell) 7 else 9)
+                    deviceVo.setSingleItemInfo(it.deviceId, -1, -1)
+                }
+                is AutomationDeviceWidgetModel -> {
+                    deviceVo.setItemTypeId(3)
+                    deviceVo.setSingleItemInfo(
+                        it.automationDevice.mDeviceID, it.automationDevice.automationDeviceIdForHomeCardOrder,
+                        AutomationType.typeOf(it.automationDevice)
+                    )
+                }
+                is SceneWidgetModel -> {
+                    deviceVo.setItemTypeId(13)
+                    deviceVo.setSingleItemInfo(it.deviceId, it.sceneId, -1)
+                }
+                else -> when (it.type) {
+                    DeviceType.WEATHER -> {
+                        deviceVo.setItemTypeId(14)
+                        deviceVo.setSingleItemInfo(-1, -1, -1)
+                    }
+                    DeviceType.EVENTS -> {
+                        deviceVo.setItemTypeId(15)
+                        deviceVo.setSingleItemInfo(-1, -1, -1)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            orderInfo.add(deviceVo)
+        }
+        val request = DetailRequest()
+        request.detail = HomeCardOrderResponse().apply { setItemOrderInfo(orderInfo) }
+        HomeCardDataManager.instance.postHomeCardOrder(request)
+        orderResult.value = true
+    }
+
     fun fetchHomeCards() {
         CoroutineScope(Dispatchers.Default).launch {
             // The order list is read once. If it has not loaded yet, no cards are built.
-            val cards = homeCards.value
+            val cards = cardDevices.value
             withContext(Dispatchers.Default) {
                 // Populate the card list
                 val cardList = arrayListOf<BaseWidgetModel?>()

@@ -29,7 +29,7 @@ private class HomeCardViewModelUpdateWidgets(private val viewModel: HomeCardView
         val widgets = mutableListOf<BaseWidgetModel>()
         // Set when a camera card could not be turned into a widget
         var isCameraSelected = false
-        val cardOrder = HomeCardDataManager.instance.homeCardOrders.value
+        val cardOrder = HomeCardDataManager.homeCardOrders.value
         if (!cardOrder.isNullOrEmpty()) {
             cardOrder.forEach { device ->
                 val widget = when (device.itemTypeId) {
@@ -86,7 +86,7 @@ private class HomeCardViewModelUpdateWidgets(private val viewModel: HomeCardView
 
         // The cache receives a copy, so it does not share this list with widgetList.
         HomeCardWidgetUtils.setCachedWidgets(ArrayList(widgets))
-        viewModel.widgetList.value = widgets
+        viewModel.widgetList.value = ArrayList<BaseWidgetModel?>(widgets)
 
         val toBeReordered = WidgetData()
         if (isCameraSelected) {

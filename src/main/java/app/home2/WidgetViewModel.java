@@ -1,7 +1,7 @@
 package app.home2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LiveData;
 
 import app.camera2.CamerasManager;
 import app.home.response.WidgetHolder;
@@ -17,7 +17,7 @@ import util.Logger2;
 public final class WidgetViewModel extends ViewModel {
   public final String tag = WidgetViewModel.class.getSimpleName();
 
-  public final s_2<ArrayList<WidgetAdapterItem<WidgetHolder>>> widgetResult = new s_2<>();
+  public final androidx.lifecycle.MutableLiveData<ArrayList<WidgetAdapterItem<WidgetHolder>>> widgetResult = new androidx.lifecycle.MutableLiveData<>();
   /**
    * Both flags are boxed and start null, so unboxing either before it is assigned throws
    * NullPointerException.
@@ -29,8 +29,8 @@ public final class WidgetViewModel extends ViewModel {
    * Builds a result from the camera list and widgetData on each call; widgetResult is left
    * untouched.
    */
-  public final s_2 fetchWidgetData(WidgetData widgetData) {
-    s_2 reports =
+  public final LiveData fetchWidgetData(WidgetData widgetData) {
+    LiveData reports =
         Logger2.transform(CamerasManager.INSTANCE.getCameraListLiveData(), new MergedLambda(5, this, widgetData));
     return reports;
   }

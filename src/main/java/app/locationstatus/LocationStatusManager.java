@@ -336,4 +336,28 @@ public final class LocationStatusManager implements SubscriptionCallback {
       handler.sendEmptyMessageDelayed(1, 5000);
     }
   }
+
+  /** Whether the partition screen has looked at the location's sync state since it was created. */
+  public boolean syncChecked;
+
+  public final void setSyncChecked(boolean checked) {
+    this.syncChecked = checked;
+  }
+
+  /** The selected location's last sync outcome: its status and the server's message. */
+  public final SyncResult getLastSyncResult() {
+    ModeKey status = getSelectedLocationStatus();
+    return new SyncResult(status.modeId, status.name);
+  }
+
+  /** A sync outcome: status -1, 0 or 1 as mapStatusCode gives it, and the message (may be empty). */
+  public static final class SyncResult {
+    public final int status;
+    public final String message;
+
+    public SyncResult(int status, String message) {
+      this.status = status;
+      this.message = message;
+    }
+  }
 }

@@ -5,8 +5,12 @@ package app.mfa2
  */
 data class MfaSettingsData(
     val emailId: Int?,
-    val emailAddress: String?,
+    private val email: String?,
     val isValidated: Int?,
     val isOtpEnabled: Int?,
     val isOtpSupported: Int?
-)
+) {
+    /** The OTP email address; empty when the server sent none. */
+    val emailAddress: String
+        get() = email ?: ""
+}

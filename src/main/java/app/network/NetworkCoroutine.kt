@@ -157,7 +157,7 @@ class NetworkCoroutine(
     interface ResponseCallback {
         fun onSuccess(response: BaseResponseModel)
         fun onApiFailed(error: ApiFailedException)
-        fun performRequest(): BaseResponseModel
+        fun performRequest(): BaseResponseModel?
         fun onError(error: Exception)
     }
 

@@ -10,16 +10,11 @@ import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-// T is unbounded so that raw Java subclasses override onSuccess(Object); replies are read as
-// ApiResponse through these two properties.
-private val Any?.resultCode: Int? get() = (this as? ApiResponse)?.resultCode
-private val Any?.resultData: String? get() = (this as? ApiResponse)?.resultData
-
 /**
  * Retries network failures and listed result codes up to maxRetries times in total, sharing one
  * counter. Other outcomes go to onSuccess or onError.
  */
-abstract class RetryingCallback<T>(
+abstract class RetryingCallback<T : ApiResponse>(
     val maxRetries: Int,
     vararg retryResultCodes: Int
 ) : Callback<T>, ResultCallback<T> {

@@ -24,6 +24,13 @@ import com.northstar.connect.R
 class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListener {
 
     var validator: ActionDispatcher? = null
+
+    /** The same dispatcher as [validator], as ChangePasswordActivity names it. */
+    var actionDispatcher: ActionDispatcher?
+        get() = validator
+        set(value) {
+            validator = value
+        }
     var passwordEditText: TCPasswordEditText? = null
     var oldPassword: String? = null
     var hasPasted = 0
@@ -60,7 +67,7 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a7(true)
+        setHasOptionsMenu(true)
 
         // Arguments are read first so that the saved state below overrides them with the newer
         // text.
@@ -75,14 +82,14 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
             Logger2.debug("c", "oldPassword OnCreate")
         }
 
-        (c6() as ChangePasswordActivity).E0()?.n(false)
+        (activity as ChangePasswordActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     // Making sure to hide keyboard.
     override fun onPause() {
         super.onPause()
         // The !! throws if the fragment is not attached to an activity.
-        val imm = c6()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(passwordEditText?.windowToken, 0)
     }
 
@@ -150,7 +157,7 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
             oldPassword = ""
         }
         // The button is enabled for any non-empty text, including whitespace only.
-        P?.let {
+        view?.let {
             it.findViewById<View>(R.id.change_password).isEnabled =
                 passwordEditText!!.text!!.length > 0
         }

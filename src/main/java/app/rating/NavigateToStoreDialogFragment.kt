@@ -46,7 +46,7 @@ class NavigateToStoreDialogFragment : androidx.fragment.app.DialogFragment(), Vi
       R.id.navigate_to_play_store -> {
         AppHelper.tagEventSingle(mContext, "Rate app - Play store", "Action", "Go to store")
         // Requires the fragment to be attached, since mContext is only set in onAttach.
-        UIUtils.openPlayStore(mContext, mContext!!.packageName)
+        UIUtils.openPlayStore(mContext!!, mContext!!.packageName)
       }
       R.id.not_now_text_view -> AppHelper.tagEventSingle(mContext, "Rate app - Play store",
           "Action", "No thanks")

@@ -33,6 +33,11 @@ public final class CommonCache {
     public String sessionId;
     public ModuleFlags moduleFlags;
     public UserInfo userInfo;
+
+    /** The user's format settings (e.g. TimeFormatID), as the events screen reads them. */
+    public UserInfo getLocationInfo() {
+        return userInfo;
+    }
     public UserFeatures userFeatures;
     public Locations locations;
     public String latestAppVersion;
@@ -70,6 +75,9 @@ public final class CommonCache {
 
     /** Whether the dealer's branding gives a company name for the drawer. */
     public boolean hasSubBrandName;
+
+    /** The home screen's widgets per location id (null until built). */
+    public java.util.HashMap<Long, java.util.List<com.caldeto.tc2.core.data.model.BaseWidgetModel>> homeCardWidgets;
 
     /** Lock access per location id (true = the user may operate locks there). */
     public java.util.HashMap<Long, Boolean> lockPermissionMap;

@@ -64,12 +64,12 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 	 * main-looper runnables, so each write must be visible across threads.
 	 */
 	@Volatile
-	private var pollCount = 0
+	var pollCount = 0
 	@Volatile
 	private var partialStatus = DEFAULT_CODE
 	@Volatile
 	private var deviceRegistered = false
-	private val handler: Handler
+	val handler: Handler
 	private var deviceId: Int
 	@Volatile
 	private var polling: Boolean
@@ -98,6 +98,14 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 			}
 		}
 	}
+	/** The registration wait: 30 s after it is posted, device status polling starts. */
+	val registrationTimeout: Runnable
+		get() = pollRunnable
+	/** Set when the data sync is being retried (RetryRegistrationAction). */
+	var isDataSyncRetry = false
+	/** How many times the registration was retried. */
+	var retryCount = 0
+
 	/**
 	 * No data-sync SignalR event within 140 s after registration: the data sync state is asked
 	 * from the server (API 1068), and its response ends the enrolment.

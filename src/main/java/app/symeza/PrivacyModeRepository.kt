@@ -111,7 +111,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
             if (model is SignalREventResponse) {
                 val entityInfo = model.entityInfo
                 val entityId = entityInfo?.entityId
-                if (entityId != null && entityId == AppSettings.getInstance().cameraId) {
+                if (entityId != null && entityId.toLong() == AppSettings.getInstance().cameraId) {
                     // Cancelling the timeout before downloading keeps one request from producing
                     // both a timeout result and a download result.
                     handler.removeCallbacks(timeoutRunnable)

@@ -13,7 +13,7 @@ class FlowPresenter : BasePresenter() {
     loginView = baseView as VeldetroLoginView?
   }
 
-  override val view: MvpView
-    get() = loginView!!
+  override fun getView(): MvpView =
+    loginView!!
 
 }

@@ -21,4 +21,8 @@ public interface BaseView {
     /** The screen holding this presenter was stopped (onStop). */
     default void onViewStopped() {
     }
+
+    /** Gives the presenter its view; presenters that keep one override this. */
+    default void attachView(Object view) {
+    }
 }

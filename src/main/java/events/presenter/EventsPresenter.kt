@@ -183,6 +183,22 @@ class EventsPresenter : ViewModel() {
         setEventsResponse(eventsResponse, true)
     }
 
+    /** The log tag of the view model, as the events tab reads it. */
+    val logTag: String
+        get() = tag
+
+    /**
+     * The filter menu's admin-log item: switches between the admin log (session events) and the
+     * activity list; the other selections of the filter are cleared either way.
+     */
+    fun handleAdminLogFilterApplied() {
+        val filter = mEventFilter
+        val showAdminLog = !filter.isSessionEvents
+        initializeSelectedFilter()
+        filter.isSessionEvents = showAdminLog
+        Logger2.log(tag, "handleAdminLogFilterApplied session events: $showAdminLog")
+    }
+
     /**
      * Keeps the filter object and its session flag; only dates, times, the favorite selection and
      * event ids are cleared.
@@ -462,7 +478,7 @@ class EventsPresenter : ViewModel() {
                         }
                         listener?.let {
                             ((it as EventsTabFragment.EventsListenerImpl).eventsTabFragment
-                                .recyclerView.getLayoutManager() as LinearLayoutManager).g1(
+                                .recyclerView.getLayoutManager() as LinearLayoutManager).scrollToPositionWithOffset(
                                 0,
                                 0
                             )

@@ -9,4 +9,17 @@ data class GatewayDeviceParameter(
     @field:c_2("deviceType") var deviceType: String? = null,
     @field:c_2("garageId") var garageId: Int? = null,
     @field:c_2("status") var status: String? = null
-) : GatewayParameter()
+) : GatewayParameter() {
+    /** The form the device rows build it with; the number is not used. */
+    constructor(unused: Int) : this()
+
+    /** The garage door's id on the gateway. */
+    fun setDeviceId(deviceId: Int) {
+        garageId = deviceId
+    }
+
+    /** The door command ("open" or "close"), sent as the status. */
+    fun setAction(action: String?) {
+        status = action
+    }
+}

@@ -11,6 +11,14 @@ data class GatewayRelayParameter(
     @field:c_2("state") var state: String? = null
 ) : GatewayParameter() {
 
+    /** The form the device rows build it with; the number is not used. */
+    constructor(unused: Int) : this()
+
+    /** The relay's zone (its index on the gateway). */
+    fun setZoneId(zoneId: Int) {
+        this.zoneId = zoneId
+    }
+
     fun setDeviceType(deviceType: String?) {
         // The relay device type is fixed; the given value is ignored.
         this.deviceType = "home.dt.relay"

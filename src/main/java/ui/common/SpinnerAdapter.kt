@@ -13,7 +13,7 @@ import handlers.ItemClickHandler
 
 class SpinnerAdapter(
     private val context: Context,
-    private var items: ArrayList<ListItem>?,
+    @JvmField var items: ArrayList<ListItem>?,
     val listener: ItemClickHandler
 ) : RecyclerView.Adapter<SpinnerAdapter.ItemHolder>() {
 
@@ -60,5 +60,10 @@ class SpinnerAdapter(
      * A null list counts as empty.
      */
     override fun getItemCount(): Int = if (items != null) items!!.size else 0
+
+    /** Redraws every row after items was replaced. */
+    fun refreshItems() {
+        notifyDataSetChanged()
+    }
 
 }

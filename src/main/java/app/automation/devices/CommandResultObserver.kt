@@ -25,14 +25,14 @@ class CommandResultObserver(
             0 -> {
                 val viewModel = target as AutomationDeviceViewModel
                 val commandResponse = response as AutomationCommandResponse?
-                if (commandResponse == null || commandResponse.getAutomationDeviceId() != viewModel.deviceId) {
+                if (commandResponse == null || commandResponse.automationDeviceId != viewModel.deviceId) {
                     return
                 }
 
                 viewModel.commandResponseLiveData.value = commandResponse
                 var deviceResult: Result<AutomationDevice>
-                val commandResponseResult = commandResponse.getResult()
-                if (commandResponseResult is Result.Success) {
+                val commandResponseResult = commandResponse.result
+                if (commandResponseResult is Result.Success<AutomationDevice?>) {
                     val copiedDevice = AutomationDeviceViewModel.copyDevice(commandResponseResult.data) ?: return
                     deviceResult = Result.Success(copiedDevice)
                 } else {
@@ -43,7 +43,7 @@ class CommandResultObserver(
                         return
                     }
 
-                    val automationDeviceType = commandResponse.getAutomationDeviceType()
+                    val automationDeviceType = commandResponse.automationDeviceType
                     // Type 4 devices are thermostats nested inside carrier thermostats
                     val device = if (automationDeviceType == 4) {
                         AutomationDeviceViewModel.findThermostatById(
@@ -60,7 +60,7 @@ class CommandResultObserver(
                     val copiedDevice = AutomationDeviceViewModel.copyDevice(device) ?: return
                     // Loading gives 1. Error, or any other non-Success, gives 2.
                     copiedDevice.mUpdateStatus =
-                        if (commandResponse.getResult() is Result.Loading) {
+                        if (commandResponse.result is Result.Loading) {
                             1
                         } else {
                             2

@@ -9,11 +9,12 @@ import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.automation.common.view.AutomationDeviceBaseView
 import com.caldeto.tc2.core.data.model.response.automation.AutomationDeviceResponse
 import java.util.StringTokenizer
+import androidx.core.view.isVisible
 
 class AutomationDevicePresenter(private val automationDeviceBaseView: AutomationDeviceBaseView) : BasePresenter(),
     AutomationListener {
-    override val view: MvpView
-        get() = automationDeviceBaseView
+    override fun getView(): MvpView =
+        automationDeviceBaseView
 
     override fun onDeviceResponse(automationDeviceResponse: AutomationDeviceResponse?) {}
 

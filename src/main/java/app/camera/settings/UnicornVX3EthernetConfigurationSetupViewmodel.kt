@@ -27,7 +27,7 @@ open class UnicornVX3EthernetConfigurationSetupViewmodel(ethernetDetails: Ethern
         // Collection runs on Main, so the handler is always called on the main thread. Non-Success
         // results are ignored.
         setupJob = CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main) {
-            bleHelper.resultFlow.flowOn(Dispatchers.Default).collect {
+            bleHelper.resultFlow.collect {
                 when(it) {
                     is Result.Success<*> -> {
                         val bleStatus = it.data as? BLEWriteOperationStatus

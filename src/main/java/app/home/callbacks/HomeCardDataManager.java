@@ -72,7 +72,7 @@ public final class HomeCardDataManager extends RequestHandler implements ResultC
      * Side effect: while the value is null, every call sends a new StatusRequest. Once a list is
      * set, calls only return the LiveData.
      */
-    public static MutableLiveData<List<HomeCardDevice>> getHomeCardOrders() {
+    public MutableLiveData<List<HomeCardDevice>> getHomeCardOrders() {
         if (homeCardOrders.getValue() == null) {
             Logger2.debug(tag, "fetch home card order");
             SubscriptionManager.INSTANCE.makeRequest(new StatusRequest(), this, this);

@@ -17,7 +17,7 @@ import logging.Logger
 class HomeCardCameraViewHolder(val context: Context?, application: Application) :
     AndroidViewModel(application),
     ResultCallback {
-    private val cameraData = MutableLiveData<CameraItem>()
+    val cameraData = MutableLiveData<CameraItem>()
     val scaleTypeData = MutableLiveData<ImageView.ScaleType>()
     private val faultIconRes = R.drawable.ic_video_fault
     private val offlineIconRes = R.drawable.ic_pelvovik_offline

@@ -26,6 +26,21 @@ public class BaseRecord {
     public String title;
     public final int typeId;
 
+    // The partition tab's names for the same data (set with it; see PartitionTabPresenter).
+    /** The partition's arming state code (groupId). */
+    public int stateCode;
+    /** The error code of the last command (priority), 0 for none. */
+    public int errorCode;
+    /** The error card's title, message and button labels (title, subtitle, iconUrl, linkUrl). */
+    public String alertTitle;
+    public String alertMessage;
+    public String alertNegativeLabel;
+    public String alertPositiveLabel;
+    /** The partition arms in night stay (locked). */
+    public boolean visible;
+    /** The panel needs a while to arm or disarm the partition; the tab says so. */
+    public boolean armingTakesTime;
+
     public BaseRecord(
             int typeId,
             int groupId,
@@ -50,6 +65,21 @@ public class BaseRecord {
         this.deleted = deleted;
         this.synced = synced;
         this.archived = archived;
+        this.stateCode = groupId;
+        this.errorCode = priority;
+        this.visible = locked;
+    }
+
+    /** Copies the partition tab's fields to a copy of this record. */
+    protected final void copyTabFields(BaseRecord copy) {
+        copy.stateCode = this.stateCode;
+        copy.errorCode = this.errorCode;
+        copy.alertTitle = this.alertTitle;
+        copy.alertMessage = this.alertMessage;
+        copy.alertNegativeLabel = this.alertNegativeLabel;
+        copy.alertPositiveLabel = this.alertPositiveLabel;
+        copy.visible = this.visible;
+        copy.armingTakesTime = this.armingTakesTime;
     }
 
     /**
@@ -67,6 +97,7 @@ public class BaseRecord {
         copy.badgeCount = this.badgeCount;
         copy.note = this.note;
         copy.dismissed = this.dismissed;
+        copyTabFields(copy);
         return copy;
     }
 

@@ -35,6 +35,7 @@ public final class FlaggedRecord extends BaseRecord {
         flaggedRecord.isPinned = this.isPinned;
         flaggedRecord.isArchived = this.isArchived;
         flaggedRecord.dismissed = this. dismissed;
+        copyTabFields(flaggedRecord);
         return flaggedRecord;
     }
 

@@ -47,11 +47,14 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
     public final PartitionsHomeView view;
     public final StateViewModel viewModel;
     public final SubscriptionCallback repository;
+    /** The same callback, under the name the partition tab sends its requests with. */
+    public final SubscriptionCallback requestListener;
 
     public PartitionTabPresenter(PartitionsHomeView view, StateViewModel viewModel, SubscriptionCallback repository) {
         this.view = view;
         this.viewModel = viewModel;
         this.repository = repository;
+        this.requestListener = repository;
     }
 
     /**
@@ -66,6 +69,11 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
         item.title = unableToArm;
         item.iconUrl = learnMore;
         item.linkUrl = arming;
+        item.errorCode = errorCode;
+        item.alertTitle = unableToArm;
+        item.alertMessage = reasonText;
+        item.alertNegativeLabel = learnMore;
+        item.alertPositiveLabel = arming;
     }
 
     /**

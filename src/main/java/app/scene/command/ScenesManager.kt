@@ -311,6 +311,11 @@ object ScenesManager : ItemListener {
     fun updateZones(): List<ZoneEventModifierCapability>? = zoneItems
 
     /** Forgets everything (sign-out or location change). */
+    /** Reads the scene configuration and list again (the scenes tab when it is shown). */
+    fun fetchValues() {
+        refreshScenes(true)
+    }
+
     fun clearValue() {
         scenes = null
         sceneConfig = null

@@ -19,4 +19,9 @@ public final class ListItem {
     public void setSelected(boolean selected) {
         this.checked = selected;
     }
+
+    /** The text shown for the item in a spinner (its label). */
+    public String getSpinnerText() {
+        return label;
+    }
 }

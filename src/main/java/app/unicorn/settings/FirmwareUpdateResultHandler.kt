@@ -29,6 +29,7 @@ class FirmwareUpdateResultHandler(val fragment: FirmwareUpdateFragment) : Functi
                         Toast.LENGTH_LONG
                 ).show()
             }
+            else -> {}
         }
     }
 }

@@ -40,6 +40,20 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
     private var viewModel: NetworkInfo2? = null
     var host: WifiConnectionInfo? = null
 
+    /** The camera's Wi-Fi connection, as last read. */
+    var wifiInfo: WifiConnectionInfo?
+        get() = host
+        set(value) {
+            host = value
+        }
+
+    /** The camera's Ethernet connection, as last read. */
+    var ethernetInfo: NetworkInfo2?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
     /**
      * Final, so every subclass keeps the stored context.
      */
@@ -92,7 +106,7 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
         // Collects on the main thread so onStatusChanged can touch views, while upstream work runs
         // on Default. The job is kept so navigateToScreen can cancel it.
         collectJob = lifecycleScope.launch(Dispatchers.Main) {
-            stateHolder.resultFlow.flowOn(Dispatchers.Default).collect {
+            stateHolder.resultFlow.collect {
                 onStatusChanged(it)
             }
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Indoor device body light states and indoor troubleshooting. Same host layout and listener
  * model as [OutdoorLightHelpFragment]; differs in drawables and help bullets.
  */
-class IndoorLightHelpFragment : OutdoorLightHelpFragment() {
+open class IndoorLightHelpFragment : OutdoorLightHelpFragment() {
 
     /**
      * Unlike the outdoor base, both actions go to nextScreenId, so the NEXT_SCREEN_ID argument

@@ -54,7 +54,7 @@ open class LightStatusFragment : UnicornBaseEnrollmentFragment() {
         navigateTo("CONNECT_POWER")
     }
 
-    final override fun onPrimaryAction() {
+    override fun onPrimaryAction() {
         navigateTo("SELECT_UNICORN_CAMERA_NAME_SCREEN")
     }
 

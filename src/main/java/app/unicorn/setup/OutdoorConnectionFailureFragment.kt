@@ -38,7 +38,7 @@ open class OutdoorConnectionFailureFragment : UnicornBaseEnrollmentFragment() {
     ): View {
         // Status results arrive on the main thread, the flow itself runs on the default dispatcher
         collectJob = lifecycleScope.launch(Dispatchers.Main) {
-            connectionState.resultFlow.flowOn(Dispatchers.Default)
+            connectionState.resultFlow
                 .collect(StatusCollector(this@OutdoorConnectionFailureFragment))
         }
 

@@ -72,6 +72,13 @@ open class PostEnrollmentSetupFragment(
         unused3: Char? = null
     ) : this(primaryIconResId, titleResId, subtitleResId, primaryLabelResId, secondaryLabelResId, setupType)
 
+    /** The message under the title (the subtitle), as some steps name it. */
+    var messageResId: Int
+        get() = subTitleResId
+        set(value) {
+            subTitleResId = value
+        }
+
     private var titleView: TextView? = null
     var subTitleView: TextView? = null
     private var descriptionView: TextView? = null

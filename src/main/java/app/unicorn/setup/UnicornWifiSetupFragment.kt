@@ -419,7 +419,7 @@ open class UnicornWifiSetupFragment :
         // Events are collected on Main while upstream work runs on Default. endFlow cancels this
         // job explicitly, and lifecycleScope cancels it when the fragment is destroyed.
         collectJob = lifecycleScope.launch(Dispatchers.Main) {
-            bleController.resultFlow.flowOn(Dispatchers.Default).collect { result ->
+            bleController.resultFlow.collect { result ->
                 Logger2.logDebug(TAG, "recieved [BLE] event: $result")
                 when (result) {
                     is Result.Success -> {

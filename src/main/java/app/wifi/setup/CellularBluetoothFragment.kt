@@ -71,7 +71,7 @@ class CellularBluetoothFragment : BaseFragment2() {
     override fun onEventReceived(response: BaseResponseModel) {
         // Events are dropped while the fragment is not visible. The object type is compared
         // case-insensitively.
-        if (isVisible) if (response.objectType.equals("BLEEnableStatus", true)) {
+        if (isVisible()) if (response.objectType.equals("BLEEnableStatus", true)) {
             h_2.q("Data Receieved in GripsPanelAccessFragmment", response.apiKey, "e")
             val integerValueResponse = response as IntegerValueResponse
             val value = integerValueResponse.value

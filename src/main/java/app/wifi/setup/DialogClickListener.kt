@@ -24,7 +24,7 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
             // Type 2 was the date picker library's own OK handler, merged into this class by R8;
             // the app never creates this listener with it.
             else -> (fragment as com.wdullaer.materialdatetimepicker.time.TimePickerDialog).apply {
-                F7()
+                tryVibrate()
                 if (dialog != null) dialog!!.cancel()
             }
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import logging.Logger
-import password.PasswordEditOldPwdFragment
+import app.password.OldPasswordFragment as PasswordEditOldPwdFragment
 import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.core.view.ResetUsernamePasswordFragment
 import com.northstar.connect.R

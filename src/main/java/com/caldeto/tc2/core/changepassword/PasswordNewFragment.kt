@@ -60,12 +60,16 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
     private val VISIBILITY_SHOWN = 2
     private var passwordVisibilityState: Int = 0
     private var oldPassword: String? = null
+
+    /** The old password this screen was given, for going back to the old-password step. */
+    val oldpsw: String?
+        get() = oldPassword
     private var newPassword: String? = null
     private var passwordPasteFlag: Int = 0
 
     override fun onCreate(args: Bundle?) {
         super.onCreate(args)
-        a7(true)
+        setHasOptionsMenu(true)
         val extras: Bundle? = arguments
         if (extras != null) {
             oldPassword = extras.getString("old_password", null)
@@ -84,8 +88,8 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             passwordPasteFlag = args.getInt("text_pasted")
             newPassword = args.getString("new_password")
         }
-        val actionBar = (c6() as ChangePasswordActivity).E0()
-        actionBar?.n(true)
+        val actionBar = (activity as ChangePasswordActivity).supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(
@@ -96,7 +100,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         passwordEditText = view.findViewById(R.id.new_password_edit_text) as TCPasswordEditText?
         passwordEditText?.clearComposingText()
         // Restricts input to ASCII and caps the length at the configured maximum.
-        val maxPasswordLen = i6().getInteger(R.integer.password_max_length)
+        val maxPasswordLen = resources.getInteger(R.integer.password_max_length)
         passwordEditText?.filters = arrayOf(
                 AsciiFilter(), InputFilter.LengthFilter(maxPasswordLen))
         passwordEditText?.addTextChangedListener(this)
@@ -148,7 +152,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         passwordEditText!!.setSelection(passwordEditText!!.text!!.length)
     }
 
-    override fun F6(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("DialogProgressBarStatus", dialogStatus)
         outState.putString("ErrorDialogMsg", errorMessage)
         outState.putInt("show_password_button_status", passwordVisibilityState)
@@ -162,7 +166,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             outState.putString("new_password", newPassword)
             outState.putInt("text_pasted", passwordPasteFlag)
         }
-        super.F6(outState)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onOrientationChanged2() {
@@ -189,12 +193,12 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         // Shows the progress again when a key-24 request is still subscribed for this fragment.
         if (SubscriptionManager.hasSubscribed(24, this)) {
             showProgressWithoutTarget(
-                    i6().getString(R.string.updating_password))
+                    resources.getString(R.string.updating_password))
         }
     }
 
     override fun onPause() {
-        val inputManager = c6()!!
+        val inputManager = activity!!
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard before the dialogs and progress are removed.
         inputManager.hideSoftInputFromWindow(passwordEditText?.windowToken, 0)
@@ -245,7 +249,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                 s.delete(length - 1, length)
             }
         }
-        val rootView = this.P
+        val rootView = this.view
         if (rootView != null) {
             val strNewPassword = passwordEditText!!.text.toString()
             //rule-1
@@ -277,7 +281,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             val containsSpecialChar = strNewPassword.any { it in specialChars }
             PasswordRule.SPECIAL_CHAR_1.setConditionIsSatisfied(containsSpecialChar)
 
-            conditionAdapter!!.g()
+            conditionAdapter!!.notifyDataSetChanged()
 
             // The button is enabled only when all five rules pass; for example "Abcdef1!" has 8
             // characters, upper, lower, digit and '!'.
@@ -305,7 +309,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         // logged.
         if (apiKey == 24) {
             showProgressWithoutTarget(
-                    i6().getString(R.string.updating_password))
+                    resources.getString(R.string.updating_password))
         } else {
             Logger2.debug("PasswordNewFragment", "No Action taken")
         }
@@ -319,7 +323,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                 val message = exception.resultData
                 // An error dialog needs both a server message and an activity; the progress is
                 // dismissed either way.
-                if (message != null && c6() != null) {
+                if (message != null && activity != null) {
                     showErrorDialog(message)
                     Logger2.error("PasswordNewFragment", getString(R.string.msg_update_failed_please))
                 }
@@ -343,7 +347,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                 // Reads the field rather than the request, so it assumes the text has not been
                 // edited since OK was pressed.
                 val password = passwordEditText!!.text.toString()
-                val activity = c6()
+                val activity = activity
                 // Replace the locally stored password when credentials are kept on the device
                 Logger2.info("z", "Enter updateCredentialsToPreferences")
                 if (activity != null) {
@@ -376,7 +380,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         // kept and dialogStatus is left unchanged.
         if (updateDialog == null) {
             createDialog = true
-        } else if (!updateDialog!!.q6()) {
+        } else if (!updateDialog!!.isAdded) {
             createDialog = true
         }
         if (createDialog) {
@@ -418,7 +422,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                         }
                     }
             )
-            val activity: FragmentActivity? = c6()
+            val activity: FragmentActivity? = activity
             if (activity != null) {
                 val fragmentManager = activity.supportFragmentManager
                 if (fragmentManager != null) {
@@ -435,7 +439,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         var createDialog = false
         if (errorDialog == null) {
             createDialog = true
-        } else if (!errorDialog!!.q6()) {
+        } else if (!errorDialog!!.isAdded) {
             createDialog = true
         }
         if (createDialog) {
@@ -462,7 +466,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                         }
                     }
             )
-            val activity: FragmentActivity? = c6()
+            val activity: FragmentActivity? = activity
             if (activity != null) {
                 errorDialog?.show(activity.supportFragmentManager, "error_dialog")
             }

@@ -714,4 +714,30 @@ public final class AppUtils {
     public static String formatLabel(String text) {
         return Logger2.formatLabel(text);
     }
+
+    /**
+     * Whether the first-time walkthrough still has to be shown for the current location: its
+     * camera-partition walkthrough step has not been shown yet.
+     */
+    public static boolean shouldShowFtue() {
+        Location location = session.SessionManager.getCurrentLocation();
+        return location != null && location.getLocationModuleFlags() != null
+                && !location.getLocationModuleFlags().isCameraPartitionFtueShown();
+    }
+
+    /** The credentials kept on the device for remember-me and biometric sign-in, or null. */
+    public static com.caldeto.tc2.core.data.model.UserCredentials getUserCredentials(Context context) {
+        return PreferenceHelper.getUserCredentials(context);
+    }
+
+    /** Keeps the credentials on the device (a null name or password keeps the stored one). */
+    public static boolean saveUserCredentials(Context context, com.caldeto.tc2.core.data.model.UserCredentials credentials,
+                                              boolean isSieMode) {
+        return PreferenceHelper.saveCredentials(context, credentials, isSieMode);
+    }
+
+    /** The app runs the test drive (demo) mode, app model 2002. */
+    public static boolean isTestDriveMode() {
+        return AppHelper.appModel == 2002;
+    }
 }

@@ -17,6 +17,10 @@ public final class ApplicationHolder {
     /** The same holder, under the name the test drive code uses. */
     public static final ApplicationHolder mSharedInstance = instance;
 
+    public static ApplicationHolder getInstance() {
+        return instance;
+    }
+
     /**
      * Application Context. Avoid doing anything with it... except to give to APIs for services, resources, etc
      */

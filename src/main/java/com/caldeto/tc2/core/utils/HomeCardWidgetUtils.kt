@@ -230,12 +230,54 @@ object HomeCardWidgetUtils {
         if (sceneData != null) {
             return SceneWidgetModel(
                 sceneData,
-                SessionManager.currentSessionId(),
+                device.primaryId,
                 itemId,
                 device.itemOrderId
             )
         } else {
             return null
         }
+    }
+
+    /**
+     * The location (panel) card of the order: the security card above the list shows the panel,
+     * so it gets no widget of its own.
+     */
+    fun createCpWidgetModel(deviceId: Long, sortOrder: Int): BaseWidgetModel? {
+        logging.Logger2.debug("HomeCardWidgetUtils", "panel card $deviceId at $sortOrder is shown by the security card")
+        return null
+    }
+
+    fun createAutomationDeviceWidgetModel(device: AutomationDevice, sortOrder: Int): AutomationDeviceWidgetModel =
+        AutomationDeviceWidgetModel(sortOrder, device)
+
+    /** A scene card; null while the scene list has no row for the scene. */
+    fun createSceneModel(scene: com.caldeto.tc2.scenes.data.model.Scene, sortOrder: Int): SceneWidgetModel? {
+        val sceneData = ScenesManager.findSceneItem(scene.id) ?: return null
+        return SceneWidgetModel(sceneData, scene.id, scene.id, sortOrder)
+    }
+
+    /** A camera card; null while the camera is not in the camera list. */
+    fun createCameraWidgetModel(deviceId: Long, sortOrder: Int): CameraWidgetModel? {
+        val camera = CamerasManager.getCameraByDeviceId(deviceId) ?: return null
+        return CameraWidgetModel(camera, deviceId, sortOrder)
+    }
+
+    /** The weather card, at the place the cached widgets give it (-1 when none). */
+    fun createWeatherWidgetModel(): BaseWidgetModel =
+        BaseWidgetModel(DeviceType.WEATHER, false, 0L, getWidgetSortOrderByType(DeviceType.WEATHER))
+
+    /** The events card, at the place the cached widgets give it (-1 when none). */
+    fun createEventWidgetModel(): BaseWidgetModel =
+        BaseWidgetModel(DeviceType.EVENTS, false, 0L, getWidgetSortOrderByType(DeviceType.EVENTS))
+
+    /**
+     * The built cards without empty slots, in ascending sortOrder, which are also cached as the
+     * location's widgets.
+     */
+    fun setPositionSortedWidgets(cards: ArrayList<BaseWidgetModel?>): ArrayList<BaseWidgetModel?> {
+        val sorted = ArrayList<BaseWidgetModel>(cards.filterNotNull().sortedBy { it.sortOrder })
+        setCachedWidgets(ArrayList(sorted))
+        return ArrayList<BaseWidgetModel?>(sorted)
     }
 }

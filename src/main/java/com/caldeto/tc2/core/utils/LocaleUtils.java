@@ -15,6 +15,15 @@ public final class LocaleUtils {
 
     public static final HashSet countryNames = new HashSet();
 
+    public static ArrayList<Locale> getLocales() {
+        return locales;
+    }
+
+    /** The display names of the countries whose locales the app lists. */
+    public static HashSet getCountryNames() {
+        return countryNames;
+    }
+
     static {
 
         // Arguments are ID, language code, display name and culture. IDs skip values (4, 5, 10 to

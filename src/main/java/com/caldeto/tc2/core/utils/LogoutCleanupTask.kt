@@ -52,7 +52,7 @@ class LogoutCleanupTask(private val context: Context,
       it.removeMessages(2)
     }
     LocationStatusManager.getInstance()
-    LocationStatusManager.cachedStatus = null
+    LocationStatusManager.getInstance().cachedStatus = null
     val mSignalRClient = SignalRClient.instance
     // When connected, the client unsubscribes and stops the hub. CommonCache is cleared only when
     // not connected.

@@ -15,3 +15,8 @@ fun eventDataManagerReset() {
     EventDataManager.cachedEvents = null
     EventDataManager.cachedEventsPage = null
 }
+
+/** The automation devices' data is dropped as well (the work of app.automation.ResetCoroutine). */
+fun resetCoroutine() {
+    app.automation.ResetCoroutine(null).invokeSuspend(Unit)
+}

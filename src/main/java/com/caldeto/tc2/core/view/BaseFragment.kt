@@ -273,6 +273,11 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      */
     open fun onOrientationChanged() {
         Logger.debug(logTag, "onOrientationChanged")
+        onOrientationChanged2()
+    }
+
+    /** The orientation-change hook under the name most screens override. */
+    open fun onOrientationChanged2() {
     }
 
     open fun isReady(): Boolean {
@@ -901,6 +906,10 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
 
     open fun getPresenter(): BaseView? {
         return null
+    }
+
+    /** Prepares the screen in onCreate, before its presenter is made; nothing to do by default. */
+    open fun setUp() {
     }
 
     fun getFragment(): Fragment {

@@ -98,20 +98,45 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     public boolean isReady() {
         Logger2.debug("c", "onBackPressed: BaseFragment ");
         // Always false for every tab.
+        return onBackPressed();
+    }
+
+    /** Back while the tab is shown; true when the tab consumed it. The base tab never does. */
+    public boolean onBackPressed() {
         return false;
+    }
+
+    /** Whether the tab pager last reported the tab as visible. */
+    public boolean isUserVisible() {
+        return userVisible;
+    }
+
+    /** The tab's visibility as the tab pager reports it. */
+    public void setUserVisible(boolean visible) {
+        userVisible = visible;
+    }
+
+    /** The shown tab was selected again; the base tab resumes as from the background. */
+    public void onTabReselected() {
+        onResumeFromBackground();
+    }
+
+    /** The tab was left; the base tab pauses. */
+    public void onTabDeselected() {
+        onPause();
     }
 
     @Override
     @SuppressWarnings("deprecation")
     public void setUserVisibleHint(boolean mIsVisible) {
         super.setUserVisibleHint(mIsVisible);
-        userVisible = mIsVisible;//receive visibility updates everytime
+        setUserVisible(mIsVisible);//receive visibility updates everytime
     }
 
     @Override
     public void refresh() {
         Logger2.debug("c", "onTabReselected: BaseFragment ");
-        onResumeFromBackground();
+        onTabReselected();
 
     }
 
@@ -119,7 +144,7 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     public void clearState() {
         Logger2.debug("c", "onTabDeselected: BaseFragment ");
         // Clearing runs this fragment's own C6 override directly.
-        onPause();
+        onTabDeselected();
     }
 
     @Override

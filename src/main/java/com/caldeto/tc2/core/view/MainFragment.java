@@ -1015,6 +1015,29 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
     }
 
+    /** The index of the selected tab, -1 before the tabs are set up (the events tab reads it). */
+    public int getSelectedTab() {
+        return tabLayout != null ? tabLayout.getSelectedTabPosition() : -1;
+    }
+
+    public boolean isSignoutPending() {
+        return signoutPending;
+    }
+
+    public void setSignoutPending(boolean signoutPending) {
+        this.signoutPending = signoutPending;
+    }
+
+    /** Hides the count on the events tab once the events tab shows the new events itself. */
+    public void clearEventsBadge() {
+        if (tabLayout != null && tabLayout.getTabAt(AppHelper.TAB_EVENTS) != null) {
+            View tabCountView = tabLayout.getTabAt(AppHelper.TAB_EVENTS).getCustomView();
+            if (tabCountView != null && tabCountView.findViewById(R.id.tab_count) != null) {
+                tabCountView.findViewById(R.id.tab_count).setVisibility(View.GONE);
+            }
+        }
+    }
+
     public void setTabsClickable(boolean tabsLocked) {
         // Stored before the view check, so onResume can reapply it once the tab layout exists.
         this.tabsLocked = tabsLocked;
@@ -1262,6 +1285,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
     public interface ReselectListener {
         void onReselected();
+
+        /** The tab's own name for onReselected (the events tab). */
+        default void onTabFragmentReselected() {
+        }
     }
 
     /**

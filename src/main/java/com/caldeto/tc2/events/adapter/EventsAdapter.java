@@ -45,6 +45,16 @@ public final class EventsAdapter extends TCItemTouchAdapter {
      * (no events) and -3 (refreshing).
      */
     public ArrayList<EventRecord> events;
+
+    /** The events shown, under the name the dispatch tab uses; setting it redraws the list. */
+    public ArrayList<EventRecord> getEventsList() {
+        return events;
+    }
+
+    public void setEventsList(ArrayList<EventRecord> eventsList) {
+        this.events = eventsList;
+        notifyDataSetChanged();
+    }
     /**
      * These hold the holder bound most recently for each type. They are overwritten on every bind,
      * so they do not track any one row.
@@ -285,6 +295,34 @@ public final class EventsAdapter extends TCItemTouchAdapter {
         /** A tap on an event row at the given position; by default the same as onEventClicked. */
         default void onEventClick(EventRecord record, int position) {
             onEventClicked(record);
+        }
+
+        /** Delete picked in a row's menu; the position goes with the delete request. */
+        default void onEventMenuAction(EventRecord record, int position) {
+            onDeleteClicked(record, position);
+        }
+
+        /** Download picked in a row's menu. */
+        default void onEventMenuDetail(EventRecord record, int position) {
+            onDownloadClicked(record, position);
+        }
+
+        /** Favorite / unfavorite picked in a row's menu, with the record's new lock (favorite) state. */
+        default void onEventLockToggled(long eventRecordId, boolean locked) {
+            onFavoriteChanged(eventRecordId, locked);
+        }
+
+        /** The download of the event's media is to be cancelled. */
+        default void onCancelDownload(EventRecord eventRecord) {
+        }
+
+        /** Delete of the event's media was asked for (position in the list). */
+        default void onDeleteClicked(EventRecord eventRecord, int position) {
+        }
+
+        /** Play of the event's clip or images was asked for; by default the same as onEventClick. */
+        default void onVideoEventPlayClick(EventRecord eventRecord, int position) {
+            onEventClick(eventRecord, position);
         }
     }
 

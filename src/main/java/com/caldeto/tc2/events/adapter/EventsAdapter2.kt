@@ -110,7 +110,7 @@ class EventsAdapter2(
     }
 
     interface EventSelectCallback {
-        fun onEventSelected(nameInfo: NameInfo?)
+        fun onEventSelected(nameInfo: NameInfo)
     }
 
     inner class DateHeaderViewHolder(val binding: TextItemBinding) : ViewHolder(binding.root)

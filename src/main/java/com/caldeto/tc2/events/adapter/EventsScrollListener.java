@@ -18,6 +18,13 @@ import com.caldeto.tc2.core.view.BaseFragment;
 public final class EventsScrollListener extends EndlessScrollListener {
     public final EventsTabFragment fragment;
     public final LinearLayoutManager layoutManager2;
+    /** True from a page request until its response was handled (EventsPresenter clears it). */
+    public boolean loadPending;
+    /** Whether the server has older (scrolling down) or newer (scrolling up) pages. */
+    public boolean scrollDownHasMore = true;
+    public boolean scrollUpHasMore = true;
+    /** Records per page; -1 until set, then 10 is used. */
+    public int pageSize = -1;
 
     public EventsScrollListener(EventsTabFragment fragment,
                          LinearLayoutManager layoutManager, LinearLayoutManager layoutManager2) {
@@ -37,7 +44,7 @@ public final class EventsScrollListener extends EndlessScrollListener {
             if (view2 != null) {
                 view2.bringToFront();
             }
-        } else if (this.layoutManager2.N0() == 0) {
+        } else if (this.layoutManager2.findFirstCompletelyVisibleItemPosition() == 0) {
             final View view3 = this.fragment.headerElevation;
             BaseFragment.setViewVisibility(view3, View.INVISIBLE);
         }
@@ -76,6 +83,11 @@ public final class EventsScrollListener extends EndlessScrollListener {
     @Override
     public final void onEndReached(boolean pageMoveForward) {
         i_2.m("Enter onLoadMore isScrollDown: ", pageMoveForward, "EventsTabFragment");
+        // No request when the server said there is no further page that way.
+        if (!(pageMoveForward ? scrollDownHasMore : scrollUpHasMore)) {
+            resetLoading();
+            return;
+        }
 
         // Downward loads use request code 1026 when the filter is set to session events, otherwise
         // 1001. Upward loads always use 1005.

@@ -119,6 +119,9 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     var mHeaderDecoration: StickyHeaderDecoration? = null
     var mEventFilterList: ArrayList<EventTypeFilter>? = null
     var mFilterIcon: ImageView? = null
+    /** The filter icon of the header, as EventsPresenter reads it. */
+    val filterIcon: ImageView?
+        get() = mFilterIcon
     lateinit var eventsListLayout: View
     var mAppContext: Context? = null
     var pendingDownloadRecord: EventRecord? = null
@@ -769,6 +772,24 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         }
     }
 
+    /** A row's cancel control: the same as onCancelDownload(record). */
+    override fun onCancelDownload(eventRecord: EventRecord, position: Int) {
+        onCancelDownload(eventRecord)
+    }
+
+    /** A tap on a row plays the event's clip or images. */
+    override fun onEventClicked(event: EventRecord) {
+        onVideoEventPlayClick(event, event.listPosition)
+    }
+
+    override fun onEventClick(record: EventRecord, position: Int) {
+        onVideoEventPlayClick(record, position)
+    }
+
+    /** The adapter shows the row's menu itself (EventsAdapter.showPopupMenu). */
+    override fun onMenuClicked(eventRecord: EventRecord, position: Int) {
+    }
+
     override fun onDeleteClicked(eventRecord: EventRecord, mode: Int) {
         val mo = ConfirmationDialogFragment()
         mo.setContent(getString(R.string.delete),
@@ -1048,7 +1069,11 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             Logger2.debug(TAG, "requestMoreEvents$mEventsAdapter")
             eventRequest.setSortOrder(2)
         }
-        mEventsViewModel!!.fetchEvents(eventRequest)
+        EventsPresenter.fetchEvents(eventRequest)
+    }
+
+    override fun onReselected() {
+        onTabFragmentReselected()
     }
 
     override fun onTabFragmentReselected() {
@@ -1315,7 +1340,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                     // full load. requestMoreEvents then rebuilds the filter from the view model's
                     // initial selection.
                     mEventsAdapter!!.events.clear()
-                    mEventsViewModel!!.mEventFilter = null
+                    mEventsViewModel!!.eventFilter = null
                     val appContext = mAppContext
                     if (appContext != null) Toast.makeText(
                             appContext,

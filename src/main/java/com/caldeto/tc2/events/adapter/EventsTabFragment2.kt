@@ -32,7 +32,6 @@ import java.util.TimeZone
 class DispatchEventsTabFragment : BaseTabFragment(), EventsAdapter.EventsListener {
     var recyclerView: TCRecyclerView? = null
     var adapter: EventsAdapter? = null
-    var attachedContext: Context? = null
     var emptyView: LinearLayout? = null
 
     companion object {
@@ -159,4 +158,9 @@ class DispatchEventsTabFragment : BaseTabFragment(), EventsAdapter.EventsListene
     override fun onMenuClicked(item: EventRecord, clickedPosition: Int) {}
 
     override fun onEventBound(holder: RecyclerView.ViewHolder, item: EventRecord) {}
+
+    /** The dispatch list starts empty; its rows come with the dispatch response. */
+    private fun setupAdapter() {
+        adapter?.events = ArrayList()
+    }
 }

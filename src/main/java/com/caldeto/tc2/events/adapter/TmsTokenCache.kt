@@ -149,6 +149,11 @@ object TmsTokenCache {
     interface TokenCallback {
         fun onTokenReceived(token: String?)
 
-        fun onTokenError(message: String?)
+        fun onTokenError(message: String?) {}
+
+        /** The token request failed (TokenRequestCallback); by default the same as onTokenError. */
+        fun onTokenFailed(message: String?) {
+            onTokenError(message)
+        }
     }
 }

@@ -1031,6 +1031,9 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         }
     }
 
+    /** The door lock battery line opens the automation tab, where the locks are. */
+    fun openDashboardTab() = navigateToAutomation()
+
     fun updateAwarenessCountText() {
         Logger2.debug("HomeFragment", "updateAwarenessCountText")
         // During an alarm the card stays hidden, but its text is still updated.

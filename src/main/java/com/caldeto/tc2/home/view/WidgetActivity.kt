@@ -45,7 +45,7 @@ class WidgetActivity : BaseActivity(), ResultListener {
     private lateinit var widgetsViewModel: WidgetViewModel
 
     // widget data holder object
-    private var widgetData = WidgetData()
+    var widgetData = WidgetData()
     private val widgets = arrayListOf<BaseWidgetModel>()
     private val scenes = arrayListOf<BaseWidgetModel>()
     private var progressDialog: ProgressDialogFragment? = null

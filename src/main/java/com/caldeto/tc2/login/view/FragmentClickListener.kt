@@ -26,7 +26,7 @@ class FragmentClickListener(
                 if (position == whatsNewFragment.pageCount - 1) {
                     whatsNewFragment.applySelectedFeatures()
                 } else {
-                    whatsNewFragment.viewPager!!.v(whatsNewFragment.viewPager!!.getCurrentItem() + 1)
+                    whatsNewFragment.viewPager!!.setCurrentItem(whatsNewFragment.viewPager!!.getCurrentItem() + 1)
                 }
             }
             else -> {

@@ -57,7 +57,7 @@ class GarmeTraDisplayOnPanelActivity : AppCompatActivity(),
             val fm = supportFragmentManager
             var fragment = fm.findFragmentByTag("GarmeTraPartitionListFragment")
             fragment = if (fragment == null) {
-                GarmeTraPartitionListFragment.newInstance(
+                GarmeTraPartitionListFragment.Factory.newInstance(
                     this.partitions!!,
                     false,
                     cameraSetting!!,

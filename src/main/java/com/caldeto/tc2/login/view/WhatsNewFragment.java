@@ -78,6 +78,20 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public Context attachedContext;
 
+    /** The context analytics events of this screen are sent with (the one it is attached to). */
+    public Context getAnalyticsContext() {
+        return attachedContext;
+    }
+
+    public Context getFragmentContext() {
+        return attachedContext;
+    }
+
+    /** Done on the last page: applies the chosen features, then leaves for the dashboard. */
+    public void finishWhatsNew() {
+        applySelectedFeatures();
+    }
+
     public ArrayList ftueResponses;
     public boolean requestPending;
 

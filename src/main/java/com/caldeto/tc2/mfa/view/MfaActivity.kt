@@ -11,6 +11,7 @@ import app.mfa.MfaRepository
 import app.mfa.MfaServiceHolder
 import app.mfa.MfaSettingsCallback
 import app.mfa2.EmailSettingsResponse
+import app.auth3.enqueue
 import app.mfa3.SetupMfaFragment
 import app.otp.AccountRequest
 import app.otp.PingRequest
@@ -84,7 +85,7 @@ class MfaActivity : BaseActivity() {
             call = MfaServiceHolder.mfaRestManager?.getMFASettings()
             if (call != null) {
                 call.enqueue(
-                    MfaSettingsCallback(model.getmNumberOfRetries(),*intArrayOf()) as retrofit2.Callback<EmailSettingsResponse>
+                    MfaSettingsCallback(model.getmNumberOfRetries(),*intArrayOf())
                 )
             }
         } else {

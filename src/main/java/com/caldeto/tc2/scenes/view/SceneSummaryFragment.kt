@@ -39,11 +39,11 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
     private var saveButton: Button? = null
     private var discardButton: Button? = null
     private var cannotEditDealerSceneText: TCTextView? = null
-    private var scene: Scene? = null
+    var scene: Scene? = null
     private var deviceSettingsLabel: TCTextView? = null
     private var sceneActionLabel: TCTextView? = null
     private var successMessage: String? = null
-    private var isProgressShown: Boolean = false
+    var isProgressShown: Boolean = false
     private var context1: Context?=null
 
      override fun onCreateView(
@@ -139,7 +139,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
             // Categories are built only once per scene object, using the context stored in
             // onAttach.
             if (it.deviceSelectionItems == null)
-                it.deviceSelectionItems = DeviceCategoryBuilder.buildDeviceCategories(it, context1)
+                it.deviceSelectionItems = DeviceCategoryBuilder.buildDeviceCategories(it, context1!!)
         }
 
         // device settings

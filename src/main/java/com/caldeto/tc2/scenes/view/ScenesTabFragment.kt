@@ -48,7 +48,6 @@ class ScenesTabFragment : BaseTabFragment(), AlarmListener, View.OnClickListener
     private var noScenesLayout: LinearLayout? = null
     private var sceneListView: TCRecyclerView? = null
     private var sceneAdapter: SceneWidgetAdapter? = null
-    private var attachedContext: Context? = null
     private var noScenesFoundLayout: LinearLayout? = null
     private var syncInProgressCard: CardView? = null
     private var messageView: TCTextView? = null

@@ -70,7 +70,7 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView 
     lateinit var viewModel: AutomationDeviceViewModel
     private var lifecycleOwner: LifecycleOwner? = null
     var controlCommandResponseObserver: MutableLiveData<AutomationCommandResponse>? = null
-    private var isObservingControl: Boolean? = null
+    var isObservingControl: Boolean? = null
     var fromHomeCard = false
     lateinit var statusUnknownLayout: LinearLayout
     lateinit var deviceStateLayout: LinearLayout
@@ -90,7 +90,7 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView 
     lateinit var dimmerOnImageView: ImageView
     lateinit var dimmerSeekBar: MaterialSeekBar
     val logTag = "AutomationDeviceBaseView"
-    private val animationDelay = 300
+    val animationDelay = 300
     var animationHandler = Handler(Looper.getMainLooper())
 
     constructor(context: Context) : super(context) {
@@ -842,14 +842,14 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView 
                         }
                         getString(valueStateContent)
                     }
-                    request.setState(state)
+                    request.state = state
                     command = CommandRequest("home.do.changeRelayState", request)
                     commandId = switchBridge.mAutomationDeviceID
                 } else {
                     val doorRequest = GatewayDeviceParameter(0)
                     // Switch type 6 sends the genie garage type. Every other type reaching here
                     // (7) sends overhead garage.
-                    doorRequest.setDeviceType(
+                    doorRequest.deviceType = (
                         if (6 == switchBridge.mSwitchType) "home.dt.genieGarage" else "home.dt.overheadgarage"
                     )
                     doorRequest.setDeviceId(switchBridge.mSwitchID.toInt())
@@ -968,6 +968,15 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView 
     open fun setListeners() {
         deviceStateLayout.setOnClickListener { handleClick() }
         customSwitch.setOnCheckedChangeListener(AutomationCheckChangeListener(this, 0))
+    }
+
+    /** Whether the row is shown on the home card (the dimmer row reads it). */
+    val isHomeCardView: Boolean
+        get() = fromHomeCard
+
+    /** Sends a switch or dimmer command for this row (see the companion's controlSwitch). */
+    fun controlSwitch(automationSwitch: AutomationSwitch, status: Int) {
+        controlSwitch(this, automationSwitch, status)
     }
 
     companion object {

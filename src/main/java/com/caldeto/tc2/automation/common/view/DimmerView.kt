@@ -22,7 +22,7 @@ import com.northstar.connect.R
 class DimmerView : AutomationDeviceBaseView {
     val TAG = "DimmerView"
 
-    constructor(context: Context?) : super(context) {}
+    constructor(context: Context?) : super(context!!) {}
     constructor(context: Context, attrib: AttributeSet) : super(context, attrib) {}
     constructor(context: Context, attrib: AttributeSet, defStyleAttr: Int) : super(context, attrib, defStyleAttr) {}
 
@@ -218,7 +218,7 @@ class DimmerView : AutomationDeviceBaseView {
         )
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId: Int get() {
         return R.layout.automation_base_device_view
     }
     override fun setListeners() {

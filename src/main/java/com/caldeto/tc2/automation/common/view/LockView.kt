@@ -9,7 +9,7 @@ import com.northstar.connect.R
 import app.view3.MvpView
 
 open class LockView : AutomationDeviceBaseView {
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context!!)
     constructor(context: Context, attrib: AttributeSet) : super(context, attrib)
     constructor(context: Context, attrib: AttributeSet, defStyleAttr: Int)
             : super(context, attrib, defStyleAttr)
@@ -138,7 +138,7 @@ open class LockView : AutomationDeviceBaseView {
 
     override fun bindDevice(
         automationDevice: AutomationDevice,
-        mvpView: MvpView?,
+        mvpView: MvpView,
         isDimmerDevice: Boolean
     ) {
         super.bindDevice(automationDevice, mvpView, isDimmerDevice)
@@ -146,7 +146,7 @@ open class LockView : AutomationDeviceBaseView {
         setUpCustomSwitch(context)
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId: Int get() {
         return R.layout.automation_header_row_item
     }
 

@@ -173,7 +173,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
      *
      * @param context Context of the view
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context!!)
 
     /**
      * Constructor
@@ -435,7 +435,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
         val isThermostatOnline =
             (thermostat.mAutomationDeviceStatusID == 0)
         if (isThermostatOnline) {
-            setLowBattery(thermostatNameLayout.findViewById(R.id.automation_device_low_battery_image_view))
+            lowBattery = thermostatNameLayout.findViewById(R.id.automation_device_low_battery_image_view)
         }
 
         // The reported battery state is used only for device type 0. Every other type passes a
@@ -734,7 +734,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
      *
      * @return Layout ID
      */
-    override fun getLayoutResourceId() = R.layout.automation_thermostat_row_item
+    override val layoutResourceId get() = R.layout.automation_thermostat_row_item
 
     /**
      * Set all listeners
@@ -785,7 +785,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
      * @param parent        the parent view this device view is being attached to
      * @param isForHomeCard "true" when the view is shown on the home card, "false" otherwise
      */
-    override fun bindDevice(deviceForView: AutomationDevice, parent: MvpView?, isForHomeCard: Boolean) {
+    override fun bindDevice(deviceForView: AutomationDevice, parent: MvpView, isForHomeCard: Boolean) {
         fromHomeCard = isForHomeCard
         Logger.log(rowLogTag, "configure thermostat view")
         // A parent id above 0 is used for the lookup. With 0 or a negative id the device's own id

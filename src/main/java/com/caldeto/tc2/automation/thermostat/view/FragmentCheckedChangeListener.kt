@@ -11,11 +11,11 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.PartitionSelectionFragment
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment
 
 import app.analytics.AppHelper
-import automation.AutomationManager
+import app.automation.AutomationApiDispatcher as AutomationManager
 import app.common.ZoneStatusUtils
 import app.config2.ApiRequestDispatcher
-import app.request.NotificationStatusRequest
-import settings.SettingsManager
+import app.notifications.request.NotificationStatusRequest
+import app.config2.ApiRequestDispatcher as SettingsManager
 import app.modes.ModeSelectPresenter as ThermostatPresenter
 
 /**

@@ -26,7 +26,7 @@ class ExplainLocationPermissionActivity : BaseActivity(), PermissionCallback {
     var permissionQueue: ArrayBlockingQueue<String>? = null
     var notificationId: Long = -1L
 
-    override fun onPermissionStatusChanged(isGranted: Boolean) {
+    override fun onPermissionChanged(isGranted: Boolean) {
         Logger.v(TAG, "onPermissionStatusChanged $isGranted");
         if (isGranted) {
             Logger.v(TAG, "onPermissionStatusChanged permission = " +

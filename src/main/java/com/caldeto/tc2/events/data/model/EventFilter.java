@@ -36,6 +36,10 @@ public class EventFilter implements Parcelable {
         return selectFavorite;
     }
 
+    public void setSelectFavorite(boolean selectFavorite) {
+        this.selectFavorite = selectFavorite;
+    }
+
     @Override
     public String toString() {
         return "EventFilter{" +

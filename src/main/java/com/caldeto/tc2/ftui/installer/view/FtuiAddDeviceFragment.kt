@@ -27,7 +27,6 @@ import logging.Logger2
  * deep link carrying the token and URL.
  */
 class FtuiAddDeviceFragment : BaseFragment2() {
-    private val logTag = FtuiAddDeviceFragment::class.java.simpleName
 
     private var ftuiToken: String? = null
     private var ftuiUrl: String? = null
@@ -62,8 +61,8 @@ class FtuiAddDeviceFragment : BaseFragment2() {
         }
     }
 
-    override val flowType: Int
-        get() = 8
+    override fun getFlowType(): Int =
+        8
 
     /**
      * The message format comes from a resource and takes the app name as its argument.
@@ -92,7 +91,7 @@ class FtuiAddDeviceFragment : BaseFragment2() {
                 // in a new task.
                 override fun onConfirmed(dialog: DialogInterface) {
                     dialog.dismiss()
-                    UIUtils.appLogout(context, false, false)
+                    UIUtils.appLogout(context!!, false, false)
                     val myIntent =
                         Intent(Intent.ACTION_VIEW)
                     // For token "abc" and URL "x", this gives deepLinkBase +

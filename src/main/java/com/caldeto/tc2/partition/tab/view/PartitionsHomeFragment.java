@@ -141,7 +141,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
         progressSpinnerLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
       }
-      viewModel.result.observe(o6(), new FragmentObserver2(this, 4));
+      viewModel.result.observe(getViewLifecycleOwner(), new FragmentObserver2(this, 4));
     }
   }
 
@@ -384,7 +384,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
     recyclerView = view.findViewById(com.northstar.connect.R.id.partition_tab_recycler_view);
     enablePartitionLayout = view.findViewById(com.northstar.connect.R.id.enable_partition);
     // The list is vertical, and nested scrolling is off below, so it scrolls with its parent.
-    layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    layoutManager = new LinearLayoutManager(inflater.getContext());
     recyclerView.setLayoutManager(layoutManager);
     progressSpinnerLayout =
         view.findViewById(com.northstar.connect.R.id.progress_spinner_layout);
@@ -453,7 +453,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
 
   @Override
   public void onActivityResult(final ActivityResult result) {
-    final Intent data = result.j;
+    final Intent data = result.getData();
     // With no data nothing is handled, even on RESULT_OK, because the request code travels in the
     // data.
     if (data == null) {
@@ -464,7 +464,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
     // A missing code gives -1 and falls to the default branch.
     final int requestCode = data.getIntExtra("requestCode", -1);
 
-    if (Activity.RESULT_OK == result.i) {
+    if (Activity.RESULT_OK == result.getResultCode()) {
       switch (requestCode) {
         case 998:
           Logger2.d(TAG, "onActivityResult RESULT_ACTIVITY_ENABLE_PARTITION");
@@ -472,7 +472,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
               presenter.requestListener);
           break;
         case 1: {
-          Intent intent = result.j;
+          Intent intent = result.getData();
           if (intent != null) {
             // The keypad view id becomes the action argument, defaulting to 0. A null or
             // non-numeric security code makes parseInt throw NumberFormatException.

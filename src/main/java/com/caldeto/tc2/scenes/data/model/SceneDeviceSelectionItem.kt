@@ -39,6 +39,10 @@ data class SceneDeviceSelectionItem(
     @JvmField var deadband: Int = 0
 ) : Parcelable {
 
+    /** Whether the device is switched on for the scene (selected), as the summary reads it. */
+    val isOn: Boolean
+        get() = selected
+
     // The names the device settings list uses for the same values.
     /** The chosen state (security action, switch or lock state). */
     var action: Int?

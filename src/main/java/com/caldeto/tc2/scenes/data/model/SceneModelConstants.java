@@ -219,6 +219,15 @@ public final class SceneModelConstants {
         public static final class DoorActionCompanion { }
         public static final DoorActionCompanion Companion = new DoorActionCompanion();
 
+        /** The same actions under the names the scene summary uses. */
+        public static final DoorAction OPEN = Open;
+        public static final DoorAction CLOSED = Closed;
+        public static final DoorAction CLOSED_TWO_SEC = ClosedFor2Seconds;
+        public static final DoorAction CLOSED_ONE_SEC = ClosedFor1Second;
+        public static final DoorAction TOGGLE = Toggle;
+        public static final DoorAction CLOSE_XTIME_DURATION = ClosedForDuration;
+        public static final DoorAction OPEN_XTIME_DURATION = OpenedForDuration;
+
         DoorAction(Integer actionId) {
             this.actionId = actionId;
         }

@@ -28,7 +28,7 @@ class EditAIOCameraNameFragment$2 implements ConfirmationDialogFragment.OkCancel
     @Override
     public void onConfirmed(DialogInterface dialog)
     {
-        fragment.i7(false, false);
+        fragment.dismiss();
     }
 
     @Override

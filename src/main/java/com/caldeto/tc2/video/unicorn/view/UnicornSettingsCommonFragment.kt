@@ -59,6 +59,10 @@ import app.camera.settings.VideoOrientationViewModel
 class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
 
     var attachedContext: Context? = null
+
+    /** The context the fragment was attached to (its activity), as the settings helpers read it. */
+    val fragmentContext: Context?
+        get() = attachedContext
     var listener: UnicornCallbacks? = null
     var recyclerView: TCRecyclerView? = null
     var lifecycleOwner: LifecycleOwner? = null

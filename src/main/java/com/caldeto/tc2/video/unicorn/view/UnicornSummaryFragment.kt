@@ -42,6 +42,10 @@ import unicorn.util.UnicornUtils
  */
 class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     private var attachedContext: Context? = null
+
+    /** The context the fragment was attached to (its activity), as the settings helpers read it. */
+    val fragmentContext: Context?
+        get() = attachedContext
     private var listener: UnicornCallbacks? = null
     private var presenter: UnicornSettingsPresenter? = null
     private var settingsList: TCRecyclerView? = null

@@ -194,7 +194,7 @@ open class PanelListFragment : BaseFragment(),
      * for them.
      */
     private fun handleMessage(msg: Message) {
-        if (this@PanelListFragment.isVisible) {
+        if (this@PanelListFragment.isVisible()) {
             hideProgressDialog()
             when (msg.what) {
                 // 111 means connected, 112 means pairing failed (with a retry option) and 113

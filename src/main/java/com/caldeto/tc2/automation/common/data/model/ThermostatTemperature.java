@@ -17,6 +17,16 @@ public class ThermostatTemperature {
         return mCoolsetPoint;
     }
 
+    /** Same as getHeatSetPoint (the thermostat row's name). */
+    public int getHeatsetPoint() {
+        return getHeatSetPoint();
+    }
+
+    /** Same as getCoolSetPoint (the thermostat row's name). */
+    public int getCoolsetPoint() {
+        return getCoolSetPoint();
+    }
+
     public int getHeatSetPoint() {
         return mHeatsetPoint;
     }

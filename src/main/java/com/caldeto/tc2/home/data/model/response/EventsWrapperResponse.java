@@ -13,4 +13,9 @@ public final class EventsWrapperResponse extends BaseResponseModel {
     public EventsWrapperResponse() {
         super(2);
     }
+
+    /** The events of the reply (events), under the name the home screen reads. */
+    public EventsResponse getEventsResponse() {
+        return events;
+    }
 }

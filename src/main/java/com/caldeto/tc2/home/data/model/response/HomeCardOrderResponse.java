@@ -25,4 +25,9 @@ public class HomeCardOrderResponse extends ApiResponse {
     public final void setItemOrderInfo(ArrayList<HomeCardDevice> array) {
         this.itemOrderInfo = array;
     }
+
+    /** The same for any list (the order being built). */
+    public final void setItemOrderInfo(List<HomeCardDevice> list) {
+        this.itemOrderInfo = list;
+    }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c_2
 class EmailData : Parcelable {
 
     @c_2("EmailId")
-    private var emailId: Int = 0
+    @get:JvmName("emailIdValue") var emailId: Int = 0
 
     @c_2("EmailAddress")
     @get:JvmName("emailAddressValue") var emailAddress: String? = ""

@@ -191,6 +191,11 @@ public class EventRequest extends BaseRequestModel {
         this.partitionIds = partitionIds;
     }
 
+    /** The selected event type filters (the getter of setSelectedFilters). */
+    public ArrayList<Integer> getSelectedFilters() {
+        return this.selectedEventFilters;
+    }
+
     public void setSelectedFilters(ArrayList<Integer> selectedFilters) {
         this.selectedEventFilters = selectedFilters;
     }

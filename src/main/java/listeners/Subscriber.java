@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told when the event it subscribed to happens. */
+public interface Subscriber {
+    void onEvent();
+}
