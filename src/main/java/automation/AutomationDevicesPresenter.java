@@ -218,6 +218,12 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
                 z_2.j("Module", "Automation", "Time", AppUtils.secondsSince(fragment.createdTimeMillis)));
     }
 
+    /** A fresh presenter for a new view: nothing is loaded yet. */
+    public final void init() {
+        devices = null;
+        thermostats.clear();
+    }
+
     @Override
     public final void onStart() {
         super.onStart();

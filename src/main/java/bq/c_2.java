@@ -11,4 +11,14 @@ public final class c_2<T> {
         this.name = name;
         this.codec = codec;
     }
+
+    /** Handles a message that arrives on the channel and answers it through the reply. */
+    public interface d_2<T> {
+        void b(T message, b_2<T> reply);
+    }
+
+    /** Receives the answer to a message sent on the channel. */
+    public interface c_3<T> {
+        void a(T reply);
+    }
 }

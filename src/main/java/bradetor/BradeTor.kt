@@ -32,6 +32,20 @@ class BradeTor(
     var isLoading: Boolean = false
     var isFavorite: Boolean? = null
     var isPlaying = false
+
+    /** True while an action (such as a delete) runs on this clip. */
+    var isActive = false
+
+    /** isUnicorn() as a property, for the list rows. */
+    val isUnicorn: Boolean
+        @JvmName("isUnicornClip") get() = isUnicorn()
+
+    /** Whether the clip is ticked in selection mode (the flag the row's check box shows). */
+    var isSelected: Boolean
+        get() = isMuted
+        set(value) {
+            isMuted = value
+        }
     var isMuted = false
     var isSaved = false
 
@@ -40,6 +54,9 @@ class BradeTor(
      */
     fun hasPelvovikGen5Media() = deviceType.equals("home.dt.skybellgen5") && mediaId.isNotEmpty()
     fun isUnicorn() = deviceType.equals("home.dt.unicorn")
+
+    /** In selection mode only unicorn clips can be selected. */
+    fun isSelectable() = isUnicorn()
 
     /**
      * Placeholder clip with empty strings and no snapshot. Any two placeholders are equal because

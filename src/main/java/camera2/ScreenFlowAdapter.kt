@@ -4,7 +4,7 @@ import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 import session.SessionManager
 import viewfinder.ViewFinder
-import logging.Logger2
+import session.SessionManager as Logger2
 import app.analytics.AppHelper
 import app.symeza.SymeZaLogic
 import app.symeza.CameraSetupFlow

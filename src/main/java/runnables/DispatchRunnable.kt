@@ -25,7 +25,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import futures.CompletableFutureBase
 import logging.Logger2
 import providers.ValueProvider
-import snapshots.SnapshotItem
+import app.snapshot.SnapshotResult as SnapshotItem
 import text.StringUtils
 import timing.TimeInfo
 import wifilist.WifiListAdapter

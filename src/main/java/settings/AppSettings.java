@@ -60,6 +60,9 @@ public final class AppSettings {
     /** Index of the device chosen in the list of found devices (-1: none). */
     public int selectedIndex = -1;
     public String cameraName;
+
+    /** True while the user types a camera name of their own instead of picking a suggested one. */
+    public boolean isCustomName;
     public String deviceSerial;
     public String serialId;
     public String macId;

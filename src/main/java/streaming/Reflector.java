@@ -190,4 +190,14 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
         this.postConnection = playerServerThread;
         playerServerThread.start();
     }
+
+    /** A reply or media chunk from the camera server (TcpStreamClient). */
+    public final void handleServerMessage(String str, byte[] bArr) {
+        handleData(str, bArr);
+    }
+
+    /** The GET half answered 200 OK: open the POST half and the local player server. */
+    public final void onServerConnected() {
+        startPostConnection();
+    }
 }

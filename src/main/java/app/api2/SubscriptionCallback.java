@@ -10,7 +10,11 @@ import app.api.error.ApiFailedException;
 public interface SubscriptionCallback {
    void onCompleted(BaseResponseModel response);
 
-   void onSubscribed(int apiKey);
+   default void onSubscribed(int apiKey) { onRequestStarted(apiKey); }
+
+   /** The same moment under the name some callbacks implement; nothing to do by default. */
+   default void onRequestStarted(int apiKey) {
+   }
 
    boolean onError2(int apiKey, Exception exception);
 

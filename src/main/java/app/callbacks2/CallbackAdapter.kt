@@ -13,6 +13,7 @@ import channel.MessageChannel
 import channel.Reply
 import com.caldeto.tc2.core.utils.DateTimeUtils
 import com.caldeto.tc2.core.view.DashboardActivity
+import com.caldeto.tc2.home.data.model.response.GetFTUEResponse
 import com.caldeto.tc2.events.data.model.EventFilter
 import com.caldeto.tc2.events.filter.view.FiltersFragment
 import com.caldeto.tc2.home.view.HomeFragment
@@ -21,7 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import display.DisplayFormat
 import links.LinkChecker
 import location.LocationClient
-import location.LocationFetcher
+import app.play.LocationServiceProducer as LocationFetcher
 import logging.Logger
 import media.ListenerList
 import messaging.NotificationAnalytics
@@ -93,7 +94,7 @@ class CallbackAdapter(
      * Every call sends exactly one reply. On success it is a one-element list holding the result,
      * or null for the cookie case. On failure it is the list built by WebViewPigeon.wrapError.
      */
-    override fun onMessage(message: Any?, reply: Reply<Any?>) {
+    override fun onMessage(message: Any?, reply: Reply) {
         when (kind) {
             13 -> {
                 val api = target as WebViewPigeon.CookieManagerApi
@@ -168,7 +169,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun d(hourOfDay: Int, minute: Int, second: Int) {
+    override fun onTimeSet(view: com.wdullaer.materialdatetimepicker.time.TimePickerDialog?, hourOfDay: Int, minute: Int, second: Int) {
         val fragment = target as FiltersFragment
         val endTime = DateTimeUtils.formatTime(DateTimeUtils.getTime(hourOfDay, minute, second))
         val filter: EventFilter = fragment.mEventFilter
@@ -213,7 +214,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun onFtueLoaded(list: java.util.ArrayList<Any?>?) {
+    override fun onFtueLoaded(list: java.util.ArrayList<GetFTUEResponse>?) {
         val activity = target as DashboardActivity
         // A null list is stored and passed on unchanged.
         activity.ftueResponses = list

@@ -44,7 +44,7 @@ import app.model2.UnicornGetQosDetails
 import app.model2.UnicornTransactionResponse
 import app.network.ApiServiceFactory
 import app.network.ContextBypassException
-import app.video.callback.ResultCallback
+import app.camera2.RestResultCallback as ResultCallback
 import app.api.error.ApiFailedException
 import app.api.error.DataParseException
 import app.network.request.RequestListener
@@ -129,11 +129,46 @@ object CamerasManager : RequestListener, SignalRListener {
     var cameraStatusMap: HashMap<Long, CameraStatusInfo>? = null
     var invitationViewerCameraStatusMap: HashMap<Long, CameraStatusInfo>? = null
 
+    /** The camera card ids of the home card order (cameraIds), under the name reset() clears. */
+    var pelvovikDeviceIds: HashSet<Long>?
+        get() = cameraIds
+        set(value) {
+            cameraIds = value
+        }
+
+    /** The partner camera statuses (cameraStatusMap). */
+    var partnerCameraStatuses: HashMap<Long, CameraStatusInfo>?
+        get() = cameraStatusMap
+        set(value) {
+            cameraStatusMap = value
+        }
+
+    /** The statuses of cameras shared with this user as a viewer (invitationViewerCameraStatusMap). */
+    var viewerCameraStatuses: HashMap<Long, CameraStatusInfo>?
+        get() = invitationViewerCameraStatusMap
+        set(value) {
+            invitationViewerCameraStatusMap = value
+        }
+
+    /** Finds and downloads snapshots of cameras known by serial number (getSnapshotUrl). */
+    val thumbnailDownloadRequest = ThumbnailDownloadRequest()
+
+    /** Asks a camera to capture a new snapshot: a control operation (home.do.clipcapture). */
+    @JvmStatic
+    fun requestSnapshot(request: GenericOperationRequest): Result<UnicornTransactionResponse?> = controlCamera(request)
+
+    /** The snapshot URL of one event of a camera (device id and media id). */
+    suspend fun fetchUnicornSnapshot(deviceId: Long, mediaId: String): Result<ClipAndSnapshotUrlResponse?> =
+        getUnicornSnapshot(deviceId, mediaId)
+
     @JvmField
     var unicornConfiguration: CameraDevice? = null
 
     fun getUnicornConfiguration(): CameraDevice? = unicornConfiguration
     var requestedUnicornCameraId: Long = 0
+
+    /** The camera whose motion areas are being edited; null when none is. */
+    var selectedCamera: SelectedCamera? = null
 
     val cameraLiveData = MutableLiveData<ICamera>()
 
@@ -517,7 +552,7 @@ object CamerasManager : RequestListener, SignalRListener {
     @JvmStatic
     fun updateDevice(request: DeviceUpdateRequest): Result<UnicornDeviceUpdateResponse> {
         val call: Call<UnicornDeviceUpdateResponse>? =
-            ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).updateDevice(request, request.deviceId)
+            ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).updateDevice(request, request.getDeviceId())
         val response: Response<UnicornDeviceUpdateResponse>? = call?.execute()
         // Exceptions from execute are not caught here and reach the caller. A 204 with no body
         // counts as success with UnicornDeviceUpdateResponse(0).
@@ -745,15 +780,15 @@ object CamerasManager : RequestListener, SignalRListener {
             if (deviceConfiguration != null) {
                 if (cameraSettings is UnicornCamera) {
                     cameraSettings.updateName(deviceConfiguration.name)
-                    val cameraData: Camera = cameraSettings.cameraInfo
-                    val streamConfiguration: AVStreamConfiguration = cameraData.avStreamConfiguration
+                    val cameraData: Camera = cameraSettings.cameraInfo!!
+                    val streamConfiguration: AVStreamConfiguration = cameraData.avStreamConfiguration!!
                     // valueOf throws IllegalArgumentException for a volume name with no matching
                     // constant. The exception handler then reports failure through
                     // postCameraResult(false).
                     streamConfiguration.fieldOfView = FieldOfView.fromValue(deviceConfiguration.avStreamConfig.fieldOfView)
                     cameraData.configuration!!.volumes = Volumes(
-                        MotionSensitivity.valueOf(deviceConfiguration.volumes.micVolume.toUpperCase()),
-                        SpeakerVolume.valueOf(deviceConfiguration.volumes.speakerVolume.toUpperCase())
+                        MotionSensitivity.valueOf(deviceConfiguration.volumes!!.micVolume.uppercase()),
+                        SpeakerVolume.valueOf(deviceConfiguration.volumes!!.speakerVolume.uppercase())
                     )
                     streamConfiguration.audioEnabled = deviceConfiguration.avStreamConfig.audioEnabled
                     // Resolution is kept unchanged when the response has no video settings.
@@ -782,7 +817,7 @@ object CamerasManager : RequestListener, SignalRListener {
                         )
                     }
                     if (deviceConfiguration.eventDetection != null && deviceConfiguration.eventDetection.detectors != null) {
-                        cameraData.configuration.hasDetectors = deviceConfiguration.eventDetection.detectors != null
+                        cameraData.configuration!!.hasDetectors = deviceConfiguration.eventDetection.detectors != null
                         cameraSettings.updateDetectors(deviceConfiguration.eventDetection.detectors)
                     }
                     val capabilities = CameraConfigUtils.getCapabilities(deviceConfiguration.capabilities)
@@ -874,6 +909,10 @@ object CamerasManager : RequestListener, SignalRListener {
         }
     }
 
+    /** Same as getServiceLevelInfoRequest. */
+    @JvmStatic
+    fun fetchServiceLevelInfo(listener: CompletionListener?) = getServiceLevelInfoRequest(listener)
+
     override fun onRequestStarted(apiKey: Int) {}
 
     fun observeCamera(
@@ -886,7 +925,7 @@ object CamerasManager : RequestListener, SignalRListener {
         // nothing. Presence in the list is what counts as online.
         var isCameraOnline = true
         cameraListLiveData.observe(owner, Observer { cameras ->
-            val isCameraPresent = cameras?.any { it.deviceType.toLong() == cameraId } == true
+            val isCameraPresent = cameras?.any { it.deviceType == cameraId } == true
             if (isCameraPresent != isCameraOnline) {
                 isCameraOnline = isCameraPresent
                 onCameraOfflineChanged(!isCameraPresent)

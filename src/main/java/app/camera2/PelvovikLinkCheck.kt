@@ -17,4 +17,17 @@ class PelvovikLinkCheck(
             callback.onLinkStatusChecked(linked)
         }
     }
+
+    companion object {
+        /** Checks the link off the main thread and gives the result to listener on the main thread. */
+        @JvmStatic
+        fun checkLinkStatus(listener: links.LinkChecker.Listener) {
+            MainScope().launch {
+                val linked = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    PelvovikGen5Repository.checkAccountAlreadyLinked()
+                }
+                listener.onLinkChecked(linked)
+            }
+        }
+    }
 }

@@ -14,7 +14,7 @@ internal class PushStreamOpener(val deviceId: Int, val activity: FragmentActivit
     override fun invoke(responseDevice: CameraDevice?) {
         responseDevice?.let {
             val unicornCamera = CamerasManager.getUnicornCameraByDeviceId(deviceId)
-            (unicornCamera as? PelvovikGen5Doorbell)?.applyCameraData(responseDevice)
+            (unicornCamera as? PelvovikGen5Doorbell)?.applyCameraData(it)
             Logger.d(CamerasManager.TAG, "[PUSH Gen5] opening the stream: online ${unicornCamera?.isConnected} ")
             UIUtils.showFirmwareStatusDialog(unicornCamera, activity)
         } ?:

@@ -28,7 +28,7 @@ suspend fun isPanelSupportedWebRTC(callback: (Boolean) -> Unit) {
     }
 
     // A null body leaves locationFeatures null, which later gives false.
-    locationFeatures = cameraManager.getLocationFeatures(SessionManager.getSessionToken()).execute().body()
+    locationFeatures = cameraManager.getLocationFeatures(SessionManager.getLocationId()).execute().body()
 
     Logger2.debug(CamerasManager.TAG, "location features response: ${JsonSerializer().toJson(locationFeatures)}")
 

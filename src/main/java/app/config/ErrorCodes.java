@@ -51,4 +51,9 @@ public final class ErrorCodes {
       networkTypes.put("wifi", 2);
       networkTypes.put("cellular", 3);
    }
+
+   /** The server codes under the name the sensor list uses for states that restrict a zone. */
+   public static final ArrayList restrictedCodes = serverCodes;
+   /** The offline codes under the name the sensor list uses for states that block a zone. */
+   public static final ArrayList blockedCodes = offlineCodes;
 }

@@ -17,7 +17,7 @@ import bitmap.BitmapResource;
 import bitmappool.BitmapPool;
 import datasource.AssetDataSource;
 import datasource.ContentDataSource;
-import datasource.DataSource;
+import app.datasource.DataSource;
 import app.datasource.DataSourceException;
 import datasource.FileDataSource;
 import datasource.RawResourceDataSource;
@@ -33,7 +33,7 @@ import gif.GifDrawable;
 import logevents.Level;
 import logevents.LogEvent;
 import loggers.NamedLogger;
-import logging.Logger;
+import loggers.Logger;
 import media.ParserException;
 import messaging.MessengerBridge;
 import options.Options;
@@ -75,6 +75,21 @@ public final class QueueLogger implements ResourceTranscoder, Factory, OnComplet
         this.second = logger;
         this.first = logger.name;
         this.third = queue;
+    }
+
+    /** View-binding role (three-object constructor): the root view. */
+    public Object getRoot() {
+        return this.first;
+    }
+
+    /** View-binding role: the okay text view. */
+    public Object getOkayTextView() {
+        return this.second;
+    }
+
+    /** View-binding role: the recycler view. */
+    public Object getRecyclerView() {
+        return this.third;
     }
 
     /**

@@ -47,8 +47,8 @@ import unicorn.util.UnicornUtils
  * Callback that runs one of several small handlers on [target], chosen by [kind].
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
-    f_2<Any?>, m1.k_2.a_2<Any?>, m1.k_2.b_2<Any?>, nk.f_2<Any?>, hk.a_2.b_2, k.a_2<Any?, Any?>, tw.b_2<Any?>,
-    nk.d_2<Any?>, Action1<Any?>, z7.e_2, wi.b_2.a_2<Any?>, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.h_2.b_2,
+    f_2<Any?>, m1.k_2.a_2, m1.k_2.b_2<Any?>, nk.f_2<Any?>, hk.a_2.b_2, k.a_2, tw.b_2<Any?>,
+    nk.d_2, Action1<Any?>, z7.e_2, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.h_2.b_2,
     bq.c_2.d_2<Any?>, bq.c_2.c_3<Any?>, fq.a_2.a_3<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by eq.k_2.a
@@ -108,7 +108,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                 }
             }
 
-            else -> (target as ApiRequest).let {
+            else -> (target as ApiRequest<app.common.ApiResponse>).let {
                 val response = it.response
                 // A 401 response triggers no callback and leaves requestCode unchanged.
                 if (response == null || response.code() != 401) {
@@ -125,13 +125,13 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                             it.onFailure(it.exception ?: DataParseException())
                         }
                     }
-                    it.requestCode = 0
+                    it.retryCount = 0
                 }
             }
         }
     }
 
-    override fun s(result: nk.i_2<Any?>) {
+    override fun s(result: nk.i_2) {
         (target as TCGcmRegistrationWorker).let {
             val refreshedToken = result.i() as String?
             Logger2.log("TCGcmRegistrationWorker", "Refreshed token received")

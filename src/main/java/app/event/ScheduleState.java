@@ -9,4 +9,9 @@ public final class ScheduleState
     public boolean pending;
     public int retryCount;
     public long lastTime;
+
+    /** Whether the panel was connected in the last connection status (kept in pending). */
+    public boolean isConnected() {
+        return pending;
+    }
 }

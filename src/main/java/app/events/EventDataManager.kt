@@ -64,6 +64,12 @@ object EventDataManager : ResponseCallback {
         subscribeForSignalR()
     }
 
+    /** Drops the cached events (the work of EventDataManagerReset). */
+    @JvmStatic
+    fun reset() {
+        EventDataManagerReset(null).invokeSuspend(Unit)
+    }
+
     private fun subscribeForSignalR() {
         Logger2.debug(TAG, "subscribeForSignalR")
         // Every topic registered here must also appear in the when branches of onResponse2, or its

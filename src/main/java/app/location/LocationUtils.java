@@ -128,6 +128,11 @@ public final class LocationUtils {
         }
     }
 
+    /** The location selected in the session (null when none is). */
+    public static com.caldeto.tc2.core.data.model.Location getSelectedLocation() {
+        return session.SessionManager.getSelectedLocation();
+    }
+
     public static boolean isEmeaRegion() {
         return SessionManager.getCurrentLocation() != null && SessionManager.getCurrentLocation().getLocationModuleFlags() != null
                 && SessionManager.getCurrentLocation().getLocationModuleFlags().isEMEALocation();

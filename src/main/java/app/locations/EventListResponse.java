@@ -13,4 +13,10 @@ public final class EventListResponse extends BaseResponseModel {
     public EventListResponse() {
         super(108);
     }
+
+    /** The location summaries (partition groups); empty while none were assigned. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<PartitionGroup> getList() {
+        return records != null ? (ArrayList<PartitionGroup>) records : new ArrayList<PartitionGroup>();
+    }
 }

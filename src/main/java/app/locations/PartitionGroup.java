@@ -10,4 +10,12 @@ import java.util.List;
 public final class PartitionGroup {
     public long groupId;
     public List<? extends Partitions> partitions;
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public List<? extends Partitions> getPartitions() {
+        return partitions;
+    }
 }

@@ -360,4 +360,14 @@ public final class LocationStatusManager implements SubscriptionCallback {
       this.message = message;
     }
   }
+
+  /** Same as requestPanelConnectionStatus2. */
+  public final void requestPanelConnectionStatus(boolean shouldCallApi) {
+    requestPanelConnectionStatus2(shouldCallApi);
+  }
+
+  /** The selected location's status; same as getSelectedLocationStatus(). */
+  public final ModeKey getCurrentStatus() {
+    return getSelectedLocationStatus();
+  }
 }

@@ -148,9 +148,18 @@ object KibanaLogManager {
         logKibanaEvent(requestType, "SUCCESS", entityId, description, correlationId, sourceFlag)
     }
 
+    /** A camera setting was saved: logged as a success of requestType for entityId. */
+    fun uploadSettings(requestType: String?, entityId: String) {
+        logSuccessWithDefaults(requestType, entityId)
+    }
 
+    /** Saving a camera setting failed with result (such as FAILED_NETWORK_ERROR). */
+    fun uploadSettingsError(requestType: String?, entityId: String, result: String?) {
+        logEventWithDefaults(requestType, entityId, result)
+    }
 
-
-
-
+    /** A request failed with result (such as FAILED_NETWORK_ERROR). */
+    fun logFailure(requestType: String?, entityId: String, result: String?) {
+        logEventWithDefaults(requestType, entityId, result)
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * The constructor is protected, so instances come from deserialization or subclasses, not direct
  * construction.
  */
-class CameraDevice protected constructor(): BaseResponseModel(0) {
+class CameraDevice protected constructor(): CameraDeviceConfig(0) {
     @SerializedName("details")
     val details: VopSettings? = null
 
@@ -143,4 +143,7 @@ class CameraDevice protected constructor(): BaseResponseModel(0) {
     @SerializedName("packageDetectionFeature")
     val packageDetectionFeature: String? = null
 
+    /** The device id the configuration was requested for (set by the camera manager). */
+    @SerializedName("deviceId")
+    var deviceId: Long = 0L
 }

@@ -21,4 +21,18 @@ class EntityEvent protected constructor() : BaseResponseModel(0) {
 
     @SerializedName("type")
     var type: String? = null
+
+    /** Snooze list entry: the camera's device id. */
+    @SerializedName("deviceId")
+    var deviceId: Long? = null
+
+    @SerializedName("masterMode")
+    var masterMode: Int? = null
+
+    /** "on" while notifications of the camera are snoozed. */
+    @SerializedName("snoozeState")
+    var snoozeState: String? = null
+
+    @SerializedName("cameraMode")
+    var cameraMode: Int? = null
 }

@@ -12,3 +12,11 @@ data class UnicornFirmwareUpdateDetailsResponse(
     @SerializedName("currentFirmwareVersion") val currentFirmwareVersion: String = "",
     @SerializedName("newFirmwareVersion") val newFirmwareVersion: String = ""
 ) : BaseResponseModel(1071)
+
+/**
+ * The details used when the request failed: no new firmware. The code is that of the failure
+ * (0 when none is known) and is not kept.
+ */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun UnicornFirmwareUpdateDetailsResponse(errorCode: Int): UnicornFirmwareUpdateDetailsResponse =
+    UnicornFirmwareUpdateDetailsResponse()

@@ -36,4 +36,9 @@ data class UnicornGetQosDetails(
             "ipAddress=$ipAddress, lastVideoUploadedTimestamp=$lastVideoUploadedTimestamp, " +
             "lastQosReceivedTimestamp=$lastQosReceivedTimestamp, firmareUpdatedAt=$lastFirmwareUpdatedTimestamp, " +
             "commState=$commState, currentActivePath=$currentActivePath, ethernet=$ethernet)"
+
+    /** Details with no values and the given error code: 0 for a reply that had no body. */
+    constructor(errorCode: Int) : this() {
+        this.errorCode = errorCode
+    }
 }

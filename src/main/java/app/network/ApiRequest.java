@@ -25,6 +25,10 @@ public abstract class ApiRequest<T extends ApiResponse> {
 
     public abstract void onErrorResponse(Response<T> response);
 
+    /** Called with a valid response (see isValidResponse); subclasses that handle one override it. */
+    public void onResponse(Response<T> response) {
+    }
+
     /**
      * A successful HTTP response still fails here when the body is null or its result code is not
      * 0. The body must be an ApiResponse.

@@ -28,4 +28,9 @@ public final class CameraSettingsRequest extends BaseRequestModel {
         // built request.
         this.accountToken = CommonCache.getInstance().sessionId;
     }
+
+    /** For a camera known by its numeric device id. */
+    public CameraSettingsRequest(int deviceId) {
+        this(String.valueOf(deviceId));
+    }
 }

@@ -22,4 +22,9 @@ public final class PresetMoveRequest extends BaseRequestModel {
         this.slot = slot;
         setmNumberOfRetries(-1);
     }
+
+    /** For a camera known by its numeric device id (same retry rule as above). */
+    public PresetMoveRequest(int deviceId, Integer slot) {
+        this(String.valueOf(deviceId), slot);
+    }
 }

@@ -126,6 +126,12 @@ public final class LocationServiceProducer implements ConnectionCallback
     }
 
 
+    /** Same as requestLocationUpdates. */
+    public final void startUpdates()
+    {
+        requestLocationUpdates();
+    }
+
     public final void requestLocationUpdates()
     {
         Context context = this.context;

@@ -22,4 +22,16 @@ public final class EventsPresenter extends BasePresenter2 {
    public final MvpView getView() {
       return this.view;
    }
+
+   /** The id of the event record being played; -1 for none. */
+   public long currentRecordId = -1L;
+
+   /** The records the player steps through (the events list). */
+   public final ArrayList<EventRecord> getEventRecords() {
+      return events;
+   }
+
+   public final void setEventRecords(ArrayList<EventRecord> eventRecords) {
+      this.events = eventRecords;
+   }
 }

@@ -221,4 +221,99 @@ public final class CameraStreamPresenter extends BasePresenter2 implements Exten
             this.reflectorUrl = url;
         }
     }
+
+    /** The attached camera view (the screen this presenter drives). */
+    public final CameraView getPresenter() {
+        return this.view;
+    }
+
+    public final int getStreamingState() {
+        return this.videoPlayingState;
+    }
+
+    public final void setStreamingState(int state) {
+        this.videoPlayingState = state;
+    }
+
+    public final int getVideoMode() {
+        return this.remoteStreamingState;
+    }
+
+    public final void setVideoMode(int mode) {
+        this.remoteStreamingState = mode;
+    }
+
+    public final VideoStreamManager getVideoStreamManager() {
+        return this.streamManager;
+    }
+
+    public final void setVideoStreamManager(VideoStreamManager manager) {
+        this.streamManager = manager;
+    }
+
+    /** The URL the reflector reported ready, kept for a restarted negotiation. */
+    public final String getReflectorResponse() {
+        return this.reflectorUrl;
+    }
+
+    public final void close() {
+        closeStream();
+    }
+
+    /** Still preparing the remote stream: the view keeps showing that. */
+    public final void continuePreparing() {
+        Logger2.debug(this.tag, "continuePreparing");
+        this.view.setPosition(R.string.msg_preparing_for_remote);
+    }
+
+    /** Negotiation starts over: back to the preparing state until the reflector URL is played. */
+    public final void restartNegotiation() {
+        Logger2.debug(this.tag, "restartNegotiation");
+        this.remoteStreamingState = 1021;
+    }
+
+    public final void startNegotiation(String url) {
+        onReflectorReady(url);
+    }
+
+    @Override
+    public final void onReflectorFailed() {
+        Logger2.debug(this.tag, "onReflectorFailed");
+        FileLogger.log("Media Server -  Remote Streaming Failed");
+        closeStream();
+        this.view.showRetry();
+    }
+
+    @Override
+    public final void onConnectionStarted() {
+        onDestroy();
+    }
+
+    @Override
+    public final void onConnected() {
+        onStateExtCreate();
+    }
+
+    @Override
+    public final void onStreamingTimeout() {
+        playerStreamingDidTimeout();
+    }
+
+    @Override
+    public final void onConnectionLost() {
+        onResume();
+    }
+
+    public final void setPresenter(CameraView view) {
+        this.view = view;
+    }
+
+    /** The live screen names the camera by its device id. */
+    public final void moveToPreset(Integer slot, int deviceId) {
+        moveToPreset(slot, String.valueOf(deviceId));
+    }
+
+    public final void moveCamera(int deviceId, Integer direction, Integer degrees, Integer panSpeed, Integer tiltSpeed) {
+        moveCamera(String.valueOf(deviceId), direction, degrees, panSpeed, tiltSpeed);
+    }
 }

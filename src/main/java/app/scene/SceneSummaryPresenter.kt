@@ -19,11 +19,13 @@ class SceneSummaryPresenter : BaseView, CameraListCallback {
     private var context: Context? = null
     val scenesManager = ScenesManager
 
+    override fun getView(): app.view3.MvpView? = view
+
     override fun bindData(data: Any?) {
         // A non-null value that is not a ValueListener throws ClassCastException here. A null
         // value clears both view and context.
         this.view = data as ValueListener?
-        this.context = view?.context
+        this.context = (view as? androidx.fragment.app.Fragment)?.context
     }
 
     override fun onItemStateChanged(message: String?, isSuccess: Boolean) {

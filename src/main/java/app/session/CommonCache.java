@@ -73,6 +73,24 @@ public final class CommonCache {
     /** The account is flagged as on test by the monitoring station. */
     public boolean isAccountOnTest;
 
+    /** Garage (Genie / overhead) device type of each location, by location id; null until loaded. */
+    public DeviceTypesByLocation genieDeviceTypes;
+    public DeviceTypesByLocation overheadDeviceTypes;
+
+    /** A device type text per location id; "" for a location without one. */
+    public static final class DeviceTypesByLocation {
+        private final HashMap<Long, String> types = new HashMap<>();
+
+        public String get(long locationId) {
+            String type = types.get(locationId);
+            return type != null ? type : "";
+        }
+
+        public void put(long locationId, String deviceType) {
+            types.put(locationId, deviceType);
+        }
+    }
+
     /** Whether the dealer's branding gives a company name for the drawer. */
     public boolean hasSubBrandName;
 
@@ -109,6 +127,36 @@ public final class CommonCache {
     public LongSparseArray<Boolean> deviceFlags;
     public LongSparseArray<Boolean> updatedFlags;
     public LongSparseArray<Boolean> pendingFlags;
+
+    /** Per location: whether the partner account (TCC, Veldetro, Carrier, AlteTec) has a token. */
+    public LongSparseArray<Boolean> tccAccessTokens;
+
+    /** True while a dealer (not the account's user) is signed in. */
+    public boolean isDealerLogin;
+    public LongSparseArray<Boolean> veldetroAccessTokens;
+    public LongSparseArray<Boolean> carrierAccessTokens;
+    public LongSparseArray<Boolean> alteTecAccessTokens;
+
+    public final void setVeldetroAccessToken(long locationId, boolean hasAccessToken) {
+        if (veldetroAccessTokens == null) {
+            veldetroAccessTokens = new LongSparseArray<>();
+        }
+        veldetroAccessTokens.put(locationId, hasAccessToken);
+    }
+
+    public final void setCarrierAccessToken(long locationId, boolean hasAccessToken) {
+        if (carrierAccessTokens == null) {
+            carrierAccessTokens = new LongSparseArray<>();
+        }
+        carrierAccessTokens.put(locationId, hasAccessToken);
+    }
+
+    public final void setAlteTecAccessToken(long locationId, boolean hasAccessToken) {
+        if (alteTecAccessTokens == null) {
+            alteTecAccessTokens = new LongSparseArray<>();
+        }
+        alteTecAccessTokens.put(locationId, hasAccessToken);
+    }
 
     public boolean isFirstRun = true;
     public boolean isDirty;
@@ -355,5 +403,10 @@ public final class CommonCache {
                 ", armingState=" + armingState +
                 ", mIsNonApplicationContentDisplayed=" + isNonApplicationContentDisplayed +
                 '}';
+    }
+
+    /** The active location's first doorbell enrollment; same as getFirstEnrollment(). */
+    public final ElleFenEnrollment getElleFenEnrollment() {
+        return getFirstEnrollment();
     }
 }

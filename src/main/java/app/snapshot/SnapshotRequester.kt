@@ -23,7 +23,14 @@ class SnapshotRequester {
     private val retryBaseDelayMs = 10000
     private val displayDelayMs = 2000
 
-    private var handler: Handler? = null
+    var handler: Handler? = null
+
+    /** True once the requester is stopped; later results leave the view untouched. */
+    var isStopped: Boolean
+        get() = cancelled
+        set(value) {
+            cancelled = value
+        }
 
     var snapshotUrl: String? = null
 

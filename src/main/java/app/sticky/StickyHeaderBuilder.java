@@ -16,6 +16,15 @@ public final class StickyHeaderBuilder {
     order         = StickyOrder.OverItems;
   }
 
+  /** Whether the headers are drawn over the items (sticky) rather than inline. */
+  public boolean isSticky() {
+    return overlay;
+  }
+
+  public void setSticky(boolean sticky) {
+    overlay = sticky;
+  }
+
   /**
    * All fields must be set first; the decoration's observer is registered through adapter so later
    * data changes reach the cache.

@@ -149,4 +149,7 @@ class OutdoorRowAdapter(
 
     }
 
+
+    /** Hands [item] to the row click callback, as a tap on its row does. */
+    fun onRowClick(item: RowItemInfo) = onRowClick.invoke(item)
 }

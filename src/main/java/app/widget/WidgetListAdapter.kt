@@ -32,12 +32,15 @@ import weather.WeatherCardPresenter
  * whether the order differs from the cached widgets.
  */
 class WidgetListAdapter(
-    private val widgetModels: MutableList<BaseWidgetModel>,
+    val widgetModels: MutableList<BaseWidgetModel>,
     private val baseView: MvpView,
     private val homeTabInterface: HomeTabInterface
 ) : TCItemTouchAdapter() {
 
     private val tag = WidgetListAdapter::class.java.simpleName
+
+    /** The tag this adapter logs under. */
+    val logTag: String get() = tag
 
     private var rearrangeLiveData: MutableLiveData<Boolean>? = null
 

@@ -47,6 +47,11 @@ public final class EventsTabPresenter extends BasePresenter {
         this.view = (MvpView) view;
     }
 
+    /** saveEventVisitedTime as the events tab calls it on its presenter. */
+    public final void saveEventVisitedTime(Context context, Void... none) {
+        EventsTabPresenter.saveEventVisitedTime(context);
+    }
+
     /**
      * Saves nothing while the timezone id is 0 or the context is null. The time is formatted in
      * the configured timezone and stored per location under "events_last_visited" plus the

@@ -40,7 +40,31 @@ object UnicornUtils {
     val logTag = UnicornUtils::class.simpleName
     val TAG: String? get() = logTag
 
+    /** The Dart API of the running Flutter engine (set when a Flutter screen configures it). */
+    @JvmStatic
+    var messageToFlutterInGenieEnv: TcFlutterAPIResolver? = null
+
+    /**
+     * Answers the Flutter screens' "getUpdatedQosDetails" request with the camera QoS details the
+     * native side last received (null until some were fetched).
+     */
+    /** CameraHelper.offsetZones, under the name the motion-area screens use. */
+    @JvmStatic
+    fun offsetZones(zones: ArrayList<DetectionZone>?): ArrayList<DetectionZone> = CameraHelper.offsetZones(zones)
+
+    object QosDetailsResolver {
+        @JvmStatic
+        var latestQosDetails: Any? = null
+
+        fun getUpdatedQosDetails(): Any? = latestQosDetails
+    }
+
     object CameraHelper {
+
+        /** The view states of the zones, scaled to the view; same as buildAreaSparseArray. */
+        @JvmStatic
+        fun toSensitivityZones(zones: ArrayList<DetectionZone>, scaleWidthX: Float, scaleHeightY: Float): SparseArray<ViewState> =
+            buildAreaSparseArray(zones, scaleWidthX, scaleHeightY)
 
         /**
          * Returns the first entry whose "value" contains "webrtc", ignoring case. It gives null

@@ -21,6 +21,10 @@ class DetectionAreasViewModel : SettingsBaseViewModel() {
 
     var mDeviceWidth = 0
     var mDeviceHeight = 0
+    /** The device (view) width the detection areas are scaled to; same value as mDeviceWidth. */
+    var deviceWidth: Int
+        get() = mDeviceWidth
+        set(value) { mDeviceWidth = value }
     var mHasImage = false
     var mImageBytes = ByteArray(0);
 

@@ -25,6 +25,10 @@ class DoorbellButtonPressViewModel : SettingsBaseViewModel() {
             val isEnabled = CamerasManager.unicornConfiguration?.chime?.doorbellClipUpload == true
             return if (isEnabled) R.string.on else R.string.off
         }
+
+        /** The current recording state (R.string.on or R.string.off), as getEnabledState(). */
+        val enabledState: Int
+            @JvmName("enabledState") get() = getEnabledState()
     }
 
     var enabled : Int = -1

@@ -45,6 +45,6 @@ class DoorbellSettingsModel(camera: CameraDevice) : CameraInfoViewModel(camera) 
             }
         }
 
-        settingsList.l(list)
+        settingsItems.postValue(list)
     }
 }

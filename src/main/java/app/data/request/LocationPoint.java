@@ -14,6 +14,12 @@ public final class LocationPoint implements Serializable {
 
     public float radius;
 
+    /** The id under which the geofence is registered on the device. */
+    public String geofenceId;
+
+    /** Whether the registered geofence is active. */
+    public boolean enabled;
+
     /**
      * Requires an exact LocationPoint class match. Labels compare ignoring case, and a null label
      * on this object throws NullPointerException. flagged is not compared. Double.compare treats

@@ -139,4 +139,9 @@ public final class HomeCardDataManager extends RequestHandler implements ResultC
             Logger2.debug(tag, "onCompletedWithError HOME_CARD_ORDER_POST");
         }
     }
+
+    /** Drops the cached home card order when the session or the location changes. */
+    public static void reset() {
+        homeCardOrders.postValue(null);
+    }
 }

@@ -80,7 +80,7 @@ object ScenesManager : ItemListener {
     var thermostatDevices: List<AutomationThermostat>? = null
     var zones: List<ZoneEventModifierCapability>? = null
     var zoneItems: List<ZoneEventModifierCapability>? = null
-    var locationStatus: DeviceFlags? = null
+    var locationStatus: app.scene.SceneLocationStatus? = null
 
     // Panel capabilities and the defaults of the device settings.
     var lormeLorSupported = true
@@ -244,6 +244,54 @@ object ScenesManager : ItemListener {
         if (rebuild) {
             buildSceneItems()
         }
+    }
+
+    /**
+     * Saves a scene (new or edited) through addEdit: its name, icon, trigger type and trigger, and
+     * its camera actions. The listeners get onItemStateChanged(server message, success); a
+     * success reloads the list. isDelete is passed by callers that save a removal (not used here).
+     */
+    fun saveScene(scene: Scene?, isDelete: Boolean) {
+        if (scene == null) {
+            listeners.toList().forEach { it.onItemStateChanged(null, false) }
+            return
+        }
+        val model = app.lormelor.SceneAPIModel().apply {
+            lormeLorSceneId = scene.id
+            name = scene.name
+            lormeLorSceneIconId = scene.iconId
+            triggerType = scene.order
+            state = if (scene.isEnabled) 1 else 0
+            cameraSubActions = scene.cameraSubActions
+            scene.trigger?.let { trigger ->
+                triggerEvent = app.lormelor.TriggerEvent().apply {
+                    deviceId = trigger.deviceId ?: -1
+                    deviceState = trigger.count
+                    triggerZoneId = trigger.zoneId ?: trigger.sensorId ?: -1
+                    triggerEventType = trigger.typeId ?: trigger.eventId?.toInt() ?: -1
+                }
+            }
+        }
+        val service = try {
+            api()
+        } catch (e: Exception) {
+            listeners.toList().forEach { it.onItemStateChanged(e.message, false) }
+            return
+        }
+        service.addEditScene(locationId(), model).enqueue(object : Callback<ApiResponse> {
+            override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+                val ok = response.isSuccessful && response.body()?.resultCode == 0
+                listeners.toList().forEach { it.onItemStateChanged(if (ok) null else response.body()?.resultData, ok) }
+                if (ok) {
+                    needsRefresh = true
+                    refreshScenes(false)
+                }
+            }
+
+            override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                listeners.toList().forEach { it.onItemStateChanged(t.message, false) }
+            }
+        })
     }
 
     /** Runs a scene; the returned data gets the outcome. */

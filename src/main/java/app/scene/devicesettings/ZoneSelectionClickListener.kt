@@ -12,6 +12,13 @@ class ZoneSelectionClickListener(
     private val childPosition: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        adapter.listener.onChildSelected(groupPosition, childPosition)
+        // Only the tapped group keeps a selection; the listener gets the chosen state and the group.
+        val state = adapter.groups[groupPosition].states[childPosition].id
+        adapter.groups.forEachIndexed { index, group ->
+            group.isSelected = index == groupPosition
+            group.selectedState = if (index == groupPosition) state else -1
+        }
+        adapter.notifyDataSetChanged()
+        adapter.listener.onChildSelected(state, groupPosition)
     }
 }

@@ -425,4 +425,9 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
        }
    }
 
+
+   /** Same as handleVoiceCommand: a voice command from the drawer or the voice screen. */
+   public final void sendVoiceCommand(int buttonId, int command, boolean announce) {
+      handleVoiceCommand(buttonId, command, announce);
+   }
 }

@@ -60,6 +60,26 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
 
     private var noPreviewText: TCTextView? = null
 
+    /** The motion-area view, for callbacks outside this class. */
+    val motionView: MotionDetectionView?
+        get() = motionDetectionView
+
+    /** The view scale of one zone unit, across and down. */
+    val zoneWidth: Float
+        get() = widthScale
+    val zoneHeight: Float
+        get() = heightScale
+
+    /** The snapshot size the zones are drawn on. */
+    val imageWidth: Int
+        get() = snapshotWidth
+    val imageHeight: Int
+        get() = snapshotHeight
+
+    /** The text shown when there is no snapshot. */
+    val noSnapshotView: View?
+        get() = noPreviewText
+
     private var unsavedChangesDialog: ConfirmationDialogFragment? = null
 
     companion object {

@@ -326,6 +326,23 @@ open class UnicornWifiSetupFragment :
         return AppSettings.getInstance().productType == 1016 || AppSettings.getInstance().productType == 1017
     }
 
+    /** The list adapter, for the deferred wifi-list handler (runnables.DispatchRunnable 9). */
+    fun wifiListAdapterOrNull(): WifiListAdapter? = wifiListAdapter
+
+    /** The selected network, for the deferred wifi-list handler. */
+    var selectedNetwork: RawWiFiNetwork?
+        get() = selectedWifiNetwork
+        set(value) { selectedWifiNetwork = value }
+
+    /** The list shown when no adapter update arrives (holds the "No network found" row). */
+    fun shownWifiList(): ArrayList<RawWiFiNetwork> = wifiList
+
+    /** Hides the scan progress and styles the continue button by whether a network is selected. */
+    fun updateWifiViews() {
+        hideProgress()
+        (activity as DIYBaseActivity?)?.applyButtonStyle(selectedWifiNetwork != null)
+    }
+
     fun onAvailableWifiList(wifiList: List<RawWiFiNetwork>?) {
         val tag = TAG
         Logger2.logDebug(tag, "onAvailableWiFiList size = ${wifiList?.size}")

@@ -61,6 +61,9 @@ class VideoUrlHelper : AppHelper() {
     class ApiError : ApiFailedException {
         var timestamp: Long = 0
 
+        /** The event record whose media URL failed. */
+        var eventRecordId: Long = 0
+
         constructor() : super(-1, "")
 
         constructor(status: Int?, statusMessage: String?) : super(status, statusMessage) {}

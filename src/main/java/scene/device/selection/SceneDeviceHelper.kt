@@ -434,6 +434,10 @@ class SceneDeviceHelper {
          *
          * @return tab category
          */
+        /** The trigger category (header label and type) of a trigger screen group. */
+        fun getCategoryIcon(categoryId: Int, context: Context): TriggerDeviceSelectionCategory =
+            getTabTitle(categoryId, context)
+
         fun getTabTitle(position: Int, context: Context): TriggerDeviceSelectionCategory {
             return when (position) {
                 0 -> TriggerDeviceSelectionCategory(context.getString(R.string.security), position)

@@ -14,6 +14,16 @@ public class FirebaseMessaging {
 
     private final String token = UUID.randomUUID().toString();
 
+    /** Auto-init setting: b() tells whether token and topic work may start on its own. */
+    public final AutoInit g = new AutoInit();
+
+    /** Auto-init is always on in this stand-in. */
+    public static final class AutoInit {
+        public boolean b() {
+            return true;
+        }
+    }
+
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }

@@ -27,6 +27,14 @@ public class TCRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /** Drops the focus and selected state of the shown rows (before the list is cleared). */
+    public void clearSelection() {
+        clearFocus();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(false);
+        }
+    }
+
     // Item touch attachment method
     public void attachItemTouchHelper(DragMoveListener moveListener, TCRecyclerView recyclerView){
         // Both fields are null until this runs, and each call replaces them. The helper attaches

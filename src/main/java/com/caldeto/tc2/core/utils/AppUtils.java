@@ -344,6 +344,21 @@ public final class AppUtils {
         return true;
     }
 
+    /** Regular (non-master) users get the alternate wording of some error messages. */
+    public static boolean useAlternateMessages() {
+        return isRegularUser();
+    }
+
+    /** Regular users may not add or remove automation devices: the manage button is hidden. */
+    public static boolean shouldHideManageDevices() {
+        return isRegularUser();
+    }
+
+    /** The whole seconds since the given time in milliseconds, as secondsSince gives them. */
+    public static String getDurationInSeconds(long timestamp) {
+        return secondsSince(timestamp);
+    }
+
     public static boolean isRegularUser() {
         UserFeatures userFeatures = CommonCache.getInstance().userFeatures;
         // A user with no cached features counts as neither regular nor privileged.
@@ -411,6 +426,16 @@ public final class AppUtils {
      * Timestamp is in epoch milliseconds; 0 yields "0". The result is truncated to whole seconds,
      * e.g. 90500 ms ago gives "90".
      */
+    /** The seconds elapsed since the given time in milliseconds, as secondsSince gives them. */
+    public static String getElapsedTime(long timestamp) {
+        return secondsSince(timestamp);
+    }
+
+    /** secondsSince for a start time that may be unset (null counts as 0). */
+    public static String getDurationSince(Long timestamp) {
+        return secondsSince(timestamp != null ? timestamp : 0L);
+    }
+
     public static String secondsSince(long timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
         long seconds = 0;
@@ -739,5 +764,10 @@ public final class AppUtils {
     /** The app runs the test drive (demo) mode, app model 2002. */
     public static boolean isTestDriveMode() {
         return AppHelper.appModel == 2002;
+    }
+
+    /** The panel sync snack bar is not shown in test drive mode, which has no panel to sync. */
+    public static boolean isSnackbarDisabled() {
+        return isTestDriveMode();
     }
 }

@@ -9,4 +9,13 @@ public interface BitmapCallback {
 
 	void onFailed();
 	void onBitmapReady(Bitmap bitmap, String urlString);
+
+	/** A camera snapshot with its display timestamp; a missing image counts as a failed load. */
+	default void onSnapshotReceived(Bitmap bitmap, String timestamp) {
+		if (bitmap == null) {
+			onFailed();
+		} else {
+			onBitmapReady(bitmap, timestamp);
+		}
+	}
 }

@@ -599,6 +599,21 @@ public final class DateTimeUtils {
         return "hh:mm a";
     }
 
+    /** Today's date at the given time of day. */
+    public static Date getTime(int hourOfDay, int minute, int second) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /** The time of day of a date as "HH:mm:ss", the form the server takes. */
+    public static String formatTime(Date date) {
+        return new SimpleDateFormat("HH:mm:ss", Locale.US).format(date);
+    }
+
     public static String formatTimeString(int hourOfDay, int minute, int time) {
         // Each field is zero-padded to two digits. For example, (9, 5, 7) gives "09:05:07".
         String logger = (hourOfDay < 10 ? "0" : "") + hourOfDay + ":"
@@ -638,5 +653,20 @@ public final class DateTimeUtils {
             return Calendar.getInstance();
         }
         return parseCalendar(date);
+    }
+
+    /** The user's date pattern (getDatePattern), under the name the camera snapshot code uses. */
+    public static String getDateFormat() {
+        return getDatePattern();
+    }
+
+    /** The user's time pattern (getTimePattern), under the name the camera snapshot code uses. */
+    public static String getTimeFormat() {
+        return getTimePattern();
+    }
+
+    /** An ISO date time given in timeZone, shown in the user's pattern and zone (formatDateInZone). */
+    public static String convertDateTime(final TimeZone timeZone, final String date) {
+        return formatDateInZone(timeZone, date);
     }
 }

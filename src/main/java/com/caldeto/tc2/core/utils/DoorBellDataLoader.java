@@ -347,4 +347,17 @@ public final class DoorBellDataLoader {
 		}
 	}
 
+
+	/** The Gson instance, under the name the test drive interceptor uses. */
+	public final com.google.gson.Gson gson = jsonParser;
+
+	/** Same as loadAssetJson: the asset file parsed as a JSON object, or null. */
+	public com.google.gson.JsonObject readJsonAsset(Context context, String fileName) {
+		return loadAssetJson(context, fileName);
+	}
+
+	/** The test drive answer to a device control call (the garage door open/close answers). */
+	public ApiResponse buildControlResponse(Request request, Context context) {
+		return sendSecurityData(request, context);
+	}
 }

@@ -517,6 +517,27 @@ public final class EventMediaDownloader {
         downloadIdToEventId.put(downloadId, eventRecordId);
     }
 
+    /** The events tab's name for trackMotionViewerEvent (a download: camera type, play, video). */
+    public final void downloadImages(String cameraType, boolean isNotLive, boolean isVideo) {
+        trackMotionViewerEvent(cameraType, isNotLive, isVideo);
+    }
+
+    /** The host the downloader reports to (the events tab). */
+    public final EventsHost getHost() {
+        return eventsHost;
+    }
+
+    /** Downloads all frames of the event, as many as the URL's index gives. */
+    public final void downloadImageFrames(EventRecord eventRecord, boolean isDownload, EventVideoURL eventVideoURL) {
+        downloadImageFrames(eventVideoURL.index, eventRecord, eventVideoURL, isDownload);
+    }
+
+    /** Downloads the given number of frames of the event. */
+    public final void downloadImageFramesByCount(int count, EventRecord eventRecord, EventVideoURL eventVideoURL, boolean isDownload) {
+        downloadImageFrames(count, eventRecord, eventVideoURL, isDownload);
+    }
+
+
     /**
      * Tags analytics only for "Motion Viewer" cameras; a null camera type tags nothing. isNotLive
      * picks Play over Download, and isVideo picks Video over Snapshot.

@@ -19,6 +19,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 object EventsBroadcaster {
 
     val TAG: String = EventsBroadcaster::class.java.simpleName
+
+    /** The broadcaster itself, as the screens reach it. */
+    val instance: EventsBroadcaster
+        get() = this
     val eventFlow: MutableSharedFlow<BaseResponseModel> = SessionManager.createEventFlow()
     /**
      * Each callback can own several jobs, one per startCallJob call. This lets cancelCallJobs stop

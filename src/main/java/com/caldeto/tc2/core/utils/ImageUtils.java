@@ -62,4 +62,9 @@ public final class ImageUtils {
 
         return bitmap;
     }
+
+    /** The bitmap as base64 PNG text (encodeToBase64), under the name the camera code uses. */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        return encodeToBase64(bitmap);
+    }
 }

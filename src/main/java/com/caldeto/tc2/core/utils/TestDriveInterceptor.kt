@@ -37,6 +37,7 @@ import app.home.callbacks.DeviceType
 import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -79,7 +80,7 @@ object TestDriveInterceptor {
     @JvmStatic
     fun buildMockResponse(chain: Interceptor.Chain): Response {
         val request = chain.call().request()
-        val url = request.url().toString()
+        val url = request.url.toString()
         // Branches are tried top to bottom and the first match wins, so a new pattern must not
         // also match an earlier branch's URL. Matching is case-insensitive only where ignoreCase
         // is passed, and Regex.matches must cover the whole URL.
@@ -123,7 +124,7 @@ object TestDriveInterceptor {
             url.endsWith("homeCardEx", true) -> {
                 // HttpMethod.GET.toString() is "GET", which matches OkHttp's method string. Any
                 // other method is treated as a save.
-                if (request.method() == HttpMethod.GET.toString()) {
+                if (request.method == HttpMethod.GET.toString()) {
                     val homeCard = WidgetUtils.getCachedWidgets()
                     // With nothing cached, the order comes from the bundled asset. Once a POST has
                     // stored widgets, GET rebuilds the order from them.
@@ -199,7 +200,7 @@ object TestDriveInterceptor {
                         responseLoader.gson.fromJson(responseLoader.readJsonAsset(context, "HomeCardOrder.json"), HomeCardOrderResponse::class.java)
                     }
                 } else {
-                    val requestBody = TestDriveHelper.readRequestBody(request.body())
+                    val requestBody = TestDriveHelper.readRequestBody(request.body)
                     requestBody?.let {
                         val homeCardOrderResponse = gson.fromJson(it, HomeCardOrderResponse::class.java)
                         val itemOrderDeviceInfo: List<HomeCardDevice>? = homeCardOrderResponse.itemOrderInfo
@@ -284,7 +285,7 @@ object TestDriveInterceptor {
             }
             url.endsWith("automation/control/thermostats/types/6", true) -> {
                 // A body is required here; without one, the non-null assertion throws.
-                val requestBody = TestDriveHelper.readRequestBody(request.body())!!
+                val requestBody = TestDriveHelper.readRequestBody(request.body)!!
                 val thermostatRequest = TestDriveHelper.gson.fromJson(requestBody, ControlCarrierThermostatRequestBody::class.java)
                 val zones = arrayListOf<ControlCarrierThermostatZone>()
                 ControlCarrierThermostatResponse()
@@ -309,7 +310,7 @@ object TestDriveInterceptor {
                 }
             }
             Regex(".*\\/locations\\/[0-9]+\\/devices\\/[0-9]+\\/automation\\/[a-zA-Z0-9]+").matches(url) -> {
-                val requestBody = TestDriveHelper.readRequestBody(request.body())
+                val requestBody = TestDriveHelper.readRequestBody(request.body)
                 ControlSwitchResponse().apply {
                     resultCode = 0
                     resultData = "Success"
@@ -393,7 +394,7 @@ object TestDriveInterceptor {
                 }
             }
             Regex(".*\\/locations\\/[0-9]+\\/AutomationDevice\\/addEdit").matches(url) -> {
-                val requestBody = TestDriveHelper.readRequestBody(request.body())!!
+                val requestBody = TestDriveHelper.readRequestBody(request.body)!!
                 TestDriveHelper.resetCacheOnLocationChange()
                 // The same body is parsed twice: once for the scene fields and once as the list
                 // item. The scene id, icon and index are then copied into the item's own fields.
@@ -681,7 +682,7 @@ object TestDriveInterceptor {
         // that is sent as a 200 body.
         val json = gson.toJson(mock)
         // The JSON is encoded as UTF-8, and the media type carries no charset.
-        val body = ResponseBody.create(MediaType.parse("application/json"), json.toByteArray(Charsets.UTF_8))
+        val body = ResponseBody.create("application/json".toMediaTypeOrNull(), json.toByteArray(Charsets.UTF_8))
 
         // the server's answer is replaced by the canned one
         val response2 = chain.proceed(chain.request())

@@ -20,7 +20,7 @@ public class VideoPlayerActivity extends BaseActivity
         // A null lookup falls back to false and -1, so the caller gets no viewed flag and no list
         // position.
         VideoPlayerFragment fragment =
-                (VideoPlayerFragment) getSupportFragmentManager().E("video_player");
+                (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("video_player");
         boolean shouldFireViewedApi;
         int eventRecordListPosition;
         if (fragment != null) {
@@ -66,7 +66,7 @@ public class VideoPlayerActivity extends BaseActivity
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         VideoPlayerFragment fragment =
-                (VideoPlayerFragment) fragmentManager.E("video_player");
+                (VideoPlayerFragment) fragmentManager.findFragmentByTag("video_player");
         // After recreation the existing fragment is reused. host is still reassigned every time,
         // because it must point at this new activity instance.
         if (fragment == null) {
@@ -78,4 +78,13 @@ public class VideoPlayerActivity extends BaseActivity
         transaction.replace(R.id.container, fragment, "video_player");
         transaction.commit();
     }
+
+    /** Closes the player screen the way the back key does (the result carries the viewed flag). */
+    public final class CloseHandler {
+        public void close() {
+            onBackPressedAction();
+        }
+    }
+
+    public final CloseHandler closeHandler = new CloseHandler();
 }

@@ -68,7 +68,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     private val millisPerSecond = 1000
     private var closeLayout: LinearLayout? = null
 
-    private var attachedContext: Context? = null
+    // attachedContext: the one BaseFragment keeps (set in onAttach)
 
     private val autoStopRunnable = Runnable {
         // Posting the same Runnable twice leaves two entries. Removing it here cancels any other
@@ -272,7 +272,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         resetViewVisibility()
     }
 
-    fun showErrorMessage(title: String?, message: String?) {
+    override fun showErrorMessage(title: String?, message: String?) {
         val fragment = e_2.c("VideoPlayerFragment", "Enter showErrorDialog")
         fragment.setContent(
             title,
@@ -510,7 +510,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
 
     override fun onDestroy() {
         super.onDestroy()
-        if (q6()) {
+        if (isRemoving) {
             Logger2.logInfo("VideoPlayerFragment", "onDestroy exoplayer has to release isVisible: true player: $exoPlayer")
             exoPlayer?.stop()
         }

@@ -526,4 +526,9 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
             }
         }
     }
+
+    /** A panel or connection state change reported to the screen; screens override to react. */
+    public void onStateChanged(int state) {
+        Logger2.debug(getClass().getSimpleName(), "onStateChanged: " + state);
+    }
 }

@@ -395,6 +395,13 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         Logger.debug(logTag, "onSignalRInitialize in BaseFragment")
     }
 
+    /**
+     * Hook for screens that start their SignalR streams when created; the base screen starts none.
+     */
+    open fun initSignalR() {
+        Logger.debug(logTag, "initSignalR in BaseFragment")
+    }
+
     // These requests are used to fetch data when SignalR
     // data is not available.
 
@@ -406,7 +413,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         )
     }
 
-    fun showLoading() {
+    open fun showLoading() {
         showProgressWithoutTarget(getString(R.string.loading))
     }
 
@@ -822,7 +829,7 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         )
     }
 
-    fun showErrorMessage(message: String?, title: String?) {
+    open fun showErrorMessage(message: String?, title: String?) {
         showConfirmationDialog(
             errorDialogTag,
             title,
@@ -912,8 +919,21 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
     open fun setUp() {
     }
 
+    /** Reads the screen's arguments at the start of onCreate; nothing to do by default. */
+    open fun prepareArguments() {
+    }
+
     fun getFragment(): Fragment {
         return this
+    }
+
+    /**
+     * Keeps this fragment's instance across configuration changes; screens call it from
+     * onCreate right after the base class.
+     */
+    @Suppress("DEPRECATION")
+    fun initBaseFragment() {
+        retainInstance = true
     }
 
     companion object {

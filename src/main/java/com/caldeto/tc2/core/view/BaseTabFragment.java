@@ -17,7 +17,7 @@ import app.view3.ProgressView;
  * Base Fragment for tab items.
  */
 
-public abstract class BaseTabFragment extends BaseFragment implements ProgressView {
+public abstract class BaseTabFragment extends BaseFragment implements ProgressView, listeners.Refreshable {
 
     /**
      * Mirrors every visibility change passed to f7, not only the first one.

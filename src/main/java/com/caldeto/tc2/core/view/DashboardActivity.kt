@@ -785,6 +785,9 @@ class DashboardActivity :
         updateToolbarIcons()
     }
 
+    /** Shows the FTUE walkthrough for a loaded list; same as showWalkThroughIfNeeded. */
+    fun showFtueList(list: ArrayList<GetFTUEResponse>?) = showWalkThroughIfNeeded(list)
+
     /**
      * Opens the walkthrough when the FTUE should show (appModel is not 2002 and
      * CameraPartitionFTUE is off) or when FTUE responses were passed in. The list is forwarded

@@ -234,7 +234,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Logger.logDebug(TAG, "onPageScrolled");
     }
 
@@ -1191,7 +1191,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     if (response instanceof DealerMessageDetailResponse) {
                         DealerMessageDetailResponse dealerMessageDetailResponse = (DealerMessageDetailResponse) response;
                         brandingHelper.handleNameResult(dealerMessageDetailResponse);
-                        String logoUrl = dealerMessageDetailResponse.logoUrl;
+                        String logoUrl = dealerMessageDetailResponse.getLogoUrl();
                         // The sub-brand logo is downloaded in the background and handed to
                         // SubBrandLogoCallback.
                         new DownloadBmpCoroutine(new SubBrandLogoCallback(this)).fetchImageInBackground(logoUrl);

@@ -19,11 +19,11 @@ public final class SubBrandLogoCallback implements ImageDownloadCoroutine.ImageL
     @Override
     public final void onImageLoaded(Bitmap bitmap, int i) {
         // The int argument is ignored, and each successful download overwrites the stored logo.
-        PreferenceHelper.putStringPref(this.mainFragment.context, "key_sub_brand_logo_bitmap", ImageUtils.encodeToBase64(bitmap));
+        PreferenceHelper.putStringPref(this.mainFragment.attachedContext, "key_sub_brand_logo_bitmap", ImageUtils.encodeToBase64(bitmap));
     }
 
     @Override
-    public final void onImageLoadError(int i) {
+    public final void onImageFailed(int i) {
         // On failure the previously stored logo is left as it is.
         Logger.warn("MainFragment", "Could not download sub brand logo");
     }

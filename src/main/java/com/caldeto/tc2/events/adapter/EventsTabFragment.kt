@@ -124,6 +124,9 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         get() = mFilterIcon
     lateinit var eventsListLayout: View
     var mAppContext: Context? = null
+    /** The context the tab was attached with (the fragment's own context until then). */
+    val appContext: Context
+        get() = mAppContext ?: requireContext()
     var pendingDownloadRecord: EventRecord? = null
     var mVideoDownloadHandler: EventMediaDownloader? = null
     var mPlayGrantedPermission = false
@@ -478,7 +481,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         showProgressCard(getString(R.string.updating))
         val ackRequest = AcknowledgeAllEventsRequest(
                 SessionManager.getLocationId().toString(), SessionManager.getUserId().toString(),
-                mEventsAdapter!!.events[0].eventRecordId, securityCode)
+                mEventsAdapter!!.events[0].eventRecordId, securityCode ?: "-1")
         SubscriptionManager.makeRequest(ackRequest, EventsDataManager.getInstance(), this)
     }
 
@@ -672,7 +675,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         // Storage write permission is checked only below API 29; from API 29 it counts as granted.
         // For example, on API 28 without the grant the download is parked in pendingDownloadRecord
         // and resumed in onPermissionResult (request code 111).
-        val permissionsGranted = !(Build.VERSION.SDK_INT < 29 && !PermissionUtils.hasPermissions(mAppContext, *permissionsToFetchVideo))
+        val permissionsGranted = !(Build.VERSION.SDK_INT < 29 && !PermissionUtils.hasPermissions(mAppContext, permissionsToFetchVideo))
         Logger2.info(TAG, "Is Permission Granted $permissionsGranted")
         if (!permissionsGranted) {
             pendingDownloadRecord = eventRecord
@@ -807,7 +810,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             override fun onConfirmed(dialog: DialogInterface) {
                 dialog.dismiss()
                 showProgressWithoutTarget(getString(R.string.deleting_clip))
-                val mediaIds = ArrayList<String?>()
+                val mediaIds = ArrayList<String>()
                 mediaIds.add(eventRecord.mediaId)
                 val ids = ArrayList<Long>()
                 ids.add(eventRecord.eventRecordId)
@@ -847,7 +850,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                     val signalRResponse = response as SignalREventResponse
                     // The pending device id is consumed by the first matching broadcast and reset
                     // to 0. Later broadcasts for that device show the badge normally.
-                    if (signalRResponse.entityInfo.deviceId.toInt().toLong() == mPendingDeviceId) {
+                    if (signalRResponse.entityInfo?.deviceId?.toInt()?.toLong() == mPendingDeviceId) {
                         mPendingDeviceId = 0L
                         return
                     }
@@ -1657,7 +1660,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         Logger2.debug(TAG, "onDestroy: EventsTabFragment")
     }
 
-    override fun onPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onPermissionResult(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
         Logger2.debug(TAG, "Inside PermisisonResult $requestCode")
         if (requestCode == 111) {
             if (!PermissionUtils.allGranted(grantResults)) {
@@ -1665,7 +1668,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                 // app settings.
                 val shouldShowError = PermissionUtils.arePermissionsGrantedForActivity(activity, permissions)
                 hideProgress()
-                val appContext = mAppContext
+                val appContext = mAppContext!!
                 UIUtils.showToast(Toast.LENGTH_SHORT, appContext, appContext!!.getString(R.string.msg_you_cant_download))
                 if (!shouldShowError) {
                     val confimDialog = ConfirmationDialogFragment()
@@ -1683,7 +1686,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
 
                         override fun onConfirmed(dialog: DialogInterface) {
                             dialog.dismiss()
-                            UIUtils.openAppSettings(mAppContext)
+                            UIUtils.openAppSettings(appContext)
                         }
 
                         override fun writeToParcel(dest: Parcel, flags: Int) {

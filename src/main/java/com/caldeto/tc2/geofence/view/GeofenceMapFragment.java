@@ -759,6 +759,12 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         map.setOnMapLoadedCallback(this);
     }
 
+    /** The map has finished loading: the rest of its setup runs now. */
+    @Override
+    public final void onMapLoaded() {
+        setUpMap();
+    }
+
     @Override
     public final void onError(int reqKey, ApiFailedException apiException) {
         dismissProgressDialog();
@@ -777,11 +783,11 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         if (location != null && map != null && centerMarker != null) {
 
             // Resolve the address of the location in the background
-            pw.e_2 geocodeSingle = pw.e_2.d(new GeocodeOrServiceTask(context, location, 0))
-                    .i(bx.a_2.a())
-                    .e(rw.a_2.a());
+            io.reactivex.rxjava3.core.Single<Object> geocodeSingle = io.reactivex.rxjava3.core.Single.fromCallable(new GeocodeOrServiceTask(context, location, 0))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(ContextCompat.getMainExecutor(context)));
 
-            geocodeSingle.h(new CallbackDispatcher(7, this));
+            geocodeSingle.subscribe(new CallbackDispatcher(7, this));
 
             Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", " animateToUserLocation = " + location.getLatitude() + " : " + location.getLongitude() + " : " + geocodeSingle);
 
@@ -840,7 +846,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         boolean showConfigureDialog = false;
 
         // show only if another security location has no geofence yet
-        final ArrayList<Location> locationList = SessionManager.getLocations();
+        final ArrayList<Location> locationList = SessionManager.getLocationList();
         if (null != locationList) {
             for (Location _location : locationList) {
                 if (_location.getLocationModuleFlags().isSecurity() &&

@@ -124,6 +124,17 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     var mAccountOnTestView: ViewGroup? = null
     @JvmField var mParentLayout: RelativeLayout? = null
     @JvmField var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** The launcher of the migration screen; registered in onCreate, so set after that. */
+    val migrationLauncher: ActivityResultLauncher<Intent>
+        get() = activityResultLauncher!!
+
+    /** The activity this fragment is attached to. */
+    val activityContext: android.content.Context
+        get() = requireActivity()
+
+    /** Same as dismissProgressDialog. */
+    fun dismissProgress() = dismissProgressDialog()
     var eventCard: View? = null
     var dealerMessagesCard: View? = null
     var dealerMessageText: TextView? = null

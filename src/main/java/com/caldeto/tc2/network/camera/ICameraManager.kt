@@ -180,10 +180,10 @@ interface ICameraManager {
      * The body is returned directly, so a non-2xx status throws HttpException.
      */
     @GET("api/v1/devices/{deviceId}/firmware")
-    suspend fun getFirmwareUpdateDetails(@Path("deviceId") deviceId: Long): UnicornFirmwareUpdateDetailsResponse?
+    suspend fun getFirmwareUpdateDetails(@Path("deviceId") deviceId: Long): UnicornFirmwareUpdateDetailsResponse
 
     @POST("api/v1/devices/{deviceId}/firmware")
-    suspend fun postFirmwareUpdateDetails1(@Path("deviceId") deviceId: Long): UnicornTransactionResponse?
+    suspend fun postFirmwareUpdateDetails1(@Path("deviceId") deviceId: Long): UnicornTransactionResponse
 
     @POST("api/v1/devices")
     suspend fun registerDevice(@Body requestBody: DeviceCreateRequest): TransactionRequest
@@ -198,7 +198,7 @@ interface ICameraManager {
     fun getTransactions(@Path("transactionId") transactionId: String): Call<TransactionStatus?>
 
     @GET("api/v1/devices/{deviceId}/configurations")
-    fun getDeviceConfiguration(@Path("deviceId") deviceId: Long): Call<CameraDevice>
+    fun getDeviceConfiguration(@Path("deviceId") deviceId: Long): Call<CameraDevice?>
 
     @GET("api/v1/devices/{deviceId}/qosdetails")
     fun getQosDetails(@Path("deviceId") deviceId: Long): Call<UnicornGetQosDetails?>
@@ -241,23 +241,23 @@ interface ICameraManager {
     @GET("api/v1/snooze/notifications/entityModule/{entityModuleId}/entity/{entityId}?entityModule=device")
     fun getSnoozeNotificationDevices(
         @Path("entityModuleId") entityModuleId: Int, @Path("entityId") entityId: Long
-    ): Call<ArrayList<EntityEvent?>?>
+    ): Call<ArrayList<EntityEvent>>
 
     @POST("api/v1/snooze/notifications")
-    fun updateSnoozeNotificationDevices(@Body body: ArrayList<EntityTypeRequest?>?): Call<ArrayList<EntityEvent?>?>
+    fun updateSnoozeNotificationDevices(@Body body: ArrayList<EntityRequest>): Call<ArrayList<EntityEvent>>
 
     @HTTP(method = "DELETE", path = "api/v1/snooze/notifications", hasBody = true)
-    fun deleteSnoozeNotification(@Body body: ArrayList<EntityTypeRequest?>?): Call<ResponseBody?>
+    fun deleteSnoozeNotification(@Body body: ArrayList<EntityRequest>): Call<ResponseBody>
 
     @POST("api/v1/events")
     fun getUnicornAllEvents(@Body body: UnicornGetAllEventsRequest?): Call<GetAllEventsRestResponse?>
 
     @HTTP(method = "DELETE", path = "api/v1/clips", hasBody = true)
-    fun deleteUnicornClips(@Body body: ArrayList<ClipsDeleteRequest?>?): Call<ArrayList<DataResponse?>?>
+    fun deleteUnicornClips(@Body body: ArrayList<ClipsDeleteRequest>): Call<ArrayList<DataResponse>>
 
     @Streaming
     @GET
-    fun getDownloadUnicornClip(@Url url: String?): Call<ResponseBody?>
+    fun getDownloadUnicornClip(@Url url: String?): Call<ResponseBody>
 
     @GET("api/v1/users/accept")
     fun getPrivacyAcceptanceResponse(): Call<ArrayList<NameValuePair?>?>
@@ -272,7 +272,7 @@ interface ICameraManager {
     fun getUnicornFilters(): Call<UnicornFiltersRestResponse?>
 
     @POST("api/v1/servicelevel/informations")
-    fun getServiceLevelInfoRequest(@Body body: ArrayList<EntityRequest?>?): Call<ArrayList<ServiceLevel?>?>
+    fun getServiceLevelInfoRequest(@Body body: ArrayList<EntityRequest>): Call<ArrayList<ServiceLevel>>
 
     @POST("api/v1/devices/{deviceId}/feedback")
     fun postActivityFeedback(

@@ -30,7 +30,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
     private var sceneTriggerText: TCTextView? = null
     private var editSceneNameIcon: ImageView? = null
     private var editSceneTriggerIcon: ImageView? = null
-    private val presenter = SceneSummaryPresenter()
+    val presenter = SceneSummaryPresenter()
     private lateinit var activity: SceneCreateEditActivity
     private var isNewSceneCreation: Boolean? = null
     private var sceneActionText: TCTextView? = null

@@ -113,6 +113,9 @@ class SceneTriggerTypeFragment : BaseFragment(), TriggerTypeAdapter.TriggerTypeL
         }
     }
 
+    /** Asks before the trigger type of a configured scene is changed. */
+    fun showTriggerChangeWarning() = showChangeConfirmation()
+
     fun showChangeConfirmation() {
         // Set before showing so a save during display brings the dialog back on restore.
         dialogShowing = true

@@ -203,8 +203,8 @@ class TriggerDeviceSelectionFragment : BaseFragment(), SchedulesListener, SceneT
                     subItems.add(TriggerDeviceSelectionChildItem(SceneModelConstants.SystemEventCode.BurglaryAlarm.value, context.getString(R.string.burglary_alarm)))
                     subItems.add(TriggerDeviceSelectionChildItem(SceneModelConstants.SystemEventCode.FireAlarm.value, context.getString(R.string.fire_alarm)))
                     val selectedTriggerItem =
-                        subItems.firstOrNull { (scene != null && scene.trigger != null && it.state == scene.trigger!!.typeId) }
-                    val selectedState = selectedTriggerItem?.state
+                        subItems.firstOrNull { (scene != null && scene.trigger != null && it.id == scene.trigger!!.typeId) }
+                    val selectedState = selectedTriggerItem?.id
                     val isItemSelected = selectedState != null
                     securityItems.add(
                         TriggerDeviceSelectionItem(
@@ -256,8 +256,8 @@ class TriggerDeviceSelectionFragment : BaseFragment(), SchedulesListener, SceneT
                         )
                     }
                     val selectedItem =
-                        subItems.firstOrNull { (scene != null && scene.trigger != null && scene.trigger!!.eventId != null && it.state.toLong() == scene.trigger!!.eventId) }
-                    val selectedState = selectedItem?.state
+                        subItems.firstOrNull { (scene != null && scene.trigger != null && scene.trigger!!.eventId != null && it.id.toLong() == scene.trigger!!.eventId) }
+                    val selectedState = selectedItem?.id
                     if (!subItems.isEmpty()) {
                         val isItemSelected = selectedState != null
                         securityItems.add(
@@ -512,7 +512,7 @@ class TriggerDeviceSelectionFragment : BaseFragment(), SchedulesListener, SceneT
                 val oneItemIsSelected = finalList.any {
                     it.isItemSelected &&
                             it.selectedState != null &&
-                            it.subItems.any { child -> child.state == it.selectedState }
+                            it.subItems.any { child -> child.id == it.selectedState }
                 }
                 isNextBtnEnabledByDefault = finalList.isNotEmpty() && oneItemIsSelected
 

@@ -96,6 +96,10 @@ public final class SensorListAdapter extends TCItemTouchAdapter {
     public interface SensorListHost {
     }
 
+    /** The listener name the sensor list screen implements. */
+    public interface SensorListListener extends SensorListHost {
+    }
+
     public SensorListAdapter(SensorListHost sensorListFragment) {
         this.host = sensorListFragment;
     }

@@ -320,7 +320,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         super.onCreate(savedInstanceState);
         Logger2.debug(TAG, "onCreate: ");
         presenter = new SensorListPresenter(this);
-        d7();
+        setRetainInstance(true);
         setHasOptionsMenu(true);
         // The bypass-info flag comes from the activity intent. The other values come from the
         // fragment arguments.
@@ -422,7 +422,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             delaySwitchTextView.setVisibility(View.GONE);
         }
         Logger2.debug(TAG, "initSensorList: ");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         sensorRecyclerView.setLayoutManager(layoutManager);
         // The adapter survives view recreation. When it already exists, the view is rebuilt from
         // the zone list already held instead of waiting for a new response.
@@ -863,7 +863,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
                 confirmationDialogFragment.setContent(null, getString(com.northstar.connect.R.string.msg_please_confirm_you), getString(com.northstar.connect.R.string.no), getString(com.northstar.connect.R.string.yes), new BypassConfirmListener(this));
                 confirmationDialogFragment.setCancelable(false);
-                confirmationDialogFragment.show(A, "confirm_multiple_bypass_dialog");
+                confirmationDialogFragment.show(getParentFragmentManager(), "confirm_multiple_bypass_dialog");
                 return;
             }
             requestSecurityCommand(R.id.bypass_sensors_button);
@@ -956,7 +956,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         Logger2.debug(TAG, "showDialog: message: " + message);
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
         confirmationDialogFragment.setContent(title, message, null, getString(com.northstar.connect.R.string.ok), new DismissDialogListener());
-        confirmationDialogFragment.show(A, "error_dialog");
+        confirmationDialogFragment.show(getParentFragmentManager(), "error_dialog");
     }
 
     public final void requestSensorList() {
@@ -1263,12 +1263,12 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
     @Override
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        Intent intent = activityResult.j;
+        Intent intent = activityResult.getData();
         // The request code travels as an extra in the returned intent. The keypad must echo it
         // back, along with the view id and the security code.
         int requestCode = intent.getIntExtra("requestCode", -1);
         StringBuilder builder = h_2.o("onActivityResult requestCode: ", requestCode, " resultCode: ");
-        int resultCode = activityResult.i;
+        int resultCode = activityResult.getResultCode();
         h_2.s(builder, resultCode, TAG);
         // Request 456 closes the host activity when keycode 4 comes back. Request 1 acts only on
         // RESULT_OK (-1).

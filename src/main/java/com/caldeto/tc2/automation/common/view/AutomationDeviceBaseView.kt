@@ -60,7 +60,7 @@ import app.automation.devices.AutomationDeviceViewModel
 /**
  * class shows base row item for all devices
  */
-open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, MvpView {
+open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRowView {
     lateinit var viewPresenter: AutomationDevicePresenter
     var baseParentView: MvpView? = null
     var mContext: Context? = null

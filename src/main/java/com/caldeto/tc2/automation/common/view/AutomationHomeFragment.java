@@ -65,7 +65,7 @@ import app.view.BaseView;
 import app.view3.MvpView;
 import session.SessionManager;
 import app.api2.SubscriptionManager;
-import swipe.SwipeState;
+import ui.touch.SwipeCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,7 +117,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             if (what != -1) {
                 AutomationHomeFragment automationHomeFragment = AutomationHomeFragment.this;
                 if (what != 777) {
-                    automationHomeFragment.listAdapter.h(what);
+                    automationHomeFragment.listAdapter.notifyItemChanged(what);
                 } else {
                     // These keys must match the ones written in onActivityResult.
                     int position = message.getData().getInt("thermostat_adapter_list_item_position");
@@ -125,7 +125,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                     AutomationDevice device = (AutomationDevice) (AppUtils.isTiramisuOrAbove() ? ParcelableExtras.getAutomationDeviceFromBundle(data) : data.getParcelable("thermostat_detail_fragment_intent_data"));
                     // setValueAt replaces by index, and then the same index is redrawn.
                     automationHomeFragment.listAdapter.devices.setValueAt(position, device);
-                    automationHomeFragment.listAdapter.h(position);
+                    automationHomeFragment.listAdapter.notifyItemChanged(position);
                 }
             }
             return true;
@@ -169,11 +169,11 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     public final void onActivityResult(Object result)
     {
         ActivityResult activityResult = (ActivityResult) result;
-        Logger2.d("TAG", "Result data on Activity result data " + activityResult.j);
-        Intent intent = activityResult.j;
+        Logger2.d("TAG", "Result data on Activity result data " + activityResult.getData());
+        Intent intent = activityResult.getData();
         Objects.requireNonNull(intent);
         int requestCode = intent.getIntExtra("requestCode", -1);
-        if (activityResult.i == -1) {
+        if (activityResult.getResultCode() == -1) {
             if (requestCode != 500) {
                 if (requestCode != 997) {
                     if (requestCode != 1000 && requestCode != 1111) {
@@ -216,7 +216,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     {
         super.onCreate(bundle);
         Logger2.d("k", "onCreate");
-        BaseBundle arguments = this.o;
+        BaseBundle arguments = getArguments();
         boolean restoredGarageDoor = false;
         if (arguments != null) {
             this.alreadyDisplayed = arguments.getBoolean("ALREADY_DISPLAYED", false);
@@ -228,7 +228,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         }
         this.veldetroGarageDoor = restoredGarageDoor;
         this.createdTimeMillis = System.currentTimeMillis();
-        this.activityResultLauncher = (androidx.activity.result.ActivityResultLauncher) Q6(this, new ActivityForResultContract());
+        this.activityResultLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityForResultContract(), this);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         this.deviceListLayout = view.findViewById(R.id.device_list_layout);
         this.manageDeviceMenuButton = view.findViewById(R.id.automation_manage_device_menu);
         z_2.l(1, this.summaryList);
-        this.summaryList.h(new TCItemDividerDecorationHorizontal(hostContext, null));
+        this.summaryList.addItemDecoration(new TCItemDividerDecorationHorizontal(hostContext, null));
         ImageView imageView = this.manageDeviceMenuButton;
         int visibility = 0;
         // 8 is View.GONE and 0 is View.VISIBLE.
@@ -324,7 +324,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         if (tCRecyclerView != null) {
             tCRecyclerView.setAdapter(this.listAdapter);
             this.summaryList.attachItemTouchHelper(this.listAdapter, this.summaryList);
-            SwipeState swipeState = this.summaryList.selectionState;
+            SwipeCallback swipeState = this.summaryList.selectionState;
             swipeState.swipeEnabled = false;
             swipeState.dragging = false;
         }
@@ -340,15 +340,15 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     @Override
     public final void onResume()
     {
-        String tag = this.tag;
+        String tag = this.logTag;
         Logger2.d(tag, "initSignalR in BaseFragment");
         // Subscribe to SignalR key 3 with no polling requests and no polling callback
         ArraySet<Integer> subscriptions = new ArraySet<>();
         subscriptions.add(3);
         BaseRequestModel[] requests = new BaseRequestModel[0];
         Logger2.d(tag, "addSignalRSubscriptions");
-        this.signalRSubscriptions = subscriptions;
-        Collections.addAll(this.pollingRequests = new ArrayList<>(), requests);
+        setSubscriptionKeys(subscriptions);
+        ArrayList<BaseRequestModel> pollingRequests = new ArrayList<>(); Collections.addAll(pollingRequests, requests); setPendingPollingRequests(pollingRequests);
         this.pollingCallback = null;
         super.onResume();
         // This assumes the parent is an AutomationRootFragment, and any other parent throws
@@ -652,7 +652,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 AutomationDeviceManager.refreshDeviceStatus(true, true);
             }
             // The adapter is redrawn only when the presenter already holds loaded devices.
-            if (automationDevicesPresenter.loadedDevices != null) {
+            if (automationDevicesPresenter.devices != null) {
                 AutomationDeviceListAdapter adapter = ((AutomationHomeFragment) automationDevicesPresenter.view).listAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -697,8 +697,8 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             fragmentByTag.setArguments(bundle);
         }
         // The fragment is built either way, but it only replaces root_frame when both checks pass.
-        if (getActivity() != null && this.o0) {
-            FragmentManager fragmentManager = this.A;
+        if (getActivity() != null && isAdded()) {
+            FragmentManager fragmentManager = getParentFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.root_frame, fragmentByTag, "automation_no_device_fragment");
             transaction.commit();
@@ -766,7 +766,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     @Override
     public final BaseView getPresenter()
     {
-        return this.presenter;
+        return (BaseView) this.presenter;
     }
 
     @Override

@@ -603,7 +603,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
                 confirmationDialogFragment.setContent(null, getString(R.string.msg_are_you_sure_you_want_to_update_the), getString(R.string.no), getString(R.string.yes), this.confirmSaveListener);
                 confirmationDialogFragment.setCancelable(false);
-                confirmationDialogFragment.show(this.A, "success_confirmation_dialog_id");
+                confirmationDialogFragment.show(getParentFragmentManager(), "success_confirmation_dialog_id");
                 return;
             }
             submitDeviceChanges();
@@ -647,7 +647,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
                 confirmationDialogFragment.setContent(getString(R.string.add_remove_devices), getString(R.string.msg_are_you_sure_you_want_to), getString(R.string.no), getString(R.string.yes), new ConfirmDeviceRemovalListener(this, position));
                 confirmationDialogFragment.setCancelable(false);
-                confirmationDialogFragment.show(this.A, "should_enable_save_button_dialog_id");
+                confirmationDialogFragment.show(getParentFragmentManager(), "should_enable_save_button_dialog_id");
             }
         }
         // Runs before any confirmation is answered, so it reflects the selection as it stands
@@ -676,7 +676,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
         confirmationDialogFragment.setContent(getString(R.string.error), str, null, getString(R.string.okay_caps), this.veldetroLoginListener);
         confirmationDialogFragment.setCancelable(false);
-        confirmationDialogFragment.show(this.A, "fail_get_Garage_id");
+        confirmationDialogFragment.show(getParentFragmentManager(), "fail_get_Garage_id");
     }
 
     /**
@@ -686,7 +686,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
         confirmationDialogFragment.setContent(str, str2, getString(R.string.cancel), getString(R.string.retry), this.retryListener);
         confirmationDialogFragment.setCancelable(false);
-        confirmationDialogFragment.show(this.A, "fail_add_remove_dialog_id");
+        confirmationDialogFragment.show(getParentFragmentManager(), "fail_add_remove_dialog_id");
     }
 
     /**
@@ -737,7 +737,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
         confirmationDialogFragment.setContent(str, getString(R.string.msg_we_successfully_updated), null, getString(R.string.ok), this.finishListener);
         confirmationDialogFragment.setCancelable(false);
-        confirmationDialogFragment.show(this.A, "success_add_remove_dialog_id");
+        confirmationDialogFragment.show(getParentFragmentManager(), "success_add_remove_dialog_id");
     }
 
     /**

@@ -340,6 +340,9 @@ open class ThermostatRowView : AutomationDeviceBaseView {
         setHeatSetPointText(localSetPoint)
     }
 
+    /** A tap on the row opens the thermostat's details. */
+    fun onRowClick() = openThermostatDetails()
+
     /**
      * Thermostat Details click listeners
      */

@@ -42,7 +42,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamFragment
 import com.northstar.connect.R
 import app.scene.devicesettings.SceneDeviceSelectionAdapter
-import devicestate.ConnectionStatus
+import camera.model.ConnectionStatus2 as ConnectionStatus
 import camera.model.FirmwareUpgradeState
 import features.FeatureFlags
 import app.camera.callbacks.CameraRequestHandler
@@ -54,7 +54,7 @@ import app.api2.SubscriptionManager
 import app.password.OldPasswordFragment
 import location.permission.LocationPermissionFragment
 import com.caldeto.tc2.core.permission.view.ConfirmGeofenceDenyListener
-import presenter.FtuiFlowLogic
+import app.menu.MenuGroup as FtuiFlowLogic
 import api.request.DeviceUpdateRequest
 import session.SessionManager
 import settings.AppSettings
@@ -144,7 +144,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
             9 -> {
                 (target as SecurityCardFragment).also {
                     Logger.debug("SecurityCardFragment", "disarm_not_ready_help clicked")
-                    val activity = it.activity
+                    val activity = it.requireActivity()
                     LocationUtils.getSelectedLocation()
                     ExternalActivityLauncher.startExternalActivity(activity, "42")
                 }

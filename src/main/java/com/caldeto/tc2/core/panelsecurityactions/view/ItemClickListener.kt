@@ -51,7 +51,7 @@ class ItemClickListener constructor(
             3 -> (desc as TriggerTypeAdapter).let { adapter ->
                 (arg as TriggerTypeAdapter.TriggerTypeViewHolder).let { viewHolder -> 
                     adapter.listener?.let { listener ->
-                        listener.onItemSelected(adapter.items!!.get(viewHolder.g()), viewHolder.g());
+                        listener.onItemSelected(adapter.items!!.get(viewHolder.adapterPosition), viewHolder.adapterPosition);
                     }
                 }
             }

@@ -56,7 +56,7 @@ class MultiClickListener constructor(
                 val liveData = arg as LiveData<*>;
 
                 // Hide the action buttons
-                fragment.rearrangeConfirmLayout.visibility = View.GONE;
+                fragment.rearrangeConfirmLayout?.visibility = View.GONE;
 
                 // Clear the rearranging flag
                 fragment.isRearranging = false;
@@ -65,8 +65,8 @@ class MultiClickListener constructor(
                 // are not compared and the list stays as it is.
                 if (liveData.value as Boolean) {
                     // Check if there are differences
-                    val widgetListAdapter = fragment.widgetAdapter
-                    val allWidgets = HomeCardWidgetUtils.getCachedWidgets()
+                    val widgetListAdapter = fragment.widgetAdapter!!
+                    val allWidgets = HomeCardWidgetUtils.getCachedWidgets().orEmpty()
                     val widgetModels = widgetListAdapter.widgetModels
                     // On any difference the adapter's own list is cleared and refilled, so it
                     // keeps its identity while taking the cached contents.
@@ -74,16 +74,16 @@ class MultiClickListener constructor(
                         Logger.v(widgetListAdapter.logTag, "Detected changes")
                         widgetModels.clear()
                         widgetModels.addAll(allWidgets)
-                        widgetListAdapter.g()
+                        widgetListAdapter.notifyDataSetChanged()
                     } else {
                         Logger.v(widgetListAdapter.logTag, "No changes detected")
                     }
                 }
 
                 // Turn rearrange mode off
-                fragment.widgetAdapter.setRearrangeEnabled(false, null)
+                fragment.widgetAdapter!!.setRearrangeEnabled(false, null)
             }
-            2 -> (desc as WidgetAdapterItem).let { item ->
+            2 -> (desc as WidgetAdapterItem<*>).let { item ->
                 val adapter = arg as WidgetAdapter
                 (item.model as WidgetHolder?)?.item?.type?.let { type ->
                     adapter.listener?.let { listener ->
@@ -114,10 +114,10 @@ class MultiClickListener constructor(
             }
             6 -> (desc as ClipListAdapter).let { adapter ->
                 (arg as ClipListAdapter.ClipViewHolder).let { viewHolder ->
-                    if ((!adapter.selectionMode) || (adapter.clips.get(viewHolder.g()).isSelectable())) {
-                        val selectedClip: Clip = adapter.clips.get(viewHolder.g());
+                    if ((!adapter.selectionMode) || (adapter.clips.get(viewHolder.adapterPosition).isSelectable())) {
+                        val selectedClip: Clip = adapter.clips.get(viewHolder.adapterPosition);
                         // The selection moves only when the listener returns true.
-                        if (adapter.listener.onClipClicked(viewHolder.g(), selectedClip)) {
+                        if (adapter.listener.onClipClicked(viewHolder.adapterPosition, selectedClip)) {
                             val oldSelectedClipId = adapter.selectedClipId;
                             val selectedId = viewHolder.clipId
                             adapter.selectedClipId = selectedId
@@ -126,10 +126,10 @@ class MultiClickListener constructor(
                             // -1 means the id is not in the list; the old and the new index are
                             // each passed on only when found.
                             if (oldSelectedIndex != -1) {
-                                adapter.h(oldSelectedIndex);
+                                adapter.notifyItemChanged(oldSelectedIndex);
                             }
                             if (selectedIndex != -1) {
-                                adapter.h(selectedIndex);
+                                adapter.notifyItemChanged(selectedIndex);
                             }
                         }
                     }
@@ -149,8 +149,8 @@ class MultiClickListener constructor(
             }
             else -> (desc as SettingsAdapter).let { adapter ->
                 (arg as SettingsItem).let { settingsItem ->
-                    adapter.controller?.let { settingsController ->
-                        settingsController.onProgress(adapter.viewModel
+                    adapter.actionListener?.let { settingsController ->
+                        settingsController.onProgress(adapter.controller
                             ?.let { viewModel ->
                                 viewModel.getItemType(settingsItem.titleRes)
                             }

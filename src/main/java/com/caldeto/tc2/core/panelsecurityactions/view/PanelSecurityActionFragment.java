@@ -160,7 +160,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         if (getIsVisible()) {
             UserCodeDialogFragment newFragment = new UserCodeDialogFragment();
             newFragment.setCancelable(true);
-            newFragment.e7(100, this);
+            newFragment.setTargetFragment(this, 100);
             newFragment.show(requireActivity().getSupportFragmentManager(), "security_keypad");
             pendingRequestState = requestState;
         }

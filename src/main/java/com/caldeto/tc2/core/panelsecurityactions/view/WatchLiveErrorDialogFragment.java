@@ -37,9 +37,9 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
    * is built.
    */
   public interface OkCancelListener extends Parcelable {
-    void U();
+    void onOkClicked();
 
-    void r();
+    void onCancelClicked();
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import listeners.ControllerListener;
+import app.listener.ControllerListener;
 import listeners.PinchZoomTouchListener;
 
 /**

@@ -128,6 +128,12 @@ public class ConfirmationDialogFragment extends DialogFragment {
         setContent(title, message, cancelBtn, okBtn, okCancelListener);
     }
 
+    /** setContent under the name the geofence and camera screens use. */
+    public void setDialogContent(String title, String message,
+                                 String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        setContent(title, message, cancelBtn, okBtn, okCancelListener);
+    }
+
     public void setContentWithTag(String tag, String title, String message,
                                   String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
         Bundle bundle = new Bundle();
@@ -156,10 +162,20 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         /** The same as onConfirmed, under the name the home screen implements. */
         default void onOkButtonClick(DialogInterface dialog) {
+            onPositiveButtonClick(dialog);
         }
 
         /** The same as onCancelled, under the name the home screen implements. */
         default void onCancelButtonClick(DialogInterface dialog) {
+            onNegativeButtonClick(dialog);
+        }
+
+        /** The same as onConfirmed, under the name the geofence screen implements. */
+        default void onPositiveButtonClick(DialogInterface dialog) {
+        }
+
+        /** The same as onCancelled, under the name the geofence screen implements. */
+        default void onNegativeButtonClick(DialogInterface dialog) {
         }
     }
 

@@ -45,7 +45,7 @@ public class WatchLiveActivity extends BaseActivity implements PelvovikWatchLive
     public final void onBackPressedAction() {
         // In landscape, back only returns to portrait. In portrait, a second back stops the stream
         // and closes the activity. If no fragment is found, the activity just finishes.
-        PelvovikWatchLiveFragment fragment = (PelvovikWatchLiveFragment) z0().E("watch_live_fragment_id");
+        PelvovikWatchLiveFragment fragment = (PelvovikWatchLiveFragment) getSupportFragmentManager().findFragmentByTag("watch_live_fragment_id");
         if (fragment != null) {
             if (!fragment.isPortrait) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -81,8 +81,8 @@ public class WatchLiveActivity extends BaseActivity implements PelvovikWatchLive
         Logger2.info(TAG, "Creating Fragment....");
         // check whether the fragment is already created, if yes use the same.
         PelvovikWatchLiveFragment fragment;
-        FragmentManager fm = z0();
-        fragment = (PelvovikWatchLiveFragment) app.factory.E("watch_live_fragment_id");
+        FragmentManager fm = getSupportFragmentManager();
+        fragment = (PelvovikWatchLiveFragment) fm.findFragmentByTag("watch_live_fragment_id");
 
         if (fragment == null) {
             fragment = new PelvovikWatchLiveFragment();

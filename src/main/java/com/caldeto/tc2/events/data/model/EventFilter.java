@@ -17,6 +17,9 @@ public class EventFilter implements Parcelable {
     public String endDate = "";
     public String startTime = "";
     public String endTime = "";
+    /** startTime and endTime in the user's time format, for display only (not parcelled). */
+    public String displayStartTime = "";
+    public String displayEndTime = "";
     public String filterText = "";
     public String filterTag = "";
     public ArrayList<Long> eventIds;
@@ -28,6 +31,8 @@ public class EventFilter implements Parcelable {
     public boolean selectFavorite;
     public boolean isSessionEvents;
     public long deviceId;
+    /** The partitions to show events of; null means all. */
+    public ArrayList<Integer> partitionIds;
 
     public EventFilter() {
     }
@@ -80,6 +85,10 @@ public class EventFilter implements Parcelable {
         dest.writeLong(deviceId);
         dest.writeList(tags);
         dest.writeList(cameraIds);
+        dest.writeByte(partitionIds != null ? (byte) 1 : (byte) 0);
+        if (partitionIds != null) {
+            dest.writeList(partitionIds);
+        }
     }
 
     /**
@@ -106,6 +115,10 @@ public class EventFilter implements Parcelable {
         in.readList(tags, Long.class.getClassLoader());
         cameraIds = new ArrayList<Long>();
         in.readList(cameraIds, Long.class.getClassLoader());
+        if (in.readByte() != 0) {
+            partitionIds = new ArrayList<Integer>();
+            in.readList(partitionIds, Integer.class.getClassLoader());
+        }
     }
 
     /**
@@ -122,4 +135,12 @@ public class EventFilter implements Parcelable {
             return new EventFilter[size];
         }
     };
+
+    public String getEndTimeText() {
+        return displayEndTime;
+    }
+
+    public void setEndTimeText(String endTimeText) {
+        displayEndTime = endTimeText;
+    }
 }

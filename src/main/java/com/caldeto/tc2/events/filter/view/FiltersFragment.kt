@@ -69,6 +69,9 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
      * null dates show "--" and blank times show "-:--". durationText and summaryText get the raw
      * times, while the note and detail get the display forms.
      */
+    /** Same as updateDisplayedFilters. */
+    fun updateDateDisplays() = updateDisplayedFilters()
+
     fun updateDisplayedFilters() {
         val index = mFiltersListAdapter.groups.size - 1
         val property: HistoryRecord = mFiltersListAdapter.groups[index]

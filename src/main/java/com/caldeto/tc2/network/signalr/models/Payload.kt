@@ -76,4 +76,8 @@ data class Payload(
             writeString(updateStatus)
         }
     }
+
+    /** The OTA progress of the device ("started", "successful", or a failure text). */
+    @com.google.gson.annotations.SerializedName("status")
+    var status: String? = null
 }

@@ -49,4 +49,8 @@ data class SignalRPrivacyResponse(
         val CREATOR: Parcelable.Creator<SignalRPrivacyResponse>
                 = SignalRPrivacyResponseCreator()
     }
+
+    /** The camera's new privacy mode: on when enabled. */
+    val privacyMode: Boolean
+        get() = isEnabled
 }

@@ -62,4 +62,17 @@ data class SignalRSnoozeResponse(
         parcel.readString()
     )
 
+    /** The snoozed camera's device id: the entity id of the event. */
+    val deviceId: Long
+        get() = entityId
+
+    @com.google.gson.annotations.SerializedName("masterMode")
+    var masterMode: Int? = null
+
+    @com.google.gson.annotations.SerializedName("cameraMode")
+    var cameraMode: Int? = null
+
+    /** "on" while the camera's notifications are snoozed. */
+    @com.google.gson.annotations.SerializedName("snoozeState")
+    var snoozeState: String? = null
 }

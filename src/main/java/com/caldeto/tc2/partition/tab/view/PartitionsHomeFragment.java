@@ -82,6 +82,8 @@ public class PartitionsHomeFragment extends BaseTabFragment
   public ConstraintLayout enablePartitionLayout;
   public PartitionsAdapter adapter;
   public int lastPosition = -1;
+  /** When set, returning to the partitions page scrolls smoothly to lastPosition instead of jumping. */
+  public boolean smoothScrollEnabled;
   public static final int DEFAULT_POSITION = 0;
   public ActivityResultLauncher activityResultLauncher;
 
@@ -365,7 +367,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    d7();
+    setRetainInstance(true);
     viewModel = new ViewModelProvider(this).get(StateViewModel.class);
     presenter = new PartitionTabPresenter(this, viewModel, this);
     // Listeners registered here are unregistered in x6.

@@ -39,6 +39,14 @@ data class SceneDeviceSelectionItem(
     @JvmField var deadband: Int = 0
 ) : Parcelable {
 
+    /** The energy-save heat set point, shown by the summary for mode 4 (energy save heat). */
+    val targetValue: Float?
+        get() = energySaveHeatSetPoint.toFloat()
+
+    /** The energy-save cool set point, shown by the summary for mode 5 (energy save cool). */
+    val currentValue: Float?
+        get() = energySaveCoolSetPoint.toFloat()
+
     /** Whether the device is switched on for the scene (selected), as the summary reads it. */
     val isOn: Boolean
         get() = selected

@@ -17,6 +17,8 @@ class SceneTrigger : Parcelable {
     var delay: Int? = null
     var count: Int? = null
     var priority: Int? = null
+    /** The event code of a contact trigger (panels without armed-home support). */
+    var eventId: Long? = null
 
     override fun describeContents(): Int = 0
 
@@ -38,6 +40,7 @@ class SceneTrigger : Parcelable {
         dest.writeValue(this.delay)
         dest.writeValue(this.count)
         dest.writeValue(this.priority)
+        dest.writeValue(this.eventId)
     }
 
     companion object {
@@ -61,6 +64,7 @@ class SceneTrigger : Parcelable {
                     this.delay = source.readValue(Int::class.java.classLoader) as Int?
                     this.count = source.readValue(Int::class.java.classLoader) as Int?
                     this.priority = source.readValue(Int::class.java.classLoader) as Int?
+                    this.eventId = source.readValue(Long::class.java.classLoader) as Long?
                 }
             }
 

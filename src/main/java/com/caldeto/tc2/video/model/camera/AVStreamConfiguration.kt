@@ -18,7 +18,7 @@ import camera.model.StreamResolution
  */
 data class AVStreamConfiguration(
         val framesPerSec: Int,
-        val resolution: StreamResolution?,
+        var resolution: StreamResolution?,
         var endpointURI: String? = null,
         val bitRate: Int,
         val incomingAudio: StreamAudio?,
@@ -130,4 +130,14 @@ data class AVStreamConfiguration(
     override fun describeContents(): Int {
         return 0
     }
+
+    /** The field of view under the name the camera manager uses (fov). */
+    var fieldOfView: FieldOfView?
+        get() = fov
+        set(value) {
+            fov = value
+        }
+
+    /** Whether the stream carries audio, from the device configuration; null until known. */
+    var audioEnabled: Boolean? = null
 }

@@ -154,4 +154,7 @@ data class Camera(var device: Device,
                 avStreamConfiguration,
                 shouldExecuteDownloadImageTask)
     }
+
+    /** Set when the server reports a new snapshot of this camera (SNAPSHOTREADY). */
+    var isSnapshotReady: Boolean = false
 }

@@ -180,4 +180,20 @@ data class CameraConfiguration(val streamingSupported: Boolean,
         parcel.writeInt(if (snoozeEnabled) 1 else 0)
         parcel.writeInt(snoozeDuration)
     }
+
+    /** The privacy mode under the name the camera manager uses: the privacyEnabled flag. */
+    var privacyMode: Boolean
+        get() = privacyEnabled
+        set(value) {
+            privacyEnabled = value
+        }
+
+    /** True while the camera's notifications are snoozed (from the snooze list). */
+    var isNotificationDisabled: Boolean = false
+
+    /** The camera mode reported with the snooze state; -1 when unknown. */
+    var cameraMode: Int = -1
+
+    /** True when the device configuration lists event detectors. */
+    var hasDetectors: Boolean = false
 }

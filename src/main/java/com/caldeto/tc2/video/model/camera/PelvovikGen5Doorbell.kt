@@ -385,7 +385,11 @@ class PelvovikGen5Doorbell(
         }
     }
 
-
-
-
+    /**
+     * Takes what the device configuration reply says about this doorbell: its name (a missing
+     * name leaves the current one). The doorbell's other data comes from the vendor cloud.
+     */
+    fun updateConfiguration(configuration: app.model2.CameraDevice) {
+        configuration.name?.let { camera?.device?.name = it }
+    }
 }

@@ -248,4 +248,28 @@ data class UnicornCamera(
             return arrayOfNulls(size)
         }
     }
+
+    /** The snapshot fetch state under the name the camera manager uses (fetchedSnapshotInfo). */
+    var operationState: OperationState
+        get() = fetchedSnapshotInfo
+        set(value) {
+            fetchedSnapshotInfo = value
+        }
+
+    /** The camera's subscription from its device configuration, as sent. */
+    var subscription: com.google.gson.JsonElement? = null
+
+    /** The event detectors from the device configuration, as sent. */
+    var detectors: com.google.gson.JsonArray? = null
+
+    /** Takes the name from a device configuration; a missing name leaves the current one. */
+    fun updateName(name: String?) {
+        if (name != null) {
+            setName(name)
+        }
+    }
+
+    fun updateDetectors(detectors: com.google.gson.JsonArray?) {
+        this.detectors = detectors
+    }
 }

@@ -37,7 +37,7 @@ import weather.ForecastWeatherCallback
 import features.FeatureFlags
 
 class WeatherCardView : RelativeLayout {
-    private val logTag = "WeatherCardView"
+    val logTag = "WeatherCardView"
     private var _binding: WeatherCardBinding? = null
     /**
      * Created directly by the factory rather than through a ViewModelStore, so each card owns its
@@ -50,7 +50,7 @@ class WeatherCardView : RelativeLayout {
      * Throws if read before initView. Every constructor calls initView, so it is set once
      * construction finishes.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var weatherContext: Context
     private var lifecycleOwner: LifecycleOwner? = null

@@ -15,4 +15,7 @@ public final class BitmapResponse extends BaseResponseModel {
     public BitmapResponse() {
         super(28);
     }
+
+    /** The photo ID (the image serial) that the bitmap was fetched for; bitmaps are cached by it. */
+    public long photoId;
 }

@@ -125,4 +125,14 @@ public class HomeCardDevice implements Parcelable {
         info.resetChildItemOrderId();
         this.itemInfo.add(info);
     }
+
+    /** The device id of the card (its first item), under the name the camera code uses. */
+    public final long getDeviceId() {
+        return getPrimaryId();
+    }
+
+    /** The card's item type id, under the name the camera code uses (7 and 9 are camera cards). */
+    public final int getDeviceType() {
+        return itemTypeId;
+    }
 }

@@ -64,8 +64,8 @@ public class ZoneAdditionalInfo implements Parcelable {
         return this.loopNumber;
     }
 
-    public final int getDeviceType() {
-        return this.deviceType;
+    public final String getDeviceType() {
+        return getDeviceTypeLabel();
     }
 
     /**

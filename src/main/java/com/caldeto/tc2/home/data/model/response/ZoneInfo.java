@@ -321,6 +321,10 @@ public class ZoneInfo implements Parcelable {
      * Fills an empty description from ZoneStatusUtils and keeps it on the object. With a null
      * context, an empty or null description is returned as is.
      */
+    public final String getDisplayName(Context context) {
+        return resolveZoneDescription(context);
+    }
+
     public final String resolveZoneDescription(Context context) {
         if (TextUtils.isEmpty(this.zoneDescription) && context != null) {
             this.zoneDescription = ZoneStatusUtils.getZoneName(this.zoneId, context);

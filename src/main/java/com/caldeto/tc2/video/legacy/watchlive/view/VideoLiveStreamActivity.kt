@@ -104,7 +104,7 @@ class VideoLiveStreamActivity : BaseActivity() {
                     .apply { presenter = newFragment }
         }
         supportFragmentManager.beginTransaction().run {
-            replace(R.id.container, videoPlayer, "live_video_fragment_id")
+            replace(R.id.container, videoPlayer!!, "live_video_fragment_id")
             commit()
         }
     }

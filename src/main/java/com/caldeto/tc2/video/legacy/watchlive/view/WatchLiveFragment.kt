@@ -66,10 +66,13 @@ import streaming.CleanupThread
 import streaming.Reflector
 import app.camera4.CameraView
 
+/** Property form of BaseFragment.isNotVisibleOrFinishing() used by this screen. */
+private val BaseFragment.isNotVisibleOrFinishing: Boolean
+    get() = isNotVisibleOrFinishing()
+
 class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View.OnClickListener,
     MediaPlayer.OnErrorListener, ScreenCapture.CaptureCallback, SurfaceHolder.Callback {
 
-    val logTag: String = WatchLiveFragment::class.java.simpleName
     var camera: Camera? = null
 
     lateinit var snapshotHelper: SnapshotRequester
@@ -595,7 +598,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
     }
 
     override fun getPresenter(): BasePresenter? {
-        return presenter
+        return presenter as BasePresenter?
     }
 
     /**
@@ -680,7 +683,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
     override fun onPermissionGranted() {
         ImageDownloadCoroutine(SnapshotListener(this))
             .fetchImageInBackground(
-                this.camera!!.cameraThumbnail!!.url
+                this.camera!!.cameraThumbnail!!.url!!
             )
         setViewVisibility(screenshotButton, View.GONE)
         setViewVisibility(snapshotProgress, View.VISIBLE)
@@ -977,7 +980,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
         closeVideoButton = view.findViewById(R.id.close_video)
         closeVideoButton.setOnClickListener(this)
 
-        permissionHelper = ScreenCapture(context, this)
+        permissionHelper = ScreenCapture(context!!, this)
         return view
     }
 
@@ -1088,7 +1091,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
 
     override fun onPermissionDenied() {
         UIUtils.showGoToSettingsDialog(
-            context,
+            context!!,
             requireActivity(),
             R.string.storage_permission,
             R.string.msg_to_take_a

@@ -241,6 +241,11 @@ class ClipListAdapter(
         }
     }
 
+    /** Redraws the row at position. */
+    fun refreshItem(position: Int) {
+        notifyItemChanged(position)
+    }
+
     fun indexOfClip(clipId: String): Int {
         // Exact match. Returns -1 when the clip is absent.
         return clips.indexOfFirst { it.clipId == clipId }
@@ -289,5 +294,27 @@ class ClipListAdapter(
         fun onClipClick(clip: BradeTor)
         fun onClipLongClick(position: Int, clip: BradeTor): Boolean
         fun onMoreSettingsClick(clip: BradeTor)
+
+        /** A tap on a clip row; returns whether the selection moves to that clip. */
+        fun onClipClicked(position: Int, clip: BradeTor): Boolean {
+            onClipClick(clip)
+            return true
+        }
+
+        /** The clip's menu was opened (more settings for that clip). */
+        fun onClipMenuClicked(clip: BradeTor) {
+            onMoreSettingsClick(clip)
+        }
+
+        /** A clip menu entry was chosen (more settings for that clip). */
+        fun onClipMenuSelected(clip: BradeTor) {
+            onMoreSettingsClick(clip)
+        }
+
+        /** Delete was chosen for the clip at position; nothing to do by default. */
+        fun onDeleteClicked(position: Int) {}
+
+        /** An action on the clip ended and its row was redrawn; nothing to do by default. */
+        fun onClipActionStopped(clip: BradeTor) {}
     }
 }

@@ -24,6 +24,11 @@ public class TriggerVideoCaptureRequest extends BaseRequestModel {
         this.mac = mac;
     }
 
+    /** For a camera known by its numeric device id. */
+    public TriggerVideoCaptureRequest(int deviceId) {
+        this(String.valueOf(deviceId));
+    }
+
     public TriggerVideoCaptureRequest(String mac, int position) {
         super(113);
         this.mac = mac;

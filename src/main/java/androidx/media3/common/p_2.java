@@ -1,0 +1,43 @@
+package androidx.media3.common;
+
+/** The player's listener callbacks, under the short names the merged callbacks call. */
+public final class p_2 {
+    private p_2() {
+    }
+
+    /** The events of one batch, wrapping its flags. */
+    public static final class b_2 {
+        public final g_2 a;
+
+        public b_2(g_2 a) {
+            this.a = a;
+        }
+    }
+
+    /** A player listener; every callback does nothing unless overridden. */
+    public interface c_2 {
+        default void K(int state) {
+        }
+
+        default void n0(boolean isPlaying) {
+        }
+
+        default void e0(Object metadata) {
+        }
+
+        default void a0(w_2 tracks) {
+        }
+
+        default void X(Object parameters) {
+        }
+
+        default void E(b_2 events) {
+        }
+
+        default void q(java.util.List<?> cues) {
+        }
+
+        default void f0(f_2 deviceInfo) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package k;
+
+/** A function from one value to another. */
+public interface a_2 {
+    Object apply(Object input);
+}

@@ -1,0 +1,6 @@
+package logevents;
+
+/** Log levels, most severe first. */
+public enum Level {
+    ERROR, WARN, INFO, DEBUG, TRACE
+}

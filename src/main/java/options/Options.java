@@ -1,0 +1,5 @@
+package options;
+
+/** The options of a load. */
+public final class Options {
+}

@@ -1,0 +1,6 @@
+package providers
+
+/** Supplies a value on demand. */
+fun interface ValueProvider<T> {
+    fun get(): T
+}

@@ -1,0 +1,6 @@
+package resource;
+
+/** A loaded resource. */
+public interface Resource<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Called with the result of a task that succeeded. */
+public interface SuccessCallback<T> {
+    void onSuccess(T result);
+}
