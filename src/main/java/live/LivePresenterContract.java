@@ -10,7 +10,7 @@ import app.view3.MvpView;
  * job callbacks, and sends the camera's server requests. The live screen calls it by other names;
  * the default methods pass those on.
  */
-public interface LivePresenterContract {
+public interface LivePresenterContract extends app.view.BaseView {
 
     MvpView getView();
 

@@ -15,6 +15,11 @@ import ui.touch.TouchViewHolder
  * type holds the preselected partition id, not a row index; -2 means nothing is preselected.
  */
 class PartitionAdapter(private var type: Int, private val partitions: ArrayList<Partitions>, private val listener: OnPartitionSelectedListener?) : TCItemTouchAdapter() {
+
+    /** Preselects the partition with this id (-2: none) until a row is tapped. */
+    fun preselect(partitionId: Int) {
+        type = partitionId
+    }
     // index of the partition the user tapped, -1 until one is tapped
     private var selectedPosition = -1
 

@@ -82,4 +82,24 @@ public class ProgressDialogFragment extends DialogFragment {
         }
         return builder.create();
     }
+
+    /** Same as setTarget: the fragment that gets this dialog's result for the request code. */
+    public void setRequestTarget(int requestCode, Fragment target) {
+        setTarget(requestCode, target);
+    }
+
+    /**
+     * Shows nothing new: visible=false closes the dialog if it is showing (allowing state loss
+     * when the screen is already being saved, else a normal dismiss).
+     */
+    public void setVisibilityProgress(boolean visible, boolean allowStateLoss) {
+        if (visible || !isAdded()) {
+            return;
+        }
+        if (allowStateLoss || isStateSaved()) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
 }

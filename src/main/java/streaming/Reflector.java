@@ -36,6 +36,12 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
      * Static field: each new Reflector overwrites the host for every instance.
      */
     public static String sHost;
+    /** The camera server's host as the stream threads read it (a redirect moves it). */
+    public static String host;
+    /** The local rtsp:// URL the player connects to, once the player server is bound. */
+    public String playerUrl;
+    /** The presenter told when the local player URL is ready. */
+    public Object streamPresenter;
     public TcpStreamClient getConnection;
     public final String sessionCookie;
 
@@ -196,8 +202,26 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
         handleData(str, bArr);
     }
 
-    /** The GET half answered 200 OK: open the POST half and the local player server. */
+    /**
+     * The GET half answered 200 OK: the host it reached (after any redirect) serves the rest of
+     * the session; then the POST half and the local player server are opened.
+     */
     public final void onServerConnected() {
+        if (this.getConnection != null && this.getConnection.host != null) {
+            sHost = this.getConnection.host;
+        }
+        host = sHost;
+        this.streamPresenter = this.errorListener;
         startPostConnection();
+    }
+
+    /**
+     * Retry state of the tunnel: set while a lost stream may still be reconnected; the presenter
+     * clears it once the remote stream plays.
+     */
+    public final TunnelState connection = new TunnelState();
+
+    public static final class TunnelState {
+        public boolean retrying = true;
     }
 }

@@ -52,6 +52,7 @@ class LockSetupRequest : ApiResponse() {
     fun getPartitionId() = partitionId
     fun getPartnerDeviceId() = partnerDeviceId
     fun getIsExistingDoorBellUser() = isExistingDoorBellUser
+    fun getSetupStateId() = setupStateId
     fun setIsExistingDoorBellUser(isExistingDoorBellUser: Int) {
         this.isExistingDoorBellUser = isExistingDoorBellUser
     }

@@ -216,6 +216,11 @@ public final class AutomationDeviceManager {
     // ---------------------------------------------------------------- look-ups
 
     /** The device with this automation id (or switch id), or null. */
+    /** getAutomationDeviceById under the name the widget screen uses. */
+    public static AutomationDevice getAutomationDeviceForDeviceId(final long deviceId) {
+        return getAutomationDeviceById(deviceId);
+    }
+
     public static AutomationDevice getAutomationDeviceById(final long deviceId) {
         final AutomationDeviceResponse response = deviceResponse;
         if (response == null || response.getDeviceList() == null) {

@@ -17,6 +17,12 @@ import com.caldeto.tc2.network.ipvideo.IVideoRestManager;
  */
 public final class VideoApiCalls extends AppHelper {
 
+	/** Read by the request handler before a call; reading it makes sure this class is loaded. */
+	public static int initialValue;
+
+	/** The same class-load read, under the name the callbacks use. */
+	public static int initState;
+
 	/**
 	 * @param model - request model
 	 * 

@@ -119,6 +119,10 @@ import kotlin.jvm.internal.Ref
 object CamerasManager : RequestListener, SignalRListener {
     val TAG: String = CamerasManager::class.java.simpleName
 
+    /** The manager itself, as some screens reach it. */
+    val instance: CamerasManager
+        get() = this
+
     var isMasterModeEnabled: Boolean = false
     var isInitialized: Boolean = false
 

@@ -48,6 +48,9 @@ public final class DealerMessageCallback extends RetryingCallback {
                 dealerMessageInfoData.status = data.getMessageType();
                 dealerMessageInfoData.body = data.getReceivedTime();
                 dealerMessageInfoData.count = data.getMessagePriority();
+                dealerMessageInfoData.readState = data.getMessagereadState();
+                dealerMessageInfoData.messageText = data.getMessageData();
+                dealerMessageInfoData.messageDate = data.getReceivedTime();
                 dealerMessagesResponse.messages.add(dealerMessageInfoData);
             }
             // dealerId is set only when messages were present.

@@ -16,6 +16,12 @@ public final class ModeKey
 
     }
 
+    /** The status value (modeId), e.g. a location's sync status. */
+    public int getValue()
+    {
+        return modeId;
+    }
+
 
     /**
      * Equality and hashCode use modeId only, so keys that differ only in id or name are treated as

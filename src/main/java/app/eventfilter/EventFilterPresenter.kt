@@ -14,6 +14,10 @@ import app.weather.base.ContextProvider
 import presenter.BasePresenter
 import session.SessionManager
 
+/** The filter screen's context, as this presenter reads it. */
+private val ContextProvider.context: android.content.Context
+    get() = getContext5()
+
 class EventFilterPresenter : BasePresenter() {
 
     /**
@@ -275,7 +279,7 @@ class EventFilterPresenter : BasePresenter() {
                         sections.add(entry)
                         // Expanded when the record's id is selected and no single device is
                         // picked.
-                        if (filter.eventIds.contains(entry.id) && filter.deviceIds.isEmpty()) {
+                        if (filter.eventIds.contains(entry.id.toLong()) && filter.deviceIds.isEmpty()) {
                             entry.isExpanded = true
                         }
                     }
@@ -371,7 +375,7 @@ class EventFilterPresenter : BasePresenter() {
                         )
                         sections.add(entry)
 
-                        if (filter.eventIds.contains(entry.id) && filter.deviceIds.isEmpty()) {
+                        if (filter.eventIds.contains(entry.id.toLong()) && filter.deviceIds.isEmpty()) {
 
                             entry.isExpanded = true
                         }
@@ -418,7 +422,7 @@ class EventFilterPresenter : BasePresenter() {
         for (s in ArrayList(sections)) {
             // Only records without rows whose id is in eventIds are expanded. This includes the
             // date records added above.
-            if (s.entries.size == 0 && filter.eventIds.contains(s.id)) {
+            if (s.entries.size == 0 && filter.eventIds.contains(s.id.toLong())) {
                 emptyList.add(s)
             }
         }

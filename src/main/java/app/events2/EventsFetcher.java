@@ -131,6 +131,6 @@ public final class EventsFetcher extends AppHelper {
                 return null;
             }
         };
-        pw.e_2.d(new LoginTask(1, apiRequest)).i(bx.a_2.a()).e(rw.a_2.a()).h(new CallbackDispatcher(8, apiRequest));
+        io.reactivex.rxjava3.core.Single.fromCallable(new LoginTask(1, apiRequest)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post)).subscribe(new CallbackDispatcher(8, apiRequest)::call);
     }
 }

@@ -24,6 +24,9 @@ public final class WidgetViewModel extends ViewModel {
    */
   public Boolean firstLoad;
   public Boolean refreshing;
+  /** Whether the events and weather widgets are chosen on the widget screen. */
+  public boolean showEvents;
+  public boolean showWeather;
 
   /**
    * Builds a result from the camera list and widgetData on each call; widgetResult is left

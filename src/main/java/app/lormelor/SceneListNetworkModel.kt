@@ -11,7 +11,7 @@ data class SceneListNetworkModel(
 
     @Expose
     @SerializedName("LormeLorList")
-    var lormeLorList: List<LormeLorList>? = null,
+    var lormeLorList: MutableList<LormeLorList>? = null,
     @Expose
     @SerializedName("SmartSceneList")
     var smartSceneList: List<SmartSceneList>? = null

@@ -15,7 +15,7 @@ class DetectionZone(
     widthScale: Int,
     heightScale: Int,
     objectClassification: ObjectClassification2,
-    threshold: MotionThreshold2
+    threshold: MotionThreshold2?
 ) {
     @SerializedName("name")
     var name = name
@@ -50,4 +50,8 @@ class DetectionZone(
      */
     @SerializedName("threshold")
     var threshold: MotionThreshold2? = threshold
+
+    /** Whether the zone is on, under the name the zone screens read it by. */
+    val isEnabled: Boolean
+        get() = enabled
 }

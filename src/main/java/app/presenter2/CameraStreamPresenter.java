@@ -304,6 +304,11 @@ public final class CameraStreamPresenter extends BasePresenter2 implements Exten
         onResume();
     }
 
+    /** The local player server is bound: the stream plays from this URL. */
+    public final void startPlayback(String playerUrl) {
+        onReflectorReady(playerUrl);
+    }
+
     public final void setPresenter(CameraView view) {
         this.view = view;
     }

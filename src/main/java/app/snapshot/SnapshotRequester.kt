@@ -47,7 +47,7 @@ class SnapshotRequester {
             handler = looper?.let { Handler(it) }
         }
         val loader = ImageDownloadCoroutine(object : ImageDownloadCoroutine.ImageLoaderCallback {
-            override fun onImageDownloaded(bitmap: Bitmap?, id: Int) {
+            override fun onImageDownloaded(bitmap: Bitmap, id: Int) {
                 Logger2.debug("a", "onImageDownloaded")
                 attempt = 1
 

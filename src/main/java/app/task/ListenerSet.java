@@ -18,6 +18,13 @@ public class ListenerSet {
             this.source = source;
             this.payload = payload;
         }
+
+        /** Reports a failure of this event: a payload that is a listener gets the error. */
+        public void onError(Exception error) {
+            if (payload instanceof EventListener) {
+                ((EventListener) payload).onEvent(source, error);
+            }
+        }
     }
 
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();

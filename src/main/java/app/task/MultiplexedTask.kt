@@ -13,9 +13,9 @@ import android.webkit.WebStorage
 import android.widget.Toast
 import channel.MessageChannel
 import channel.Reply
-import com.caldeto.tc2.about.AboutView
+import com.caldeto.tc2.about.AboutFragment as AboutView
 import com.caldeto.tc2.core.data.model.UserInfo
-import app.weather.base.ContextProvider
+import com.caldeto.tc2.core.utils.ApplicationHolder as ContextProvider
 import com.caldeto.tc2.core.utils.DatePickerUtils
 import com.caldeto.tc2.core.utils.DateTimeUtils
 import com.caldeto.tc2.core.view.DashboardActivity
@@ -73,8 +73,8 @@ import java.util.zip.GZIPOutputStream
 class MultiplexedTask(
     val kind: Int,
     val target: Any?
-) : ValueCallback, SampleSeeker.TimeConverter, ItemConsumer, ActionHub.Action,
-    com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener, DateDialogs.DateSetListener, MessageChannel.MessageHandler,
+) : ValueCallback, SampleSeeker.TimeConverter, ItemConsumer, reactive.Action1<Any?>, ActionHub.Action,
+    StatusListener, DateDialogs.DateSetListener, MessageChannel.MessageHandler,
     Guard.GuardedBlock, EventStore.Transform, TaskContinuation,
     com.wdullaer.materialdatetimepicker.time.d_2.b_2, MessageChannel.ListCallback {
 
@@ -298,14 +298,13 @@ class MultiplexedTask(
 
     override fun e(p0: Int): Boolean {
         val layout = target as RadialPickerLayout
-        val current = layout.o
+        val current = layout.time
         // Keeps the other two fields of the current time and puts p0 in the minute position. The
         // granularity is SECOND, MINUTE or HOUR depending on which picker flag is set.
-        val timepoint = Timepoint(current.i, p0, current.k)
-        val picker = layout.l as com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-        return !picker.h1.o0(
-            timepoint, 1,
-            if (picker.X0) Timepoint.c_2.SECOND else if (picker.Y0) Timepoint.c_2.MINUTE else Timepoint.c_2.HOUR
+        val timepoint = Timepoint(current.hour, p0, current.second)
+        val picker = RadialPickerLayout::class.java.getDeclaredField("mController").apply { isAccessible = true }.get(layout) as com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+        return !picker.isOutOfRange(
+            timepoint, 1
         )
     }
 

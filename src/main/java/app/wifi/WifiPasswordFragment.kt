@@ -115,6 +115,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
     }
 
     fun startConnectingWifi() {
+        connectStartTime = System.currentTimeMillis()
         // An empty password leaves the network's existing passphrase unchanged.
         val password = (binding?.passwordEt as EditText?)?.text.toString()
         if (BleManager.getInstance()!!.pendingWifiNetwork != null && password.isNotEmpty()) {
@@ -249,4 +250,20 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         startConnectingWifi()
     }
 
+
+    /** When the Wi-Fi configuration was sent; the outcome events log the time since. */
+    var connectStartTime: Long = 0L
+
+    /** The context the analytics events are logged with. */
+    fun hostContext(): Context? = context
+
+    /** Shows the panel or dialog for the current connection outcome. */
+    fun refreshNetworkState() {
+        showConnectionResult()
+    }
+
+    /** An alert with an OK and an optional second button. */
+    fun showAlert(tag: String, title: String, message: String, okText: String, cancelText: String?, cancelable: Boolean) {
+        showDialog(tag, title, message, okText, cancelText, cancelable)
+    }
 }

@@ -393,7 +393,7 @@ object UnicornUtils {
                 )
                 // The match is case-sensitive: only exactly "low" and "high" are mapped. Any other
                 // value, including "LOW" or an empty one, becomes MEDIUM.
-                val threshold = when (zone.threshold.value) {
+                val threshold = when (zone.threshold?.value) {
                     "low" -> NightLightLevel.LOW
                     "high" -> NightLightLevel.HIGH
                     else -> NightLightLevel.MEDIUM

@@ -93,6 +93,11 @@ public final class PlayerServerThread extends Thread {
     /**
      * Buffers are sent in the order queued, one per writable event in run().
      */
+    /** Same as queueData: data for the local player, sent on the next loop pass. */
+    public void enqueue(byte[] data) {
+        queueData(data);
+    }
+
     public void queueData(byte[] data) {
         if (this.pendingBuffers == null) {
             this.pendingBuffers = new ArrayList<>();

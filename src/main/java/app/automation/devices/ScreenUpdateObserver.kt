@@ -216,8 +216,8 @@ class ScreenUpdateObserver(
                 }
 
                 // When kISC is -1 the title becomes the selected location's name.
-                if (LocationStatusManager.getInstance().getSelectedLocationStatus().kISC == -1) {
-                    card.showTitle(LocationStatusManager.getInstance().getSelectedLocationStatus().kName)
+                if (LocationStatusManager.getInstance().getSelectedLocationStatus().modeId == -1) {
+                    card.showTitle(LocationStatusManager.getInstance().getSelectedLocationStatus().name)
                 }
                 BaseFragment.setViewVisibility(
                     fragment.accountOnTestText,

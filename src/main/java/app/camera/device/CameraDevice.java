@@ -123,4 +123,18 @@ public interface CameraDevice {
     String getMacAddress();
 
     String getModel();
+
+    /** The online flag that setNightVision stores, read back (isConnected). */
+    default boolean getNightVision() {
+        return isConnected();
+    }
+
+    /** Whether a firmware upgrade runs (isMuted), read under the name the camera screens use. */
+    default boolean getUpgrading() {
+        return isMuted();
+    }
+
+    /** Marks a firmware upgrade as running or not; cameras that track upgrades override this. */
+    default void setUpgrading(boolean upgrading) {
+    }
 }

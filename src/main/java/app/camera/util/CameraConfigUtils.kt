@@ -2,7 +2,6 @@ package app.camera.util
 
 import camera.model.FirmwareUpgradeState
 import com.google.gson.JsonElement
-import unicorn.util.UnicornUtils
 
 /**
  * Reads the parts of a camera's device configuration reply that the camera objects keep.
@@ -11,11 +10,26 @@ object CameraConfigUtils {
 
     /**
      * The upgrade state for the reply's firmware part: its status text (the part itself, or its
-     * "status" or "message" member) read as UnicornUtils.CameraHelper reads firmware messages.
+     * "status" or "message" member) read as UnicornUtils.CameraHelper reads firmware messages: a
+     * text that is part of one of the four progress phrases means Upgrading, anything else
+     * (or none) Upgradable.
      */
     @JvmStatic
-    fun getFirmwareUpgradeState(firmware: JsonElement?): FirmwareUpgradeState =
-        UnicornUtils.CameraHelper.getFirmwareUpgradeState(firmwareMessage(firmware))
+    fun getFirmwareUpgradeState(firmware: JsonElement?): FirmwareUpgradeState {
+        val message = firmwareMessage(firmware) ?: return FirmwareUpgradeState.Upgradable
+        return if (UPGRADING_PHRASES.any { it.contains(message, ignoreCase = true) }) {
+            FirmwareUpgradeState.Upgrading
+        } else {
+            FirmwareUpgradeState.Upgradable
+        }
+    }
+
+    private val UPGRADING_PHRASES = arrayOf(
+        "Starting download",
+        "Download interrupted, retrying",
+        "Firmware upgrade started",
+        "Camera about to restart"
+    )
 
     private fun firmwareMessage(firmware: JsonElement?): String? {
         if (firmware == null || firmware.isJsonNull) return null

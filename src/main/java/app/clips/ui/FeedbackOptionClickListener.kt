@@ -22,7 +22,7 @@ class FeedbackOptionClickListener(
             )
 
             else -> {
-                feedbackView.binding.titleText.text = feedbackView.mContext?.getString(R.string.msg_thanks_for_your_feedback)
+                feedbackView.binding.titleText.text = feedbackView.context?.getString(R.string.msg_thanks_for_your_feedback)
                 val clip = feedbackView.clip
                 // The request is sent only when a clip is attached, but the thanks title and the
                 // hidden controls apply either way. A null eventSubType is sent as an empty

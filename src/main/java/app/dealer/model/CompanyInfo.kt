@@ -79,4 +79,11 @@ class CompanyInfo:ApiResponse() {
    fun getCompanyDescription():String?{
       return companyDescription
    }
+
+   /** Test drive: the demo dealer has no branding (no logo, no web site), so its name is shown. */
+   fun loadDemoValues() {
+      logoURL = null
+      useLogo = false
+      websiteURL = null
+   }
 }

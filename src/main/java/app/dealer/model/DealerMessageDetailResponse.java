@@ -17,6 +17,14 @@ public final class DealerMessageDetailResponse extends BaseResponseModel
     public String url;
     public String reference;
     public boolean enabled;
+    /** The dealer's contact details, shown on the dealer info page of Settings. */
+    public String contactNumber;
+    public String centralStationNumber;
+    public String email;
+    public String warrantyPortalUrl;
+    public String website;
+    public String name;
+    public String logo;
 
     public DealerMessageDetailResponse()
     {

@@ -11,4 +11,8 @@ class DealerMessageList:ApiResponse() {
       return dealerMessages
    }
 
+
+   /** The messages list itself. */
+   val messages: ArrayList<DealerMessage>
+      get() = dealerMessages!!
 }

@@ -72,6 +72,11 @@ public final class HomeCardDataManager extends RequestHandler implements ResultC
      * Side effect: while the value is null, every call sends a new StatusRequest. Once a list is
      * set, calls only return the LiveData.
      */
+    /** The home card order as last received (null until a reply came), without a request. */
+    public static MutableLiveData<List<HomeCardDevice>> getHomeCardOrder() {
+        return homeCardOrders;
+    }
+
     public MutableLiveData<List<HomeCardDevice>> getHomeCardOrders() {
         if (homeCardOrders.getValue() == null) {
             Logger2.debug(tag, "fetch home card order");

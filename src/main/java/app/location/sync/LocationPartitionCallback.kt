@@ -15,11 +15,18 @@ import kotlin.math.abs
 import session.SessionManager
 
 class LocationPartitionCallback(
-    private val listener: PartitionListener,
-    private val context: Context?,
+    val listener: PartitionListener,
+    val context: Context?,
     private val locationSelectionList: ArrayList<EventRecordInfo>
 ) : SubscriptionCallback, ItemListener {
     private val pendingIdMap = LongSparseArray<Int>()
+
+    /** Per location id, the use count kept in the preferences; the list is sorted by it. */
+    val locationsPreferencesCount = HashMap<Long, Int>()
+
+    /** The rows of the location list, as the settings screen fills them. */
+    val locations: ArrayList<EventRecordInfo>
+        get() = locationSelectionList
 
     override fun onSubscribed(subscriptionId: Int) {
 

@@ -9,4 +9,8 @@ public interface WeatherRefreshListener {
     void onRefreshFinished();
 
     void onRefreshFailed();
+
+    /** Screens that ask for confirmation when a refresh starts show it here. */
+    default void showTestDriveConfirmation() {
+    }
 }

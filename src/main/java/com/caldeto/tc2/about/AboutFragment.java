@@ -262,4 +262,20 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(com.northstar.connect.R.layout.fragment_about, viewGroup, false);
     }
+    /** The send-logs row: disabled while its zip job runs, enabled again when it ends. */
+    public View getClickableView() {
+        return this.sendLogsItemLayout;
+    }
+
+    /** Hides the progress shown while the logs are zipped. */
+    public void hideProgressDialog() {
+        dismissProgressDialog();
+    }
+
+    /** Asks for the service version again, so the version rows show current values. */
+    public void refreshViews() {
+        if (this.getIsVisible()) {
+            SubscriptionManager.INSTANCE.makeRequest(new GetServiceVersionRequest(), ApiRequestDispatcher.getInstance(), this);
+        }
+    }
 }

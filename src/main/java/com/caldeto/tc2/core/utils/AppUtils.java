@@ -59,6 +59,8 @@ import app.api2.SubscriptionManager;
 public final class AppUtils {
 
     public static final int ZERO_VALUE = 0;
+    /** The default (unset) flag value some settings screens read. */
+    public static final int defaultFlag = ZERO_VALUE;
 
     public static boolean canResolveIntent(Context context, String action) {
         Intent intent = new Intent(action);
@@ -769,5 +771,10 @@ public final class AppUtils {
     /** The panel sync snack bar is not shown in test drive mode, which has no panel to sync. */
     public static boolean isSnackbarDisabled() {
         return isTestDriveMode();
+    }
+
+    /** Seconds since the start time, as the Wi-Fi analytics events log it. */
+    public static String formatDuration(long startTime) {
+        return secondsSince(startTime);
     }
 }

@@ -669,4 +669,20 @@ public final class DateTimeUtils {
     public static String convertDateTime(final TimeZone timeZone, final String date) {
         return formatDateInZone(timeZone, date);
     }
+    /** The calendar's date in the app's date pattern. */
+    public static String format(Calendar calendar) {
+        return new SimpleDateFormat(getDatePattern(), Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** A calendar on the picked date; month is zero-based as the pickers give it. */
+    public static Calendar toCalendar(int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, dayOfMonth);
+        return calendar;
+    }
+
+    /** Same as parseCalendar. */
+    public static Calendar parse(String date) {
+        return parseCalendar(date);
+    }
 }

@@ -88,6 +88,11 @@ object EventsBroadcaster {
         }.add(eachJob)
     }
 
+    /** startCallJob under the name the events tab uses: call gets the named events on thread. */
+    fun subscribe(eventName: String?, thread: DispatcherType, call: ResponseCallback) {
+        startCallJob(eventName, thread, call)
+    }
+
     @Synchronized
     fun cancelAllJobs() {
         jobsByCall.forEach {

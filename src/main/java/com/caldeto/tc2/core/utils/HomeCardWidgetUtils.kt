@@ -195,6 +195,12 @@ object HomeCardWidgetUtils {
         }
     }
 
+    /** True when the automation device manager knows a device with this id. */
+    @JvmStatic
+    fun hasAutomationDevice(deviceId: Long): Boolean {
+        return app.automation.AutomationDeviceManager.getAutomationDeviceById(deviceId) != null
+    }
+
     fun hasWidgetForDevice(deviceId: Long): Boolean {
         return getCachedWidgets()?.any { it.deviceId == deviceId } ?: false
     }
@@ -246,6 +252,19 @@ object HomeCardWidgetUtils {
     fun createCpWidgetModel(deviceId: Long, sortOrder: Int): BaseWidgetModel? {
         logging.Logger2.debug("HomeCardWidgetUtils", "panel card $deviceId at $sortOrder is shown by the security card")
         return null
+    }
+
+    /**
+     * A switch or dimmer changed: its home card widget (if cached) is rebuilt from the device,
+     * keeping its place in the order.
+     */
+    fun updateWidgetSwitch(device: AutomationDevice) {
+        val widgets = getCachedWidgets() ?: return
+        val index = widgets.indexOfFirst { it.deviceId == device.mAutomationDeviceID }
+        if (index < 0) return
+        val updated = ArrayList(widgets)
+        updated[index] = createAutomationDeviceWidgetModel(device, widgets[index].sortOrder)
+        setCachedWidgets(updated)
     }
 
     fun createAutomationDeviceWidgetModel(device: AutomationDevice, sortOrder: Int): AutomationDeviceWidgetModel =

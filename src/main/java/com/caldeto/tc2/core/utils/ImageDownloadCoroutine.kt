@@ -130,8 +130,12 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
     }
 
     interface ImageLoaderCallback {
-        fun onImageLoaded(bitmap: Bitmap, callbackId: Int)
-        fun onImageFailed(callbackId: Int)
+        fun onImageLoaded(bitmap: Bitmap, callbackId: Int) = onImageDownloaded(bitmap, callbackId)
+        fun onImageFailed(callbackId: Int) = onImageDownloadedFailed(callbackId)
+
+        /** The names some callers implement instead: the image arrived, or could not be fetched. */
+        fun onImageDownloaded(bitmap: Bitmap, callbackId: Int) {}
+        fun onImageDownloadedFailed(callbackId: Int) {}
     }
 
     companion object {

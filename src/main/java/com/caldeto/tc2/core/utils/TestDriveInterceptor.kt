@@ -461,14 +461,14 @@ object TestDriveInterceptor {
                     Logger.debug(TestDriveHelper.TAG, "testdrive is calling this or not")
                     val weatherResponse = WeatherResponse()
                     val currentWeatherResponse = CurrentWeatherResponse()
-                    weatherResponse.time = "05:19"
+                    weatherResponse.setTime("05:19")
                     currentWeatherResponse.sampleTemperature()
                     currentWeatherResponse.sampleApparentTemperature()
                     currentWeatherResponse.sampleHumidity()
                     currentWeatherResponse.sampleWeatherText()
                     Logger.debug(TestDriveHelper.TAG, "current weather humidity response" + currentWeatherResponse.humidity)
                     currentWeatherResponse.sampleWeatherIcon()
-                    weatherResponse.currentWeather = currentWeatherResponse
+                    weatherResponse.setCurrentWeather(currentWeatherResponse)
                     setWeatherData(weatherResponse)
                     weather = "https://images.example/content/WeatherImages/"
                     resultCode = 0
@@ -520,14 +520,14 @@ object TestDriveInterceptor {
                     dailyForecast5.highTemperature = 65
                     dailyForecast5.lowTemperature = 40
 
-                    forecastWeatherResponse.time = "11.25"
+                    forecastWeatherResponse.setTime("11.25")
                     val dailyForecastList = ArrayList<DailyForecast>()
                     dailyForecastList.add(dailyForecast1)
                     dailyForecastList.add(dailyForecast2)
                     dailyForecastList.add(dailyForecast3)
                     dailyForecastList.add(dailyForecast4)
                     dailyForecastList.add(dailyForecast5)
-                    forecastWeatherResponse.forecastWeatherList = dailyForecastList
+                    forecastWeatherResponse.setForecastWeatherList(dailyForecastList)
 
                     setWeatherData(forecastWeatherResponse)
                     weather = "https://images.example/content/WeatherImages/"

@@ -738,6 +738,24 @@ object UIUtils {
         context!!.startActivity(startSensorListActivityIntent)
     }
 
+    /** openChromecastApp under the name the settings screen uses (the Google Home entry). */
+    @JvmStatic
+    fun launchGoogleHome(context: Context?) {
+        openChromecastApp(context)
+    }
+
+    /** openSensorList under the name the sensor alarm card uses. */
+    @JvmStatic
+    fun launchSensors(context: Context?, fromSensorBypassNavBar: Boolean, displayPartitionId: String?, launchedFrom: Int) {
+        openSensorList(context, fromSensorBypassNavBar, displayPartitionId, launchedFrom)
+    }
+
+    /** Opens the keypad screen. */
+    @JvmStatic
+    fun launchKeypad(context: Context?) {
+        context?.startActivity(Intent(context, com.caldeto.tc2.keypad.view.KeyPadActivity::class.java))
+    }
+
     /**
      * Start Inactivity time out receiver.
      *

@@ -106,6 +106,9 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         return millis.toString()
     }
 
+    /** The context the analytics events are sent with. */
+    override fun getContext4(): Context = attachedContext ?: requireContext()
+
     override fun getSubtitle(): String {
         val millis = exoPlayer?.let { it.t0() / millisPerSecond }
         return millis.toString()

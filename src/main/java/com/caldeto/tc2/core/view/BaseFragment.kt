@@ -936,6 +936,11 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         retainInstance = true
     }
 
+    /** The refresh button of a security card: asks whether to refresh the panel's status. */
+    fun refreshSecurityCard() {
+        showSecurityStatusRefreshDialog()
+    }
+
     companion object {
         @JvmField
         var isPermissionRequestPending = false

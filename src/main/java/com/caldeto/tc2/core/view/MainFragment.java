@@ -1299,7 +1299,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         public int lastTabPosition = 0;
 
         @Override
-        public void onTabReselected() {
+        public void onTabReselected(TabLayout.Tab tab) {
             Logger.logDebug(TAG, "onTabReselected");
             // expandAppBar is called once per listener, inside the loop.
             if (tabReselectListeners.size() > 0) {

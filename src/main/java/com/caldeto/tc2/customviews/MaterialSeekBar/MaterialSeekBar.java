@@ -132,6 +132,20 @@ public class MaterialSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
         markerView = getMarkerView();
     }
 
+    /** Rebuilds the thumb drawable, as the dimmer row does on every bind. */
+    public final void resetThumb() {
+        createThumb();
+    }
+
+    /** The number of dimmer steps (the bar's max). */
+    public int getMaxLevel() {
+        return getMax();
+    }
+
+    public void setMaxLevel(int maxLevel) {
+        setMax(maxLevel);
+    }
+
     public final void createThumb() {
         int thumbWidth = thumbSize;
         Bitmap scaledThumb = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_seekbar_thumb);

@@ -39,6 +39,23 @@ import session.SessionManager
 import api.request2.LockSetupRequest
 import sorting.SensorSortComparator
 
+// Property forms of LockSetupRequest's getters and setters, as the request is built below.
+private var LockSetupRequest.isExistingDoorBellUser: Int
+    get() = getIsExistingDoorBellUser()
+    set(value) = setIsExistingDoorBellUser(value)
+private var LockSetupRequest.partitionId: Int
+    get() = getPartitionId()
+    set(value) = setPartitionId(value)
+private var LockSetupRequest.setupStateId: Int
+    get() = getSetupStateId()
+    set(value) = setSetupStateId(value)
+private var LockSetupRequest.lockId: Long
+    get() = getLockId()
+    set(value) = setLockId(value)
+private var LockSetupRequest.partnerDeviceId: String?
+    get() = getPartnerDeviceId()
+    set(value) = setPartnerDeviceId(value)
+
 class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListener,
     PartitionAdapter.PartitionSelectedListener {
 
@@ -246,7 +263,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
         }
     }
 
-    override fun onCompleted(response: BaseResponseModel<*>) {
+    override fun onCompleted(response: BaseResponseModel) {
         Logger.info(
             tag,
             "onCompleted " + response.apiKey

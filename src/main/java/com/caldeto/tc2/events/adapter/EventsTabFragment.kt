@@ -1663,7 +1663,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     override fun onPermissionResult(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
         Logger2.debug(TAG, "Inside PermisisonResult $requestCode")
         if (requestCode == 111) {
-            if (!PermissionUtils.allGranted(grantResults)) {
+            if (!PermissionUtils.allGranted(grantResults ?: intArrayOf(-1))) {
                 // When the system will not show the prompt again, a second dialog offers to open
                 // app settings.
                 val shouldShowError = PermissionUtils.arePermissionsGrantedForActivity(activity, permissions)

@@ -252,6 +252,9 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
      * Copies the current center and radius into the session location's geofence before the request
      * is sent.
      */
+    /** The settings screen when the map is opened from Settings (null otherwise). */
+    public action.ActionDispatcher locationSettingsHelper;
+
     public final View.OnClickListener saveClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
@@ -783,7 +786,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         if (location != null && map != null && centerMarker != null) {
 
             // Resolve the address of the location in the background
-            io.reactivex.rxjava3.core.Single<Object> geocodeSingle = io.reactivex.rxjava3.core.Single.fromCallable(new GeocodeOrServiceTask(context, location, 0))
+            io.reactivex.rxjava3.core.Maybe<Object> geocodeSingle = io.reactivex.rxjava3.core.Maybe.fromCallable(new GeocodeOrServiceTask(context, location, 0))
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(ContextCompat.getMainExecutor(context)));
 

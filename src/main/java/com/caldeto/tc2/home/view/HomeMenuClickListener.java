@@ -42,7 +42,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 int state = HomeFragment.DEFAULT_STATE;
-                Fragment fragment2 = ((RootFragment) fragment.D).D;
+                Fragment fragment2 = ((RootFragment) fragment.getParentFragment()).getParentFragment();
                 // Sign-out only proceeds when the parent's child fragment is a MainFragment;
                 // otherwise the click does nothing.
                 if (fragment2 != null && (fragment2 instanceof MainFragment)) {

@@ -35,7 +35,7 @@ public final class HomeSosClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int state = HomeFragment.INITIAL_STATE;
-                Fragment fragment2 = ((RootFragment) fragment.D).D;
+                Fragment fragment2 = ((RootFragment) fragment.getParentFragment()).getParentFragment();
                 if (fragment2 != null && (fragment2 instanceof MainFragment)) {
                     ((MainFragment) fragment2).scheduleMessage(23);
                 }

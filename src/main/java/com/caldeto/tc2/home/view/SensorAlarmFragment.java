@@ -41,8 +41,8 @@ import com.caldeto.tc2.keypad.view.KeyPadActivity;
 import com.northstar.connect.R;
 
 import j.a0.g_2;
-import j.m.d.o_2;
-import j.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -73,8 +73,8 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     public ArrayList<ZoneInfo> zoneList;
 
     @Override
-    public void N4(Bundle savedInstanceState) {
-        super.N4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is subscribed here and unsubscribed in S4, or once the security card is
         // shown.
         presenter = new SensorAlarmPresenter();
@@ -82,12 +82,12 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         presenter.subscribe();
         // The fragment must be created with arguments. A missing "key_sensor_list" leaves zoneList
         // null.
-        Bundle bundle = this.k;
+        Bundle bundle = getArguments();
         zoneList = bundle.getParcelableArrayList("key_sensor_list");
     }
 
     @Override
-    public View R4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Location location = SessionData.getCurrentLocation();
         if (location != null && location.getPartitionArmMap() != null) {
             // Only the first partition's mode is used. With no location or map, armMode keeps its
@@ -147,7 +147,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void I4(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 3 matches the request code used when onClick launches KeyPadActivity.
         if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK) {
@@ -159,14 +159,14 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                 // The PIN is passed as the second argument. clearAlarm acts only when the returned
                 // command is R.id.alarm_disarm.
                 clearAlarm(securityCommand, securityCode);
-                showProgressDialog(v4(R.string.clearing_alarm));
+                showProgressDialog(getString(R.string.clearing_alarm));
             }
         }
     }
 
     @Override
-    public void K4(Context context) {
-        super.K4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -200,10 +200,10 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void l5(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Disarm, learn-more, sensors and keypad clicks are wired only for alarm type 0.
         if (armMode == 0) {
-            View rootView = L;
+            View rootView = getView();
             if (rootView != null) {
                 rootView.findViewById(R.id.alarm_disarm).setOnClickListener(this);
                 rootView.findViewById(R.id.alarm_learn_more).setOnClickListener(this);
@@ -214,9 +214,9 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void h5() {
+    public void onResume() {
         // The host must be a NavigationHost here. Unlike in R4, the cast below is not checked.
-        super.h5();
+        super.onResume();
         // The keypad item is hidden while a fire or CO alarm is shown.
         if (armMode != 1 && armMode != 2) {
             ((NavigationHost) requireActivity()).setNavigationItemVisible(R.id.keypad, true);
@@ -263,7 +263,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                 ((SensorAlarmPresenter) presenter).securityAction = 101;
                 if (!SessionData.isSecurityCodeRequired()) {
                     clearAlarm(R.id.alarm_disarm, -1);
-                    showProgressDialog(v4(R.string.clearing_alarm));
+                    showProgressDialog(getString(R.string.clearing_alarm));
                 } else {
                     Intent intent = new Intent(requireActivity(), KeyPadActivity.class);
                     intent.putExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND",
@@ -326,9 +326,9 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
 
     public final void dismissConfirmationDialog() {
         if (confirmationDialog != null &&
-                confirmationDialog.k0 != null &&
-                confirmationDialog.k0.isShowing()) {
-            confirmationDialog.k0.dismiss();
+                confirmationDialog.getDialog() != null &&
+                confirmationDialog.getDialog().isShowing()) {
+            confirmationDialog.getDialog().dismiss();
         }
     }
 
@@ -336,14 +336,14 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         // Only a BaseActivity host in the background suppresses the dialog. A null or any other
         // host still shows it.
         if (requireActivity() == null || !(requireActivity() instanceof BaseActivity) ||
-                ((BaseActivity) requireActivity()).inForeground) {
+                ((BaseActivity) requireActivity()).isForeground) {
             // Any open dialog is replaced, so only one is shown at a time.
             dismissConfirmationDialog();
 
             confirmationDialog = new ConfirmationDialogFragment();
             confirmationDialog.setup(null, message,
                     null,
-                    v4(android.R.string.ok),
+                    getString(android.R.string.ok),
                     new ConfirmationDialogFragment.OkCancelListener() {
                         @Override
                         public void writeToParcel(Parcel parcel, int flags) {
@@ -364,7 +364,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                         public void onCancelClicked(DialogInterface dialog) {
                         }
                     });
-            confirmationDialog.R5(requireActivity().g0(), "securityErrorDialog");
+            confirmationDialog.show(requireActivity().getSupportFragmentManager(), "securityErrorDialog");
         }
     }
 
@@ -402,7 +402,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                     ((SensorAlarmPresenter) presenter).sendSecurityCommand(-1, securityCode);
                 }
 
-                showProgressDialog(v4(R.string.clearing_sensor));
+                showProgressDialog(getString(R.string.clearing_sensor));
             } else {
                 showSecurityCard();
             }
@@ -410,8 +410,8 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void S4() {
-        super.S4();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.unsubscribe();
     }
 
@@ -467,7 +467,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                 hideProgressDialog();
                 cancelClearAlarmTimeout();
                 message =
-                        v4(FeatureFlags.isPersonalMessaging() ? R.string.msg_we_are_unable_to_perform_your
+                        getString(FeatureFlags.isPersonalMessaging() ? R.string.msg_we_are_unable_to_perform_your
                                 : R.string.msg_we_are_unable_to_perform);
             }
 
@@ -477,7 +477,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onCloseRequested() {
-        c5();
+        onPause();
     }
 
     @Override
@@ -507,24 +507,24 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         hideProgressDialog();
         dismissConfirmationDialog();
         SecurityCardFragment securityCardRefreshFragment =
-                (SecurityCardFragment) r4().J("SecurityCard");
+                (SecurityCardFragment) getParentFragmentManager().findFragmentByTag("SecurityCard");
         if (securityCardRefreshFragment == null) {
             securityCardRefreshFragment = new SecurityCardFragment();
         }
 
-        o_2 fragmentManager = r4();
-        v ft = new j.m.d.a(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         SecurityCardFragment securityCardFragment =
                 securityCardRefreshFragment;
-        ft.m(R.id.security_card, securityCardFragment, null);
-        ft.g();
+        ft.replace(R.id.security_card, securityCardFragment, null);
+        ft.commit();
     }
 
     @Override
     public void onClearAlarmTimeout() {
         if (getIsVisible()) {
             hideProgressDialog();
-            String message = v4(R.string.msg_unable_to_clear_alarm);
+            String message = getString(R.string.msg_unable_to_clear_alarm);
             showErrorDialog(null, message);
         }
     }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.login.view;
 
+import app.task.MultiplexedTask;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -505,8 +506,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         if (!isAdded()) {
             return;
         }
-        completeLogin();
-        requireActivity().finish();
+        // The rooted-device check (flow 2001), then the dashboard, as the sign-in flow ends.
+        new MultiplexedTask(0, this).onListReady(resultList);
     }
 
     /** Opens the dashboard once signed in. */

@@ -30,7 +30,7 @@ class SceneNameFragment : BaseFragment(), TextWatcher, InputFilter {
     private val model = SceneModelHolder()
 
     // Button to proceed to next screen
-    private var nextButton: Button? = null
+    var nextButton: Button? = null
 
     // Tracks selected scene name
     private var sceneName: String? = null

@@ -256,6 +256,11 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
     }
 
     companion object{
+        /** newInstance under the name the scene editor uses. */
+        @JvmStatic
+        fun getInstance(scene: Scene, isNewSceneCreation: Boolean): SceneSummaryFragment =
+            newInstance(scene, isNewSceneCreation)
+
         /**
          * Supplies both arguments read in onViewCreated.
          */

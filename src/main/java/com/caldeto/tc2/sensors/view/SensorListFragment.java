@@ -105,7 +105,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
     private final ArrayList<ZoneInfo> filteredZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> alarmZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> troubleZoneList = new ArrayList<>();
-    private final ArrayList<ZoneInfo> problemZoneList = new ArrayList<>();
+    public final ArrayList<ZoneInfo> problemZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> doorZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> windowZoneList = new ArrayList<>();
     private final ArrayList<ZoneInfo> otherZoneList = new ArrayList<>();

@@ -52,6 +52,8 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
     public View logoView;
     public RecyclerView messageRecyclerView;
     public ViewBinder messagePresenter;
+    /** The settings screen, which opens the pages this list leads to. */
+    public action.ActionDispatcher presenter;
     public DealerMessageAdapter messageAdapter;
     public ArrayList<DealerMessageInfoData> messageList;
     public Context fragmentContext;

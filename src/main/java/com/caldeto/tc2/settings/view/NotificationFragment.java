@@ -285,7 +285,7 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a7(true);
+        this.setHasOptionsMenu(true);
 
         // Restores the values written in F6. The two status keys use getInt without a default, so
         // a missing key reads as 0, not -1.
@@ -527,9 +527,9 @@ public class NotificationFragment extends BaseFragment {
 
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             if (activity != null) {
-                activity.F0(toolbar);
-                if (activity.E0() != null) {
-                    activity.E0().n(true);
+                activity.setSupportActionBar(toolbar);
+                if (activity.getSupportActionBar() != null) {
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 }
             }
         }

@@ -73,7 +73,7 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
 
         // AndroidX requires result launchers to be registered while the fragment is being created.
         // Registering after that point throws.
-        biometricLauncher = registerForActivityResult(new b.c_2(), this);
+        biometricLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

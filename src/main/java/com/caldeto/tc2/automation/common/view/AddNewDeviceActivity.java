@@ -186,9 +186,9 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 	public final void goBackFromIcons() {
 		// While getSupportFragmentManager().G() exceeds 1, back restores the list title and calls getSupportFragmentManager().V(). Otherwise the
 		// exit confirmation is shown.
-		if (getSupportFragmentManager().G() > 1) {
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			toolbar.setTitle(getString(R.string.device_icons));
-			getSupportFragmentManager().V();
+			getSupportFragmentManager().popBackStack();
 		}
 		else {
 			showExitDialog();
@@ -199,7 +199,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		// In add mode, back from the picker re-shows the list as state 1. Back from the list asks
 		// before exiting. The lookup reuses a picker already registered under its tag.
 		if (fragmentState == 2) {
-			if (getSupportFragmentManager().G() > 0) {
+			if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 				fragmentState       = 1;
 				FragmentManager ft          = getSupportFragmentManager();
 				Fragment        icListFrag = ft.findFragmentByTag("com.caldeto.tc2.automation.common.view.q");
@@ -284,7 +284,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 
 			deviceListFragment.devices      = devices;
 			deviceListFragment.reassignMode = reassignMode;
-			androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(ft);
+			androidx.fragment.app.FragmentTransaction fragmentTransaction = ft.beginTransaction();
 			fragmentTransaction.replace(R.id.automation_container, deviceListFragment, "automation");
 			fragmentTransaction.addToBackStack("automation");
 			fragmentTransaction.commit();
@@ -350,7 +350,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 			}
 		}
 		toolbar.setTitle(getString(R.string.select_icon));
-		androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(ft);
+		androidx.fragment.app.FragmentTransaction fragmentTransaction = ft.beginTransaction();
 		fragmentTransaction.replace(R.id.automation_container, selectIconFragment, "com.caldeto.tc2.automation.common.view.q");
 		fragmentTransaction.addToBackStack("com.caldeto.tc2.automation.common.view.q");
 		fragmentTransaction.commit();
@@ -381,7 +381,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 			selectedDevices.add(device);
 			if (selectIconFragment != null) {
 				toolbar.setTitle(getString(R.string.device_icons));
-				getSupportFragmentManager().V();
+				getSupportFragmentManager().popBackStack();
 			}
 		}
 		else {

@@ -103,7 +103,7 @@ public class AddNewDeviceFragment extends BaseFragment implements AdapterView.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d7();
+        setHasOptionsMenu(true);
         presenter = new AutomationAddDevicePresenter(0);
         presenter.setView(this);
     }
@@ -147,8 +147,8 @@ public class AddNewDeviceFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public final void z6() {
-        N = true;
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -115,7 +115,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
         autoHomeBundle.putBoolean("ALREADY_DISPLAYED", true);
         fragment.setArguments(autoHomeBundle);
         // Without getActivity() and o0 the fragment is built but never placed in root_frame.
-        if (getActivity() != null && o0) {
+        if (getActivity() != null && isAdded()) {
             lMBackStackRecord.replace(R.id.root_frame, fragment, "k");
             lMBackStackRecord.commit();
         }
@@ -257,7 +257,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     public final void onActivityResult(Object activityResult) {
         // Only the echoed requestCode is checked, not the result, so any return from those two
         // flows schedules a reload; a missing extra reads as -1.
-        int requestCode = ((ActivityResult) activityResult).j.getIntExtra("requestCode", -1);
+        int requestCode = ((ActivityResult) activityResult).getData().getIntExtra("requestCode", -1);
         if (requestCode == 2
                 || requestCode == 1000)
             reloadOnResume = true;

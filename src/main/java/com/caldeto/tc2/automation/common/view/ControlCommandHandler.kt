@@ -30,7 +30,7 @@ class ControlCommandHandler constructor(val view: AutomationDeviceBaseView) : (A
                 val context = view.mContext
                 Toast.makeText(context,
                         context?.getString(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show()
-            } else if (commandResult is Result.Error<*>) {
+            } else if (commandResult is Result.Error) {
                 if (commandResult.exception is APIFailedException) {
                     handleControlCommandFailure(commandResult.exception as APIFailedException)
                 } else {

@@ -158,8 +158,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 autoHomeBundle.putString("no_device_error", getString(R.string.msg_you_can_add));
                 autoHomeBundle.putBoolean("is_from_partner_list", true);
                 fragment.setArguments(autoHomeBundle);
-                if (getActivity() != null && o0) {
-                    FragmentManager manager = A;
+                if (getActivity() != null && isAdded()) {
+                    FragmentManager manager = getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     transaction.replace(R.id.root_frame, fragment, "automation_no_device_fragment_id");
                     transaction.addToBackStack("automation_no_device_fragment_id");
@@ -184,7 +184,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d7();
+        setHasOptionsMenu(true);
 
         // Indices follow tile order and skip disabled features. Outside EMEA with every flag on:
         // lock 0, primary 1, TCC 2, Brilliant 3, Genie 4, Overhead 5, garage 6, Carrier 7,
@@ -225,8 +225,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
 
     @Override
     public final void onActivityResult(Object activityResult) {
-        int result = ((ActivityResult) activityResult).i;
-        int requestCode = ((ActivityResult) activityResult).j.getIntExtra("requestCode", -1);
+        int result = ((ActivityResult) activityResult).getResultCode();
+        int requestCode = ((ActivityResult) activityResult).getData().getIntExtra("requestCode", -1);
 
         androidx.appcompat.widget.h_2.q("Inside Activity result, result code :: ", result, "m");
         // The host activity is finished only for RESULT_OK from enrollment (1111) or the Flutter

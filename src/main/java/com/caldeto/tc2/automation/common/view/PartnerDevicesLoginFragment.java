@@ -153,7 +153,7 @@ public class PartnerDevicesLoginFragment extends BaseFragment2 implements View.O
         // simply dismiss it.
         dialog.setCancelable(false);
         // This tag is used for every partner type, not only LYRIC.
-        dialog.show(A, "lyric_login_error_dialog_id");
+        dialog.show(getParentFragmentManager(), "lyric_login_error_dialog_id");
     }
 
     /**

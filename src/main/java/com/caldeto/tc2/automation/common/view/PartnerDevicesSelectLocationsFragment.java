@@ -81,7 +81,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d7();
+        setHasOptionsMenu(true);
         View rootView = inflater
                 .inflate(R.layout.fragment_lyric_select_location, container, false);
 
@@ -109,7 +109,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
                 .findViewById(R.id.lyric_locations_recyclerview);
         // Defines a linear layout manager to organize the RecyclerView
         // items.
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         locationsRecyclerView.setLayoutManager(layoutManager);
 
         // For Veldetro nothing is shown here. The list appears only after the request started
@@ -325,7 +325,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
         ConfirmationDialogFragment fragment = new ConfirmationDialogFragment();
         fragment.setContent(getString(R.string.error), errorMessage, null, getString(R.string.okay_caps), veldetroLoginListener);
         fragment.setCancelable(false);
-        fragment.show(A, "fail_get_Garage_id");
+        fragment.show(getParentFragmentManager(), "fail_get_Garage_id");
 
     }
 

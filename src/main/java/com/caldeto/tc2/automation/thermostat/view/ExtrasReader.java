@@ -25,7 +25,7 @@ public final class ExtrasReader {
         return bundle.getParcelable("com.caldeto.tc2.INTENT_STAT_DETAILS", AutomationThermostat.class);
     }
 
-    public static ArrayList getEventFilters(Intent intent){
+    public static ArrayList<EventTypeFilter> getEventFilters(Intent intent){
         return intent.getParcelableArrayListExtra("event_filter_list", EventTypeFilter.class);
     }
 

@@ -132,7 +132,7 @@ class PanelLockActionFragment :
 
     override fun onError(
         apiKey: Int,
-        exception: Exception?,
+        exception: Exception,
     ): Boolean {
         // While hidden, errors are reported as handled and no toast or UI update happens.
         if (!getIsVisible()) {
@@ -156,7 +156,7 @@ class PanelLockActionFragment :
 
     override fun onApiFailed(
         apiKey: Int,
-        apiFailedException: ApiFailedException?,
+        apiFailedException: ApiFailedException,
     ) {
         if (!getIsVisible()) {
             return
@@ -164,7 +164,7 @@ class PanelLockActionFragment :
         presenter?.onErrorCase(apiKey, apiFailedException!!)
     }
 
-    override fun onCompleted(baseResponseModel: BaseResponseModel?) {
+    override fun onCompleted(baseResponseModel: BaseResponseModel) {
         if (!getIsVisible()) {
             return
         }
@@ -322,7 +322,7 @@ class PanelLockActionFragment :
         updateLockUi(false, true)
     }
 
-    override fun getAutomationLockInfo(): AutomationLockInfo {
+    override fun getAutomationLockInfo2(): AutomationLockInfo {
         // Throws if called before a device status response has set lockInfo.
         return lockInfo!!
     }
@@ -366,7 +366,7 @@ class PanelLockActionFragment :
         return view
     }
 
-    override fun onResponse(BaseResponseModel: BaseResponseModel?) {
+    override fun onDataReceived(BaseResponseModel: BaseResponseModel) {
         Logger2.d("PanelLockActionFragment", "on data received at PLAF")
         if (!getIsVisible()) {
             return

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,14 +43,14 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
      */
     @Override
     public final void onResume() {
-        if (q0_3.getWindow() != null) {
-            final WindowManager.LayoutParams layoutParams = q0_3.getWindow().getAttributes();
-            int width = i6().getDimensionPixelSize(R.dimen.dialog_width);
+        if (getDialog().getWindow() != null) {
+            final WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
+            int width = getResources().getDimensionPixelSize(R.dimen.dialog_width);
             layoutParams.width = width;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            q0_3.getWindow().setAttributes(layoutParams);
+            getDialog().getWindow().setAttributes(layoutParams);
         }
-        N = true;
+        super.onResume();
     }
 
     /**
@@ -59,10 +59,10 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
      */
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = Objects.requireNonNull(c6()).getLayoutInflater();
+        LayoutInflater layoutInflater = Objects.requireNonNull(requireActivity()).getLayoutInflater();
         hostContext = getContext();
         View inflate = layoutInflater.inflate(R.layout.user_code_dialog, null);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(c6());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(inflate);
 
         _adapter = new UserCodeAdapter(digitToggles, hostContext);
@@ -80,7 +80,7 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
         inflate.findViewById(R.id.btnDel).setOnClickListener(this);
 
         keypadRecyclerView = inflate.findViewById(R.id.rv_dialog_circle_list);
-        keypadRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        keypadRecyclerView.setLayoutManager(new LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false));
         keypadRecyclerView.setAdapter(_adapter);
 
         // Toggles are rebuilt from the digits already typed, so a recreated dialog keeps showing
@@ -141,8 +141,8 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
                         final String entercode = enteredCode.toString();
                         Intent result = new Intent();
                         result.putExtra("user_code_key", entercode);
-                        Objects.requireNonNull(n6()).s6(r, -1, result);
-                        i7(false, false);
+                        Objects.requireNonNull(getTargetFragment()).onActivityResult(getTargetRequestCode(), -1, result);
+                        dismiss();
                     }
                     Logger2.debug(TAG, "Security Code toggle>>>> " + enteredCode.length());
                 }
@@ -157,22 +157,22 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
         // an empty intent.
         if (enteredCode.length() != 4) {
             final Intent intent = new Intent();
-            Objects.requireNonNull(n6()).s6(r, 0, intent);
+            Objects.requireNonNull(getTargetFragment()).onActivityResult(getTargetRequestCode(), 0, intent);
         }
     }
 
     @Override
     public final void show(final FragmentManager manager, final String tag) {
         try {
-            final BackStackRecord transaction = new BackStackRecord(Objects.requireNonNull(manager));
+            final FragmentTransaction transaction = Objects.requireNonNull(manager).beginTransaction();
             // An existing "security_keypad" fragment is removed first so only one keypad is
             // attached; an IllegalStateException is logged and nothing is shown.
-            final Fragment existing = manager.E("security_keypad");
+            final Fragment existing = manager.findFragmentByTag("security_keypad");
             if (existing != null) {
-                transaction.o(existing);
+                transaction.remove(existing);
             }
-            transaction.d(0, this, "security_keypad", 1);
-            transaction.g();
+            transaction.add(this, "security_keypad");
+            transaction.commit();
         } catch (IllegalStateException ex) {
             Logger2.debug("UserCodeDialogFragment", "IllegalStateException :" + ex.toString());
         }

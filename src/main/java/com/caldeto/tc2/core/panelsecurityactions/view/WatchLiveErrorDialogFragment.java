@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,13 +46,13 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
   public final void show(FragmentManager fragmentManager, String str) {
     try {
       Objects.requireNonNull(fragmentManager);
-      BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-      Fragment findFragmentByTag = fragmentManager.E("error_keypad");
+      FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+      Fragment findFragmentByTag = fragmentManager.findFragmentByTag("error_keypad");
       if (findFragmentByTag != null) {
-        backStackRecord.o(findFragmentByTag);
+        backStackRecord.remove(findFragmentByTag);
       }
-      backStackRecord.d(DEFAULT_VALUE, this, "error_keypad", 1);
-      backStackRecord.g();
+      backStackRecord.add(this, "error_keypad");
+      backStackRecord.commit();
       return;
     } catch (IllegalStateException e) {
       Logger2.debug("WatchLiveErrorDialogFragment", "IllegalStateException :" + e.toString());
@@ -66,14 +66,14 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
     LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
     String string = requireArguments().getString("message");
     String string2 = requireArguments().getString("title");
-    String string3 = o.getString("primary_btn_txt");
-    String string4 = o.getString("secondary_btn_txt");
-    boolean z = o.getBoolean("secondary_btn_enabled");
-    boolean z2 = o.getBoolean("primary_btn_enabled");
+    String string3 = requireArguments().getString("primary_btn_txt");
+    String string4 = requireArguments().getString("secondary_btn_txt");
+    boolean z = requireArguments().getBoolean("secondary_btn_enabled");
+    boolean z2 = requireArguments().getBoolean("primary_btn_enabled");
     // On Android 13 and later the listener is read through a helper; older versions use
     // getParcelable directly.
     OkCancelListener okCancelListener = (OkCancelListener) (AppUtils.isAndroid13OrLater() ?
-            ParcelableBundleExtras.getOkCancelListener(o) : o.getParcelable("OkCancelListener"));
+            ParcelableBundleExtras.getOkCancelListener(requireArguments()) : requireArguments().getParcelable("OkCancelListener"));
 
     View inflate = layoutInflater.inflate(R.layout.dialog_with_button_black_background, null, false);
     // i records the id of each lookup in turn, so the exception at the end names the first view
@@ -95,7 +95,7 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
             } else {
               tCTextView.setVisibility(8);
             }
-            AlertDialog.Builder builder = new AlertDialog.Builder(c6());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setView(linearLayout);
             tCTextView2.setText(string);
             // Buttons are only made visible when enabled; otherwise they keep the visibility set

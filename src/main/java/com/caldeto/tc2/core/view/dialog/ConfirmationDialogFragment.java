@@ -122,6 +122,12 @@ public class ConfirmationDialogFragment extends DialogFragment {
         }
     }
 
+    /** setContent under the name the sensor alarm card uses. */
+    public void setup(String title, String message,
+                      String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        setContent(title, message, cancelBtn, okBtn, okCancelListener);
+    }
+
     /** setContent under the name the home screen uses. */
     public void setDialogData(String title, String message,
                               String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
@@ -153,6 +159,35 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
 
     /**
+     * A listener that only acts on the buttons: proceed (OK) and cancel. Nothing of it is written
+     * to the parcel.
+     */
+    public interface ConfirmActionListener extends OkCancelListener {
+        void proceed(Bundle bundle);
+
+        void cancel();
+
+        @Override
+        default void onConfirmed(DialogInterface dialogInterface) {
+            proceed(null);
+        }
+
+        @Override
+        default void onCancelled(DialogInterface dialogInterface) {
+            cancel();
+        }
+
+        @Override
+        default int describeContents() {
+            return 0;
+        }
+
+        @Override
+        default void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
+    /**
      * Must be Parcelable because it travels in the fragment's bundle.
      */
     public interface OkCancelListener extends Parcelable {
@@ -172,10 +207,20 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         /** The same as onConfirmed, under the name the geofence screen implements. */
         default void onPositiveButtonClick(DialogInterface dialog) {
+            onOkClicked(dialog);
+        }
+
+        /** The same as onConfirmed, under the name the sensor alarm card implements. */
+        default void onOkClicked(DialogInterface dialog) {
         }
 
         /** The same as onCancelled, under the name the geofence screen implements. */
         default void onNegativeButtonClick(DialogInterface dialog) {
+            onCancelClicked(dialog);
+        }
+
+        /** The same as onCancelled, under the name the sensor alarm card implements. */
+        default void onCancelClicked(DialogInterface dialog) {
         }
     }
 

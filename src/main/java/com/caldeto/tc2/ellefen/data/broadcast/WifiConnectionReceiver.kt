@@ -20,7 +20,7 @@ class WifiConnectionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val networkInfo: NetworkInfo?
         if (AppUtils.isAndroid13OrLater()) {
-            networkInfo = ParcelableBundleExtras.getNetworkInfoExtra(intent)
+            networkInfo = ParcelableBundleExtras.getNetworkInfoExtra(intent) as NetworkInfo?
         } else {
             @Suppress("DEPRECATION")
             networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO)

@@ -1,5 +1,8 @@
 package com.caldeto.tc2.ellefen.settings.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
@@ -8,7 +11,7 @@ import java.io.Serializable;
  * the server's strings ("true"/"false", levels as numbers). The screens keep a copy() as the
  * baseline to detect unsaved changes.
  */
-public class ElleFenSettings implements Serializable {
+public class ElleFenSettings implements Serializable, Parcelable {
     private String frontLedBrightness;
     private String motionPolicy;
     private String indoorChime;
@@ -156,5 +159,56 @@ public class ElleFenSettings implements Serializable {
 
     public void setPartitionId(int partitionId) {
         this.partitionId = partitionId;
+    }
+
+    /** The settings travel between the doorbell screens in their arguments. */
+    public static final Parcelable.Creator<ElleFenSettings> CREATOR = new Parcelable.Creator<ElleFenSettings>() {
+        @Override
+        public ElleFenSettings createFromParcel(Parcel in) {
+            ElleFenSettings settings = new ElleFenSettings();
+            settings.frontLedBrightness = in.readString();
+            settings.motionPolicy = in.readString();
+            settings.indoorChime = in.readString();
+            settings.digitalDoorbell = in.readString();
+            settings.chimeLevel = in.readString();
+            settings.videoProfile = in.readString();
+            settings.partnerDeviceName = in.readString();
+            settings.motionSensitivity = in.readString();
+            settings.doNotRing = in.readString();
+            settings.speakerVolume = in.readString();
+            settings.rgbRedValue = in.readString();
+            settings.rgbGreenValue = in.readString();
+            settings.rgbBlueValue = in.readString();
+            settings.partitionId = in.readInt();
+            return settings;
+        }
+
+        @Override
+        public ElleFenSettings[] newArray(int size) {
+            return new ElleFenSettings[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(frontLedBrightness);
+        dest.writeString(motionPolicy);
+        dest.writeString(indoorChime);
+        dest.writeString(digitalDoorbell);
+        dest.writeString(chimeLevel);
+        dest.writeString(videoProfile);
+        dest.writeString(partnerDeviceName);
+        dest.writeString(motionSensitivity);
+        dest.writeString(doNotRing);
+        dest.writeString(speakerVolume);
+        dest.writeString(rgbRedValue);
+        dest.writeString(rgbGreenValue);
+        dest.writeString(rgbBlueValue);
+        dest.writeInt(partitionId);
     }
 }

@@ -16,6 +16,8 @@ public class EventFilter implements Parcelable {
     public String startDate = "";
     public String endDate = "";
     public String startTime = "";
+    /** startTime in the form the filter request sends. */
+    public String convertedStartTime = "";
     public String endTime = "";
     /** startTime and endTime in the user's time format, for display only (not parcelled). */
     public String displayStartTime = "";

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.events.filter.view
 
-import android.app.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -137,6 +137,11 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
         }
     }
 
+    /** A refresh (filter or save) starts: the confirmation is shown. */
+    override fun onRefreshStarted() {
+        showTestDriveConfirmation()
+    }
+
     override fun onRefreshFinished() {
         mDoneButton.isEnabled = true
     }
@@ -245,7 +250,7 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d7()
+        setHasOptionsMenu(true)
         mFiltersPresenter = EventFilterPresenter()
         mFiltersPresenter.setView(this)
         var hideVideo = false
@@ -305,7 +310,7 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
             var newFilter: EventFilter? = null
 
             if (AppUtils.isAndroid13OrLater())
-                newFilter = ParcelableBundleExtras.getEventFilterExtra(requireActivity().intent)
+                newFilter = ParcelableBundleExtras.getEventFilterExtra(requireActivity().intent) as EventFilter?
             else newFilter = requireActivity().intent.getParcelableExtra<EventFilter>("event_filter_tag")
             // Without a filter extra, no sections are built and the list stays empty.
             if (newFilter != null) {
@@ -329,4 +334,11 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
     interface OnFilterSelectedListener {
         fun onFilterSelected(filter: EventFilter?)
     }
+
+    /** The style listener the date pickers of this screen use. */
+    val mPickerStyle: PickerListener
+        get() = mDatePickerListener
+
+    /** Shows the chosen dates again. */
+    fun updateDateViews() = updateDisplayedFilters()
 }

@@ -11,6 +11,24 @@ data class WidgetData(var selectedCameraIds: LongArray? = null,
                       var isWeatherSelected: Boolean? = null
 ) : Parcelable
 {
+    /** The selected automation device ids, under the name the widget screen uses. */
+    var homeCard: LongArray?
+        get() = selectedAutomationDeviceIds
+        set(value) { selectedAutomationDeviceIds = value }
+
+    /** The selected scene ids, under the name the widget screen uses. */
+    var scenesToExecute: LongArray?
+        get() = selectedSceneIds
+        set(value) { selectedSceneIds = value }
+
+    var showEvents: Boolean?
+        get() = isEventSelected
+        set(value) { isEventSelected = value }
+
+    var showWeatherInfo: Boolean?
+        get() = isWeatherSelected
+        set(value) { isWeatherSelected = value }
+
     // Write order must match the read order in createFromParcel: the three id arrays, then the two
     // flags. writeValue keeps a null flag distinct from false.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -278,9 +278,9 @@ public class PanelConnectivityFragment extends BaseFragment2
     @Override
     public final void onActivityResult(Object resultObject) {
         ActivityResult result = (ActivityResult) resultObject;
-        int requestCode = result.j.getIntExtra("requestCode", -1);
+        int requestCode = result.getData().getIntExtra("requestCode", -1);
         // Only logs. No result changes any state.
-        if (result.i == -1 && requestCode == -9998) {
+        if (result.getResultCode() == -1 && requestCode == -9998) {
             Logger2.debug("c", "Bluetooth Enabled");
         }
     }
@@ -364,7 +364,7 @@ public class PanelConnectivityFragment extends BaseFragment2
                                 }
                             });
                             errorDialog.setCancelable(false);
-                            errorDialog.show(A, "showErrorDialog");
+                            errorDialog.show(getParentFragmentManager(), "showErrorDialog");
                         }
                         break;
                 }

@@ -225,6 +225,11 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     }
 
+    /** The activity holding the card (null while detached). */
+    public androidx.fragment.app.FragmentActivity getFragmentActivity() {
+        return getActivity();
+    }
+
     @Override
     public void refresh2() {
         // Shows the exit-delay text typed out character by character and hides every arm and

@@ -247,7 +247,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
 
     @Override
     public final void showUniversalStatus() {
-        if (p6()) {
+        if (isAdded()) {
             FragmentManager fragmentManager = getParentFragmentManager();
             Objects.requireNonNull(fragmentManager);
             // Reuses a fragment already registered under this tag, otherwise creates one. Either

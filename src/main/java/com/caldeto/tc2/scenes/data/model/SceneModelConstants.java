@@ -386,6 +386,11 @@ public final class SceneModelConstants {
         Thursday(4),
         Friday(5),
         Saturday(6),
+        // The names the time step matches on; findByValue finds these first.
+        Workdays(7),
+        AllDays(8),
+        Sunrise(9),
+        Sunset(10),
         WEEKDAYS(7),
         DAILY(8),
         DAILY_SUNRISE(9),
@@ -409,6 +414,11 @@ public final class SceneModelConstants {
         }
 
         public static final ScheduleDayCompanion Companion = new ScheduleDayCompanion();
+
+        /** ScheduleDayCompanion.findByValue, callable on the enum. */
+        public static ScheduleDay findByValue(int value) {
+            return ScheduleDayCompanion.findByValue(value);
+        }
 
         ScheduleDay(int value) {
             this.value = value;

@@ -32,8 +32,11 @@ open class DoorBell(
      * True exactly when the device configuration reports Offline. A missing camera, device or
      * configuration yields false.
      */
-    val partitionId: String
+    var partitionId: String
         get() = partitionID
+        set(value) {
+            partitionID = value
+        }
 
     fun isMotionDetected(): Boolean {
             val isOffline = camera?.device?.configuration?.status == ConnectionStatus2.Offline

@@ -68,6 +68,12 @@ class ObjectClassification(
     /**
      * Not Parcelable and has no equals, so instances compare by identity. Both flags start false.
      */
+    /** Collects the person and vehicle flags before an ObjectClassification is made. */
+    class Builder {
+        var person: Boolean = false
+        var vehicle: Boolean = false
+    }
+
     class ObjectClassificationFlags {
         var enabled: Boolean = false
         var active: Boolean = false

@@ -46,6 +46,20 @@ data class UnicornCameraZone(
      * Builder to construct a UnicornCameraZone object
      *
      */
+    /** Collects one zone's values (from a device configuration zone) before the zone is made. */
+    class Builder {
+        var isEnabled: Boolean = false
+        var xPosition: Int = -1
+        var yPosition: Int = -1
+        var width: Int = -1
+        var height: Int = -1
+        var objectClassification: ObjectClassification? = null
+        var classificationEnabled: Boolean = false
+        var threshold: NightLightLevel? = null
+        /** The zone's sensitivity. */
+        var metadata: Int = 0
+    }
+
     class UnicornCameraZoneBuilder {
         var isDetectionEnabled: Boolean = false
         var x: Int = -1

@@ -711,4 +711,9 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
 
         }
     }
+
+    /** Runs the cancel navigation chosen for this flow (see CancelNavigationAction). */
+    fun handleCancelNavigation(action: () -> Unit) {
+        action.invoke()
+    }
 }

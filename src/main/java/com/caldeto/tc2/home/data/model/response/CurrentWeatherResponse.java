@@ -79,4 +79,25 @@ public class CurrentWeatherResponse extends BaseResponseModel {
     }
 
 
+
+    /** The sample setters under the names the test drive uses. */
+    public final void sampleTemperature() {
+        setSampleTemperature();
+    }
+
+    public final void sampleApparentTemperature() {
+        setSampleApparentTemperature();
+    }
+
+    public final void sampleHumidity() {
+        setSampleHumidity();
+    }
+
+    public final void sampleWeatherText() {
+        setSampleWeatherText();
+    }
+
+    public final void sampleWeatherIcon() {
+        setSampleWeatherIcon();
+    }
 }

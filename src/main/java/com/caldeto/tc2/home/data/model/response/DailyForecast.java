@@ -78,4 +78,12 @@ public class DailyForecast {
     public final void setWeatherText(String weatherText) {
         this.weatherText = weatherText;
     }
+
+    public final String getWeatherText() {
+        return weatherText;
+    }
+
+    public final String getDate() {
+        return date;
+    }
 }

@@ -131,8 +131,35 @@ public class HomeCardDevice implements Parcelable {
         return getPrimaryId();
     }
 
+    /** The card's item type id, under the name the widget screen uses (3 is an automation device). */
+    public final int getType() {
+        return itemTypeId;
+    }
+
     /** The card's item type id, under the name the camera code uses (7 and 9 are camera cards). */
     public final int getDeviceType() {
         return itemTypeId;
+    }
+
+    /** Same as setSingleItemInfo (-1 fills the unused ids). */
+    public final void setItemInfo(long deviceId, long childItemId, long childItemType) {
+        setSingleItemInfo(deviceId, childItemId, childItemType);
+    }
+
+    /** Same as setItemInfo. */
+    public final void setDeviceIds(Long deviceId, long childItemId, long childItemType) {
+        setItemInfo(deviceId != null ? deviceId : -1L, childItemId, childItemType);
+    }
+
+    /** The card type (ItemTypeID); null leaves it unchanged. */
+    public final void setDeviceClass(Integer itemTypeId) {
+        if (itemTypeId != null) {
+            this.itemTypeId = itemTypeId;
+        }
+    }
+
+    /** Same as setItemOrderId. */
+    public final void setOrder(int itemOrderId) {
+        this.itemOrderId = itemOrderId;
     }
 }

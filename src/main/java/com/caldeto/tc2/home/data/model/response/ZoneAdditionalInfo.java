@@ -60,6 +60,32 @@ public class ZoneAdditionalInfo implements Parcelable {
         return "";
     }
 
+    /** The raw device (sensor) type code, e.g. for the fault texts of the sensor list. */
+    public final int getSensorType() {
+        return this.deviceType;
+    }
+
+    /** The labels under the names the zone detail dialog reads. */
+    public final String getSerialNumber() {
+        return getSensorSerialNumber();
+    }
+
+    public final String getResponseType() {
+        return getResponseTypeLabel();
+    }
+
+    public final String getAlarmReport() {
+        return getAlarmReportLabel();
+    }
+
+    public final String getSupervision() {
+        return getZoneSupervisionLabel();
+    }
+
+    public final String getChime() {
+        return getChimeStateLabel();
+    }
+
     public final String getLoopNumber() {
         return this.loopNumber;
     }

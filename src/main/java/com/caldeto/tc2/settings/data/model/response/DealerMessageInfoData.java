@@ -15,6 +15,10 @@ public class DealerMessageInfoData implements Parcelable {
     public String body;
     public int priority = 0;
     public int count = 0;
+    /** The screens' names for the message's read state (1 read), text and received time. */
+    public int readState = 0;
+    public String messageText;
+    public String messageDate;
 
     public static final Parcelable.Creator<DealerMessageInfoData> CREATOR = new Parcelable.Creator() {
         @Override
@@ -45,6 +49,9 @@ public class DealerMessageInfoData implements Parcelable {
         dest.writeString(this.body);
         dest.writeInt(this.priority);
         dest.writeInt(this.count);
+        dest.writeInt(this.readState);
+        dest.writeString(this.messageText);
+        dest.writeString(this.messageDate);
 
     }
 
@@ -62,6 +69,9 @@ public class DealerMessageInfoData implements Parcelable {
         this.body = in.readString();
         this.priority = in.readInt();
         this.count = in.readInt();
+        this.readState = in.readInt();
+        this.messageText = in.readString();
+        this.messageDate = in.readString();
     }
 
     /** 0 while the message is unread (the read state is held in priority). */

@@ -209,4 +209,8 @@ public class GarmetraCameraListFragment extends BaseFragment2 implements WifiLis
         handleBleMessage(message);
         return true;
     });
+    /** Handles a message posted to this screen from outside, as its own handler does. */
+    public static void onHandlerMessage(GarmetraCameraListFragment fragment, Message message) {
+        fragment.handleBleMessage(message);
+    }
 }

@@ -205,13 +205,12 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
                     getString(R.string.ok),
                     getString(R.string.go_to_faq),
                     capacityDialogListener);
-            confirmationDialogFragment.l7(false);
-            confirmationDialogFragment.o7(requireActivity().z0(), "MaxCapacityDialog");
-            FragmentManager manager = getActivity().z0();
-            manager.y(true);
-            manager.F();
+            confirmationDialogFragment.setCancelable(false);
+            confirmationDialogFragment.show(requireActivity().getSupportFragmentManager(), "MaxCapacityDialog");
+            FragmentManager manager = getActivity().getSupportFragmentManager();
+            manager.executePendingTransactions();
             // The dialog may be null here; the back key handler is attached only when it exists.
-            Dialog dialog = confirmationDialogFragment.q0_3;
+            Dialog dialog = confirmationDialogFragment.getDialog();
             if (dialog != null) {
                 dialog.setOnKeyListener(backKeyListener);
             }
@@ -241,7 +240,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle bundle = o;
+        final Bundle bundle = getArguments();
         // Bundle data takes priority; onCreateView falls back to the cache only when this left
         // cameras null.
         if (bundle != null && bundle.getParcelableArrayList("camera_detail") != null) {

@@ -39,7 +39,6 @@ class GarmeTraPartitionListFragment : BaseFragment(), View.OnClickListener, Part
     private var callback: IGarmetraSettingCallback? = null
     private var partitionList: ArrayList<Partitions>? = null
     private var isFromSettings: Boolean = false
-    private var attachedContext: Context? = null
     var nextButton: Button? = null
     private var saveButton: Button? = null
     var pId: Int = -2
@@ -219,7 +218,7 @@ class GarmeTraPartitionListFragment : BaseFragment(), View.OnClickListener, Part
                 if (this.currentPartition == -1) {
                     // The saved id is pushed into the adapter so its selection matches the server
                     // before the screen is popped.
-                    adapter!!.type = this.pId
+                    adapter!!.preselect(this.pId)
                     adapter!!.notifyDataSetChanged()
                 }
                 requireActivity().onBackPressed()
@@ -234,7 +233,7 @@ class GarmeTraPartitionListFragment : BaseFragment(), View.OnClickListener, Part
         }
     }
 
-    override fun onError2(requestId: Int, t: Exception?): Boolean {
+    override fun onError2(requestId: Int, t: Exception): Boolean {
         super.onError2(requestId, t)
         if (getIsVisible()) {
             dismissProgressDialog()

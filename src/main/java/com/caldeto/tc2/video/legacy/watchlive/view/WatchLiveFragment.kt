@@ -157,6 +157,19 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
     @SuppressLint("HandlerLeak")
     val messageHandler = LiveMessageHandler(Looper.getMainLooper())
 
+    /** Names the snapshot requester uses for this screen's views and handler. */
+    val uiHandler: Handler
+        get() = messageHandler
+    val snapshotImageView: ImageView?
+        get() = snapshotView
+    val progressView: View
+        get() = loadingLayout
+
+    /** Enables or disables one control (SCREENSHOT, RECORDVIDEO, PTT or PAN_TILT). */
+    fun setControlEnabled(control: Int, enabled: Boolean) {
+        setState(control, enabled)
+    }
+
     /**
      * The no-argument Handler binds to the looper of the thread that constructs the fragment.
      */

@@ -32,7 +32,7 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
     private lateinit var otherImageView: AppCompatImageView
     private lateinit var close: AppCompatImageView
     private var context: Context? = null
-    var selectedOptions: ArrayList<String?> = ArrayList()
+    var selectedOptions: ArrayList<String> = ArrayList()
     lateinit var binding: BaseSupportItemBinding
     private var listener: ClipsViewListener? = null
     var deviceVariant: String? = null

@@ -11,4 +11,9 @@ class ControlSwitchResponse : ApiResponse() {
      */
     @SerializedName("AutomationDevices")
     var arrayOfSwitchResponse: List<SwitchResponse>? = null
+
+    /** Sets the switches of the answer (the test drive builds them as a list). */
+    fun setArrayOfSwitchResponse(switches: ArrayList<SwitchResponse>) {
+        arrayOfSwitchResponse = switches
+    }
 }

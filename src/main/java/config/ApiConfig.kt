@@ -1,0 +1,9 @@
+package config
+
+/** REST addresses of the selected environment (see ViewFinder.applyEnvironment). */
+object ApiConfig {
+    /** The REST base URL, without its trailing slash; empty before an environment is applied. */
+    @JvmStatic
+    val BASE_API_URL: String
+        get() = ViewFinder.baseUrl ?: ""
+}

@@ -1,0 +1,6 @@
+package media;
+
+/** Receives one value. */
+public interface ValueCallback {
+    void onValue(Object value);
+}

@@ -1,0 +1,4 @@
+package panel
+
+/** The answer to GET .../devices/security/connectionState. */
+typealias PanelConnectionStateResponse = app.event.PanelStatusInfoResponse

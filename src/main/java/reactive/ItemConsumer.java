@@ -1,0 +1,6 @@
+package reactive;
+
+/** Receives one item. */
+public interface ItemConsumer {
+    void accept(Object item);
+}
