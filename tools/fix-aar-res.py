@@ -16,7 +16,6 @@ for root, _, files in os.walk(sys.argv[1]):
             continue
         s = open(p, encoding="utf-8").read()
         t = re.sub(r"<id\s+name=", '<item type="id" name=', s)
-        t = re.sub(r'(<item type="id" name="[^"]*")\s*/>', r"\1/>", t)
 
         def dedupe(m):
             seen = set()

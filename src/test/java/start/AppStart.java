@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
@@ -67,7 +66,7 @@ public class AppStart {
         }
     }
 
-    private static void writeTexts(View view, PrintWriter texts) throws IOException {
+    private static void writeTexts(View view, PrintWriter texts) {
         if (!view.isShown()) {
             return;
         }
