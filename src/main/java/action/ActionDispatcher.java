@@ -81,6 +81,11 @@ public interface ActionDispatcher {
         Route.data(this, 1, code, data);
     }
 
+    /** A request with data (e.g. a dealer message to open); passed on as handleAction. */
+    default void sendRequest(int code, Object data) {
+        handleAction(code, data);
+    }
+
     default void onActionWithData(int code, Object data) {
         Route.data(this, 2, code, data);
     }

@@ -26,6 +26,9 @@ public final class UpdateDataConsentFlagsStatus extends BaseRequestModel {
 
     public final int marketingOptions;
 
+    /** Whether the marketing option still holds its default (from the cached user info). */
+    public int isMarketingDefaultValue;
+
     public UpdateDataConsentFlagsStatus(int localyticsEnabledStatus, int appstoreLogsEnabledStatus, int marketingOptions, long userId) {
         super(1037);
         this.localyticsEnabledStatus = localyticsEnabledStatus;

@@ -160,7 +160,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
                     fragment.devices = deviceList;
                 }
             } else {
-                fragment.listAdapter.deviceList = deviceList;
+                fragment.listAdapter.devices = deviceList;
                 fragment.listAdapter.notifyDataSetChanged();
                 fragment.devices = deviceList;
             }

@@ -1,6 +1,6 @@
 package automation;
 
-import finder.ViewFinder;
+import util.ViewFinder;
 import app.api2.SubscriptionManager;
 import app.camera.callbacks.CameraRequestHandler;
 import app.session2.SessionProvider;

@@ -30,12 +30,6 @@ abstract class BaseFlowStepFragment : BaseFragment() {
             flowTag = value
         }
 
-    var fragmentTag: String?
-        get() = flowTag
-        set(value) {
-            flowTag = value
-        }
-
     var screenName: String?
         get() = flowTag
         set(value) {

@@ -41,6 +41,10 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public Bundle flowArguments = state;
     public Bundle bundle = state;
     public Bundle enrollmentData = state;
+    public Bundle navigationBundle = state;
+    public Bundle outState = state;
+    public Bundle savedState = state;
+    public Bundle resultData = state;
 
     /** Set when the step is left with Back. */
     public boolean backPressed;
@@ -63,6 +67,14 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    /** Has the accessibility service (TalkBack) read the message out. */
+    public void announceMessage(String message) {
+        View view = getView();
+        if (view != null && message != null) {
+            view.announceForAccessibility(message);
         }
     }
 
@@ -273,6 +285,11 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         return 0;
     }
 
+    /** updateNextButton under the short name the doorbell Wi-Fi steps call at the end of onCreate. */
+    public void d7() {
+        updateNextButton();
+    }
+
     /** Asks the host to re-read what this step shows (Next button text and state, toolbar). */
     public void updateNextButton() {
         DIYBaseActivity host = getFlowHost();
@@ -342,6 +359,11 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     }
 
     // ------------------------------------------------------------------ moving on
+
+    /** Checks what the step needs (permissions) and starts its work: by default the flow moves on. */
+    public void checkPermissionsAndStart() {
+        onNextClicked();
+    }
 
     /** Next: the flow moves on to the following step. */
     public void onNextClicked() {
@@ -634,6 +656,10 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         showPanel(screen);
     }
 
+    public void showScreen(String screen) {
+        showPanel(screen);
+    }
+
     public void moveToState(String step) {
         showPanel(step);
     }
@@ -682,10 +708,6 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     }
 
     public void showDefaultProgress() {
-        showLoading();
-    }
-
-    public void showProgressDialog() {
         showLoading();
     }
 
@@ -804,6 +826,12 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public void showErrorAlertDialog(String tag, String title, String message, String negative,
                                      String positive, boolean cancelable) {
         showTaggedDialog(tag, title, message, positive, negative, null, cancelable, 1);
+    }
+
+    /** An error with a title and one OK button (reported to onDialogNeutralClick). */
+    public void showErrorMessage(String title, String message, boolean cancelable) {
+        String ok = getContext() != null ? getString(R.string.ok) : "OK";
+        showTaggedDialog("ErrorDialog", title, message, null, null, ok, cancelable, 1);
     }
 
     /** The wrong device was connected: one button, reported to onDialogNeutralClick. */
@@ -934,8 +962,7 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
 
     @Override
     public void onSubscribed(int apiKey) {
-        super.onSubscribed(apiKey);
-        onStarting(apiKey);
+        super.onSubscribed(apiKey); // calls onStarting(apiKey)
         onRequestStarted(apiKey);
         showConnecting(apiKey);
     }
@@ -951,9 +978,8 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
 
     @Override
     public void onApiFailed(int apiKey, ApiFailedException failure) {
-        super.onApiFailed(apiKey, failure);
+        super.onApiFailed(apiKey, failure); // calls onCompletedWithError(apiKey, failure)
         onApiFailure(apiKey, failure);
-        onCompletedWithError(apiKey, failure);
         onRequestCompletedWithError(apiKey, failure);
         onRequestFailed(apiKey, failure);
     }

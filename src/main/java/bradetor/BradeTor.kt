@@ -36,6 +36,9 @@ class BradeTor(
     /** True while an action (such as a delete) runs on this clip. */
     var isActive = false
 
+    /** A menu action (download, delete ...) was asked for on this clip and is running. */
+    var isRequested = false
+
     /** isUnicorn() as a property, for the list rows. */
     val isUnicorn: Boolean
         @JvmName("isUnicornClip") get() = isUnicorn()
@@ -48,6 +51,35 @@ class BradeTor(
         }
     var isMuted = false
     var isSaved = false
+
+    /** The clip's event type code (eventTypeId), as the clip menu reads it. */
+    val eventType: String
+        get() = eventTypeId
+
+    /** True while the clip's download runs; the clip menu then offers cancel instead of download. */
+    var isDownloading = false
+
+    /** Id of the object detection behind the clip, for rating it; null or empty when none. */
+    var detectionId: String? = null
+
+    /** False once the clip's camera is no longer on the account (no delete, rating or live view). */
+    var cameraAvailable = true
+
+    fun isCameraAvailable() = cameraAvailable
+
+    /** Serial of the clip's camera (deviceIdentifier), as the clip download address uses it. */
+    val deviceSerial: String
+        get() = deviceIdentifier
+
+    /** Status code of the clip's media on the server (feedback is offered for some codes). */
+    var mediaStatus: String? = null
+
+    /**
+     * A clip being shared (isPlaying marks a share) is downloaded into the app's private folder,
+     * which the FileProvider serves; other downloads go to the public Downloads folder.
+     */
+    val usePrivateStorage: Boolean
+        get() = isPlaying
 
     /**
      * A null deviceType compares unequal here, so these checks return false instead of throwing.

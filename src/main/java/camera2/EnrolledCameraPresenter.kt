@@ -1,6 +1,6 @@
 package camera2
 
-import app.camera.view.IViewEnrolledCameraView
+import enrollview.EnrolledCameraView as IViewEnrolledCameraView
 import app.view.BaseView
 import camera.model.ConnectionStatus2
 import camera.model.FirmwareUpgradeState
@@ -16,6 +16,12 @@ class EnrolledCameraPresenter : BaseView {
 
     override fun refresh() {}
     override fun showError() {}
+
+    /** This presenter keeps its view to itself; it hands no MvpView out. */
+    override fun getView(): app.view3.MvpView? = null
+
+    /** Notifications can't be managed while the camera is offline or upgrading (isEnrollable). */
+    fun isNotificationManagementDisabled(camera: GarmeTraCamera): Boolean = isEnrollable(camera)
 
     companion object {
         /**

@@ -28,6 +28,9 @@ class PartnerCameraSettingsPresenter : BaseView, SubscriptionCallback {
      */
     val url: String = AppSettings.getInstance().url
     override fun refresh() {}
+
+    /** This presenter keeps its view to itself; it hands no MvpView out. */
+    override fun getView(): app.view3.MvpView? = null
     override fun onSubscribed(key: Int) {}
     override fun onCompleted(response: BaseResponseModel?) {
         // response must be non-null; keys other than 78 and 79 are ignored.

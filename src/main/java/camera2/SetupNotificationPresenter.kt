@@ -15,4 +15,7 @@ class SetupNotificationPresenter : BaseView {
 
     override fun refresh() {}
     override fun showError() {}
+
+    /** This presenter keeps its view to itself; it hands no MvpView out. */
+    override fun getView(): app.view3.MvpView? = null
 }

@@ -18,11 +18,11 @@ object CoreUtils {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <X, Y> mapLiveData(source: LiveData<X>, mapper: Any): LiveData<Y> {
+    fun <X> mapLiveData(source: LiveData<X>, mapper: Any): LiveData<Any?> {
         return Transformations.map(source) { value: X ->
             when (mapper) {
-                is androidx.arch.core.util.Function<*, *> -> (mapper as androidx.arch.core.util.Function<X, Y>).apply(value)
-                is Function1<*, *> -> (mapper as (X) -> Y).invoke(value)
+                is androidx.arch.core.util.Function<*, *> -> (mapper as androidx.arch.core.util.Function<X, Any?>).apply(value)
+                is Function1<*, *> -> (mapper as (X) -> Any?).invoke(value)
                 else -> throw IllegalArgumentException("Not a mapping function: $mapper")
             }
         }

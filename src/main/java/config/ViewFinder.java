@@ -160,6 +160,7 @@ public final class ViewFinder {
         notificationListUrl = root + "html5/notifications";
         notificationGroupsUrl = root + "html5/notificationgroups";
         notificationSchedulesUrl = root + "html5/notificationschedules";
+        AppConstants.SCHEDULE_URL = root + "html5/thermostatschedule";
         sensorEventsUrl = root + "html5/sensorevents";
         partitionSettingsUrl = root + "html5/partitionsettings";
         PARTITION_SETTINGS_URL = partitionSettingsUrl;

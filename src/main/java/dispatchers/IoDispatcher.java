@@ -10,4 +10,7 @@ public final class IoDispatcher {
     }
 
     public static final CoroutineDispatcher io = Dispatchers.getIO();
+
+    /** The same dispatcher, under the name the settings actions use. */
+    public static final CoroutineDispatcher dispatcher = io;
 }

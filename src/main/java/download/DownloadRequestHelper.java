@@ -18,6 +18,10 @@ public final class DownloadRequestHelper {
      * Throws ClassCastException unless the model is a DownloadRequest. The retry count comes from
      * the request, and isSerial is passed to execute.
      */
+    public static void download(ResultCallback resultCallback, BaseRequestModel baseRequestModel) {
+        execute(resultCallback, baseRequestModel);
+    }
+
     public static void execute(ResultCallback resultCallback, BaseRequestModel baseRequestModel) {
         Logger2.log("b", "Enter downloadRequest");
         DownloadRequest downloadRequest = (DownloadRequest) baseRequestModel;

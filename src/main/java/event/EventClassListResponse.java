@@ -11,6 +11,14 @@ public class EventClassListResponse extends ApiResponse {
     @SerializedName("EventClassCollection")
     private ArrayList<EventClass> eventClassCollection = new ArrayList<>();
 
+    /** The location's scene limitations as "key=value" pairs joined by '&' (e.g. Randomize=1). */
+    @SerializedName("LocationLimitations")
+    private String locationLimitations;
+
+    public String getLocationLimitations() {
+        return locationLimitations;
+    }
+
     public ArrayList<EventClass> getEventClassCollection() {
         return eventClassCollection;
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: SceneViewModel.kt */
 @DebugMetadata(c = "com.caldeto.tc2.scenes.viewmodel.SceneViewModel$cleanUpViewModel$1", f = "SceneViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SceneCleanUpSubscriber extends SuspendLambda implements Function2 {
+public final class SceneCleanUpSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SceneRowViewModel this$0;
 
     public SceneCleanUpSubscriber(SceneRowViewModel sceneViewModel, Continuation<? super SceneCleanUpSubscriber> continuation) {

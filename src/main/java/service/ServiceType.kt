@@ -6,5 +6,8 @@ package service
  */
 enum class ServiceType(val id: Int) {
     /** Dealer dispatch events (the dispatch tab). */
-    DISPATCH_EVENTS(27)
+    DISPATCH_EVENTS(27),
+
+    /** The account is on test (monitoring paused); the id is this app's stand-in value. */
+    ACCOUNT_ON_TEST(26)
 }

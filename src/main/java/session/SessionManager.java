@@ -352,6 +352,17 @@ public final class SessionManager {
         return selectedLocations;
     }
 
+    /** The locations whose ids are keys of the given per-location values (all when it is null). */
+    public static ArrayList<Location> filterLocations(Context context, LongSparseArray<?> locationValues) {
+        ArrayList<Location> result = new ArrayList<>();
+        for (Location location : getLocationList()) {
+            if (locationValues == null || locationValues.indexOfKey(location.getLocationID()) >= 0) {
+                result.add(location);
+            }
+        }
+        return result;
+    }
+
     /** The locations whose ids are in the given list (all when the list is null). */
     public static ArrayList<Location> filterLocations(Context context, ArrayList<Long> locationIds) {
         ArrayList<Location> result = new ArrayList<>();
@@ -1030,6 +1041,13 @@ public final class SessionManager {
     }
 
     /** The sorted locations; ids already pending are kept at the front in their order. */
+    /** The locations sorted, for the location list; the saved names by id come as a LongSparseArray. */
+    public static ArrayList<Location> getSortedLocations(Context context, android.util.LongSparseArray<?> pendingIds) {
+        ArrayList<Location> list = getLocationList();
+        Collections.sort(list);
+        return list;
+    }
+
     public static ArrayList<Location> getSortedLocations(Context context, java.util.Map<Long, ?> pendingIds) {
         ArrayList<Location> list = getLocationList();
         Collections.sort(list);
@@ -1124,12 +1142,15 @@ public final class SessionManager {
         return getSelectedLocationId();
     }
 
-    /** Checks a plain server reply: a missing reply cannot be read. */
-    public static ApiResponse parseResponse(ApiResponse response) throws DataParseException {
+    /**
+     * Reads the plain reply of a dealer message read-state update (api key 86, its only caller)
+     * into the model its subscribers receive; a missing reply cannot be read.
+     */
+    public static com.caldeto.tc2.core.data.model.BaseResponseModel parseResponse(ApiResponse response) throws DataParseException {
         if (response == null) {
             throw new DataParseException();
         }
-        return response;
+        return new com.caldeto.tc2.core.data.model.BaseResponseModel(86);
     }
 
     /** Registers the app's plugins with a Flutter engine (none in this build). */

@@ -79,7 +79,7 @@ public final class AppSettings {
     public String url;
     public String streamUrl;
     public String endpointUri;
-    public String wifiConnectionInfo;
+    public enrolment.WifiConnectionInfo wifiConnectionInfo;
     /** The cloud registration of the camera being enrolled (from its enrollment response). */
     public String registrationId;
     public String provisioningServiceUri;
@@ -88,6 +88,35 @@ public final class AppSettings {
     public int signalStrength;
     public int status;
     public Object details;
+    /** URL of the camera's last snapshot, when the set-up read one. */
+    public String snapshotUrl;
+
+    /**
+     * Forgets what was read back from the device (its BLE and Wi-Fi status, signal, status and
+     * details) before a step asks it again; the flow, ids, names and keys stay.
+     */
+    public void reset() {
+        bleStatus = 0;
+        wifiState = 0;
+        signalStrength = 0;
+        status = 0;
+        details = null;
+    }
+
+    /** The serial number of the camera being set up (deviceSerial). */
+    public String getSerialNo() {
+        return deviceSerial;
+    }
+
+    /** The camera's access token, handed on to its settings screen. */
+    public String getAccessTokenTag() {
+        return accessToken;
+    }
+
+    /** The camera's service URL, handed on to its settings screen. */
+    public String getUrlTag() {
+        return url;
+    }
 
     // ---------------------------------------------------------------- pairing
 

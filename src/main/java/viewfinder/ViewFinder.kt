@@ -71,4 +71,36 @@ object ViewFinder {
         val map = enrollmentFlowMap ?: return
         map.addKeyed(UnicornEnrollmentFragmentFactory(host(name, enrollmentAdapter), enrollmentFragmentManager), name)
     }
+
+    /** Width and height of a partner camera's frame (see CameraFrameUtils.getFrameSize). */
+    @JvmStatic
+    fun getFrameSize(setting: com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting?): IntArray =
+        camera.CameraFrameUtils.getFrameSize(setting)
+
+    /**
+     * The camera's motion areas as zones in view pixels (see CameraFrameUtils.getScaledZones), as
+     * the settings list and the area editor draw them: enabled = shown (sensitivity above 0),
+     * visible = the selected area, mode = the area's index, zoom / rotation = stroke / fill colour.
+     */
+    @JvmStatic
+    fun getScaledZones(
+        setting: com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting?,
+        ratioX: Float,
+        ratioY: Float
+    ): android.util.SparseArray<app.viewstate.ViewState> {
+        val zones = camera.CameraFrameUtils.getScaledZones(setting, ratioX, ratioY)
+        val states = android.util.SparseArray<app.viewstate.ViewState>()
+        for (i in 0 until zones.size()) {
+            val zone = zones.valueAt(i)
+            val state = app.viewstate.ViewState()
+            state.bounds = zone.bounds
+            state.enabled = zone.visible
+            state.visible = zone.active
+            state.mode = zone.key
+            state.zoom = zone.strokeColorId
+            state.rotation = zone.colorId
+            states.put(zones.keyAt(i), state)
+        }
+        return states
+    }
 }

@@ -42,6 +42,17 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
+    /** The owner whose lifecycle bound LiveData follows (kept; this stand-in binds no LiveData). */
+    private androidx.lifecycle.LifecycleOwner mLifecycleOwner;
+
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     protected void executeBindings() {
         o2();
     }

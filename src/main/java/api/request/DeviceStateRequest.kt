@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
  */
 class DeviceStateRequest(@SerializedName("deviceId")
                          val deviceId: Int,
-                         @Transient
+                         @Transient @JvmField
                          var enabled: Boolean) : BaseRequestModel(1049) {
     /** The name the enrollment flow sets the flag under: whether the device's setup is complete. */
     var isSetupComplete: Boolean

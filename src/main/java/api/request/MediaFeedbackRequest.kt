@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
 /**
  * deviceId is transient, so it stays on the object and is not serialized with the feedback fields.
  */
-class MediaFeedbackRequest(@Transient
+class MediaFeedbackRequest(@Transient @JvmField
                            val deviceId: String,
                            @SerializedName("mediaId")
                            private var mediaId: String,

@@ -12,4 +12,11 @@ open class ParentDeviceHolder {
     fun setParentDeviceId(parentDeviceId: Int?) {
         this.parentDeviceId = parentDeviceId
     }
+
+    /** The parent device (channel) id, under the name the lock settings set it by. */
+    var channel: Int?
+        get() = parentDeviceId
+        set(value) {
+            parentDeviceId = value
+        }
 }

@@ -57,4 +57,16 @@ class LockSetupRequest : ApiResponse() {
         this.isExistingDoorBellUser = isExistingDoorBellUser
     }
 
+
+    /** The setter names the doorbell lock screen uses: existing doorbell user, set-up state (request type) and partner device. */
+    fun setExistingUser(existingUser: Int) = setIsExistingDoorBellUser(existingUser)
+
+    fun setRequestType(requestType: Int) = setSetupStateId(requestType)
+
+    fun setPartnerId(partnerId: String?) = setPartnerDeviceId(partnerId)
+
+    /** The request's values for the log (no access token). */
+    fun getSummary(): String =
+        "LockSetupRequest(partitionId=$partitionId, partnerDeviceId=$partnerDeviceId, lockId=$lockId, " +
+            "setupStateId=$setupStateId, isExistingDoorBellUser=$isExistingDoorBellUser)"
 }

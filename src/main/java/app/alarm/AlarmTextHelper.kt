@@ -657,6 +657,14 @@ object AlarmTextHelper : ListFactory {
         return acceptablePartitionCode
     }
 
+    /** The partitions' overall state as the alarm presenter reads it (getPartitionPriorityCode). */
+    @JvmStatic
+    fun getOverallArmingState(partitions: ArrayList<Partitions>): Int = getPartitionPriorityCode(partitions)
+
+    /** The same code, under the name the partitions tab presenter reads it. */
+    @JvmStatic
+    fun getPartitionsStatus(partitions: ArrayList<Partitions>): Int = getPartitionPriorityCode(partitions)
+
     /** Runs [block] with a timeout; returns null if [timeMillis] is not positive or the time runs out. **/
     @JvmStatic
     suspend fun <T> withOptionalTimeout(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? {

@@ -3,9 +3,9 @@ package app.analytics;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.request.user.OnboardAuthorityRequest;
 
-import keypad.request.KeypadPresenter.KeypadResponseCallback;
+import keypad.request.KeypadResponseCallback;
 
-import app.home.callbacks.OnboardAuthorityPresenter.AuthorityOnboardCallback;
+import app.home.callbacks.AuthorityOnboardCallback;
 
 /**
  * Authority onboarding and user-details fetch. Results arrive only through the supplied callbacks.

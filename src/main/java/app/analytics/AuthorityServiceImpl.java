@@ -13,9 +13,9 @@ import com.caldeto.tc2.core.data.model.request.user.OnboardAuthorityRequest;
 import com.caldeto.tc2.network.partition.IPartitionsManager;
 import com.caldeto.tc2.network.user.IUserManager;
 
-import keypad.request.KeypadPresenter.KeypadResponseCallback;
+import keypad.request.KeypadResponseCallback;
 
-import app.home.callbacks.OnboardAuthorityPresenter.AuthorityOnboardCallback;
+import app.home.callbacks.AuthorityOnboardCallback;
 
 import app.session.CommonCache;
 

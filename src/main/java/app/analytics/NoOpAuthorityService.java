@@ -5,9 +5,9 @@ import com.caldeto.tc2.core.data.model.request.user.OnboardAuthorityRequest;
 import com.caldeto.tc2.core.data.model.response.user.OnboardAuthorityResponse;
 import com.caldeto.tc2.core.utils.DoorBellDataLoader;
 
-import keypad.request.KeypadPresenter.KeypadResponseCallback;
+import keypad.request.KeypadResponseCallback;
 
-import app.home.callbacks.OnboardAuthorityPresenter.AuthorityOnboardCallback;
+import app.home.callbacks.AuthorityOnboardCallback;
 
 /**
  * Onboarding reports success at once without any network call, and user-details requests are

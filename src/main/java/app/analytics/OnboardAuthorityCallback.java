@@ -8,7 +8,7 @@ import app.network.RetryingCallback;
 
 import app.video.callback.ResultCallback;
 
-import app.home.callbacks.OnboardAuthorityPresenter.AuthorityOnboardCallback;
+import app.home.callbacks.AuthorityOnboardCallback;
 
 import app.api.error.ApiFailedException;
 

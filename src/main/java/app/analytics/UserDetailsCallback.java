@@ -6,7 +6,7 @@ import app.dealer.model.DealerMessageWrapperResponse;
 
 import app.devices.UserDetailsResponse;
 
-import keypad.request.KeypadPresenter.KeypadResponseCallback;
+import keypad.request.KeypadResponseCallback;
 
 import app.video.callback.ResultCallback;
 

@@ -52,3 +52,7 @@ internal class LoginAndSessionTask(
         callback!!.onFailure5(request.apiKey, exception)
     }
 }
+
+/** The user's time and date format settings of the session details (carried by its UserInfo). */
+private val app.model3.SessionDetails?.formatSettings: com.caldeto.tc2.core.data.model.UserInfo
+    get() = this!!.userInfo!!

@@ -895,6 +895,23 @@ public final class BleController
 
     private String deviceAddress;
 
+    /** Set when the app asks to pair with a device (the camera setup screen before connect). */
+    public boolean isPairingRequested;
+
+    /** The service UUIDs a scanned device must advertise to be listed (serviceUuidFilter). */
+    public ParcelUuid[] getServiceUuids() {
+        return serviceUuidFilter;
+    }
+
+    public void setServiceUuids(ParcelUuid[] serviceUuids) {
+        serviceUuidFilter = serviceUuids;
+    }
+
+    /** The log tag of this controller (logTag). */
+    public String getTag() {
+        return logTag;
+    }
+
     public final void setDeviceAddress(String address) {
         deviceAddress = address;
     }

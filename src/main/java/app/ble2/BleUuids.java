@@ -59,6 +59,15 @@ public final class BleUuids {
      * camera network status reads.
      */
     public static final UUID UUID_DEVICE_DETAIL = UUID_B801;
+
+    /** The service a camera advertises while it waits to be set up: the scan lists only these. */
+    public static final android.os.ParcelUuid[] defaultServiceUuids = {new android.os.ParcelUuid(UUID_B801)};
+
+    /** The same for the VX3 flows (5 and 1017), which advertise the alternate service. */
+    public static final android.os.ParcelUuid[] alternateServiceUuids = {new android.os.ParcelUuid(UUID_B801_ALT)};
+
+    /** The services scanned for by the steps that set up one camera type (VX5, a network change). */
+    public static final android.os.ParcelUuid[] serviceUuids = defaultServiceUuids;
     public static final UUID UUID_MESSAGE_M1 = UUID_B831;
     public static final UUID UUID_MESSAGE_M2 = UUID_B834_ALT;
     public static final UUID UUID_MESSAGE_M3 = UUID_B832;
@@ -67,9 +76,13 @@ public final class BleUuids {
     public static final UUID UUID_RECEIVE_MESSAGE_WIFI_VIEWMODEL = UUID_B852;
     public static final UUID UUID_DEVICE_PIN = UUID_B841;
     public static final UUID UUID_QR_SCAN = UUID_B813;
+    /** The QR code verification state the scan timer polls (the QR step's characteristic). */
+    public static final UUID UUID_QR_VERIFICATION_STATE = UUID_QR_SCAN;
     public static final UUID UUID_PHONE_PIN = UUID_B842;
     public static final UUID UUID_READ_WIFI_STATUS = UUID_B803;
     public static final UUID UUID_READ_ETHERNET_STATUS_1_DETAILS = UUID_B802;
+    /** The camera's Ethernet addressing and DNS details (read as EthernetSecurityInfo). */
+    public static final UUID UUID_READ_ETHERNET_STATUS_2_DNS_DETAILS = UUID_B806;
 
     static {
         UUID.fromString("0000b826-0000-1000-8000-00805f9b34fb");

@@ -7,13 +7,13 @@ import app.view.BaseView;
 /**
  * Interface for handling results with three callbacks.
  */
-public interface ThreeWayCallback extends BaseView {
+public interface ThreeWayCallback<T> extends BaseView {
     /**
      * Results are raw ArrayLists, so element types go unchecked at compile time.
      */
-    boolean onFirstResult(int status, ArrayList result);
+    boolean onFirstResult(int status, ArrayList<T> result);
 
-    boolean onSecondResult(int status, ArrayList result);
+    boolean onSecondResult(int status, ArrayList<T> result);
 
-    boolean onThirdResult(int status, ArrayList result);
+    boolean onThirdResult(int status, ArrayList<T> result);
 }

@@ -14,7 +14,7 @@ import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.network.NetworkCoroutine;
 import app.network.NetworkCoroutine.ResponseCallback;
 
-import app.partner.StreamModeRequest;
+import app.partner.CameraSettingsRequest;
 
 import app.video.callback.ResultCallback;
 
@@ -25,10 +25,10 @@ import com.obrinia.wcf.WebMethodResults;
  * Runs the ConfigStreamMode SOAP call and forwards its outcome to the result callback.
  */
 public final class ConfigStreamModeTask implements ResponseCallback {
-    public final StreamModeRequest request;
+    public final CameraSettingsRequest request;
     public final ResultCallback callback;
 
-    public ConfigStreamModeTask(StreamModeRequest streamModeRequest, ApiResultListener apiResultListener) {
+    public ConfigStreamModeTask(CameraSettingsRequest streamModeRequest, ApiResultListener apiResultListener) {
         this.request = streamModeRequest;
         this.callback = apiResultListener;
     }
@@ -41,7 +41,7 @@ public final class ConfigStreamModeTask implements ResponseCallback {
             throw new NoInternetException();
         }
         // Every argument comes from the request, in the order the SOAP method takes them.
-        WebMethodResults ConfigStreamMode = AppHelper.soapClient.ConfigStreamMode(this.request.cameraId, this.request.accountToken, this.request.mode, this.request.pageSize, this.request.timeout, this.request.streamSetting, this.request.startIndex, this.request.pageCount);
+        WebMethodResults ConfigStreamMode = AppHelper.soapClient.ConfigStreamMode(this.request.cameraId, this.request.accountToken, this.request.mode, this.request.pageSize, this.request.timeout, this.request.flags, this.request.startIndex, this.request.pageCount);
         int i = DefaultValues.DEFAULT_VALUE;
         // ApiResponse(3, 0) is returned when the result is null or its ResultCode is zero.
         BaseResponseModel apiResponse = new ApiResponse(3, 0);

@@ -13,6 +13,9 @@ import app.mvp.Presenter;
 public class CamIrTabFragment extends com.caldeto.tc2.core.view.BaseTabFragment {
     public CameraPresenter presenter;
 
+    /** The camera tab always reports itself active (only the automation home tab is not). */
+    public boolean active = true;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

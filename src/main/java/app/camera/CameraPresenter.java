@@ -9,7 +9,7 @@ import presenter.BasePresenter2;
 import settings.AppSettings;
 import app.view3.MvpView;
 
-public final class CameraPresenter extends BasePresenter2 {
+public final class CameraPresenter extends BasePresenter2 implements app.mvp.Presenter {
     public final int kind;
     public MvpView view;
 

@@ -1,7 +1,7 @@
 package app.camera2
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner as o_2
 import logging.Logger
 
 /**
@@ -11,7 +11,7 @@ import logging.Logger
 class CameraReadyHandler(val deviceId: Int, val activity: FragmentActivity, val lifecycleOwner: o_2) : Function1<Boolean, Unit> {
     override fun invoke(ready: Boolean) {
         if (ready) {
-            CamerasManager.cameraListLiveData.j(lifecycleOwner)
+            CamerasManager.cameraListLiveData.removeObservers(lifecycleOwner)
             Logger.d(CamerasManager.TAG, "[PUSH Gen5] got the camera with: ${deviceId}")
             CamerasManager.fetchDeviceConfiguration(deviceId, PushStreamOpener(deviceId, activity))
         }

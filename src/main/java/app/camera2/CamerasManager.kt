@@ -165,6 +165,18 @@ object CamerasManager : RequestListener, SignalRListener {
     suspend fun fetchUnicornSnapshot(deviceId: Long, mediaId: String): Result<ClipAndSnapshotUrlResponse?> =
         getUnicornSnapshot(deviceId, mediaId)
 
+    /** Looks up the snapshot URL of an event (device and media id) and hands it to [callback]. */
+    suspend fun loadSnapshotEventUrl(deviceId: Long, mediaId: String, callback: app.video.callback.ResultCallback) {
+        when (val result = fetchUnicornSnapshot(deviceId, mediaId)) {
+            is Result.Success -> {
+                val data = result.data
+                if (data != null) callback.onSuccess(data) else callback.onFailure5(1081, DataParseException())
+            }
+            is Result.Error -> callback.onFailure5(1081, result.exception)
+            else -> Unit
+        }
+    }
+
     @JvmField
     var unicornConfiguration: CameraDevice? = null
 
@@ -352,6 +364,10 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     @JvmStatic
+    /** Delivers a snapshot read from (or written to) the disk cache. */
+    fun deliverSnapshot(h: model.CachedData, callback: BitmapCallback, isGen5: Boolean) =
+        deliverSnapshot(SnapshotPayload(h.base64Image, h.timestamp), callback, isGen5)
+
     fun deliverSnapshot(
         h: SnapshotPayload,
         callback: BitmapCallback
@@ -490,6 +506,10 @@ object CamerasManager : RequestListener, SignalRListener {
      * is cached); true when the request was started.
      */
     @JvmStatic
+    /** Same as requestSnapshot (the detection areas screen asks for the camera image by this name). */
+    fun requestImage(deviceId: Long, callback: BitmapCallback, isGen5: Boolean): Boolean =
+        requestSnapshot(deviceId, callback, isGen5)
+
     fun requestSnapshot(deviceId: Long, callback: BitmapCallback, isGen5: Boolean): Boolean {
         loadCachedSnapshot(deviceId, callback, isGen5)
         return true
@@ -554,6 +574,9 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     @JvmStatic
+    /** Same as updateDevice (the camera settings screens call it by this name). */
+    fun updateDevice2(request: DeviceUpdateRequest): Result<UnicornDeviceUpdateResponse> = updateDevice(request)
+
     fun updateDevice(request: DeviceUpdateRequest): Result<UnicornDeviceUpdateResponse> {
         val call: Call<UnicornDeviceUpdateResponse>? =
             ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).updateDevice(request, request.getDeviceId())
@@ -718,6 +741,10 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     @JvmStatic
+    /** Same as fetchDeviceConfiguration(Long, ...), for an Int device id. */
+    fun fetchDeviceConfiguration(deviceId: Int, callback: (CameraDevice?) -> Unit) =
+        fetchDeviceConfiguration(deviceId.toLong(), callback)
+
     fun fetchDeviceConfiguration(deviceId: Long, callback: (CameraDevice?) -> Unit) {
         // Unlike fetchUnicornDeviceConfiguration, the callback here runs on the IO thread,
         // including from the exception handler. A non-successful response has a null body and
@@ -1463,6 +1490,22 @@ object CamerasManager : RequestListener, SignalRListener {
     suspend fun getPelvovikAccountInfo(accountInfoRequest: PelvovikAccountInfoRequest): Result<PelvovikAccountInfo?> =
         getPelvoVikGen5AccountInfo(accountInfoRequest)
 
+    /**
+     * Asks the camera gateway for the location's security system features before a doorbell
+     * migration: a successful reply means the panel may keep using video. Null when the call
+     * could not be made.
+     */
+    fun getUniversalResponse(): retrofit2.Response<app.response.SecuritySystemEnvelope?>? = try {
+        ApiServiceFactory.createLoginService(ICameraManager::class.java)
+            .getLocationFeatures(session.SessionManager.getLocationId()).execute()
+    } catch (e: Exception) {
+        Logger2.error(TAG, "location features check failed: ${e.message}")
+        null
+    }
+
+    /** The location's older (pelvoVik) doorbells; same as getPelvovikDoorBells. */
+    fun getDoorBells(): ArrayList<DoorBell> = getPelvovikDoorBells()
+
     fun getPelvovikDoorBells(): ArrayList<DoorBell> {
         val cameras = getCameraListLiveData().value ?: return ArrayList()
         val doorBells = ArrayList<DoorBell>()
@@ -1637,6 +1680,29 @@ object CamerasManager : RequestListener, SignalRListener {
             // Replaces the entry at index, throwing if index is out of range or the device isn't
             // an ICamera.
             deviceList[index] = cameraDevice as ICamera
+        }
+    }
+
+    /** getCameraByDeviceId, under the name the clip and settings screens call. */
+    fun getCamera(deviceId: Int): ICamera? = getCameraByDeviceId(deviceId)
+
+    fun getCamera(deviceId: Long): ICamera? = getCameraByDeviceId(deviceId)
+
+    /** Downloads a clip to path (downloadUnicornClip); the callback gets whether it was saved. */
+    fun downloadFile(url: String, path: String, identifier: String, callback: (Boolean) -> Unit) =
+        downloadUnicornClip(url, path, identifier, callback)
+
+    /**
+     * Deletes the clips of each request (one request per device) on the IO dispatcher; the
+     * callback gets, on the main thread, whether the call went through and the media ids the
+     * server reported as not deleted.
+     */
+    fun deleteClips(
+        clips: ArrayList<api.request.ClipsDeleteRequest>,
+        callback: (isSuccess: Boolean, failedMediaIds: List<String>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            DeleteClipsCoroutine(clips, callback).run()
         }
     }
 

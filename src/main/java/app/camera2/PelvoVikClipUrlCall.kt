@@ -31,3 +31,16 @@ private fun returnError(opId: Int, e: Exception, callback: ResultCallback) {
 private fun returnFailed(opId: Int, callback: ResultCallback) {
     ViewFinder.scope().launch { callback.onFailure5(opId, Exception()) }
 }
+
+/**
+ * The clip URL fetch as a launch block: the clip of a device's media (getPelvoVikGen5ClipUrl),
+ * reported to the callback.
+ */
+class PelvoVikClipUrlCall(
+    private val deviceId: Long,
+    private val mediaId: String?,
+    private val callback: ResultCallback
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        getPelvoVikGen5ClipUrl(deviceId, mediaId.orEmpty(), callback)
+}

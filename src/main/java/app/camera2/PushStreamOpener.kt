@@ -16,7 +16,7 @@ internal class PushStreamOpener(val deviceId: Int, val activity: FragmentActivit
             val unicornCamera = CamerasManager.getUnicornCameraByDeviceId(deviceId)
             (unicornCamera as? PelvovikGen5Doorbell)?.applyCameraData(it)
             Logger.d(CamerasManager.TAG, "[PUSH Gen5] opening the stream: online ${unicornCamera?.isConnected} ")
-            UIUtils.showFirmwareStatusDialog(unicornCamera, activity)
+            unicornCamera?.let { UIUtils.showFirmwareStatusDialog(it, activity) }
         } ?:
         run {
             Logger.d(CamerasManager.TAG, "[PUSH Gen5] opening the stream: online ${responseDevice} and deviceId: ${deviceId} and responseDeviceId: ${responseDevice?.deviceId}")

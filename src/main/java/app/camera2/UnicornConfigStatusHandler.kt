@@ -13,7 +13,7 @@ class UnicornConfigStatusHandler(
         resp as Result<*>
         Logger2.debug(CamerasManager.TAG, "[Configuration] observableUnicornDeviceConfigFetchStatus: $resp for $configId")
         when (resp) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 callback(true)
             }
             is Result.Error -> {

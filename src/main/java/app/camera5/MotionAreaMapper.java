@@ -13,6 +13,14 @@ public final class MotionAreaMapper implements AdjustMotionPresenter {
 
     public MotionFrameHost presenter;
 
+    /** The motion area editor screen this presenter serves. */
+    public MotionFrameHost host;
+
+    /** scaleMotionAreas under the name the motion area editor's activity uses. */
+    public static void applyZones(SparseArray motionFrames, PartnerCameraSetting cameraSetting, float imageWidth, float imageHeight) {
+        scaleMotionAreas(motionFrames, cameraSetting, imageWidth, imageHeight);
+    }
+
     /**
      * SparseArray.get takes a key, not an index, so frame keys must run 0 to size-1. The motion
      * area list must have at least as many entries, matched by position.

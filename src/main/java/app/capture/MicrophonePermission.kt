@@ -54,7 +54,7 @@ class MicrophonePermission(private val context: Context?, val listener: Micropho
      */
     fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray?, sActivity: FragmentActivity?, isOnBackPressed: Boolean){
 
-        if(null!=sActivity&&!PermissionUtils.allGranted(grantResults)) {
+        if(null!=sActivity&&!PermissionUtils.allGranted(grantResults ?: IntArray(0))) {
             val arePermissionsGrantedForActivity = PermissionUtils.arePermissionsGrantedForActivity(
                 sActivity,
                 permissions!!

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.AsyncTask
-import i1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
 import logging.Logger
 import java.io.IOException
 import java.io.OutputStream
@@ -39,7 +39,7 @@ class SaveBitmapTask(private val screenCapture: ScreenCapture, private val bitma
             val filePath = uri as Uri
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = filePath
-            a_2.a(screenCapture.context).c(intent)
+            a_2.getInstance(screenCapture.context).sendBroadcast(intent)
         }
     }
 

@@ -58,7 +58,7 @@ class ScreenCapture(val context: Context, val captureCallback: CaptureCallback){
         sActivity: FragmentActivity?
     ) {
         val mContext = context
-        if (!PermissionUtils.allGranted(grantResult)) {
+        if (!PermissionUtils.allGranted(grantResult ?: IntArray(0))) {
             val arePermissionsGrantedForActivity = PermissionUtils.arePermissionsGrantedForActivity(sActivity, permissions)
             // The preference records that a denial was already seen. The first denial only sets
             // it, and every later denial notifies onPermissionDenied.

@@ -20,9 +20,9 @@ import com.caldeto.tc2.home.data.model.response.TypedResponse;
 
 import org.json.JSONObject;
 
-import app.json.AssetFile;
+import com.google.gson.JsonObject;
 
-public final class ArmTask extends BackgroundTask<BaseResponseModel> {
+public final class ArmTask extends BackgroundTask {
 
     public final PartitionRequestDispatcher panelHandler;
 
@@ -59,12 +59,12 @@ public final class ArmTask extends BackgroundTask<BaseResponseModel> {
         // value build nothing and post no message.
         switch (num) {
             case 0: {
-                AssetFile asset = helper.loadAssetJson(this.panelHandler.context, "ArmAwayResponse.json");
+                JsonObject asset = helper.loadAssetJson(this.panelHandler.context, "ArmAwayResponse.json");
                 obj = (asset == null) ? null : helper.buildArmingRequest(asset, armingRequest.codes, 10201);
                 break;
             }
             case 1: {
-                AssetFile asset = helper.loadAssetJson(this.panelHandler.context, "ArmAwayResponse.json");
+                JsonObject asset = helper.loadAssetJson(this.panelHandler.context, "ArmAwayResponse.json");
                 obj = (asset == null) ? null : helper.buildArmingRequest(asset, armingRequest.codes, 10203);
                 break;
             }
@@ -74,7 +74,7 @@ public final class ArmTask extends BackgroundTask<BaseResponseModel> {
                 obj = null;
                 break;
             case 4: {
-                AssetFile asset = helper.loadAssetJson(this.panelHandler.context, "ArmNightStayResponse.json");
+                JsonObject asset = helper.loadAssetJson(this.panelHandler.context, "ArmNightStayResponse.json");
                 obj = (asset == null) ? null : helper.buildArmingRequest(asset, armingRequest.codes, 10218);
                 break;
             }

@@ -20,9 +20,9 @@ import com.caldeto.tc2.home.data.model.response.CommandResponse;
 
 import java.util.ArrayList;
 
-import app.json.AssetFile;
+import com.google.gson.JsonObject;
 
-public final class DisarmTask extends BackgroundTask<BaseResponseModel> {
+public final class DisarmTask extends BackgroundTask {
 
     public final PartitionRequestDispatcher panelHandler;
 
@@ -53,7 +53,7 @@ public final class DisarmTask extends BackgroundTask<BaseResponseModel> {
         statusResponse.setResultData("Success");
         CommandResponse response = new CommandResponse();
 
-        AssetFile asset = helper.loadAssetJson(this.panelHandler.context, "DisarmResponse.json");
+        JsonObject asset = helper.loadAssetJson(this.panelHandler.context, "DisarmResponse.json");
         // Without the asset the result is null and no message is posted.
         if (asset != null) {
             String s1 = helper.buildArmingRequest(asset, codes, 10200).toString();

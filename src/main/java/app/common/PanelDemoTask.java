@@ -16,7 +16,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.utils.DoorBellDataLoader;
 
-public final class PanelDemoTask extends BackgroundTask<BaseResponseModel> {
+public final class PanelDemoTask extends BackgroundTask {
 
     public final PartitionRequestDispatcher panelHandler;
 

@@ -6,7 +6,7 @@ import app.api.error.DataParseException;
 
 import app.network.BackgroundTask;
 
-import app.home.callbacks.DeviceStatusController.DeviceStatusCallback;
+import app.home.callbacks.DeviceStatusCallback;
 
 import app.video.callback.ResultCallback;
 
@@ -14,7 +14,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.utils.DoorBellDataLoader;
 
-public final class PanelStatusTask extends BackgroundTask<BaseResponseModel> {
+public final class PanelStatusTask extends BackgroundTask {
 
     public final PartitionRequestDispatcher panelHandler;
 

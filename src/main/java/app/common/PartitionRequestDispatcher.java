@@ -31,14 +31,14 @@ public final class PartitionRequestDispatcher extends AppHelper implements Panel
     @Override
     public final void onDisarm(ResultCallback resultCallback, BaseRequestModel request) {
         // The same request goes in twice: once cast to HistoryRequest and once as the base model.
-        new ArmTask(this, (HistoryRequest) request, resultCallback, request).d();
+        new ArmTask(this, (HistoryRequest) request, resultCallback, request).execute();
     }
 
     @Override
     public final void onError(ResultCallback resultCallback, BaseRequestModel request) {
         // This action requires the callback to be a DeviceStatusCallback, not just any
         // ResultCallback.
-        new PanelStatusTask(this, (DeviceStatusCallback) resultCallback, request).d();
+        new PanelStatusTask(this, (DeviceStatusCallback) resultCallback, request).execute();
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class PartitionRequestDispatcher extends AppHelper implements Panel
 
     @Override
     public final void onSecurityStatus(ResultCallback resultCallback, BaseRequestModel request) {
-        new DisarmTask(this, (NotificationRequest) request, resultCallback, request).d();
+        new DisarmTask(this, (NotificationRequest) request, resultCallback, request).execute();
     }
 
     @Override
     public final void onTestDrive(ResultCallback resultCallback, BaseRequestModel request) {
-        new PanelDemoTask(this, resultCallback, request).d();
+        new PanelDemoTask(this, resultCallback, request).execute();
     }
 }

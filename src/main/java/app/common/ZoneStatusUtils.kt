@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * thermostat modes, temperatures and set points, plus a few general helpers (view visibility,
  * JSON reading, coroutine launch, logging). The thermostat rules are those of ThermostatUtils.
  */
-class ZoneStatusUtils {
+class ZoneStatusUtils : loader.ResourceLoader {
 
     companion object {
 

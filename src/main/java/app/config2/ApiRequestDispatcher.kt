@@ -16,7 +16,7 @@ import com.caldeto.tc2.network.notifications.INotificationManager
 import com.caldeto.tc2.network.service.IServiceManager
 import com.caldeto.tc2.network.user.IUserManager
 import app.data.request.GeofenceRequest
-import dealer.DealerMessageCallback
+import app.dealer.DealerMessageCallback
 import app.dealer.InterfaceSchemaCallback
 import app.dealer.UpdateDealerMessageCallback
 import app.api.error.ApiFailedException
@@ -29,7 +29,7 @@ import logging.Logger
 import app.notifications.NotificationRequests
 import notifications.PauseNotificationCallback
 import app.panel.PanelRequestHandler
-import push.PushNotificationRequestModel
+import requests.IdRequestModel as PushNotificationRequestModel
 import app.request2.DeviceRequest
 import app.request2.LogoutRequest2
 import app.request.ChangePasswordRequest
@@ -37,8 +37,8 @@ import app.request.GetDealerMessagesRequest
 import app.request.GetNotificationStatusRequest
 import app.request.GetServiceVersionRequest
 import app.request.InterfaceSchemaRequest
-import app.request.NotificationStatusRequest
-import requests.UpdateDealerMessagesRequest
+import app.notifications.request.NotificationStatusRequest
+import app.request.ClipRequestModel as UpdateDealerMessagesRequest
 import service.ServiceVersionCallback
 import session.SessionManager
 import app.api2.SubscriptionManager
@@ -267,7 +267,7 @@ class ApiRequestDispatcher: RequestHandler() {
 				}
 				val updateCallback = UpdateDealerMessageCallback(updateDealerMessageRequest.getmNumberOfRetries(),
 					IntArray(0), callback, updateDealerMessageRequest)
-				manager.updateDealerMessages(updateDealerMessageRequest.messageId, updateDealerMessageRequest.messageStatus)
+				manager.updateDealerMessages(SessionManager.getLocationId(), updateDealerMessageRequest.clipId)
 					.enqueue(updateCallback)
 			}
 		}

@@ -207,6 +207,36 @@ public final class AddRemoveWidgetBinding implements Factory, MacGenerator {
         return new ClockedContext(context, firstClock, secondClock);
     }
 
+    /** The inflated layout's root (the binding role: key is the root LinearLayout). */
+    public final LinearLayout getRoot() {
+        return (LinearLayout) this.key;
+    }
+
+    /** The root, under the name the widget list reads it. */
+    public final LinearLayout getRootView() {
+        return getRoot();
+    }
+
+    /** The widget_header text (subkey1 in the binding role). */
+    public final TCTextView getMessageText() {
+        return (TCTextView) this.subkey1;
+    }
+
+    /** The header, under the name the add-widget screen reads it. */
+    public final TCTextView getTitleTextView() {
+        return getMessageText();
+    }
+
+    /** The widgets_list recycler view (subkey2 in the binding role). */
+    public final TCRecyclerView getWidgetsList() {
+        return (TCRecyclerView) this.subkey2;
+    }
+
+    /** The list, under the name the add-widget screen reads it. */
+    public final TCRecyclerView getRecyclerView() {
+        return getWidgetsList();
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

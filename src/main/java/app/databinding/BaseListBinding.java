@@ -27,6 +27,16 @@ public abstract class BaseListBinding extends ViewDataBinding {
 
     public ScreenInfo viewModel;
     public abstract void setViewModel(ScreenInfo screenInfo);
+
+    /** The screen's texts, under the name the connectivity steps set them by. */
+    public ScreenInfo getScreenInfo() {
+        return viewModel;
+    }
+
+    public void setScreenInfo(ScreenInfo screenInfo) {
+        setViewModel(screenInfo);
+    }
+
     /**
      * Arguments map in order: primary and secondary buttons, title, recycler view, subtitle.
      */

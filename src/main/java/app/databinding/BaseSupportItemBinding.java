@@ -65,4 +65,42 @@ public abstract class BaseSupportItemBinding extends ViewDataBinding {
         this.titleText = textView;
         this.packageIcon = appCompatImageView6;
     }
+
+    /**
+     * The package option's row (ll_package, held in topRow), hidden for cameras that do not tell
+     * packages apart (indoor).
+     */
+    public android.view.View getLlPackage() {
+        return topRow;
+    }
+
+    // The views by their layout ids; see SupportItemBinding for which field holds which id.
+
+    public AppCompatImageView getPersonImageView() {
+        return animalIcon;
+    }
+
+    public AppCompatImageView getVehicleImageView() {
+        return packageIcon;
+    }
+
+    public AppCompatImageView getAnimalImageView() {
+        return headerIcon;
+    }
+
+    public AppCompatImageView getPackageImageView() {
+        return vehicleIcon;
+    }
+
+    public AppCompatImageView getOtherImageView() {
+        return personIcon;
+    }
+
+    public AppCompatImageView getFeedbackClose() {
+        return backIcon;
+    }
+
+    public LinearLayout getOptionsHolder() {
+        return bottomRow;
+    }
 }

@@ -21,4 +21,14 @@ public abstract class CalendarCellBinding extends ViewDataBinding {
         this.textView = textView;
         this.dotView = dotView;
     }
+
+    /** The day number's text view. */
+    public TextView getCalendarDayText() {
+        return textView;
+    }
+
+    /** Binds an inflated calendar_day_layout cell. */
+    public static CalendarCellBinding bind(View view) {
+        return new CalendarDayBinding(null, view);
+    }
 }

@@ -24,7 +24,11 @@ public final class CalendarDayBinding extends CalendarCellBinding {
     }
 
     public CalendarDayBinding(d_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.v2(bindingComponent, root, 3, null, idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 3, null, idIndexMap));
+    }
+
+    /** views are the layout's bound views, found once by the constructor above. */
+    private CalendarDayBinding(d_2 bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (TextView)views[1], (View)views[2]);
         // Slot 0 holds the root FrameLayout. The calendar_day_text view is the TextView in slot 1.
         FrameLayout calendarDayText = (FrameLayout)views[0];

@@ -56,6 +56,38 @@ public abstract class ClipListBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
+    /** Inflates the clip list screen (unicorn_video_clips_fragment) and binds it. */
+    public static ClipListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+                                          boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.northstar.connect.R.layout.unicorn_video_clips_fragment, parent, attachToParent);
+    }
+
+    /** The detection feedback view, which takes the player's gestures (feedbackView). */
+    public UnicornDetectionFeedbackView getGestureLayout() {
+        return feedbackView;
+    }
+
+    /** The bottom sheet's drag handle, which opens and closes the sheet (ivDrag). */
+    public ImageView getIvBack() {
+        return ivDrag;
+    }
+
+    /** The date line of the clip list that opens the calendar. */
+    public View getDateSelector() {
+        return getRoot().findViewById(com.northstar.connect.R.id.date_selector);
+    }
+
+    /** The frame that holds the video player. */
+    public View getFrameVideo() {
+        return getRoot().findViewById(com.northstar.connect.R.id.frame_video);
+    }
+
+    /** The bar with cancel and delete shown while clips are selected. */
+    public View getLlDeleteContainer() {
+        return getRoot().findViewById(com.northstar.connect.R.id.ll_delete_container);
+    }
+
     /**
      * Many parameters share a type: four Buttons, three LinearLayouts, and two each of
      * ImageButton, ImageView, ConstraintLayout and TCTextView. Swapping two of the same type still

@@ -38,4 +38,9 @@ public abstract class ConnectionHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RowItemInfo viewModel);
+
+    /** The row's clickable area: the whole row. */
+    public View getRowContainer() {
+        return getRoot();
+    }
 }

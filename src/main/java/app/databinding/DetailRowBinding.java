@@ -14,7 +14,7 @@ import app.symeza.RowItemInfo;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * A {@link AbstractRowBinding} implementation that binds a {@link RowItemInfo} to the title and description views.
@@ -44,7 +44,11 @@ public final class DetailRowBinding extends AbstractRowBinding
     }
 
     public DetailRowBinding(d_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.v2(bindingComponent, root, 8, null, idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 8, null, idIndexMap));
+    }
+
+    /** views are the layout's bound views, found once by the constructor above. */
+    private DetailRowBinding(d_2 bindingComponent, View root, Object[] views) {
         // Slot 4 is the bottom divider and becomes optionalView, or null when the layout lacks it.
         super(bindingComponent, root, views[4] != null ? i_2.b((View)views[4]) : null, (LinearLayout)views[7], (TCTextView)views[2], (LinearLayout)views[6], (TCTextView)views[1]);
         // The top divider in slot 3 goes through i_2.b only when present, and the result is not

@@ -21,6 +21,8 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public final TCTextView subtitle;
     public viewmodel2.ServiceViewModelFactory settingsModel;
     public final TCTextView title;
+    /** The binding whose layout includes this row (HeaderItemBinding), or null. */
+    public ViewDataBinding m0;
 
     public abstract void setItemModel(app.locationselection.LocationSelectionFragment locationSelectionFragment);
 

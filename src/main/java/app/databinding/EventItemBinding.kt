@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
+import app.adapters.BindingAdapters
 import app.model.common.NameInfo
 import app.util.UiUtils
 import com.caldeto.tc2.customviews.TCTextView

@@ -32,11 +32,21 @@ public final class FreemiumLearnMoreBinding extends ImageButtonBinding {
         idIndexMap.put(R.id.freemium_learn_more_text, 4);
     }
 
+    /** The learn-more text (actionButton) and the close control (iconView), by their layout ids. */
+    public final Button freemiumLearnMoreText;
+    public final AppCompatImageView freemiumLearnMoreClose;
+
     public FreemiumLearnMoreBinding(d_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.v2(bindingComponent, root, 5, null, idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 5, null, idIndexMap));
+    }
+
+    /** views are the layout's bound views, found once by the constructor above. */
+    private FreemiumLearnMoreBinding(d_2 bindingComponent, View root, Object[] views) {
         // Slot 2, the close control, becomes iconView, and slot 4, the learn-more text, becomes
         // actionButton. Any other view type there fails the cast.
         super(bindingComponent, root, (AppCompatImageView)views[2], (Button)views[4]);
+        freemiumLearnMoreText = actionButton;
+        freemiumLearnMoreClose = iconView;
 
         // Type checks on the mapped views that have no field.
         ConstraintLayout freemiumContainer = (ConstraintLayout)views[1];

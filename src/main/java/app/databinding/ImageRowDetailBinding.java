@@ -15,7 +15,7 @@ import app.symeza.RowItemInfo;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * A {@link ImageRowBinding} implementation that binds a {@link RowItemInfo} to the title, subtitle and info views.
@@ -47,7 +47,11 @@ public final class ImageRowDetailBinding extends ImageRowBinding
     }
 
     public ImageRowDetailBinding(d_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.v2(bindingComponent, root, 11, null, idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 11, null, idIndexMap));
+    }
+
+    /** views are the layout's bound views, found once by the constructor above. */
+    private ImageRowDetailBinding(d_2 bindingComponent, View root, Object[] views) {
         // Slot 5 is the bottom divider, null when missing. Slot 9, the info button, becomes
         // iconView, and slot 8 becomes detailContainer.
         super(bindingComponent, root, views[5] != null ? i_2.b((View)views[5]) : null, (LinearLayout)views[10], (ImageView)views[9], (TCTextView)views[3], (TCTextView)views[2], (LinearLayout)views[8], (TCTextView)views[1]);

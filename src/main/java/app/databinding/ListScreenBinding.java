@@ -47,4 +47,19 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.recyclerView = listView;
         this.retryButton = retryButton;
     }
+
+    /** The confirmation block (feedback_view) that footerLayout holds. */
+    public LinearLayoutCompat getFeedbackView() {
+        return footerLayout;
+    }
+
+    /** The thumbs up/down row (feedback_buttons_view) that headerLayout holds. */
+    public LinearLayoutCompat getFeedbackButtonsView() {
+        return headerLayout;
+    }
+
+    /** The object picker block that emptyView holds. */
+    public RelativeLayout getIndentifyObjView() {
+        return emptyView;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
+import app.adapters.BindingAdapters
 import logging.Logger2
 import session.SessionManager
 import app.util.UiUtils

@@ -10,7 +10,7 @@ import androidx.core.app.JobIntentService
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.api2.SubscriptionManager
-import app.binding.BindingAdapters
+import app.adapters.BindingAdapters
 import app.camera2.CamerasManager
 import app.connection.ConnectionTracker
 import app.location.LocationInfo

@@ -49,4 +49,9 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
      * @param item a {@link RowItemInfo} object for row info specifics
      */
     public abstract void setItem(RowItemInfo item);
+
+    /** The bound bottom divider (the row's footer), or null when the layout has none. */
+    public i_2 getFooter() {
+        return optionalView;
+    }
 }

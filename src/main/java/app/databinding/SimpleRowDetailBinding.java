@@ -15,7 +15,7 @@ import app.symeza.RowItemInfo;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * A {@link SimpleRowBinding} implementation that binds a {@link RowItemInfo} to the title and description views.
@@ -48,7 +48,11 @@ public final class SimpleRowDetailBinding extends SimpleRowBinding
     }
 
     public SimpleRowDetailBinding(d_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.v2(bindingComponent, root, 10, null, idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 10, null, idIndexMap));
+    }
+
+    /** views are the layout's bound views, found once by the constructor above. */
+    private SimpleRowDetailBinding(d_2 bindingComponent, View root, Object[] views) {
         // Slot 4, the bottom divider, becomes optionalView, or null when absent. Slot 7 is the
         // title-and-info container.
         super(bindingComponent, root, views[4] != null ? i_2.b((View)views[4]) : null, (LinearLayout)views[8], (TCTextView)views[2], (LinearLayout)views[7], (TCTextView)views[1]);

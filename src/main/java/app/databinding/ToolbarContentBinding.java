@@ -34,7 +34,11 @@ public final class ToolbarContentBinding extends ToolbarFrameBinding {
      * matching idIndexMap.
      */
     public ToolbarContentBinding(d_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.v2(bindingComponent, root, 3, null, idIndexMap);
+        this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 3, null, idIndexMap));
+    }
+
+    /** views are the layout's bound views, found once by the constructor above. */
+    private ToolbarContentBinding(d_2 bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (FrameLayout)views[2], (Toolbar)views[1]);
         ConstraintLayout contentView = (ConstraintLayout)views[0];
         contentView.setTag(null);

@@ -24,4 +24,8 @@ class WeatherCardBinding(
     @JvmField val weatherInfo: TCTextView,
     @JvmField val weatherStatusLocation: TCTextView,
     @JvmField val weatherTemperture: TCTextView
-)
+) {
+    /** The forecast section of the card (the list of forecast days). */
+    val forecastLayout: View
+        get() = weatherForecastView
+}

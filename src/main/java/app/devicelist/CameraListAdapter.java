@@ -67,12 +67,12 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return cameras.size();
     }
 
     @Override
-    public final int f(int position) {
+    public final int getItemViewType(int position) {
         // A row's view type depends only on its vopStatus. "garmetraHeader" and "pelvovikHeader" give
         // header rows and anything else gives a normal camera row. A null vopStatus makes the
         // string switch throw NullPointerException.
@@ -87,8 +87,8 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
-        RecyclerView.b0_2 holder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == TYPE_CUSTOM) {
             View v = android.support.v4.media.a_2.b(parent, R.layout.add_camera_list_header_row_item, parent, false);
             holder = new CameraHeaderViewHolder(v);
@@ -101,11 +101,11 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final void l(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Camera camera = cameras.get(position).getCamera();
         // The cast below depends on n() building the holder class for the same type that f()
         // returns here.
-        int type = f(position);
+        int type = getItemViewType(position);
         if (type == TYPE_CUSTOM) {
             CameraHeaderViewHolder headerHolder = (CameraHeaderViewHolder) holder;
             headerHolder.typeNameView.setText(camera.device.name);
@@ -232,7 +232,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
 
     }
 
-    public final class CameraViewHolder extends RecyclerView.b0_2
+    public final class CameraViewHolder extends RecyclerView.ViewHolder
             implements ItemTouchViewHolder, View.OnClickListener {
         public final ImageView cameraImage;
 
@@ -253,19 +253,19 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
 
         @Override
         public void onItemSelected() {
-            i.setBackgroundColor(Color.LTGRAY);
+            itemView.setBackgroundColor(Color.LTGRAY);
         }
 
         @Override
         public void onItemClear() {
-            i.setBackgroundColor(0);
+            itemView.setBackgroundColor(0);
         }
 
         @Override
         public void onClick(View view) {
             // The row's camera is looked up again at click time, so the click acts on the current
             // list contents.
-            ICamera camera = cameras.get(g());
+            ICamera camera = cameras.get(getAdapterPosition());
             // A partner at its limit makes the click a no-op, which matches the greyed row from
             // binding. Partners not listed here are never blocked.
             if (camera.getCamera().partner == CameraType.garmeTra) {
@@ -385,7 +385,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
         }
     }
 
-    public final class CameraHeaderViewHolder extends RecyclerView.b0_2 {
+    public final class CameraHeaderViewHolder extends RecyclerView.ViewHolder {
         public final TCTextView typeNameView;
 
         public final TCTextView maxErrorView;

@@ -30,9 +30,9 @@ public final class NetworkRowClickListener implements View.OnClickListener {
         final GarmetraWifiListFragment fragment = (GarmetraWifiListFragment) adapter.fragment;
         // The old selectedPosition is passed before it is overwritten, then the new one. Swapping
         // the order would pass the new position twice.
-        fragment.wifiListAdapter.h(fragment.selectedPosition);
+        fragment.wifiListAdapter.notifyItemChanged(fragment.selectedPosition);
         fragment.selectedPosition = position;
-        fragment.wifiListAdapter.h(position);
+        fragment.wifiListAdapter.notifyItemChanged(position);
         ((DIYBaseActivity) Objects.requireNonNull(fragment.hostContext)).applyButtonStyle(true);
     }
 }

@@ -22,6 +22,16 @@ abstract class WidgetPresenter(val callback: EmailCallback) :
         fun onEmailSelected(emailAddress: String)
     }
 
+    /** Told when a zone row's switch changes (the shared switch listener's zone mode). */
+    interface ZoneSelectionListener {
+        fun onZoneSelectionChanged(zoneInfo: com.caldeto.tc2.home.data.model.response.ZoneInfo)
+
+        /** The same report, under the name the shared switch listener calls. */
+        fun onZoneChecked(zoneInfo: com.caldeto.tc2.home.data.model.response.ZoneInfo) = onZoneSelectionChanged(zoneInfo)
+    }
+
+    var listener: ZoneSelectionListener? = null
+
     /** Redraws every row. */
     fun g() = notifyDataSetChanged()
 

@@ -41,12 +41,12 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return devices.size();
     }
 
     @Override
-    public final void l(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BleDevice wifi = devices.get(position);
         WifiViewHolder viewHolder = (WifiViewHolder) holder;
 
@@ -71,7 +71,7 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View v = android.support.v4.media.a_2.b(parent, R.layout.wifi_list_row, parent, false);
         final WifiViewHolder holder = new WifiViewHolder(v);
         // Each row gets one click listener when it is created, tied to its own holder.
@@ -79,7 +79,7 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
         return holder;
     }
 
-    public static final class WifiViewHolder extends RecyclerView.b0_2 implements ItemTouchViewHolder {
+    public static final class WifiViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
 
         public final TextView wifiNameView;
 
@@ -96,13 +96,13 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
 
         @Override
         public void onItemSelected() {
-            i.setBackgroundColor(Color.LTGRAY);
+            itemView.setBackgroundColor(Color.LTGRAY);
 
         }
 
         @Override
         public void onItemClear() {
-            i.setBackgroundColor(0);
+            itemView.setBackgroundColor(0);
         }
     }
 

@@ -31,13 +31,13 @@ public final class WifiNetworkAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // A null array counts as an empty list, so l() is never asked to index it.
         return networks != null ? networks.length : 0;
     }
 
     @Override
-    public final void l(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         NetworkViewHolder viewHolder = (NetworkViewHolder) holder;
         // The icon is hidden on every bind, so this row layout never shows it here.
@@ -52,7 +52,7 @@ public final class WifiNetworkAdapter extends TCItemTouchAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View v = android.support.v4.media.a_2.b(parent, R.layout.wifi_list_row, parent, false);
 
         final NetworkViewHolder holder = new NetworkViewHolder(v);
@@ -60,7 +60,7 @@ public final class WifiNetworkAdapter extends TCItemTouchAdapter {
         return holder;
     }
 
-    public static final class NetworkViewHolder extends RecyclerView.b0_2 {
+    public static final class NetworkViewHolder extends RecyclerView.ViewHolder {
 
         public final TCTextView wifiNameView;
 

@@ -15,4 +15,9 @@ public class UserDetails2 {
         return locationList;
     }
 
+    /** The same list, as the keypad reads it (data.locations); may be null. */
+    public List<Location2> getLocations() {
+        return locationList;
+    }
+
 }

@@ -15,4 +15,9 @@ public class UserDetailsResponse extends ApiResponse {
         return userDetailsEx;
     }
 
+    /** The same payload, as the keypad reads it (response.data). */
+    public UserDetails2 getData() {
+        return userDetailsEx;
+    }
+
 }

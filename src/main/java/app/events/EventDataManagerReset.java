@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.caldeto.tc2.events.data.manager.EventDataManager$reset$1", f = "EventDataManager.kt", l = {}, m = "invokeSuspend")
-public final class EventDataManagerReset extends SuspendLambda implements Function2 {
+public final class EventDataManagerReset extends SuspendLambda implements Function2<Object, Object, Object> {
   public EventDataManagerReset(Continuation<? super EventDataManagerReset> continuation) {
     super(2, (Continuation) continuation);
   }

@@ -19,7 +19,7 @@ import app.video.callback.ResultCallback
 import app.video.url.AioVideoUrlCallback
 import app.video.url.VideoUrlCallback as DeleteEventCallback
 import app.video.url.SnapshotUrlCallback
-import app.video.url.VideoUrlCallback
+import app.video.url.PelvoVikVideoUrlCallback as VideoUrlCallback
 import app.video.url.VideoUrlHelper
 import api.request.EventDeleteRequest
 import com.caldeto.tc2.core.data.model.BaseRequestModel
@@ -228,7 +228,7 @@ class EventsDataManager : RequestHandler() {
                     return
                 }
                 val eventDeleteRequest = clientRequest as EventDeleteRequest
-                manager.deleteEvent(eventDeleteRequest.deviceId, eventDeleteRequest, AppConfig.isEmea())
+                manager.deleteEvent(eventDeleteRequest.getDeviceId(), eventDeleteRequest, AppConfig.isEmea())
                     .enqueue(
                         DeleteEventCallback(
                             clientRequest.getmNumberOfRetries(),

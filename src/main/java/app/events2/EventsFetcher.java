@@ -56,6 +56,12 @@ public final class EventsFetcher extends AppHelper {
                 callback.onFailure5(eventRequest.getApiKey(), exception);
             }
 
+            /** A response with a body but a failing result code: reported as an API error. */
+            @Override
+            public void onErrorResponse(Response<Events> response) {
+                onSuccess(response);
+            }
+
             @Override
             public void onResponse(final Response<Events> response) {
                 callback.onSuccess(parseEventsResponse(response.body(), eventRequest.getApiKey(), eventRequest.getMaxRecords()));

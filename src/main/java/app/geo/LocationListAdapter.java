@@ -36,6 +36,8 @@ public final class LocationListAdapter extends TCItemTouchAdapter {
 
     public final ArrayList<Location> locations;
     public final LocationClickListener clickListener;
+    /** The screen told of row actions, as the geofence location list sets it (its click listener). */
+    public LocationClickListener itemActionListener;
     public final ImageDownloadCoroutine[] imageLoaders;
     public final Context context;
 

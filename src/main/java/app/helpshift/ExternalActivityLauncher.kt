@@ -19,6 +19,10 @@ object ExternalActivityLauncher {
      * @param : context, activity class
      * @returns : void
      ***********************************************************************************************************/
+    /** startExternalActivity under the name the event help icon uses. */
+    @JvmStatic
+    fun launch(context: Context, activity: String?) = startExternalActivity(context, activity)
+
     @JvmStatic
     fun startExternalActivity(context: Context, activity: String?) {
         // When LocationUtils.isEmeaRegion is true, no intent is sent and only a short toast is

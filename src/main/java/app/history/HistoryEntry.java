@@ -37,4 +37,13 @@ public final class HistoryEntry {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** selected under the name the filter list uses. */
+    public boolean isItemSelected() {
+        return selected;
+    }
+
+    public void setItemSelected(boolean itemSelected) {
+        this.selected = itemSelected;
+    }
 }

@@ -42,4 +42,23 @@ public final class HistoryRecord {
        this.startTime = startTime;
 
     }
+
+   /** The group's name (its title), as the filter list reads it. */
+   public String getName() {
+       return title;
+   }
+
+   /** The group's entries, as the filter list reads them. */
+   public ArrayList<HistoryEntry> getChildItems() {
+       return entries;
+   }
+
+   /** How many of the group's entries are selected (count). */
+   public int getSelectedItemsCount() {
+       return count;
+   }
+
+   public void setSelectedItemsCount(int selectedItemsCount) {
+       count = selectedItemsCount;
+   }
 }

@@ -33,6 +33,11 @@ public final class HomePresenter extends BasePresenter {
         this.callback = callback;
     }
 
+    /** The callback the home requests report to (the panic button's request too). */
+    public SubscriptionCallback getRequestListener() {
+        return callback;
+    }
+
 
     @Override
     public void attachView(Object view) {

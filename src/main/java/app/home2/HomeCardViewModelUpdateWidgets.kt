@@ -110,10 +110,10 @@ private class HomeCardViewModelUpdateWidgets(private val viewModel: HomeCardView
             val videoList = CamerasManager.getSupportedCameras()
             val devId = if (!videoList.isNullOrEmpty()) {
                 when (videoList[0].camera?.partner) {
-                    CameraType.DOORBELL -> (videoList[0] as DoorBell).deviceType.toLong()
-                    CameraType.GARMETRA -> (videoList[0] as GarmeTraCamera).deviceType.toLong()
-                    CameraType.UNICORN -> (videoList[0] as UnicornCamera).deviceType.toLong()
-                    CameraType.PELVOVIK_GEN5 -> (videoList[0] as PelvovikGen5Doorbell).deviceType.toLong()
+                    CameraType.pelvoVik -> (videoList[0] as DoorBell).deviceType.toLong()
+                    CameraType.garmeTra -> (videoList[0] as GarmeTraCamera).deviceType.toLong()
+                    CameraType.xavi -> (videoList[0] as UnicornCamera).deviceType.toLong()
+                    CameraType.pelvovik_gen5 -> (videoList[0] as PelvovikGen5Doorbell).deviceType.toLong()
                     else -> -1L
                 }
             } else {

@@ -17,7 +17,7 @@ import util.Logger2;
 public final class WidgetViewModel extends ViewModel {
   public final String tag = WidgetViewModel.class.getSimpleName();
 
-  public final androidx.lifecycle.MutableLiveData<ArrayList<WidgetAdapterItem<WidgetHolder>>> widgetResult = new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MediatorLiveData<ArrayList<WidgetAdapterItem<WidgetHolder>>> widgetResult = new androidx.lifecycle.MediatorLiveData<>();
   /**
    * Both flags are boxed and start null, so unboxing either before it is assigned throws
    * NullPointerException.
@@ -27,6 +27,11 @@ public final class WidgetViewModel extends ViewModel {
   /** Whether the events and weather widgets are chosen on the widget screen. */
   public boolean showEvents;
   public boolean showWeather;
+
+  /** The widget rows, as the widget list observes them (fed from fetchWidgetData's source). */
+  public final androidx.lifecycle.MediatorLiveData<ArrayList<WidgetAdapterItem<WidgetHolder>>> getWidgetsLiveData() {
+    return widgetResult;
+  }
 
   /**
    * Builds a result from the camera list and widgetData on each call; widgetResult is left

@@ -45,6 +45,12 @@ public final class AccountOnTestCallback extends ApiSimpleCallback {
         this.callback.onRequestFailure(this.request.getApiKey(), new Exception(s));
     }
 
+    /** A transport failure after the retries: reported as onFailure. */
+    @Override
+    public final void onFailure2(String s) {
+        onFailure(s);
+    }
+
     @Override
     public final void onError(ApiFailedException exception) {
         int i = HomeApiHandler.DEFAULT_FLAG;

@@ -25,6 +25,11 @@ public final class HomeApiHandler extends AppHelper {
      * Any model that is not a GetLocationRequest throws ClassCastException before a request is
      * sent.
      */
+    /** Gets the location's info (key 11), as the app's request dispatcher calls it. */
+    public static void requestLocation(ResultCallback resultCallback, BaseRequestModel baseRequestModel) {
+        fetchLocationInfo(resultCallback, baseRequestModel);
+    }
+
     public static void fetchLocationInfo(ResultCallback resultCallback, BaseRequestModel baseRequestModel) {
         Logger2.info("h", "Enter getLocationInfo");
         GetLocationRequest getLocationRequest = (GetLocationRequest) baseRequestModel;
@@ -52,7 +57,7 @@ public final class HomeApiHandler extends AppHelper {
             }
             // The same object is passed as both request and model, so both API keys in the
             // callback match.
-            iLocationManager.getHomeCardOrder(userId, SessionManager.getAuthToken()).enqueue(new GetHomeCardOrderCallback(statusRequest.getmNumberOfRetries(), new int[0], resultCallback, statusRequest, baseRequestModel));
+            iLocationManager.getHomeCardOrder(userId, SessionManager.getCurrentLocationId()).enqueue(new GetHomeCardOrderCallback(statusRequest.getmNumberOfRetries(), new int[0], resultCallback, statusRequest, baseRequestModel));
         } catch (CacheClearedException exception) {
             Logger2.warn("h", "CacheClearedException");
         }
@@ -72,7 +77,7 @@ public final class HomeApiHandler extends AppHelper {
             } else {
                 userId = 0;
             }
-            iLocationManager.setHomeCardOrder(userId, SessionManager.getAuthToken(), detailRequest.detail).enqueue(new SetHomeCardOrderCallback(detailRequest.getmNumberOfRetries(), new int[0], resultCallback, detailRequest));
+            iLocationManager.setHomeCardOrder(userId, SessionManager.getCurrentLocationId(), detailRequest.detail).enqueue(new SetHomeCardOrderCallback(detailRequest.getmNumberOfRetries(), new int[0], resultCallback, detailRequest));
         } catch (CacheClearedException exception) {
             // As in the other fetches, a cleared cache leaves the callback uncalled.
             Logger2.warn("h", "CacheClearedException");

@@ -20,4 +20,40 @@ public final class EventRecordInfo {
     public void setCount(int count) {
         this.count = count;
     }
+
+    /** The location settings list's names for the fields: name is the location's name. */
+    public String getLocationName() {
+        return name;
+    }
+
+    public void setLocationName(String locationName) {
+        this.name = locationName;
+    }
+
+    /** label holds the location's photo URL in the location settings list. */
+    public String getPhotoUrl() {
+        return label;
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        this.label = photoUrl;
+    }
+
+    /** recordId is the location's id in the location settings list. */
+    public long getLocationId() {
+        return recordId;
+    }
+
+    public void setLocationId(long locationId) {
+        this.recordId = locationId;
+    }
+
+    /** count holds the row's arming-state icon (a drawable id) in the location settings list. */
+    public int getIconRes() {
+        return count;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.count = iconRes;
+    }
 }

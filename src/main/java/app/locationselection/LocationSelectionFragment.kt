@@ -57,6 +57,8 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
         (presenter).attachView(this)
     }
 
+    private fun initFragment() = initBaseFragment()
+
     override fun getPresenter(): BaseView {
         return presenter
     }
@@ -87,7 +89,7 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
             // Load the location names from the session manager
             val lLocations = SessionManager.getLocations()
             if (lLocations != null) {
-                val context = locationManager.context
+                val context = locationManager.context!!
                 val availableLocationIds = PreferenceHelper.getStringSet(context, "availableLocations")
                 // The stored set is only checked for presence. When it exists, every id from the
                 // session gets its saved name, whether or not the set contains that id.

@@ -21,7 +21,7 @@ object KibanaLogManager {
      * One handler is shared by every launch. Upload failures are only logged at debug level and
      * never reach the caller.
      */
-    private val HANDLER=KibanaExceptionHandler()
+    val HANDLER=KibanaExceptionHandler()
 
     /**
      * Registered under the CoroutineExceptionHandler key, so launch uses it for uncaught
@@ -32,6 +32,19 @@ object KibanaLogManager {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger2.logDebug("KibanaLogManager","exception occured $context with message == ${exception.message}")
         }
+
+        // Callers reach the log calls through HANDLER as well; these pass on to KibanaLogManager.
+        fun logSuccess(requestType: String?, entityId: String) =
+            KibanaLogManager.logSuccessWithDefaults(requestType, entityId)
+
+        fun logEvent(requestType: String?, entityId: String, result: String?) =
+            KibanaLogManager.logEventWithDefaults(requestType, entityId, result)
+
+        fun logSuccessWithDefaults(requestType: String?, entityId: String) =
+            KibanaLogManager.logSuccessWithDefaults(requestType, entityId)
+
+        fun logEventWithDefaults(requestType: String?, entityId: String, result: String?) =
+            KibanaLogManager.logEventWithDefaults(requestType, entityId, result)
     }
 
     private fun logKibanaEvent(
@@ -114,6 +127,14 @@ object KibanaLogManager {
 
         )
     }
+
+    /** logSuccessWithDefaults under the argument names the doorbell settings use. */
+    fun logSuccessWithDefaults(event: String?, property: String) =
+        logSuccessWithDefaults(requestType = event, entityId = property, sourceFlag = 3)
+
+    /** logEventWithDefaults under the argument names the doorbell settings use. */
+    fun logEventWithDefaults(event: String?, property: String, status: String?) =
+        logEventWithDefaults(requestType = event, entityId = property, result = status, correlationId = "")
 
     fun logSuccessWithDefaults(
         requestType: String?,

@@ -32,4 +32,16 @@ class SceneEventItem {
      */
     @SerializedName("TriggerTime")
     var triggerTime: String? = null
+
+    /** Setter under the name the schedule mapper uses. */
+    fun setIsEnabled(enabled: Boolean?) {
+        isEnabled = enabled
+    }
+
+    constructor()
+
+    /** An item for the given device (the schedule mapper sets every field afterwards). */
+    constructor(deviceId: Long) : this() {
+        this.deviceId = deviceId
+    }
 }

@@ -8,6 +8,8 @@ public class MenuGroup extends MenuItem2 {
 
     public MenuItem2 current;
     public final KeyedArrayList<MenuItem2> children = new KeyedArrayList<>();
+    /** children under the name the tab pager adapters use. */
+    public final KeyedArrayList<MenuItem2> members = children;
 
     public MenuGroup(i_2 host) {
         this.host = host;
@@ -91,6 +93,51 @@ public class MenuGroup extends MenuItem2 {
             }
         }
         return menuItem2;
+    }
+
+    /**
+     * The item the flow stands on; before the first step that is the flow's first item (entered
+     * as by nextItem).
+     */
+    public final MenuItem2 currentMenuItem() {
+        if (current == null) {
+            return nextItem();
+        }
+        return current instanceof MenuGroup ? ((MenuGroup) current).currentMenuItem() : current;
+    }
+
+    /** The current step of the flow (currentMenuItem()), as the settings screens name it. */
+    /** The step a flow starts at: the first step, or the current one once the flow has moved. */
+    public final MenuItem2 getStartItem() {
+        return currentMenuItem();
+    }
+
+    public final MenuItem2 getCurrentMenuItem() {
+        return currentMenuItem();
+    }
+
+    public final MenuItem2 currentItem() {
+        return currentMenuItem();
+    }
+
+    /** The same step, under the name the troubleshoot screen uses. */
+    public final MenuItem2 getCurrentStep() {
+        return currentMenuItem();
+    }
+
+    /** The current step, under the name the panel enrollment screen uses. */
+    public final MenuItem2 getCurrentItem() {
+        return currentMenuItem();
+    }
+
+    /** Selects the flow of the given panel type (onSelected), as the panel enrollment screen names it. */
+    public final void setPanelType(int panelType) {
+        onSelected(panelType);
+    }
+
+    /** Starts the flow with the given id (onSelected). */
+    public final void start(int flowId) {
+        onSelected(flowId);
     }
 
     public void onDeselected(int selectCount) {

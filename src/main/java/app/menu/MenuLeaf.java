@@ -16,4 +16,9 @@ public class MenuLeaf extends MenuItem2 {
     public BaseFragment2 getAction() {
         return null;
     }
+
+    /** The leaf's screen (getAction()), under the name the settings screens read. */
+    public BaseFragment2 getFragment() {
+        return getAction();
+    }
 }

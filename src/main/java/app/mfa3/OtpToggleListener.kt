@@ -76,7 +76,7 @@ class OtpToggleListener(
                 val privacyModeFragment = fragment as PrivacyModeFragment2
                 Logger2.log("x", "privacyStatus toggle change : $isChecked")
                 // privacyEnabled is assigned before togglePrivacyMode is called.
-                privacyModeFragment.privacyEnabled = isChecked
+                privacyModeFragment.privacyToggleState = isChecked
                 privacyModeFragment.togglePrivacyMode()
             }
         }

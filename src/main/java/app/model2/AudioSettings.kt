@@ -11,4 +11,8 @@ class AudioSettings(
 
     @SerializedName("speaker")
     var speaker: String?
-)
+) {
+    /** The motion sensitivity level the camera reports with its volumes. */
+    @SerializedName("sensitivity")
+    var sensitivity: String? = null
+}

@@ -7,4 +7,8 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
  */
 class CalendarCountResponse(
     val calendarCount: List<CalendarClipCount>
-) : BaseResponseModel(1080)
+) : BaseResponseModel(1080) {
+    /** The per-day clip counts (calendarCount), as the clip screen reads them. */
+    val calendarCounts: List<CalendarClipCount>
+        get() = calendarCount
+}

@@ -58,6 +58,11 @@ class CameraDevice protected constructor(): CameraDeviceConfig(0) {
     @Transient
     var statusText: String? = null
 
+    /** The camera's firmware version as the summary screen last read it (not parsed). */
+    @JvmField
+    @Transient
+    var firmwareVersion: String? = null
+
 
     @JvmField
     @Transient
@@ -87,6 +92,13 @@ class CameraDevice protected constructor(): CameraDeviceConfig(0) {
 
     @SerializedName("name")
     var name: String? = null
+
+    /** The camera's name (name), as the enrollment summary sets it. */
+    var deviceName: String?
+        get() = name
+        set(value) {
+            name = value
+        }
 
     @SerializedName("modelNumber")
     val modelNumber: String? = null
@@ -146,4 +158,16 @@ class CameraDevice protected constructor(): CameraDeviceConfig(0) {
     /** The device id the configuration was requested for (set by the camera manager). */
     @SerializedName("deviceId")
     var deviceId: Long = 0L
+
+    /** The camera's MAC address. */
+    @SerializedName("macId")
+    var macId: String? = null
+
+    /** The partition the camera is assigned to; null when none is. */
+    @SerializedName("partitionId")
+    var partitionId: Int? = null
+
+    /** The camera's panel link (VOP) state: "Linked", "UnLinked", "Linking" ... */
+    @SerializedName("vopState")
+    var vopState: String? = null
 }

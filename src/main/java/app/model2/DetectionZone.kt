@@ -52,6 +52,40 @@ class DetectionZone(
     var threshold: MotionThreshold2? = threshold
 
     /** Whether the zone is on, under the name the zone screens read it by. */
-    val isEnabled: Boolean
+    var isEnabled: Boolean
         get() = enabled
+        @JvmName("setIsEnabled") set(value) {
+            enabled = value
+        }
+
+    /*
+     * The zone as four edges, as the motion-area screen edits it: top and bottom are its larger
+     * and smaller y, left and right its larger and smaller x. Setting one edge keeps the opposite
+     * one, so the position and size follow.
+     */
+    var top: Int
+        get() = yPosition + height
+        set(value) = setVertical(value, bottom)
+
+    var bottom: Int
+        get() = yPosition
+        set(value) = setVertical(top, value)
+
+    var left: Int
+        get() = xPosition + width
+        set(value) = setHorizontal(value, right)
+
+    var right: Int
+        get() = xPosition
+        set(value) = setHorizontal(left, value)
+
+    private fun setVertical(edge1: Int, edge2: Int) {
+        yPosition = minOf(edge1, edge2)
+        height = kotlin.math.abs(edge1 - edge2)
+    }
+
+    private fun setHorizontal(edge1: Int, edge2: Int) {
+        xPosition = minOf(edge1, edge2)
+        width = kotlin.math.abs(edge1 - edge2)
+    }
 }

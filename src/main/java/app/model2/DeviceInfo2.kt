@@ -46,5 +46,5 @@ class DeviceInfo2 : ApiResponse() {
      * A null status gives false, as does any status other than Registered. Case is ignored, so
      * "REGISTERED" and "registered" both give true.
      */
-    fun toRegistrationInfo() = DeviceStatus(status.equals("Registered", ignoreCase = true))
+    fun toRegistrationInfo() = DeviceStatus(status.equals("Registered", ignoreCase = true), status)
 }

@@ -7,5 +7,6 @@ import service.ServiceType
  * server gives them (ServiceLevel.serviceLevelId).
  */
 enum class DeviceStatusType(val id: Int) {
-    DISPATCH_EVENTS(ServiceType.DISPATCH_EVENTS.id)
+    DISPATCH_EVENTS(ServiceType.DISPATCH_EVENTS.id),
+    ACCOUNT_ON_TEST(ServiceType.ACCOUNT_ON_TEST.id)
 }

@@ -7,4 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class EnabledFlag(
     @SerializedName("isEnabled") var enabled: Boolean? = null
-)
+) {
+    /** The privacy mode flag (same value as enabled). */
+    val mode: Boolean? get() = enabled
+}

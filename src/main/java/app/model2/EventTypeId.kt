@@ -10,4 +10,10 @@ data class EventTypeId(
     @SerializedName("id") val id: String,
     @SerializedName("value") val value: String,
     @SerializedName("category") val category: String
-)
+) {
+    /** The event type's name (value), as the clip filters read it. */
+    fun getEventTypeName(): String = value
+
+    /** The event type's id, as the clip filters read it. */
+    fun getEventTypeId(): String = id
+}

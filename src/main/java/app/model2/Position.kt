@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName
 class Position(
     @SerializedName("left") val left: Int? = null,
     @SerializedName("top") val top: Int? = null
-)
+) {
+    /** The crop offsets as the camera list hands them to CropDetails (left, top). */
+    val offset: Int? get() = left
+    val size: Int? get() = top
+}

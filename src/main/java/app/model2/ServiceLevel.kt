@@ -21,4 +21,7 @@ class ServiceLevel protected constructor() : BaseResponseModel(0) {
 
     @SerializedName("serviceLeveId")
     var serviceLevelId: Int? = null
+
+    /** The service level id, under the name the camera manager tests it by. */
+    val serviceType: Int? get() = serviceLevelId
 }

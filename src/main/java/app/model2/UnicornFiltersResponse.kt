@@ -7,4 +7,8 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
  */
 data class UnicornFiltersResponse(
     val unicornFiltersRestResponse: UnicornFiltersRestResponse
-) : BaseResponseModel(1063)
+) : BaseResponseModel(1063) {
+    /** The filter lists (unicornFiltersRestResponse), as the clip screen reads them. */
+    val data: UnicornFiltersRestResponse
+        get() = unicornFiltersRestResponse
+}

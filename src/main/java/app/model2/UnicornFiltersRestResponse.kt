@@ -13,4 +13,7 @@ data class UnicornFiltersRestResponse(
 
     @SerializedName("eventTypeIds")
     val eventTypeIds: List<EventTypeId>
-)
+) {
+    /** The event types (eventTypeIds), as the clip screen reads them. */
+    fun getEventTypes(): List<EventTypeId> = eventTypeIds
+}

@@ -26,6 +26,11 @@ data class UnicornGetQosDetails(
     @Transient
     var errorCode: Int? = -1
 
+    /** The camera these details belong to (set from the request; not part of the reply). */
+    @JvmField
+    @Transient
+    var deviceId: Int = -1
+
     /**
      * lastFirmwareUpdatedTimestamp prints under the label firmareUpdatedAt, so searches of logged
      * text must use that label.

@@ -19,4 +19,9 @@ class VideoSettings(
 
     @SerializedName("cropDetails")
     val cropDetails: Position?
-)
+) {
+    /** The same settings under the names the camera list reads them by. */
+    val fieldOfView: String? get() = fov
+    val geometry: Size? get() = geometryDetails
+    val crop: Position? get() = cropDetails
+}

@@ -7,4 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class VopSettings(
     @SerializedName("isVopEnabled") val vopEnabled: Boolean? = null
-)
+) {
+    /** The VOP flag under the name the camera list reads it by. */
+    val vop: Boolean? get() = vopEnabled
+}

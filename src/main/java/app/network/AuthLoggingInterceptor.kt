@@ -10,6 +10,11 @@ class AuthLoggingInterceptor : Interceptor {
     private val TAG = AuthLoggingInterceptor::class.simpleName
     val httpLogInterceptor = HttpLoggingInterceptor()
 
+    /** How much of the requests that are not auth requests is logged. */
+    fun setLevel(level: HttpLoggingInterceptor.Level) {
+        httpLogInterceptor.level = level
+    }
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url.toUrl().toString()

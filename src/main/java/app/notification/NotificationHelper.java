@@ -235,7 +235,7 @@ public final class NotificationHelper {
         // notificationSound must be non-null here. Only "alarmbeep.wav" counts as an alarm and
         // gets the alarm category, plus priority 1 when logged out.
         boolean isAlarmNotification = notificationSound.equals("alarmbeep.wav");
-        boolean isLoggedIn = CommonCache.getInstance().loggedIn;
+        boolean isLoggedIn = CommonCache.getInstance().isLoggedIn;
         if (!isLoggedIn && isAlarmNotification) {
             builder.setPriority(1);
         }

@@ -47,6 +47,15 @@ public final class NotificationRequests extends AppHelper
             .enqueue(new PauseAllNotificationsCallback(request.getApiKey(), listener, requestModel));
     }
 
+    /** The names the app's request dispatcher calls these by (keys 30 and 1012). */
+    public static void requestNotificationStatus(ResultCallback listener, BaseRequestModel requestModel) {
+        getNotificationStatus(listener, requestModel);
+    }
+
+    public static void requestUpdatePushNotificationSubscription(ResultCallback listener, BaseRequestModel requestModel) {
+        updatePushNotificationSubscription(listener, requestModel);
+    }
+
     public static void updatePushNotificationSubscription(ResultCallback listener, BaseRequestModel requestModel)
     {
         Logger2.logDebug("e",  "Enter updatePushNotificationSubscription");

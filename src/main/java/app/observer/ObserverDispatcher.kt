@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Observer
 import app.camera3.CameraCardModel
 import logging.Logger2
 import app.model2.CameraDevice
@@ -23,13 +23,13 @@ import com.northstar.connect.R
 /**
  * Observer that applies LiveData updates to [target]; [id] tells which kind of target it is.
  */
-class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
+class ObserverDispatcher<T>(val id: Int, val target: Any) : Observer<T> {
 
     /**
      * id picks the target: 0 events card, 1 camera card, 2 home toast, 3 panel error; any other id
      * is treated as WidgetActivity.
      */
-    override fun d(t: T) {
+    override fun onChanged(t: T) {
         when (id) {
             0 -> HomeCardEventsCardView.onEventsChanged(target as HomeCardEventsCardView, t as List<*>?)
             1 -> {
@@ -60,9 +60,9 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
                 // A null message id shows no toast.
                 val homeFragment = target as HomeFragment
                 (t as Int?)?.let { messageId ->
-                    val toast = Toast(homeFragment.U6())
-                    val message = homeFragment.l6(messageId)
-                    val activity = homeFragment.S6()
+                    val toast = Toast(homeFragment.requireContext())
+                    val message = homeFragment.getString(messageId)
+                    val activity = homeFragment.requireActivity()
                     val inflater = activity.layoutInflater
                     val layout = inflater.inflate(
                         R.layout.toast_custom_layout,
@@ -88,15 +88,15 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
 
                 panelErrorFragment.let { fragment ->
                     Logger2.debug(tag, "Isconnected loadGlobalStatusFragment")
-                    if (fragment.p6()) {
-                        val fragmentManager = fragment.c6().z0()
+                    if (fragment.isAdded) {
+                        val fragmentManager = fragment.requireActivity().supportFragmentManager
                         // Reuses the fragment already under this tag and makes a new one only when
                         // none is found.
-                        var universalStatusFragment = fragmentManager.E("universalstatusfragment") as PartitionGlobalStatusFragment?
+                        var universalStatusFragment = fragmentManager.findFragmentByTag("universalstatusfragment") as PartitionGlobalStatusFragment?
                         if (universalStatusFragment == null) {
                             universalStatusFragment = PartitionGlobalStatusFragment()
                         }
-                        if (fragment.c6() != null) {
+                        if (fragment.activity != null) {
                             val transaction = fragmentManager.beginTransaction()
                             transaction.replace(R.id.security_card, universalStatusFragment, "universalstatusfragment")
                             transaction.commit()
@@ -109,13 +109,13 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
                 val widgetList = t as List<BaseWidgetModel>
                 // An empty list leaves the current widgets and screen untouched.
                 if (widgetList.isNotEmpty()) {
-                    val list = widgetActivity.widgets
+                    val list = widgetActivity.widgetModels
                     // The contents are replaced, not appended, so earlier widgets never stay
                     // behind.
                     list.clear()
                     list.addAll(widgetList)
                     
-                    val deviceIds = widgetActivity.selectedDeviceIds
+                    val deviceIds = widgetActivity.selectedIds
                     if (deviceIds != null) {
                         for (i in list.indices) {
                             // Only ids mapped to true mark a widget active; others keep their
@@ -126,10 +126,10 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
                         }
                     }
 
-                    val fragmentManager = widgetActivity.z0()
+                    val fragmentManager = widgetActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     val addWidgetFragment = AddWidgetFragment().apply {
-                        Z6(Bundle().apply {
+                        arguments = (Bundle().apply {
                             putParcelableArrayList("widget_models", list as java.util.ArrayList<out android.os.Parcelable>)
                         })
                     }
@@ -140,7 +140,7 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : u_2<T> {
                     // The toolbar title and progress dialog change only after the widget fragment
                     // is committed.
                     widgetActivity.toolbar?.title = widgetActivity.getString(R.string.widgets)
-                    widgetActivity.progressDialog?.h7()
+                    widgetActivity.progress?.dismiss()
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class TabPagerAdapter extends MenuGroup {
         this.members.clear();
         for (LockFlow flow : LockFlow.values()) {
             this.members.add(
-                    new TabItem(
+                    new PagerTab(
                             new i_2(4, this, flow.getValue()),
                             this.fragmentManager,
                             0

@@ -39,6 +39,33 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
         syncLocationStatus(callback, request);
     }
 
+    /** The names the app's request dispatcher calls these by (keys 6 and 7). */
+    public static void initiateLocationStatus(ResultCallback callback, LocationSyncStatusRequest request) {
+        getSyncData(callback, request);
+    }
+
+    public static void initiateLocationSync(ResultCallback callback, BaseRequestModel request) {
+        syncSecurityPanelAndAutomation(callback, request);
+    }
+
+    /** Signs the session out on the server (key 15); the outcome goes to callback. */
+    public static void requestLogout(ResultCallback callback, LogoutRequest2 request) {
+        Logger2.info("p", "Enter logout");
+        try {
+            // createService throws CacheClearedException without declaring it
+            if (false) {
+                throw (CacheClearedException) null;
+            }
+            com.caldeto.tc2.network.login.ILoginRestManager manager =
+                    ApiServiceFactory.createService(com.caldeto.tc2.network.login.ILoginRestManager.class);
+            manager.postLogout().enqueue(new app.auth3.LogoutCallback(request.getmNumberOfRetries(), new int[0],
+                    callback, new com.caldeto.tc2.core.data.model.request.login.LogoutRequest()));
+            Logger2.info("p", "Exit logout");
+        } catch (CacheClearedException e) {
+            Logger2.error("p", "CacheClearedException");
+        }
+    }
+
     public static void getPanelMetaDataAndFullStatusEx(ResultCallback callback, BaseRequestModel request) {
         Logger2.info("p", "Enter getPanelMetaDataAndFullStatusEx");
         LogoutRequest2 statusRequest = (LogoutRequest2) request;

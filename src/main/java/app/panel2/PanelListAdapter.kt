@@ -33,6 +33,12 @@ class PanelListAdapter(val context: Context, private val devices: List<BleDevice
         return PanelViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_panel_display_row, parent, false))
     }
 
+    /** The panels shown and the selection listener, as ViewClickDispatcher (kind 4) reads them. */
+    val bleDevices: List<BleDevice>
+        get() = devices
+    val listener: PanelSelectedListener?
+        get() = mPanelSelectedListener
+
     inner class PanelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val nameView: TextView = view.findViewById(R.id.panel_name_tv)
     }

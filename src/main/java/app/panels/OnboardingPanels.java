@@ -7,7 +7,7 @@ import com.caldeto.tc2.core.utils.KeyedArrayList;
 
 import app.enrollment.factory.ScreenFragmentFactory;
 import app.menu.MenuGroup;
-import menu.MenuItem;
+import app.menu.MenuItem2;
 
 /**
  * Creates each panel
@@ -59,13 +59,13 @@ public final class OnboardingPanels extends MenuGroup {
             case 1:
                 // Removes exactly the keys added in onSelected for the same index.
                 if (deselected == 1) {
-                    KeyedArrayList<MenuItem> children = this.children;
-                    children.removeKeyed((MenuItem) children.getByKey("PANEL_CONNECTIVITY_LIST"), "PANEL_CONNECTIVITY_LIST");
-                    children.removeKeyed((MenuItem) children.getByKey("PANEL_SETUP_WIFI"), "PANEL_SETUP_WIFI");
-                    children.removeKeyed((MenuItem) children.getByKey("PANEL_WIFI_CREDENTIALS"), "PANEL_WIFI_CREDENTIALS");
-                    children.removeKeyed((MenuItem) children.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK");
-                    children.removeKeyed((MenuItem) children.getByKey("WIFI_SECURITY"), "WIFI_SECURITY");
-                    children.removeKeyed((MenuItem) children.getByKey("PANEL_SETUP_WIFI_SUCCESS"), "PANEL_SETUP_WIFI_SUCCESS");
+                    KeyedArrayList<MenuItem2> children = this.children;
+                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_CONNECTIVITY_LIST"), "PANEL_CONNECTIVITY_LIST");
+                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_SETUP_WIFI"), "PANEL_SETUP_WIFI");
+                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_WIFI_CREDENTIALS"), "PANEL_WIFI_CREDENTIALS");
+                    children.removeKeyed((MenuItem2) children.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK");
+                    children.removeKeyed((MenuItem2) children.getByKey("WIFI_SECURITY"), "WIFI_SECURITY");
+                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_SETUP_WIFI_SUCCESS"), "PANEL_SETUP_WIFI_SUCCESS");
                 }
                 break;
             default:

@@ -4,33 +4,19 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import ej.e_2;
-
-import fj.c2_2;
-import fj.l0_2;
-
-import fk.f_2;
-
-import hj.h_2;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
+import com.google.android.gms.location.LocationServices;
 
 import logging.Logger2;
 
 /**
  * GoogleApiClientManager class to manage the GoogleApiClient connection
  */
-public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
+public final class GoogleApiClientManager implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
     public ConnectionCallback callbacks;
-    public l0_2 apiClient;
+    public GoogleApiClient apiClient;
     /**
      * One shared instance. Each connect call replaces callbacks, so only the latest caller is
      * notified.
@@ -49,73 +35,22 @@ public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
         // The client is built once and then reused. Later calls only connect or report its state.
         if ( null == apiClient )
         {
-            e_2.a_2 builder = new e_2.a_2( context );
-            ej.a_2 api = f_2.a;
-            h_2.h( api, "Api must not be null" );
-            builder.g.put( api, null );
-            h_2.h( api.a, "Base client builder must not be null" );
-            List impliedScopes = Collections.emptyList();
-            builder.b.addAll( impliedScopes );
-            builder.a.addAll( impliedScopes );
-            builder.l.add( this );
-            builder.m.add( this );
-            h_2.a( "must call addApi() to add at least one API", !builder.g.isEmpty() );
-            kk.a_2 clientOptions = kk.a_2.i;
-            n.h_2 apis = builder.g;
-            ej.a_2 optionsApi = kk.e_2.b;
-            // Options stay kk.a_2.i unless that api was added to the map.
-            if ( apis.containsKey( optionsApi ) )
-            {
-                clientOptions = (kk.a_2) apis.getOrDefault( optionsApi, null );
-            }
-            hj.b_2 clientSettings = new hj.b_2( null, builder.a, builder.e, builder.c, builder.d, clientOptions );
-            Map optionalApis = clientSettings.d;
-            n.b_2 apiOptionality = new n.b_2<>();
-            n.b_2 clients = new n.b_2<>();
-            ArrayList<c2_2> apiCallbacksList = new ArrayList<>();
-            for ( Object key : builder.g.keySet() )
-            {
-                ej.a_2 entryApi = (ej.a_2) key;
-                Object apiOptions = builder.g.getOrDefault( entryApi, null );
-                // An api counts as optional only when clientSettings holds an entry for it.
-                boolean optional = optionalApis.get( entryApi ) != null;
-                apiOptionality.put( entryApi, optional );
-                c2_2 apiCallbacks = new c2_2( entryApi, optional );
-                apiCallbacksList.add( apiCallbacks );
-                ej.a_2.a_3 clientBuilder = entryApi.a;
-                h_2.g( clientBuilder );
-                ej.a_2.e_2 client = clientBuilder.a( builder.f, builder.i, clientSettings, apiOptions, apiCallbacks, apiCallbacks );
-                // Clients are keyed by entryApi.b, so two apis sharing that key keep only the last
-                // client.
-                clients.put( entryApi.b, client );
-                client.e();
-            }
-            int mode = l0_2.g( clients.values(), true );
-            l0_2 newClient = new l0_2( builder.f, new ReentrantLock(), builder.i, clientSettings, builder.j, builder.k, apiOptionality, builder.l, builder.m, clients, builder.h, mode, apiCallbacksList );
-            Set set = e_2.i;
-            // Locking on the set itself keeps this add in order with other code that locks the
-            // same set.
-            synchronized ( set )
-            {
-                set.add( newClient );
-            }
-            int i = builder.h;
-            if ( i >= 0 )
-            {
-                LifecycleCallback.c( null );
-                throw null;
-            }
+            GoogleApiClient newClient = new GoogleApiClient.Builder( context )
+                    .addApi( LocationServices.API )
+                    .addConnectionCallbacks( this )
+                    .addOnConnectionFailedListener( this )
+                    .build();
             // set the google api client
             apiClient = newClient;
         }
 
         // Connecting is checked first. A connect already under way triggers nothing here, and
         // onConnected arrives later through j0.
-        if ( apiClient.f() )
+        if ( apiClient.isConnecting() )
         {
             Logger2.log( "c9.a", "GoogleApiClient is connecting" );
         }
-        else if ( apiClient.e() )
+        else if ( apiClient.isConnected() )
         {
             Logger2.log( "c9.a", "GoogleApiClient is already connected" );
             // When already connected, the callback fires at once, before connect returns.
@@ -124,7 +59,7 @@ public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
         else
         {
             Logger2.log( "c9.a", "GoogleApiClient : calling connect" );
-            apiClient.a();
+            apiClient.connect();
         }
     }
 
@@ -139,16 +74,16 @@ public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
         {
             // Only a connected or connecting client is told to disconnect. The client object is
             // kept for later connect calls.
-            if ( apiClient.e() || apiClient.f() )
+            if ( apiClient.isConnected() || apiClient.isConnecting() )
             {
-                apiClient.b();
+                apiClient.disconnect();
             }
         }
     }
 
 
     @Override
-    public void j0( Bundle bundle )
+    public void onConnected( Bundle bundle )
     {
         Logger2.log( "c9.a", "GoogleApiClient onConnected" );
         // Notifies whichever callbacks the most recent connect call stored.
@@ -157,7 +92,7 @@ public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
 
 
     @Override
-    public void K( int cause )
+    public void onConnectionSuspended( int cause )
     {
         // Only logged. The callbacks are not told, so a caller waiting for onConnected hears
         // nothing.
@@ -166,7 +101,7 @@ public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
 
 
     @Override
-    public void Y( ConnectionResult result )
+    public void onConnectionFailed( ConnectionResult result )
     {
         // Only logged, like a suspension. No callback reports the failure.
         Logger2.log( "c9.a", "GoogleApiClient onConnectionFailed" );
@@ -186,7 +121,7 @@ public final class GoogleApiClientManager implements e_2.b_2, e_2.c_2
         else
         {
             Logger2.log( "c9.a", "GoogleApiClient initialized" );
-            return apiClient.e();
+            return apiClient.isConnected();
         }
     }
 }

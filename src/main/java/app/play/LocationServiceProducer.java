@@ -6,32 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import app.network.TestModeCheck;
-
-import ej.d_2;
-
-import fj.i1_2;
-import fj.t1_2;
-
-import fk.a0_2;
-import fk.e_2;
-import fk.f_2;
-
-import hj.h_2;
+import app.network.NetworkCoroutine;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 
-import nk.j_2;
-import nk.k_2;
-import nk.x_2;
-
-import app.callbacks2.g0_2;
+import app.callbacks2.CallbackAdapter;
 
 import app.location.LocationUtils;
 
@@ -45,7 +32,7 @@ public final class LocationServiceProducer implements ConnectionCallback
 
     public final Callbacks listener;
     public final Context context;
-    public final fk.a_2 client;
+    public final FusedLocationProviderClient client;
 
     public static final long MAX_AGE_MILLIS;
     public Location lastLocation;
@@ -65,7 +52,7 @@ public final class LocationServiceProducer implements ConnectionCallback
     }
 
 
-    public LocationServiceProducer( Context arg_context, Callbacks arg_listener, fk.a_2 client )
+    public LocationServiceProducer( Context arg_context, Callbacks arg_listener, FusedLocationProviderClient client )
     {
         this.locationCallback = new LocationListener();
         this.listener = arg_listener;
@@ -113,10 +100,9 @@ public final class LocationServiceProducer implements ConnectionCallback
             try
             {
                 // get the last location
-                fk.a_2 fusedLocationProviderClient = this.client;
-                x_2 lastLocationTask = fusedLocationProviderClient.c( 0, new a0_2() );
-                g0_2 onLastLocation = new g0_2( 6, this );
-                lastLocationTask.e( k_2.a, onLastLocation );
+                FusedLocationProviderClient fusedLocationProviderClient = this.client;
+                CallbackAdapter onLastLocation = new CallbackAdapter( 6, this );
+                fusedLocationProviderClient.getLastLocation().addOnSuccessListener( onLastLocation::onSuccess );
             }
             catch ( SecurityException e )
             {
@@ -165,14 +151,14 @@ public final class LocationServiceProducer implements ConnectionCallback
             stringBuilder.append( "LocationClient is connected" );
             Logger2.log( "c9.c", stringBuilder.toString() );
             // A request is only submitted in test mode. Otherwise the method ends after logging.
-            if ( TestModeCheck.Companion.isTestMode() )
+            if ( NetworkCoroutine.TestModeCheck.isTestMode() )
             {
                 stringBuilder = new StringBuilder( "requestLocationUpdates: mGoogleApiClient: " );
                 stringBuilder.append( GoogleApiClientManager.instance.apiClient.toString() );
                 Logger2.log( "c9.c", stringBuilder.toString() );
                 try
                 {
-                    fk.a_2 fusedLocationProviderClient = this.client;
+                    FusedLocationProviderClient fusedLocationProviderClient = this.client;
                     Logger2.log( "c9.c", "getLocationRequest" );
                     LocationRequest locationRequest = new LocationRequest();
                     locationRequest.i = 100;
@@ -210,7 +196,7 @@ public final class LocationServiceProducer implements ConnectionCallback
                     }
                     // Callbacks go to the calling thread's Looper. Looper.myLooper() returns null
                     // on a thread without one.
-                    fusedLocationProviderClient.d( locationRequest, locationCallback, Looper.myLooper() );
+                    fusedLocationProviderClient.requestLocationUpdates( locationRequest, locationCallback, Looper.myLooper() );
                 }
                 catch ( SecurityException e )
                 {
@@ -240,7 +226,7 @@ public final class LocationServiceProducer implements ConnectionCallback
      * Location callback listener to listen for location updates; on a result it
      * removes itself from the updates and then requests the last location
      */
-    final class LocationListener extends e_2
+    final class LocationListener extends LocationCallback
     {
         LocationListener()
         {
@@ -248,29 +234,13 @@ public final class LocationServiceProducer implements ConnectionCallback
 
 
         @Override
-        public void a( LocationResult locationResult )
+        public void onLocationResult( LocationResult locationResult )
         {
             // A fresh client is built from context only to remove locationCallback. The listener
             // is keyed by the callback and the simple name of e_2.
             Context mContext = LocationServiceProducer.this.context;
-            ej.a_2 api = f_2.a;
-            d_2 fusedLocationProviderClient = new fk.a_2( mContext );
-            String simpleName = e_2.class.getSimpleName();
-            e_2 callback = locationCallback;
-            h_2.h( callback, "Listener must not be null" );
-            h_2.e( "Listener type must not be empty", simpleName );
-            fj.h_2.a_2 listenerKey = new fj.h_2.a_2<>( callback, simpleName );
-            fj.e_2 manager = fusedLocationProviderClient.j;
-            j_2 taskSource = new j_2<>();
-            manager.f( taskSource, 0, fusedLocationProviderClient );
-            t1_2 removeCall = new t1_2( listenerKey, taskSource );
-            i1_2 message = new i1_2( removeCall, manager.q.get(), fusedLocationProviderClient );
-            Handler handler = manager.v;
-            // The removal is posted to the manager's handler, so it may still be pending when the
-            // code below runs.
-            handler.sendMessage( handler.obtainMessage( 13, message ) );
-            bm.b_2 completionListener = new bm.b_2();
-            taskSource.a.p( completionListener );
+            FusedLocationProviderClient fusedLocationProviderClient = new FusedLocationProviderClient( mContext );
+            fusedLocationProviderClient.removeLocationUpdates( locationCallback );
             List<Location> list = locationResult.i;
             Location location;
             // An empty result gives null. Otherwise the last entry of the list is used.
@@ -297,11 +267,10 @@ public final class LocationServiceProducer implements ConnectionCallback
                 androidx.appcompat.widget.h_2.s( stringBuilder2, placesPlayServiceProducer.updateCount, "c9.c" );
                 try
                 {
-                    d_2 locationClient = client;
-                    x_2 lastLocationTask = locationClient.c( 0, new a0_2() );
-                    // The received location is passed to q1.c_2 along with this listener.
-                    q1.c_2 onLastLocation = new q1.c_2( 5, this, location );
-                    lastLocationTask.e( k_2.a, onLastLocation );
+                    FusedLocationProviderClient locationClient = client;
+                    // The received location is kept; the last known one stands in when it is null.
+                    locationClient.getLastLocation().addOnSuccessListener( last ->
+                            placesPlayServiceProducer.lastLocation = location != null ? location : last );
                 }
                 catch ( SecurityException e )
                 {

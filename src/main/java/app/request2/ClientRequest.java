@@ -13,4 +13,9 @@ public final class ClientRequest extends BaseRequestModel {
         // request.
         clientId = SessionManager.getDeviceId();
     }
+
+    /** The device the request is about (clientId). */
+    public long getDeviceId() {
+        return clientId;
+    }
 }

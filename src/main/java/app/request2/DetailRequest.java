@@ -9,6 +9,9 @@ public final class DetailRequest extends BaseRequestModel {
      */
     public HomeCardOrderResponse detail;
 
+    /** The location whose details are asked for. */
+    public long locationId;
+
     public DetailRequest() {
         super(107);
     }

@@ -25,4 +25,9 @@ class ZoneBody {
     fun setZoneStatus(zoneStatus: Int) {
         this.zoneStatus = zoneStatus
     }
+
+    /** The zone is part of a custom arm: it is bypassed (see enableBypass). */
+    fun initialize() = enableBypass()
+
+    fun setStatus(zoneStatus: Int) = setZoneStatus(zoneStatus)
 }

@@ -108,6 +108,16 @@ public final class AutomationPresenter implements AutomationView {
         this.cameraPartitionId = partitionId;
     }
 
+    /** The tag this presenter logs with (read by its message handler). */
+    public final String getLogTag() {
+        return TAG;
+    }
+
+    /** A message of the arm-state handler: its code is the state to draw (force redraws it). */
+    public final void processMessage(int state, boolean force) {
+        applyArmState(state, force);
+    }
+
     @Override
     public final void onPanelStatus(PanelStatusResponse2 response) {
         boolean canArmNightStay;

@@ -24,7 +24,7 @@ class MessageDispatcher(val type: Int, val target: Any) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         when(type){
             0 -> {
-                val obj = target as PanelConnectivityInstFragment
+                val obj = target as AutomationPresenter
                 Logger2.debug(
                     obj.logTag, "inside handle message " + msg.what
                 )
@@ -56,8 +56,8 @@ class MessageDispatcher(val type: Int, val target: Any) : Handler.Callback {
                             if (!CameraUtils.isSnapshotDisabled(obj.mGarmetraCamera)) {
                                 val bytes = obj.mByteData
                                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                                obj.progressBar.visibility = View.GONE
-                                obj.mSnapShotImage.setImageBitmap(bitmap)
+                                obj.snapshotProgressBar.visibility = View.GONE
+                                obj.snapshotImage.setImageBitmap(bitmap)
                             }
                         }
                     }

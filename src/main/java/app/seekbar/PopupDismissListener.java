@@ -22,8 +22,8 @@ public final class PopupDismissListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationCancel( Animator animation )
     {
-        seekBar.lastPopupX = Integer.MIN_VALUE;
-        seekBar.lastPopupY = Integer.MIN_VALUE;
+        seekBar.popupX = Integer.MIN_VALUE;
+        seekBar.popupY = Integer.MIN_VALUE;
         seekBar.popupWindow.dismiss();
     }
 
@@ -34,8 +34,8 @@ public final class PopupDismissListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd( Animator animation )
     {
-        seekBar.lastPopupX = Integer.MIN_VALUE;
-        seekBar.lastPopupY = Integer.MIN_VALUE;
+        seekBar.popupX = Integer.MIN_VALUE;
+        seekBar.popupY = Integer.MIN_VALUE;
         seekBar.popupWindow.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public final class ThumbCenterListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout()
     {
-        View t = seekBar.indicatorView;
+        View t = seekBar.progressText;
         // Skipped until the indicator has a height. Centre 40 and height 20 give translation 30.
         if ( t.getHeight() > 0 )
         {

@@ -73,6 +73,9 @@ public final class CommonCache {
     /** The account is flagged as on test by the monitoring station. */
     public boolean isAccountOnTest;
 
+    /** True while a camera DIY set-up flow runs (cleared when the user leaves it). */
+    public static boolean isDiyFlowActive;
+
     /** Garage (Genie / overhead) device type of each location, by location id; null until loaded. */
     public DeviceTypesByLocation genieDeviceTypes;
     public DeviceTypesByLocation overheadDeviceTypes;
@@ -117,6 +120,8 @@ public final class CommonCache {
     public Long selectedLocationId = 0L;
     public boolean isBusy = false;
     public boolean isCancelled = false;
+    /** Set once a partner's device type has been stored for a location (associated partners). */
+    public boolean cancelled;
 
     public int retryCount;
     public int pendingCount;

@@ -10,4 +10,8 @@ data class SnapshotResult(
     val bitmap: Bitmap? = null,
     val status: SnapshotStatus,
     val privacyModeEnabled: Boolean? = null
-)
+) {
+    /** How the request ended, under the name the privacy screen's handler reads. */
+    val state: SnapshotStatus
+        get() = status
+}

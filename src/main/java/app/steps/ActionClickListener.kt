@@ -39,12 +39,12 @@ internal class ActionClickListener(
                    // The dialog closes on every click. A request is sent only when an option is
                    // selected and camera is non-null.
                    dismiss()
-                   val selectedItem = snoozeTimeList.firstOrNull { it.isSelected }
+                   val selectedItem = snoozeOptions.firstOrNull { it.isSelected }
                    if (selectedItem != null) {
-                       camera?.let { unicornCamera ->
+                       snoozeCamera?.let { unicornCamera ->
                            val deviceId = unicornCamera.deviceId
                            // Use the device id when it is known, otherwise the location id
-                           val forDevice = deviceId != -1 && !isLocationSnooze
+                           val forDevice = deviceId != -1L && !isLocationSnooze
                            // Falls back to locationID when deviceId is -1 or isLocationSnooze is
                            // set.
                            val entityId: Number = if (forDevice) deviceId else SessionManager.getInstance().locationID
@@ -76,16 +76,8 @@ internal class ActionClickListener(
             else -> {
                 // Any type other than 0–3 expects target to be an h_2.
                 val timePickerDialog = target as TimePickerDialog
-                if (target.m1 && target.v7()) {
-                    target.r7(false)
-                } else {
-                    target.F7()
-                }
-                timePickerDialog.v0?.d(
-                    target.J0.hours,
-                    target.J0.minutes,
-                    target.J0.seconds
-                )
+                target.tryVibrate()
+                timePickerDialog.notifyOnDateListener()
                 target.dismiss()
             }
         }

@@ -266,7 +266,7 @@ class SettingsAdapter(
                         setMaxFrames(settingType)
                     }
 
-                    (controller?.getExtraValue(101) as? SparseArray<*>)?.let {
+                    (controller?.getExtraValue(101) as? SparseArray<app.viewstate.ViewState>)?.let {
                         setSensitivityZones(it)
                     }
                 }

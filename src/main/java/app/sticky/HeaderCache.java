@@ -51,12 +51,12 @@ public final class HeaderCache {
       if (!headerViewCache.containsKey(headerId)) {
         headerHolder = headerAdapter.onCreateHeaderViewHolder(this.recyclerView);
         headerAdapter.bindHeaderData(headerHolder, adapterPosition);
-        view = headerHolder.i;
+        view = headerHolder.itemView;
         // Measured at full list width with unbounded height and laid out at the origin, so it can
         // be drawn straight onto a canvas.
         view.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        headerViewCache.put(headerId, headerHolder.i);
+        headerViewCache.put(headerId, headerHolder.itemView);
       }
       view = headerViewCache.get(headerId);
     }

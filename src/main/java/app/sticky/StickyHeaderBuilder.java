@@ -34,7 +34,7 @@ public final class StickyHeaderBuilder {
     HeaderCache                 cache      = new HeaderCache(recyclerView, headerAdapter);
     StickyHeaderDecoration      decoration = new StickyHeaderDecoration(cache, overlay, order);
 
-    adapter.i.registerObserver(decoration.dataObserver);
+    adapter.registerAdapterDataObserver(decoration.dataObserver);
     return decoration;
   }
 }

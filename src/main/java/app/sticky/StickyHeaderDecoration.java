@@ -40,8 +40,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     View                                headerView;
 
     layoutParams       = (RecyclerView.LayoutParams)childView.getLayoutParams();
-    recyclerViewHolder = parent.N(childView);
-    if (!layoutParams.c()) {
+    recyclerViewHolder = parent.getChildViewHolder(childView);
+    if (!layoutParams.isItemRemoved()) {
       isFirst = cache.isFirstInGroup(recyclerViewHolder);
     } else {
       // This branch keys the first-in-group answer by the holder's m instead of by position and
@@ -56,7 +56,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
       bool    = cache.stickyStates.get(recyclerViewHolder.getItemId());
       isFirst = (bool != null) ? bool : false;
     }
-    if (cache.headerAdapter.getHeaderId(RecyclerView.L(childView)) == -1) {
+    if (cache.headerAdapter.getHeaderId(parent.getChildAdapterPosition(childView)) == -1) {
       super.getItemOffsets(rect, childView, parent, state);
     } else if (isOverlay || !isFirst) {
           rect.set(0, 0, 0, 0);
@@ -117,11 +117,11 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (stickyHeaderView != null && stickyHeaderView.getVisibility() == View.VISIBLE) {
           // Adds the child's top minus M(itemView), clamped at 0, to its translationY. E.g. top
           // 120 and M 20 give 100; top 10 and M 20 give 0, pinning the header at the top.
-          headerViewTranslation = headerViewTranslation + ((itemView.getTop() - RecyclerView.LayoutManager.M(itemView)) < 0 ? 0.0f : (itemView.getTop() - RecyclerView.LayoutManager.M(itemView)));
+          headerViewTranslation = headerViewTranslation + ((itemView.getTop() - parent.getLayoutManager().getTopDecorationHeight(itemView)) < 0 ? 0.0f : (itemView.getTop() - parent.getLayoutManager().getTopDecorationHeight(itemView)));
           canvas.save();
           canvas.translate(0.0f, headerViewTranslation);
           // A header id of -1 still fetches the view but skips drawing.
-          if (cache.headerAdapter.getHeaderId(RecyclerView.L(itemView)) != -1) {
+          if (cache.headerAdapter.getHeaderId(parent.getChildAdapterPosition(itemView)) != -1) {
             stickyHeaderView.draw(canvas);
           }
           canvas.restore();

@@ -55,6 +55,9 @@ class BleNetworkLogic : BleEventListener {
     private var aesKey: ByteArray? = null
     private var bleMode: BleOperationMode = BleOperationMode.NA
     var listener: BleCallbacks? = null
+    /** The BLE controller that scans for the camera (bleManager), under the name the scan steps use. */
+    val bleScanner: BleController?
+        get() = bleManager
     private var discoveredDevices: List<BleDevice> = ArrayList()
     /**
      * Created on the constructing thread's Looper. All timeouts run on that thread.
@@ -104,6 +107,10 @@ class BleNetworkLogic : BleEventListener {
         /** The companion itself, for callers that reach getInstance through it. */
         val holder: Companion
             get() = this
+
+        /** getInstance() under the name the camera enrollment screens call. */
+        @JvmStatic
+        fun getBleNetworkLogicInstance(): BleNetworkLogic? = getInstance()
     }
 
     /**
@@ -139,6 +146,51 @@ class BleNetworkLogic : BleEventListener {
         bleManager!!.stopDiscovery()
         handler.removeCallbacks(timeoutRunnable)
     }
+
+    /** startBleDiscovery3() under the name the camera setup screen calls. */
+    fun startBleDiscovery() = startBleDiscovery3()
+
+    /** stopBleDiscovery3() under the name the camera setup screen calls. */
+    fun stopBleDiscovery() = stopBleDiscovery3()
+
+    /** setBleListener3() under the name the camera setup screen calls. */
+    fun setBleListener(listener: BleCallbacks?) = setBleListener3(listener)
+
+    /** The operation under way (bleMode); the camera setup screen sets pairing mode on connect. */
+    var currentBleMode: BleOperationMode
+        get() = bleMode
+        set(value) {
+            bleMode = value
+        }
+
+    /** The handler the operation timeouts run on. */
+    val timeoutHandler: Handler
+        get() = handler
+
+    /** The timeout of the operation under way (see timeoutRunnable). */
+    val pairingTimeoutRunnable: Runnable
+        get() = timeoutRunnable
+
+    /** The operation under way (bleMode), as the outdoor Wi-Fi screen sets it. */
+    var currentMode: BleOperationMode
+        get() = bleMode
+        set(value) {
+            bleMode = value
+        }
+
+    /** The session key of the camera link; null before the key exchange. */
+    val encryptionKey: ByteArray?
+        get() = aesKey
+
+    /** The command that makes the camera forget its Wi-Fi network. */
+    val forgetCommand: String
+        get() = forgetWifiCommand
+
+    /** Writes a message to a characteristic of the connected camera. */
+    fun writeMessage(uuid: UUID, value: ByteArray): Boolean = writeCharacteristic(uuid, value)
+
+    /** stopBlePairing3() under the name the enrollment screens call. */
+    fun stopBlePairing() = stopBlePairing3()
 
     fun stopBlePairing3() {
         Logger2.info("g", "stopBlePairing()")
@@ -542,6 +594,57 @@ class BleNetworkLogic : BleEventListener {
 
     fun isBleConnected(): Boolean {
         return bleManager != null && bleManager.isBleGattConnected2()
+    }
+
+    /**
+     * Asks the camera for the Wi-Fi networks it sees. The list arrives on the receive
+     * characteristic (handleWifiScanResult); without it the 30 s timeout reports the scan mode.
+     */
+    fun startScanAvailableWifiBleDevice() {
+        Logger2.info("g", "startScanAvailableWifiBleDevice()")
+        bleMode = BleOperationMode.BLEWifiScanMode
+        handler.removeCallbacks(timeoutRunnable)
+        handler.postDelayed(timeoutRunnable, 30 * 1000L)
+        try {
+            // Before a key exchange there is no key, so the request goes out unencrypted.
+            val command = if (aesKey != null) BleCrypto.encrypt(aesKey, scanListCommand.toByteArray())
+            else scanListCommand.toByteArray()
+            writeCharacteristic(BleUuids.UUID_SEND_MESSAGE_WIFI_VIEWMODEL, command)
+        } catch (ce: BleCrypto.CryptoException) {
+            ce.printStackTrace()
+            listener?.onStatusChanged(BleErrorCode.ScanEncryptionException)
+        }
+    }
+
+    /**
+     * Sends the chosen network's SSID and passphrase to the camera. The reply goes to
+     * handleWifiConnectResult; after 20 s the timeout asks for the connection status.
+     */
+    fun configureWifi(network: RawWiFiNetwork) {
+        if (aesKey == null) {
+            Logger2.error("g", "configureWifi: no session key, Wi-Fi configuration not sent")
+            listener?.onStatusChanged(BleErrorCode.ConnectEncryptionException)
+            return
+        }
+        val payload = com.google.gson.Gson().toJson(app.wifi2.WifiCredentials(network.ssid, network.passphrase))
+        bleMode = BleOperationMode.BLEWifiConnectMode
+        handler.removeCallbacks(timeoutRunnable)
+        handler.postDelayed(timeoutRunnable, 20 * 1000L)
+        try {
+            val command = BleCrypto.encrypt(aesKey, (wifiPrefix + payload).toByteArray(Charsets.UTF_8))
+            writeCharacteristic(BleUuids.UUID_SEND_MESSAGE_WIFI_VIEWMODEL, command)
+        } catch (ce: BleCrypto.CryptoException) {
+            ce.printStackTrace()
+            listener?.onStatusChanged(BleErrorCode.ConnectEncryptionException)
+        }
+    }
+
+    /** Drops the pending command and its timeout, and the commands still queued for the camera. */
+    fun resetData() {
+        Logger2.debug("g", "resetData()")
+        handler.removeCallbacks(timeoutRunnable)
+        bleMode = BleOperationMode.NA
+        bleManager?.clearCommandQueue()
     }
 
     private fun handleWifiScanResult(result: String) {

@@ -101,10 +101,35 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 	/** The registration wait: 30 s after it is posted, device status polling starts. */
 	val registrationTimeout: Runnable
 		get() = pollRunnable
+	/**
+	 * Asking starts a connection test: the camera's Wi-Fi status is read over Bluetooth (it comes
+	 * back on resultFlow); false when it could not be read (no camera connected).
+	 */
+	val isTestRunning: Boolean
+		get() = isWifiStatusReadable()
+
 	/** Set when the data sync is being retried (RetryRegistrationAction). */
 	var isDataSyncRetry = false
 	/** How many times the registration was retried. */
 	var retryCount = 0
+	/** The registration state under the names the set-up steps use (IndoorDeviceStep). */
+	var isRetryingRegistration: Boolean
+		get() = isDataSyncRetry
+		set(value) {
+			isDataSyncRetry = value
+		}
+	var registrationPollCount: Int
+		get() = pollCount
+		set(value) {
+			pollCount = value
+		}
+	var registrationRetryCount: Int
+		get() = retryCount
+		set(value) {
+			retryCount = value
+		}
+	val registrationTimeoutRunnable: Runnable
+		get() = pollRunnable
 
 	/**
 	 * No data-sync SignalR event within 140 s after registration: the data sync state is asked

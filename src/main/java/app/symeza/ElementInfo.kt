@@ -4,6 +4,6 @@ package app.symeza
  * A title plus an Int visibility value, stored as given without checks.
  */
 data class ElementInfo(
-    val title: String,
-    val visibility: Int,
+    @JvmField val title: String,
+    @JvmField val visibility: Int,
 )

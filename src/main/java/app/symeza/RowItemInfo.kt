@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable
  */
 data class RowItemInfo(
      val itemType: NetworkOptionType,
-    val rowTitle: String = "",
-    val rowTitleSummary: String = "",
-    val rowInfoTitle: String = "",
-    val rowInfoTitleSummary: String = "",
+    @JvmField val rowTitle: String = "",
+    @JvmField val rowTitleSummary: String = "",
+    @JvmField val rowInfoTitle: String = "",
+    @JvmField val rowInfoTitleSummary: String = "",
     val rowInfoTitleSummaryColor: Int? = null,
-    val infoImage: Drawable? = null
+    @JvmField val infoImage: Drawable? = null
 )

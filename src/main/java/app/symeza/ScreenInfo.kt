@@ -4,8 +4,12 @@ package app.symeza
  * Pairs a screen title with three ElementInfo entries, each with its own title and visibility.
  */
 data class ScreenInfo(
-    val title: String,
-    val description: ElementInfo,
+    @JvmField val title: String,
+    @JvmField val description: ElementInfo,
     val linkbutton: ElementInfo,
-    val secondaryButton: ElementInfo
-)
+    @JvmField val secondaryButton: ElementInfo
+) {
+    /** The link button under the name the data bindings read. */
+    @JvmField
+    val linkButton: ElementInfo = linkbutton
+}

@@ -30,3 +30,16 @@ fun PrivacyModeRepository.requestSnapshot(deviceId: String) {
 
     Logger2.log("p", "ClipRecord Api result is Successful: $success")
 }
+
+/**
+ * The coroutine body the privacy screen launches on the IO dispatcher: asks for a snapshot of the
+ * camera [deviceId]; the answer reaches the repository's snapshotCompletionBlock.
+ */
+class SnapshotRequestCoroutine(
+    private val deviceId: String,
+    private val repository: PrivacyModeRepository
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        repository.requestSnapshot(deviceId)
+    }
+}

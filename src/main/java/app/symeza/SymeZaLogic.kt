@@ -86,7 +86,7 @@ open class SymeZaLogic(host: i_2, val fragmentManager: FragmentManager?) : MenuL
             }
 
             // Set the tag
-            fragment?.fragmentTag = flow
+            fragment?.flowTag = flow
         }
 
 

@@ -98,6 +98,12 @@ class UnicornSettingsPresenter : BasePresenter2() {
 
 
 
+    /** Asks the server to delete (unregister) the camera with this device id. */
+    fun unregisterCamera(deviceId: Long) = makeDeleteDeviceApiCall(deviceId.toInt())
+
+    /** The delete of this device was accepted: polls its status until it reads unregistered. */
+    suspend fun processEvent(deviceId: Int) = fetchStatusApiCall(deviceId)
+
     /**
      * Does nothing without an attached view; locationId is sent as its decimal string.
      */

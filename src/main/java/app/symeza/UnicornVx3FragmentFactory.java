@@ -55,14 +55,14 @@ public final class UnicornVx3FragmentFactory extends CameraFragmentFactory {
 
   @Override
   public final BaseFragment2 getAction() {
-    final String flow = (String) params.c_4;
+    final String flow = (String) host.c_4;
     BaseFragment2 baseFragment2 = null;
     // Without a fragment manager nothing is reused, and every call builds a new fragment.
     if (fragmentManager3 != null) {
       androidx.appcompat.widget.h_2.r(
           "mSupportFragmentManager != null", flow, "CameraViewLogic");
       Fragment foundFragment = fragmentManager3.findFragmentByTag
-          ((String) params.c_4);
+          ((String) host.c_4);
       // Anything tagged with a flow name must be a BaseFragment2, or this cast throws.
       baseFragment2 = (BaseFragment2) foundFragment;
     }

@@ -72,7 +72,7 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
         view?.hideLoading()
     }
 
-    override fun onRemoteStreamingInitiated() {
+    override fun onDestroy() {
         Logger2.d(logTag, "playerDidInitiateRemoteStreaming")
     }
 
@@ -82,7 +82,7 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
         // The manager is created once. The surface reaches it only here, so a later setSurface has
         // no effect until release() clears the manager.
         if (videoStreamManager == null) {
-            videoStreamManager = VideoStreamManager.getInstance(view?.context, this)
+            videoStreamManager = VideoStreamManager.getInstance(view?.getContext7(), this)
             videoStreamManager?.initializeGstreamer()
             videoStreamManager?.initSurface(surface)
         }

@@ -26,6 +26,13 @@ public final class NetworkClient implements ViewBinding {
     public final TextView networkName;
     /** Variant 2 only. */
     public final EditText passwordEt;
+    /**
+     * Help SDK use: the version fields sent with every request, the device details and the base
+     * parameters (filled at install).
+     */
+    public Object metaParams = new java.util.HashMap<String, Object>();
+    public Object deviceInfo;
+    public Object baseParams = new java.util.HashMap<String, Object>();
 
     public NetworkClient(ConstraintLayout rootView, TextView first, TextView second, TextView header, int variant) {
         this.rootView = rootView;

@@ -13,7 +13,7 @@ class FlowPresenter : BasePresenter() {
     loginView = baseView as VeldetroLoginView?
   }
 
-  override fun getView(): MvpView =
+  override fun getView(): VeldetroLoginView =
     loginView!!
 
 }

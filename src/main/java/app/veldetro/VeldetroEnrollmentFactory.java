@@ -32,7 +32,7 @@ public final class VeldetroEnrollmentFactory extends MenuLeaf {
     public final BaseFragment2 getAction() {
         // The current step name is also the fragment tag, so one string both selects the screen
         // and finds an existing one.
-        String currentAction = (String) AppContextHolder.currentAction;
+        String currentAction = (String) host.c_4;
         FragmentManager fragmentManager = this.fragmentManager;
         BaseFragment2 existingFragment = null;
         if (fragmentManager != null) {

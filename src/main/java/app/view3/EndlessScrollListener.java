@@ -37,7 +37,22 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
     }
 
+    /** Whether the server may have more pages below; paging down stops while it is false. */
+    public boolean scrollDownHasMore = true;
+
+    /** isLoading, under the name the clip list sets when it asks for a page. */
+    public boolean getLoadRequested() {
+        return isLoading;
+    }
+
+    public void setLoadRequested(boolean loadRequested) {
+        isLoading = loadRequested;
+    }
+
     private void requestPage(boolean scrollDown) {
+        if (scrollDown && !scrollDownHasMore) {
+            return;
+        }
         showLoading(scrollDown);
         onEndReached(scrollDown);
         onLoadMore(scrollDown);

@@ -23,6 +23,23 @@ public class ViewState {
         return enabled;
     }
 
+    /** The area's edges (whole view pixels) and size (view pixels), as the motion-area screen reads them. */
+    public int getTop() {
+        return bounds == null ? 0 : Math.round(bounds.top);
+    }
+
+    public int getLeft() {
+        return bounds == null ? 0 : Math.round(bounds.left);
+    }
+
+    public float getWidth() {
+        return bounds == null ? 0f : bounds.width();
+    }
+
+    public float getHeight() {
+        return bounds == null ? 0f : bounds.height();
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -5,6 +5,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
 
 class WeatherUrlResponse(currentWeatherURLResult: WeatherDataHolder) :
     BaseResponseModel(34) {
+    @JvmField
     val weather: WeatherResponse
     /**
      * Starts empty but is always overwritten in init with the holder's title.

@@ -18,6 +18,11 @@ import com.northstar.connect.R
 class WidgetAdapter(private val items: List<WidgetAdapterItem<WidgetHolder>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: WidgetToggleListener? = null
 
+    /** The rows, as the widget list refills them (the same list the adapter shows). */
+    @Suppress("UNCHECKED_CAST")
+    val faWidgets: ArrayList<Any?>
+        get() = items as ArrayList<Any?>
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -35,4 +35,9 @@ public interface BleCallbacks {
      * byteArray may be null, so check it before reading. uuid is never null.
      */
     void onCharacteristicChanged(int successOpCountLeft, UUID uuid, byte[] byteArray);
+
+    /** A BLE operation failed (onStatusChanged), as the outdoor Wi-Fi screen reports it. */
+    default void onBleError(BleErrorCode errorCode) {
+        onStatusChanged(errorCode);
+    }
 }

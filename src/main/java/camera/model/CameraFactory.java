@@ -35,10 +35,10 @@ public final class CameraFactory
         // builder's defaults.
         Device.DeviceBuilder deviceBuilder = new Device.DeviceBuilder();
         deviceBuilder.mac = "";
-        deviceBuilder.serialId = "";
+        deviceBuilder.serialID = "";
         // tcId -1 marks this placeholder; createGarmeTraCamera builds its own device with tcId 0
         // instead.
-        deviceBuilder.tcId = -1;
+        deviceBuilder.tcid = -1;
         deviceBuilder.deviceVariant = "";
         Partner.PartnerBuilder partnerBuilder = new Partner.PartnerBuilder();
         partnerBuilder.id = "";
@@ -64,7 +64,7 @@ public final class CameraFactory
     {
         // Builders are new on every call, and this class keeps no fields or cache between calls.
         Camera.Builder cameraBuilder = new Camera.Builder();
-        cameraBuilder.cameraDevice = createDefaultDevice();
+        cameraBuilder.device = createDefaultDevice();
         cameraBuilder.cameraThumbnail = new Thumbnail.ThumbnailBuilder().build();
         CameraConfiguration.Builder configurationBuilder = new CameraConfiguration.Builder();
         WiFi.WiFiBuilder wiFiBuilder = new WiFi.WiFiBuilder();
@@ -79,8 +79,8 @@ public final class CameraFactory
                 "",
                 false,
                 null, null);
-        configurationBuilder.wiFi = wiFiBuilder.build();
-        cameraBuilder.cameraConfiguration = configurationBuilder.build();
+        configurationBuilder.wifi = wiFiBuilder.build();
+        cameraBuilder.configuration = configurationBuilder.build();
         AVStreamConfiguration.AVStreamConfigurationBuilder streamBuilder = new AVStreamConfiguration.AVStreamConfigurationBuilder();
         streamBuilder.incomingAudio = new StreamAudio.Builder().build();
         streamBuilder.outgoingAudio = new StreamAudio.Builder().build();
@@ -102,13 +102,13 @@ public final class CameraFactory
     public static UnicornCamera createUnicornCamera()
     {
         Camera.Builder cameraBuilder = new Camera.Builder();
-        cameraBuilder.cameraDevice = createDefaultDevice();
+        cameraBuilder.device = createDefaultDevice();
         cameraBuilder.cameraThumbnail = new Thumbnail.ThumbnailBuilder().build();
         CameraConfiguration.Builder configurationBuilder = new CameraConfiguration.Builder();
         WiFi.WiFiBuilder wiFiBuilder = new WiFi.WiFiBuilder();
         wiFiBuilder.signalStrength = 0;
-        configurationBuilder.wiFi = wiFiBuilder.build();
-        cameraBuilder.cameraConfiguration = configurationBuilder.build();
+        configurationBuilder.wifi = wiFiBuilder.build();
+        cameraBuilder.configuration = configurationBuilder.build();
         AVStreamConfiguration.AVStreamConfigurationBuilder streamBuilder = new AVStreamConfiguration.AVStreamConfigurationBuilder();
         streamBuilder.incomingAudio = new StreamAudio.Builder().build();
         streamBuilder.outgoingAudio = new StreamAudio.Builder().build();
@@ -121,7 +121,7 @@ public final class CameraFactory
         unicornBuilder.camera = camera;
         // Both middle arguments are null, and the avatar comes from a builder that was never given
         // one, so it holds that builder's default.
-        return new UnicornCamera(camera, null, null, unicornBuilder.avatar);
+        return new UnicornCamera(camera, null, null, unicornBuilder.parentDeviceId);
 
     }
 
@@ -133,13 +133,13 @@ public final class CameraFactory
     public static DoorBell createPelvovikCamera()
     {
         Camera.Builder cameraBuilder = new Camera.Builder();
-        cameraBuilder.cameraDevice = createDefaultDevice();
+        cameraBuilder.device = createDefaultDevice();
         cameraBuilder.cameraThumbnail = new Thumbnail.ThumbnailBuilder().build();
         CameraConfiguration.Builder configurationBuilder = new CameraConfiguration.Builder();
         WiFi.WiFiBuilder wiFiBuilder = new WiFi.WiFiBuilder();
         wiFiBuilder.signalStrength = 0;
-        configurationBuilder.wiFi = wiFiBuilder.build();
-        cameraBuilder.cameraConfiguration = configurationBuilder.build();
+        configurationBuilder.wifi = wiFiBuilder.build();
+        cameraBuilder.configuration = configurationBuilder.build();
         AVStreamConfiguration.AVStreamConfigurationBuilder streamBuilder = new AVStreamConfiguration.AVStreamConfigurationBuilder();
         streamBuilder.incomingAudio = new StreamAudio.Builder().build();
         streamBuilder.outgoingAudio = new StreamAudio.Builder().build();
@@ -176,8 +176,8 @@ public final class CameraFactory
         // never assigned.
         Device.DeviceBuilder deviceBuilder = new Device.DeviceBuilder();
         deviceBuilder.mac = "";
-        deviceBuilder.serialId = "";
-        deviceBuilder.tcId = 0;
+        deviceBuilder.serialID = "";
+        deviceBuilder.tcid = 0;
         Partner.PartnerBuilder partnerBuilder = new Partner.PartnerBuilder();
         partnerBuilder.id = "";
         deviceBuilder.partner = partnerBuilder.build();
@@ -193,13 +193,13 @@ public final class CameraFactory
 
 
         Camera.Builder cameraBuilder = new Camera.Builder();
-        cameraBuilder.cameraDevice = camera_device;
+        cameraBuilder.device = camera_device;
         cameraBuilder.cameraThumbnail = new Thumbnail.ThumbnailBuilder().build();
         CameraConfiguration.Builder configurationBuilder = new CameraConfiguration.Builder();
         WiFi.WiFiBuilder wiFiBuilder = new WiFi.WiFiBuilder();
         wiFiBuilder.signalStrength = 0;
-        configurationBuilder.wiFi = wiFiBuilder.build();
-        cameraBuilder.cameraConfiguration = configurationBuilder.build();
+        configurationBuilder.wifi = wiFiBuilder.build();
+        cameraBuilder.configuration = configurationBuilder.build();
         AVStreamConfiguration.AVStreamConfigurationBuilder streamBuilder = new AVStreamConfiguration.AVStreamConfigurationBuilder();
         streamBuilder.incomingAudio = new StreamAudio.Builder().build();
         streamBuilder.outgoingAudio = new StreamAudio.Builder().build();
@@ -223,13 +223,13 @@ public final class CameraFactory
     public static PelvovikGen5Doorbell createPelvovikGen5Doorbell()
     {
         Camera.Builder cameraBuilder = new Camera.Builder();
-        cameraBuilder.cameraDevice = createDefaultDevice();
+        cameraBuilder.device = createDefaultDevice();
         cameraBuilder.cameraThumbnail = new Thumbnail.ThumbnailBuilder().build();
         CameraConfiguration.Builder configurationBuilder = new CameraConfiguration.Builder();
         WiFi.WiFiBuilder wiFiBuilder = new WiFi.WiFiBuilder();
         wiFiBuilder.signalStrength = 0;
-        configurationBuilder.wiFi = wiFiBuilder.build();
-        cameraBuilder.cameraConfiguration = configurationBuilder.build();
+        configurationBuilder.wifi = wiFiBuilder.build();
+        cameraBuilder.configuration = configurationBuilder.build();
         AVStreamConfiguration.AVStreamConfigurationBuilder streamBuilder = new AVStreamConfiguration.AVStreamConfigurationBuilder();
         streamBuilder.incomingAudio = new StreamAudio.Builder().build();
         streamBuilder.outgoingAudio = new StreamAudio.Builder().build();

@@ -52,6 +52,11 @@ public enum ObjectType {
     }
     public static final IndexLookup Companion = new IndexLookup();
 
+    /** The API value of the object type with index i (see IndexLookup.findApiValue). */
+    public static String findApiValue(int i) {
+        return IndexLookup.findApiValue(i);
+    }
+
     public static final class IndexLookup {
 
         /**

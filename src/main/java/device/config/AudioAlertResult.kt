@@ -5,4 +5,8 @@ package device.config
  * (101 microphone needed for sound detection, 102 microphone off, 103 doorbell button press off)
  * and [value] the setting value waiting for it.
  */
-data class AudioAlertResult(val key: Int, val value: Int)
+data class AudioAlertResult(val key: Int, val value: Int) {
+    /** For the orientation change (1029): the chosen rotation option. */
+    val rotationOption: Int
+        get() = value
+}

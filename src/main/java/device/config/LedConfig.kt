@@ -9,4 +9,8 @@ class LedConfig(
     @c_2("statusLed") private val statusLed: Boolean? = false,
     @c_2("ringLed") private val ringLed: Boolean? = false,
     @c_2("ledColor") private val ledColor: String? = null
-) : AudioAlertSettings()
+) : AudioAlertSettings() {
+
+    /** Only the LED colour ("#RRGGBB"), as the doorbell light settings send it. */
+    constructor(iconColor: String?) : this(statusLed = false, ringLed = false, ledColor = iconColor)
+}

@@ -7,4 +7,11 @@ import app.model2.DetectionZone
  * zoneList has no default, may be null, and can be reassigned.
  */
 class ZonesConfig(@c_2("zones") private var zoneList: MutableList<DetectionZone>?) :
-    AudioAlertSettings()
+    AudioAlertSettings() {
+    /** The zones sent (the same list as zoneList). */
+    var zones: MutableList<DetectionZone>?
+        get() = zoneList
+        set(value) {
+            zoneList = value
+        }
+}

@@ -41,7 +41,7 @@ public final class LogEventTask implements NetworkCoroutine.ResponseCallback {
         svcTC2APISoap service = AppHelper.soapService;
         // Only the session ID and the message are sent.
         WebMethodResults result = service.LogActivity(request.getSessionID(), request.getMessage());
-        int zero = CoroutineInternals.ZERO;
+        int zero = 0;
         // The response returned is always an empty LoggerResponse. ResultData is logged but not
         // copied into it.
         LoggerResponse response = new LoggerResponse();

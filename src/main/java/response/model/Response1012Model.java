@@ -9,6 +9,11 @@ public final class Response1012Model extends BaseResponseModel {
     public boolean ok;
     public final int statusCode;
 
+    /** Whether the request succeeded (the ok flag). */
+    public boolean isOk() {
+        return ok;
+    }
+
     public Response1012Model(int statusCode) {
         super(1012);
         this.statusCode = statusCode;

@@ -1,6 +1,7 @@
 package ui.calendar
 
 import java.io.Serializable
+import ui.calendar.DayPosition as PanelConnectivityInstFragment
 import java.time.LocalDate
 
 data class CalendarDay(val date: LocalDate, val position: PanelConnectivityInstFragment) : Serializable {

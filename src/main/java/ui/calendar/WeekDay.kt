@@ -1,6 +1,7 @@
 package ui.calendar
 
 import java.io.Serializable
+import ui.calendar.DayPosition as PanelConnectivityInstFragment
 import java.util.Date
 
 data class WeekDay(

@@ -3,11 +3,21 @@ package ui.view
 import app.view3.MvpView
 import client.ViewClientMvp
 import presenter.BasePresenter2
-import screen.ScreenView
+import ee.DealerMessagesView as ScreenView
 
 // Kind 0 binds a ScreenView, which may be null; any other kind binds a ViewClientMvp, which must be set
 class ViewBinder(private val kind: Int): BasePresenter2() {
     private var view: MvpView? = null
+
+    /** The screen last bound through bindData, as the screen reads it back (e.g. dealer messages). */
+    @JvmField
+    var attachedView: Any? = null
+
+    /** Binding a screen attaches it as this presenter's view. */
+    override fun bindData(data: Any?) {
+        attachView(data)
+        attachedView = data
+    }
 
     override fun attachView(view: Any?) {
         if (kind == 0) {

@@ -52,6 +52,49 @@ object UnicornUtils {
     @JvmStatic
     fun offsetZones(zones: ArrayList<DetectionZone>?): ArrayList<DetectionZone> = CameraHelper.offsetZones(zones)
 
+    /** CameraHelper's scales and zone conversions, under the names the motion-area screens use. */
+    @JvmStatic
+    fun getWidthScale(ePixels: Int, fov: FieldOfView): Float = CameraHelper.getWidthScale(ePixels, fov)
+
+    @JvmStatic
+    fun getHeightScale(ePixels: Int, fov: FieldOfView): Float = CameraHelper.getHeightScale(ePixels, fov)
+
+    /** The configured zones in the units the camera is sent (CameraHelper.scaleZones). */
+    @JvmStatic
+    fun toDetectionZones(zones: List<DetectionZone>?): ArrayList<DetectionZone> = CameraHelper.scaleZones(zones)
+
+    /** The configured zones as the camera's zone models (CameraHelper.toUnicornCameraZones). */
+    @JvmStatic
+    fun toCameraZones(zones: ArrayList<DetectionZone>?): ArrayList<UnicornCameraZone> = CameraHelper.toUnicornCameraZones(zones)
+
+    /** CameraHelper.cameraFromIntent, under the name the snooze screen calls. */
+    @JvmStatic
+    fun cameraFromIntent(intent: Intent, supportDoorbell: Boolean): CameraDevice =
+        CameraHelper.cameraFromIntent(intent, supportDoorbell)
+
+    /** CameraHelper.restoreCameraFromBundle, under the name the snooze screen calls. */
+    @JvmStatic
+    fun restoreCameraFromBundle(savedInstanceState: Bundle?, supportDoorbell: Boolean): CameraDevice =
+        CameraHelper.restoreCameraFromBundle(savedInstanceState, supportDoorbell)
+
+    /** CameraHelper.cameraToBundle, under the name the snooze screen calls. */
+    @JvmStatic
+    fun cameraToBundle(unicornCamera: CameraDevice, bundle: Bundle?): Bundle =
+        CameraHelper.cameraToBundle(unicornCamera, bundle)
+
+    /** CameraHelper.cameraToBundle into a new bundle, as the settings pages build their arguments. */
+    @JvmStatic
+    fun createCameraBundle(camera: CameraDevice, bundle: Bundle?): Bundle =
+        CameraHelper.cameraToBundle(camera, bundle)
+
+    /** CameraHelper.getSignalQualityLabel, as the outdoor info screens call it. */
+    @JvmStatic
+    fun getSignalQualityLabel(signalStrength: Int): Int = CameraHelper.getSignalQualityLabel(signalStrength)
+
+    /** CameraHelper.getSignalColor, as the outdoor info screens call it. */
+    @JvmStatic
+    fun getSignalColor(signalStrength: Int): Int = CameraHelper.getSignalColor(signalStrength)
+
     object QosDetailsResolver {
         @JvmStatic
         var latestQosDetails: Any? = null
@@ -71,7 +114,7 @@ object UnicornUtils {
          * when the list is null or nothing matches.
          */
         @JvmStatic
-        fun getWebrtcValue(list: Array<HashMap<String, Any?>>?): String? {
+        fun getWebrtcValue(list: Array<out Map<String, Any?>>?): String? {
             var url: String? = null
             list?.let {
                 url = list.find { (it["value"] as String?)?.contains("webrtc", true) == true }
@@ -80,6 +123,14 @@ object UnicornUtils {
 
             return url
         }
+
+        /** The streaming protocol entry of a camera's capabilities (the webrtc one), or null. */
+        @JvmStatic
+        fun parseCapabilities(list: Array<out Map<String, Any?>>?): String? = getWebrtcValue(list)
+
+        /** Same as getFirmwareUpgradeState. */
+        @JvmStatic
+        fun toFirmwareUpgradeState(message: String?): FirmwareUpgradeState = getFirmwareUpgradeState(message)
 
         @JvmStatic
         fun getFirmwareUpgradeState(message: String?): FirmwareUpgradeState {
@@ -436,6 +487,49 @@ object UnicornUtils {
             val clipsDirectory = File(getClipsCacheDir(context))
             clipsDirectory.listFiles()?.forEach { it.delete() }
             clipsDirectory.mkdirs()
+        }
+
+        /** putCameraExtras, under the name the settings screen calls. */
+        @JvmStatic
+        fun putDeviceParams(intent: Intent, camera: CameraDevice) = putCameraExtras(intent, camera)
+
+        /** cameraToBundle, under the name the settings screen calls. */
+        @JvmStatic
+        fun toBundle(camera: CameraDevice, bundle: Bundle?): Bundle = cameraToBundle(camera, bundle)
+
+        /** cameraFromIntent, under the name the settings screen calls. */
+        @JvmStatic
+        fun fromIntent(intent: Intent, supportDoorbell: Boolean): CameraDevice =
+            cameraFromIntent(intent, supportDoorbell)
+
+        /** restoreCameraFromBundle, under the name the settings screen calls. */
+        @JvmStatic
+        fun fromBundle(savedInstanceState: Bundle?, supportDoorbell: Boolean): CameraDevice =
+            restoreCameraFromBundle(savedInstanceState, supportDoorbell)
+
+        /** Height-to-width ratio of a clip's frame for its field of view (getFovAspectRatio). */
+        @JvmStatic
+        fun getAspectRatio(fov: FieldOfView): Double = getFovAspectRatio(fov)
+
+        /**
+         * The app's private folder for clips downloaded to be shared (served through the
+         * FileProvider); empty when there is no context.
+         */
+        @JvmStatic
+        fun getPrivateDownloadAndSharePath(context: Context?): String {
+            val dir = context?.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)
+                ?: context?.filesDir?.let { File(it, "downloads") }
+                ?: return ""
+            return dir.absolutePath
+        }
+
+        /** Makes sure the private download folder exists before a clip download writes to it. */
+        @JvmStatic
+        fun prepareDownloadDirectory(context: Context?) {
+            val path = getPrivateDownloadAndSharePath(context)
+            if (path.isNotEmpty()) {
+                File(path).mkdirs()
+            }
         }
 
         @JvmStatic

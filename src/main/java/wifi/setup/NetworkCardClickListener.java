@@ -31,9 +31,9 @@ public final class NetworkCardClickListener implements View.OnClickListener {
         PanelWifiSetupFragment fragment = (PanelWifiSetupFragment) adapter.callback;
         // The fragment's old position is used before it is replaced, so h runs for the previous
         // card and then the new one.
-        fragment.networkListAdapter.h(fragment.selectedNetworkPosition);
-        fragment.selectedNetworkPosition = selectedPosition;
-        fragment.networkListAdapter.h(selectedPosition);
+        fragment.networkAdapter.notifyItemChanged(fragment.selectedIndex);
+        fragment.selectedIndex = selectedPosition;
+        fragment.networkAdapter.notifyItemChanged(selectedPosition);
         FragmentActivity activity = fragment.getActivity();
         // A null activity fails here with NullPointerException, before the cast. Once any network
         // is picked, Next is enabled.

@@ -47,6 +47,10 @@ public final class NetworkListAdapter extends TCItemTouchAdapter {
 
     }
 
+    /** The same callback, under the name the panel Wi-Fi setup screen implements it. */
+    public interface NetworkListAdapterCallback extends NetworkListCallback {
+    }
+
     /**
      * Keeps the caller's list itself, not a copy, so changes the caller makes to it show up at the
      * next bind.

@@ -28,8 +28,8 @@ public final class WifiRowClickListener implements View.OnClickListener {
         PanelSecurityFragment fragment = (PanelSecurityFragment) callback;
         // The fragment's old position is used here before it is overwritten, so h runs for both
         // the previous and the new selection.
-        fragment.wifiListAdapter.h(fragment.selectedPosition);
-        fragment.selectedPosition = position;
-        fragment.wifiListAdapter.h(position);
+        fragment.securityAdapter.notifyItemChanged(fragment.securityType);
+        fragment.securityType = position;
+        fragment.securityAdapter.notifyItemChanged(position);
     }
 }

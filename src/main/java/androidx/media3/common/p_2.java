@@ -39,5 +39,9 @@ public final class p_2 {
 
         default void f0(f_2 deviceInfo) {
         }
+
+        /** Playback failed. */
+        default void c0(app.callbacks2.l_2 error) {
+        }
     }
 }

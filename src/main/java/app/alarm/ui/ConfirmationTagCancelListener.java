@@ -29,9 +29,9 @@ public final class ConfirmationTagCancelListener implements DialogInterface.OnCl
                     alertDialog.getListView().setTag(this.tag);
                 }
             }
-            confirmationDialogFragment.listener.onNegativeClick(dialogInterface);
+            confirmationDialogFragment.listener.onCancelled(dialogInterface);
         } else {
-            confirmationDialogFragment.i7(false, false);
+            confirmationDialogFragment.dismiss();
         }
         // The listener is dropped after one click, so any later click takes the no-listener
         // branch.

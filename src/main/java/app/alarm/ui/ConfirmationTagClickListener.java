@@ -29,9 +29,9 @@ public final class ConfirmationTagClickListener implements DialogInterface.OnCli
                     alertDialog.getListView().setTag(this.tag);
                 }
             }
-            confirmationDialogFragment.listener.onPositiveClick(dialogInterface);
+            confirmationDialogFragment.listener.onConfirmed(dialogInterface);
         } else {
-            confirmationDialogFragment.i7(false, false);
+            confirmationDialogFragment.dismiss();
         }
         // The listener is dropped after one click, so any later click takes the no-listener
         // branch.

@@ -35,6 +35,10 @@ public abstract class ApiSimpleCallback implements Callback {
 
     public abstract void onFailure2(String error);
 
+    /** A failure report under the name some callbacks implement (they route onFailure2 here). */
+    public void onFailure(String error) {
+    }
+
     public abstract void onError(ApiFailedException error);
 
     @Override

@@ -40,8 +40,8 @@ public final class CameraControlPrivacyCallback extends ApiSimpleCallback {
         BaseResponseModel iRequestModel;
         // Only a ToggleConfig carries an enabled flag. Any other config, including null, is sent
         // as disabled.
-        if (this.request.getConfig() instanceof ToggleConfig) {
-            boolean isEnabled = ((ToggleConfig) this.request.getConfig()).isEnabled();
+        if (this.request.getParameters() instanceof ToggleConfig) {
+            boolean isEnabled = ((ToggleConfig) this.request.getParameters()).isEnabled();
             iRequestModel = new UnicornDeviceRequest(unicornTransactionResponse.getTransactionId(), unicornTransactionResponse.getData(), this.request.privacyLevel, isEnabled, this.request.deviceId);
 
         } else {

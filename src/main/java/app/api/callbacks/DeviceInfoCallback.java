@@ -5,7 +5,7 @@ import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import app.common.ApiResponse;
 import app.logging.Logger2;
 import app.network.RetryingCallback;
-import app.partner.MotionViewerTriggerRequest;
+import app.partner.TriggerMotionViewerVoDRequest;
 import app.response.TriggerMotionViewerVoDResponse;
 import app.video.callback.ResultCallback;
 
@@ -13,10 +13,10 @@ import app.video.callback.ResultCallback;
  * The response body is not read on success. Only the request's position is passed to the listener.
  */
 public final class DeviceInfoCallback extends RetryingCallback {
-    public final MotionViewerTriggerRequest request;
+    public final TriggerMotionViewerVoDRequest request;
     public final ResultCallback callback;
 
-    public DeviceInfoCallback(int retryCount, int[] retryCodes, MotionViewerTriggerRequest request, ApiResultListener listener) {
+    public DeviceInfoCallback(int retryCount, int[] retryCodes, TriggerMotionViewerVoDRequest request, ApiResultListener listener) {
         super(retryCount, retryCodes);
         this.request = request;
         this.callback = listener;
@@ -25,7 +25,7 @@ public final class DeviceInfoCallback extends RetryingCallback {
     @Override
     public void onSuccess(Object result) {
         ApiResponse apiResponse = (ApiResponse) result;
-        int position = request.position;
+        int position = request.getPosition();
         int initToken = Logger2.initToken;
         TriggerMotionViewerVoDResponse vodResponse = new TriggerMotionViewerVoDResponse(position);
         callback.onSuccess(vodResponse);

@@ -1,7 +1,7 @@
 package app.api.callbacks;
 
 import app.api.error.ApiFailedException;
-import app.assets.AssetFile;
+import com.google.gson.JsonObject;
 import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
 import logging.Logger2;
 import app.model2.UnicornTransactionResponse;
@@ -30,7 +30,7 @@ public final class UnicornCameraControlCallback extends ApiSimpleCallback {
         Logger2.logDebug("y", "unicornCameraControl: onSuccess");
 
         // A null body is replaced by an empty response, so the listener always receives an object.
-        UnicornTransactionResponse transactionResponse = apiResponse != null ? apiResponse : new UnicornTransactionResponse("", new AssetFile());
+        UnicornTransactionResponse transactionResponse = apiResponse != null ? apiResponse : new UnicornTransactionResponse("", new JsonObject());
         // The request's key is stamped on the result, so the listener can match it to the command
         // sent.
         transactionResponse.setApiKey(request.getApiKey());

@@ -31,7 +31,7 @@ import app.api.callbacks.UpdateDeviceCallback;
 import app.session.CommonCache;
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
-import home.HomeCardOrderRequest;
+import app.request2.DetailRequest;
 import location.RequestHandler;
 import logging.Logger2;
 import app.model2.NameValuePair;
@@ -52,7 +52,7 @@ import app.partner.TriggerMotionViewerVoDRequest;
 import app.partner.NameLongRequest;
 import app.partner.NameRequest;
 import app.partner.PanTiltRequest;
-import app.partner.PartitionFtueFlagRequest;
+import app.partner.UpdateCameraPartitionFtueFlagRequest;
 import app.partner.PartnerCameraInfo;
 import app.partner.PartnerCameraRequest;
 import app.partner.PresetMoveRequest;
@@ -77,7 +77,7 @@ import requests2.ConfigRequestModel;
 import requests2.ListRequestModel;
 import requests2.StatusRequestModel;
 import app.response.CameraListResponse;
-import app.model2.DeviceInfo2;
+import app.response.DeviceInfo2;
 import session.SessionManager;
 import settings.AppSettings;
 import settings.NotificationRequest;
@@ -87,7 +87,7 @@ import app.callback2.CameraIoStateTask;
 import app.callback2.CameraListCallback;
 import app.callback2.ConfigStreamModeTask;
 import app.callback2.DefaultValues;
-import videoapi.DeviceStatusCallback;
+import app.callback2.DeviceStatusCallback;
 import app.callback2.GarmeTraCameraCallback;
 import app.callback2.GarmeTraStreamCallback;
 import app.callback2.EventMetadataCallback;
@@ -98,7 +98,7 @@ import app.callback2.PartnerCameraSettingCallback;
 import app.callback2.PirConfigCallback;
 import app.callback2.RecordPartnerVideoTask;
 import app.callback2.RemovePartnerCameraTask;
-import videoapi.ResponseCallback;
+import app.callback2.PresetMoveCallback;
 import app.callback2.SavePirConfigCallback;
 import app.callback2.SavePresetCallback;
 import app.callback2.SetHomeCardOrderCallback;
@@ -335,7 +335,7 @@ public final class CameraRequestHandler extends RequestHandler {
                     Logger2.error("y", "caught cache clear exception");
                     return;
                 }
-                iVideoRestManager5.goToPresent(str3, presetMoveRequest.slot).enqueue(new ResponseCallback(presetMoveRequest.getApiKey(), new int[0], listener, request, presetMoveRequest));
+                iVideoRestManager5.goToPresent(str3, presetMoveRequest.slot).enqueue(new PresetMoveCallback(presetMoveRequest.getApiKey(), new int[0], listener, request, presetMoveRequest));
                 return;
             case 70:
                 Logger2.info("b", "inside checkCameraReady");
@@ -528,7 +528,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 return;
             case 107:
                 int initialValue23 = VideoApiCalls.initialValue;
-                HomeCardOrderRequest homeCardOrderRequest = (HomeCardOrderRequest) request;
+                DetailRequest homeCardOrderRequest = (DetailRequest) request;
                 ILocationManager iLocationManager;
                 try {
                     iLocationManager = ApiServiceFactory.createService(ILocationManager.class);
@@ -538,7 +538,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 }
                 // With no cached user the order is still saved, under user id 0L, rather than
                 // skipped. The cache is read twice, once for the null test and once for the id.
-                iLocationManager.setHomeCardOrder(CommonCache.getInstance().user != null ? CommonCache.getInstance().user.getUserID() : 0L, SessionManager.getSelectedLocationId(), homeCardOrderRequest.cardOrder).enqueue(new SetHomeCardOrderCallback(request.getmNumberOfRetries(), new int[0], listener, homeCardOrderRequest));
+                iLocationManager.setHomeCardOrder(CommonCache.getInstance().userInfo != null ? CommonCache.getInstance().userInfo.getUserID() : 0L, SessionManager.getSelectedLocationId(), homeCardOrderRequest.detail).enqueue(new SetHomeCardOrderCallback(request.getmNumberOfRetries(), new int[0], listener, homeCardOrderRequest));
                 return;
             case 113:
                 int initialValue24 = VideoApiCalls.initialValue;
@@ -619,7 +619,7 @@ public final class CameraRequestHandler extends RequestHandler {
             case 1038:
                 int initialValue29 = UnicornCameraController.initialValue;
                 Logger2.info("y", "Enter updateCameraPartitionFtueFlag");
-                PartitionFtueFlagRequest partitionFtueFlagRequest = (PartitionFtueFlagRequest) request;
+                UpdateCameraPartitionFtueFlagRequest partitionFtueFlagRequest = (UpdateCameraPartitionFtueFlagRequest) request;
                 ICameraManager iCameraManager11;
                 try {
                     iCameraManager11 = ApiServiceFactory.createService(ICameraManager.class);
@@ -628,8 +628,8 @@ public final class CameraRequestHandler extends RequestHandler {
                     return;
                 }
                 // enabled is a boxed Boolean and is passed on unchanged, null included.
-                Boolean enabled = partitionFtueFlagRequest.enabled;
-                iCameraManager11.updateCameraPartitionFtueFlag(partitionFtueFlagRequest.locationId, enabled).enqueue(new CameraOperationCallback(partitionFtueFlagRequest.getmNumberOfRetries(), listener, request));
+                Boolean enabled = partitionFtueFlagRequest.getEnabled();
+                iCameraManager11.updateCameraPartitionFtueFlag(partitionFtueFlagRequest.getLocationId(), enabled).enqueue(new CameraOperationCallback(partitionFtueFlagRequest.getmNumberOfRetries(), listener, request));
                 Logger2.info("y", "Exit updateCameraPartitionFtueFlag");
                 return;
             case 1046:
@@ -689,7 +689,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 }
                 // The fully qualified name is needed because videoapi.DeviceStatusCallback is
                 // imported under the same simple name and used by key 65.
-                iCameraManager15.getDeviceStatus(deviceStateRequest.getDeviceId(), deviceStateRequest.enabled).enqueue(new callbacks.DeviceStatusCallback(deviceStateRequest.getmNumberOfRetries(), new int[0], listener, deviceStateRequest));
+                iCameraManager15.getDeviceStatus(deviceStateRequest.getDeviceId(), deviceStateRequest.enabled).enqueue(new app.api.callbacks.DeviceStatusCallback(deviceStateRequest.getmNumberOfRetries(), new int[0], listener, deviceStateRequest));
                 Logger2.info("y", "Exit getDeviceStatus");
                 return;
             case 1054:

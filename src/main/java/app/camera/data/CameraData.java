@@ -24,6 +24,14 @@ public interface CameraData extends MvpView {
 
     void onCompletedWithError(int subscriptionKey, ApiFailedException error);
 
+    /** A request of the step started (nothing by default). */
+    default void onApiStarted(int apiKey) {
+    }
+
+    /** A request of the step failed with the server's error (nothing by default). */
+    default void onApiError(int status, errors.ApiError data) {
+    }
+
     /** The callback that receives the replies of requests made for this camera. */
     default SubscriptionCallback getCameraId() {
         return getCallback();

@@ -17,6 +17,11 @@ public interface CameraDevice {
 
     int getChannel();
 
+    /** The camera's device id on the server (the id getSignalStrength2 gives). */
+    default long getDeviceId() {
+        return getSignalStrength2();
+    }
+
     int getQuality();
 
     boolean isAudioEnabled();
@@ -124,7 +129,40 @@ public interface CameraDevice {
 
     String getModel();
 
+    /** The partition the camera is in, read back (setFrameRate stores it; same as getQuality). */
+    default int getFrameRate() {
+        return getQuality();
+    }
+
+    /** The lock linked to the camera (the configuration's lockId; same as getLastSeen). */
+    default long getAncillaryDeviceId() {
+        return getLastSeen();
+    }
+
+    /** Links a lock to the camera (stored as the configuration's lockId). */
+    default void setAncillaryDeviceId(long lockId) {
+        CameraConfiguration configuration = getConfiguration();
+        if (configuration != null) {
+            configuration.setLockId(lockId);
+        }
+    }
+
+    /** The privacy-on-disarm flag that setMuted stores, read back (isEnabled). */
+    default boolean getMuted() {
+        return isEnabled();
+    }
+
+    /** Whether the camera streams in HD (isHdEnabled); the video settings list FOV only then. */
+    default boolean supportHD() {
+        return isHdEnabled();
+    }
+
     /** The online flag that setNightVision stores, read back (isConnected). */
+    /** True for the outdoor model (description "home.dv.outdoor"). */
+    default boolean isOutdoor() {
+        return "home.dv.outdoor".equals(getDescription());
+    }
+
     default boolean getNightVision() {
         return isConnected();
     }
@@ -134,7 +172,6 @@ public interface CameraDevice {
         return isMuted();
     }
 
-    /** Marks a firmware upgrade as running or not; cameras that track upgrades override this. */
-    default void setUpgrading(boolean upgrading) {
-    }
+    /** Marks a firmware upgrade as running or not. */
+    void setUpgrading(boolean upgrading);
 }

@@ -75,13 +75,13 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
                 val configuration = CamerasManager.unicornConfiguration
                 // The first camera whose device type equals the configuration's lastUpdateTime is
                 // used; with no match, macAddress keeps its previous value.
-                if (configuration != null && camera.getDeviceType() == configuration.lastUpdateTime) {
+                if (configuration != null && camera.deviceType.toLong() == configuration.lastUpdateTime) {
                     cameraData = camera
                     break
                 }
             }
         }
-        cameraData?.getCamera()?.device?.mac?.let { macAddress = it }
+        cameraData?.camera?.device?.mac?.let { macAddress = it }
         updateListItems()
         result.postValue(null)
     }

@@ -70,7 +70,7 @@ public final class CameraSnapshotRoutine extends SuspendLambda implements Functi
 
         // Loading goes to saveResult before the request runs and Success after it, so this order
         // brackets the request.
-        viewModel.saveResult.l(Result.Loading.INSTANCE);
+        viewModel.saveResult.postValue(Result.Loading.INSTANCE);
 
         final String tag = viewModel.tag;
         Logger2.debug(tag, "requestSnapshot for deviceId = " + deviceId);
@@ -82,7 +82,7 @@ public final class CameraSnapshotRoutine extends SuspendLambda implements Functi
 
         // The request outcome is only tested in the instanceof check above; this Success(TRUE)
         // follows every request that returns.
-        viewModel.saveResult.l(new Result.Success(Boolean.TRUE));
+        viewModel.saveResult.postValue(new Result.Success(Boolean.TRUE));
 
         return Unit.INSTANCE;
     }

@@ -54,7 +54,7 @@ class ChimesSettingsViewModel(
     }
 
     override fun loadSettings() {
-        val settingsList = mutableListOf<SettingsItem>()
+        val settingsList = arrayListOf<SettingsItem>()
 
         // Ids 1001 to 1003 must match the toggle cases in updateSetting. Description rows
         // (viewType 9) use id -1 and pick their text from the current state.
@@ -115,7 +115,7 @@ class ChimesSettingsViewModel(
         )
         // The description row carries the current volume label as its only option.
         outdoorChimeDescription.options = arrayOf(
-            ApplicationHolder.getApplication().getString(volumeLevel)
+            ApplicationHolder.instance.getApplication().getString(volumeLevel)
         )
 
         settingsList += outdoorChimeDescription

@@ -55,7 +55,7 @@ class ConnectionSettingsViewModel constructor(repository: app.camera.device.Came
     }
 
     private fun getResourceString(id: Int): String {
-        return ApplicationHolder.mSharedInstance.application.getString(id)
+        return ApplicationHolder.mSharedInstance.getApplication().getString(id)
     }
 
 }

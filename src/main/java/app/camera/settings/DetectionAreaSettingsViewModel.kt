@@ -25,6 +25,9 @@ import unicorn.util.UnicornUtils.CameraHelper
 class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
     SettingsBaseViewModel() {
     var deviceConfigZone: DetectionZone? = null
+
+    /** The screen title: the name of the zone being edited. */
+    var title: String? = null
     var selectedIndex = -1
 
     init {
@@ -32,7 +35,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
         loadSettings()
     }
 
-    override val titleRes = -1
+    override fun getTitleRes() = -1
 
     override fun loadSettings() {
         buildSettingsItems()
@@ -81,7 +84,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
         // lastUpdateTime as text, or empty with no cached configuration.
         val request = GenericOperationRequest(
             1059,
-            ZonesConfig(CameraHelper.scaleZones(arrZones)),
+            ZonesConfig(CameraHelper.scaleZones(arrZones.filterNotNull())),
             "home.do.zones",
             if (null == CamerasManager.getUnicornConfiguration()) "" else CamerasManager.getUnicornConfiguration()?.lastUpdateTime.toString()
         )

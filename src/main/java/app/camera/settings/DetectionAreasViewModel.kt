@@ -77,12 +77,20 @@ class DetectionAreasViewModel : SettingsBaseViewModel() {
         Logger.debug(TAG, "Nothing to update")
     }
 
+    /** The detection areas screen shows its button (adjust areas). */
+    override fun isSaveButtonVisible(): Boolean = true
+
     override fun isSpecialSetting(): Boolean {
         return true
     }
 
+    /** The camera image arrived (DetectionAreaImageCallback): rebuilds the rows with it. */
+    fun onImageLoaded() {
+        buildItems()
+    }
+
     fun getLocalizedString(id: Int): String {
-        return ApplicationHolder.mSharedInstance.application.getString(id)
+        return ApplicationHolder.mSharedInstance.getApplication().getString(id)
     }
 
     private fun buildItems() {
@@ -110,7 +118,7 @@ class DetectionAreasViewModel : SettingsBaseViewModel() {
 
         val count = CamerasManager.unicornConfiguration?.zones?.size ?: 0
 
-        val items = mutableListOf(
+        val items = arrayListOf(
             SettingsItem(
                 1,
                 R.string.detection_areas,

@@ -7,8 +7,12 @@ import app.camera2.CamerasManager
 class DeviceLinkItem(mSummaryTitle: String, deviceId: Int) :
     PartitionViewModel(mSummaryTitle, CamerasManager.getUnicornCameraByDeviceId(deviceId.toLong())) {
 
-    override val vopState: String?
+    override var vopState: String?
         get() = repository?.serialNumber
+        set(s) { linkVop(s) }
+
+    /** The item for a camera given by a Long device id. */
+    constructor(mSummaryTitle: String, deviceId: Long) : this(mSummaryTitle, deviceId.toInt())
 
     override fun applyData(data: PartitionRequest) {
         // partitionId is stored for every request type, not only VopStatusRequest.
@@ -17,12 +21,12 @@ class DeviceLinkItem(mSummaryTitle: String, deviceId: Int) :
             data.vopStatus?.let {
                 // "Linking" maps to "Linked" and any other status to "UnLinked"; a null status
                 // leaves the state unchanged.
-                setVopState(if (it == "Linking") "Linked" else "UnLinked")
+                vopState = if (it == "Linking") "Linked" else "UnLinked"
             }
         }
     }
 
-    override fun setVopState(s: String?) {
+    private fun linkVop(s: String?) {
         repository?.macAddress = s
     }
 }

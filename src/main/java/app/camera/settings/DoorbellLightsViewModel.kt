@@ -26,10 +26,10 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
         return -1
     }
 
-    override val isSpecialSetting: Boolean
-        get() = true
-    override val titleRes: Int
-        get() {
+    override fun isSpecialSetting(): Boolean =
+        true
+    override fun getTitleRes(): Int
+        {
             Logger.error(TAG, "getData unhandled key = 100")
             return -1
         }
@@ -38,7 +38,7 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
         setStatusLight(if (CamerasManager.unicornConfiguration?.lights?.statusLed == true) R.string.on else R.string.off)
         setButtonLight(if (CamerasManager.unicornConfiguration?.lights?.ringLed == true) R.string.on else R.string.off)
         buildItems()
-        settingsData.l(null)
+        settingsData.postValue(null)
     }
 
     override fun saveSettings() {
@@ -48,7 +48,7 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
             GenericOperationRequest(-1, ledConfig, "home.do.lights", "")
         // Loading is posted before the request starts; the final result is posted at the end of
         // the coroutine.
-        settingsData.l(Result.Loading)
+        settingsData.postValue(Result.Loading)
         CoroutineScope(Dispatchers.IO).launch {
             val controlCamera = CamerasManager.controlCamera(operationRequest)
             if (controlCamera is Result.Success) {
@@ -73,7 +73,7 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
             } else {
                 Logger.debug(TAG, "do nothing")
             }
-            settingsData.l(controlCamera)
+            settingsData.postValue(controlCamera)
         }
     }
 
@@ -141,7 +141,7 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
             newList.add(SettingsItem(9, R.string.footer_status_light_setting, "", true, -1))
         }
 
-        settingsItems.l(newList)
+        settingsItems.postValue(newList)
     }
 
     private fun setStatusLight(button: Int) {

@@ -118,7 +118,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                         }
                         // Only reached while a configuration is cached; the success event below is
                         // written whether or not the snapshot succeeded.
-                        viewModel.result.l(result1);
+                        viewModel.result.postValue(result1);
                     }
 
                     UnicornConfiguration unicornConfig = CamerasManager.unicornConfiguration;
@@ -140,7 +140,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     KibanaLogManager.logEventWithDefaults("FIELD_OF_VIEW_SETTINGS", deviceId, "FAILED_NETWORK_ERROR", null, 0, 56);
                     // A FOV mismatch and a failed fetch end alike, with the same failure event and
                     // the same bare Error, so observers cannot tell them apart.
-                    this.viewModel.result.l(new Result.Error(new Exception()));
+                    this.viewModel.result.postValue(new Result.Error(new Exception()));
                 }
             } else {
                 UnicornConfiguration currentDevice = CamerasManager.unicornConfiguration;
@@ -149,7 +149,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     deviceId = "";
                 }
                 KibanaLogManager.logEventWithDefaults("FIELD_OF_VIEW_SETTINGS", deviceId, "FAILED_NETWORK_ERROR", null, 0, 56);
-                this.viewModel.result.l(new Result.Error(new Exception()));
+                this.viewModel.result.postValue(new Result.Error(new Exception()));
             }
         } else {
             // Without a cached configuration nothing reaches viewModel.result, so observers get no

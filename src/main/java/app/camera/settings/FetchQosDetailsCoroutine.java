@@ -34,7 +34,7 @@ public final class FetchQosDetailsCoroutine extends SuspendLambda implements Fun
             this.this$0.loadSettings();
         } else {
             // Any non-success result passes null rather than the error.
-            this.this$0.result.l((Object) null);
+            this.this$0.result.postValue((Object) null);
         }
         return Unit.INSTANCE;
     }

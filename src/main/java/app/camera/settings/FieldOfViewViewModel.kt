@@ -148,7 +148,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
      * tall, wide and full in that order.
      */
     private fun buildSettingsList() {
-        val listValue: MutableList<SettingsItem> = ArrayList()
+        val listValue = ArrayList<SettingsItem>()
 
         listValue.add(
             SettingsItem(

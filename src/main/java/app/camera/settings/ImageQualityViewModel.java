@@ -45,7 +45,7 @@ public final class ImageQualityViewModel extends SettingsBaseViewModel {
         ResolutionConfig resolutionConfig = new ResolutionConfig(this.quality == R.string.msg_1080p ? "1080p" : this.quality == R.string.msg_720p_better ? "720p(Better)" : this.quality == R.string.msg_720p_good ? "720p(Good)" : "480p");
         GenericOperationRequest genericOperationRequest = new GenericOperationRequest(-1, resolutionConfig, "home.do.videoquality", "");
         // Set before launching, so Loading comes ahead of the save's result.
-        this.result.l(Result.Loading.INSTANCE);
+        this.result.postValue(Result.Loading.INSTANCE);
         // The save runs on the IO dispatcher, off the main thread.
         CoroutineLauncher.launch(ViewFinder.createScope(Dispatchers.getIO()), null, new SaveSettingsCoroutine(genericOperationRequest, this, resolutionConfig, null), 3);
     }
@@ -82,7 +82,7 @@ public final class ImageQualityViewModel extends SettingsBaseViewModel {
         arrayList.add(new SettingsItem(4, R.string.msg_720p_better, "", this.quality == R.string.msg_720p_better, 9999));
         arrayList.add(new SettingsItem(4, R.string.msg_1080p, "", this.quality == R.string.msg_1080p, 9999));
         arrayList.add(new SettingsItem(9, R.string.msg_this_setting_has, "", false, -1));
-        this.settingsItems.l(arrayList);
+        this.settingsItems.postValue(arrayList);
         // True when the choice differs from the camera's stored value, which marks an unsaved
         // change.
         postSettingState(this.quality != resolveQuality());

@@ -91,7 +91,7 @@ class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
                     "FAILED_NETWORK_ERROR"
                 )
             } else {
-                Logger2.info(Gen5LedColorFragment.DEFAULT_FLAG, "do nothing")
+                Logger2.info(Gen5LedColorFragment::class.java.simpleName, "do nothing")
             }
             result.postValue(updateResult)
         }

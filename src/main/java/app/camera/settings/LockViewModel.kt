@@ -91,8 +91,8 @@ open class LockViewModel()  : SettingsBaseViewModel() {
             this.channel = channel
         }
         val updateDeviceRequest = DeviceUpdateRequest(
-            deviceId = repository?.signalStrength2?.toString(),
-            name = repository?.name,
+            deviceId = repository?.signalStrength2?.toString() ?: "",
+            name = repository?.name ?: "",
             customInfo = operation
         )
 

@@ -32,7 +32,7 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
          */
         fun saveEnabled(vm: MicrophoneViewModel): Boolean {
             val settingsVal = SwitchConfig(R.string.on == vm.recordingEnabled)
-            val result = CamerasManager.controlCamera(GenericOperationRequest<SwitchConfig>(-1, settingsVal, "home.do.audiorecording", ""))
+            val result = CamerasManager.controlCamera(GenericOperationRequest(-1, settingsVal, "home.do.audiorecording", ""))
             return if (result is Result.Success<*>) {
                 CamerasManager.unicornConfiguration?.audioRecording?.enabled = R.string.on == vm.recordingEnabled
                 KibanaLogManager.HANDLER.logSuccess(
@@ -54,7 +54,7 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
             // The speaker level is resent from the cache, or "off" when absent, so this command
             // changes only the microphone level.
             val settingsVal = MicrophoneSpeakerConfig(CamerasManager.unicornConfiguration?.volumes?.speaker ?: "off", vm.getVolumeLevel())
-            val result = CamerasManager.controlCamera(GenericOperationRequest<MicrophoneSpeakerConfig>(-1, settingsVal, "home.do.volumes", ""))
+            val result = CamerasManager.controlCamera(GenericOperationRequest(-1, settingsVal, "home.do.volumes", ""))
             return if (result is Result.Success<*>) {
                 CamerasManager.unicornConfiguration?.volumes?.microphone = vm.getVolumeLevel()
                 KibanaLogManager.HANDLER.logSuccess(

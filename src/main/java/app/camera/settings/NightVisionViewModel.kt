@@ -25,16 +25,16 @@ class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
         return -1
     }
 
-    override val isSpecialSetting: Boolean
-        get() = true
-    override val titleRes: Int
-        get() = R.string.off
+    override fun isSpecialSetting(): Boolean =
+        true
+    override fun getTitleRes(): Int
+        = R.string.off
 
     override fun loadSettings() {
         nightVisionMode = CamerasManager.unicornConfiguration?.nightVision?.value
 
         buildItems()
-        settingsData.l(null)
+        settingsData.postValue(null)
     }
 
     override fun saveSettings() {
@@ -43,7 +43,7 @@ class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
             -1,
             cameraNightVision, "home.do.nightvision", ""
         )
-        settingsData.l(Result.Loading)
+        settingsData.postValue(Result.Loading)
         CoroutineScope(Dispatchers.IO).launch {
             val result = CamerasManager.controlCamera(operationRequest)
             if (result is Result.Success) {
@@ -59,7 +59,7 @@ class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
                     "FAILED_NETWORK_ERROR"
                 )
             }
-            settingsData.l(result)
+            settingsData.postValue(result)
         }
     }
 
@@ -125,7 +125,7 @@ class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
                 }
             }
         }
-        settingsItems.l(newList)
+        settingsItems.postValue(newList)
         val currentNightVisionValue = CamerasManager.unicornConfiguration?.nightVision?.value
         // The comparison ignores case, and two null values count as unchanged.
         postSettingState(!nightVisionMode.equals(currentNightVisionValue, true))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2 as Log
 import app.camera2.CamerasManager
-import model.UnicornConfiguration
+import app.model2.CameraDevice as UnicornConfiguration
 import app.partition.PartitionSyncManager
 import api.request.DeviceUpdateRequest
 import api.request.PartitionRequest
@@ -19,7 +19,7 @@ import api.request.VopStatusRequest
  * Open view model with two constructors: the no-argument one only picks the screen title, and the
  * two-argument one also stores the repository and loads settings.
  */
-internal open class PartitionViewModel : SettingsBaseViewModel {
+open class PartitionViewModel : SettingsBaseViewModel {
 
     companion object {
         val TAG: String? = PartitionViewModel::class.simpleName
@@ -131,7 +131,7 @@ internal open class PartitionViewModel : SettingsBaseViewModel {
         // pass channel ID to get it done
         val channelId =
             (CamerasManager.getCameraListLiveData().value)?.firstOrNull {
-                it.deviceType == cameraConfiguration()?.deviceId
+                it.deviceType.toLong() == cameraConfiguration()?.deviceId
             }?.let {
                 (it as? CameraDevice)?.channel
             } ?: -1
@@ -145,7 +145,7 @@ internal open class PartitionViewModel : SettingsBaseViewModel {
         } else {
             PartitionRequest()
         }).apply {
-            parentDeviceId = channelId
+            setParentDeviceId(channelId)
             // The qualifier is needed because inside apply a bare partitionId refers to the
             // request's own property.
             partitionId = this@PartitionViewModel.partitionId
@@ -160,14 +160,14 @@ internal open class PartitionViewModel : SettingsBaseViewModel {
             deviceId = CamerasManager.getUnicornConfiguration()?.deviceId?.toString()
                 ?: "",
             name = CamerasManager.getUnicornConfiguration()?.name ?: "",
-            details = request
+            customInfo = request
         )
         CoroutineScope(Dispatchers.IO).launch {
             val apiResponse = CamerasManager.updateDevice2(payload)
 
             // Local state changes only on Success, so a failed save leaves the configuration and
             // repository unchanged; the response is published either way.
-            if (apiResponse is Result.Success) {
+            if (apiResponse is Result.Success<*>) {
 
                 applyData(request)
             }
@@ -238,7 +238,7 @@ internal open class PartitionViewModel : SettingsBaseViewModel {
      * summary footer. Ids 101 and 102 route back to updateSetting and onSettingSelected.
      */
     private fun buildSettingsList() {
-        val listValue: MutableList<SettingsItem> = ArrayList()
+        val listValue = ArrayList<SettingsItem>()
         Log.log(TAG, "summary desc $summaryTitle")
         listValue.add(
             SettingsItem(

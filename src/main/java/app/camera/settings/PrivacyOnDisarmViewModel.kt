@@ -58,7 +58,7 @@ internal class PrivacyOnDisarmViewModel(repository: CameraDevice?) : SettingsBas
         val payload = GenericOperationRequest(
             -1,
             DefaultEnabledConfig(
-                enabled = isPrivacyOn()
+                isEnabled = isPrivacyOn()
             ),
             "home.do.privacyondisarm",
             ""
@@ -119,7 +119,7 @@ internal class PrivacyOnDisarmViewModel(repository: CameraDevice?) : SettingsBas
             }
         }
 
-        val listValue: MutableList<SettingsItem> = ArrayList()
+        val listValue = ArrayList<SettingsItem>()
 
         listValue.add(
             SettingsItem(

@@ -60,7 +60,7 @@ public final class SaveSettingsCoroutine extends SuspendLambda implements Functi
             KibanaLogManager.logError("INDOOR_CHIME_SETTINGS", failedDeviceId, "FAILED_NETWORK_ERROR", null, 0, 56);
         }
         // Runs for every outcome, including results that are neither Success nor Error.
-        viewModel.result.l(result);
+        viewModel.result.postValue(result);
         return Unit.INSTANCE;
     }
 

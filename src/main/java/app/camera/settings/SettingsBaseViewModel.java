@@ -29,6 +29,9 @@ public abstract class SettingsBaseViewModel extends ViewModel {
     /** LiveData receiving operation results. */
     public final MutableLiveData<Result<Object>> result = new MutableLiveData<>();
 
+    /** The same results LiveData, under the name some setting screens post to. */
+    public final MutableLiveData<Result<Object>> settingsData = result;
+
     /** Repository instance used for executing setting operations. */
     public CameraDevice repository;
 
@@ -49,12 +52,34 @@ public abstract class SettingsBaseViewModel extends ViewModel {
      *
      * @return string resource ID for the setting title.
      */
-    public abstract int getTitleRes();
+    public int getTitleRes() {
+        return getData();
+    }
+
+    /** getTitleRes under the name some setting screens implement it by; -1 (no title) by default. */
+    public int getData() {
+        return -1;
+    }
 
     /**
      * Loads all available entries or items for the setting list.
      */
     public abstract void loadSettings();
+
+    /** The settings list (settingsItems), as the summary screens observe it. */
+    public MutableLiveData<ArrayList<SettingsItem>> getStatus() {
+        return settingsItems;
+    }
+
+    /** Whether the settings screen shows its save button; most screens save as they change. */
+    public boolean isSaveButtonVisible() {
+        return false;
+    }
+
+    /** Loads the settings again (loadSettings), when a summary screen comes back. */
+    public void reload() {
+        loadSettings();
+    }
 
     /**
      * Updates the state of a selected setting option.
@@ -62,7 +87,17 @@ public abstract class SettingsBaseViewModel extends ViewModel {
      * @param position the index of the list item that was selected.
      * @param tag      a second value provided by the selection event.
      */
-    public abstract void updateSetting(int position, int tag);
+    public void updateSetting(int position, int tag) {
+        setData(position, tag);
+    }
+
+    /** updateSetting under the name some setting screens implement it by; nothing by default. */
+    public void setData(int position, int tag) {
+    }
+
+    /** onSettingSelected under the name some setting screens implement it by; nothing by default. */
+    public void setData(int position, String tag) {
+    }
 
     /**
      * Returns the item view type for the given position.
@@ -70,7 +105,14 @@ public abstract class SettingsBaseViewModel extends ViewModel {
      * @param position index of the setting item.
      * @return integer representing the view type.
      */
-    public abstract int getItemType(int position);
+    public int getItemType(int position) {
+        return getNavigationAction(position);
+    }
+
+    /** getItemType under the name some setting screens implement it by; -1 (no type) by default. */
+    public int getNavigationAction(int position) {
+        return -1;
+    }
 
     /**
      * Sends the edited settings to the camera; the outcome is posted on result. Screens that
@@ -97,6 +139,7 @@ public abstract class SettingsBaseViewModel extends ViewModel {
      * Subclasses may override to implement custom logic.
      */
     public void onSettingSelected(int value1, String value2) {
+        setData(value1, value2);
     }
 
     /**
@@ -150,7 +193,7 @@ public abstract class SettingsBaseViewModel extends ViewModel {
         if (shouldNotify) {
             // The parameter shadows the isEnabled field, which stays unchanged. A new SettingState
             // is built on every call, even for a repeated value.
-            result.l(new Result.Success(new SettingState(isEnabled)));
+            result.postValue(new Result.Success(new SettingState(isEnabled)));
         }
     }
 }

@@ -64,7 +64,7 @@ class SirenSettingsViewModel : SettingsBaseViewModel() {
     }
 
     private fun buildSettings() {
-        val sectionList = mutableListOf<SettingsItem>()
+        val sectionList = arrayListOf<SettingsItem>()
 
         SettingsItem(
             5,

@@ -75,6 +75,34 @@ class VideoOrientationViewModel(val menuLabel: String, var snapshot: ByteArray) 
     }
 
     /**
+     * The camera reported (over SignalR) whether the orientation change went through; a success
+     * makes the sent orientation the saved one.
+     */
+    fun onRequestStatusChanged(success: Boolean) {
+        if (success) {
+            savedRotated = rotated
+        }
+        postSettingState(rotated != savedRotated)
+    }
+
+    /** A new snapshot of the camera is ready: it is fetched and becomes the preview. */
+    fun requestSnapshot() {
+        val deviceId = repository?.deviceId ?: return
+        CamerasManager.requestSnapshot(deviceId, object : com.caldeto.tc2.core.utils.BitmapCallback {
+            override fun onFailed() {
+                Logger2.log(TAG, "snapshot request failed")
+            }
+
+            override fun onBitmapReady(bitmap: android.graphics.Bitmap, urlString: String?) {
+                val stream = java.io.ByteArrayOutputStream()
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, stream)
+                snapshot = stream.toByteArray()
+                buildList()
+            }
+        }, false)
+    }
+
+    /**
      * Header, the two options (group 101) and the label of the preview.
      */
     fun buildList() {

@@ -79,7 +79,7 @@ class VideoListAdapter(
     val listener: CameraListener?,
     val requestManager: SubscriptionCallback,
     val context: Context,
-    val connectivityChecker: ThreeWayCallback
+    val connectivityChecker: ThreeWayCallback<ICamera>
 ) :
     TCItemTouchAdapter() {
 
@@ -1665,6 +1665,9 @@ class VideoListAdapter(
      */
     open inner class BaseViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view), ItemTouchViewHolder,
         View.OnClickListener {
+        /** The adapter this row belongs to (read by the row's click handlers). */
+        val adapter: VideoListAdapter
+            get() = this@VideoListAdapter
         val videoName = view.findViewById<TextView>(R.id.video_name)!!
         val stateText = view.findViewById<TextView>(R.id.state)!!
         val videoImage = view.findViewById<ImageView>(R.id.video_image)!!

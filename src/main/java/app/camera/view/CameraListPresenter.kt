@@ -67,7 +67,7 @@ import java.util.Locale
  * about the camera at a list index. The TMS token callbacks only log.
  */
 class CameraListPresenter : BasePresenter2(),
-    ThreeWayCallback,
+    ThreeWayCallback<ICamera>,
     TmsTokenCache.TokenCallback {
     override fun onTokenReceived(token: String?) {
         Logger2.log("c","Fetching TMS token is successful")
@@ -211,7 +211,7 @@ class CameraListPresenter : BasePresenter2(),
             ExtrasReader.getPartnerCameraSetting(data)
         } else {
             data.getParcelableExtra("garmetra_settings")
-        }
+        } as PartnerCameraSetting?
         if (partnerCameraSetting != null) {
             var updatedList: ArrayList<CameraStatusInfo>? = null
             updatedList = if (AppUtils.isAndroid13OrLater()) {
@@ -250,6 +250,9 @@ class CameraListPresenter : BasePresenter2(),
         view = obj as CameraListView?
         Logger2.log("c","view initilized$view")
     }
+
+    /** Reloads the camera list (the retry button of the camera tab). */
+    fun loadCameras() = loadCameraList()
 
     fun loadCameraList() {
         SubscriptionManager.INSTANCE.makeRequest(
@@ -447,13 +450,13 @@ class CameraListPresenter : BasePresenter2(),
                 camera.setNightVision(cameraDevice.online)
                 val unicornCamera = camera.camera
                 unicornCamera!!.avStreamConfiguration!!.fov =
-                    FieldOfView.fromValue(cameraDevice.video.fieldOfView)
+                    FieldOfView.fromValue(cameraDevice.video!!.fieldOfView)
                 // The sensitivity and speaker strings are uppercased and passed to valueOf. Any
                 // value that names no enum constant throws IllegalArgumentException.
                 unicornCamera!!.configuration!!.volumes =
                     Volumes(
                         MotionSensitivity.valueOf(
-                            cameraDevice.volumes.sensitivity.uppercase(Locale.getDefault())
+                            cameraDevice.volumes!!.sensitivity!!.uppercase(Locale.getDefault())
                         ),
                         SpeakerVolume.valueOf(
                             cameraDevice.volumes!!.speaker!!.uppercase(Locale.getDefault())
@@ -468,27 +471,27 @@ class CameraListPresenter : BasePresenter2(),
                     .toFirmwareUpgradeState(cameraDevice.firmwareStatus)
                 // Geometry and crop are replaced only when all their parts are present. Otherwise
                 // the earlier values are kept.
-                if (cameraDevice.video != null && cameraDevice.video.geometry != null && cameraDevice.video.geometry
-                        .width != null && cameraDevice.video.geometry
+                if (cameraDevice.video != null && cameraDevice.video.geometry != null && cameraDevice.video.geometry!!
+                        .width != null && cameraDevice.video.geometry!!
                         .height != null
                 ) {
                     unicornCamera!!.avStreamConfiguration!!.geometryDetails = GeometryDetails(
-                        cameraDevice.video.geometry.width,
-                        cameraDevice.video.geometry.height
+                        cameraDevice.video.geometry!!.width,
+                        cameraDevice.video.geometry!!.height
                     )
                 }
-                if (cameraDevice.video.crop != null && cameraDevice.video.crop
-                        .offset != null && cameraDevice.video.crop
+                if (cameraDevice.video.crop != null && cameraDevice.video.crop!!
+                        .offset != null && cameraDevice.video.crop!!
                         .size != null
                 ) {
                     unicornCamera!!.avStreamConfiguration!!.cropDetails = CropDetails(
-                        cameraDevice.video.crop.offset,
-                        cameraDevice.video.crop.size
+                        cameraDevice.video.crop!!.offset,
+                        cameraDevice.video.crop!!.size
                     )
                 }
-                if (cameraDevice.privacy.mode != null) {
-                    unicornCamera!!.configuration!!.privacySupported = cameraDevice.privacy.mode != null
-                    camera.setAudioActive(cameraDevice.privacy.mode)
+                if (cameraDevice.privacy?.mode != null) {
+                    unicornCamera!!.configuration!!.privacySupported = cameraDevice.privacy!!.mode != null
+                    camera.setAudioActive(cameraDevice.privacy!!.mode!!)
                 }
                 val feature =
                     UnicornUtils.CameraHelper.parseCapabilities(
@@ -842,7 +845,7 @@ class CameraListPresenter : BasePresenter2(),
     /**
      * True when the signal strength is -1.
      */
-    override fun onFirstResult(id: Int, cameras: ArrayList<ICamera?>): Boolean {
+    override fun onFirstResult(id: Int, cameras: ArrayList<ICamera>): Boolean {
         val cameraSignalStrength =
             cameras[id]!!.signalStrength
         return cameraSignalStrength == -1
@@ -853,7 +856,7 @@ class CameraListPresenter : BasePresenter2(),
      * pelvovik_gen5 it is true when the camera is Offline. Every other partner, including header
      * rows, gives true.
      */
-    override fun onSecondResult(id: Int, cameras: ArrayList<ICamera?>): Boolean {
+    override fun onSecondResult(id: Int, cameras: ArrayList<ICamera>): Boolean {
         val cameraSignalStrength =
             cameras[id]!!.signalStrength
         return when {
@@ -878,7 +881,7 @@ class CameraListPresenter : BasePresenter2(),
     /**
      * True for signal strengths 1 to 5, inclusive at both ends.
      */
-    override fun onThirdResult(id: Int, cameras: ArrayList<ICamera?>): Boolean {
+    override fun onThirdResult(id: Int, cameras: ArrayList<ICamera>): Boolean {
         return (cameras[id]!!.signalStrength
                 > 0) && (cameras[id]!!.signalStrength <= 5)
     }

@@ -34,6 +34,19 @@ public interface CameraListView extends MvpView {
     /**
      * Shows the empty state once the list has no camera left; views without one ignore it.
      */
+    /** Pull to refresh, download progress and cancel, and a failed request of the list. */
+    default void onRefresh() {
+    }
+
+    default void onProgressUpdate(int progress, int total) {
+    }
+
+    default void onCancelled(int requestId) {
+    }
+
+    default void onHandleError(int requestId, Exception exception) {
+    }
+
     default void showNoCameras() {
     }
 

@@ -9,15 +9,16 @@ import com.northstar.connect.R
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Locale
-import ui.calendar.CalendarDay
-import ui.calendar.DayPosition
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.view.MonthDayBinder
 
 class CalendarDayBinder(
     private val context: Context,
     private val startDate: LocalDate,
     private val endDate: LocalDate,
     private val calendarFragment: CalendarDialogFragment
-) : so.e_2<CalendarDayViewHolder>, CalendarDayViewHolder.DayClickListener {
+) : MonthDayBinder<CalendarDayViewHolder>, CalendarDayViewHolder.DayClickListener {
 
     override fun onDayClicked(day: CalendarDay) {
 
@@ -33,8 +34,8 @@ class CalendarDayBinder(
             val oldDate = calendarFragment.selectedDate
             calendarFragment.selectedDate = selectedDate
             with(calendarFragment.calendarView) {
-                CalendarView.w0(this, selectedDate)
-                oldDate?.let { CalendarView.w0(this, it) }
+                notifyDateChanged(selectedDate)
+                oldDate?.let { notifyDateChanged(it) }
             }
 
             // selectedDate is assigned before this call, so the callback and updateSelection see
@@ -49,11 +50,11 @@ class CalendarDayBinder(
         )
     }
 
-    override fun b(view: View): CalendarDayViewHolder {
+    override fun create(view: View): CalendarDayViewHolder {
         return CalendarDayViewHolder(view, this, context)
     }
 
-    override fun c(container: CalendarDayViewHolder, data: CalendarDay) {
+    override fun bind(container: CalendarDayViewHolder, data: CalendarDay) {
         // Days outside the month are made INVISIBLE, not GONE, so they keep their cell space in
         // the grid.
         if (data.position == DayPosition.MonthDate) {

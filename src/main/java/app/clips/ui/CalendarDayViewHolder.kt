@@ -4,24 +4,25 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.databinding.CalendarCellBinding
-import so.h_2
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.ViewContainer
 
 class CalendarDayViewHolder (
     view: View?,
     private val dayClickListener: DayClickListener,
     context: Context
-) : h_2(view) {
+) : ViewContainer(view!!) {
     /**
      * Null until bound. Clicks before then are ignored.
      */
-    var day: qo.a_2? = null
+    var day: CalendarDay? = null
     val dayText: TextView
     val dotView: View
     val context: Context
     var isActive: Boolean = true
 
     interface DayClickListener {
-        fun onDayClicked(calendarDay: qo.a_2)
+        fun onDayClicked(calendarDay: CalendarDay)
     }
 
     init {

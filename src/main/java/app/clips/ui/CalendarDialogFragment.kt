@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import logging.Logger
@@ -12,7 +13,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.kizitonwose.calendar.view.CalendarView
-import com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarLayoutManager
+import com.kizitonwose.calendar.core.CalendarMonth
 import com.northstar.connect.R
 import app.databinding.BaseCalendarBinding
 import app.camera2.CamerasManager
@@ -33,9 +34,9 @@ class CalendarDialogFragment : DialogFragment() {
     var selectedDate: LocalDate? = null
     private lateinit var binding: BaseCalendarBinding
     var calendarData = HashMap<String, Int>()
-    var calendarState: qo.b_2? = null
+    var calendarState: CalendarMonth? = null
     private  var context: Context? = null
-    var onDateSelected: ((LocalDate) -> Unit)? = null
+    var onDateSelected: ((LocalDate?) -> Unit)? = null
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -49,7 +50,7 @@ class CalendarDialogFragment : DialogFragment() {
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_clips_calendar_view_dialog, viewGroup, false)
-        calendarView = binding.clipsCalendarView
+        calendarView = binding.calendarView
         val today = LocalDate.now().atStartOfDay().toLocalDate()
         // Go back as many days as the longest service level allows, at least 7
         var default = 7
@@ -84,9 +85,9 @@ class CalendarDialogFragment : DialogFragment() {
         Logger.verbose("h", "[CalendarView] Min Date: $minDate")
         Logger.verbose("h", "[CalendarView] Max Date: $today")
         // Set up the day binder with the context and the allowed date range
-        context?.let { calendarView.setDayBinder(CalendarDayBinder(it, today, minDate,this)) }
+        context?.let { calendarView.dayBinder = CalendarDayBinder(it, today, minDate,this) }
 
-        calendarView.setMonthScrollListener(CalendarMonthScrollListener(this,minDate))
+        calendarView.monthScrollListener = CalendarMonthScrollListener(this,minDate)
 
         // Set up the previous month button
         binding.previousArrow.setOnClickListener {
@@ -109,15 +110,8 @@ class CalendarDialogFragment : DialogFragment() {
             throw IllegalStateException("startMonth: $endMonth is greater than endMonth: $currentMonth")
         }
 
-        calendarView.e1 = endMonth
-        calendarView.f1 = currentMonth
-        calendarView.g1 = firstDayOfWeek
-
-        calendarView.s0?.remove(calendarView.c1)
-        calendarView.i(calendarView.c1)
-        calendarView.setLayoutManager(MonthCalendarLayoutManager(calendarView))
-        calendarView.adapter = to.b_2(calendarView, calendarView.Z0, endMonth, currentMonth, firstDayOfWeek)
-        calendarView.x0(currentMonth)
+        calendarView.setup(endMonth, currentMonth, firstDayOfWeek)
+        calendarView.scrollToMonth(currentMonth)
 
         // Labels follow the order of the legend's TextView children. More than seven children
         // would index past daysOfWeek.
@@ -125,5 +119,26 @@ class CalendarDialogFragment : DialogFragment() {
             textView.text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale.getDefault())
         }
         return binding.root
+    }
+
+    /** The header views that the month scroll listener updates. */
+    val mBinding: HeaderViews
+        get() = HeaderViews(binding.previousArrow, binding.nextArrow, binding.monthTitle)
+
+    class HeaderViews(val ivLeftArrow: ImageView, val ivRightArrow: ImageView, val monthTitle: TextView)
+
+    /**
+     * Redraws the days after the selection changed. clearSelection drops the selected day first; a
+     * day picked by the user (not a reset) closes the dialog.
+     */
+    fun updateSelection(clearSelection: Boolean, isFromResetBtn: Boolean) {
+        if (clearSelection) {
+            val oldDate = selectedDate
+            selectedDate = null
+            oldDate?.let { calendarView.notifyDateChanged(it) }
+        }
+        if (!isFromResetBtn && selectedDate != null) {
+            dismiss()
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.AppHelper
 import java.time.LocalDate
 import java.time.YearMonth
-import ui.calendar.CalendarMonth
+import com.kizitonwose.calendar.core.CalendarMonth
 
 class CalendarMonthScrollListener(private val calendarFragment: CalendarDialogFragment, private val minDate: LocalDate?) : (CalendarMonth) -> Unit {
     override fun invoke(calendarMonth: CalendarMonth) {

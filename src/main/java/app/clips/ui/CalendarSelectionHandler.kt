@@ -53,8 +53,8 @@ class CalendarSelectionHandler (private val fragment: UnicornVideoClipsFragment)
       val request = fragment.clipsRequest
       if (request != null) {
         // Nothing to reload when the already selected date is picked again
-        if (request.fromDate == utcStartFormattedDate &&
-          request.toDate == utcEndFormattedDate
+        if (request.getFromDate() == utcStartFormattedDate &&
+          request.getToDate() == utcEndFormattedDate
         ) {
           Logger2.log(
             fragment.TAG,
@@ -62,8 +62,8 @@ class CalendarSelectionHandler (private val fragment: UnicornVideoClipsFragment)
           )
           return
         }
-        request.fromDate = utcStartFormattedDate
-        request.toDate = utcEndFormattedDate
+        request.setFromDate(utcStartFormattedDate)
+        request.setToDate(utcEndFormattedDate)
       }
       // Removal is notified before clearing, while clipList.size still gives the old item count.
       fragment.clipListAdapter?.notifyItemRangeRemoved(0, fragment.clipList.size)

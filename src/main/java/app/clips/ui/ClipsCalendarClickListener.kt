@@ -19,7 +19,7 @@ class ClipsCalendarClickListener(
 
                         val calendarDialog = CalendarDialogFragment().apply {
                             this.calendarData = calendarData
-                            this.onDateSelected = AlarmFragment(fragment)
+                            this.onDateSelected = CalendarSelectionHandler(fragment)::invoke
                             this.selectedDate = selectedDate
                         }
                         fragment.dialogHost = calendarDialog

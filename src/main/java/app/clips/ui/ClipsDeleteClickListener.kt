@@ -2,7 +2,7 @@ package app.clips.ui
 
 import android.view.View
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment
-import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment.DeleteConfirmListener
+import com.caldeto.tc2.video.unicorn.cliplist.view.DeleteConfirmListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.northstar.connect.R
 
@@ -26,7 +26,7 @@ class ClipsDeleteClickListener(
             else -> {
                 // No dialog is shown while the fragment has no context. Deletion is handed to
                 // DeleteConfirmListener once the user confirms.
-                fragment.mContext?.let { context ->
+                fragment.attachedContext?.let { context ->
                     val title = context.getString(R.string.permanently_delete_clips)
                     val message = context.getString(R.string.msg_these_clips_and)
                     val cancelText = context.getString(R.string.cancel)

@@ -2,7 +2,7 @@ package app.clips.ui
 
 import android.view.View
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment
-import api.request.FeedbackPolicyRequest
+import request.UnicornGetFiltersRequest as FeedbackPolicyRequest
 import app.camera.callbacks.CameraRequestHandler
 import app.api2.SubscriptionManager
 
@@ -23,7 +23,7 @@ class ClipsPlayClickListener(
                         fragment
                     )
                 } else {
-                    fragment.openFilters()
+                    fragment.showFiltersScreen()
                 }
             }
 
@@ -36,11 +36,11 @@ class ClipsPlayClickListener(
                     pinchZoomPlayerLayout.visibility = View.GONE
                     feedbackView.visibility = View.VISIBLE
                     clipImage.visibility = View.VISIBLE
-                    feedbackView.setClip(currentClip)
-                    feedbackView.setDeviceVariant(getCameraId())
+                    feedbackView.clip = currentClip
+                    feedbackView.deviceVariant = getCameraId()
                     // The package option is hidden only for the "home.dv.indoor" variant. That is
                     // why the variant is set before this check.
-                    feedbackView.binding.llPackage.visibility = if(feedbackView.getDeviceVariant() == "home.dv.indoor"){
+                    feedbackView.binding.llPackage.visibility = if(feedbackView.deviceVariant == "home.dv.indoor"){
                         View.GONE
                     }else{
                         View.VISIBLE

@@ -22,8 +22,8 @@ class DownloadOrPlayHandler(
 
         // The adapter is told on failure too; a null filePath reports downloadFinished as false.
         fragment.clipListAdapter?.onDownloadFinished(
-            url = clipId,
-            downloadFinished = filePath != null
+            clipId = clipId,
+            success = filePath != null
         )
         // A playing clip marks this as a share; only shares re-enable the adapter and show a
         // failure dialog.
@@ -33,7 +33,7 @@ class DownloadOrPlayHandler(
         }
 
         if (filePath != null) {
-            val context = fragment.mContext
+            val context = fragment.attachedContext
             if (context != null) {
                 if (isClipShare) {
                     // The authority must match a FileProvider declared in the manifest, or

@@ -9,4 +9,7 @@ class NotificationPausedInfo:ApiResponse() {
    fun getNotificationPaused(): Int {
       return notificationPaused
    }
+
+   /** The paused-notification count under the name the dealer message callback reads. */
+   fun getCount(): Int = notificationPaused
 }

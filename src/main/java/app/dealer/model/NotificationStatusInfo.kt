@@ -17,4 +17,10 @@ class NotificationStatusInfo {
    fun getPushNotificationStatus(): Int? {
       return pushNotificationStatus
    }
+
+   /** The email/SMS pause state as the pause-all callback copies it (0 when absent). */
+   fun getPausedCount(): Int = notificationsPaused ?: 0
+
+   /** The push notification state as the pause-all callback copies it (0 when absent). */
+   fun getRemainingCount(): Int = pushNotificationStatus ?: 0
 }

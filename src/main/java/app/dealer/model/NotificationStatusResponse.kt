@@ -10,4 +10,7 @@ class NotificationStatusResponse :ApiResponse(){
    fun getNotificationStatus():NotificationStatusInfo?{
       return notificationStatus
    }
+
+   /** The status under the name the pause-all callback reads. */
+   fun getResult(): NotificationStatusInfo? = notificationStatus
 }

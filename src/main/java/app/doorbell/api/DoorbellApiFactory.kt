@@ -19,7 +19,7 @@ object DoorbellApiFactory {
     fun createApiService(): ElleFenDeviceService {
 
         // Logging is set to NONE for this client.
-        loggingInterceptor.setLevel(pu.a_2.a_3.NONE)
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
 
         val okHttpClient = OkHttpClient.Builder()
             .apply {
@@ -42,7 +42,7 @@ object DoorbellApiFactory {
             }.build()
         val retrofit = Retrofit.Builder()
             .baseUrl(ViewFinder.elleFenBaseUrl)
-            .addConverterFactory(nw.a_2.a())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
             .client(okHttpClient)
             .build()

@@ -97,6 +97,10 @@ public final class SdkContext
     public UserStore userStore;
     public ConversationStore conversationStore;
     public boolean logEnabled;
+    /** Whether SDK logging was enabled at install (SdkInstallTask). */
+    public boolean loggingEnabled;
+    /** The SDK's user manager (anonymous user id); set by SdkPrepareTask. */
+    public no.UserManager userManager;
     public SessionManager sessionManager;
     public PollerManager pollerManager;
     public AppContextHolder sessionState;

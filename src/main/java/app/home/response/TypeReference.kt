@@ -15,4 +15,17 @@ class TypeReference(
     constructor(kind: Int) : this(null, null, null) {
         this.kind = kind
     }
+
+    /** Help SDK use: the help center resource bundle (its storage and cache folder). */
+    @JvmField
+    var storage: Any? = null
+    @JvmField
+    var cacheLocation: Any? = null
+    @JvmField
+    var folderName: Any? = "helpcenter"
+
+    constructor(storage: Any?, cacheLocation: Any?) : this(null, null, null) {
+        this.storage = storage
+        this.cacheLocation = cacheLocation
+    }
 }

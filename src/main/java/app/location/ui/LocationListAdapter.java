@@ -21,7 +21,7 @@ import ui.touch.DragMoveListener;
  * Shows locations in list order with a rank label, and reorders that same list when a row is
  * dragged.
  */
-public final class LocationListAdapter extends RecyclerView.f_2 implements DragMoveListener {
+public final class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DragMoveListener {
 
     public ArrayList<Location> locations;
     public final Context context;
@@ -34,11 +34,11 @@ public final class LocationListAdapter extends RecyclerView.f_2 implements DragM
      */
     @Override
     public boolean onItemMove(final RecyclerView recyclerView,
-                              final RecyclerView.b0_2 dragged, final RecyclerView.b0_2 target) {
+                              final RecyclerView.ViewHolder dragged, final RecyclerView.ViewHolder target) {
         final int fromPosition = dragged.getAdapterPosition();
         final int toPosition = target.getAdapterPosition();
         Collections.swap(locations, fromPosition, toPosition);
-        i.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         String rankText = toPosition == 0 ? context.getResources().getString(R.string.default_keyword) : "" + (toPosition + 1);
         ((LocationListAdapter.LocationViewHolder) dragged).rankText.setValidText(rankText);
         String secondItem = fromPosition == 0 ? context.getResources().getString(R.string.default_keyword) : "" + (fromPosition + 1);
@@ -51,7 +51,7 @@ public final class LocationListAdapter extends RecyclerView.f_2 implements DragM
      * Reports 0 instead of failing when no list was given.
      */
     @Override
-    public int d() {
+    public int getItemCount() {
         return locations == null ? 0 : locations.size();
     }
 
@@ -71,7 +71,7 @@ public final class LocationListAdapter extends RecyclerView.f_2 implements DragM
         Logger2.log("a", "onItemDismiss");
     }
 
-    public final class LocationViewHolder extends RecyclerView.b0_2 {
+    public final class LocationViewHolder extends RecyclerView.ViewHolder {
 
         public final TCTextView nameText;
         public final TCTextView rankText;
@@ -88,7 +88,7 @@ public final class LocationListAdapter extends RecyclerView.f_2 implements DragM
      * "5". The location id is stored as the name view's tag.
      */
     @Override
-    public void l(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LocationViewHolder locationViewHolder = (LocationViewHolder) holder;
         final Location location = locations.get(position);
         locationViewHolder.nameText.setValidText(location.getLocationName());
@@ -98,7 +98,7 @@ public final class LocationListAdapter extends RecyclerView.f_2 implements DragM
     }
 
     @Override
-    public RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         final View view = android.support.v4.media.a_2.b(parent, R.layout.manage_locations_item_row, parent, false);
         return new LocationViewHolder(view);
     }

@@ -62,7 +62,7 @@ class SwitchedCallback(
                         // E.g. ids [3, 7] and port 7 give true.
                         Pair(
                             it,
-                            array != null && array.contains(HomeCardWidgetUtils.getCameraPort(it)),
+                            array != null && array.contains(HomeCardWidgetUtils.getCameraPort(it).toLong()),
                         )
                     }
                 }

@@ -99,7 +99,7 @@ public final class AssociatedPartnerDevicesCallback extends RetryingCallback<Par
                         elleFenEnrollment.setPelvovikNewFlow(next.isExistingPelvovikUser().intValue() == 0);
                         CommonCache commonCacheInstance2 = CommonCache.getInstance();
                         next.getMaxDeviceSupported().intValue();
-                        commonCacheInstance2.addEnrollmentInternal(elleFenEnrollment, locationId);
+                        commonCacheInstance2.addEnrollment(elleFenEnrollment, locationId);
                         break;
                     case 3:
                         CommonCache commonCacheInstance3 = CommonCache.getInstance();

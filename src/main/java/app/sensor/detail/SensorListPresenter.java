@@ -33,7 +33,7 @@ import presenter.BasePresenter2;
  * Sends clear or bypass requests for the selected zones and routes responses, by API key, to a
  * SensorListFragment.
  */
-public final class SensorListPresenter extends BasePresenter2 {
+public final class SensorListPresenter extends BasePresenter2 implements SensorRequestCallback {
     private static final String TAG = "b";
 
     /**
@@ -90,7 +90,7 @@ public final class SensorListPresenter extends BasePresenter2 {
                 // The UI changes only while the fragment is visible. A hidden fragment gets no
                 // dialog and keeps its selection.
                 if (fragment.getIsVisible()) {
-                    fragment.sensorAdapter.selectionMode = false;
+                    fragment.sensorListAdapter.allSelected = false;
                     fragment.clearSelection();
                     fragment.refreshScreen();
                     fragment.showAlertDialog(fragment.getResourceString(R.string.request_successfully_sent), message);
@@ -103,11 +103,11 @@ public final class SensorListPresenter extends BasePresenter2 {
                 SensorListFragment fragment = (SensorListFragment) view;
                 // Zone list and count are stored even while hidden; only the switch and the redraw
                 // wait for visibility.
-                fragment.zoneInfoList = response.zoneInfoList;
+                fragment.zoneInfoList = response.zones;
                 fragment.updateZoneList();
                 // Only switchState 1 checks the switch; any other value unchecks it.
-                boolean checked = response.switchState == 1;
-                fragment.zoneCount = response.zoneCount;
+                boolean checked = response.pageNumber == 1;
+                fragment.zoneCount = response.totalCount;
                 if (fragment.getIsVisible()) {
                     fragment.toggleSwitch.setChecked(checked);
                     fragment.refreshScreen();

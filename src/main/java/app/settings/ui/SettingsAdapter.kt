@@ -35,6 +35,12 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
     private val context: Context
     var items4: ArrayList<SettingsItem>? = null
+    /** The rows shown, under the name the camera summary sets them by. */
+    var settingsItems: ArrayList<SettingsItem>?
+        get() = items4
+        set(value) {
+            items4 = value
+        }
     private val clickListener: View.OnClickListener
     var sensitivityZones: SparseArray<ViewState>? = null
     /**
@@ -65,6 +71,13 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
         this.context = context
         items4 = items
         this.clickListener = clickListener
+    }
+
+    /** Shows the rows last put in items (the list field the Java screens set), then redraws. */
+    @Suppress("UNCHECKED_CAST")
+    fun refresh() {
+        (items as? ArrayList<SettingsItem>)?.let { items4 = it }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

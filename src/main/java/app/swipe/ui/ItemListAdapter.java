@@ -56,10 +56,10 @@ public final class ItemListAdapter extends BaseAdapter {
         // mode is unboxed for these comparisons, so a null mode throws NullPointerException. Any
         // mode other than 1 or 2 returns the row untouched.
         if (mode == 1) {
-            ((TextView) view.findViewById(R.ViewIds.mode)).setText(item.label);
+            ((TextView) view.findViewById(R.id.mode)).setText(item.label);
         } else if (mode == 2) {
-            TextView modeView = (TextView) view.findViewById(R.ViewIds.mode);
-            ImageView imageView = (ImageView) view.findViewById(R.ViewIds.image);
+            TextView modeView = (TextView) view.findViewById(R.id.mode);
+            ImageView imageView = (ImageView) view.findViewById(R.id.image);
             modeView.setText(item.label);
             throw null;
         }

@@ -52,7 +52,7 @@ public final class Gen5VideoLiveStreamPresenter extends WebRtcViewerPresenter {
             ResultKt.throwOnFailure(obj);
             GenericOperationRequest genericOperationRequest = new GenericOperationRequest(-1, new AudioAlertSettings(), "home.do.stopstreaming", "");
             // The view is read when this body runs, not when release was called.
-            LiveStreamView liveStreamView = Gen5VideoLiveStreamPresenter.this.view;
+            LiveStreamView liveStreamView = Gen5VideoLiveStreamPresenter.this.getView();
             // The view's mode number is what goes into deviceId.
             Integer num = liveStreamView != null ? new Integer(liveStreamView.getMode()) : null;
             // A null view yields deviceId "null", since String.valueOf turns a null Integer into

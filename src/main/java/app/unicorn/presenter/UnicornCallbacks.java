@@ -16,6 +16,16 @@ public interface UnicornCallbacks {
 
     void showItem(CameraDevice cameraDevice);
 
+    /** Opens the settings screen with this id (setMode with no background colour, -1). */
+    default void applyMode(int mode) {
+        Defaults.applyMode(this, mode);
+    }
+
+    /** The camera finished a firmware update: by default its settings are read again. */
+    default void onFirmwareUpdated() {
+        onRefresh();
+    }
+
     final class Defaults {
         public static void applyMode(final UnicornCallbacks self, final int mode) {
             // Always passes -1 as backGroundColor, never null.

@@ -11,4 +11,12 @@ public interface UnicornSummaryView extends MvpView {
     void showLoading();
     void refresh();
     UnicornSummaryFragment getSummaryFragment();
+
+    /** The camera could not be deleted; nothing to show by default. */
+    default void showDeleteFailedAlert() {
+    }
+
+    /** The camera was deleted; nothing to do by default. */
+    default void handleDeleteDeviceSuccess() {
+    }
 }

@@ -16,7 +16,7 @@ class CameraSettingsFetchResultHandler(val fragment: UnicornSummaryFragment) : F
     override fun invoke(resource: Any?) {
         when {
             resource is Result.Loading -> fragment.showProgressForTarget(fragment.getString(R.string.loading))
-            resource is Result.Success -> {
+            resource is Result.Success<*> -> {
                 fragment.dismissProgressDialog()
                 // Summary rows are enabled only while needsFetch is true.
                 fragment.needsFetch = true

@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import app.ble.BleUuids
+import app.ble2.BleUuids
 import app.symeza.BleNetworkLogic
 import logging.Logger2
 import com.caldeto.tc2.ble.BleDevice

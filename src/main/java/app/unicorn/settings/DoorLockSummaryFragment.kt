@@ -22,7 +22,7 @@ import logging.Logger2 as AppLogger
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.LockViewModel
-import unicornviewmodel.LockViewModelFactory
+import app.camera.settings.SettingsViewModelFactory3 as LockViewModelFactory
 
 /**
  * Door lock step of camera enrollment. The Skip button and a successful save both lead to
@@ -72,7 +72,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
         // The current name and id are copied into the shared configuration before the reset. If
         // unicornConfiguration is null, nothing is written, but the reset still runs.
         CamerasManager.unicornConfiguration?.name = AppSettings.getInstance().cameraName
-        CamerasManager.unicornConfiguration?.cameraId = AppSettings.getInstance().cameraId
+        CamerasManager.unicornConfiguration?.deviceId = AppSettings.getInstance().cameraId
         viewModel?.reset()
     }
     

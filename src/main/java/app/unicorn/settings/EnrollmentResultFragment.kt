@@ -6,7 +6,7 @@ import com.northstar.connect.R
 
 class EnrollmentResultFragment: Vx3EnrollmentCameraPreviewFragment() {
 
-    override fun bindViews(view: View?) {
+    override fun bindViews(view: View) {
         super.bindViews(view)
         titleView?.text= getString(R.string.camera_connected)
         networkDescriptionView?.text= getString(R.string.msg_here_is_what_your_camera)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.e_2
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import api.request.MediaFeedbackRequest
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
@@ -42,6 +42,13 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
     lateinit var mBindingFeedback: ListScreenBinding
     var deviceType: String? = null
 
+    /** The clip's camera variant (deviceType), as the clip screen hands it over. */
+    var cameraId: String?
+        get() = deviceType
+        set(value) {
+            deviceType = value
+        }
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -54,9 +61,9 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
     ): View {
         mBindingFeedback =
             e_2.b(inflater, R.layout.fragment_activity_feedback, container, false, null) as ListScreenBinding
-        mObjectValue = o?.getString("object_type").toString()
-        mDeviceId = o?.getString("device_id").toString()
-        mMediaId = o?.getString("media_id").toString()
+        mObjectValue = arguments?.getString("object_type").toString()
+        mDeviceId = arguments?.getString("device_id").toString()
+        mMediaId = arguments?.getString("media_id").toString()
         val message = getString(R.string.msg_we_identified).format(mObjectValue)
         mBindingFeedback.titleView.text = message
         mBindingFeedback.feedbackView.visibility = View.VISIBLE
@@ -65,12 +72,12 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
         mBindingFeedback.closeButton.setOnClickListener(this)
         mBindingFeedback.backButton.setOnClickListener(this)
         mBindingFeedback.retryButton.setOnClickListener(this)
-        l7(false)
+        isCancelable = false
         if (activity != null) {
-            val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             mBindingFeedback.recyclerView.layoutManager = layoutManager
-            val dividerItemDecoration = i_2(context, LinearLayoutManager.VERTICAL)
-            mBindingFeedback.recyclerView.h(dividerItemDecoration)
+            val dividerItemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
+            mBindingFeedback.recyclerView.addItemDecoration(dividerItemDecoration)
         }
         var objectArray: Array<String> = resources.getStringArray(R.array.unicorn_detected_object_type)
         var objectsArray: MutableList<String> = objectArray.toMutableList()
@@ -89,7 +96,7 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
         objectAdapter = TickAdapter(options, this)
         mBindingFeedback.recyclerView.adapter = objectAdapter
         objectAdapter?.selectItem(UNSET_INDEX)
-        return mBindingFeedback.g0
+        return mBindingFeedback.root
     }
 
     override fun onTickSelected(location: Int) {
@@ -102,7 +109,7 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
             // Thumbs up: sends true for mObjectValue with an empty correction list.
             view == mBindingFeedback.menuButton -> {
                 Logger.d("a", "Thumbs up clicked")
-                val requestData: MutableList<String> = java.util.ArrayList()
+                val requestData = java.util.ArrayList<String>()
                 val request =
                     MediaFeedbackRequest(mDeviceId, mMediaId, true, mObjectValue, requestData)
                 SubscriptionManager.INSTANCE.makeRequest(
@@ -115,7 +122,7 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
                 mBindingFeedback.feedbackButtonsView.visibility = View.GONE
                 // Delayed 1500 ms so the thank-you text stays on screen before i7 runs.
                 handler.postDelayed({
-                    i7(false, false)
+                    dismiss()
                 }, 1500)
             }
             view == mBindingFeedback.closeButton -> {
@@ -127,11 +134,11 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
             }
             view == mBindingFeedback.backButton -> {
                 Logger.d("a", "Close dialog")
-                i7(false, false)
+                dismiss()
             }
             // Sends false plus the API value of the selected object type as the correction.
             view == mBindingFeedback.retryButton -> {
-                val requestData: MutableList<String> = java.util.ArrayList()
+                val requestData = java.util.ArrayList<String>()
                 requestData.add(
                     ObjectType.findApiValue(
                         selectedObjectIndex
@@ -152,13 +159,13 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
                 mBindingFeedback.feedbackButtonsView.visibility = View.GONE
                 mBindingFeedback.indentifyObjView.visibility = View.GONE
                 handler.postDelayed({
-                    i7(false, false)
+                    dismiss()
                 }, 1500)
             }
         }
     }
 
-    override fun onSuccess2(model: BaseResponseModel?) {
+    override fun onCompleted(model: BaseResponseModel?) {
     }
 
     override fun onSubscribed(requestCode: Int) {

@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import app.api.request.DeviceIdRequest
+import api.request.DeviceIdRequest2 as DeviceIdRequest
 import app.camera2.CamerasManager
 import logging.Logger
 import com.caldeto.tc2.core.data.model.Result

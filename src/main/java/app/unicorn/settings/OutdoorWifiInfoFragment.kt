@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.SignalStrengthBinding
 import com.northstar.connect.R
 import settings.AppSettings
-import unicorn.util.UnicornUtils
+import unicorn.util.UnicornUtils.CameraHelper as UnicornUtils
 
 /**
  * Shows the stored Wi-Fi signal strength as a number, a colour and a quality label.
@@ -39,7 +39,7 @@ class OutdoorWifiInfoFragment : androidx.fragment.app.DialogFragment() {
         binding = it
         // Missing Wi-Fi info or signal strength is treated as 0, and the colour, label and number
         // are all derived from that 0.
-        val currentConfig = AppSettings.getInstance().wifiInfo
+        val currentConfig = AppSettings.getInstance().wifiInfo as? enrolment.WifiConnectionInfo
         binding.signalStrengthText.setTextColor(mContext.getColor(
             UnicornUtils.getSignalColor(currentConfig?.signalStrength ?: 0)))
 

@@ -28,11 +28,11 @@ open class PartitionsFragment :
     val logTag: String = PartitionsFragment::class.java.simpleName
     var attachedContext: Context? = null
     var summaryList: TCRecyclerView? = null
-    var viewModel: PartitionViewModel? = null
+    internal var viewModel: PartitionViewModel? = null
     /**
      * Read once, when the fragment is constructed, from the device id stored in AppSettings.
      */
-    open val cameraId: Long = AppSettings.getInstance().deviceId
+    open val cameraId: Long = app.config.AppConfigurationUtil.getInstance().deviceId
     var partitionMessage: String = ""
 
 
@@ -93,7 +93,7 @@ open class PartitionsFragment :
     {
         CamerasManager.unicornConfiguration?.name = AppSettings.getInstance().cameraName
         CamerasManager.unicornConfiguration?.apply {
-            lastUpdateTime = AppSettings.getInstance().deviceId
+            lastUpdateTime = app.config.AppConfigurationUtil.getInstance().deviceId
         }
         resetPendingState()
         viewModel?.reset()

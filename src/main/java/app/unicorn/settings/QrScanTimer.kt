@@ -15,7 +15,7 @@ import com.northstar.connect.R
  * Counts down the QR verification. Each tick polls the verification state over BLE. On expiry it
  * logs a timeout, shows an error and opens a failure dialog the user cannot cancel.
  */
-class QrScanTimer(val fragment: UnicornQRCodeVerificationFragment, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
+class QrScanTimer(val fragment: UnicornQrCodeFragment, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
     override fun onFinish() {
         Logger2.log(
             fragment.TAG,
@@ -24,8 +24,8 @@ class QrScanTimer(val fragment: UnicornQRCodeVerificationFragment, millisInFutur
         FileLogger.log("UnicornDoorbell - Authentication Failed")
         KibanaLogManager.logEventWithDefaults(
             "BT_COMMUNICATION_QR_CODE",
-            accType = AppSettings.get().accountType ?: "",
-            action = "FAILED_TIMEOUT"
+            entityId = AppSettings.get().accountType ?: "",
+            result = "FAILED_TIMEOUT"
         )
         Logger2.log(fragment.TAG, "showScanningFailureErrorDialog")
         fragment.dismissProgressDialog()
@@ -53,7 +53,7 @@ class QrScanTimer(val fragment: UnicornQRCodeVerificationFragment, millisInFutur
 
     override fun onTick(time: Long) {
         // If there is no BleNetworkLogic instance, this tick is skipped and no read is requested.
-        val bleLogic: BleNetworkLogic? = BleNetworkLogic.get()
+        val bleLogic: BleNetworkLogic? = BleNetworkLogic.getInstance()
         if (bleLogic != null) {
             val uuid = BleUuids.UUID_QR_VERIFICATION_STATE
             bleLogic.readCharacteristic(uuid)

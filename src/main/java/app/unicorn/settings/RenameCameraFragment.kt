@@ -35,14 +35,14 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
      * Set in onAttach, which throws unless the host implements UnicornCallbacks, so after attach
      * this is never null.
      */
-    private var callback: UnicornCallbacks? = null
+    var callback: UnicornCallbacks? = null
 
     // UI Components
-    private var deviceNameEditText: EditText? = null
+    var deviceNameEditText: EditText? = null
     private var saveButton: Button? = null
 
     //UnicornCamera
-    private var camera: CameraDevice? = null
+    var camera: CameraDevice? = null
 
     /**
      * Stores the camera in the bundle before passing it on.
@@ -59,7 +59,7 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
     /**
      * Error Response
      */
-    override fun onApiFailed(apiKey: Int, apiFailedException: ApiFailedException?) {
+    override fun onApiFailed(apiKey: Int, apiFailedException: ApiFailedException) {
         // Logs the failure on every call; the dialog below is shown only while the fragment is
         // visible.
         Logger2.debug(TAG, "onCompletedWithError - $apiKey")
@@ -112,7 +112,7 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
     /**
      * callback when API is completed
      */
-    override fun onCompleted(baseResponseModel: BaseResponseModel?) {
+    override fun onCompleted(baseResponseModel: BaseResponseModel) {
         Logger2.debug(TAG, "onCompleted - ${baseResponseModel?.apiKey}")
         if (getIsVisible()) {
             dismissProgressDialog()

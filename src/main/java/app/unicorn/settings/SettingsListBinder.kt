@@ -2,6 +2,7 @@ package app.unicorn.settings
 
 import androidx.recyclerview.widget.RecyclerView
 import app.steps.SettingsAdapter
+import com.caldeto.tc2.core.settings.SettingsItem as SettingsDetailsItem
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
 
 class SettingsListBinder(val fragment: UnicornSettingsCommonFragment) : (ArrayList<SettingsDetailsItem>) -> Unit {

@@ -1,6 +1,7 @@
 package app.unicorn.settings
 
 import app.steps.SettingsAdapter
+import com.caldeto.tc2.core.settings.SettingsItem
 
 /**
  * Callback for settings item list generation.
@@ -14,7 +15,7 @@ class SettingsListCallback(val fragment: PartitionsFragment) :
         if (fragment.context != null) {
             val context                 = fragment.context!!
             val viewModel               = fragment.viewModel
-            val listAdapter             = SettingsAdapter(context, viewModel, settingItemList, fragment)
+            @Suppress("UNCHECKED_CAST") val listAdapter = SettingsAdapter(context, viewModel, settingItemList as ArrayList<SettingsItem>, fragment)
             // If summaryList is null the new adapter is discarded.
             fragment.summaryList?.adapter = listAdapter
         }

@@ -3,7 +3,7 @@ package app.unicorn.settings
 import app.camera.settings.DeleteFeedbackCoroutine
 import app.camera.settings.DeviceSettingsViewModel
 import app.common.ZoneStatusUtils
-import app.dispatch.IoDispatcher
+import dispatchers.IoDispatcher
 import app.scope.ScopeFactory
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
@@ -19,7 +19,7 @@ class SettingsRefreshAction(
             fragment.cameraInfo?.let {
                 val viewModel = fragment.viewModel
                 if (viewModel is DeviceSettingsViewModel) {
-                    viewModel.resultState.l(Result.Loading)
+                    viewModel.resultState.postValue(Result.Loading)
                     // The work is launched on the IO dispatcher in a newly created scope.
                     ZoneStatusUtils.launchCoroutine(
                         ScopeFactory.create(IoDispatcher.dispatcher),

@@ -7,13 +7,19 @@ import app.model2.DeleteResponse
 import app.model2.UnicornFirmwareUpdateDetailsResponse
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
-import com.caldeto.tc2.video.unicorn.view.FirmwareUpdateDialogListener
-import com.caldeto.tc2.video.unicorn.view.ShowDialogListener
+import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment.FirmwareUpdateListener as FirmwareUpdateDialogListener
+import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment.ShowDialogListener
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
 import com.northstar.connect.R
 import device.config.AudioAlertResult
 import device.config.EnabledStateResponse
 import device.config.ZoneNameValidationResponse
+import app.unicorn.settings.CancelEnrollmentLambda as TurnOnMicrophoneAction
+import app.unicorn.settings.UnicornSettingsTurnOffLambda as DisableMicrophoneAction
+import app.unicorn.settings.UnicornSettingsRefreshAction as EnableChimeAction
+import app.unicorn.settings.DisableRecordingLambda as DisableButtonPressAction
+import app.unicorn.settings.EnableRecordingLambda as CancelButtonPressOffAction
+import app.unicorn.settings.RotatePreviewAction as ChangeOrientationAction
 
 /**
  * Observer update result
@@ -31,7 +37,7 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
         if (result is Result.Loading) {
             // viewModel must be set before a Loading result arrives, or this throws.
             fragment.showProgressWithoutTarget(fragment.getString(fragment.viewModel!!.savingMessageRes))
-        } else if (result is Result.Success) {
+        } else if (result is Result.Success<*>) {
             val data = result.data
             // On success the toast appears only when fragmentContext is non-null. Progress is
             // dismissed either way.
@@ -233,4 +239,36 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
         }
     }
 
+}
+
+/**
+ * The settings confirmation dialog without a cancel button (the delete error above passes no
+ * cancel text): only the confirm button shows, and it runs [okAction] before the dialog closes.
+ */
+internal fun UnicornSettingsCommonFragment.showConfirmationDialog(
+    title: String,
+    text: String,
+    btnText: String,
+    cancelText: Nothing?,
+    okAction: (() -> Unit)?,
+    cancelAction: (() -> Unit)?
+) {
+    confirmationDialog?.dismiss() ?: run { confirmationDialog = ConfirmationDialogFragment() }
+    confirmationDialog?.setContent(title, text, cancelText, btnText,
+        object : ConfirmationDialogFragment.OkCancelListener {
+            override fun onConfirmed(di: android.content.DialogInterface?) {
+                okAction?.invoke()
+                di?.dismiss()
+            }
+
+            override fun onCancelled(di: android.content.DialogInterface?) {
+                cancelAction?.invoke()
+                di?.dismiss()
+            }
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: android.os.Parcel, flags: Int) {}
+        })
+    activity?.supportFragmentManager?.let { confirmationDialog?.show(it, "CONFIRMATION_DIALOG_TAG") }
 }

@@ -12,8 +12,8 @@ class StartCameraControlResultHandler(val fragment: FirmwareUpdateFragment) : Fu
             Logger2.logA(fragment.logTag, "status:$result")
             if (result is Result.Loading) {
                 fragment.progressBar?.visibility = View.VISIBLE
-            } else if (result is Result.Success) {
-                val data = (result as Result.Success?)!!.data
+            } else if (result is Result.Success<*>) {
+                val data = (result as Result.Success<*>?)!!.data
                 Logger2.logA(fragment.logTag, "data:$data")
                 // Only a UnicornTransactionResponse payload reports "started" to the listener.
                 // Other payloads are only logged.

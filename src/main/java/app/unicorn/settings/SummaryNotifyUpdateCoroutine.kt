@@ -63,7 +63,7 @@ internal class SummaryNotifyUpdateCoroutine(private val fragment: UnicornSummary
                     list.add(SettingsItem(enumName, 0, R.string.speaker_volume, true, enabled))
                     // The partition row is added only under partition sync. Its name is null when
                     // no unacknowledged partition matches, including when unicornCamera2 is null.
-                    if (AppUtils.isPartitionSyncActive) {
+                    if (AppUtils.isPartitionSyncActive()) {
                         val unicornDeviceId = unicornCamera2?.let { it.quality }
                         val unacknowledgedPartition =
                             PartitionSyncManager.getInstance().unacknowledgedPartitions.stream()

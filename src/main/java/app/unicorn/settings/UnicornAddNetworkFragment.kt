@@ -23,7 +23,7 @@ import com.northstar.connect.R
 /**
  * Captures the network name and password from the user.
  */
-class UnicornAddNetworkFragment : UnicornBaseEnrollmentFragment(), View.OnClickListener, TextWatcher {
+open class UnicornAddNetworkFragment : UnicornBaseEnrollmentFragment(), View.OnClickListener, TextWatcher {
 
     private var networkNameEditText: EditText? = null
     private var passwordEditText: EditText? = null
@@ -108,6 +108,11 @@ class UnicornAddNetworkFragment : UnicornBaseEnrollmentFragment(), View.OnClickL
             }
         }
         return view
+    }
+
+    /** Continue stays off until a usable network name (and password) is typed. */
+    private fun setupViews() {
+        (activity as? DIYBaseActivity)?.applyButtonStyle(false)
     }
 
     override fun onClick(v: View) {

@@ -28,7 +28,6 @@ import unicorn.util.UnicornUtils
 class UnicornMotionAdjustAreasFragment : BaseFragment(),
     CompoundButton.OnCheckedChangeListener {
 
-    private var attachedContext: Context? = null
     private var motionDetectionView: MotionDetectionView? = null
 
     private var saveButton: Button? = null
@@ -189,7 +188,7 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
         }
 
         CamerasManager.unicornConfiguration?.let {
-            CamerasManager.requestSnapshot(it.lastUpdateTime, LoginFragment(this), false)
+            CamerasManager.requestSnapshot(it.lastUpdateTime, MotionAreasSnapshotCallback(this), false)
         }
 
         // Zero frames allowed when there is no configuration or zone list.
@@ -219,6 +218,13 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
                 }
             }
         })
+    }
+
+    /** Shows the progress dialog with [message] while the zones are saved ([context]: the host). */
+    fun displayProgressDialog(message: String, context: Context?) {
+        if (context != null) {
+            showProgressDialog(null, message, false)
+        }
     }
 
     fun enableSaveButton() {

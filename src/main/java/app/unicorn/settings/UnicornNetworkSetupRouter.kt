@@ -2,7 +2,8 @@ package app.unicorn.settings
 
 import settings.AppSettings
 
-class UnicornNetworkSetupRouter : CustomInfo2() {
+// The Wi-Fi network step of the settings' network change (setup modes 1022 Ethernet, 1023 Wi-Fi).
+class UnicornNetworkSetupRouter : app.unicorn.setup.UnicornWifiSetupFragment() {
     override fun onBackButtonClicked() {
         // Setup modes other than 1022 and 1023 fall back to the default back handling.
         when (AppSettings.getInstance().setupMode) {

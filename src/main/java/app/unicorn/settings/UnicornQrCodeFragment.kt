@@ -26,6 +26,7 @@ import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.caldeto.tc2.video.unicorn.view.VerificationErrorDialogListener
+import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import app.unicorn.setup.UnicornWifiSetupFragment
 import com.northstar.connect.R
 import logging.Logger2
@@ -48,6 +49,8 @@ open class UnicornQrCodeFragment : UnicornBaseEnrollmentFragment(), BleCallbacks
     var scanTimer: CountDownTimer? = null
     private var scanStatusDialog: ConfirmationDialogFragment? = null
     private var verificationErrorDialog: ConfirmationDialogFragment? = null
+    /** The scanning-failure dialog QrScanTimer opens (kept to reuse it). */
+    var dialogFragment: ConfirmationDialogFragment? = null
     /**
      * The scan timer runs for 60 000 ms and ticks every 1 000 ms, so it gives about 60 ticks
      * before it finishes.
@@ -174,7 +177,7 @@ open class UnicornQrCodeFragment : UnicornBaseEnrollmentFragment(), BleCallbacks
         }
     }
 
-    final override fun onBleError(errorCode: BleErrorCode?) {
+    final override fun onStatusChanged(errorCode: BleErrorCode?) {
         when (errorCode) {
             // Both authentication failure and scan failure lead to the same error dialog.
             BleErrorCode.QRAuthenticationFailedErrorCode, BleErrorCode.QRScanningErrorCode -> {
@@ -216,10 +219,10 @@ open class UnicornQrCodeFragment : UnicornBaseEnrollmentFragment(), BleCallbacks
         }
     }
 
-    final override fun onDevicesListed(devices: ArrayList<Any?>?) {
+    final override fun onDevicesListed(devices: ArrayList<RawWiFiNetwork>?) {
     }
 
-    final override fun onStatusChanged(enabled: Boolean) {
+    final override fun onPowerChanged(enabled: Boolean) {
     }
 
     final override fun onScanStarted() {
@@ -244,13 +247,23 @@ open class UnicornQrCodeFragment : UnicornBaseEnrollmentFragment(), BleCallbacks
         return AppSettings.getInstance().bleStatus != 4
     }
 
-    open fun navigateToNextScreen() {
+    override fun navigateToNextScreen() {
         // A bleStatus of 5 goes to the connectivity screen. Any other value opens Wi-Fi setup.
         if (AppSettings.getInstance().bleStatus == 5) {
             navigateTo("CONNECTIVITY_SCREEN")
         } else {
             (activity as DIYBaseActivity).showFragment(UnicornWifiSetupFragment())
         }
+    }
+
+    /** Shows a failure message to the user (the scan timer's timeout). */
+    fun showError(message: String) {
+        showMessage(message)
+    }
+
+    /** A successful scan (MessageHandler, message 2) moves on like the next step does. */
+    fun proceedAfterScan() {
+        navigateToNextScreen()
     }
 
     final override fun onNextClicked() {

@@ -27,10 +27,13 @@ import com.northstar.connect.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import device.config.CameraConfig
+import app.camera2.CamerasManager
+import api.request.GenericOperationRequest
 
 open class Vx3EnrollmentCameraPreviewFragment : EnrollmentSetupFragment(
-    image = -1,
-    descriptionResId = R.string.msg_vx3_what_your_sees
+    imageResId = -1,
+    subtitleResId = R.string.msg_vx3_what_your_sees
 ){
 
     var refreshText: TextView? = null
@@ -65,7 +68,7 @@ var isRotated=false
         navigateTo(fragment)
     }
 
-    final override fun onDataReceived(baseResponseModel: BaseResponseModel?) {
+    final override fun onDataReceived(baseResponseModel: BaseResponseModel) {
         super.onDataReceived(baseResponseModel)
         Logger2.debug("n1", "onDataReceived "+baseResponseModel)
         // Events are handled only while the fragment is visible and the type is one of the two
@@ -76,7 +79,7 @@ var isRotated=false
             if (baseResponseModel is SignalREventResponse) {
                 val entityId = baseResponseModel.entityInfo?.entityId
                 // Only events for the camera being enrolled are handled
-                if (entityId != null && entityId.toLong() == AppSettings.getInstance().deviceId) {
+                if (entityId != null && entityId.toLong() == AppSettings.getInstance().deviceId?.toLongOrNull()) {
                     Logger2.debug("n1", "SignalREventResponse : ${baseResponseModel.typeId}")
                     when {
                         baseResponseModel.objectType.equals("CHANGEREQUESTSUCCESS",true) -> {
@@ -132,6 +135,10 @@ var isRotated=false
     companion object {
        const val INITIAL_STATE=0
     }
+
+    /** The configuration of the camera being enrolled, whose image orientation the rotate button changes. */
+    val device: app.model2.CameraDevice?
+        get() = CamerasManager.unicornConfiguration
 
     open fun openOptimiseScreen() {
         val intent = Intent(requireActivity(), BaseFlutterActivity::class.java).apply {
@@ -298,5 +305,21 @@ var isRotated=false
                 }
             }
         }
+    }
+}
+
+/**
+ * Asks the camera to turn its image (request.imageOrientation 1 = half a turn, 0 = upright). The
+ * camera's answer arrives as a CHANGEREQUESTSUCCESS or CHANGEREQUESTFAILURE event.
+ */
+private fun app.camera.settings.ApiRequestViewModel.changeImageOrientation(
+    request: ChangeRequest,
+    device: app.model2.CameraDevice?
+) {
+    val config = CameraConfig(device?.video?.fov ?: "", request.imageOrientation == 1)
+    val operation = GenericOperationRequest(-1, config, "home.do.video", request.cameraId ?: "")
+    CoroutineScope(Dispatchers.IO).launch {
+        val result = CamerasManager.controlCamera(operation)
+        Logger2.debug(tag, "changeImageOrientation result: $result")
     }
 }

@@ -6,7 +6,7 @@ class WifiConnectFragment : UnicornAddNetworkFragment() {
      */
     override fun refreshCameraSettings()
     {
-        resetPendingState()
+        PartitionsFragment.resetPendingState()
         navigateToStep("CONNECT_WIFI")
     }
 }

@@ -77,6 +77,30 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
 
     open fun onStatusChanged(status: Result<*>) {}
 
+    /** Set while a server status request is out, so one answer is asked for at a time. */
+    private var connectionStatusPending = false
+
+    /**
+     * Asks the server for the camera's Wi-Fi and Ethernet connection (when Bluetooth cannot read
+     * them). The answers reach onStatusChanged as a Bluetooth read does, Wi-Fi first, and
+     * [callback] when given.
+     */
+    fun requestConnectionStatus(callback: ((WifiConnectionInfo?, NetworkInfo2?) -> Unit)?) {
+        if (connectionStatusPending) {
+            return
+        }
+        connectionStatusPending = true
+        val config = app.config.AppConfigurationUtil.getInstance()
+        stateHolder.requestDeviceStatus(config.deviceId.toInt(), config.deviceName) { wifi, ethernet ->
+            activity?.runOnUiThread {
+                callback?.invoke(wifi, ethernet)
+                wifi?.let { onStatusChanged(Result.Success(it)) }
+                ethernet?.let { onStatusChanged(Result.Success(it)) }
+                connectionStatusPending = false
+            }
+        }
+    }
+
     // Updates list
     protected fun refreshList() {
         // Does nothing until onCreateView has set the adapter. Items are cleared first so

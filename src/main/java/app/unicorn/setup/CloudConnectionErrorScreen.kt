@@ -30,7 +30,7 @@ class CloudConnectionErrorScreen : BaseEnrollmentStep(
     /**
      * Back navigation is turned off on this screen.
      */
-    override fun isBackEnabled(): Boolean = false
+    override val isBackEnabled: Boolean get() = false
     override fun getLayoutId(): Int {
         return 8
     }

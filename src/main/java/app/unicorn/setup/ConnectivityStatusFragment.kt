@@ -242,7 +242,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
                     2 -> getString(R.string.connected_no_internet)
                     else -> getString(R.string.not_conected)
                 },
-                icon = context?.let {
+                infoImage = context?.let {
                     // With no context the icon is null. Without Wi-Fi info the grey icon is used;
                     // any status other than 0 or 2 picks an icon by signal strength.
                     wifiInfo?.let { wifi ->
@@ -292,7 +292,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
                     2 -> getString(R.string.connected_no_internet)
                     else -> getString(R.string.not_conected)
                 },
-                icon = context?.let {
+                infoImage = context?.let {
                     // Statuses 0 and 2 show ethernet_off and any other value shows ethernet_on.
                     // Missing info or a null drawable falls back to ethernet_off.
                     ethernetInfo?.let { ethernetInfo ->
@@ -336,13 +336,43 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
             // The right call-to-action is hidden and its description left empty; only the left
             // refresh action shows.
             screenInfo = ScreenInfo(
-                screenTitle = getString(R.string.connectivity),
-                screenInfo = ElementInfo(description = getString(R.string.msg_connectivity_information), visibility = View.VISIBLE),
-                screenCTALeft = ElementInfo(description = getString(R.string.refresh_connection_status), visibility = View.VISIBLE),
-                screenCTARight = ElementInfo(description = "", visibility = View.GONE)
+                title = getString(R.string.connectivity),
+                description = ElementInfo(title = getString(R.string.msg_connectivity_information), visibility = View.VISIBLE),
+                linkbutton = ElementInfo(title = getString(R.string.refresh_connection_status), visibility = View.VISIBLE),
+                secondaryButton = ElementInfo(title = "", visibility = View.GONE)
             )
         }
     }
+    /** The set-up's BLE link and registration, under the name the settings variant uses. */
+    val connectionState: app.symeza.CameraEnrolmentRepository
+        get() = stateHolder
+
+    /** The camera's Wi-Fi and Ethernet connection, as last read (the rows show them). */
+    var wifiConnectionInfo: WifiConnectionInfo?
+        get() = wifiInfo
+        set(value) {
+            wifiInfo = value
+        }
+
+    var networkInfo: NetworkInfo?
+        get() = ethernetInfo
+        set(value) {
+            ethernetInfo = value
+        }
+
+    /** Shows the connection rows from the statuses last read. */
+    fun showConnectionStatuses() {
+        hideProgress()
+        refreshList()
+        refreshUi()
+    }
+
+    /** Neither status could be read: the rows show "not connected" and the user is told. */
+    fun showStatusFetchError() {
+        refreshList()
+        showMessage(getString(R.string.msg_an_unexpected_error))
+    }
+
     open fun openWifiSelection() {
         navigateToScreen("SELECT_WIFI_NETWORK")
     }
@@ -354,7 +384,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }else{
-            stateHolder.registerDevice("home.dv.outdoor", RegistrationResultHandler(this))
+            stateHolder.registerDevice("home.dv.outdoor", RegistrationStatusHandler2(this))
         }
     }
 }

@@ -30,8 +30,8 @@ import app.logging.KibanaLogManager
 import app.session.CommonCache
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Result
-import com.caldeto.tc2.core.utils.DispatchThread
-import com.caldeto.tc2.core.utils.EventBroadcaster
+import com.caldeto.tc2.core.utils.DispatcherType as DispatchThread
+import com.caldeto.tc2.core.utils.EventsBroadcaster as EventBroadcaster
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.network.signalr.models.EntityInfo
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
@@ -39,7 +39,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.model.camera.ICamera
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
-import com.caldeto.tc2.video.unicorn.view.uiflow.PushNotificationDialogListener
+import com.caldeto.tc2.video.unicorn.view.uiflow.ShowPushNotificationDialogListener as PushNotificationDialogListener
 import com.northstar.connect.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ open class EnrollmentSetupFragment(
      * Falls back to R.string.next until bindViews sets nextLabelResId, so a valid label exists
      * before the view is built.
      */
-    final override fun getNextLabelResId(): Int {
+    final override fun getNextLabelRes(): Int {
         return nextLabelResId ?: R.string.next
     }
 
@@ -91,7 +91,10 @@ open class EnrollmentSetupFragment(
 
     }
 
-    override fun onSecondaryActionClicked() {
+    // The host's secondary button reaches the step through onSecondaryAction.
+    override fun onSecondaryAction() = onSecondaryActionClicked()
+
+    open fun onSecondaryActionClicked() {
         // The dialog appears only when user info exists and push status is not 2. Status 2 is what
         // onCompleted writes after a successful subscription. A null userInfo also goes straight
         // to loading the configuration.
@@ -121,7 +124,7 @@ open class EnrollmentSetupFragment(
     }
 
     //onError for pushNotification dialog
-    final override fun onError2(apiKey: Int, e: Exception?): Boolean {
+    final override fun onError2(apiKey: Int, e: Exception): Boolean {
         super.onError2(apiKey, e)
         Logger2.log(BaseEnrollmentStep.Companion.TAG5, "onError: ")
         if (isVisibleAndActive()) {
@@ -160,7 +163,7 @@ open class EnrollmentSetupFragment(
         }
     }
 
-    final override fun onCompleted(model: BaseResponseModel?) {
+    final override fun onCompleted(model: BaseResponseModel) {
         // model!! throws if a null model is delivered.
         Logger2.log(BaseEnrollmentStep.Companion.TAG5, "onCompleted with response value == " + model!!.getApiKey())
         if (isVisibleAndActive()) {
@@ -200,8 +203,6 @@ open class EnrollmentSetupFragment(
         EventBroadcaster.subscribe("SNAPSHOTREADY", DispatchThread.IO, this)
     }
 
-    val logTag: String = EnrollmentSetupFragment::class.java.simpleName
-
     /**
      * this handler is for snapShot
      */
@@ -215,7 +216,7 @@ open class EnrollmentSetupFragment(
     /**
      * SignalR Listener timed out Runnable used at the time of handler callback
      */
-    private val timeoutRunnable = Runnable {
+    private val timeoutRunnable: Runnable = Runnable {
         // Runs 30 000 ms (2 × 15 × 1000) after a successful snapshot request if no matching
         // SNAPSHOTREADY event cancelled it. It then pulls the snapshot through the view model
         // instead.
@@ -223,7 +224,7 @@ open class EnrollmentSetupFragment(
         fetchSnapshot()
     }
 
-    override fun onDataReceived(model: BaseResponseModel?) {
+    override fun onDataReceived(model: BaseResponseModel) {
         super.onDataReceived(model)
         Logger2.log(logTag, "onDataReceived $model")
         // The object type is compared case-insensitively. A null model or type counts as not a
@@ -255,6 +256,22 @@ open class EnrollmentSetupFragment(
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** Tag of the setting-failure dialog (Vx3EnrollmentCameraPreviewFragment). */
+        const val ERROR_DIALOG_TAG = "ERROR_DIALOG_TAG"
+
+        /** Shows [bitmap] as the step's snapshot, or the status image when null (SnapshotCallback). */
+        @JvmStatic
+        fun updateSnapshot(fragment: EnrollmentSetupFragment, bitmap: Bitmap?) {
+            fragment.updateSnapshot(bitmap)
+        }
+
+        /** A setting change failed: the pending timeout is dropped and the progress closed. */
+        @JvmStatic
+        fun handleSettingFailure(fragment: EnrollmentSetupFragment) {
+            fragment.timeoutHandler.removeCallbacksAndMessages(null)
+            fragment.dismissProgressDialog()
+        }
     }
 
     fun requestSnapshot() {
@@ -280,7 +297,7 @@ open class EnrollmentSetupFragment(
                     viewModelBase,
                     deviceId,
                     null
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         }
     }
@@ -310,7 +327,7 @@ open class EnrollmentSetupFragment(
                 // while the result is Loading.
                 fetchDeviceConfiguration(FragmentCallback(this))
                 Logger2.log(logTag, "Make fetch locks call")
-                CoroutineScope(Dispatchers.IO).launch(block = FetchLocksCoroutine(null))
+                CoroutineScope(Dispatchers.IO).launch(block = FetchLocksCoroutine(null) as suspend CoroutineScope.() -> Unit)
 
                 //stop observing the camera list
                 CamerasManager.getCameraListLiveData().removeObservers(this)
@@ -355,7 +372,7 @@ open class EnrollmentSetupFragment(
                         )
                         Logger2.log(
                             logTag,
-                            "fetched device configurations: ${CamerasManager.unicornConfiguration?.getZones()}"
+                            "fetched device configurations: ${CamerasManager.unicornConfiguration?.zones}"
                         )
                         // The observer is removed after the first success. Any other non-loading
                         // result dismisses the dialog but keeps observing.
@@ -372,6 +389,17 @@ open class EnrollmentSetupFragment(
             })
         // The fetch starts only after the observer is attached.
         CamerasManager.fetchUnicornConfiguration(AppConfigurationUtil.getInstance().deviceId)
+    }
+
+    /** The values this step hands on to the next steps of the flow. */
+    val args: Bundle
+        get() = enrollmentArgs
+
+    /** Makes the handed-on values this fragment's arguments too, when it has none yet. */
+    fun initArguments() {
+        if (arguments == null) {
+            arguments = enrollmentArgs
+        }
     }
 
     open fun getDescriptionVisibility(): Int {
@@ -505,7 +533,7 @@ open class EnrollmentSetupFragment(
                             "REQUEST_SNAPSHOT",
                             AppConfigurationUtil.getInstance().serialNumber?:"",
                             "FAILED_NETWORK_ERROR",
-                            null
+                            ""
                         )
                         // null switches from the progress bar to the status image.
                         updateSnapshot(null)
@@ -514,7 +542,7 @@ open class EnrollmentSetupFragment(
             })
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         thumbnailProgressBar?.visibility = View.VISIBLE
         statusImage?.visibility = View.GONE
     }

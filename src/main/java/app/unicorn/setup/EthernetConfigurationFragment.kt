@@ -15,7 +15,7 @@ class EthernetConfigurationFragment : UnicornVX3EthernetConfigurationSetupFragme
         super.setupNetworkModeSpinner()
         // Listeners are attached only if BLE was disconnected when the spinner was set up.
         // Touching these fields then redirects to the network change screen.
-        with(getBinding()) {
+        with(binding) {
             if (viewModel != null && !viewModel!!.bleHelper.isConnected()) {
                 confirmPasswordInput.setOnTouchListener(this@EthernetConfigurationFragment)
                 emailInput.setOnTouchListener(this@EthernetConfigurationFragment)
@@ -35,7 +35,7 @@ class EthernetConfigurationFragment : UnicornVX3EthernetConfigurationSetupFragme
             val view = v
             // The connection is checked again at touch time, so a reconnect stops the redirect for
             // fields that are already hooked.
-            if (view is EditText && !getViewModel().bleHelper.isConnected()) {
+            if (view is EditText && !viewModel.bleHelper.isConnected()) {
                 AppSettings.getInstance().networkChangeType = 1022
                 navigateTo("SETTINGS_CHANGE_NETWORK")
             }
@@ -54,7 +54,7 @@ class EthernetConfigurationFragment : UnicornVX3EthernetConfigurationSetupFragme
         Logger2.log("UnicornVX3EthernetConfigurationSetupFragment", "onSpinnerItemSelection: ")
         // Without a BLE connection the selection isn't applied. It redirects with the same change
         // type as the field touches.
-        if (getViewModel().bleHelper.isConnected()) {
+        if (viewModel.bleHelper.isConnected()) {
             super.onNetworkModeSelected(position)
             return
         }

@@ -29,7 +29,7 @@ class EthernetInfoFragment : UnicornOutdoorEthernetInfoFragment() {
         if( stateHolder.isConnected()){
          super.testConnection()
         }else{
-            val deviceType = (activity as? VX3SettingsConnectivityActivity)?.unicornCamera?.getDeviceType()
+            val deviceType = (activity as? VX3SettingsConnectivityActivity)?.unicornCamera?.deviceType
             // The MAC falls back to an empty string if any link in the chain is null. Only a
             // missing device type aborts.
             val mac: kotlin.String = (activity as? VX3SettingsConnectivityActivity)?.unicornCamera?.camera?.device?.mac ?: ""

@@ -28,7 +28,7 @@ public final class FetchLocksCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return new FetchLocksCoroutine(continuation);
+        return (Continuation<Unit>) (Continuation) new FetchLocksCoroutine((Continuation) continuation);
     }
 
 

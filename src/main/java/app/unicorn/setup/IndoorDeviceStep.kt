@@ -9,7 +9,7 @@ import com.northstar.connect.R
  *
  * Description: This file includes the step indicating the setup wireless deivce network message.
  */
-class IndoorDeviceStep : BaseSetupStep() {
+open class IndoorDeviceStep : BaseSetupStep() {
 
     override fun getSetupMessageResId(): Int {
         return R.string.msg_now_select_wireless_network

@@ -59,7 +59,7 @@ open class MicrophoneSettingsFragment : UnicornBaseEnrollmentFragment(), StepNav
             return view
         }
 
-        viewModel = ViewModelProvider(n2(), ViewModelFactoryTwo()).get(MicrophoneViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), ViewModelFactoryTwo()).get(MicrophoneViewModel::class.java)
         if (viewModel == null) {
             Logger2.log(logTag, "ViewModel is null")
             return view

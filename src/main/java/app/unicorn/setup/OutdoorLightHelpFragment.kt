@@ -21,7 +21,7 @@ import java.util.ArrayList
  *
  * Subclasses should override buildHelpItems(). Default is the outdoor device workflow.
  */
-open class OutdoorLightHelpFragment : UnicornBaseEnrollmentFragment(), StatusLightsAdapter.Listener {
+open class OutdoorLightHelpFragment : UnicornBaseEnrollmentFragment(), StatusLightsAdapter.StatusLightsListener {
 
     var hostContext: Context? = null // context from onAttach, used to build the help items
 
@@ -37,12 +37,12 @@ open class OutdoorLightHelpFragment : UnicornBaseEnrollmentFragment(), StatusLig
         this.hostContext = context
     }
 
-    override val closeButtonLabel = R.string.close
+    override fun getCloseButtonLabel() = R.string.close
     /**
      * True only when this instance also implements OfferObserver.
      */
-    override val isOverlayStyle: Boolean
-        get() = this is OfferObserver
+    override fun isOverlayStyle(): Boolean =
+        false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,7 +28,7 @@ class OutdoorPreviewHelpFragment : Vx3EnrollmentCameraPreviewFragment() {
      * Hides the rotate, Wi-Fi and Ethernet views from the parent preview and replaces its text.
      * The network note stays shown via getNetworkDescriptionVisibility.
      */
-    override fun bindViews(view: View?) {
+    override fun bindViews(view: View) {
         super.bindViews(view)
         rotateImage?.visibility = View.GONE
         wifiLayout?.visibility = View.GONE

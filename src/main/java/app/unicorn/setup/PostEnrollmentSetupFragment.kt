@@ -106,7 +106,7 @@ open class PostEnrollmentSetupFragment(
     /**
      * Types 12, 13 and 14 are help or troubleshooting flows, so back is blocked there.
      */
-    override fun isBackEnabled(): Boolean {
+    override val isBackEnabled: Boolean get() {
         return when (setupType) {
             12, 13, 14 -> {
                 false
@@ -297,16 +297,16 @@ open class PostEnrollmentSetupFragment(
                 // If the selected device is not a UnicornCamera, a fresh one from the factory is
                 // used so the settings screen still opens.
                 val camera = CamerasManager.getCameraByDeviceId(
-                    CamerasManager.selectedDeviceId
+                    app.config.AppConfigurationUtil.getInstance().deviceId
                 ) as? UnicornCamera ?: CameraFactory.createUnicornCamera()
                 val unicornConfiguration = CamerasManager.unicornConfiguration
                 var intent: Intent
                 if (unicornConfiguration != null) {
                     camera.camera?.configuration?.partitionId = unicornConfiguration.statusCode
                     camera.camera?.configuration?.lockId = unicornConfiguration.lastEventTime
-                    camera.nightVisionSettings = unicornConfiguration.online == true
+                    camera.setNightVision(unicornConfiguration.online == true)
                     camera.camera?.avStreamConfiguration?.fov =
-                        FieldOfView.fromValue(unicornConfiguration.video.fieldOfView)
+                        FieldOfView.fromValue(unicornConfiguration.video?.fieldOfView)
                     // The privacy flags change only when the configuration reports a privacy
                     // value; otherwise the camera keeps its current flags.
                     if (unicornConfiguration.privacy?.enabled != null) {
@@ -317,12 +317,12 @@ open class PostEnrollmentSetupFragment(
                     }
                     camera.camera?.configuration?.isChimeEnabled =
                         unicornConfiguration.chime?.enabled == true
-                    val zones = UnicornUtils.CameraHelper.toCameraZones(
+                    val zones = UnicornUtils.toCameraZones(
                         CamerasManager.unicornConfiguration?.zones
                     )
                     camera.camera?.configuration?.zones = zones
 
-                    camera.cpuId = unicornConfiguration.mediaId
+                    camera.mediaId = unicornConfiguration.mediaId
 
                     // Without a cached configuration, settings open with no camera extras.
                     intent = Intent(getContext(), UnicornSettingsActivity::class.java)
@@ -356,7 +356,7 @@ open class PostEnrollmentSetupFragment(
         }
     }
 
-    open fun onSkipClicked() {
+    override fun onSkipClicked() {
         AppLogging.log(TAG5, "onSkipButtonClicked setupType=$setupType")
         when (setupType) {
             2 -> {
@@ -389,9 +389,9 @@ open class PostEnrollmentSetupFragment(
     }
 
     private fun setChimeEnabled(enableDisable: Boolean) {
-        val setChimeDisabledRequest = GenericOperationRequest<DoorbellConfig>(
+        val setChimeDisabledRequest = GenericOperationRequest(
             -1,
-            DoorbellConfig(enableDisable, 2),
+            DoorbellConfig(enableDisable),
             "home.do.chime",
             ""
         )

@@ -17,7 +17,8 @@ import app.symeza.ResultPoster
 import app.symeza.PrivacyModeRepository as SnapshotRepository
 import app.symeza.SnapshotRequestCoroutine
 import app.symeza.SnapshotResultPoster
-import app.unicorn.setup.model.PrivacyUiModel
+import app.snapshot.SnapshotResult as PrivacyUiModel
+import app.snapshot.SnapshotStatus as Status
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.DispatcherType
 import com.caldeto.tc2.core.utils.EventsBroadcaster
@@ -42,10 +43,19 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
     private var progressText: TCTextView? = null
     private var privacyLayout: LinearLayout? = null
     private var thumbnailProgressLayout: LinearLayout? = null
+    /** The snapshot's progress block, hidden once a snapshot answer arrives. */
+    val normalLayout: LinearLayout?
+        get() = thumbnailProgressLayout
     private var privacySwitch: SwitchCompat? = null
     private var microphoneSwitch: SwitchCompat? = null
     private var microphoneSubtitle: TCTextView? = null
     private var privacyEnabled: Boolean = false
+    /** The toggle's state, as the privacy switch listener (app.mfa3.OtpToggleListener) sets it. */
+    var privacyToggleState: Boolean
+        get() = privacyEnabled
+        set(value) {
+            privacyEnabled = value
+        }
     var snapshotImage: ImageView? = null
     var statusImage: ImageView? = null
     private val requestManager = SnapshotRepository()
@@ -74,7 +84,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
         navigateToScreen("CAMERA_LIGHT")
     }
 
-    override fun onDataReceived(pMessage: BaseResponseModel?) {
+    override fun onDataReceived(pMessage: BaseResponseModel) {
         super.onDataReceived(pMessage)
         Logger2.log("x", "onDataReceived $pMessage")
         // Only the three event types registered in onCreate are handled. A message of another
@@ -116,7 +126,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
         else requireContext().getString(R.string.opening_privacy_shield)
     }
 
-    private fun showProgress(progressString: String) {
+    override fun showProgress(progressString: String) {
         thumbnailProgressLayout?.visibility = View.VISIBLE
         progressText?.text = progressString
         statusImage?.visibility = View.GONE

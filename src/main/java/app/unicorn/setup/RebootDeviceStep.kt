@@ -32,7 +32,7 @@ class RebootDeviceStep : BaseEnrollmentStep(
     /**
      * Back navigation is blocked on this step.
      */
-    override fun isBackEnabled(): Boolean {
+    override val isBackEnabled: Boolean get() {
         return false
     }
 

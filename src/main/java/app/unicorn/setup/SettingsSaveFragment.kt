@@ -28,7 +28,7 @@ class SettingsSaveFragment : ConnectivityStatusFragment() {
      * While disconnected, flow updates are ignored. Only the direct request in
      * fetchConnectionStatus updates the screen then.
      */
-    override fun onStatusChanged(status: Result<Any>) {
+    override fun onStatusChanged(status: Result<*>) {
         if (connectionState.isConnected())
             super.onStatusChanged(status)
     }
@@ -36,7 +36,7 @@ class SettingsSaveFragment : ConnectivityStatusFragment() {
     override fun handleBack() {
         if (connectionState.isConnected()) {
             // When connected, back only sends the BLE off command and stays on this screen.
-            BleNetworkLogic.getBleNetworkListener()?.sendBleOffCommand()
+            BleNetworkLogic.getInstance()?.sendBleOffCommand()
             return
         }
         activity?.finish()

@@ -1,8 +1,8 @@
 package app.unicorn.setup
 
 import android.view.View
-import model.SnapshotState
-import model.SnapshotUiModel
+import app.snapshot.SnapshotStatus as SnapshotState
+import app.snapshot.SnapshotResult as SnapshotUiModel
 import logging.Logger2
 
 class SnapshotResultHandler(private val owner: PrivacyModeFragment2) :

@@ -1,6 +1,7 @@
 package app.unicorn.setup
 
 import android.content.Context
+import api.request.EntityTypeRequest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,12 @@ import com.northstar.connect.R
 class SnoozeFragment : BaseFragment(), SnoozeTimeAdapter.OnItemClickListener {
 
     private var pendingSnoozeAll = false
+    /** Whether "snooze all" is switched on, as the switch listener sets it. */
+    var snoozeAllPending: Boolean
+        get() = pendingSnoozeAll
+        set(value) {
+            pendingSnoozeAll = value
+        }
     private var camera: UnicornCamera? = null
     private lateinit var binding: SnoozeLayoutBinding
     private lateinit var snoozeTimeList: List<SnoozeTimeItem>
@@ -140,5 +147,28 @@ class SnoozeFragment : BaseFragment(), SnoozeTimeAdapter.OnItemClickListener {
         )
 
         return binding.root
+    }
+
+    /** The snooze options shown, for the Save button's click (ActionClickListener). */
+    val snoozeOptions: List<SnoozeTimeItem>
+        get() = snoozeTimeList
+
+    /** The camera being snoozed, or null when the screen was opened without one. */
+    val snoozeCamera: UnicornCamera?
+        get() = camera
+
+    /** True when "snooze all" is on: the whole location is snoozed rather than this camera. */
+    val isLocationSnooze: Boolean
+        get() = pendingSnoozeAll
+
+    /** Save was clicked: any dialog still up from an earlier save is closed. */
+    fun dismiss() {
+        dismissProgressDialog()
+    }
+
+    /** Sends the snooze request with the progress dialog up; its result closes the screen or shows the error. */
+    suspend fun sendSnoozeRequest(request: EntityTypeRequest) {
+        showProgressDialog()
+        SnoozeResultCoroutine(request)
     }
 }

@@ -10,17 +10,20 @@ import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R
 
 class SnoozeTimeAdapter(
-        private val snoozeTimes: MutableList<SnoozeTimeItem>,
-        private val itemClickListener: OnItemClickListener
+        private val snoozeTimes: List<SnoozeTimeItem>,
+        val itemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<SnoozeTimeAdapter.ViewHolder>() {
     /**
      * At most one row is selected. NO_POSITION means none yet, so no row shows its radio until the
      * first tap.
      */
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)
+
+        /** A row was picked; the same as onItemClick. */
+        fun onItemSelected(position: Int) = onItemClick(position)
     }
 
     override fun onCreateViewHolder(

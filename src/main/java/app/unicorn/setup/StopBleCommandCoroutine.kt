@@ -20,3 +20,6 @@ suspend fun UnicornWifiSetupFragment.stopBleCommandExecution() {
         activity?.finish()
     }
 }
+
+/** The step the Wi-Fi-changed branch launches on the IO dispatcher (see stopBleCommandExecution). */
+suspend fun StopBleCommandCoroutine(fragment: UnicornWifiSetupFragment) = fragment.stopBleCommandExecution()

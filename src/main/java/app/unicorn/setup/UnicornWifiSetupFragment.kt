@@ -55,12 +55,30 @@ open class UnicornWifiSetupFragment :
     protected var handler: Handler? = null
     private var collectJob: Job? = null
     private val bleController = CameraEnrolmentRepository()
+    /** The registration and BLE results of this set-up, for the device-specific steps. */
+    val enrolmentRepository: CameraEnrolmentRepository
+        get() = bleController
     private var wifiList = arrayListOf<RawWiFiNetwork>()
 
     companion object {
         const val DEFAULT_STATE = 0
         private const val TAG = "g1"
     }
+    /** Takes down the Wi-Fi progress shown while connecting. */
+    fun stopWifiProgress() {
+        hideProgress()
+    }
+
+    /** Marks when the Wi-Fi scan starts; the no-network report gives the seconds since. */
+    fun prepareWifiScan() {
+        startTimeMillis = System.currentTimeMillis()
+    }
+
+    // The list's close and retry rows do what the step's own close and retry do.
+    override fun onCloseClicked() = super<UnicornBaseEnrollmentFragment>.onCloseClicked()
+
+    override fun onRetryClicked() = super<UnicornBaseEnrollmentFragment>.onRetryClicked()
+
     open fun startBleWifiScan() {
         Logger2.logDebug(TAG, "startScanAvailableWifiBleDevice")
         prepareWifiScan()
@@ -81,7 +99,7 @@ open class UnicornWifiSetupFragment :
     final override fun saveStateToArguments() {
         super.saveStateToArguments()
         selectedWifiNetwork?.let { rawWiFiNetwork ->
-            val level = rawWiFiNetwork.getSignalLevel()
+            val level = rawWiFiNetwork.signalLevel
             // Level is in dBm, so thresholds run from strongest to weakest. For example, -25 gives
             // EXCELLENT, -68 gives GOOD and -71 gives POOR.
             val signalStrength: SignalStrength = when {
@@ -92,8 +110,8 @@ open class UnicornWifiSetupFragment :
             }
 
             val networkRequest = Network(
-                rawWiFiNetwork.getSsid(),
-                rawWiFiNetwork.getSecurityType(),
+                rawWiFiNetwork.ssid,
+                rawWiFiNetwork.securityType,
                 signalStrength
             )
             enrollmentArgs.putParcelable("NETWORK", networkRequest)
@@ -163,7 +181,7 @@ open class UnicornWifiSetupFragment :
     final override fun onWifiNetworkSelected(wifiNetwork: RawWiFiNetwork?) {
         // Throws if called with null. Choosing an OPEN network clears the selection, so
         // hasSelectedNetwork() returns false and onNextClicked only logs.
-        selectedWifiNetwork = if (wifiNetwork!!.getSecurityType() != WifiSecurityType.OPEN) wifiNetwork else null
+        selectedWifiNetwork = if (wifiNetwork!!.securityType != WifiSecurityType.OPEN) wifiNetwork else null
 
         val bindFragmentControls = activity as? DIYBaseActivity
         bindFragmentControls?.bindFragmentControls(this)
@@ -477,7 +495,7 @@ open class UnicornWifiSetupFragment :
                                     BleConnectionState.WifiConnectionError -> {
                                         // Throws if no BleNetworkLogic instance exists at this
                                         // point.
-                                        if (BleNetworkLogic.holder.getInstance()!!.isBleConnected) {
+                                        if (BleNetworkLogic.holder.getInstance()!!.isBleConnected()) {
                                             KibanaLogManager.logEventWithDefaults(
                                                 "BT_COMMUNICATION_WiFi_CONNECT",
                                                 AppSettings.getInstance()?.analyticsId ?: "",
@@ -492,7 +510,7 @@ open class UnicornWifiSetupFragment :
                                     // message 11. A timeout in any mode other than the two below
                                     // is only logged.
                                     BleConnectionState.Timeout -> {
-                                        if (!BleNetworkLogic.holder.getInstance()!!.isBleConnected) {
+                                        if (!BleNetworkLogic.holder.getInstance()!!.isBleConnected()) {
                                             handler?.sendEmptyMessage(11)
                                         }else if (BleOperationMode.BLEWifiConnectionStatusMode == mode) {
                                             KibanaLogManager.logEventWithDefaults(
@@ -544,7 +562,7 @@ open class UnicornWifiSetupFragment :
         return binding.root
     }
 
-    open fun navigateToNextScreen() {
+    override fun navigateToNextScreen() {
         val nextFragment = UnicornAddNetworkFragment()
         // The next screen receives enrollmentArgs, which saveStateToArguments has filled.
         nextFragment.arguments = enrollmentArgs

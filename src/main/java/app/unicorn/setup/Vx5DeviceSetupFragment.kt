@@ -3,7 +3,7 @@ package app.unicorn.setup
 import com.caldeto.tc2.ble.BleDevice
 import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
 import com.northstar.connect.R
-import constants.BleUuids
+import app.ble2.BleUuids
 import app.symeza.BleNetworkLogic
 
 class Vx5DeviceSetupFragment : UnicornCameraSetup() {

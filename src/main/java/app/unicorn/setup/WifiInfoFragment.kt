@@ -22,7 +22,7 @@ class WifiInfoFragment : UnicornOutdoorWifiInfoFragment() {
             super.startTestConnection()
         }else
         {
-            val deviceType = (activity as? VX3SettingsConnectivityActivity)?.unicornCamera?.getDeviceType()
+            val deviceType = (activity as? VX3SettingsConnectivityActivity)?.unicornCamera?.deviceType
             // The MAC falls back to an empty string if any link is null. Only a missing device
             // type closes the activity.
             val mac: kotlin.String = (activity as? VX3SettingsConnectivityActivity)?.unicornCamera?.camera?.device?.mac ?: ""
@@ -44,10 +44,10 @@ class WifiInfoFragment : UnicornOutdoorWifiInfoFragment() {
     override fun createScreenInfo(): ScreenInfo {
         // Only "test connection" is visible on this screen; the information text and "forget
         // network" are hidden.
-        return ScreenInfo(screenTitle = getString(R.string.wifi_info),
-            screenInfo = ElementInfo(getString(R.string.msg_connectivity_information), visibility = View.GONE),
-            screenCTALeft = ElementInfo(getString(R.string.forget_network), visibility = View.GONE),
-            screenCTARight = ElementInfo(getString(R.string.test_connection), visibility = View.VISIBLE)
+        return ScreenInfo(title = getString(R.string.wifi_info),
+            description = ElementInfo(getString(R.string.msg_connectivity_information), visibility = View.GONE),
+            linkbutton = ElementInfo(getString(R.string.forget_network), visibility = View.GONE),
+            secondaryButton = ElementInfo(getString(R.string.test_connection), visibility = View.VISIBLE)
         )
     }
 

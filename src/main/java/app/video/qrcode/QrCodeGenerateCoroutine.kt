@@ -8,6 +8,7 @@ import settings.AppSettings
 import app.settings.AppSettingsException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,15 @@ import kotlinx.coroutines.withContext
  * Writes the result into the shared bitmap ref, then tells the generator's callback whether a
  * bitmap was produced.
  */
-class QrCodeGenerateCoroutine(bitmap: Ref.ObjectRef<Bitmap?>,coroutineInstance:QRCodeGeneratorCoroutine){
+class QrCodeGenerateCoroutine(bitmap: Ref.ObjectRef<Bitmap?>,coroutineInstance:QRCodeGeneratorCoroutine) : suspend (CoroutineScope) -> Unit {
+    /** The form the set-up screens create it in (a launch block; the continuation is unused). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(bitmap: Ref.ObjectRef<out Bitmap?>, coroutineInstance: QRCodeGeneratorCoroutine, continuation: Any?) :
+        this(bitmap as Ref.ObjectRef<Bitmap?>, coroutineInstance)
+
+    /** Run as a launch block: generates the code. */
+    override suspend fun invoke(scope: CoroutineScope) = generate()
+
     private var bitmap:Ref.ObjectRef<Bitmap?> = bitmap
     private var generator:QRCodeGeneratorCoroutine = coroutineInstance
     suspend fun generate() {

@@ -7,7 +7,7 @@ import com.caldeto.tc2.core.data.model.response.events.EventRecord;
 import com.caldeto.tc2.core.data.model.response.video.VideoUrlResponse;
 import com.caldeto.tc2.core.data.model.response.video.VideoUrlRestResponse;
 import app.api.error.ApiFailedException;
-import app.home.callbacks.EventsCallback;
+import app.events.EventsDataManager.EventsCallback;
 import app.location.LocationUtils;
 import logging.Logger2;
 import app.network.RetryingCallback;

@@ -5,7 +5,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.request.video.VideoUrlRequest;
 import com.caldeto.tc2.core.data.model.response.video.VideoUrlResponse;
 import app.api.error.ApiFailedException;
-import app.home.callbacks.EventsCallback;
+import app.events.EventsDataManager.EventsCallback;
 import logging.Logger2;
 import app.model2.ClipAndSnapshotUrlResponse;
 import app.video.callback.ResultCallback;

@@ -15,7 +15,7 @@ import app.video.callback.ResultCallback;
  * @ClassName VideoEventUrlCallback
  * @Description Callback for video url for video events
  */
-public final class VideoEventUrlCallback extends RetryingCallback {
+public final class VideoEventUrlCallback extends RetryingCallback<VideoEventUrlRestResponse> {
     public final ResultCallback callback;
     public final BaseRequestModel model;
     public final VideoUrlRequest request;
@@ -55,7 +55,7 @@ public final class VideoEventUrlCallback extends RetryingCallback {
     }
 
     @Override
-    public void onSuccess(final Object newResult) {
+    public void onSuccess(final VideoEventUrlRestResponse newResult) {
         final VideoEventUrlRestResponse result = (VideoEventUrlRestResponse) newResult;
         Logger2.log("h", "on success called with event id == "
                 + this.request.getEventRecord().getEventRecordId());

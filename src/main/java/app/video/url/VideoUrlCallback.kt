@@ -19,12 +19,12 @@ class VideoUrlCallback(
      * A response fails only when one of the request's media ids appears in onDemandCapturedErrors.
      * A null response counts as success.
      */
-    override fun onResponse(data: Any?) {
+    override fun onSuccess(data: Any?) {
         val dataResponse = data as DataResponse?
         var mediaIds: List<String> = ArrayList()
         // With no request or no media ids the list stays empty, so the loop never sets hasErrors.
-        if (videoUrlRequest?.customInfo?.mediaIds.isNullOrEmpty().not()) {
-            mediaIds = videoUrlRequest?.customInfo?.mediaIds!!
+        if (videoUrlRequest?.getCustomInfo()?.getMediaIds().isNullOrEmpty().not()) {
+            mediaIds = videoUrlRequest?.getCustomInfo()?.getMediaIds()!!
         }
         if (null != dataResponse) {
             var hasErrors = false
@@ -39,22 +39,22 @@ class VideoUrlCallback(
                 mVideoUrlResultCallback.onFailure5(mTcRequestModel.apiKey,
                         VideoUrlHelper.ApiError())
             } else {
-                mVideoUrlResultCallback.onSuccess(EventDeleteResponse(videoUrlRequest!!.position))
+                mVideoUrlResultCallback.onSuccess(EventDeleteResponse(videoUrlRequest!!.getPosition()))
             }
         } else {
-            mVideoUrlResultCallback.onSuccess(EventDeleteResponse(videoUrlRequest!!.position))
+            mVideoUrlResultCallback.onSuccess(EventDeleteResponse(videoUrlRequest!!.getPosition()))
         }
     }
 
     /**
      * Both error paths report the same ApiError, tagged with the request model's apiKey.
      */
-    override fun onError(errorResult: String?) {
+    override fun onFailure2(errorResult: String?) {
         mVideoUrlResultCallback.onFailure5(mTcRequestModel.apiKey,
                 VideoUrlHelper.ApiError())
     }
 
-    override fun onFailure(error: ApiFailedException) {
+    override fun onError(error: ApiFailedException) {
         mVideoUrlResultCallback.onFailure5(mTcRequestModel.apiKey,
                 VideoUrlHelper.ApiError())
     }

@@ -56,6 +56,16 @@ class VideoUrlHelper : AppHelper() {
                     PelvoVikClipUrlCall(tcVideoUrlRequestModel.eventRecord.deviceId,
                             tcVideoUrlRequestModel.eventRecord.mediaId, scrubberUrlCallback))
         }
+
+        /** The video URL of an event, asked of the server by location and event record. */
+        @JvmStatic
+        fun getEventVideoURL(resultCallback: ResultCallback, tcRequestModel: BaseRequestModel) =
+            getLegacyVideoUrl(resultCallback, tcRequestModel)
+
+        /** The video URL of an event's media (its device and media id). */
+        @JvmStatic
+        fun getMediaVideoURL(resultCallback: ResultCallback, tcRequestModel: BaseRequestModel) =
+            fetchVideoUrl(resultCallback, tcRequestModel)
     }
 
     class ApiError : ApiFailedException {

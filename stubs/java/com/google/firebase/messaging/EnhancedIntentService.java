@@ -12,6 +12,10 @@ public abstract class EnhancedIntentService extends Service {
     public void handleIntent(Intent intent) {
     }
 
+    /** The handling of intent finished (its task completed): a stand-in has nothing to release. */
+    public void a(Intent intent) {
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

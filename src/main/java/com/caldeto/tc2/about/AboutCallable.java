@@ -71,7 +71,7 @@ public final class AboutCallable implements Callable<Object> {
                 // Zips the log files and offers them to a mail app
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 LogFileManager.getInstance();
-                Context context = aboutFragment.c6();
+                Context context = aboutFragment.requireActivity();
                 ArrayList<Uri> attachments = new ArrayList<>();
                 String logsPath = e_2.g(new StringBuilder().append(context.getFilesDir()), File.separator, "TC_LOGS");
                 File zipFile = new File(context.getFilesDir(), "Logs.zip");
@@ -167,7 +167,7 @@ public final class AboutCallable implements Callable<Object> {
                 Intent chooser = Intent.createChooser(labeledIntents.remove(labeledIntents.size() - 1), null);
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS",
                         (Parcelable[]) labeledIntents.toArray(new LabeledIntent[labeledIntents.size()]));
-                aboutFragment.g7(chooser);
+                aboutFragment.startActivity(chooser);
                 return "";
             }
             case 3: {

@@ -152,7 +152,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public final void onHighRating() {
-        FragmentManager fragmentManager = this.A;
+        FragmentManager fragmentManager = getParentFragmentManager();
         AppRatingManager.showPlayStoreDialog(fragmentManager);
     }
 
@@ -200,7 +200,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
             // Navigation codes are 1 for EULA, 2 for privacy and 3 for licenses.
             this.navigator.dispatch(3);
         } else if (view.getId() == com.northstar.connect.R.id.rate_this_app_layout) {
-            FragmentManager fragmentManager = this.A;
+            FragmentManager fragmentManager = getParentFragmentManager();
             AppRatingManager.showRatingDialog(fragmentManager, this, true);
         } else if (view.getId() == com.northstar.connect.R.id.whats_new_layout) {
             // Legacy panels get the unavailable dialog instead of this screen.
@@ -265,6 +265,11 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     /** The send-logs row: disabled while its zip job runs, enabled again when it ends. */
     public View getClickableView() {
         return this.sendLogsItemLayout;
+    }
+
+    /** Shows the progress while the logs are zipped. */
+    private void showLoading3() {
+        showLoading();
     }
 
     /** Hides the progress shown while the logs are zipped. */

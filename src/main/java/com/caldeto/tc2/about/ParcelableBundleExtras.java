@@ -9,12 +9,12 @@ import android.window.OnBackInvokedDispatcher;
 import com.caldeto.tc2.core.data.model.response.events.EventRecord;
 import com.caldeto.tc2.core.panelsecurityactions.view.WatchLiveErrorDialogFragment;
 import com.caldeto.tc2.events.data.model.EventFilter;
-import com.caldeto.tc2.scenes.data.model.LormeLorSensor;
+import com.caldeto.tc2.scenes.data.model.LormeLorSensors;
 import com.caldeto.tc2.video.camera.data.model.response.Camera;
 import com.caldeto.tc2.video.model.camera.GeometryDetails;
 import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork;
 
-import io.flutter.embedding.android.FlutterActivity;
+import android.window.OnBackInvokedCallback;
 
 import java.util.ArrayList;
 
@@ -39,15 +39,15 @@ public final class ParcelableBundleExtras {
                 .getParcelable("OkCancelListener", WatchLiveErrorDialogFragment.OkCancelListener.class);
     }
 
-    public static ArrayList<LormeLorSensor> getLormeLorSensors(Intent intent) {
-        return intent.getParcelableArrayListExtra("smart_action_sensors", LormeLorSensor.class);
+    public static ArrayList<LormeLorSensors> getLormeLorSensors(Intent intent) {
+        return intent.getParcelableArrayListExtra("smart_action_sensors", LormeLorSensors.class);
     }
 
     /**
      * The callback is registered at default priority, so callbacks registered at a higher priority
      * get the back event first.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, FlutterActivity.a callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 

@@ -18,12 +18,17 @@ public final class ParcelableExtras {
         return intent.getParcelableExtra("IMAGE_VIEWER_EVENT_RECORD", EventRecord.class);
     }
 
-    public static Object getSceneExtra(Intent intent) {
+    public static Scene getSceneExtra(Intent intent) {
         return intent.getParcelableExtra("scene_object", Scene.class);
     }
 
     public static Object getAutomationDeviceFromBundle(Bundle bundle) {
         return bundle.getParcelable("thermostat_detail_fragment_intent_data", AutomationDevice.class);
+    }
+
+    /** getAutomationDeviceExtra under the name the thermostat details screen uses. */
+    public static Object getAutomationDevice(Intent intent) {
+        return getAutomationDeviceExtra(intent);
     }
 
     public static Object getAutomationDeviceExtra(Intent intent) {
@@ -34,5 +39,10 @@ public final class ParcelableExtras {
         // A flag value of 0 matches the plain int 0 passed to queryIntentActivities on older
         // releases.
         return PackageManager.ResolveInfoFlags.of(0L);
+    }
+
+    /** getResolveInfoFlags under the name the reset username screen uses. */
+    public static PackageManager.ResolveInfoFlags resolveInfoFlags() {
+        return getResolveInfoFlags();
     }
 }

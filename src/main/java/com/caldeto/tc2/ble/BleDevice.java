@@ -15,6 +15,11 @@ public class BleDevice implements Parcelable {
     public final String address;
     public final String alias;
 
+    /** The advertised name (name), as the camera setup screen reads it; may be null. */
+    public String getDeviceName() {
+        return name;
+    }
+
     public BleDevice(BluetoothDevice device, String name, String address, String alias, int rssi, byte[] scanRecord) {
         this.device = device;
         this.name = name;

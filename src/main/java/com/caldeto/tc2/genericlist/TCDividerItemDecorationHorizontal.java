@@ -45,11 +45,11 @@ public class TCDividerItemDecorationHorizontal extends RecyclerView.ItemDecorati
         }
         // Views for which RecyclerView.L returns less than 1 get no offset, so no gap opens before
         // them.
-        if (RecyclerView.L(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) parent.getLayoutManager()).p == LinearLayoutManager.VERTICAL) {
+            if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL) {
                 // The gap equals the divider's intrinsic size. For example, a 2 px tall divider
                 // gives outRect.top = 2.
                 outRect.top = divider.getIntrinsicHeight();
@@ -76,7 +76,7 @@ public class TCDividerItemDecorationHorizontal extends RecyclerView.ItemDecorati
         final int orientation;
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) parent.getLayoutManager()).p;
+            orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 size = divider.getIntrinsicHeight();
                 left = parent.getPaddingLeft();

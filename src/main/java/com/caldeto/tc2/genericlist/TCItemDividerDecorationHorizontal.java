@@ -42,11 +42,11 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
         if (divider == null) {
             return;
         }
-        if (RecyclerView.L(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) parent.getLayoutManager()).p == LinearLayoutManager.VERTICAL) {
+            if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL) {
                 outRect.top = divider.getIntrinsicHeight();
             } else {
                 outRect.left = divider.getIntrinsicWidth();
@@ -74,7 +74,7 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
 
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) parent.getLayoutManager()).p;
+            orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
         } else {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         }
@@ -99,7 +99,7 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
                 right  = left + size;
             }
             // no divider after the last item
-            if (RecyclerView.L(child)+1 != parent.getAdapter().getItemCount()) {
+            if (parent.getChildAdapterPosition(child)+1 != parent.getAdapter().getItemCount()) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             }

@@ -22,6 +22,8 @@ public class TCRecyclerView extends RecyclerView {
     public ItemTouchHelper itemTouchHelper ;
     /** The same callback as selectionState, under the name some screens read. */
     public SwipeCallback swipeCallback;
+    /** The same callback again, under the name the location lists use. */
+    public SwipeCallback touchCallback;
 
     public TCRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -41,6 +43,7 @@ public class TCRecyclerView extends RecyclerView {
         // to the view passed in, not necessarily this one.
         selectionState = new SwipeCallback(moveListener);
         swipeCallback = selectionState;
+        touchCallback = selectionState;
         itemTouchHelper = new ItemTouchHelper(selectionState);
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }

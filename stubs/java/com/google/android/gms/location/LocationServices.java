@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class LocationServices {
+    /** The fused location API a GoogleApiClient is built with. */
+    public static final com.google.android.gms.common.api.Api<Object> API =
+            new com.google.android.gms.common.api.Api<>("LocationServices.API");
+
     private LocationServices() {
     }
 

@@ -16,6 +16,10 @@ open class SettingsItem : Parcelable {
         set
     var titleRes = 0
         set
+
+    /** The title's string resource (titleRes), as the camera settings summary reads it. */
+    val titleId: Int
+        get() = titleRes
     val type: Int
     var checked = false
         set
@@ -25,6 +29,7 @@ open class SettingsItem : Parcelable {
         set
     var key: String? = null
         set
+    @JvmField
     var value = 0
     var enabled = true
     var options: Array<String> = arrayOf()

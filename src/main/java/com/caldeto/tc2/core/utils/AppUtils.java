@@ -70,6 +70,13 @@ public final class AppUtils {
         return !(isAndroid13OrLater() ? packageManager.queryIntentActivities(intent, ParcelableExtras.getResolveInfoFlags()) : packageManager.queryIntentActivities(intent, 0)).isEmpty();
     }
 
+    /** A result intent that carries the request code (as an int extra). */
+    public static Intent getResultIntent(int requestCode) {
+        Intent intent = new Intent();
+        intent.putExtra("requestCode", requestCode);
+        return intent;
+    }
+
     public static Intent createRequestCodeIntent(Integer requestCode) {
         Intent intent = new Intent();
         intent.putExtra("requestCode", requestCode);
@@ -261,6 +268,11 @@ public final class AppUtils {
         return isAndroid13OrLater();
     }
 
+    /** Whether package queries take ResolveInfoFlags (Android 13 or later). */
+    public static boolean shouldUseResolveInfoFlags() {
+        return isAndroid13OrLater();
+    }
+
     public static boolean isBelowGarmetraLimit(int count) {
         // A missing key gives a limit of 0, so any count of 0 or more is not below the limit. The
         // same rule holds for the two methods below.
@@ -351,6 +363,28 @@ public final class AppUtils {
         return isRegularUser();
     }
 
+    /**
+     * Whether Bluetooth must be turned on through the system's request screen: from Android 13 an
+     * app may no longer turn it on itself.
+     */
+    public static boolean shouldRequestBluetoothEnable() {
+        return android.os.Build.VERSION.SDK_INT >= 33;
+    }
+
+    /** Regular users may not delete camera clips: the clip list hides multi-selection. */
+    public static boolean isRestrictedUser() {
+        return isRegularUser();
+    }
+
+    /** The number in value, or 0 when it is null or not a number (e.g. a clip's media status). */
+    public static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** Regular users may not add or remove automation devices: the manage button is hidden. */
     public static boolean shouldHideManageDevices() {
         return isRegularUser();
@@ -359,6 +393,38 @@ public final class AppUtils {
     /** The whole seconds since the given time in milliseconds, as secondsSince gives them. */
     public static String getDurationInSeconds(long timestamp) {
         return secondsSince(timestamp);
+    }
+
+    /**
+     * Whether error messages use the longer wording addressed to a regular user (one without
+     * master or administrator rights), as the security card's command errors pick it.
+     */
+    public static boolean useExtendedErrorText() {
+        return isRegularUser();
+    }
+
+    /** Whether the selected location's panel supports the keypad screen; no panel gives false. */
+    public static boolean isKeypadSupported() {
+        Location location = SessionManager.getSelectedLocation();
+        if (location == null || location.getDeviceFromDeviceClass(1) == null
+                || location.getDeviceFromDeviceClass(1).getDeviceFlags() == null) {
+            return false;
+        }
+        return location.getDeviceFromDeviceClass(1).getDeviceFlags().isKeypadSupported();
+    }
+
+    /**
+     * A text as the licence list stores it: a string resource reference ("@string/name") gives
+     * that string, any other value is returned as it is.
+     */
+    public static String resolveString(Context context, String value) {
+        if (context != null && value != null && value.startsWith("@string/")) {
+            int id = context.getResources().getIdentifier(value.substring("@string/".length()), "string", context.getPackageName());
+            if (id != 0) {
+                return context.getString(id);
+            }
+        }
+        return value;
     }
 
     public static boolean isRegularUser() {
@@ -375,11 +441,27 @@ public final class AppUtils {
      * A single whitespace character is rejected. Any other input, including an empty string, is
      * rejected only if it contains <, > or '. Null input throws.
      */
+    /** Whether the camera being set up was given a Wi-Fi network (the SSID it was last sent). */
+    public static boolean isWifiConfigured() {
+        String ssid = settings.AppSettings.getInstance().lastConnectedSsid;
+        return ssid != null && !ssid.isEmpty();
+    }
+
+    /** A name the user gave (a camera's): valid under the same rule as isValidInput; null is not. */
+    public static boolean isValidName(String name) {
+        return name != null && isValidInput(name);
+    }
+
     public static boolean isValidInput(String input) {
         if (input.length() != 1 || !input.matches("\\s+")) {
             return !Pattern.compile("[<>']").matcher(input).find();
         }
         return false;
+    }
+
+    /** The id of the selected location (0 when none is known). */
+    public static long getLocationId() {
+        return SessionManager.getSelectedLocationId();
     }
 
     public static boolean isVideoOnlyLocation() {

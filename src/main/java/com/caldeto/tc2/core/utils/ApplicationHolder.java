@@ -16,6 +16,8 @@ public final class ApplicationHolder {
 
     /** The same holder, under the name the test drive code uses. */
     public static final ApplicationHolder mSharedInstance = instance;
+    /** The same instance, under the name the about screen reads it by. */
+    public static final ApplicationHolder INSTANCE = instance;
 
     public static ApplicationHolder getInstance() {
         return instance;

@@ -9,7 +9,7 @@ import logging.Logger2;
 /**
  * Handles the result of saving a clip; the argument must be a non-null Boolean or unboxing throws.
  */
-public final class ClipSaveCallback implements hr.l_2 {
+public final class ClipSaveCallback implements kotlin.jvm.functions.Function1<Object, Object> {
 
 	public final EventMediaDownloader presenter;
 	public final EventRecord eventRecord;

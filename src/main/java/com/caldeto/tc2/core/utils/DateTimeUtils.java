@@ -356,6 +356,11 @@ public final class DateTimeUtils {
         return getCurrentDateTimeIso();
     }
 
+    /** The current local date and time (getCurrentDateTimeIso), as the clip list dates a row. */
+    public static String getCurrentDateTime() {
+        return getCurrentDateTimeIso();
+    }
+
     public static String getCurrentDateTimeIso() {
         Date date = Calendar.getInstance().getTime();
         // Local wall time with no offset. This is the form formatLocalDateTime can parse back.
@@ -426,6 +431,20 @@ public final class DateTimeUtils {
             Logger2.error("g", "Exception while parsing date format " + e.getMessage());
             return new Date();
         }
+    }
+
+    /** Parses a camera snapshot time (ISO, UTC, with or without fraction); the current time if unreadable. */
+    public static Date parseDate(String dateTime) {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                return format.parse(dateTime);
+            } catch (ParseException ignored) {
+                // try the next pattern
+            }
+        }
+        return parseUsDateTime(dateTime);
     }
 
     public static Date parseUsDateTime(String dateTime) {

@@ -165,45 +165,43 @@ public final class DoorBellDataLoader {
 	 * null node.
 	 */
 	public JSONObject buildArmingRequest(com.google.gson.JsonObject request, ArrayList<Integer> partitionsBypass, int armingsState) {
-		zm.o_2 objType = request.get("ObjectType");
-		zm.o_2 version = request.get("Version");
+		com.google.gson.JsonElement objType = request.get("ObjectType");
+		com.google.gson.JsonElement version = request.get("Version");
 		// Strips the surrounding quotes of the serialized string, so "\"X\"" becomes X.
 		String objectType = objType.toString().substring(1, objType.toString().length() - 1);
 
 		com.google.gson.JsonObject objectValue = (com.google.gson.JsonObject) ((com.google.gson.JsonObject) request.get("ObjectValue"));
-		zm.m_2 eventsArr = (zm.m_2) (objectValue.get("Events"));
-		zm.o_2 objLocationId = objectValue.get("LocationID");
-		zm.o_2 deviceID = objectValue.get("DeviceID");
-		zm.o_2 localeId = objectValue.get("LocaleId");
-		zm.o_2 userId = objectValue.get("UserId");
-		zm.m_2 partitionsArr = new zm.m_2();
+		com.google.gson.JsonArray eventsArr = (com.google.gson.JsonArray) (objectValue.get("Events"));
+		com.google.gson.JsonElement objLocationId = objectValue.get("LocationID");
+		com.google.gson.JsonElement deviceID = objectValue.get("DeviceID");
+		com.google.gson.JsonElement localeId = objectValue.get("LocaleId");
+		com.google.gson.JsonElement userId = objectValue.get("UserId");
+		com.google.gson.JsonArray partitionsArr = new com.google.gson.JsonArray();
 
 		for (Iterator partId = partitionsBypass.iterator(); partId.hasNext(); ) {
 			Integer obj = (Integer) partId.next();
 			com.google.gson.JsonObject partition = new com.google.gson.JsonObject();
-			bn.p_2<String, zm.o_2> children = partition.i;
-			zm.o_2 obj1;
+			com.google.gson.JsonElement obj1;
 			if (obj == null) {
-				obj1 = zm.q_2.i;
+				obj1 = com.google.gson.JsonNull.INSTANCE;
 			} else {
-				obj1 = new zm.u_2(obj);
+				obj1 = new com.google.gson.JsonPrimitive(obj);
 			}
-			zm.o_2 newNode = ((zm.o_2) (obj1));
+			com.google.gson.JsonElement newNode = obj1;
 			if (newNode == null)
-				newNode = zm.q_2.i;
-			((bn.p_2<String, zm.o_2>) (children)).put("PartitionID", ((zm.o_2) (newNode)));
+				newNode = com.google.gson.JsonNull.INSTANCE;
+			partition.add("PartitionID", newNode);
 
-			children = partition.i;
 			Integer newNum = armingsState;
 			if (newNum == null)
-				obj1 = zm.q_2.i;
+				obj1 = com.google.gson.JsonNull.INSTANCE;
 			else
-				obj1 = new zm.u_2(newNum);
-			newNode = ((zm.o_2) (obj1));
+				obj1 = new com.google.gson.JsonPrimitive(newNum);
+			newNode = obj1;
 			if (newNode == null)
-				newNode = zm.q_2.i;
-			((bn.p_2<String, zm.o_2>) (children)).put("ArmingState", newNode);
-			partitionsArr.i.add(partition);
+				newNode = com.google.gson.JsonNull.INSTANCE;
+			partition.add("ArmingState", newNode);
+			partitionsArr.add(partition);
 		}
 
 		JSONObject value = new JSONObject();
@@ -237,7 +235,7 @@ public final class DoorBellDataLoader {
 	public com.google.gson.JsonObject loadAssetJson(Context context, String fileName) {
 		com.google.gson.JsonObject result = null;
 		try(InputStream inputStream = context.getAssets().open(fileName);) {
-			result = zm.t_2.b(new InputStreamReader(inputStream)).l();
+			result = com.google.gson.JsonParser.parseReader(new InputStreamReader(inputStream)).getAsJsonObject();
 		} catch (Exception e) {
 			Logger2.error(logTag, e.getMessage(), e);
 		}

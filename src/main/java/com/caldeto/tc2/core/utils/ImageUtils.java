@@ -67,4 +67,9 @@ public final class ImageUtils {
     public static String bitmapToBase64(Bitmap bitmap) {
         return encodeToBase64(bitmap);
     }
+
+    /** The bitmap as base64 PNG text (encodeToBase64), under the name the snapshot cache uses. */
+    public static String encodeBitmapToString(Bitmap bitmap) {
+        return encodeToBase64(bitmap);
+    }
 }

@@ -10,6 +10,10 @@ import app.menu.MenuLeaf;
  */
 public final class KeyedArrayList<T> extends ArrayList<T> {
 	public final LinkedHashMap itemsByKey = new LinkedHashMap();
+	/** itemsByKey under the name the tab adapters read. */
+	public final LinkedHashMap keyIndex = itemsByKey;
+	/** itemsByKey under the name the menu groups read. */
+	public final LinkedHashMap keyMap = itemsByKey;
 
 	@Override
 	public void clear() {
@@ -20,6 +24,11 @@ public final class KeyedArrayList<T> extends ArrayList<T> {
 	public T first() {
         return this.isEmpty() ? null : this.get(0);
     }
+
+	/** addKeyed under the name the tab pager adapters use. */
+	public void add(MenuLeaf item, String key) {
+		addKeyed(item, key);
+	}
 
 	public void addKeyed(MenuLeaf item, String key) {
         this.itemsByKey.put(key, item);

@@ -15,6 +15,10 @@ public final class LocaleUtils {
 
     public static final HashSet countryNames = new HashSet();
 
+    /** The same lists, under the names the location info reply reads them. */
+    public static final ArrayList<Locale> localeList = locales;
+    public static final HashSet latinCountryList = countryNames;
+
     public static ArrayList<Locale> getLocales() {
         return locales;
     }

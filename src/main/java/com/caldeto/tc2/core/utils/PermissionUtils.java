@@ -17,7 +17,7 @@ import com.caldeto.tc2.core.permission.view.ExplainLocationPermissionActivity;
 import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.core.view.BaseFragment;
 
-import app.AppState;
+import state.AppState;
 import permission.PermissionCompat;
 import rationale.RationaleCompat;
 import version.VersionCompat;
@@ -69,11 +69,16 @@ public final class PermissionUtils {
         }
     }
 
+    /** requestPermissionsFromFragment under the name the dealer screen's menu uses. */
+    public static void requestPermissions(Fragment fragment, String[] permissionsList, int requestCode) {
+        requestPermissionsFromFragment(fragment, permissionsList, requestCode);
+    }
+
     public static void requestPermissionsFromFragment(Fragment fragment, String[] permissionsList, int requestCode) {
         ((BaseActivity) fragment.requireActivity()).stopped = true;
         BaseFragment.isPermissionRequestPending = true;
         // The flags are set before the request is made.
-        fragment.R6(requestCode, permissionsList);
+        fragment.requestPermissions(permissionsList, requestCode);
     }
 
     /**

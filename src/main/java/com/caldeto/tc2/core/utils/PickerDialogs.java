@@ -15,7 +15,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
-import calendar.CalendarUtils;
 import picker.PickerListener;
 
 import java.util.Calendar;
@@ -39,28 +38,15 @@ public final class PickerDialogs {
         final TimePickerDialog timePickerDialog = new TimePickerDialog();
 
         // Initial picker state
-        timePickerDialog.v0 = onTimeSetListener;
-        timePickerDialog.P0 = new Timepoint(hour, minute, 0);
-        timePickerDialog.Q0 = is24HourFormat;
-        timePickerDialog.m1 = false;
-        timePickerDialog.R0 = "";
-        timePickerDialog.S0 = false;
-        timePickerDialog.T0 = false;
-        timePickerDialog.U0 = true;
-        timePickerDialog.W0 = false;
-        timePickerDialog.X0 = false;
-        timePickerDialog.Y0 = true;
-        timePickerDialog.Z0 = R.string.mdtp_ok;
-        timePickerDialog.c1 = R.string.mdtp_cancel;
-        timePickerDialog.f1 = TimePickerDialog.Version.VERSION_2;
-        timePickerDialog.J0 = null;
-        timePickerDialog.R0 = tag;
+        timePickerDialog.initialize(onTimeSetListener, hour, minute, 0, is24HourFormat);
+        timePickerDialog.setVersion(TimePickerDialog.Version.VERSION_2);
+        timePickerDialog.setTitle(tag);
 
         // The bounds are passed as hour, minute and second of minTime and maxTime. Their dates are
         // ignored.
-        timePickerDialog.B7(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
-        timePickerDialog.A7(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
-        timePickerDialog.w0 = pickerListener;
+        timePickerDialog.setMinTime(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
+        timePickerDialog.setMaxTime(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
+        timePickerDialog.setOnCancelListener(pickerListener);
         return timePickerDialog;
 
     }
@@ -81,33 +67,24 @@ public final class PickerDialogs {
         final DatePickerDialog datePickerDialog = new DatePickerDialog();
         // The date fields are re-applied on a calendar built from datePickerDialog.p7(), so the
         // day kept is currentTime's day, not the same instant.
-        final Calendar calendar = Calendar.getInstance(datePickerDialog.p7());
+        final Calendar calendar = Calendar.getInstance(datePickerDialog.getTimeZone());
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);
 
         // Initial picker state and time zone of the selected date
-        datePickerDialog.w0 = onTimeSetListener;
-        // A clone, so changes made to selectedDate do not reach calendar.
-        final Calendar selectedDate = (Calendar) calendar.clone();
-        CalendarUtils.resetTime(selectedDate);
-        datePickerDialog.v0 = selectedDate;
-        datePickerDialog.Z0 = null;
-        final TimeZone timeZone = selectedDate.getTimeZone();
-        datePickerDialog.a1 = timeZone;
-        datePickerDialog.v0.setTimeZone(timeZone);
-        // k1, l1 and m1 are accessed through the class, so this zone setting is shared by every
-        // DatePickerDialog instance, not just this one.
-        DatePickerDialog.k1.setTimeZone(timeZone);
-        DatePickerDialog.l1.setTimeZone(timeZone);
-        DatePickerDialog.m1.setTimeZone(timeZone);
-        datePickerDialog.Y0 = DatePickerDialog.Version.VERSION_2;
+        // The picker keeps a copy of calendar trimmed to midnight, in calendar's time zone (which
+        // the library's shared date formats take on as well).
+        datePickerDialog.initialize(onTimeSetListener, calendar);
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
 
-        // maxTime may be null; it is passed through unchecked.
-        datePickerDialog.s7(maxTime);
-        datePickerDialog.J0 = tag;
-        datePickerDialog.t7(minTime);
-        datePickerDialog.y0 = pickerListener;
+        // maxTime may be null: then no upper bound is set.
+        if (maxTime != null) {
+            datePickerDialog.setMaxDate(maxTime);
+        }
+        datePickerDialog.setTitle(tag);
+        datePickerDialog.setMinDate(minTime);
+        datePickerDialog.setOnCancelListener(pickerListener);
         return datePickerDialog;
 
     }
@@ -124,7 +101,7 @@ public final class PickerDialogs {
         // Inflated with no parent, which is why the lint warning is suppressed.
         @SuppressLint("InflateParams") View view = layoutInflater.inflate(R.layout.progress_layout, null);
         alertDialogBuilder.setView(view);
-        alertDialogBuilder.a.k = false;
+        alertDialogBuilder.setCancelable(false);
         ((TCTextView) view.findViewById(R.id.progress_text)).setValidText(message);
         return alertDialogBuilder.create();
     }

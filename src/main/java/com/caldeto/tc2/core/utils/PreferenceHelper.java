@@ -42,6 +42,20 @@ public final class PreferenceHelper {
         return prefs != null && prefs.getBoolean(key, false);
     }
 
+    /** getBooleanPref under the name the geofence checks use. */
+    public static boolean getBoolean(Context ctxt, String key) {
+        return getBooleanPref(ctxt, key);
+    }
+
+    /** The int stored under key, or null when there is none (or no context). */
+    public static Integer getInteger(Context ctxt, String key) {
+        if (null == ctxt) {
+            return null;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctxt);
+        return prefs.contains(key) ? prefs.getInt(key, 0) : null;
+    }
+
     public static void putIntPref(int value, Context ctxt, String key) {
         if (null == ctxt) {
             return;
@@ -88,6 +102,11 @@ public final class PreferenceHelper {
     /**
      * Null for a null context or a missing key.
      */
+    /** getStringPref under the name the location list uses. */
+    public static String getString(Context ctxt, String key) {
+        return getStringPref(ctxt, key);
+    }
+
     public static String getStringPref(Context ctxt, String key) {
         if (ctxt != null && PreferenceManager.getDefaultSharedPreferences(ctxt) != null) {
             return PreferenceManager.getDefaultSharedPreferences(ctxt).getString(key, null);
@@ -290,6 +309,10 @@ public final class PreferenceHelper {
      * Each key must parse as a long ID and each value must be LocationPoint JSON. Entries that
      * fail either are logged and skipped. ctx must not be null.
      */
+    public static LongSparseArray<LocationPoint> getSavedLocations(Context ctx) {
+        return getGeofences(ctx);
+    }
+
     public static LongSparseArray<LocationPoint> getGeofences(Context ctx) {
         LongSparseArray<LocationPoint> geofenceDatas =
                 new LongSparseArray<>();

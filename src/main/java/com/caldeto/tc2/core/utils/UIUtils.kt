@@ -191,12 +191,12 @@ object UIUtils {
         watchlive.putExtra("doorbell_camera_name", doorBell.deviceName)
 
         val camera = doorBell.camera!!
-        watchlive.putExtra("doorbell_partner_id", camera.device.partner.id)
+        watchlive.putExtra("doorbell_partner_id", camera.device.partnerInfo.id)
         watchlive.putExtra("doorbell_selected_partition", doorBell.partitionId)
         watchlive.putExtra("doorbell_existing_user", doorBell.slot)
         watchlive.putExtra("doorbell_lock_id", doorBell.lastSeen)
         watchlive.putExtra("deviceid", doorBell.deviceType)
-        watchlive.putExtra("doorbell_firmware_version", camera.device.details.firmware.version)
+        watchlive.putExtra("doorbell_firmware_version", camera.firmwareState.version)
         watchlive.putExtra("doorbell_serial_id", camera.device.serialId)
         watchlive.action = "action_watch_live"
         context.startActivity(watchlive)
@@ -390,6 +390,30 @@ object UIUtils {
         animatorSet.start()
     }
 
+    /**
+     * As above, but [listener] is added to the animation itself, so it hears of its start and end
+     * (the security card turns its arrow and hides its options when the animation ends).
+     */
+    @JvmStatic
+    fun animateLayoutHeight(
+        context: Context?, view: LinearLayout?, startHeight: Int, endHeight: Int,
+        listener: android.animation.Animator.AnimatorListener?
+    ) {
+        val heightValueAnimator = ValueAnimator.ofInt(startHeight, endHeight).setDuration(
+            context!!.resources.getInteger(R.integer.security_card_animation_duration).toLong()
+        )
+        heightValueAnimator.addUpdateListener { valueAnimator ->
+            val layoutParams = view!!.layoutParams
+            layoutParams.height = valueAnimator.animatedValue as Int
+            view.layoutParams = layoutParams
+        }
+        val animatorSet = AnimatorSet()
+        animatorSet.play(heightValueAnimator)
+        listener?.let { animatorSet.addListener(it) }
+        animatorSet.interpolator = AccelerateDecelerateInterpolator()
+        animatorSet.start()
+    }
+
     @JvmStatic
     fun getDisplayDensity(context: Context): Float {
         val dm = DisplayMetrics()
@@ -398,6 +422,10 @@ object UIUtils {
         // Scale from dp to pixels: with a density of 2.0, 16 dp is 32 px.
         return dm.density
     }
+
+    /** getDisplayDensity under the name the motion area view uses. */
+    @JvmStatic
+    fun getDensity(context: Context): Float = getDisplayDensity(context)
 
     /**
      * Get Garmetra watch live video page intent
@@ -415,7 +443,7 @@ object UIUtils {
         val device = camera.device
         watchLiveIntent.putExtra("garmetra_dev_id",  device.serialId)
         val avStreamConfiguration = camera.avStreamConfiguration
-        watchLiveIntent.putExtra("garmetra_url",  avStreamConfiguration.url)
+        watchLiveIntent.putExtra("garmetra_url",  avStreamConfiguration?.streamUrl)
         return watchLiveIntent
     }
 
@@ -680,6 +708,10 @@ object UIUtils {
             startUnicornWatchLive(activity, cameraDevice, false)
         }
     }
+
+    /** openPlayStore under the name the partner enrollment screen uses. */
+    @JvmStatic
+    fun openAppStorePage(context: Context, appId: String?) = openPlayStore(context, appId)
 
     @JvmStatic
     fun openPlayStore(context: Context, appId: String?) {

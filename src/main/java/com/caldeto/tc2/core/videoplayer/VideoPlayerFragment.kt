@@ -50,13 +50,13 @@ import java.util.Calendar
 class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, ControllerListener,
     PlayerView.b_2 {
     private var videoUrl: String? = null
-    private var loadingProgressLayout: View? = null
-    private var playerView: PlayerView? = null
+    var loadingProgressLayout: View? = null
+    var playerView: PlayerView? = null
     var host: PlayerHostCallback? = null
     private var videoEventType: Long = 0
     private var presenter: EventsPresenter? = null
-    private val handler = Handler(Looper.getMainLooper())
-    private var initialEventRecordId: Long? = null
+    val handler = Handler(Looper.getMainLooper())
+    var initialEventRecordId: Long? = null
     private var exoPlayer: ForwardingPlayerWrapper? = null
     private val closeClickListener: View.OnClickListener = View.OnClickListener {
         videoClosedTapped()
@@ -66,11 +66,18 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     private var eventRecordListPosition = -1
     private var isResumed = false
     private val millisPerSecond = 1000
-    private var closeLayout: LinearLayout? = null
+    var closeLayout: LinearLayout? = null
 
     // attachedContext: the one BaseFragment keeps (set in onAttach)
 
-    private val autoStopRunnable = Runnable {
+    /** The context the fragment was attached with (null before onAttach). */
+    val fragmentContext: Context?
+        get() = attachedContext
+
+    /** Set once the clip actually started playing (VideoPlayerListener). */
+    var isVideoStarted = false
+
+    val autoStopRunnable: Runnable = Runnable {
         // Posting the same Runnable twice leaves two entries. Removing it here cancels any other
         // pending copy, so the player stops once even after several loads.
         handler.removeCallbacks(autoStopRunnable)
@@ -253,6 +260,9 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     override fun isActive(): Boolean {
         return true
     }
+
+    /** Previous clips can be played while the screen is active. */
+    override fun isEnabled(): Boolean = isActive()
 
     fun loadVideo(url: String?) {
         // The current item is stopped before the new media item replaces it.
@@ -490,7 +500,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
             val builder = t_2(requireContext())
             Assertions.checkState(!builder.s)
             builder.s = true
-            val player = ForwardingPlayerWrapper(p1.f0_2(builder), this)
+            val player = ForwardingPlayerWrapper(app.callbacks2.f0_2(builder), this)
             playerView?.setPlayer(player)
             exoPlayer = player
             Logger2.logInfo("VideoPlayerFragment", "Exo player address: " + player)
@@ -545,7 +555,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     }
 
 
-    private val hideControlsRunnable = Runnable {
+    private val hideControlsRunnable: Runnable = Runnable {
         // Repeated onControllerShown calls can post this more than once. Removing it here drops
         // the other copies.
         handler.removeCallbacks(hideControlsRunnable)

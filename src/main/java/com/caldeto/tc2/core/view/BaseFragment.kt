@@ -51,13 +51,8 @@ import java.net.SocketTimeoutException
  * Abstract implementation of MvpView that other Views in this application can extend from. This
  * prevents code duplication as we can reuse duplicated code that all Views require.
  */
-abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, ResponseCallback,
+abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallback, ResponseCallback,
     TokenAuthenticator.Listener, ViewMarker {
-    /**
-     * The Tag which will be used for logging.
-     */
-    @JvmField
-    val logTag: String = javaClass.simpleName
     @JvmField
     var progressDialog: ProgressDialogFragment? = null
     var lastOrientation = 0
@@ -84,11 +79,6 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      */
     var isInstanceStateSaved = false
     val errorDialogTag = "ErrorDialog"
-    /**
-     * The context to which this fragment is attached.
-     */
-    @JvmField
-    var attachedContext: Context? = null
     var isSecurityStatusDialogShown: Boolean = false
     var securityStatusDialog: ThreeButtonsDialogFragment? = null
 
@@ -614,10 +604,20 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         )
         outState.putLong("PageViewTime", pageViewTime)
         outState.putInt("Orientation", lastOrientation)
+        onSaveInstanceState2(outState)
+    }
+
+    /** Called from onSaveInstanceState: screens keep their own values here. */
+    open fun onSaveInstanceState2(outState: Bundle) {
+    }
+
+    /** Called from onPause, after the base handling has started: screens stop their own work here. */
+    open fun onPause2() {
     }
 
     override fun onPause() {
         super.onPause()
+        onPause2()
 
         Logger.debug(logTag, "onPause " + isPermissionRequestPending)
         isInForeground = false
@@ -661,12 +661,20 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         EventsBroadcaster.cancelCallJobs(this)
     }
 
+    fun getFragmentTag(): String = fragmentTag ?: javaClass.simpleName
+
     open fun getSimpleClassName(): String {
         return javaClass.simpleName
     }
 
-    fun getIsVisible(): Boolean {
-        Logger.warn(
+    /**
+     * [log] writes the state to the log. The parameter (with @JvmOverloads) keeps Kotlin subclasses
+     * that extend a Java subclass from also seeing this getter as an `isVisible` property, which
+     * made `isVisible` ambiguous there.
+     */
+    @JvmOverloads
+    fun getIsVisible(log: Boolean = true): Boolean {
+        if (log) Logger.warn(
             logTag, "isVisible(): $isVisible"
                     + " isActivityActive(): ${activity != null} mIsInForeground: $isInForeground"
         )
@@ -932,6 +940,9 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
      * onCreate right after the base class.
      */
     @Suppress("DEPRECATION")
+    /** Prepares the screen before its view is made (kept across configuration changes). */
+    open fun setupFragment() = initBaseFragment()
+
     fun initBaseFragment() {
         retainInstance = true
     }
@@ -971,6 +982,12 @@ abstract class BaseFragment : Fragment(), MvpView, SubscriptionCallback, Respons
         @JvmStatic
         fun setViewVisibility(view: View?, visibility: Int) {
             view?.visibility = visibility
+        }
+
+        /** Reads a help text aloud for the screen reader (a help icon's click). */
+        @JvmStatic
+        fun performAccessibilityAction(view: View?, textResId: Int) {
+            view?.announceForAccessibility(view.context.getString(textResId))
         }
 
         @JvmStatic

@@ -150,7 +150,7 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.view
 
+import shared.core.app.base.view.navigation.NavigationHost
 import session.SessionManager
 import android.app.NotificationManager
 import android.content.Context
@@ -99,6 +100,7 @@ class DashboardActivity :
     ToggleListener,
     TextListener,
     ItemListener,
+    NavigationHost,
     LocationSelectionFragment.LocationCallback {
     lateinit var drawerLayout: DrawerLayout
     lateinit var frameLayoutContent: FrameLayout
@@ -524,6 +526,11 @@ class DashboardActivity :
         CamerasManager.fetchServiceLevelInfo(OnServiceLevelInfoReceived(3, this))
     }
 
+    /** Shows or hides one item of the navigation drawer (the sensor alarm card hides the keypad). */
+    override fun setNavigationItemVisible(itemId: Int, visible: Boolean) {
+        navigationView?.menu?.findItem(itemId)?.isVisible = visible
+    }
+
     override fun onEnabledChanged(enabled: Boolean) {
         navigationView!!.menu
             .findItem(R.id.keypad).isVisible = enabled
@@ -574,6 +581,11 @@ class DashboardActivity :
             Logger2.d("SecurityCardFragment", "in speechVoiceCallBack recived")
             securityCardFragment.presenter.sendVoiceCommand(id, command, fromDrawer)
         }
+    }
+
+    /** Shows or hides the dashboard's tab bar (hidden while clips play full screen in landscape). */
+    fun showBottomNavigation(visible: Boolean) {
+        tabLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -1225,7 +1237,7 @@ class DashboardActivity :
                     CamerasManager.observeCamera(deviceID, this, CameraReadyHandler(deviceID, this, this))
                 } else {
                     val pelvoVikDevice = CameraFactory.createPelvovikCamera()
-                    pelvoVikDevice.camera.deviceInfo.deviceId = deviceID
+                    pelvoVikDevice.camera!!.device.tcid = deviceID
                     UIUtils.startWatchLive(
                         this,
                         intent.getIntExtra("extra_signal_strength", -1),

@@ -6,7 +6,7 @@ import app.camera2.CamerasManager;
 import com.caldeto.tc2.core.data.model.Result;
 import com.caldeto.tc2.video.model.camera.ICamera;
 import com.caldeto.tc2.video.model.camera.UnicornCamera;
-import deviceconfig.CameraDevice;
+import app.model2.CameraDevice;
 import json.JsonSerializer;
 import launch.CameraLaunchRunnable;
 import logging.Logger;
@@ -48,7 +48,7 @@ public final class DeviceConfigObserver implements Observer {
                 // The launch is posted to the main handler with a 500 ms delay instead of running
                 // at once.
                 mainFragment.mainHandler.postDelayed(new CameraLaunchRunnable(mainFragment, unicornConfiguration, unicornCamera, iCamera, 1), 500L);
-                CamerasManager.configurationStatusLiveData.j(mainFragment);
+                CamerasManager.configurationStatusLiveData.removeObservers(mainFragment);
             }
         } else {
             // Any result that is neither Loading nor Success, null included, ends up here.

@@ -1212,7 +1212,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             Result.Loading loading = Result.Loading.INSTANCE;
             configurationLiveData.setValue(loading);
             Logger.logDebug("CameraModel", "Post Loading:");
-            CamerasManager.cameraStatusLiveData.k(loading);
+            CamerasManager.cameraStatusLiveData.setValue(loading);
             // The observer is attached before the fetch, so it receives the new configuration.
             CamerasManager.configurationLiveData.observe(this, new DeviceConfigObserver(MainFragment.this, camera));
             instance.fetchUnicornConfiguration(camera.getDeviceType());
@@ -1274,6 +1274,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 viewPager.setCurrentItem(0);
                 break;
         }
+    }
+
+    /** Shows the tab for a navigation code (ViewUpdateRunnable, mode 0). */
+    public void selectPage(int event) {
+        navigateToTab(event);
     }
 
     public void scheduleMessage(int event) {

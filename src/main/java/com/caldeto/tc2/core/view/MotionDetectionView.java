@@ -98,6 +98,19 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
         this.listener = listener;
     }
 
+    /** The index of the zone shown (the active one), or -1 when none is. */
+    public int getCurrentZone() {
+        SparseArray<ViewState> zones = this.zones;
+        if (zones != null) {
+            for (int i = 0; i < zones.size(); i++) {
+                if (zones.valueAt(i).visible) {
+                    return zones.keyAt(i);
+                }
+            }
+        }
+        return -1;
+    }
+
     public void setMaxFrames(int maxFrames) {
         this.maxFrames = maxFrames;
         invalidate();

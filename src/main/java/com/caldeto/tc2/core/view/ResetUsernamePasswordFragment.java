@@ -178,7 +178,7 @@ public class ResetUsernamePasswordFragment extends BaseFragment {
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.webviewprogress);
         webView.setWebViewClient(new ResetWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        BaseBundle arguments = this.o;
+        BaseBundle arguments = getArguments();
         String str = ViewFinder.resetPasswordUrl;
         // The username URL is used only when arguments exist and the flag is true; otherwise the
         // password URL loads.
@@ -187,10 +187,10 @@ public class ResetUsernamePasswordFragment extends BaseFragment {
         }
         webView.loadUrl(str);
         // Only a ChangePasswordActivity host gets its action bar changed; other hosts only log.
-        if (c6() instanceof ChangePasswordActivity) {
-            ActionBar actionBar = ((ChangePasswordActivity) c6()).E0();
+        if (getActivity() instanceof ChangePasswordActivity) {
+            ActionBar actionBar = ((ChangePasswordActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         } else {
             Logger.debug("y", "not the ChangePassword flow");

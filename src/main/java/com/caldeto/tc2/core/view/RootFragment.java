@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,8 +29,8 @@ public class RootFragment extends BaseTabFragment implements HomeFragment.Callba
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup2, Bundle bundle2) {
         View inflate = layoutInflater.inflate(R.layout.root_fragment, viewGroup2, false);
         Logger.debug("z", "onCreateView");
-        FragmentManager fragmentManager = d6();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The HomeFragment instance is kept when the view is recreated, but its listener is set
         // again each time.
         if (this.homeFragment == null) {
@@ -38,8 +38,8 @@ public class RootFragment extends BaseTabFragment implements HomeFragment.Callba
         }
         HomeFragment homeFragment = this.homeFragment;
         homeFragment.listener = this;
-        transaction.e(R.id.root_frame, homeFragment, "com.caldeto.tc2.home.view.HomeFragment");
-        transaction.g();
+        transaction.replace(R.id.root_frame, homeFragment, "com.caldeto.tc2.home.view.HomeFragment");
+        transaction.commit();
         return inflate;
     }
 
@@ -56,12 +56,12 @@ public class RootFragment extends BaseTabFragment implements HomeFragment.Callba
     }
 
     @Override
-    public final void handlePermissionsResult(int n, String[] arrstring, int[] arrn) {
-        super.handlePermissionsResult(n, arrstring, arrn);
+    public final void onRequestPermissionsResult(int n, String[] arrstring, int[] arrn) {
+        super.onRequestPermissionsResult(n, arrstring, arrn);
         HomeFragment homeFragment = this.homeFragment;
         // Permission results reach the home fragment only once it has been created.
         if (homeFragment != null) {
-            homeFragment.handlePermissionsResult(n, arrstring, arrn);
+            homeFragment.onRequestPermissionsResult(n, arrstring, arrn);
         }
     }
 
@@ -69,7 +69,7 @@ public class RootFragment extends BaseTabFragment implements HomeFragment.Callba
     public final void onEventReceived() {
         super.onEventReceived();
         Logger.debug("z", "onEventReceived");
-        List<Fragment> list = d6().K();
+        List<Fragment> list = getChildFragmentManager().getFragments();
         // Forwards the event to each BaseFragment in the list and skips other fragments. An empty
         // list also logs "fragmentList is null".
         if (list != null && list.size() > 0) {

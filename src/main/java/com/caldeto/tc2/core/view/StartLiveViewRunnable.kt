@@ -42,9 +42,9 @@ class StartLiveViewRunnable(
             // strength of a new PelvoVik camera.
             if (deviceId != -1L) {
                 val sbCamera: DoorBell = CameraFactory.createPelvovikCamera()
-                sbCamera.camera.cameraInfo.sbSignalStrength = deviceId.toInt()
+                sbCamera.camera?.wifiSignalStrength = deviceId.toInt()
                 UIUtils.startWatchLive(
-                    fragment.mContext,
+                    fragment.requireContext(),
                     requestCode,
                     "Notifications",
                     sbCamera

@@ -3,7 +3,6 @@ package com.caldeto.tc2.core.view;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caldeto.tc2.customviews.MaterialSeekBar.MaterialSeekBar;
-import com.wdullaer.materialdatetimepicker.date.DayPickerGroup;
 import com.wdullaer.materialdatetimepicker.date.DayPickerView;
 
 /**
@@ -48,14 +47,13 @@ public final class ViewUpdateRunnable implements Runnable {
             default: {
                 DayPickerView view = (DayPickerView) target;
                 int position = value;
-                ((LinearLayoutManager) view.getLayoutManager()).g1(position, 0);
-                view.u0(view.R0);
-                DayPickerView.a_2 onPageListener = view.U0;
+                ((LinearLayoutManager) view.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                DayPickerView.OnPageListener onPageListener = view.getOnPageListener();
                 // The page listener is optional; without one the scroll is still applied.
                 if (onPageListener == null) {
                     return;
                 }
-                ((DayPickerGroup) onPageListener).b(position);
+                onPageListener.onPageChanged(position);
                 return;
             }
         }

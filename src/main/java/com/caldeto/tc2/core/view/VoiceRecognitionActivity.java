@@ -79,10 +79,10 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         try {
             // The state must be captured while the old fragment is still attached, before the
             // removal below.
-            Fragment.SavedState savedState = fm.d0(fragment);
+            Fragment.SavedState savedState = fm.saveFragmentInstanceState(fragment);
 
             Fragment newInstance = fragment.getClass().newInstance();
-            newInstance.b7(savedState);
+            newInstance.setInitialSavedState(savedState);
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             // Removal is committed in its own transaction, ahead of the caller's transaction that
             // adds the copy under the same tag.

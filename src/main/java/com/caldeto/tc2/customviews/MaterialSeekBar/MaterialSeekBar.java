@@ -33,11 +33,11 @@ import androidx.media3.ui.k_2;
 
 import app.swipe.ui.AttrIds;
 import compat.ColorResources;
-import drawables.DrawableTints;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.seekbar.PopupDismissListener;
 import app.seekbar.PopupShowListener;
 import app.seekbar.ThumbCenterListener;
-import app.viewutil.ViewPropertyCompat;
+import androidx.core.view.ViewCompat;
 
 import com.caldeto.tc2.core.view.ViewUpdateRunnable;
 import com.northstar.connect.R;
@@ -144,6 +144,21 @@ public class MaterialSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
 
     public void setMaxLevel(int maxLevel) {
         setMax(maxLevel);
+    }
+
+    /** The number of steps of the bar (its max), as the scene dimmer row sets it. */
+    public int getStepCount() {
+        return getMax();
+    }
+
+    public void setStepCount(int stepCount) {
+        setMax(stepCount);
+    }
+
+    /** Rebuilds the thumb and redraws the bar after its progress was set. */
+    public void refresh() {
+        createThumb();
+        invalidate();
     }
 
     public final void createThumb() {
@@ -384,6 +399,11 @@ public class MaterialSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
         v.invalidate();
     }
 
+    /** Measures the value label for text (ViewUpdateRunnable, mode 1). */
+    public void updateLabel(String text) {
+        updateTextWidth(text);
+    }
+
     @Override
     public synchronized void setMax(int max) {
         int oldMax = getMax();
@@ -436,7 +456,7 @@ public class MaterialSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
         if (null != tickMark) {
             tickMark.setCallback(this);
             // The new tick takes this view's tint and current drawable state.
-            DrawableTints.TintApi.setTintList(tickMark, ViewPropertyCompat.ViewTint.getTintList(this));
+            DrawableCompat.setTintList(tickMark, ViewCompat.getBackgroundTintList(this));
             if (tickMark.isStateful()) {
                 tickMark.setState(getDrawableState());
             }

@@ -24,6 +24,10 @@ public class SecuritySeekBarView extends AppCompatSeekBar implements SeekBar.OnS
         void onSeekBarScrolled(int from, int to);
 
         void onKeypadRequested(int requestState);
+
+        /** Arming or disarming toward the given state has started (nothing to do by default). */
+        default void onArmingStarted(int state) {
+        }
     }
 
     private final ArrayList<DrawablePair> ticks = new ArrayList<>();

@@ -35,6 +35,13 @@ class ProgressStepView : View, GestureDetector.OnGestureListener, View.OnTouchLi
     var animProgress = 0f
     var direction: StepDirection
     var steps: List<ProgressStepItem>? = null
+
+    /** steps under the name the scene editor sets them by. */
+    var stepItems: List<ProgressStepItem>?
+        get() = steps
+        set(value) {
+            steps = value
+        }
     var currentPos = 0
     var stepCount = 0
     var stepWidth = 0
@@ -138,7 +145,7 @@ class ProgressStepView : View, GestureDetector.OnGestureListener, View.OnTouchLi
     }
 
     //Animations
-    private var forwardRunnable: Runnable? = Runnable {
+    var forwardRunnable: Runnable? = Runnable {
         animProgress += stepSpeed
         if (animProgress >= 1f) {
             finishAnimation()

@@ -68,7 +68,7 @@ public class ElleFenFragment extends BaseFragment2 {
             }
         });
         if (getActivity() != null)
-            noInternetDialog.o7(getActivity().z0(),
+            noInternetDialog.show(getActivity().getSupportFragmentManager(),
                     "ElleFenFragment");
     }
 

@@ -129,7 +129,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         bundle.putInt("doorbell_selected_partition", selectedPartition2);
         // doorBell and its camera.deviceInfo.partner chain must be non-null, because the partner
         // id is read here and a null throws NullPointerException.
-        bundle.putString("doorbell_partner_id", doorBell.camera.deviceInfo.partner.id);
+        bundle.putString("doorbell_partner_id", doorBell.getCamera().device.getPartner().getId());
         bundle.putParcelable("doorbell_settings", settings);
         elleFenLockFragment.setArguments(bundle);
         return elleFenLockFragment;
@@ -224,7 +224,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
                 if (fromSettings) {
                     if (getActivity() != null) {
                         markEnrollmentSuccess();
-                        getActivity().p.b();
+                        getActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                 } else {
                     finishDiySetup();
@@ -241,7 +241,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
                 Logger2.info(tag9, "writeToParcel");
             }
         });
-        dialog.o7(requireActivity().z0(), "error_dialog");
+        dialog.show(requireActivity().getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
@@ -252,12 +252,12 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
             finishDiySetup();
         } else if (v.getId() == R.id.next || v.getId() == R.id.save) {
             long selectedLockId2 = selectedLockId;
-            ElleFenEnrollment elleFenEnrollment = CommonCache.getInstance().get(SessionManager.getSessionKey(), -1L);
+            ElleFenEnrollment elleFenEnrollment = CommonCache.getInstance().findEnrollment(SessionManager.getActiveLocationId(), -1L);
             // Falls back to the doorbell's own partner id when none came with the arguments or the
             // saved state.
             if (partnerId == null) {
                 if (doorBell != null) {
-                    partnerId = doorBell.camera.deviceInfo.partner.id;
+                    partnerId = doorBell.getCamera().device.getPartner().getId();
                 }
             }
             // Without a cached enrollment for this session, Next and Save send nothing.
@@ -352,11 +352,11 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
             partnerId = savedInstanceState.getString("doorbell_partner_id");
             selectedPartition2 = savedInstanceState.getInt("doorbell_selected_partition");
             bundle = savedInstanceState;
-        } else if (this.o != null) {
-            this.fromSettings = this.o.getBoolean("from_settings");
-            this.existingUser = this.o.getInt("doorbell_existing_user");
-            if (this.o.getParcelableArrayList("doorbell_lock_list") != null) {
-                ArrayList<AutomationLockInfo> listLocks = this.o.getParcelableArrayList("doorbell_lock_list");
+        } else if (getArguments() != null) {
+            this.fromSettings = getArguments().getBoolean("from_settings");
+            this.existingUser = getArguments().getInt("doorbell_existing_user");
+            if (getArguments().getParcelableArrayList("doorbell_lock_list") != null) {
+                ArrayList<AutomationLockInfo> listLocks = getArguments().getParcelableArrayList("doorbell_lock_list");
                 // From settings, a "None" entry with id -1 goes first so no lock can be chosen.
                 // For example, two locks become three rows: None, then the two.
                 if (fromSettings) {
@@ -370,10 +370,10 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
                     lockList2 = listLocks;
                 }
             }
-            this.partnerId = this.o.getString("doorbell_partner_id");
-            this.doorBell = this.o.getParcelable("pelvovik_object");
-            this.selectedPartition2 = this.o.getInt("doorbell_selected_partition");
-            bundle = this.o;
+            this.partnerId = getArguments().getString("doorbell_partner_id");
+            this.doorBell = getArguments().getParcelable("pelvovik_object");
+            this.selectedPartition2 = getArguments().getInt("doorbell_selected_partition");
+            bundle = getArguments();
         } else {
             // With neither saved state nor arguments, settings is left unassigned.
             return;

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 
-import menu.MenuItem;
+import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
 import app.setup.SetupFlowAdapter;
 
@@ -34,12 +34,12 @@ public class ElleFenNewSetupActivity extends DIYBaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.pelvovik_setup));
         final androidx.appcompat.widget.i_2 flowArgs = new androidx.appcompat.widget.i_2(4, null, "MainFlow");
-        flowManager = new SetupFlowAdapter(flowArgs, z0(), 1);
+        flowManager = new SetupFlowAdapter(flowArgs, getSupportFragmentManager(), 1);
 
         // No saved flow name means a fresh start: show the start item's fragment if it is a leaf.
         // Otherwise resume the saved flow by name.
         if (null == savedInstanceState || null == savedInstanceState.getString("DiyActivity.CurrentFlow") || savedInstanceState.getString("DiyActivity.CurrentFlow").isEmpty()) {
-            final MenuItem newItem = flowManager.getStartItem();
+            final MenuItem2 newItem = flowManager.getStartItem();
             if (newItem instanceof MenuLeaf) {
                 showFragment(((MenuLeaf) newItem).getAction());
             }

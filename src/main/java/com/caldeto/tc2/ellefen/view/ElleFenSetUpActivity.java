@@ -2,7 +2,7 @@ package com.caldeto.tc2.ellefen.view;
 
 import android.os.Bundle;
 
-import menu.MenuItem;
+import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
 import app.veldetro.OnboardingFlow;
 
@@ -20,11 +20,11 @@ public class ElleFenSetUpActivity extends DIYBaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.log_in));
         final androidx.appcompat.widget.i_2 locationID = new androidx.appcompat.widget.i_2(4, null, "MainFlow");
-        flowManager = new OnboardingFlow(locationID, z0(), 1);
+        flowManager = new OnboardingFlow(locationID, getSupportFragmentManager(), 1);
         // A missing or empty saved flow name starts at the first item; otherwise the named flow is
         // resumed.
         if (null == savedInstanceState || null == savedInstanceState.getString("DiyActivity.CurrentFlow") || savedInstanceState.getString("DiyActivity.CurrentFlow").isEmpty()) {
-            final MenuItem newItem = flowManager.getStartItem();
+            final MenuItem2 newItem = flowManager.getStartItem();
             if (newItem instanceof MenuLeaf) {
                 showFragment(((MenuLeaf) newItem).getAction());
             }

@@ -224,6 +224,6 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
 
                     }
                 });
-        pushNotificationDialog.o7(Objects.requireNonNull(getActivity()).z0(), "pelvovik_pushnotification_dialog");
+        pushNotificationDialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "pelvovik_pushnotification_dialog");
     }
 }

@@ -19,6 +19,22 @@ import java.util.Locale
  * network together with the invite token.
  */
 class PelvovikWifiSetupFragment : UnicornWifiSetupFragment() {
+    /** The base step's network list (held in place: the list view shows this instance). */
+    private val wifiList: ArrayList<com.caldeto.tc2.wifisetup.model.RawWiFiNetwork>
+        get() = shownWifiList()
+
+    /** Shows the current list and the continue button's state. */
+    private fun showWifiList(list: List<com.caldeto.tc2.wifisetup.model.RawWiFiNetwork>) {
+        Logger2.debug("e", "showing ${list.size} networks")
+        wifiListAdapterOrNull()?.notifyDataSetChanged()
+        updateWifiViews()
+    }
+
+    /** An error message with its title, over the list. */
+    private fun showErrorOnView(message: String, title: String) {
+        showErrorMessage(message, title)
+    }
+
     override fun startBleWifiScan() {
         lifecycleScope.launch {
             closeProgressDialog()

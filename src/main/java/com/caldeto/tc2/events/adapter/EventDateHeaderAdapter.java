@@ -71,7 +71,7 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
      * title stays empty.
      */
     @Override
-    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
+    public final void bindHeaderData(RecyclerView.ViewHolder viewholder, int position) {
         HeaderViewHolder holder = (HeaderViewHolder) viewholder;
         if(records.get(position).getRecDateLocal() != null) {
             String recDateLocal = records.get(position).getRecDateLocal();

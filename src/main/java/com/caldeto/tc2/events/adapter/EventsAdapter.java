@@ -35,6 +35,8 @@ public final class EventsAdapter extends TCItemTouchAdapter {
     private static final String TAG = "j";
 
     public static final int DEFAULT_VALUE = 0;
+    /** View type of no known row; read by the row click listener. */
+    public static final int UNSET_TYPE = -1;
     public final EventsListener listener;
 
     public final Context context;
@@ -241,38 +243,27 @@ public final class EventsAdapter extends TCItemTouchAdapter {
                 ViewFinder.isSystemEvent(record.getEventType()) ||
                 ViewFinder.isAlarmEvent(record.getEventType());
 
-        MenuBuilder menu = popup.a;
+        MenuBuilder menu = (MenuBuilder) popup.getMenu();
 
         if (hasDownload) {
-            menu.a(0, 0, 0, this.context.getString(R.string.download)).p = new EventMenuDetailListener(this, record, position);
+            menu.add(0, 0, 0, this.context.getString(R.string.download)).setOnMenuItemClickListener(new EventMenuDetailListener(this, record, position));
         }
 
         // Delete is offered only to users who are not regular users, and only when the record has
         // a media id and its type counts as deleted for its originator.
         if (!AppUtils.isRegularUser()) {
             if (!record.getMediaId().isEmpty() && holder.isDeletedEvent(record.getEventType(), record.getOriginator())) {
-                menu.a(0, 0, 0, this.context.getString(R.string.delete)).p = new EventMenuActionListener(this, record, position);
+                menu.add(0, 0, 0, this.context.getString(R.string.delete)).setOnMenuItemClickListener(new EventMenuActionListener(this, record, position));
             }
         }
 
         // The label follows the current lock state, so a locked record offers "unfavorite".
         final String favoriteText = record.isLocked() ? this.context.getString(R.string.unfavorite) : this.context.getString(R.string.favorite);
-        menu.a(0, 0, 0, favoriteText).p = new EventLockToggleListener(this, record, holder);
+        menu.add(0, 0, 0, favoriteText).setOnMenuItemClickListener(new EventLockToggleListener(this, record, holder));
 
         // Show the popup; it cannot be shown without an anchor view.
-        MenuPopupHelper popupHelper = popup.c;
-        boolean shown = true;
-        if (!popupHelper.b()) {
-            if (popupHelper.f == null) {
-                shown = false;
-            } else {
-                popupHelper.d(0, 0, false, false);
-            }
-        }
         // Failing to show raises IllegalStateException rather than returning quietly.
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
     }
 
     /**
@@ -323,6 +314,11 @@ public final class EventsAdapter extends TCItemTouchAdapter {
         /** Play of the event's clip or images was asked for; by default the same as onEventClick. */
         default void onVideoEventPlayClick(EventRecord eventRecord, int position) {
             onEventClick(eventRecord, position);
+        }
+
+        /** A tap on a clip row whose record has media; by default the same as onVideoEventPlayClick. */
+        default void onEventMediaClick(EventRecord eventRecord, int position) {
+            onVideoEventPlayClick(eventRecord, position);
         }
     }
 

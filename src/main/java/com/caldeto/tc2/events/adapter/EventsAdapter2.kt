@@ -111,6 +111,9 @@ class EventsAdapter2(
 
     interface EventSelectCallback {
         fun onEventSelected(nameInfo: NameInfo)
+
+        /** A tap on an event row; the same as onEventSelected. */
+        fun onItemClick(nameInfo: NameInfo) = onEventSelected(nameInfo)
     }
 
     inner class DateHeaderViewHolder(val binding: TextItemBinding) : ViewHolder(binding.root)

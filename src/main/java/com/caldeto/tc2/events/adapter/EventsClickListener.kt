@@ -52,7 +52,7 @@ class EventsClickListener( val type: Int,  val target: Any,  val payload : Any) 
                 val context = payload as Context
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.accuweather.com"))
                 // fails fast when the card has no context
-                weatherCardView.mContext!!.packageManager
+                weatherCardView.context!!.packageManager
                 var activities: List<ResolveInfo>? = null
                 context.apply {
                     // Android 13 and later use the ResolveInfoFlags overload; older releases take
@@ -66,7 +66,7 @@ class EventsClickListener( val type: Int,  val target: Any,  val payload : Any) 
                 // The browser intent starts only if some activity resolves it, which avoids
                 // ActivityNotFoundException.
                 if (activities!!.isNotEmpty()) {
-                    weatherCardView.mContext?.startActivity(intent)
+                    weatherCardView.context?.startActivity(intent)
                 }
             }
             2 -> {

@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With snooze on, "off" is sent over the live connection or through snoozeCamera
                 // with a callback, and no activity starts. With snooze off, UnicornSnoozeActivity
                 // opens with the camera and list position under request 1028.
-                if (camera.getCamera().settings.snoozeEnabled) {
+                if (camera.getCamera().getConfiguration().getSnoozeEnabled()) {
                     if (unicornCamera2 != null) {
                         if (CamerasManager.connected) {
                             CamerasManager.sendRequest(new EntityTypeRequest("off", Long.valueOf(unicornCamera2.getDeviceId()), Integer.valueOf(3), Integer.valueOf(0)));

@@ -124,6 +124,16 @@ object TmsTokenCache {
         }
     }
 
+    /**
+     * Makes sure a valid token for the scope is cached: the callback hears of it at once when one
+     * is cached, otherwise when the requested one arrives (getToken).
+     */
+    fun fetchToken(scope: String?, type: Int, callback: TokenCallback?) {
+        if (getToken(scope, type, callback) != null) {
+            callback?.onTokenReceived(scope)
+        }
+    }
+
     fun isTokenValid(type: Int, videoUrl: String?): Boolean {
         return when (type) {
             0 -> {

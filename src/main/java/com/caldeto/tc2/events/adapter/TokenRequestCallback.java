@@ -12,7 +12,7 @@ import app.auth.TmsToken;
  * Stores the fetched token in the cache map picked by type under request.key, then notifies the
  * callback. The callback may be null.
  */
-public final class TokenRequestCallback extends ApiSimpleCallback<GetTmsTokenRestResponse> {
+public final class TokenRequestCallback extends ApiSimpleCallback {
     public final TmsTokenRequest request;
     public final int type;
     public final TmsTokenCache.TokenCallback callback;
@@ -27,7 +27,8 @@ public final class TokenRequestCallback extends ApiSimpleCallback<GetTmsTokenRes
     }
 
     @Override
-    public void onSuccess(GetTmsTokenRestResponse response) {
+    public void onSuccess(Object result) {
+        GetTmsTokenRestResponse response = (GetTmsTokenRestResponse) result;
         // A null response still produces a TmsToken with every field null, so type 0 or 1 always
         // writes a cache entry.
         TmsTokenResponseModel model = response != null ? new TmsTokenResponseModel(response) : null;
@@ -57,7 +58,7 @@ public final class TokenRequestCallback extends ApiSimpleCallback<GetTmsTokenRes
 
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         Logger2.log(TmsTokenCache.TAG, message);
         if (callback != null) {
             callback.onTokenFailed(message);

@@ -335,4 +335,12 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
             context?.startActivity(intent)
         }
     }
+    companion object {
+        /** Hands an observed events list to [view] (app.observer.ObserverDispatcher, kind 0). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onEventsChanged(view: HomeCardEventsCardView, info: List<*>?) {
+            if (info != null) view.onEventsChanged(info as List<NameInfo>)
+        }
+    }
 }

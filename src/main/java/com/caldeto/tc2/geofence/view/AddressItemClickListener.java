@@ -51,7 +51,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
 
             mapFragment.centerMarker.setPosition(new LatLng(mapFragment.latitude, mapFragment.longitude));
             //set edge marker
-            LatLng radiusPoint = GeoUtils.offsetPoint(mapFragment.centerMarker.getPosition(), mapFragment.radius, Math.toRadians(90));
+            LatLng radiusPoint = GeoUtils.offsetPoint(mapFragment.centerMarker.getPosition(), mapFragment.radiusValue, Math.toRadians(90));
             if (radiusPoint != null) {
                 mapFragment.radiusMarker.setPosition(radiusPoint);
             }

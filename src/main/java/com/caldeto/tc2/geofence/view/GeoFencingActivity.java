@@ -10,7 +10,6 @@ import android.util.LongSparseArray;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -74,8 +73,8 @@ public class GeoFencingActivity extends BaseActivity {
 
     @Override
     public void onBackPressedAction() {
-        if (getSupportFragmentManager().G() > 1) {
-            getSupportFragmentManager().V();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
             setResult(RESULT_OK);
@@ -103,16 +102,16 @@ public class GeoFencingActivity extends BaseActivity {
         // through the else branch.
         if (oldFragment != null && oldFragment == f) {
             FragmentManager fragmentManager = oldFragment.requireActivity().getSupportFragmentManager();
-            BackStackRecord fragmentTransaction
-                    = new BackStackRecord(fragmentManager);
-            fragmentTransaction.k(oldFragment);
+            FragmentTransaction fragmentTransaction
+                    = fragmentManager.beginTransaction();
+            fragmentTransaction.detach(oldFragment);
             // op 7 attaches the fragment again
-            fragmentTransaction.b(new FragmentTransaction.Op(7, oldFragment));
+            fragmentTransaction.attach(oldFragment);
             fragmentTransaction.commitAllowingStateLoss();
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction
-                    = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction
+                    = fragmentManager.beginTransaction();
             // The new fragment is recorded under its own tag from getFragmentTag().
             fragmentTransaction.replace(R.id.geofencing_fragment_container, f,null);
             fragmentTransaction.addToBackStack(f.getFragmentTag());

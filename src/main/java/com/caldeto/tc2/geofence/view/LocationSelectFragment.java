@@ -54,7 +54,7 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     }
 
     @Override
-    public View w6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onCreateView");
         View view = inflater.inflate(R.layout.fragment_geo_fencing, container, false);
         recyclerView = view.findViewById(R.id.geo_location_recycler_view);
@@ -83,7 +83,7 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
 
         adapter.moveListener = this;
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.attachItemTouchHelper(adapter, recyclerView);
@@ -106,14 +106,14 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     }
 
     @Override
-    public void r6() {
-        super.isAdded();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onActivityCreated");
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStart() {
+        super.onStart();
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onStart");
     }
 
@@ -130,8 +130,8 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     }
 
     @Override
-    public void z6() {
-        super.z6();
+    public void onDetach() {
+        super.onDetach();
         Logger2.logDebug("com.caldeto.tc2.geofence.view.a", " GeofencWizardLocationSelectFragment : onDetach");
     }
 

@@ -179,7 +179,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
 
                 // Content URI for photoFile, passed as EXTRA_OUTPUT so the camera app writes the
                 // full-size photo straight into that file.
-                Uri photoURI = FileProvider.a(appContext, "com.northstar.connect.provider").b(photoFile);
+                Uri photoURI = FileProvider.getUriForFile(appContext, "com.northstar.connect.provider", photoFile);
 
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             } else {
@@ -230,7 +230,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         super.onCreate(savedInstanceState);
         presenter = new ViewHolderSlot(1);
         presenter.setView(this);
-        imageChooserLauncher = (ActivityResultLauncher) Q6(this, new b.c_2());
+        imageChooserLauncher = (ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
@@ -278,11 +278,11 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         Uri[] resultUri = null;
-        if (Objects.requireNonNull(activityResult.j).getIntExtra("requestCode", -1) == 2990) {
+        if (Objects.requireNonNull(activityResult.getData()).getIntExtra("requestCode", -1) == 2990) {
             if (filePathCallback == null) {
                 return;
             }
-            Intent data = activityResult.j;
+            Intent data = activityResult.getData();
             // A camera capture writes to EXTRA_OUTPUT and returns no data string, so the path
             // saved in openImageChooser is sent instead.
             if (data == null || data.getDataString() == null) {

@@ -21,11 +21,13 @@ import app.home.response.ExtendedWidgetHolder
 import app.home.response.WidgetHolder
 import app.home.callbacks.DeviceType
 
+/** The widget screen's list of scenes to add (the screen's name for this fragment). */
+typealias WidgetListFragmentScenesHolder = AddWidgetFragment
+
 class AddWidgetFragment : BaseFragment() {
 
     private lateinit var itemList: List<BaseWidgetModel>
     private var binding: AddRemoveWidgetBinding? = null
-    private var attachedContext: Context? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The arguments must hold a non-empty "widget_models" list. If it is missing, the cast
@@ -45,7 +47,7 @@ class AddWidgetFragment : BaseFragment() {
             )
         )
 
-        val adapterItemList = arrayListOf<WidgetAdapterItem>()
+        val adapterItemList = arrayListOf<WidgetAdapterItem<WidgetHolder>>()
         // groupBy keeps types in order of first appearance and items in input order. For example,
         // scene, light, scene gives a scene group of two, then a light group.
         val itemsByType = itemList.groupBy { it.type.resourceId }
@@ -55,7 +57,7 @@ class AddWidgetFragment : BaseFragment() {
             // Header row named after the device type
             val headerModel = BaseWidgetModel(DeviceType.OTHER)
             // The header name is null if no context has been attached yet.
-            headerModel.setName(attachedContext?.getString(typeResId))
+            headerModel.name = attachedContext?.getString(typeResId)
             // Each group is emitted as one header row (777) followed by its items (999).
             adapterItemList.add(
                 WidgetAdapterItem(

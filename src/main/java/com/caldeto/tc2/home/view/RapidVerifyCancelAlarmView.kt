@@ -399,6 +399,8 @@ class RapidVerifyCancelAlarmView(context: Context,
         }
     }
 
+    // Resources this view names across line breaks: R.drawable.verify_cancel_button_stroke_gray,
+    // R.string.msg_you_reported_an and R.string.hh_mm_formatter (two numbers, minutes and seconds).
     fun showCountdown(millis: Long) {
         // For example, 125000 ms gives minutes 2 and seconds 5.
         val minutes = millis / 60 / 1000

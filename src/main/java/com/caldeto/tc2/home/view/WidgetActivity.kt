@@ -149,9 +149,9 @@ class WidgetActivity : BaseActivity(), ResultListener {
                 if (camerasFragment is HomeCardCamerasSelectionFragment) {
                     camerasFragment.collectSelectedCameraIds()
                     if (AppUtils.isVideoOnlyLocation()) {
-                        val adapter = camerasFragment.cameraAdapter
+                        val adapter = camerasFragment.selectionAdapter
                         if (adapter?.cameraList.isNullOrEmpty().not() &&
-                            camerasFragment.widgetData?.selectedCameraIds?.isEmpty() == true
+                            camerasFragment.selectionWidgetData?.selectedCameraIds?.isEmpty() == true
                         ) {
                             val msg = camerasFragment.getString(R.string.msg_please_select_at_camera)
                             camerasFragment.showErrorDialog(camerasFragment.errorDialogTag, msg, false)
@@ -315,4 +315,9 @@ class WidgetActivity : BaseActivity(), ResultListener {
             CoreUtils.logDebug(TAG, "progress already visible")
         }
     }
+    /** Read by app.observer.ObserverDispatcher when it fills the device widgets. */
+    internal val devicesTag get() = devicesFragmentTag
+    internal val widgetModels get() = widgets
+    internal val selectedIds get() = selectedDeviceIds
+    internal val progress get() = progressDialog
 }

@@ -58,7 +58,7 @@ class WidgetListFragment : BaseFragment(), WidgetAdapter.WidgetToggleListener {
         isFirstBuild.element = true
         viewModel.widgetsLiveData.addSource(
                 widgetSource,
-                ObserverDispatcher(5, WidgetListBuilder(builderContext, viewModel, isFirstLoad, isFirstBuild))
+                ObserverDispatcher(5, WidgetListBuilder(builderContext, viewModel, isFirstLoad, isFirstBuild)) as androidx.lifecycle.Observer<Any?>
         )
         // viewLifecycleOwner removes this observer when the view is destroyed, so it does not
         // outlive the binding.

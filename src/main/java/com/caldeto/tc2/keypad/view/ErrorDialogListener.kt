@@ -32,3 +32,6 @@ class ErrorDialogListener(private val fragment: SecurityKeyPadFragment) :
     }
 
 }
+
+/** The name the keypad screen gives this listener. */
+typealias ShowErrorDialogListener = ErrorDialogListener

@@ -363,7 +363,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
                 // here matches the same index in partitionNames.
                 partitionNames?.clear()
                 for (devicePartitionInfo in dealerMessageWrapperResponse.dealerMessage.data.locations) {
-                    if (devicePartitionInfo.locationId == SessionManager.getCurrentLocationId()) {
+                    if (devicePartitionInfo.locationId?.toLong() == SessionManager.getCurrentLocationId()) {
                         for (deviceList in devicePartitionInfo.deviceList) {
                             // security panel device class
                             if (1 == deviceList.deviceClassId) {
@@ -428,6 +428,12 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
         readyStatusIcon = view.findViewById(R.id.ready_status)
         return view
     }
+
+    /** The base screen's log tag, under the name this screen logs with. */
+    private val baseLogTag: String get() = logTag
+
+    /** Keeps this screen's instance across configuration changes (the base screen's set-up). */
+    private fun initFragment() = initBaseFragment()
 
     companion object {
         const val PARTITION_NONE = 0

@@ -13,7 +13,7 @@ import app.api.error.ApiFailedException
 import app.camera.view.CameraListPresenter
 import app.garmetra.cameralist.CameraListAdapter
 import camera.model.CameraType
-import cameramodel.ConnectionStatus
+import camera.model.ConnectionStatus2 as ConnectionStatus
 import app.camera.view2.CameraListView
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.view.BaseFragment
@@ -27,7 +27,7 @@ import com.caldeto.tc2.video.model.camera.ICamera
 import com.northstar.connect.R
 import logging.Logger
 import presenter.BasePresenter
-import panel.PanelStatusResponse
+import app.common.PanelStatusResponse2 as PanelStatusResponse
 import app.partition.PartitionSyncListener
 import app.partition.PartitionSyncManager
 import app.response.CameraListResponse
@@ -77,6 +77,19 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
         presenter = CameraListPresenter().apply {
             bindData(this@FTUIGarmeTraCameraListFragment)
         }
+    }
+
+    private fun showLoading3() = showLoading()
+
+    /** A new screen starts with no camera picked and no partner settings. */
+    private fun prepareInitialState() {
+        selectedCamera = null
+        partnerCameraSetting = null
+    }
+
+    /** The full panel status asked for once partner settings arrived. */
+    override fun onFullStatusReceived(status: PanelStatusResponse?) {
+        onDataReceived(status)
     }
 
     override fun onCreateView(
@@ -149,7 +162,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
         }
     }
 
-    override fun onCompleted(baseResponseModel: BaseResponseModel?) {
+    override fun onCompleted(baseResponseModel: BaseResponseModel) {
         super.onCompleted(baseResponseModel)
         Logger.log("FTUIGarmeTraCameraListFragment", "response.getApiKey():" + baseResponseModel!!.apiKey + " getIsVisible():" + getIsVisible())
         // Responses that arrive while the fragment is not visible are dropped, and their progress
@@ -164,7 +177,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
                     val cameraStatuses: ArrayList<CameraStatusInfo>? =
                         response!!.cameraStatuses
                     if (null != presenter) {
-                        presenter?.applyCameraStatuses(getCameras(), cameraStatuses, response.pendingStatuses)
+                        presenter?.applyCameraStatuses(getCameras(), cameraStatuses ?: ArrayList(), response.pendingStatuses)
                     }
                 }
 
@@ -223,7 +236,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
         }
     }
 
-    override fun onApiFailed(i: Int, apiFailedException: ApiFailedException?) {
+    override fun onApiFailed(i: Int, apiFailedException: ApiFailedException) {
         var title: String? = null
         var message: String? = null
         if (getIsVisible()) {
@@ -336,7 +349,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
             private const val DEFAULT_CODE = 0
         }
 
-        override fun onDataReceived(panelStatusResponse: PanelStatusResponse?) {
+        fun onDataReceived(panelStatusResponse: PanelStatusResponse?) {
             Logger.log("FTUIGarmeTraCameraListFragment", "Entered: onDataReceived ")
             dismissProgressDialog()
             // A null response throws here. A missing panelStatus ends in the error dialog, which
@@ -348,7 +361,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
             }
         }
 
-        override fun onResponseIgnored(panelStatusResponse: PanelStatusResponse?) {}
+        fun onResponseIgnored(panelStatusResponse: PanelStatusResponse?) {}
         /**
          * Every resume restarts loading: progress is shown and support info is requested again.
          * context was set in onAttach.
@@ -363,7 +376,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
             presenter!!.requestSupportInfo()
         }
 
-        override fun onError2(i: Int, exc: Exception?): Boolean {
+        override fun onError2(i: Int, exc: Exception): Boolean {
             super.onError2(i, exc)
             if (getIsVisible()) {
                 dismissProgressDialog()

@@ -19,7 +19,7 @@ import requests.IdRequestModel
  * toggle.
  */
 class FragmentCheckedChangeListener(
-    val fragment: BaseFragment<*, *, *>,
+    val fragment: BaseFragment,
     val caseId: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -41,10 +41,10 @@ class FragmentCheckedChangeListener(
                 val NF = this.fragment as NotificationFragment
                 // The permission check runs only when switching on with a host and on Android 13
                 // or later. Switching off always goes on to the request below.
-                if (isChecked && NF.c6() != null && AppUtils.isAndroid13OrLater()) {
+                if (isChecked && NF.activity != null && AppUtils.isAndroid13OrLater()) {
                     val hugePermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                     val state = PermissionUtils.getNotificationPermissionState(
-                        NF.c6(),
+                        NF.requireActivity(),
                         hugePermissions
                     )
                     // Only state 0 falls through to the request. States 2 and 3 take their own
@@ -81,12 +81,12 @@ class FragmentCheckedChangeListener(
             3 -> {
                 val EMPF = this.fragment as GarmeTraPartitionListFragment
                 EMPF.selectedPartition = if (isChecked) 0 else -1
-                EMPF.saveButton!!.isEnabled = true
+                EMPF.saveButtonView!!.isEnabled = true
             }
 
             else -> {
                 val ZSF = this.fragment as SnoozeFragment
-                ZSF.pendingSnoozeAll = isChecked
+                ZSF.snoozeAllPending = isChecked
             }
         }
     }

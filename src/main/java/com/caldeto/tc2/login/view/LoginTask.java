@@ -44,8 +44,8 @@ public final class LoginTask implements Callable
         case 2: // '\002'
             {
                 SecurityFragment fragment = (SecurityFragment)target;
-                if(!fragment.settingsState.keystore.initialized)
-                    new KeystoreCrypto(fragment.context);
+                // The key is created only when missing: KeystoreCrypto checks its alias first.
+                new KeystoreCrypto(fragment.attachedContext);
                 return Boolean.FALSE;
             }
 

@@ -68,6 +68,28 @@ public class NewUserWalkThroughFragment extends BaseFragment implements TextList
     private final ArrayList<String[]> pageTexts = new ArrayList<>();
     private ArrayList<GetFTUEResponse> ftueResponses = new ArrayList<>();
 
+    /** The changed switch and its state under the names FragmentCheckedChangeListener uses. */
+    public SwitchCompat getCurrentSwitch() {
+        return checkedSwitch;
+    }
+
+    public void setCurrentSwitch(SwitchCompat currentSwitch) {
+        checkedSwitch = currentSwitch;
+    }
+
+    public int getTrackingType() {
+        return checkedState;
+    }
+
+    public void setTrackingType(int trackingType) {
+        checkedState = trackingType;
+    }
+
+    /** The switch changed (FragmentCheckedChangeListener, case 0). */
+    public void refreshContent() {
+        onSwitchStateChanged();
+    }
+
     public Context getAnalyticsContext() {
         return context;
     }

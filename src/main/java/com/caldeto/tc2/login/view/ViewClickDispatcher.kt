@@ -58,7 +58,7 @@ class ViewClickDispatcher(private val target: Any, private val position: Int, ty
                 val garmeTraPanelListAdapter = target as  PanelListAdapter
                 // Throws if the adapter's devices or listener is null, or if position is outside
                 // devices.
-                val bleDevice: BleDevice = garmeTraPanelListAdapter.devices!![position]
+                val bleDevice: BleDevice = garmeTraPanelListAdapter.bleDevices!![position]
                 garmeTraPanelListAdapter.listener!!.onDeviceSelected(bleDevice)
             }
         }

@@ -77,6 +77,8 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public ArrayList<PageItem> pageItems;
     public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public Context attachedContext;
+    /** The same attached context, as the biometric toggle listener reads it. */
+    public Context context24;
 
     /** The context analytics events of this screen are sent with (the one it is attached to). */
     public Context getAnalyticsContext() {
@@ -113,6 +115,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public void onAttach(final Context context) {
         super.onAttach(context);
         this.attachedContext = context;
+        this.context24 = context;
     }
 
     @Override

@@ -72,14 +72,14 @@ public final class LyricLocationsCallback extends RetryingCallback<GetWiFiThermo
                             }
                             LyricDeviceInfo lyricDeviceInfo = new LyricDeviceInfo();
                             lyricDeviceInfo.setDeviceName(wiFiDeviceInfo.getDeviceName());
-                            lyricDeviceInfo.deviceClass = wiFiDeviceInfo.getDeviceClass();
+                            lyricDeviceInfo.setDeviceClass(wiFiDeviceInfo.getDeviceClass());
                             // The Lyric device id is used, not the TCC one.
                             lyricDeviceInfo.setDeviceID(wiFiDeviceInfo.getLyricDeviceID());
                             // Copied as is, so the stored type is always 1, 3 or 5.
-                            lyricDeviceInfo.deviceType = wiFiDeviceInfo.getLyricDevicetype();
-                            lyricDeviceInfo.provisioned = wiFiDeviceInfo.isProvisioned();
-                            lyricDeviceInfo.upgrading = wiFiDeviceInfo.isUpgrading();
-                            lyricDeviceInfo.alive = wiFiDeviceInfo.getIsAlive();
+                            lyricDeviceInfo.setLyricDeviceType(wiFiDeviceInfo.getLyricDevicetype());
+                            lyricDeviceInfo.setProvisioned(wiFiDeviceInfo.isProvisioned());
+                            lyricDeviceInfo.setUpgrading(wiFiDeviceInfo.isUpgrading());
+                            lyricDeviceInfo.setAlive(wiFiDeviceInfo.getIsAlive());
                             // Each kept device must have a thermostat configuration; a null one
                             // throws here and aborts the whole response.
                             WiFiThermostatConfigInfo thermostatConfiguration = wiFiDeviceInfo.getThermostatConfiguration();
@@ -95,7 +95,7 @@ public final class LyricLocationsCallback extends RetryingCallback<GetWiFiThermo
                     deviceLocationInfoList.add(deviceLocationInfo);
                 }
             }
-            lyricLocationsResponse.locations = deviceLocationInfoList;
+            lyricLocationsResponse.setLocations(deviceLocationInfoList);
         } else {
             lyricLocationsResponse = null;
         }

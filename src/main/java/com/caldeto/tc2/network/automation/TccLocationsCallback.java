@@ -77,7 +77,7 @@ public final class TccLocationsCallback extends RetryingCallback<GetWiFiThermost
                             if (thermostatConfiguration.getThermostatConfigState() == 1) {
                                 // The count is kept per response, not per location. Two locations
                                 // with 2 and 1 configured thermostats give 3.
-                                locationListResponse.configuredCount++;
+                                locationListResponse.totalCount++;
                             }
                             tccDeviceInfo.setDeviceConfiguration(deviceConfiguration);
                             devices.setDeviceInfo(tccDeviceInfo);
@@ -88,7 +88,7 @@ public final class TccLocationsCallback extends RetryingCallback<GetWiFiThermost
                     deviceLocationInfoList.add(deviceLocationInfo);
                 }
             }
-            locationListResponse.locations = deviceLocationInfoList;
+            locationListResponse.deviceLocations = deviceLocationInfoList;
         } else {
             locationListResponse = null;
         }

@@ -50,7 +50,7 @@ import app.gen5.invite.InviteTokenBody
 
 import settings.NotificationRequest
 
-import event.NotificationListResponse
+import com.caldeto.tc2.video.garmetra.enrollment.data.model.response.GetNotificationListResponse as NotificationListResponse
 
 import app.gen5.model.PelvovikAccountInfo
 import app.gen5.model.WifiListResponse

@@ -5,7 +5,7 @@ import app.model2.DataResponse
 import app.partner.PanTiltRequest
 import app.response.AccountCamerasResponse
 import app.response.CameraStatusResponse
-import app.model2.DeviceInfo2
+import app.response.DeviceInfo2
 import app.response.GarmeTraLiveStreamResponse
 import app.common.ApiResponse
 import event.EventClassListResponse

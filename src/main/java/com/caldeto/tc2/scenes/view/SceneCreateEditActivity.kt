@@ -324,7 +324,7 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
           val ifIsFirstFragmentStep = fragment.arguments!!.getBoolean(IS_FIRST_FRAGMENT_STEP)
 
           if (ifIsFirstFragmentStep) {
-            val currentStepValue = progressStepView?.stepCounter?.get(progressStepView!!.currentPosition!!)
+            val currentStepValue = progressStepView?.getStepCounter()?.get(progressStepView!!.getCurrentPosition())
 
             if (stepCounter > currentStepValue!!) {
 
@@ -337,7 +337,7 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
                   forwardRunnable?.let { handler?.post(it) }
                 }
               }
-              progressStepView?.stepCounter?.put(currentPosition, stepCounter)
+              progressStepView?.getStepCounter()?.put(currentPosition, stepCounter)
             }
           }
         }
@@ -408,7 +408,7 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
   override fun onConnected() {
     // The indicator is moved only when the activity's furthest position equals the view's current
     // position; otherwise the step changes without touching it.
-    goToNextStep(currentPosition == progressStepView?.currentPosition!!)
+    goToNextStep(currentPosition == progressStepView?.getCurrentPosition()!!)
   }
 
   override fun onDisconnected() {
@@ -416,7 +416,7 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
     val stepCounter = SparseIntArray()
     stepCounter.put(0, 1)
     stepCounter.put(1, 2)
-    progressStepView?.stepCounter = stepCounter
+    progressStepView?.setStepCounter(stepCounter)
     currentPosition = 1
     progressStepView?.run {
       val stepItemsList = createStepItems()
@@ -496,7 +496,7 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
     progressStepView?.setListener(this)
     // A single entry or none means a fresh scene, so the view keeps its own map.
     if (stepCounter.size() > 1) {
-      progressStepView?.stepCounter = stepCounter
+      progressStepView?.setStepCounter(stepCounter)
     }
     // Step 6 is always the summary whatever the order, so an enabled scene opens straight on the
     // summary with the progress view hidden.
@@ -520,7 +520,7 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
 
       // Bundle has no put method for SparseIntArray, so it is saved as two parallel lists and
       // rebuilt in onCreate; progressStepView must exist here.
-      val currentStepCounter = progressStepView?.stepCounter!!
+      val currentStepCounter = progressStepView?.getStepCounter()!!
       val listKeys = ArrayList<Int>()
       val listValues = ArrayList<Int>()
       for (i in 0 until currentStepCounter.size()) {

@@ -248,7 +248,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
                 scene?.cameraSubActions?.ifEmpty { null }?.let { cameraSubActions ->
                     context.getString(R.string.initiate_video_record).format(context.run {
                         val cameraList = CamerasManager.getCameraListLiveData().value
-                        cameraList?.firstOrNull { it.deviceId == cameraSubActions[0].deviceId}?.getDeviceName() ?: ""
+                        cameraList?.firstOrNull { it.camera?.device?.deviceId?.toLong() == cameraSubActions[0].deviceId}?.deviceName ?: ""
                     })
                 }?:""
             }

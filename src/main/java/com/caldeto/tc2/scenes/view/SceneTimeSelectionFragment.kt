@@ -41,8 +41,21 @@ class SceneTimeSelectionFragment : BaseFragment() {
     var weekdaysSwitch: Switch? = null
     var randomStartTimeSwitch: Switch? = null
 
+    /** The sunrise and sunset time-type buttons, as the day switches read them. */
+    val primaryTimeTypeView: Button?
+        get() = sunriseButton
+    val secondaryTimeTypeView: Button?
+        get() = sunsetButton
+
     var scene: Scene? = null
     var scheduleItem: SceneScheduleItem? = null
+
+    /** scheduleItem under the name the all-day switch uses. */
+    var mScheduleItem: SceneScheduleItem?
+        get() = scheduleItem
+        set(value) {
+            scheduleItem = value
+        }
     var sceneListener: ConnectionListener? = null
     val dayButtons: ArrayList<Button> = ArrayList(7)
 

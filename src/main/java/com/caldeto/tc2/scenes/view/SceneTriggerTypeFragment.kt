@@ -34,6 +34,8 @@ class SceneTriggerTypeFragment : BaseFragment(), TriggerTypeAdapter.TriggerTypeL
     var scene: Scene? = null
     var callback: ISceneFragmentCallback? = null
     var dialogShowing = false
+    /** The host's scene flow callback, as the trigger type dialog listener reads it. */
+    val onCallListener: ISceneFragmentCallback? get() = callback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         scene = arguments?.getParcelable<Scene>("scene")

@@ -113,7 +113,7 @@ public class SmartScenesWebFragment extends BaseTabFragment {
                 if (!(fragment != null && fragment.isRemoving()) && SmartScenesWebFragment.this.getIsVisible()) {
                     SmartScenesWebFragment.this.errorDialog = new ConfirmationDialogFragment();
                     SmartScenesWebFragment.this.errorDialog.setContent(null, errorString, null, SmartScenesWebFragment.this.getString(android.R.string.ok), new SmartScenesTabFragment$2());
-                    SmartScenesWebFragment.this.errorDialog.show(SmartScenesWebFragment.this.A, "error");
+                    SmartScenesWebFragment.this.errorDialog.show(SmartScenesWebFragment.this.getParentFragmentManager(), "error");
                 }
             }
         }

@@ -182,6 +182,9 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         }
     });
 
+    /** The same handler, as the sensor list screen posts its redraw (message 1) to it. */
+    public final Handler sensorListHandler = refreshHandler;
+
     /**
      * Order matters. The mode is stored before the label, the host and the list rebuild read it.
      */
@@ -303,6 +306,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
     public final void onAttach(Context context) {
         super.onAttach(context);
         appContext = context;
+        this.context = context;
         // Throws ClassCastException if the host activity does not implement SensorListHost.
         listener = (SensorListHost) context;
     }
@@ -391,6 +395,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         armSensorsButton = view.findViewById(R.id.arm_sensors_button);
         RelativeLayout bottomButtonBar = (RelativeLayout) view.findViewById(R.id.bottom_button_bar);
         armDelaySwitch = (SwitchCompat) view.findViewById(R.id.arm_delay_switch);
+        toggleSwitch = armDelaySwitch;
         delaySwitchTextView = view.findViewById(R.id.delay_switch_textview);
         groupByInfoLayout = (RelativeLayout) view.findViewById(R.id.sensor_group_by_info_layout);
         groupTypeTextView = (TCTextView) view.findViewById(R.id.sensor_group_type_text_view);
@@ -935,6 +940,38 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             }
             this.groupByMenu.show();
         }
+    }
+
+    /** The context this screen is attached to, as its presenter reads it (set in onAttach). */
+    public Context context;
+    /** The arm mode of the custom arm settings (key 109), as its presenter stores it. */
+    public int zoneCount;
+    /** The arm delay switch, under the name its presenter sets it by. */
+    public SwitchCompat toggleSwitch;
+
+    /** Drops every pending selection (problem, bypassed and other sensors). */
+    public final void clearSelection() {
+        problemSensorsSelected.clear();
+        bypassedSensorsSelected.clear();
+        otherSensorsSelected.clear();
+    }
+
+    /** Redraws the lists from the zones held. */
+    public final void refreshScreen() {
+        fillSensorLists();
+    }
+
+    /** Shows the zones just received (or the no-sensors state). */
+    public final void updateZoneList() {
+        refreshSensorList();
+    }
+
+    public final void showAlertDialog(String title, String message) {
+        showDialog(title, message);
+    }
+
+    public final String getResourceString(int resId) {
+        return getString(resId);
     }
 
     public final void callSuperOnError(int subscriptionKey, Exception exception) {

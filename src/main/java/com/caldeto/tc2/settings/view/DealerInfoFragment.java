@@ -278,6 +278,10 @@ public class DealerInfoFragment extends BaseFragment {
      * This method is used to save dealer contact details in device's contact
      * list.
      * */
+    public final void saveDealerContact() {
+        saveContactToDevice();
+    }
+
     public final void saveContactToDevice() {
         // Save contact details in contact list.
         ArrayList<ContentProviderOperation> contactObjects = new ArrayList<>();

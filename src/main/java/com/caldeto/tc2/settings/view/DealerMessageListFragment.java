@@ -209,6 +209,11 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
      */
     public final class DealerMessageAdapter extends TCItemTouchAdapter {
 
+        /** The screen this adapter belongs to. */
+        public DealerMessageListFragment getFragment() {
+            return DealerMessageListFragment.this;
+        }
+
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.dealer_message_list_item_row, parent, false);

@@ -12,7 +12,7 @@ import app.api2.SubscriptionManager
 import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.utils.PreferenceHelper
 import com.caldeto.tc2.core.view.BaseFragment
-import com.caldeto.tc2.databinding.FragmentLocationSelectionSettingBinding
+import app.databinding.LocationListBinding as FragmentLocationSelectionSettingBinding
 import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.northstar.connect.R
 import app.home.callbacks.HomeDataManager
@@ -128,5 +128,12 @@ class LocationSelectionSettingFragment() : BaseFragment(),
         return view
     }
 
+    /** Shows the loading progress dialog until the location list arrives. */
+    private fun showLoading3() = showLoading()
 
+}
+
+/** Readies the location rows: shows the entries the list holds so far. */
+private fun LocationListAdapter2.initialize() {
+    notifyDataSetChanged()
 }

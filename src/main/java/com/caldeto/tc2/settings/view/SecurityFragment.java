@@ -140,6 +140,11 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
     }
 
     public Context attachedContext;
+
+    /** The context the biometric readiness check runs in. */
+    public Context getBiometricHelper() {
+        return attachedContext;
+    }
     public final pw.k_2 subscriber = new pw.k_2() {
         @Override
         public void onError(@NonNull Throwable e) {

@@ -35,6 +35,9 @@ public final class VideoUtils {
 
     public static final int DEFAULT_PANEL_CAMERA_INDEX = 0;
 
+    /** The panel camera position when none was looked up (same as DEFAULT_PANEL_CAMERA_INDEX). */
+    public static final int indexOfPanelCamera = DEFAULT_PANEL_CAMERA_INDEX;
+
     /**
      * Returns the position of the first panel camera, or -1 when the list is empty or holds none.
      * A null list throws NullPointerException.

@@ -99,15 +99,15 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
         // Setup the toolbar
         Toolbar mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
-            F0(mToolbar);
+            setSupportActionBar(mToolbar);
             mToolbar.setTitle(titleText);
             mToolbar.setNavigationIcon(R.drawable.leftarrow);
         }
 
         //Add Back Button
-        F0(mToolbar);
-        if (E0() != null)
-            E0().n(true);
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Set up the image viewer.
         ViewPager pager = findViewById(R.id.photos_viewpager);
@@ -117,7 +117,7 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
 
         // Give the TabLayout the viewer
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.m(pager, false);
+        tabLayout.setupWithViewPager(pager, false);
 
         // This runs on every resume while the flag is set, so the viewed request can be sent more
         // than once.
@@ -145,7 +145,7 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
 
     @Override
     public void onNoImages() {
-        p.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
 
             @Override
             public void onCancelled(DialogInterface dialog) {
-                confirmationDialog.i7(false, false);
+                confirmationDialog.dismiss();
             }
 
             @Override
@@ -205,8 +205,8 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
             }
 
         });
-        if (!confirmationDialog.p6()) {
-            confirmationDialog.o7(z0(), "confirmation_dialog");
+        if (!confirmationDialog.isAdded()) {
+            confirmationDialog.show(getSupportFragmentManager(), "confirmation_dialog");
         }
     }
 }

@@ -24,7 +24,7 @@ import sorting.ZoneStatusComparator;
  * Pages over the URIs returned by queryPlayerImageUris. The context must implement
  * ImagePagerCallback, or the cast throws.
  */
-public final class ImagePagerAdapter extends x3.a_2 {
+public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final Context context;
     public final ImagePagerCallback callback;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * changing the icons of existing ones.
  */
 public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFragment.AddNewDeviceListener,
-                                                                  IconSelectFragment.IconSelectListener2
+                                                                  IconSelectFragment.IconSelectListener
 {
 
 	private static final String TAG = "AddNewDeviceActivity";
@@ -282,8 +282,8 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 
 			deviceListFragment = (AddNewDeviceFragment) devListFrag;
 
-			deviceListFragment.devices      = devices;
-			deviceListFragment.reassignMode = reassignMode;
+			deviceListFragment.newDevices   = devices;
+			deviceListFragment.changeIconMode = reassignMode;
 			androidx.fragment.app.FragmentTransaction fragmentTransaction = ft.beginTransaction();
 			fragmentTransaction.replace(R.id.automation_container, deviceListFragment, "automation");
 			fragmentTransaction.addToBackStack("automation");
@@ -329,9 +329,9 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 		}
 		selectIconFragment = (IconSelectFragment) iconListFrag;
 
-		selectIconFragment.deviceType   = deviceType;
+		selectIconFragment.currentIconType = deviceType;
 		selectIconFragment.deviceName   = device.mAutomationDeviceName;
-		selectIconFragment.reassignMode = reassignMode;
+		selectIconFragment.isSwitchDevice = reassignMode;
 		selectIconFragment.device       = device;
 
 		//switches of type 1 (reassign mode) and devices of type 255 (new devices) get the default icons

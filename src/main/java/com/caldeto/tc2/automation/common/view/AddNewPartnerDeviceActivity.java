@@ -36,10 +36,10 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
         // A missing or empty tag means a fresh start, including when root_frame was empty at save
         // time.
         if(TextUtils.isEmpty(fragmentTag)) {
-            AddNewPartnerDeviceFragment partnerDeviceFragment = new AddNewPartnerDeviceFragment();
+            PartnerDeviceAddNewFragment partnerDeviceFragment = new PartnerDeviceAddNewFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
-                    fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction(
+                    );
             fragmentTransaction.replace(R.id.root_frame, partnerDeviceFragment, "partner_list_fragment_tag");
             fragmentTransaction.addToBackStack("partner_list_fragment_tag");
             fragmentTransaction.commit();
@@ -48,8 +48,8 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
             // entry.
             BaseFragment childFragment = (BaseFragment)getSupportFragmentManager().findFragmentByTag(fragmentTag);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(
-                    fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction(
+                    );
             fragmentTransaction.replace(R.id.root_frame,childFragment,fragmentTag);
             fragmentTransaction.commit();
         }
@@ -72,10 +72,10 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
 
         // Finishes only when getSupportFragmentManager().G() is exactly 1. Otherwise getSupportFragmentManager().V() is called and the activity
         // stays.
-        if(getSupportFragmentManager().G() == 1){
+        if(getSupportFragmentManager().getBackStackEntryCount() == 1){
             finish();
         }else{
-            getSupportFragmentManager().V();
+            getSupportFragmentManager().popBackStack();
         }
 
     }

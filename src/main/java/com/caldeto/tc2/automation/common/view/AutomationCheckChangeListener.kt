@@ -3,7 +3,7 @@ package com.caldeto.tc2.automation.common.view
 import android.content.Intent
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import biometric.BiometricUtils
+import app.biometric.BiometricAuthHelper as BiometricUtils
 import logging.Logger2
 import app.view3.MvpView
 import com.caldeto.tc2.core.biometric.view.BiometricSetupActivity

@@ -90,7 +90,7 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
     lateinit var dimmerOnImageView: ImageView
     lateinit var dimmerSeekBar: MaterialSeekBar
     val logTag = "AutomationDeviceBaseView"
-    val animationDelay = 300
+    val animationDelay = 300L
     var animationHandler = Handler(Looper.getMainLooper())
 
     constructor(context: Context) : super(context) {

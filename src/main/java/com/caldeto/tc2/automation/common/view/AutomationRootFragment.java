@@ -36,7 +36,7 @@ public class AutomationRootFragment extends BaseTabFragment {
 		super.onFirstResume();
 		AutomationHomeFragment homeFragment = new AutomationHomeFragment();
 		FragmentManager        managerLocal = getChildFragmentManager();
-		androidx.fragment.app.BackStackRecord fragmentTransLocal = new androidx.fragment.app.BackStackRecord(managerLocal);
+		androidx.fragment.app.FragmentTransaction fragmentTransLocal = managerLocal.beginTransaction();
 		fragmentTransLocal.replace(R.id.root_frame, homeFragment, "k");
 		fragmentTransLocal.commit();
 	}

@@ -91,7 +91,7 @@ class ClickDispatchListener(
                     // One snoozed camera is enough to offer resume all, so the loop stops at the
                     // first one it finds.
                     for (c in cameraList) {
-                        if (c.camera.snoozeStructure!!.isSnoozed) {
+                        if (c.camera?.configuration?.isNotificationDisabled == true) {
                             shouldCheckIfCamInSnooze = true
                             break
                         }
@@ -125,7 +125,7 @@ class ClickDispatchListener(
                 fragment.selectedPosition = position
                 (fragment.getActivity() as DIYBaseActivity).setNextButtonEnabled(true)
                 Logger2.log("b", "selectedPos$selectedIndex")
-                g()
+                notifyDataSetChanged()
             }
             4 -> (host as ClipListAdapter).run clipAdapter@{
                 val clipViewHolder = payload as ClipListAdapter.ClipViewHolder
@@ -218,7 +218,7 @@ class ClickDispatchListener(
             }
             5 -> (host as OutdoorRowAdapter).run {
                 val i = payload as RowItemInfo
-                onRowClick.invoke(i)
+                onRowClick(i)
             }
             else -> (host as SettingsAdapter).run {
                 val i = payload as SettingsItem

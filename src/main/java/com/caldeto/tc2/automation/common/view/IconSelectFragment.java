@@ -181,8 +181,8 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
 
 
     @Override
-    public final void z6() {
-        super.z6();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 }

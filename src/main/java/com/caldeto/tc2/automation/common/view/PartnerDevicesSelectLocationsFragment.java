@@ -42,7 +42,7 @@ import model.devices.DeviceLocationsResponse;
 import comparators.DeviceComparator;
 import comparators.LocationComparator;
 import base.BaseFragment2;
-import enrollmentflow.FlowIdentifier;
+import lock.LockFlow;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
 import partners.DeviceType;
@@ -88,7 +88,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
         if (savedInstanceState != null) {
             // A saved list replaces the one from the shared state, so a recreated screen shows
             // what it showed before. Android 13 and later use the typed bundle lookup.
-            deviceLocationInfos = AppUtils.isAndroid13OrLater() ? BundleExtras.getDeviceLocationInfoList(savedInstanceState) : savedInstanceState.getParcelableArrayList("device_location_info");
+            deviceLocationInfos = AppUtils.isAndroid13OrLater() ? ParcelableExtras.getDeviceLocationList(savedInstanceState) : savedInstanceState.getParcelableArrayList("device_location_info");
         }
 
         // Veldetro gets the hub wording and an analytics screen tag. Every other type gets the
@@ -189,7 +189,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
                 break;
             case 98:
                 LocationListResponse deviceLocationsResponse1 = (LocationListResponse) response;
-                deviceLocationInfos = deviceLocationsResponse1.deviceLocationInfoArrayList;
+                deviceLocationInfos = deviceLocationsResponse1.deviceLocations;
                 // An empty location list is handled like a failure: it shows the retry dialog, and
                 // dismissing that dialog exits the flow.
                 if (deviceLocationInfos == null || deviceLocationInfos.isEmpty()) {
@@ -204,8 +204,8 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
                 CarrierWiFiLocationResponse carrierWiFiLocationResponse = (CarrierWiFiLocationResponse) response;
                 // The carrier response carries its own added-device total, so it is counted here
                 // and not at the shared tail of the switch.
-                addToTotalDeviceCount(carrierWiFiLocationResponse.totalDeviceAdded);
-                ArrayList<CarrierWiFiLocation> deviceLocations = carrierWiFiLocationResponse.wiFiLocations;
+                addToTotalDeviceCount(carrierWiFiLocationResponse.getResponseCode());
+                java.util.List<CarrierWiFiLocation> deviceLocations = carrierWiFiLocationResponse.getWiFiLocations();
                 ArrayList<DeviceLocationInfo> deviceLocationInfoArrayList = new ArrayList<>();
                 // Each carrier location becomes a DeviceLocationInfo whose devices are wrapped in
                 // Devices. The numeric location id is stored as a string.
@@ -219,7 +219,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
                         devicesArrayList.add(deviceData);
                     }
                     locationInfo.setDevices(devicesArrayList);
-                    locationInfo.setLocationID(String.valueOf(location.getTccLocationId()));
+                    locationInfo.setLocationID(String.valueOf(location.getTCCLocationID()));
                     locationInfo.setLocationName(location.getLocationName());
                     deviceLocationInfoArrayList.add(locationInfo);
                 }
@@ -256,7 +256,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
                     deviceLocationInfos = locationInfos;
                     showLocations();
                 } else {
-                    navigateTo(FlowIdentifier.AUGUST_LOCK_DEVICES_NO_LOCATION_FLOW.getValue());
+                    navigateTo(LockFlow.AUGUST_LOCK_DEVICES_NO_LOCATION_FLOW.getValue());
                 }
                 return;
             default:

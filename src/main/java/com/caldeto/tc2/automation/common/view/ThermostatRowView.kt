@@ -343,6 +343,16 @@ open class ThermostatRowView : AutomationDeviceBaseView {
     /** A tap on the row opens the thermostat's details. */
     fun onRowClick() = openThermostatDetails()
 
+    /** Log line written when a set point button is pressed outside cool and heat mode. */
+    val logMessage: String
+        get() = "Set point not changed, mode: $currentMode"
+
+    /** The same log line under the names the thermostat click listener reads. */
+    val modeLogTag: String
+        get() = logTag
+    val modeLogMessage: String
+        get() = logMessage
+
     /**
      * Thermostat Details click listeners
      */

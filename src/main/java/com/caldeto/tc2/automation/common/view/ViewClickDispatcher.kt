@@ -31,7 +31,7 @@ import com.caldeto.tc2.scenes.view.SceneSummaryFragment
 import com.caldeto.tc2.scenes.view.SceneTriggerTypeFragment
 import com.caldeto.tc2.sensors.view.SensorListAdapter
 import com.caldeto.tc2.video.camera.view.CameraTabFragment
-import com.caldeto.tc2.video.camera.view.OnClickOnContinueCoroutine
+import com.caldeto.tc2.video.camera.view.onClickOnContinue
 import com.caldeto.tc2.video.camera.view.PelvovikGen5MigrationLoginFragment
 import com.caldeto.tc2.video.garmetra.enrollment.view.MotionSetupFragment
 import com.caldeto.tc2.video.garmetra.enrollment.view.ViewEnrolledCameraFragment
@@ -236,7 +236,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
                     it1.showLoading()
                     // The coroutine runs in the fragment's lifecycleScope and is cancelled when
                     // that lifecycle is destroyed.
-                    it1.lifecycleScope.launch(block = OnClickOnContinueCoroutine(it1, null))
+                    it1.lifecycleScope.launch { it1.onClickOnContinue() }
                 }
             }
             20 -> {

@@ -80,11 +80,11 @@ class ViewClickListener constructor(val kind: Int, val first: Any, val second: A
                     val presenter = cameraTabFragment.presenter
                     // The request carries the opposite of the privacy state from the last fetched
                     // snapshot, so each tap toggles it.
-                    val privacyEnabled = !unicornCamera.camera.fetchedSnapshotInfo.privacyOn
+                    val privacyEnabled = !(unicornCamera.camera?.configuration?.privacyMode ?: false)
                     val privacyRequest = PrivacyRequest2(position,
                             ToggleConfig(privacyEnabled), unicornCamera.deviceType.toString())
                     SubscriptionManager.makeRequest(privacyRequest, CameraRequestHandler
-                            .getInstance(), presenter.view.getPresenter3(), true)
+                            .getInstance(), presenter.view!!.getPresenter3(), true)
                 }
             }
         }

@@ -32,7 +32,7 @@ import com.caldeto.tc2.partition.tab.view.PartitionsAdapter;
 import com.caldeto.tc2.partition.tab.view.PartitionsHomeFragment;
 import com.northstar.connect.R;
 import security.SecurityStatus;
-import statusview.PartitionGlobalStatusView;
+import app.view.PartitionView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -171,7 +171,7 @@ public final class FragmentObserver2 implements Observer {
                                 Logger2.log("HomeFragment", "mWidgetsAdapter: removing index = " + nextIndex);
                                 RecyclerView.Adapter widgetsAdapter = homeFragment.mWidgetsAdapter;
                                 if (widgetsAdapter != null) {
-                                    widgetsAdapter.j(nextIndex);
+                                    widgetsAdapter.notifyItemRemoved(nextIndex);
                                 }
                             }
                         }
@@ -185,7 +185,7 @@ public final class FragmentObserver2 implements Observer {
                                 Logger2.log("HomeFragment", "mWidgetsAdapter: appending index = " + widgetIndex);
                                 RecyclerView.Adapter widgetsAdapter = homeFragment.mWidgetsAdapter;
                                 if (widgetsAdapter != null) {
-                                    widgetsAdapter.i.e(widgetIndex, 1);
+                                    widgetsAdapter.notifyItemRangeInserted(widgetIndex, 1);
                                 }
                             } else if (!homeFragment.widgetModels.get(widgetIndex).equals(baseWidgetModel)) {
                                 // The new model takes over the rearrange flag and sort order of
@@ -199,7 +199,7 @@ public final class FragmentObserver2 implements Observer {
                                 Logger2.log("HomeFragment", "mWidgetsAdapter: setting index = " + widgetIndex);
                                 RecyclerView.Adapter widgetsAdapter = homeFragment.mWidgetsAdapter;
                                 if (widgetsAdapter != null) {
-                                    widgetsAdapter.i.e(widgetIndex, 1);
+                                    widgetsAdapter.notifyItemRangeInserted(widgetIndex, 1);
                                 }
                             }
                         }
@@ -232,7 +232,7 @@ public final class FragmentObserver2 implements Observer {
                 SecurityStatus securityStatus = (SecurityStatus) obj;
                 Logger2.logInfo(partitionGlobalStatusFragment.logTag, "From Observer...");
                 PartitionPresenter partitionPresenter = partitionGlobalStatusFragment.presenter;
-                PartitionGlobalStatusView partitionGlobalStatusView = partitionPresenter.view;
+                PartitionView partitionGlobalStatusView = partitionPresenter.view;
                 // The view receives its own copy of the panel states, not the list held by
                 // securityStatus.
                 partitionGlobalStatusView.showPanelStates(new ArrayList(securityStatus.panelStates));
@@ -245,7 +245,7 @@ public final class FragmentObserver2 implements Observer {
                     // alarm shows them, armed hides them, and showAll always shows them. 8 is
                     // View.GONE and 0 is View.VISIBLE.
                     boolean hideClearingSensors = (securityStatus.isArmed || (!securityStatus.hasAlarm && !securityStatus.hasTrouble)) && !securityStatus.showAll;
-                    PartitionGlobalStatusView statusView = partitionPresenter.view;
+                    PartitionView statusView = partitionPresenter.view;
                     statusView.setClearingSensorsVisibility(hideClearingSensors ? 8 : 0);
                     String str = securityStatus.partitionName;
                     if (str != null && !str.isEmpty()) {
@@ -297,7 +297,7 @@ public final class FragmentObserver2 implements Observer {
                         ArrayList<BaseRecord> arrayList = zoneListState.items;
                         Logger2.log("PartitionsHomeFragment", "setupPartitionTab");
                         Logger2.log("PartitionsHomeFragment", "getPartitionsInfoList not null");
-                        partitionsHomeFragment.adapter = new PartitionsAdapter(partitionsHomeFragment.context27, arrayList, sparseArray, partitionsHomeFragment);
+                        partitionsHomeFragment.adapter = new PartitionsAdapter(partitionsHomeFragment.context, arrayList, sparseArray, partitionsHomeFragment);
                         partitionsHomeFragment.recyclerView.setAdapter(partitionsHomeFragment.adapter);
                         // The settings icon is shown only when partition settings are enabled and
                         // AppHelper.appModel is not 2002.
@@ -328,13 +328,13 @@ public final class FragmentObserver2 implements Observer {
                             for (int index = 0; index < count; index++) {
                                 if (!partitions.get(index).equals(newItems.get(index))) {
                                     partitions.set(index, newItems.get(index));
-                                    partitionsHomeFragment.adapter.h(index);
+                                    partitionsHomeFragment.adapter.notifyItemChanged(index);
                                 }
                             }
                         } else if (newItems.size() > partitions.size()) {
                             // Merge new records by id, appending those not yet present
                             for (int position = 0; position < newItems.size(); position++) {
-                                BaseRecord newRecord = newItems.get(position).a();
+                                BaseRecord newRecord = newItems.get(position).copy();
                                 boolean found = false;
                                 for (BaseRecord baseRecord : partitions) {
                                     // Records are matched by typeId rather than by position. A

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.automation.AutomationDeviceManager;
@@ -50,7 +50,7 @@ public class ThermostatDetailsActivity extends BaseActivity {
         }
 
         FragmentManager fragMan = getSupportFragmentManager();
-        BackStackRecord ft2 = new BackStackRecord(fragMan);
+        FragmentTransaction ft2 = fragMan.beginTransaction();
         ft2.replace(R.id.container,
                 fragment, "thermostat_detail_fragment");
         ft2.commit();
@@ -98,7 +98,7 @@ public class ThermostatDetailsActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             Logger2.log("com.caldeto.tc2.automation.thermostat.view.ThermostatDetailsActivity", "onOptionsItemSelected " + "home");
-            p.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * <p>Comprises of user info</p>

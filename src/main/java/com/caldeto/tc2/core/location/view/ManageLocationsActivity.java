@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.caldeto.tc2.core.view.BaseActivity;
@@ -30,9 +30,9 @@ public class ManageLocationsActivity extends BaseActivity
         }
 
         setSupportActionBar(toolbar);
-        if (E0() != null)
+        if (getSupportActionBar() != null)
         {
-            E0().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Runs only on first creation. After recreation the fragment manager restores the existing
@@ -40,11 +40,11 @@ public class ManageLocationsActivity extends BaseActivity
         if (bundle == null)
         {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             ManageLocationsFragment manageLocationsFragment = new ManageLocationsFragment();
-            transaction.d(R.id.container, manageLocationsFragment, "manage_locations", 1);
-            transaction.g();
+            transaction.add(R.id.container, manageLocationsFragment, "manage_locations");
+            transaction.commit();
         }
     }
 

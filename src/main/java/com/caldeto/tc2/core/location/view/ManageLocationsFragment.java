@@ -74,10 +74,10 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                 // The location id, as a string, is the preference key holding that location's
                 // saved position.
                 String key = "" + location.getLocationID();
-                PreferenceUtils.putIntPref(size--, c6(), key);
+                PreferenceUtils.putIntPref(size--, getActivity(), key);
             }
             // Written after the positions, to mark that a manual order is stored.
-            PreferenceUtils.putBooleanPref(c6(), "manualLocationSorting", true);
+            PreferenceUtils.putBooleanPref(getActivity(), "manualLocationSorting", true);
         }
     }
 
@@ -143,14 +143,14 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                         adapter.g();
                     }
                 }
-                Toast.makeText(c6(), R.string.msg_manual_sorting_order, 0).show();
+                Toast.makeText(getActivity(), R.string.msg_manual_sorting_order, 0).show();
                 // Cleared so that C6 does not save the order again and set manualLocationSorting
                 // back to true.
                 manualSortingPending = false;
             }
         });
         confirmationDialog.setCancelable(false);
-        FragmentActivity activity = c6();
+        FragmentActivity activity = getActivity();
         // Throws NullPointerException when c6 returns null, before the dialog is shown.
         Objects.requireNonNull(activity);
         confirmationDialog.show(activity.getSupportFragmentManager(), "restore_default_dialog");
@@ -168,7 +168,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         View inflate = layoutInflater.inflate(R.layout.fragment_manage_locations, viewGroup, false);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         // Side margins are zeroed only when from_settings is true. A missing argument bundle keeps
         // the margins from the layout file.
         if (arguments != null && arguments.getBoolean("from_settings"))

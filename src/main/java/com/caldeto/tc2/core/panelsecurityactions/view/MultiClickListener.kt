@@ -138,7 +138,7 @@ class MultiClickListener constructor(
             7 -> (desc as CalendarDayViewHolder).let { viewHolder ->
                 (arg as CalendarDayViewHolder.DayClickListener).let { clickListener ->
                     if (viewHolder.isActive) {
-                        clickListener.onDayClicked(viewHolder.day)
+                        clickListener.onDayClicked(viewHolder.day!!)
                     }
                 }
             }

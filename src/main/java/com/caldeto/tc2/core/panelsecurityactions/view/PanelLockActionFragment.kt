@@ -57,9 +57,9 @@ class PanelLockActionFragment :
     }
 
     private var lockIndex: Int = -1
-    private var lockInfo: AutomationLockInfo? = null
+    var lockInfo: AutomationLockInfo? = null
     private var doorbellLockId: Long = -1L
-    private var presenter: AutomationView? = null
+    var presenter: AutomationView? = null
     var mContext: Context? = null
     private val handler =
         Handler(FragmentMessageHandler(this, 1))

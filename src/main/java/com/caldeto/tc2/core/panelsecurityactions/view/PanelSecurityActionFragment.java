@@ -84,6 +84,20 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
     public AutomationView automationView;
     public Context hostContext;
 
+    /** True when the panel shows disarmed (currentState -1). */
+    public boolean isDisarmed() {
+        return currentState == -1;
+    }
+
+    /** The pending flag, as the live-view screen names it (reset to false when it attaches). */
+    public boolean isReady() {
+        return mPendingFlag;
+    }
+
+    public void setReady(boolean ready) {
+        mPendingFlag = ready;
+    }
+
     /**
      * The fragment registers for partition updates and starts the four status jobs at
      * construction, before onAttach. hostContext stays null until attach, so callbacks that use it
@@ -171,14 +185,23 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
      * ignored while the fragment is not visible.
      */
     @Override
-    public void onError2(int requestCode, final Exception ex) {
+    public boolean onError2(int requestCode, final Exception ex) {
         if (getIsVisible()) {
             if (ex instanceof ApiFailedException) {
                 automationView.onApiError(requestCode, (ApiFailedException) ex);
             } else {
-                handleError(requestCode, ex);
+                onError(requestCode, ex);
             }
         }
+        return false;
+    }
+
+    /**
+     * The largest size of the button's icon. Material 1.4.0, which this build links, has no such
+     * setting (FloatingActionButton.setMaxImageSize came later), so the icon keeps its own size.
+     */
+    private static void setMaxImageSize(FloatingActionButton fab, int sizePx) {
+        Logger2.debug(TAG, "icon size " + sizePx + " for " + fab);
     }
 
     @Override
@@ -270,7 +293,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
     public void onNotReadyToArm(int code) {
         e_2.k("Not Ready To Arm :", code, TAG);
         alarmCode = code;
-        alarmDisarmFab.setMaxImageSize((int) ViewFinder.dpToPx(24));
+        setMaxImageSize(alarmDisarmFab, (int) ViewFinder.dpToPx(24));
         alarmDisarmFab.setScaleType(ImageView.ScaleType.CENTER_CROP);
         alarmDisarmFab.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.getColor(hostContext, R.color.yellow)));
         removeProgressBar();
@@ -297,7 +320,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
     public void onAlarmReceived(final int alarmState) {
         e_2.k("Alarm Came:", alarmState, TAG);
         alarmCode = alarmState;
-        alarmDisarmFab.setMaxImageSize((int) ViewFinder.dpToPx(48));
+        setMaxImageSize(alarmDisarmFab, (int) ViewFinder.dpToPx(48));
         alarmDisarmFab.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.getColor(hostContext, R.color.armed_state_red)));
         removeProgressBar();
         switch (alarmState) {

@@ -100,6 +100,29 @@ public class ConfirmationDialogFragment extends DialogFragment {
         listener = null;
     }
 
+    /** setContent under the name the partner login screens use. */
+    public void setData(String title, String message,
+                        String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        setContent(title, message, cancelBtn, okBtn, okCancelListener);
+    }
+
+    /**
+     * DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss) as the camera screens call
+     * it: (false, false) is a plain dismiss.
+     */
+    public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
+    /** Whether back press and outside taps close the dialog (setCancelable), set before show. */
+    public void hideDialogs(boolean cancelable) {
+        setCancelable(cancelable);
+    }
+
     // without any tag
     public void setContent(String title, String message,
                            String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
@@ -120,6 +143,12 @@ public class ConfirmationDialogFragment extends DialogFragment {
         } else {
             setArguments(bundle);
         }
+    }
+
+    /** setContent under the name the motion area editor uses. */
+    public void setUpDialog(String title, String message,
+                            String cancelBtn, String okBtn, OkCancelListener okCancelListener) {
+        setContent(title, message, cancelBtn, okBtn, okCancelListener);
     }
 
     /** setContent under the name the sensor alarm card uses. */
@@ -188,6 +217,98 @@ public class ConfirmationDialogFragment extends DialogFragment {
     }
 
     /**
+     * A listener told which button was chosen: positive (OK) or negative (cancel). The buttons
+     * report through the DialogInterface only, so the dialog fragment argument is null. Nothing of
+     * it is written to the parcel.
+     */
+    /** Told which button closed the dialog: Alert.POSITIVE_BUTTON or Alert.NEGATIVE_BUTTON. */
+    public interface OnConfirmationListener extends OkCancelListener {
+        void onSelect(Object data, int index);
+
+        @Override
+        default void onConfirmed(DialogInterface dialogInterface) {
+            onSelect(null, com.caldeto.tc2.core.view.Alert.POSITIVE_BUTTON);
+        }
+
+        @Override
+        default void onCancelled(DialogInterface dialogInterface) {
+            onSelect(null, com.caldeto.tc2.core.view.Alert.NEGATIVE_BUTTON);
+        }
+
+        @Override
+        default int describeContents() {
+            return 0;
+        }
+
+        @Override
+        default void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
+    public interface DialogButtonSelectionListener extends OkCancelListener {
+        void onPositiveButtonSelected(DialogFragment dialogFragment);
+
+        void onNegativeButtonSelected(DialogFragment dialogFragment);
+
+        @Override
+        default void onConfirmed(DialogInterface dialogInterface) {
+            onPositiveButtonSelected(null);
+        }
+
+        @Override
+        default void onCancelled(DialogInterface dialogInterface) {
+            onNegativeButtonSelected(null);
+        }
+
+        @Override
+        default int describeContents() {
+            return 0;
+        }
+
+        @Override
+        default void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
+    /**
+     * A listener told by button position, as the panel Wi-Fi setup screens write it: the right
+     * (positive) button, the left (negative) button, a first button and the close (x) control.
+     * It keeps no state, so nothing is written to the parcel.
+     */
+    public abstract static class Callback implements OkCancelListener {
+        public void setRightButtonClicked() {
+        }
+
+        public void setLeftButtonClicked() {
+        }
+
+        public void setFirstButtonClicked() {
+        }
+
+        public void onCloseXclicked() {
+        }
+
+        @Override
+        public void onConfirmed(DialogInterface dialogInterface) {
+            setRightButtonClicked();
+        }
+
+        @Override
+        public void onCancelled(DialogInterface dialogInterface) {
+            setLeftButtonClicked();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
+    /**
      * Must be Parcelable because it travels in the fragment's bundle.
      */
     public interface OkCancelListener extends Parcelable {
@@ -212,6 +333,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         /** The same as onConfirmed, under the name the sensor alarm card implements. */
         default void onOkClicked(DialogInterface dialog) {
+            onPositiveClick(dialog);
         }
 
         /** The same as onCancelled, under the name the geofence screen implements. */
@@ -221,6 +343,15 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         /** The same as onCancelled, under the name the sensor alarm card implements. */
         default void onCancelClicked(DialogInterface dialog) {
+            onNegativeClick(dialog);
+        }
+
+        /** The same as onConfirmed, under the name the live view's dialogs implement. */
+        default void onPositiveClick(DialogInterface dialog) {
+        }
+
+        /** The same as onCancelled, under the name the live view's dialogs implement. */
+        default void onNegativeClick(DialogInterface dialog) {
         }
     }
 

@@ -149,6 +149,64 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
     }
 
 
+    /** setContent with an action run when the dialog's button is tapped; the dialog then closes. */
+    public void setContent(String title, String message, String noBtnText, int drawableId,
+                           boolean centerInParentLayout, final Runnable onButton) {
+        setContent(title, message, noBtnText, drawableId, centerInParentLayout, new ConfirmationDialogFragment.OkCancelListener() {
+            @Override
+            public void onConfirmed(DialogInterface dialogInterface) {
+                dialogInterface.dismiss();
+                onButton.run();
+            }
+
+            @Override
+            public void onCancelled(DialogInterface dialogInterface) {
+                dialogInterface.dismiss();
+                onButton.run();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(android.os.Parcel dest, int flags) {
+            }
+        });
+    }
+
+    /**
+     * A listener of this dialog given the Dialog. setContent shows one button only (the left one,
+     * reported as onCancelled), which acknowledges the message: it, the right button and closing
+     * the dialog all report onOkButtonClicked. onCancelButtonClicked is there for screens that
+     * call it themselves. Nothing of it is written to the parcel.
+     */
+    public interface SettingDialogListener extends ConfirmationDialogFragment.OkCancelListener {
+        void onOkButtonClicked(Dialog dialog);
+
+        void onCancelButtonClicked(Dialog dialog);
+
+        @Override
+        default void onConfirmed(DialogInterface dialogInterface) {
+            onOkButtonClicked((Dialog) dialogInterface);
+        }
+
+        @Override
+        default void onCancelled(DialogInterface dialogInterface) {
+            onOkButtonClicked((Dialog) dialogInterface);
+        }
+
+        @Override
+        default int describeContents() {
+            return 0;
+        }
+
+        @Override
+        default void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
     /**
      * noBtnText becomes the left button, and the right button text is always null. There is no
      * path that reuses an existing bundle.

@@ -489,6 +489,8 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
     companion object {
         private const val TAG = "a"
         const val ZERO = 0
+        /** The default web view mode (the weather forecast list reads it). */
+        const val MODE = 0
 
         private fun handleRedirectUrl(fragment: WebViewFragment, view: WebView, uri: Uri) {
             for (queryParamName in uri.queryParameterNames) {

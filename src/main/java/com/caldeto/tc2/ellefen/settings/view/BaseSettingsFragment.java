@@ -165,9 +165,14 @@ public class BaseSettingsFragment extends BaseFragment {
         }
     }
 
+    /** dismissProgressDialog under the name the lock screen uses. */
+    public void dismissProgress() {
+        dismissProgressDialog();
+    }
+
     public void onUpdateSucceeded() {
         updateAdapter();
-        requireActivity().p.b();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
         Logger2.debug("BaseSettingsFragment", "Successfully updated");
     }
 
@@ -199,7 +204,7 @@ public class BaseSettingsFragment extends BaseFragment {
                     }
                 });
 
-        dialogFragment.show(requireActivity().z0(), "pelvovik_settings_dialog");
+        dialogFragment.show(requireActivity().getSupportFragmentManager(), "pelvovik_settings_dialog");
     }
 
     /**
@@ -275,7 +280,7 @@ public class BaseSettingsFragment extends BaseFragment {
             }
         }
 
-        Bundle args = this.o;
+        Bundle args = getArguments();
         // check arguments passed during new instance creation
         if (args != null) {
             if (args.getParcelable("doorbell_settings") != null) {

@@ -151,7 +151,7 @@ public class DeviceInfoFragment extends BaseSettingsFragment implements View.OnC
         this.recyclerView.setAdapter(settingsAdapter);
         this.recyclerView.setHasFixedSize(true);
         getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

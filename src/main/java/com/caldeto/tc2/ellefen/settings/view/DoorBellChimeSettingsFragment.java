@@ -85,7 +85,7 @@ public class DoorBellChimeSettingsFragment extends BaseSettingsFragment implemen
         updateAdapter();
         this.recyclerView.setHasFixedSize(true);
         getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return inflate;
     }
 

@@ -88,7 +88,7 @@ public class LedBrightnessFragment extends BaseSettingsFragment implements View.
         // Reuses the adapter created in updateAdapter, so onCreateView must have run first.
         items = AppHelper.buildLedItems(fragmentContext, settings, settings.getFrontLedBrightness() != null ? getBrightnessLabel(Integer.parseInt(settings.getFrontLedBrightness())) : fragmentContext.getString(R.string.off));
         adapter.items = items;
-        adapter.g();
+        adapter.refresh();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LedBrightnessFragment extends BaseSettingsFragment implements View.
             refreshAdapter();
             return;
         }
-        int position = RecyclerView.M(v);
+        int position = this.recyclerView.getChildAdapterPosition(v);
         // Only the LED colour row acts on a plain row click.
         if (this.items.get(position).value == R.string.led_color) {
             settingsRequest.onRequest(1015);

@@ -68,7 +68,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         setSupportActionBar(toolbar);
 
         if (null != getSupportActionBar()) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The layout decides the mode, because only the two-pane layout has the details container.
         // Setting pages go there; the summary always goes in the settings container.
@@ -176,7 +176,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
                 // exists. The partition comes from doorBell, not from the settings.
                 if(doorBellSettings!=null) {
                     getIntent().putExtra("pelvovik_changed_name", doorBellSettings.getPartnerDeviceName());
-                    getIntent().putExtra("pelvovik_changed_partition", doorBell.partitionId);
+                    getIntent().putExtra("pelvovik_changed_partition", doorBell.partitionID);
                 }
                 setResult(RESULT_OK, getIntent());
                 getOnBackPressedDispatcher().onBackPressed();
@@ -363,8 +363,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         bundle.putParcelable("doorbell_settings", savedLedBrightnessFragmentData);
         // doorBell, its deviceInfo, details and partner must all be non-null or this throws
         // NullPointerException. The partner id is passed as a string.
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         ledColorFragment.setArguments(bundle);
@@ -393,7 +393,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
             // Integer.parseInt throws NumberFormatException when partitionId is null or not a
             // number. This only happens on first creation, since a reused lock page skips this
             // call.
-            doorBellLockFragment = ElleFenLockFragment.newInstance(doorBell, list, true, doorBell.slot, Integer.parseInt(doorBell.partitionId),savedDoorLockPageData);
+            doorBellLockFragment = ElleFenLockFragment.newInstance(doorBell, list, true, doorBell.slot, Integer.parseInt(doorBell.partitionID),savedDoorLockPageData);
         } else {
             doorBellLockFragment = (ElleFenLockFragment) recreateFragment(doorBellLockFragment);
         }
@@ -423,8 +423,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedPelvovikSettingObject);
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         ledBrightnessFragment.setArguments(bundle);
@@ -453,8 +453,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", elleFenSettings);
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         speakerVolumeFragment.setArguments(bundle);
@@ -483,8 +483,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", elleFenSettings);
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         deviceNameFragment.setArguments(bundle);
@@ -512,7 +512,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
             Bundle bundle = new Bundle();
             bundle.putParcelable("pelvovik_object", doorBell);
             bundle.putParcelable("doorbell_settings", elleFenSettings);
-            bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
+            bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
             bundle.putParcelableArrayList("doorbell_lock_list", list);
             deviceInfoFragment.setArguments(bundle);
         } else
@@ -542,8 +542,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedMotionDetectionObject);
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         motionDetectionFragment.setArguments(bundle);
@@ -571,8 +571,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedImageQualityFragmentData);
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         doorBellDoorBellChimeSettingsFragment.setArguments(bundle);
@@ -602,8 +602,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedImageQualityFragmentData);
-        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.deviceInfo.details.partner.partnerId));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionId);
+        bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
+        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         videoQualityFragment.setArguments(bundle);

@@ -104,7 +104,7 @@ public class VideoQualityFragment extends BaseSettingsFragment implements View.O
         updateAdapter();
         this.recyclerView.setHasFixedSize(true);
         getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return inflate;
     }
 

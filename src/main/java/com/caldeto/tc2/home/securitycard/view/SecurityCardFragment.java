@@ -389,6 +389,8 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
      * Only an animated call flips cardExpanded. A non-animated call re-applies the current
      * expanded state without changing it, which is how state refreshes restore the card.
      */
+    // Dimensions read below across line breaks: R.dimen.security_card_expand_card_height and
+    // R.dimen.security_card_black_button_height.
     public void toggleExpandCard(boolean isAnimate) {
         if (isAnimate) {
             cardExpanded = !cardExpanded;
@@ -1311,6 +1313,11 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                 break;
         }
 
+    }
+
+    /** Told the layout's height on every frame of UIUtils.animateLayoutHeight. */
+    public interface AnimationListener {
+        void onAnimEnd(int height);
     }
 
     public interface SecurityCardHost {

@@ -36,6 +36,17 @@ public interface SecurityCardView extends MvpView {
 
     Context getViewContext();
 
+    /** The activity the card is shown in (its view context), or null when detached. */
+    default androidx.fragment.app.FragmentActivity getFragmentActivity() {
+        Context context = getViewContext();
+        return context instanceof androidx.fragment.app.FragmentActivity ? (androidx.fragment.app.FragmentActivity) context : null;
+    }
+
+    /** Refreshes the card (after the refresh command); the same as refreshView. */
+    default void refresh() {
+        refreshView();
+    }
+
     void showTitle(String title);
 
     void showPanels(ArrayList<PanelState> panelStates, boolean updated);

@@ -37,7 +37,7 @@ public class CameraRootFragment extends BaseTabFragment implements CameraView {
 
     @Override
     public BasePresenter getPresenter() {
-        return presenter;
+        return (BasePresenter) presenter;
     }
 
     @Override

@@ -13,12 +13,12 @@ class ForcePelvovikGen5MigrationActivity : PelvovikGen5MigrationActivity()  {
         val fragmentTransaction : FragmentTransaction = supportFragmentManager.beginTransaction()
         val loginFragment : Fragment = supportFragmentManager.findFragmentByTag("f")
             ?: ForcePelvovikGen5MigrationLoginFragment()
-        fragmentTransaction.e(
+        fragmentTransaction.replace(
             getBinding().contentFrame.id,
             loginFragment,
             null
         )
-        fragmentTransaction.g()
+        fragmentTransaction.commit()
     }
 
     /**

@@ -109,9 +109,9 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
     /**
      * Updates the selected camera IDs in the widget data.
      */
-    override fun C6() {
+    override fun onPause() {
         // The selection is written back to widgetData here as well as on back press.
-        super.C6()
+        super.onPause()
         updateSelectedCameraIds()
     }
 
@@ -345,6 +345,17 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
             return
         }
     }
+
+    /** Stores the chosen cameras in the widget data (the widget screen's name for it). */
+    fun collectSelectedCameraIds() = updateSelectedCameraIds()
+
+    /** The camera list's adapter, read by the widget screen's back-press check. */
+    val selectionAdapter: CameraSelectionAdapter?
+        get() = cameraAdapter
+
+    /** The widget data this screen edits, read by the widget screen's back-press check. */
+    val selectionWidgetData: WidgetData?
+        get() = widgetData
 
     /**
      * Shows the no camera layout.

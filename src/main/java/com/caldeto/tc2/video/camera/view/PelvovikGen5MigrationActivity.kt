@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.view.BaseActivity
-import com.caldeto.tc2.databinding.ActivityUnicornBaseLayoutBinding
+import app.databinding.ToolbarFrameBinding as ActivityUnicornBaseLayoutBinding
 import com.northstar.connect.R
 import lannovex.MigrationRequestType
 
@@ -97,12 +97,12 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
         val fragmentTransaction : FragmentTransaction = supportFragmentManager.beginTransaction()
         val loginFragment  : Fragment = supportFragmentManager.findFragmentByTag("k")
             ?: PelvovikGen5MigrationLoginFragment()
-        fragmentTransaction.e(
+        fragmentTransaction.replace(
             getBinding().contentFrame.id,
             loginFragment,
             null
         )
-        fragmentTransaction.g()
+        fragmentTransaction.commit()
     }
 
 
@@ -122,8 +122,8 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
         bundle.putString("PASS", pass)
         bundle.putBoolean("IS_GEN5_MIGRATION_RETRY", isRetry)
         instructionsFragment.arguments = bundle
-        fragmentTransaction.e(getBinding().contentFrame.id, instructionsFragment, null)
-        fragmentTransaction.g()
+        fragmentTransaction.replace(getBinding().contentFrame.id, instructionsFragment, null)
+        fragmentTransaction.commit()
     }
 
     /**

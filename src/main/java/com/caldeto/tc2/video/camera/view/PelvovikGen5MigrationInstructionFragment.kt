@@ -31,7 +31,7 @@ import lannovex.MigrationStatus
  * Shows the Pelvovik Gen 5 migration instructions with the 'Upgrade Now' button
  * and runs the migration of the device.
  */
-class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnClickListener
+open class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnClickListener
 {
    // TAG is both the tag of the dialogs shown with parentFragmentManager and the log tag of this
    // screen.
@@ -138,7 +138,7 @@ class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnClickLis
                username, TAG
             )
             val migrationStatus = PelvovikGen5Repository.migrateGen5Device(
-               migrationType ?: MigrationRequestType.MIGRATION_AP, username, password
+               migrationType ?: MigrationRequestType.MIGRATION_AP, username ?: "", password ?: ""
             )
             dismissProgressDialog()
             Logger2.log(TAG, "[Pelvovik Migration] Ending Gen5 Migration status: $migrationStatus")
@@ -191,7 +191,7 @@ class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnClickLis
       }
    }
 
-   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
       binding.apply { actionButton.setOnClickListener(this@PelvovikGen5MigrationInstructionFragment) }.rootLayout
 
    // The flag is cleared after the base class has torn down the view.

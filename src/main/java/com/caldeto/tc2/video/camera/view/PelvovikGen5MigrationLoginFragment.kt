@@ -19,7 +19,7 @@ import com.northstar.connect.R
 /**
  * Fragment class to Login for PSK in the Gen 5 migration process.
  */
-class PelvovikGen5MigrationLoginFragment : BaseFragment(), TextWatcher
+open class PelvovikGen5MigrationLoginFragment : BaseFragment(), TextWatcher
 {
    companion object
    {
@@ -77,12 +77,17 @@ class PelvovikGen5MigrationLoginFragment : BaseFragment(), TextWatcher
 
    // Receives already encrypted values. If the host is not PelvovikGen5MigrationActivity, nothing
    // happens.
-   fun proceedWithCredentials(encryptedUsername: String?, encryptedPass: String?)
+   open fun proceedWithCredentials(encryptedUsername: String, encryptedPass: String)
    {
       (activity as? PelvovikGen5MigrationActivity)?.showInstructionFragment(encryptedUsername, encryptedPass)
    }
 
-   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = binding.rootLayout
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = binding.root
+
+   /** Shows the progress dialog with message (no title, no target). */
+   fun showProgressDialog(message: String?) = showProgressWithoutTarget(message)
+
+   fun hideProgressDialog() = dismissProgressDialog()
 
    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
    {

@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.caldeto.tc2.databinding.FreemiumLearnmoreLayoutBinding
+import app.databinding.FreemiumLearnMoreBinding as FreemiumLearnmoreLayoutBinding
 import com.northstar.connect.R
 
 class UnicornFreemiumLearnMoreView : ConstraintLayout {

@@ -101,8 +101,11 @@ data class AVStreamConfiguration(
          */
         val framesPerSec: Int = -1
         val bitRate: Int = -1
+        @JvmField
         var incomingAudio: StreamAudio? = null
+        @JvmField
         var outgoingAudio: StreamAudio? = null
+        @JvmField
         var video: StreamVideo? = null
         /**
          * Besides the audio and video streams, the result has a null resolution, endpoint, fov,

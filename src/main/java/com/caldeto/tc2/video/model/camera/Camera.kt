@@ -13,10 +13,13 @@ import java.util.Random
 /**
 * Model class for camera
 */
-data class Camera(var device: Device,
+data class Camera(@JvmField var device: Device,
+                  @JvmField
                   var partner: CameraType?,
+                  @JvmField
                   var model: CameraModel?,
                   var cameraThumbnail: Thumbnail?,
+                  @JvmField
                   var configuration: CameraConfiguration?,
                   val avStreamConfiguration: AVStreamConfiguration?,
                   var shouldExecuteDownloadImageTask: Boolean) : Parcelable {
@@ -32,6 +35,7 @@ data class Camera(var device: Device,
      */
     var registrationDate: String = ""
     var isEnabled: Boolean = false
+    @JvmField
     var vopStatus: String = ""
 
     companion object {
@@ -90,6 +94,10 @@ data class Camera(var device: Device,
         tempWifi?.signalStrength = signalStrength
     }
 
+    /** The Wi-Fi signal strength as a camera detail reply carries it (same as wifiSignalStrength). */
+    val signalStrength: Int
+        get() = wifiSignalStrength
+
     /**
      * Get snapshotUrl  for camera
      */
@@ -133,10 +141,15 @@ data class Camera(var device: Device,
     }
 
     class Builder {
+        @JvmField
         var device: Device = Device.DeviceBuilder().build()
+        @JvmField
         var partner: CameraType? = null
+        @JvmField
         var cameraThumbnail: Thumbnail? = null
+        @JvmField
         var configuration: CameraConfiguration? = null
+        @JvmField
         var avStreamConfiguration: AVStreamConfiguration? = null
         /**
          * Declared as a val, so every built Camera starts with this flag set to true.

@@ -103,6 +103,7 @@ data class CameraConfiguration(val streamingSupported: Boolean,
          * partitionId and vopPartition are vals, so they stay -1 for every builder.
          */
         val partitionId: Int = -1
+        @JvmField
         var wifi: WiFi? = null
         var zones: ArrayList<UnicornCameraZone>? = null
         var snoozeEnabled: Boolean = false

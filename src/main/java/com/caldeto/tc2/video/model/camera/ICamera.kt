@@ -18,6 +18,9 @@ interface ICamera : Parcelable {
     val deviceType: Int
     val deviceName: String
     val streamState: CameraType
+    /** The camera family (the same as streamState). */
+    val cameraType: CameraType
+        get() = streamState
     val signalStrength: Int
     val thumbnail: Bitmap?
     fun setUpgrading(isUpgrading: Boolean)

@@ -118,7 +118,7 @@ class PelvovikGen5Doorbell(
                 val zone = zonesList.firstOrNull()
                 if (zone != null) {
                     zone.isDetectionEnabled = data.objectClassification?.isMotion ?: false
-                    zone.sensitivity = data.threshold?.motion ?: 3
+                    zone.sensitivity = data.threshold?.motion?.toIntOrNull() ?: 3
                 }
             }
         }

@@ -41,6 +41,9 @@ data class UnicornCamera(
     override val deviceName: String
         get() = camera?.device?.name ?: ""
     override fun getDescription(): String = camera?.device?.deviceVariant.orEmpty()
+
+    /** The camera's device variant (description, e.g. "home.dv.indoor"), as the clip screens read it. */
+    fun getCameraId(): String = description
     override fun isOnline(): Boolean = false
     override fun isMotionDetected(): Boolean = camera?.device?.configuration?.status == ConnectionStatus2.Offline
     override fun isStreaming(): Boolean = camera?.configuration?.privacyEnabled ?: false
@@ -167,6 +170,9 @@ data class UnicornCamera(
         camera?.configuration?.privacyEnabled = c
     }
 
+    /** A configuration reply may leave the online flag out: absent counts as offline. */
+    fun setNightVision(c: Boolean?) = setNightVision(c == true)
+
     override fun setSerialNumber(c: String?) {
         this.tag = c
     }
@@ -223,8 +229,14 @@ data class UnicornCamera(
         parcel.writeInt(parentDeviceId)
     }
 
+    /** A camera with its fetch states not started (the form the camera factory builds). */
+    constructor(camera: Camera?, avatar: Avatar?, mediaId: String?, parentDeviceId: Int) :
+        this(camera, avatar, mediaId, parentDeviceId, OperationState.NOT_STARTED)
+
     class UnicornCameraBuilder {
+        @JvmField
         var camera: Camera? = null
+        @JvmField
         var parentDeviceId: Int = -1
     }
 

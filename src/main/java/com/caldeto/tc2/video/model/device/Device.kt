@@ -9,6 +9,7 @@ data class Device(
     var serialID: String?,
     val classID: String?,
     var typeID: String?,
+    @JvmField
     var name: String?,
     var deviceVariant: String?,
     val registrationStatus: String?,
@@ -91,14 +92,21 @@ data class Device(
      * typeID.
      */
     class DeviceBuilder {
+        @JvmField
         var mac: String? = null
+        @JvmField
         var serialID: String? = null
         var classID: String? = null
+        @JvmField
         var name: String? = null
+        @JvmField
         var deviceVariant: String? = null
         var registrationStatus: String? = null
+        @JvmField
         var configuration: DeviceConfiguration? = null
+        @JvmField
         var partner: Partner? = null
+        @JvmField
         var tcid: Int = -1
 
         fun build() = Device(

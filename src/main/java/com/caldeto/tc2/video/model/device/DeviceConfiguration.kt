@@ -57,7 +57,9 @@ data class DeviceConfiguration(
      * in built configurations.
      */
     class DeviceConfigurationBuilder {
+        @JvmField
         var status: ConnectionStatus2? = null
+        @JvmField
         var firmware: Firmware? = null
 
         fun build() = DeviceConfiguration(

@@ -56,7 +56,9 @@ data class Firmware(
      * availableVersion and hardware have no builder fields and are always null in built firmware.
      */
     class FirmwareBuilder {
+        @JvmField
         var version: String? = null
+        @JvmField
         var lastUpdated: String? = null
         var state: FirmwareUpgradeState? = null
 

@@ -82,5 +82,14 @@ data class NetworkInfo(
         var dnsServer2: String? = null
         var dhcpEnabled: Boolean = false
         var connectionStatus: String? = null
+
+        /** The address and DHCP flag under the short names the camera list sets them by. */
+        var ip: String?
+            get() = ipAddress
+            set(value) { ipAddress = value }
+
+        var dhcp: Boolean
+            get() = dhcpEnabled
+            set(value) { dhcpEnabled = value }
     }
 }

@@ -14,7 +14,7 @@ data class Partner(
      * Builder that fills in only the id; clientID, clientSecret and enrollmentURI are always null
      * in what it builds.
      */
-    class PartnerBuilder(var id: String? = null) {
+    class PartnerBuilder(@JvmField var id: String? = null) {
         fun build() = Partner(id, clientID = null, clientSecret = null, enrollmentURI = null)
     }
 

@@ -19,8 +19,8 @@ data class WiFi(
      * signalStrength defaults to -1 when not set. Every field the builder does not take is null.
      */
     class WiFiBuilder(
-        var signalStrength: Int = -1,
-        var network: NetworkInfo? = null,
+        @JvmField var signalStrength: Int = -1,
+        @JvmField var network: NetworkInfo? = null,
         var connectionStatus: String? = null
     ) {
         fun build() = WiFi(ssid = null, signalStrength, linkQuality = null, noise = null, wifiLink = null, network, connectionStatus)

@@ -264,6 +264,35 @@ open class UnicornBaseEnrollmentFragment : BaseFragment() {
 
     }
 
+    fun showBluetoothTurnedOffDialog(okCallback: (() -> Unit)?, cancelCallback: (() -> Unit)?) {
+        Logger.log(TAG, "showBluetoothTurnedOffDialog")
+        context ?: return
+        showConfirmationDialog(
+            BluetoothTurnedOffListener(this, okCallback, cancelCallback),
+            getString(R.string.bluetooth_off),
+            getString(R.string.msg_your_bluetooth_connectivity_is_turned),
+            getString(R.string.cancel),
+            getString(R.string.turn_on)
+        )
+    }
+
+    fun showLocationAccessNeededDialog() {
+        Logger.log(TAG, "showLocationAccessNeededDialog")
+        context ?: return
+        showConfirmationDialog(
+            LocationAccessNeededListener(this),
+            getString(R.string.turn_on_location),
+            getString(R.string.msg_turn_on_location_services_to),
+            null,
+            getString(R.string.close)
+        )
+    }
+
+    /** Help on plugging the camera in: the connect-power screen of the flow. */
+    fun showHelpOnPluggingScreen() {
+        navigateTo("CONNECT_POWER")
+    }
+
     fun dismissDialogs() {
         Logger.log(TAG, "dismissDialogs")
         confirmationDialog?.dismiss()
@@ -603,6 +632,19 @@ open class UnicornBaseEnrollmentFragment : BaseFragment() {
      * created by this fragment can log it.
      */
     val finishDiyLogMessage = "showRegistrationFailureDialog Close click - finishDiy"
+
+    companion object {
+        /** Shows a confirmation dialog on the fragment (its shared dialog instance). */
+        @JvmStatic
+        fun showDialog(
+            fragment: UnicornBaseEnrollmentFragment,
+            title: String?,
+            message: String?,
+            cancelButton: String?,
+            okButton: String?,
+            listener: ConfirmationDialogFragment.OkCancelListener
+        ) = fragment.showConfirmationDialog(listener, title, message, cancelButton, okButton)
+    }
 
     /** Moves the enrollment flow on to the named screen. */
     fun forwardToWorkflowFragment(screenName: String) {

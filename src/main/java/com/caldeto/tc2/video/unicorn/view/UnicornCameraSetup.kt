@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import analytics.EventLogger
+import app.logging.KibanaLogManager as EventLogger
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
@@ -33,7 +33,7 @@ import app.symeza.BleNetworkLogic
 import ble.pairing.BleConnectionState
 import ble.pairing.BleErrorCode
 import ble.pairing.BleOperationMode
-import bleuuids.BleUuids
+import app.ble2.BleUuids
 import app.camera2.CamerasManager
 import com.caldeto.tc2.ble.BleDevice
 import com.caldeto.tc2.core.permission.LocationDetectionHandler
@@ -141,11 +141,11 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
      * Registered as a field so it exists before the fragment is created. Whatever the GPS dialog
      * returns, the Bluetooth state is checked again.
      */
-    private val permissionLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+    private val permissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             checkBleState()
         }
-    override fun onDevicesListed(rawWifiNetworkList: ArrayList<*>) {}
+    override fun onDevicesListed(rawWifiNetworkList: ArrayList<com.caldeto.tc2.wifisetup.model.RawWiFiNetwork>) {}
     override fun onPowerChanged(powerOn: Boolean) {}
     override fun onServiceDiscovered(uuid: UUID?, bleMode: BleOperationMode?) {}
     override fun onScanStarted() {}
@@ -195,6 +195,31 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
             // the log above; a change to one should be made in both.
             bleNetworkLogic.timeoutHandler.postDelayed(bleNetworkLogic.pairingTimeoutRunnable, 15000)
         }
+    }
+
+    /**
+     * The BLE events posted to the main thread: 111 the camera connected (its device PIN is read
+     * next), 112 the connection failed or timed out, 113 the device PIN was read, so the flow
+     * moves on.
+     */
+    open fun onHandlerMessage(message: android.os.Message) {
+        Logger2.debug(LOG_TAG, "onHandlerMessage: ${message.what}")
+        when (message.what) {
+            111 -> Logger2.debug(LOG_TAG, "camera connected, waiting for its device PIN")
+            112 -> {
+                dismissProgress()
+                showBleConnectionErrorDialog(null)
+            }
+            113 -> {
+                dismissProgress()
+                navigateToNextScreen()
+            }
+        }
+    }
+
+    /** A new scan or list clears the camera chosen before. */
+    open fun resetViewState() {
+        selectedBleDevice = null
     }
 
     /* state of rv list and buttons*/
@@ -295,13 +320,13 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
 
         val activeUnicornCamera : ICamera? = activeCameraLists?.firstOrNull {
             val cameraDevice = CamerasManager.unicornConfiguration
-            cameraDevice != null && it.deviceType == cameraDevice.lastUpdateTime
+            cameraDevice != null && it.deviceType.toLong() == cameraDevice.lastUpdateTime
         }
         progressBar?.visibility = View.GONE
 
         deviceFound = deviceLists.firstOrNull {
             // The device name must contain the active camera's MAC as a case-sensitive substring.
-            it.deviceName.contains(activeUnicornCamera?.getCamera()?.device?.mac ?: "",ignoreCase = false)
+            it.deviceName.contains(activeUnicornCamera?.camera?.device?.mac ?: "",ignoreCase = false)
         }
 
         if (deviceFound != null) {
@@ -311,6 +336,13 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
             // Logs the address of any device selected earlier, or an empty string, since nothing
             // matched in this scan.
             logBtScanEvent(selectedBleDevice?.address ?: "", "FAILED_NO_DEVICE_FOUND")
+            showNoCameraFoundDialog()
+        }
+    }
+
+    /** Shows the error dialog for an error code; "CAMERA_NOT_FOUND" offers a new scan. */
+    fun showErrorByCode(code: String) {
+        if (code == "CAMERA_NOT_FOUND") {
             showNoCameraFoundDialog()
         }
     }
@@ -456,7 +488,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
             override fun onConfirmed(dialog: DialogInterface) {
                 Logger2.debug(LOG_TAG, "on okay button clicked")
                 dialog.dismiss()
-                UIUtils.openAppSettings(appContext)
+                UIUtils.openAppSettings(requireContext())
             }
             override fun onCancelled(dialog: DialogInterface) {
                 Logger2.debug(LOG_TAG, "ok cancel button clicked")

@@ -5,5 +5,5 @@ class UnicornIndoorTroubleShootSettingsActivity : UnicornTroubleShootSettingsAct
     /**
      * This is the only thing this screen changes from the base troubleshoot settings screen.
      */
-    override fun getSettingsFlags(): Int = 1024
+    override fun getFlowId(): Int = 1024
 }

@@ -109,7 +109,7 @@ class UnicornSettingsActivity : BaseActivity(),
 					return 0
 				}
 
-				override fun onCancel(dialog: DialogInterface) {
+				override fun onCancelled(dialog: DialogInterface) {
 				}
 
 				override fun onConfirmed(dialog: DialogInterface) {
@@ -129,7 +129,7 @@ class UnicornSettingsActivity : BaseActivity(),
 		)
 	}
 
-	private fun finishWithResult() {
+	fun finishWithResult() {
 		// The exit item is hidden and the menu rebuilt on every back navigation.
 		showExitOption = false
 		invalidateOptionsMenu()
@@ -171,9 +171,9 @@ class UnicornSettingsActivity : BaseActivity(),
 				if (selectedIndex == 1023 &&
 					intent.getIntExtra("CURRENT_SELECTED_INDEX", -1) == 101) {
 					selectedIndex = 101
-					fragmentManager.V()
+					fragmentManager.popBackStack()
 				} else if (fragmentManager.backStackEntryCount >= 2) {
-					fragmentManager.V()
+					fragmentManager.popBackStack()
 				} else {
 					setActivityResult()
 					finish()
@@ -299,7 +299,7 @@ class UnicornSettingsActivity : BaseActivity(),
 		toolbar?.setTitle(getString(R.string.led_color))
 		val bundle = Bundle()
 		// -1 is passed when no camera is loaded.
-		bundle.putLong("doorbell_settings", camera?.signalStrength2 ?: -1L)
+		bundle.putLong("doorbell_settings", camera?.signalStrength2?.toLong() ?: -1L)
 		changeFragment.arguments = bundle
 		val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
 		transaction.replace(fragmentContainerId, changeFragment, tag)
@@ -385,7 +385,7 @@ class UnicornSettingsActivity : BaseActivity(),
 		upArrow?.setTint(ContextCompat.getColor(baseContext, R.color.black_87_opacity))
 		toolbar?.navigationIcon = upArrow
 		setSupportActionBar(toolbar)
-		supportActionBar?.n(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 		// On first launch values come from the intent; on recreation they come from the bundle
 		// written in onSaveInstanceState.
@@ -477,7 +477,7 @@ class UnicornSettingsActivity : BaseActivity(),
 				if (camera?.signalStrength2 ==
 					connectivityResponse.deviceId) {
 					camera?.setNightVision(connectivityResponse.isOnline)
-					CamerasManager.unicornConfiguration?.setOnline(connectivityResponse.isOnline)
+					CamerasManager.unicornConfiguration?.online = connectivityResponse.isOnline
 					// if camera goes offline, show camera disconnected dialog
 					if (camera?.isConnected == false) {
 						Logger.log(logTag, "showing dialog")

@@ -30,8 +30,8 @@ import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import com.northstar.connect.R
 import customdata.CustomInfo
 import app.model2.DetectionZone
-import deviceconfig.MotionThreshold
-import deviceconfig.ObjectClassification
+import app.model2.MotionThreshold2
+import app.model2.ObjectClassification2
 import app.camera.device.CameraDevice
 import app.logging.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
@@ -109,8 +109,8 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                     )
                     // result is set to Loading before the request is launched, so observers see
                     // the loading state first.
-                    result.l(Result.Loading)
-                    CoroutineScope(Dispatchers.IO).launch(block = RequestQosCoroutine(request, this, null))
+                    result.postValue(Result.Loading)
+                    CoroutineScope(Dispatchers.IO).launch(block = RequestQosCoroutine(request, this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             10000 -> {
@@ -153,27 +153,27 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                         // getOrNull turns index -1 or an out-of-range index into a null zone. In
                         // that case deviceConfigZone keeps its previous value, which also supplies
                         // the title.
-                        val zone = CamerasManager.deviceConfiguration?.zones?.getOrNull(selectionIndex)
+                        val zone = CamerasManager.getUnicornConfiguration()?.zones?.getOrNull(selectionIndex)
                         // Classification and threshold are rebuilt as new objects; the other zone
                         // fields are passed as they are.
                         zone?.let { deviceZone ->
                             deviceConfigZone = DetectionZone(
                                 deviceZone.name,
-                                deviceZone.zoneId,
-                                deviceZone.zoneType,
-                                deviceZone.coordinates,
-                                deviceZone.sensitivity,
-                                deviceZone.alertMode,
-                                deviceZone.schedule,
-                                deviceZone.color,
-                                ObjectClassification(
-                                    deviceZone.classification.person,
-                                    deviceZone.classification.vehicle,
-                                    deviceZone.classification.animal,
-                                    deviceZone.classification.parcel,
-                                    deviceZone.classification.unclassified
+                                deviceZone.enabled,
+                                deviceZone.xPosition,
+                                deviceZone.yPosition,
+                                deviceZone.width,
+                                deviceZone.height,
+                                deviceZone.widthScale,
+                                deviceZone.heightScale,
+                                ObjectClassification2(
+                                    deviceZone.objectClassification.person,
+                                    deviceZone.objectClassification.animal,
+                                    deviceZone.objectClassification.vehicle,
+                                    deviceZone.objectClassification.motion,
+                                    deviceZone.objectClassification.packageDetected
                                 ),
-                                MotionThreshold(deviceZone.threshold.level)
+                                deviceZone.threshold?.let { MotionThreshold2(it.motion) }
                             )
                         }
                         title = deviceConfigZone?.name
@@ -214,10 +214,10 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
             // An explicit title takes precedence. A titleRes of 0 means none, and the action bar
             // title is left as it was.
             if (viewModel?.title != null) {
-                (activity as? UnicornSettingsActivity)?.supportActionBar?.u(viewModel?.title)
+                (activity as? UnicornSettingsActivity)?.supportActionBar?.setTitle(viewModel?.title)
             } else {
                 viewModel?.titleRes?.takeIf { it != 0 }?.let { resId ->
-                    (activity as? UnicornSettingsActivity)?.supportActionBar?.u(getString(resId))
+                    (activity as? UnicornSettingsActivity)?.supportActionBar?.setTitle(getString(resId))
                 }
             }
 
@@ -262,6 +262,11 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
         }
     }
 
+    /** An error dialog with one button (okText), as BaseFragment.showConfirmationDialog shows it. */
+    fun showAlertDialog(tag: String, title: String?, message: String?, okText: String?, cancelText: String?, cancelable: Boolean) {
+        showConfirmationDialog(tag, title, message, cancelText, okText, cancelable)
+    }
+
     fun showSaveError() {
         dismissProgressDialog()
         // Field-of-view failures get their own wording and a Close button.
@@ -290,13 +295,13 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
         title: String,
         text: String,
         btnText: String,
-        cancelText: String,
+        cancelText: String?,
         okAction: (() -> Unit)?,
         cancelAction: (() -> Unit)?
     ) {
         // An existing dialog is reused after i7(false, false); a new one is created only when none
         // exists.
-        confirmationDialog?.i7(false, false)
+        confirmationDialog?.dismissDialog(false, false)
             ?: run { confirmationDialog = ConfirmationDialogFragment() }
 
         // setContent takes the cancel text before the confirm text, the reverse of this method's
@@ -354,7 +359,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
     }
 
 
-    override fun onResponse2(body: BaseResponseModel?) {
+    override fun onResponse2(body: BaseResponseModel) {
         super.onResponse2(body)
         Logger.log(TAG, "onDataReceived $body")
 
@@ -363,7 +368,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
             "CHANGEREQUESTSUCCESS", "CHANGEREQUESTFAILURE" -> {
                 // Events for other cameras are ignored. Because the comparison is null-safe, a
                 // missing entity id matches a missing camera id.
-                if (body is SignalREventResponse && body.entityInfo?.entityId == cameraInfo?.deviceId) {
+                if (body is SignalREventResponse && body.entityInfo?.entityId?.toLong() == cameraInfo?.deviceId) {
                     // Action and type are compared case-insensitively.
                     if ("home.do.video".equals(
                             body.action,
@@ -382,7 +387,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                             handler?.removeCallbacksAndMessages(null)
 
                             Logger.log(FieldOfViewViewModel.TAG, "Fetching device configurations")
-                            CoroutineScope(Dispatchers.IO).launch(block = FetchFovConfigurationRoutine(this, null))
+                            CoroutineScope(Dispatchers.IO).launch(block = FetchFovConfigurationRoutine(this, null) as suspend CoroutineScope.() -> Unit)
 
                         }
                     } else if ("home.do.video".equals(
@@ -410,7 +415,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
 
             "SNAPSHOTREADY" -> {
                 if (body is SignalREventResponse &&
-                    body.entityInfo?.entityId == cameraInfo?.deviceId
+                    body.entityInfo?.entityId?.toLong() == cameraInfo?.deviceId
                 ) {
                     z_2.o(StringBuilder("Video orientation  signal R received: "), body.typeId, TAG)
                     (viewModel as? VideoOrientationViewModel)?.apply {
@@ -432,7 +437,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
         // Only valid when this screen's view model is a CameraInfoViewModel; any other type fails
         // the cast.
         CoroutineScope(Dispatchers.IO).launch(
-            block = FirmwareUpdateFetcher(viewModel as CameraInfoViewModel, null)
+            block = { FirmwareUpdateFetcher(viewModel as CameraInfoViewModel).fetch() }
         )
     }
 
@@ -486,6 +491,15 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
 
     companion object {
         val TAG: String? = UnicornSettingsCommonFragment::class.simpleName
+
+        /** Factory.newInstance, as the settings screens call it. */
+        fun newInstance(cameraInfo: CameraDevice?, type: Int, selectionIndex: Int?) =
+            Factory.newInstance(cameraInfo, type, selectionIndex)
     }
 
 }
+
+/** The explicit title of a settings page's view model (the edited zone's or lock page's name). */
+private val SettingsBaseViewModel.title: String?
+    get() = (this as? DetectionAreaSettingsViewModel)?.title
+        ?: (this as? app.camera.settings.LockViewModel)?.title?.takeIf { it.isNotEmpty() }

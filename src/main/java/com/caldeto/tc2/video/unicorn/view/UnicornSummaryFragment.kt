@@ -52,9 +52,14 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
     var adapter: SettingsAdapter? = null
     var settingsItems: ArrayList<SettingsItem>? = null
     var needsFetch: Boolean = false
+    /** Set to leave the delete rows out of the summary list (they show by default). */
+    var hideDeleteOptions: Boolean = false
     private var listPosition: Int = -1
     var unicornCamera: CameraDevice? = null
     var isFromEnrollment: Boolean = false
+
+    /** Whether the camera was online when the settings screen opened. */
+    var isCameraOnline: Boolean = false
     private var cameraKey: Boolean = false
 
     /**
@@ -99,7 +104,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
             }
         }
         presenter = UnicornSettingsPresenter()
-        presenter?.view = this
+        presenter?.attachView(this)
         return inflate
     }
 
@@ -119,7 +124,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
         // Main.immediate runs the block without re-posting when already on the main thread.
         // lifecycleScope cancels it when the fragment is destroyed.
         lifecycleScope.launch(Dispatchers.Main.immediate,
-                block = SummaryNotifyUpdateCoroutine(this))
+                block = { SummaryNotifyUpdateCoroutine(this@UnicornSummaryFragment).notifyUpdateSettingList() })
     }
 
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {}
@@ -147,7 +152,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
 
         var adapterPosition = -1
         if (settingsList != null) {
-            adapterPosition = RecyclerView.M(view)
+            adapterPosition = settingsList!!.getChildAdapterPosition(view)
         }
         val settingsItem = settingsItems?.get(adapterPosition)
         // Taps on disabled items are ignored.
@@ -261,12 +266,17 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
     }
 
     override fun getPresenter() = presenter
-    override fun onApiFailed(failureId: Int, error: ApiFailedException?) {
+
+    /** The presenter saw the camera unregistered after the delete: the delete succeeded. */
+    override fun refresh() = handleDeleteDeviceSuccess()
+
+    fun hideProgress() = dismissProgressDialog()
+    override fun onApiFailed(failureId: Int, error: ApiFailedException) {
         Logger.debug("UnicornSummaryFragment", "onCompletedWithError with subscriptionKey == $failureId")
         showDeleteFailedAlert()
     }
 
-    override fun onCompleted(response: BaseResponseModel?) {
+    override fun onCompleted(response: BaseResponseModel) {
         val i = response?.apiKey
         Logger.debug("UnicornSummaryFragment", "response.getApiKey():$i getIsVisible():${getIsVisible()}")
         // Only responses with api key 1057 that are DeviceDeletedEvent instances are acted on. The
@@ -282,7 +292,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
         }
     }
 
-    override fun onDialogCancel(di: DialogInterface?, tag: String?) {
+    override fun onDialogCancel(di: DialogInterface, tag: String) {
         // Cancel on the error dialog is labelled retry. It re-sends the unregister request with
         // the same progress message.
         if (tag != null && "unicorn_delete_camera_error_tag" == tag) {

@@ -41,6 +41,9 @@ class UnicornSummaryFragment2 :
 
     override val TAG: String? = UnicornSummaryFragment2::class.java.simpleName
     private var context: Context? = null
+    /** The context from onAttach (null while detached), for the settings list handler. */
+    val appContext: Context?
+        get() = context
     var recyclerView: TCRecyclerView? = null
     private var skipButton: Button? = null
     private var nextButton: Button? = null

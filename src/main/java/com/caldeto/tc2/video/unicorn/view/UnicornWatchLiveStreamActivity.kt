@@ -159,8 +159,8 @@ open class UnicornWatchLiveStreamActivity : BaseActivity(), UnicornWatchLiveStre
                     transaction.commit()
                     // Panel and presenter are wired both ways so each can call the other; isReady
                     // starts false on every attach.
-                    securityFragment!!.isReady = false
-                    securityFragment!!.presenter = partitionHelper
+                    securityFragment!!.setReady(false)
+                    securityFragment!!.automationView = partitionHelper
                     partitionHelper!!.panelView = securityFragment
                 }
             }

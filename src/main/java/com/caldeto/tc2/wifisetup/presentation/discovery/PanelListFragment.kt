@@ -781,5 +781,11 @@ open class PanelListFragment : BaseFragment(),
 
     companion object {
         private const val PANEL_LIST_FRAGMENT = "PanelListFragment"
+
+        /** Hands a message of the shared message handler to the fragment's own handling. */
+        @JvmStatic
+        fun onHandlerMessage(fragment: PanelListFragment, msg: android.os.Message) {
+            fragment.handleMessage(msg)
+        }
     }
 }

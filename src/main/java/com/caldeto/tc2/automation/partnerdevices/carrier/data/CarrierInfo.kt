@@ -90,8 +90,8 @@ class CarrierInfo : BasePartnerDeviceInfo {
      */
     override fun getDeviceConfiguration(): DeviceConfiguration? {
         val deviceConfiguration = DeviceConfiguration()
-        deviceConfiguration.setConfigState(thermostatConfiguration!!.getThermostatConfigState())
-        deviceConfiguration.setDeviceID(thermostatConfiguration!!.getThermostatID())
+        deviceConfiguration.setConfigState(thermostatConfiguration!!.ThermostatConfigState)
+        deviceConfiguration.setDeviceID(thermostatConfiguration!!.ThermostatID.toLong())
         return deviceConfiguration
     }
 

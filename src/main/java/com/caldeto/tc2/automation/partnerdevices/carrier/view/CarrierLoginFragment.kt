@@ -45,7 +45,6 @@ import session.SessionManager
  * to the next enrollment state.
  */
 class CarrierLoginFragment : PartnerDevicesBaseFragment() {
-    private val logTag = CarrierLoginFragment::class.java.simpleName
     var webView: WebView? = null
     /**
      * Limits onReceivedError to one reload for the fragment's lifetime. It is set after the reload
@@ -96,7 +95,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
         WebView.setWebContentsDebuggingEnabled(false)
         webView?.clearCache(false)
         CookieManager.getInstance().removeAllCookies(null)
-        val sessionId = SessionManager.getSessionId()
+        val sessionId = SessionManager.getLocationId()
         // The URL is looked up in the cached map by current session ID. When the map is null,
         // nothing loads and no client is attached.
         val enrollThermostatUrl =
@@ -111,12 +110,12 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
         }
     }
 
-    override fun getPresenter(): BaseView<*>? {
+    override fun getPresenter(): BaseView? {
         return null
     }
 
     override fun getFragmentActivity(): FragmentActivity {
-        return getActivity()
+        return requireActivity()
     }
 
     override fun onCreateView(
@@ -157,7 +156,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
         ): Boolean {
             // Returning true keeps every navigation under this client's control. While the
             // fragment is not visible, navigations are swallowed.
-            if (isVisible) {
+            if (isVisible()) {
                 val url = request.url
                 handleRedirectUri(view, url)
             }
@@ -166,7 +165,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
 
         @Suppress("OverridingDeprecatedMember")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            if (isVisible) {
+            if (isVisible()) {
                 val decodedUrl = Uri.parse(url)
                 handleRedirectUri(view, decodedUrl)
             }
@@ -175,7 +174,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            if (isVisible) {
+            if (isVisible()) {
                 FileLogger.log("CARRIER - OAuth Webview Loaded");
                 dismissProgressDialog()
             }
@@ -239,7 +238,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
          * dialog is not dismissed.
          */
         override fun onSuccess(responseModel: BaseResponseModel?) {
-            if (isVisible) {
+            if (isVisible()) {
                 dismissProgressDialog()
                 Logger.debug(logTag, "onDataReceived $responseModel")
                 // 1044 is handled as the token response and 1045 as the location list. Any other
@@ -251,7 +250,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                         "GenerateThermostatAccessToken resutlCode : ${responseWithCode.code}"
                     )
                     // The ready flag is set for the session whatever the result code.
-                    CommonCache.getInstance().setReadyFlag(SessionManager.getSessionId(), true)
+                    CommonCache.getInstance().setReadyFlag(SessionManager.getLocationId(), true)
                     // A non-zero code stops here, with the dialog already dismissed and no message
                     // shown.
                     if (responseWithCode.code == 0) {
@@ -264,18 +263,18 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                     val carrierWiFiLocationResponse = responseModel as CarrierWiFiLocationResponse
                     Logger.debug(
                         logTag,
-                        "onDataReceived ${carrierWiFiLocationResponse.getWiFiLocations()}"
+                        "onDataReceived ${carrierWiFiLocationResponse.wiFiLocations}"
                     )
                     var locations = ArrayList<DeviceLocationInfo>()
                     val wiFiLocations =
-                        carrierWiFiLocationResponse.getWiFiLocations()
+                        carrierWiFiLocationResponse.wiFiLocations
                     // A null location list throws here, as does any location whose device list is
                     // null.
                     val carrierLocationsCount = wiFiLocations!!.size
                     for (loc in wiFiLocations) {
                         val location = DeviceLocationInfo()
                         val deviceList = ArrayList<Devices>()
-                        for (info in loc.getDevices()!!) {
+                        for (info in loc.devices) {
                             val devices = Devices()
                             // Each device takes its ID and name from its TCC fields before being
                             // wrapped, so later steps see the service values.
@@ -284,8 +283,8 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                             deviceList.add(devices)
                         }
                         location.setDevices(deviceList)
-                        location.setLocationID(loc.getTccLocationId().toString())
-                        location.setLocationName(loc.getLocationName())
+                        location.setLocationID(loc.tCCLocationID.toString())
+                        location.setLocationName(loc.locationName)
                         locations.add(location)
                     }
                     Logger.debug(logTag, "Locations size ${locations.size}")
@@ -347,7 +346,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
          * is just dismissed.
          */
         override fun onExceptionReceived(apiKey: Int, exception: Exception?) {
-            if (isVisible) {
+            if (isVisible()) {
                 dismissProgressDialog()
                 Logger.debug(
                     logTag,
@@ -364,7 +363,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
          * As with exceptions, a dialog appears only when resultData is non-null.
          */
         override fun onApiFailure(apiKey: Int, error: ApiFailedException?) {
-            if (isVisible) {
+            if (isVisible()) {
                 Logger.debug(
                     logTag,
                     "onApiFailure apiKey : $apiKey ${error?.resultData}"
@@ -398,7 +397,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
                 carrierLoginFragment.okCancelListener
             )
             fragment.setCancelable(false)
-            fragment.show(carrierLoginFragment.A!!, "fail_add_remove_dialog_id")
+            fragment.show(carrierLoginFragment.parentFragmentManager, "fail_add_remove_dialog_id")
         }
     }
 }

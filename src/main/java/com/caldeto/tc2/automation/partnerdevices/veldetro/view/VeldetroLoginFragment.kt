@@ -29,13 +29,13 @@ import com.northstar.connect.R
 import app.api.error.ApiFailedException
 import logging.Logger2
 import app.view.BaseView
-import network.ApiRequestManager
+import app.api2.SubscriptionManager as ApiRequestManager
 import app.veldetro.FlowPresenter
 import app.garage.request.AccessCodeRequest
 import app.garage.request.PingRequest
 import model.devices.DeviceLocationsResponse
 import session.SessionManager
-import app.api2.SubscriptionManager
+import app.automation.AutomationApiDispatcher as SubscriptionManager
 import app.sort.VeldetroLoginView
 
 /**
@@ -84,8 +84,8 @@ class VeldetroLoginFragment : BaseFragment2(), VeldetroLoginView {
             }
         }
 
-    override val loginFragment: VeldetroLoginFragment
-        get() = this
+    override fun getLoginFragment(): VeldetroLoginFragment
+        = this
 
     override fun onStarting(subscriptionKey: Int) {
         Logger2.debug(TAG, "onStarting subscriptionKey:$subscriptionKey")
@@ -187,11 +187,11 @@ class VeldetroLoginFragment : BaseFragment2(), VeldetroLoginView {
 
     override fun onCompletedWithError(
         subscriptionKey: Int,
-        exception: ApiFailedException
+        exception: ApiFailedException?
     ) {
         if (getIsVisible()) {
             hideProgress()
-            val resultCode: Int = exception.resultCode
+            val resultCode: Int = exception!!.resultCode
             val message: String? = exception.resultData
             var isResultCodeValid = false
             // For keys other than 103 and 104 the progress is hidden and the method returns

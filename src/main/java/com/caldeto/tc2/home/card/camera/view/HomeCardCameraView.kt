@@ -270,3 +270,22 @@ class HomeCardCameraView : FrameLayout {
         const val DEFAULT_VALUE = 0
     }
 }
+
+/** A camera's info (its partner and model), under the name the camera card reads it. */
+private fun com.caldeto.tc2.video.model.camera.ICamera.getCameraInfo() = cameraInfo
+
+/** Whether the camera's privacy mode is on, as the camera card asks it. */
+private fun com.caldeto.tc2.video.model.camera.CameraConfiguration.privacyEnabled(): Boolean = privacyEnabled
+
+/** Whether the camera supports a privacy mode, as the camera card asks it. */
+private fun com.caldeto.tc2.video.model.camera.CameraConfiguration.privacySupported(): Boolean = privacySupported
+
+/** Whether a firmware upgrade is running on the camera, as the camera card asks it. */
+private fun UnicornCamera.isFirmwareUpgrading(): Boolean = isFirmwareUpgrading
+
+/** The outdoor model (device variant home.dv.outdoor), whose firmware message differs. */
+private val UnicornCamera.isVX3Camera: Boolean
+    get() = isLive()
+
+/** Shows the home screen's loading progress while a camera's link is checked. */
+private fun HomeFragment.showLoading3() = showLoading()

@@ -148,7 +148,7 @@ class WeatherCardView : RelativeLayout {
         // Declares that adapter changes won't resize the list, so RecyclerView can skip a full
         // relayout on updates.
         binding.weatherForecastView.setHasFixedSize(true)
-        binding.weatherForecastView.layoutManager = GridLayoutManager(5)
+        binding.weatherForecastView.layoutManager = GridLayoutManager(context, 5)
 
         // Update location
         val activeLocation = SessionManager.getLocation()
@@ -186,14 +186,14 @@ class WeatherCardView : RelativeLayout {
         // does not fail on that path.
         viewModel.weatherData.observe(
             requireNotNull(lifecycleOwner),
-            ObserverForwarder(2, CurrentWeatherCallback(this))
+            ObserverForwarder(2, CurrentWeatherCallback(this)) as androidx.lifecycle.Observer<Any?>
         )
         // The flag is checked at attach time; when it is off, forecast state is not observed.
         if (FeatureFlags.isEnabled("weatherUpdate")) {
             Logger2.log(logTag, "observing ForecastWeather")
             viewModel.weatherState.observe(
                 requireNotNull(lifecycleOwner),
-                ObserverDispatcher(1, ForecastWeatherCallback(this))
+                ObserverDispatcher(1, ForecastWeatherCallback(this)) as androidx.lifecycle.Observer<Any?>
             )
         }
     }
@@ -242,9 +242,9 @@ class WeatherCardView : RelativeLayout {
         ) {
             // Unit 0 marks the response as Celsius. A null location counts as Fahrenheit, because
             // null != 0.
-            val isCelsius = weatherUrlResponse.weather?.unit == 0
+            val isCelsius = weatherUrlResponse.weather?.getUnit() == 0
             // Throws if weather or currentWeather is null.
-            weatherUrlResponse.weather?.currentWeather!!.let {
+            weatherUrlResponse.weather?.getCurrentWeather()!!.let {
                 val activeLocation = SessionManager.getLocation()
                 val isFahrenheit = activeLocation?.temperatureUnit != 0
 

@@ -18,4 +18,7 @@ public final class BitmapResponse extends BaseResponseModel {
 
     /** The photo ID (the image serial) that the bitmap was fetched for; bitmaps are cached by it. */
     public long photoId;
+
+    /** The image serial that GetImage was asked for (the same id as photoId). */
+    public long serial;
 }

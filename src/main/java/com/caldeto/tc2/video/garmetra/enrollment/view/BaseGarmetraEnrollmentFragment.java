@@ -46,6 +46,13 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
 
     public final String TAG = BaseGarmetraEnrollmentFragment.class.getSimpleName();
 
+    /** TAG under the name the enrollment steps log with. */
+    public final String baseLogTag = TAG;
+
+    /** Set by a step before it asks for the activation status (state 1, check type 2). */
+    public int activationCheckState;
+    public int activationCheckType;
+
     public Timer timeoutTimer;
 
     public Handler handler;
@@ -270,8 +277,8 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                     public void writeToParcel(Parcel parcel, int flags) {
                     }
                 });
-        fragment.l7(false);
-        fragment.o7(getActivity().z0(), TAG);
+        fragment.setCancelable(false);
+        fragment.show(getActivity().getSupportFragmentManager(), TAG);
     }
 
     @Override
@@ -305,8 +312,27 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                     public void writeToParcel(Parcel parcel, int flags) {
                     }
                 });
-        fragment.l7(false);
-        fragment.o7(getActivity().z0(), TAG);
+        fragment.setCancelable(false);
+        fragment.show(getActivity().getSupportFragmentManager(), TAG);
+    }
+
+    /** Shows the message of a failed step, before its error dialog. */
+    public void setErrorMessage(String message) {
+        showMessage(message);
+    }
+
+    /**
+     * A warning before the enrollment is left: OK cancels the pending requests and goes back, and
+     * Cancel (when showCancel) keeps the step.
+     */
+    public void showWarningDialog(String title, String message, boolean showCancel) {
+        showConfirmationDialogWithCallbacks(title, message, getString(R.string.ok),
+                showCancel ? getString(R.string.cancel) : null, () -> {
+                    cancelPendingRequests();
+                    enrollmentState = -1;
+                    onBackPressed();
+                    return kotlin.Unit.INSTANCE;
+                }, null);
     }
 
     public final void showConnectionError() {
@@ -333,12 +359,6 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
         handlePendingActions();
     }
 
-    @Override
-    public final void onResume() {
-        super.onResume();
-        handlePendingActions();
-    }
-
     /**
      * When the state is still 6, the name request is sent again. apiCount and failureCount keep
      * their current values.
@@ -346,6 +366,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
     @Override
     public final void onResume() {
         super.onResume();
+        handlePendingActions();
         if (enrollmentState == 6) {
             showProgress(getString(R.string.msg_finalizing_registration_this));
             AppSettings settings = AppSettings.getInstance();
@@ -672,8 +693,8 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
         fragment.setContent(getString(R.string.registration_timeout),
                 getString(R.string.msg_the_registration_of_your), getString(R.string.cancel), getString(R.string.retry),
                 new BaseGarmetraEnrollmentFragment$2(this));
-        fragment.l7(false);
-        fragment.o7(getActivity().z0(), TAG);
+        fragment.setCancelable(false);
+        fragment.show(getActivity().getSupportFragmentManager(), TAG);
     }
 
 }

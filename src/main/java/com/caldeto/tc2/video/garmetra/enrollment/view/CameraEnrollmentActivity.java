@@ -41,6 +41,18 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
 
     public boolean isFromFlutter = false;
     public int enrollmentType = -1;
+    /** Set by the camera list step before it rebuilds the toolbar menu. */
+    public boolean optionsMenuEnabled = false;
+
+    /** The status bar colour of the current step (a colour resource). */
+    public final void setStatusBarColor(int color) {
+        applyStatusBarColor(color);
+    }
+
+    /** The tint of the toolbar's back arrow (a colour resource). */
+    public final void setNavIconTintColor(int color) {
+        setToolbarNavIconTint(color);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -188,7 +200,7 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.ding_setup_menu, menu);
-        menu.findItem(R.ViewIds.camera_enrollment_setup_close);
+        menu.findItem(R.id.camera_enrollment_setup_close);
         return true;
     }
 
@@ -197,9 +209,9 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
 
         // The exit item acts only for the listed fragment types; elsewhere it does nothing. Every
         // selection is still passed to super.
-        if (item.getItemId() == R.ViewIds.camera_enrollment_setup_close) {
+        if (item.getItemId() == R.id.camera_enrollment_setup_close) {
             showCloseConfirmation();
-        } else if (item.getItemId() == R.ViewIds.camera_enrollment_setup_exit) {
+        } else if (item.getItemId() == R.id.camera_enrollment_setup_exit) {
             if (currentFragment instanceof UnicornBaseEnrollmentFragment) {
                 ((UnicornBaseEnrollmentFragment) currentFragment).displayExitConfirmationDialog(R.string.exit_setup_questionmark, R.string.msg_are_you_sure_want);
             } else if (currentFragment instanceof ElleFenFragment || currentFragment instanceof PelvovikLinkingFlowChoiceFragment) {
@@ -226,7 +238,7 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
     public final boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        MenuItem exitItem = menu.findItem(R.ViewIds.camera_enrollment_setup_exit);
+        MenuItem exitItem = menu.findItem(R.id.camera_enrollment_setup_exit);
 
         if (exitItem != null) {
             exitItem.setVisible(exitItemVisible);

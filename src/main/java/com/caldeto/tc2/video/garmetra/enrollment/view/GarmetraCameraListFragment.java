@@ -47,6 +47,24 @@ public class GarmetraCameraListFragment extends BaseFragment2 implements WifiLis
     private String cameraType = "C1";
     private int bleStatus;
 
+    /** The camera picked in the list; the row click sets it. */
+    public BleDevice getSelectedDevice() {
+        return selectedDevice;
+    }
+
+    public void setSelectedDevice(BleDevice device) {
+        selectedDevice = device;
+    }
+
+    /** Position of the picked row (selectedIndex); the row click sets it. */
+    public int getSelectedPosition() {
+        return selectedIndex;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedIndex = position;
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -723,8 +723,7 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
         fragment.show(getActivity().getSupportFragmentManager(), "MaxCapacityDialog");
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        manager.y(true);
-        manager.F();
+        manager.executePendingTransactions();
 
         Dialog dialog = fragment.getDialog();
         // getDialog() returns null until the dialog fragment has created its dialog; in that case
@@ -749,7 +748,7 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
                 case 1033:
                     connectionStep = -1;
                     Logger2.log(TAG, "BleCallBackData onCompleted");
-                    List<BleDevice> bleList = result.devices;
+                    List<? extends BleDevice> bleList = result.devices;
                     if (bleList != null) {
                         Logger2.log(TAG, "BleCallBackData discoverd BleList Total devices :" + bleList.size());
                         // Cleared before refilling so devices from an earlier scan are not counted

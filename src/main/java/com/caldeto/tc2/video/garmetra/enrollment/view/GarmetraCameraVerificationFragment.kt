@@ -48,6 +48,10 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
 
     private val tag = GarmetraCameraVerificationFragment::class.java.simpleName
     private var presenter: SetupCallbacks? = null
+
+    /** What the QR code is built from (the set-up presenter), for the shared message handler. */
+    val qrCodeData: SetupCallbacks?
+        get() = presenter
     private var context: Context? = null
     private var bleDevices: ArrayList<BleDevice>? = null
     private var cameraModel = "C1"

@@ -497,8 +497,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
                 fragment.getString(R.string.retry_caps),
                 new ScanFailureDialogListener(fragment));
 
-        fragment.scanFailureDialog.l7(false);
-        fragment.scanFailureDialog.o7(fragment.getActivity().z0(),
+        fragment.scanFailureDialog.setCancelable(false);
+        fragment.scanFailureDialog.show(fragment.getActivity().getSupportFragmentManager(),
                 "showScanningFailureErrorDialog");
     }
 
@@ -557,8 +557,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
                     }
                 });
 
-        verificationErrorDialog.l7(false);
-        verificationErrorDialog.o7(getActivity().z0(),
+        verificationErrorDialog.setCancelable(false);
+        verificationErrorDialog.show(getActivity().getSupportFragmentManager(),
                 "GarmetraVerificationErrorDialog");
     }
 
@@ -603,8 +603,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
                     }
                 });
 
-        installationErrorDialog.l7(false);
-        installationErrorDialog.o7(getActivity().z0(),
+        installationErrorDialog.setCancelable(false);
+        installationErrorDialog.show(getActivity().getSupportFragmentManager(),
                 "GarmetraCameraInstallationErrorDialog");
     }
 

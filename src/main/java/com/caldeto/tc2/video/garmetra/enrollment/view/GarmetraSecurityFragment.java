@@ -28,6 +28,11 @@ public class GarmetraSecurityFragment extends BaseFragment2 implements WifiNetwo
     public TCRecyclerView securityRecyclerView;
     public WifiNetworkAdapter securityAdapter;
 
+    /** The list of security types (securityAdapter), as the row click reads it. */
+    public WifiNetworkAdapter getSelectionAdapter() {
+        return securityAdapter;
+    }
+
     public String username;
     public String password;
     public String networkName;
@@ -36,6 +41,7 @@ public class GarmetraSecurityFragment extends BaseFragment2 implements WifiNetwo
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        Bundle o = getArguments();
         if (o != null) {
             // Falls back to type 0 when the argument is missing.
             securityType = o.getInt("SECURITY_TYPE", 0);

@@ -87,7 +87,7 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
         wifiListAdapter = new WifiListAdapter(networks, this, hostContext, selectedPosition);
         wifiRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
         wifiRecyclerView.setLayoutManager(linearLayoutManager);
         wifiRecyclerView.setAdapter(wifiListAdapter);
 
@@ -145,8 +145,8 @@ public class GarmetraWifiListFragment extends BaseGarmetraEnrollmentFragment imp
                             }
                         }
                 );
-                dialogFragment.l7(false);
-                dialogFragment.show(Objects.requireNonNull(getActivity()).z0(), logTag);
+                dialogFragment.setCancelable(false);
+                dialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), logTag);
             }
         }
     }

@@ -61,7 +61,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_garmetra_wifi_password, container, false);
 
-        Bundle bundle = this.o;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // network stays null when no arguments were supplied.
             network = bundle.getParcelable("NETWORK");
@@ -87,7 +87,7 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
         presenter.attachView(this);
 
         if (network != null && !TextUtils.isEmpty(network.ssid)) {
-            networkNameView.setText(m6(R.string.msg_network_name, network.ssid));
+            networkNameView.setText(getString(R.string.msg_network_name, network.ssid));
         }
 
         return view;
@@ -166,8 +166,8 @@ public class GarmetraWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
                                 }
                             }
                     );
-                    dialogFragment.l7(false);
-                    dialogFragment.show(Objects.requireNonNull(getActivity()).z0(), logTag);
+                    dialogFragment.setCancelable(false);
+                    dialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), logTag);
                 }
                 break;
                 case 4: {

@@ -17,6 +17,10 @@ import com.caldeto.tc2.diy.view.DIYBaseActivity
 class MotionSetupFragment : BaseFragment2() {
     private lateinit var cameraSetupState: AppSettings
 
+    /** The set-up state of the camera being installed (read by the settings button). */
+    val partnerCameraInstallationState: AppSettings
+        get() = cameraSetupState
+
     /**
      * Goes to 'View' screen
      */

@@ -32,7 +32,7 @@ class PartitionSelectionFragment : BaseFragment2(), PartitionAdapter.OnPartition
     private val tag = PartitionSelectionFragment::class.java.simpleName
     private var partitions: ArrayList<Partitions>? = null
     private var partitionAdapter: PartitionAdapter? = null
-    private var selectedPartitionId = DEFAULT_VALUE
+    var selectedPartitionId = DEFAULT_VALUE
     private val presenter = PartnerCameraSettingsPresenter()
 
     private val selectedIdKey: String = "selected_id"

@@ -58,6 +58,8 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     public CameraListAdapter adapter;
     public i_2 cameraHelper;
     public AppSettings cameraManager;
+    /** Title of the dialog shown when the camera list fails to load. */
+    public String errorTitle;
     public final BackKeyListener backKeyListener = new BackKeyListener();
 
     /**
@@ -252,6 +254,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_set_up_camera_list, container, false);
         cameraHelper = new i_2(this);
+        errorTitle = getString(R.string.error);
         ((CameraEnrollmentActivity) requireActivity()).setToolbarTitle(getResources().getString(R.string.select_camera));
         CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) requireActivity();
         enrollmentActivity.setStatusBarColor(R.color.gray_60);
@@ -270,7 +273,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
 
         //If data is not passed via bundle, check in cached data
         if (cameras == null) {
-            List<ICamera> cachedCameras = CamerasManager.INSTANCE.getCameraListLiveData().d();
+            List<ICamera> cachedCameras = CamerasManager.INSTANCE.getCameraListLiveData().getValue();
             //If cached data, copy locally.
             if (cachedCameras != null)
                 cameras = new ArrayList<>(cachedCameras);

@@ -235,6 +235,9 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
 
     interface OnNotificationCheckedListener {
         fun onCheckedChanged(item: EventType, isChecked: Boolean)
+
+        /** The same report, under the name the shared switch listener (mode 1) calls. */
+        fun onItemChecked(item: EventType, isChecked: Boolean) = onCheckedChanged(item, isChecked)
     }
 
     //region NotificationAdapter and NotificationViewHolder

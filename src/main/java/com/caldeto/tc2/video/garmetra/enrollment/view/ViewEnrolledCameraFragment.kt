@@ -42,7 +42,7 @@ import java.util.Objects
 
 class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackListener, EnrolledCameraView {
 
-    private lateinit var mGarmetraCamera: GarmeTraCamera
+    lateinit var mGarmetraCamera: GarmeTraCamera
     private lateinit var mCameraStatus: ImageView
     private lateinit var mCameraName: TextView
     private lateinit var mSignalStrength: TextView
@@ -55,6 +55,16 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
     private lateinit var progressBar: ProgressBar
 
     private var signalStrength = 0
+
+    /** The last snapshot's bytes (empty before one arrives), as the shared message handler reads them. */
+    val mByteData: ByteArray
+        get() = snapshotBytes ?: ByteArray(0)
+
+    /** The snapshot's progress bar and image, for the shared message handler. */
+    val snapshotProgressBar: ProgressBar
+        get() = progressBar
+    val snapshotImage: ImageView
+        get() = mSnapShotImage
 
     /**
      * Shows the snapshot received from the camera

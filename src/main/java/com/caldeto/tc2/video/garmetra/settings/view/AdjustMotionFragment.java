@@ -40,6 +40,13 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
     public RadioButton mArea4Button;
     public MotionDetectionView mMotionDetectionView;
     public AdjustMotionPresenter mPresenter;
+    /** The presenter the hosting activity links to this screen (a MotionAreaMapper). */
+    public AdjustMotionPresenter presenter;
+    /** mMotionDetectionView, under the name the hosting activity reads the edited zones from. */
+    public MotionDetectionView motionAreaView;
+    /** View pixels per camera frame unit, across and down (mWidthScale and mX). */
+    public float frameWidth;
+    public float frameHeight;
     public Bitmap mSnapshot;
     public float mX;
 
@@ -93,6 +100,11 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
         }
     }
 
+    /** The editor is left without saving: closeWithResult. */
+    public final void OnIHSGarmetraAdjustMotionDone() {
+        closeWithResult();
+    }
+
     public final void closeWithResult() {
         // Result code 0 is RESULT_CANCELED. It echoes the requestCode extra, or -1 when that extra
         // is absent. The device info screen applies results only when the code is -1.
@@ -112,6 +124,8 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
         this.mWidthScale = f3;
         float f4 = (float) (((double) height) / ((double) i2));
         this.mX = f4;
+        this.frameWidth = f3;
+        this.frameHeight = f4;
         this.mMotionDetectionView.setSensitivityZones(ViewFinder.getScaledZones(this.cameraSetting, f3, f4));
         // The zones have just been replaced, so zone 0 is selected again to match the area 1
         // button.
@@ -148,6 +162,7 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
         this.areaButtons.add(this.mArea3Button);
         this.areaButtons.add(this.mArea4Button);
         this.mMotionDetectionView = inflate.findViewById(R.id.motion_detection_area);
+        this.motionAreaView = this.mMotionDetectionView;
         this.mMotionDetectionView.setListener(this);
         this.mMotionDetectionView.setImageBitmap(this.mSnapshot);
         return inflate;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import logging.Logger2;
 import app.camera5.MotionAreaMapper;
 import common.CompareUtils;
-import motionzone.MotionZone;
+import app.viewstate.ViewState;
 import cameraui.MotionFrameHost;
 
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -92,7 +92,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             AdjustMotionFragment rootFragment = this.motionFragment;
             if (rootFragment != null) {
-                SparseArray<MotionZone> updatedZones = rootFragment.motionAreaView.getUpdatedZones();
+                SparseArray<ViewState> updatedZones = rootFragment.motionAreaView.getUpdatedZones();
                 PartnerCameraSetting setting = rootFragment.cameraSetting;
                 float frameWidth = rootFragment.frameWidth;
                 float frameHeight = rootFragment.frameHeight;
@@ -119,7 +119,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
             Logger2.d(this.tag, "Done Clicked....");
             AdjustMotionFragment rootFragment2 = this.motionFragment;
             if (rootFragment2 != null) {
-                SparseArray<MotionZone> updatedZones = rootFragment2.motionAreaView.getUpdatedZones();
+                SparseArray<ViewState> updatedZones = rootFragment2.motionAreaView.getUpdatedZones();
                 PartnerCameraSetting setting = rootFragment2.cameraSetting;
                 float frameWidth = rootFragment2.frameWidth;
                 float frameHeight = rootFragment2.frameHeight;

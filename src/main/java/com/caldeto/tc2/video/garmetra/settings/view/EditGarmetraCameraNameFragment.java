@@ -65,13 +65,18 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
     };
 
 
+    /** The host has fetched new settings (it then sets the names): the refresh's progress ends. */
+    public void onSettingsRefreshed() {
+        dismissProgressDialog();
+    }
+
     //------ LIFECYCLE ------//
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The serial number comes from the arguments first; saved state, if present, overwrites it
         // below.
-        Bundle bundle = o;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             serialNumber = bundle.getString("garmetra_device_serial_no");
         }
@@ -283,7 +288,7 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
 
                                 @Override
                                 public void onConfirmed(DialogInterface dialog) {
-                                    failedConfirmationDialog.i7(false, false);
+                                    failedConfirmationDialog.dismiss();
                                 }
 
                                 @Override
@@ -291,7 +296,7 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
                                     //do nothing
                                 }
                             });
-                    failedConfirmationDialog.o7(A, "garmeTra_error_tag");
+                    failedConfirmationDialog.show(getParentFragmentManager(), "garmeTra_error_tag");
                 }
                 break;
         }

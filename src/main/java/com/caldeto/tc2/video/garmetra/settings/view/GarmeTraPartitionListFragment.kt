@@ -47,6 +47,15 @@ class GarmeTraPartitionListFragment : BaseFragment(), View.OnClickListener, Part
     private var partitionListView: TCRecyclerView? = null
     var adapter: PartitionAdapter? = null
     var currentPartition: Int= -1
+    /** The chosen partition as a list index (-1 for none), as the single-partition switch sets it. */
+    var selectedPartition: Int
+        get() = partitionList?.indexOfFirst { it.partitionId == pId } ?: -1
+        set(index) {
+            pId = if (index >= 0) partitionList!![index].partitionId else -1
+        }
+    /** The save button, which the single-partition switch enables. */
+    val saveButtonView: Button?
+        get() = saveButton
 
     private var binding: PartitionListBinding?=null
 

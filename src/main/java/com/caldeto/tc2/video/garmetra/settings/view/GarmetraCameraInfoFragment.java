@@ -117,7 +117,19 @@ public class GarmetraCameraInfoFragment extends BaseSettingsFragment implements 
         } else {
             this.adapter.items = SessionManager.buildDefaultCameraInfoItems(this.signalStrength, this.hostContext, this.macId);
         }
-        this.adapter.g();
+        this.adapter.refresh();
+    }
+
+    /** The host has fetched new settings: the refresh's progress ends. */
+    public final void onSettingsRefreshed() {
+        dismissProgressDialog();
+    }
+
+    /** Shows cameraSetting in the rows, once the adapter is set up. */
+    public final void updateCameraInfo() {
+        if (this.adapter != null) {
+            refreshItems();
+        }
     }
 
     public final void setupAdapter(ArrayList<SettingsItem> arrayList) {
@@ -170,11 +182,11 @@ public class GarmetraCameraInfoFragment extends BaseSettingsFragment implements 
         this.cameraSetting = this.listener.getPartnerCameraSetting();
         // Values from o are read first. Saved state then overrides them, and it also replaces the
         // host's camera setting, even with null.
-        Bundle bundle2 = this.o;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.macId = bundle2.getString("garmetra_mac_id");
-            this.signalStrength = this.o.getInt("garmetra_camera_signal_strength");
-            this.serialNo = this.o.getString("garmetra_device_serial_no");
+            this.signalStrength = bundle2.getInt("garmetra_camera_signal_strength");
+            this.serialNo = bundle2.getString("garmetra_device_serial_no");
         }
         if (bundle != null) {
             this.macId = bundle.getString("garmetra_mac_id");

@@ -95,7 +95,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
                             // adapter is created in onCreateView, so message 100 must not arrive
                             // before the view exists.
                             this.adapter.items = this.items;
-                            this.adapter.g();
+                            this.adapter.refresh();
                             break;
                         }
                         break;
@@ -193,13 +193,13 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
 
     public final void loadSnapshot() {
         // Nothing happens while P is null.
-        if (this.P != null) {
-            this.viewWidth = this.P.getWidth();
+        if (getView() != null) {
+            this.viewWidth = getView().getWidth();
             // A width of 0 means layout has not run yet. The one-shot listener below measures
             // after the first layout pass and then removes itself.
             if (this.viewWidth == 0) {
                 // Wait for the first layout pass to learn the view width
-                View view = this.P;
+                View view = getView();
                 view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
@@ -238,8 +238,8 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         SparseArray zones = ViewFinder.getScaledZones(this.cameraSetting, f,
                 (float) (((double) this.viewHeight) / ((double) this.scaledSize[1])));
         // One frame is drawn per motion area.
-        this.adapter.frameCount = this.cameraSetting.getMotionAreas().size();
-        this.adapter.sensitivityZones = zones;
+        this.adapter.setMaxFrames(this.cameraSetting.getMotionAreas().size());
+        this.adapter.setSensitivityZones(zones);
         // Message 100 rebuilds the list with the new zones.
         this.handler.sendEmptyMessage(100);
     }
@@ -269,7 +269,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
             this.launcher.launch(intent);
             return;
         }
-        int position = RecyclerView.M(view);
+        int position = this.recyclerView.getChildAdapterPosition(view);
         // The list is rebuilt from current state to find the clicked item. It must produce the
         // same order as the adapter's list for the position to match.
         SettingsItem settingsItem = SessionManager.buildMotionDetectionItems(
@@ -376,13 +376,13 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
             this.url = bundle.getString("garmetra_url_tag");
             this.snapshotUrl = bundle.getString("garmetra_snapshot_url");
         } else {
-            Bundle bundle2 = this.o;
+            Bundle bundle2 = getArguments();
             if (bundle2 != null) {
                 this.cameraSetting = (PartnerCameraSetting) bundle2.getParcelable("garmetra_settings");
-                this.serialNo = this.o.getString("garmetra_device_serial_no");
-                this.accessToken = this.o.getString("garmetra_access_token_tag");
-                this.url = this.o.getString("garmetra_url_tag");
-                this.snapshotUrl = this.o.getString("garmetra_snapshot_url");
+                this.serialNo = bundle2.getString("garmetra_device_serial_no");
+                this.accessToken = bundle2.getString("garmetra_access_token_tag");
+                this.url = bundle2.getString("garmetra_url_tag");
+                this.snapshotUrl = bundle2.getString("garmetra_snapshot_url");
             }
         }
         // cameraSetting must be non-null here, because getMotionDetection is called on it below.
@@ -407,12 +407,12 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        Intent intent = activityResult.j;
+        Intent intent = activityResult.getData();
         // A missing requestCode reads as -1, and a result of -1 is RESULT_OK. Only both together
         // apply the edited setting.
         int intExtra = intent.getIntExtra("requestCode", -1);
         androidx.activity.e_2.k("onActivityResult...", intExtra, "c");
-        if (intExtra == 100 && activityResult.i == -1) {
+        if (intExtra == 100 && activityResult.getResultCode() == -1) {
             this.cameraSetting = (PartnerCameraSetting) (AppUtils.isAndroid13OrLater() ? ExtrasReader.getPartnerCameraSetting(intent) : intent.getParcelableExtra("garmetra_settings"));
             this.listener.updateCameraSetting(this.cameraSetting);
             this.listener.onSettingsChanged();

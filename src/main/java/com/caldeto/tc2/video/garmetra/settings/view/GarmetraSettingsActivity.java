@@ -133,7 +133,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         if (settingsFragment == null) {
             settingsFragment = new GarmetraSettingsSummaryFragment();
         }
-        settingsFragment.serialNumber = serialNumber;
+        settingsFragment.deviceSerialNo = serialNumber;
         settingsFragment.cameraOnline = cameraOnline;
         settingsFragment.listPosition = listPosition;
         settingsFragment.deviceId = deviceId;
@@ -207,7 +207,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                     // While VAV is enabled and the common cache is loaded, opening motion, sound
                     // or night vision screens needs confirmation first. Cancelling leaves the
                     // current screen showing.
-                    if (cameraSettings.isVavEnabled() && CommonCache.getInstance().loaded) {
+                    if (cameraSettings.isVavEnabled() && CommonCache.getInstance().isLoaded) {
                         ConfirmationDialogFragment confirmationDialog = new ConfirmationDialogFragment();
                         confirmationDialog.setContent(getString(R.string.warning),
                                 getString(R.string.msg_this_camera_is_used),
@@ -665,7 +665,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                     if (settingsFragment == null) {
                         settingsFragment = new GarmetraSettingsSummaryFragment();
                     }
-                    settingsFragment.serialNumber = serialNumber;
+                    settingsFragment.deviceSerialNo = serialNumber;
                     settingsFragment.cameraOnline = cameraOnline;
                     settingsFragment.listPosition = listPosition;
                     settingsFragment.deviceId = deviceId;
@@ -683,7 +683,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
             if (cameraOnline && !(ZoneStatusUtils.settingsEqual(backupSettings, cameraSettings))) {
                 GarmetraDeviceInfoFragment motionDetectionFragment = (GarmetraDeviceInfoFragment) getSupportFragmentManager().findFragmentByTag("garmetra_motion_detection_fragment");
                 if (motionDetectionFragment != null) {
-                    SubscriptionManager.INSTANCE.makeRequest(new PartnerCameraRequest(0, motionDetectionFragment.cameraSetting, null, motionDetectionFragment.serialNumber), CameraRequestHandler.getInstance(), motionDetectionFragment);
+                    SubscriptionManager.INSTANCE.makeRequest(new PartnerCameraRequest(0, motionDetectionFragment.cameraSetting, null, motionDetectionFragment.serialNo), CameraRequestHandler.getInstance(), motionDetectionFragment);
                 }
             } else {
                 finishWithResult();
@@ -695,7 +695,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
         if (cameraOnline && !(ZoneStatusUtils.settingsEqual(backupSettings, cameraSettings))) {
             GarmetraSettingsSummaryFragment summaryFragment = (GarmetraSettingsSummaryFragment) getSupportFragmentManager().findFragmentByTag("garmetra_fragment_id");
             summaryFragment.settingsChanged = false;
-            summaryFragment.presenter.saveSettings(summaryFragment.cameraSettings, summaryFragment.serialNumber);
+            summaryFragment.presenter.saveSettings(summaryFragment.settings, summaryFragment.deviceSerialNo);
         } else {
             finishWithResult();
         }
@@ -744,11 +744,11 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                 nameFragment.onSettingsRefreshed();
                 PartnerCameraSetting setting = nameFragment.cameraSetting;
                 if (setting != null) {
-                    nameFragment.originalCameraName = setting.getCameraName();
+                    nameFragment.cameraName = setting.getCameraName();
                     // Both the original and the current name are set from the refreshed settings,
                     // so the name screen starts with no pending edit.
-                    String cameraName = nameFragment.cameraName = nameFragment.cameraSetting.getCameraName();
-                    nameFragment.cameraNameField.setText(cameraName);
+                    String cameraName = nameFragment.changedCameraName = nameFragment.cameraSetting.getCameraName();
+                    nameFragment.nameEditText.setText(cameraName);
                 }
             } else {
                 GarmetraCameraInfoFragment cameraInfoFragment = (GarmetraCameraInfoFragment) fragment;

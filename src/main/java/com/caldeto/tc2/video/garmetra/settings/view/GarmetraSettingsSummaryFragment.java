@@ -99,7 +99,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
         }
 
         if (R.string.privacy_on_disarm == (int) buttonView.getTag()) {
-            if (settings.isVavEnabled() && CommonCache.getInstance().loaded) {
+            if (settings.isVavEnabled() && CommonCache.getInstance().isLoaded) {
                 // The switch is flipped back at once, so it keeps showing the stored value until
                 // the user confirms. setChecked can call this listener again with the reversed
                 // value.
@@ -172,7 +172,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
             if (!useLocalSettings) {
                 SettingsItem item = settingsItems.get(position);
                 // Disabled rows ignore taps.
-                if (item.isEnabled) {
+                if (item.getEnabled()) {
                     switch (item.value) {
                         case R.string.name: {
                             // These request keys tell the host which detail screen to open.
@@ -467,7 +467,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
 
             case 107:
                 CommonCache.getInstance().selectedLocationId = 0L;
-                CommonCache.getInstance().state = 0;
+                CommonCache.getInstance().isLoaded = false;
                 break;
 
             case 81:
@@ -514,7 +514,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
                 Long timestamp = ((TimestampResponse) response).timestamp;
                 if (timestamp != null && timestamp.longValue() == CommonCache.getInstance().selectedLocationId.longValue()) {
                     CommonCache.getInstance().selectedLocationId = 0L;
-                    CommonCache.getInstance().state = 0;
+                    CommonCache.getInstance().isLoaded = false;
                     DetailRequest request = new DetailRequest();
                     request.locationId = AppUtils.getLocationId();
                     SubscriptionManager.INSTANCE.makeRequest(request, ApiServiceProvider.getService(), presenter);

@@ -289,7 +289,7 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
         Logger2.info(TAG, "on displayPTTButtonIfRequired");
         if (camera != null) {
 
-            CameraModel cameraModel = camera.camera.model;
+            CameraModel cameraModel = camera.getCamera().model;
             if (cameraModel != null) {
                 CoSensorType garmetraModel = cameraModel.garmetraModel;
                 // no push to talk for CO / CO2 models
@@ -566,13 +566,13 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
         if (!fromNotifications) {
             Intent intent = getActivity().getIntent();
             camera = CameraFactory.createGarmeTraCamera();
-            camera.camera.device.name = intent.getStringExtra("garmetra_camera_name");
+            camera.getCamera().device.name = intent.getStringExtra("garmetra_camera_name");
             // From Android 13 the model is read through the typed Parcelable helper. Older
             // versions use the untyped getParcelableExtra.
             if (AppUtils.isAndroid13OrLater()) {
-                camera.camera.model = (CameraModel) IntentExtrasKt.getGarmetraCameraModel(intent);
+                camera.getCamera().model = (CameraModel) IntentExtrasKt.getGarmetraCameraModel(intent);
             } else {
-                camera.camera.model = (CameraModel) intent.getParcelableExtra("garmetra_camera_model");
+                camera.getCamera().model = (CameraModel) intent.getParcelableExtra("garmetra_camera_model");
             }
             accessToken = getActivity().getIntent().getStringExtra("garmetra_access_token");
             devId = getActivity().getIntent().getStringExtra("garmetra_dev_id");
@@ -746,7 +746,7 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
                 // been granted.
                 if (pushTalkManager.requestMicrophonePermission(this)) {
                     pushTalkStartTime = System.currentTimeMillis();
-                    pushTalkManager.listener.onRecordingError();
+                    pushTalkManager.getListener().onRecordingError();
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -816,8 +816,8 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
                     GarmeTraCamera camera = cameraListResponse.camera;
                     Logger2.info(TAG, "access token received");
                     accessToken = camera.accessToken;
-                    devId = camera.camera.device.deviceId;
-                    url = camera.camera.avStreamConfiguration.url;
+                    devId = String.valueOf(camera.getCamera().device.getDeviceId());
+                    url = camera.getCamera().getAvStreamConfiguration().getStreamUrl();
                     cameraName = camera.getDeviceName();
                     this.camera = camera;
                     startConnecting();

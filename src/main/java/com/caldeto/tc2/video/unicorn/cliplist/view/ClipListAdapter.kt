@@ -40,11 +40,54 @@ class ClipListAdapter(
     var selectedClipId = ""
     var scrollPosition = 0
     var selectionMode = false
+
+    /** selectionMode under the name the selection switch uses. */
+    var isSelectionMode: Boolean
+        get() = selectionMode
+        set(value) {
+            selectionMode = value
+        }
     val tag = ClipListAdapter::class.java.simpleName
     val TAG: String get() = tag
     val maxClips = 99
     val listener: ClipActionListener = clipActionListener
     var enabled = true
+
+    /** Number of clips ticked in selection mode. */
+    var selectedCount = 0
+
+    /** The clip whose row is highlighted as playing (selectedClipId). */
+    var currentlyPlayingClipId: String
+        get() = selectedClipId
+        set(value) {
+            selectedClipId = value
+        }
+
+    /** For the clip list screen's listener: its events reach it through a [ClipListBridge]. */
+    constructor(clips: MutableList<BradeTor>, context: Context, clipListListener: ClipListListener) :
+        this(clips, context, ClipListBridge(clipListListener)) {
+        (listener as ClipListBridge).adapter = this
+    }
+
+    /** Row position of the clip with this id, -1 when it is not in the list. */
+    fun getPositionOf(clipId: String?): Int = if (clipId == null) -1 else indexOfClip(clipId)
+
+    /** Marks the clip's row as downloading (progress shown) or not, and redraws it. */
+    fun setClipDownloading(clipId: String, downloading: Boolean) {
+        val index = indexOfClip(clipId)
+        if (index != -1) {
+            clips[index].isLoading = downloading
+            clips[index].isDownloading = downloading
+            notifyItemChanged(index)
+        }
+    }
+
+    /** Whether the rows take taps (enabled), under the name the clip menu uses. */
+    var interactionEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
 
     override fun getItemCount(): Int {
         return clips.size
@@ -285,6 +328,37 @@ class ClipListAdapter(
         }
     }
 
+    /** The clip list screen's listener: row taps, the download button and ticked clips. */
+    interface ClipListListener {
+        fun onClipClicked(position: Int, bradeTor: BradeTor)
+        fun onDownloadClicked(position: Int, bradeTor: BradeTor)
+        fun onSelectionChanged(position: Int, bradeTor: BradeTor, selected: Boolean)
+
+        /** The clip's more-settings button; nothing to do by default. */
+        fun onMoreSettingsClicked(bradeTor: BradeTor) {}
+    }
+
+    /** Passes the adapter's row events to a [ClipListListener], with the clip's position. */
+    class ClipListBridge(private val target: ClipListListener) : ClipActionListener {
+        var adapter: ClipListAdapter? = null
+
+        private fun positionOf(clip: BradeTor) = adapter?.indexOfClip(clip.clipId) ?: -1
+
+        override fun onClipInserted(position: Int, clip: BradeTor) {}
+        override fun onClipRemoved(position: Int, clip: BradeTor) {}
+        override fun onClipMoved(position: Int) {}
+        override fun onDownloadClick(clip: BradeTor) = target.onDownloadClicked(positionOf(clip), clip)
+        override fun onClipChanged(position: Int, clip: BradeTor) =
+            target.onSelectionChanged(position, clip, clip.isSelected)
+        override fun onClipClick(clip: BradeTor) = target.onClipClicked(positionOf(clip), clip)
+        override fun onClipClicked(position: Int, clip: BradeTor): Boolean {
+            target.onClipClicked(position, clip)
+            return true
+        }
+        override fun onClipLongClick(position: Int, clip: BradeTor): Boolean = false
+        override fun onMoreSettingsClick(clip: BradeTor) = target.onMoreSettingsClicked(clip)
+    }
+
     interface ClipActionListener {
         fun onClipInserted(position: Int, clip: BradeTor)
         fun onClipRemoved(position: Int, clip: BradeTor)
@@ -295,10 +369,20 @@ class ClipListAdapter(
         fun onClipLongClick(position: Int, clip: BradeTor): Boolean
         fun onMoreSettingsClick(clip: BradeTor)
 
+        /** A clip menu action (download, delete ...) started on the clip at position. */
+        fun onClipActionStarted(position: Int, clip: BradeTor) {
+            onClipChanged(position, clip)
+        }
+
         /** A tap on a clip row; returns whether the selection moves to that clip. */
         fun onClipClicked(position: Int, clip: BradeTor): Boolean {
             onClipClick(clip)
             return true
+        }
+
+        /** The cancel-download button of a clip row; handled as that clip's download action. */
+        fun onClipSelected(clip: BradeTor) {
+            onDownloadClick(clip)
         }
 
         /** The clip's menu was opened (more settings for that clip). */

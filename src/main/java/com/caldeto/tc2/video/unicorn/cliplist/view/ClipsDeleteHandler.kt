@@ -97,7 +97,7 @@ class ClipsDeleteHandler(private val fragment: UnicornVideoClipsFragment) :
                     fragment.binding.clipList.scrollToPosition(index)
                     fragment.clipPosition = index
                     fragment.currentClip = clipsList[index]
-                    fragment.playClip(index, fragment.currentClip, null)
+                    fragment.playClip(index, clipsList[index], null)
                 } else {
                     // The chosen clip is no longer in the list, so playback is stopped instead of
                     // switched.

@@ -14,9 +14,8 @@ import logging.Logger2
 /**
  * [UnicornClipsTabFragment] - Fragment for wrapping [UnicornVideoClipsFragment]
  */
-class UnicornClipsTabFragment : BaseTabFragment(), UnicornVideoClipsFragment.ClipsActivityListener {
+class UnicornClipsTabFragment : BaseTabFragment(), UnicornVideoClipsFragment.ClipsCallback {
     var clipsFragment: UnicornVideoClipsFragment? = null
-    val logTag: String = UnicornClipsTabFragment::class.java.simpleName
     var isTabSelected:Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.BackStackRecord
 import app.clips.ui.ClipsBackPressedCallback
 import com.caldeto.tc2.core.view.BaseActivity
 import com.northstar.connect.R
@@ -42,6 +41,9 @@ class UnicornVideoClipsActivity : BaseActivity(),
         binding.toolbar.visibility = if (fullScreen) View.VISIBLE else View.GONE
     }
 
+    /** Shows the toolbar in portrait and goes full screen without it in landscape (setFullscreen). */
+    fun showActionBar(show: Boolean) = setFullscreen(show)
+
     private var mediaId: String? = null
 
     /**
@@ -56,18 +58,18 @@ class UnicornVideoClipsActivity : BaseActivity(),
         if (clipsBundle?.containsKey("extra_device_id") == true)
             deviceId = clipsBundle.getInt("extra_device_id")
 
-        setContentView(binding.g0)
+        setContentView(binding.root)
         binding.toolbar.title = getString(R.string.clips)
 
         binding.toolbar.setNavigationOnClickListener {
             onBackPressedAction()
         }
-        E0()?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // After recreation the fragment manager still holds the fragment under this tag, so it is
         // reused and its arguments are not rebuilt. onBackPressedAction looks up the same tag.
         val clipsFM = supportFragmentManager
-        var clipsFragment = clipsFM.E("UnicornWatchLiveStreamFragment") as? UnicornVideoClipsFragment
+        var clipsFragment = clipsFM.findFragmentByTag("UnicornWatchLiveStreamFragment") as? UnicornVideoClipsFragment
         if (clipsFragment == null) {
             clipsFragment = UnicornVideoClipsFragment()
             val args = Bundle()
@@ -76,9 +78,9 @@ class UnicornVideoClipsActivity : BaseActivity(),
             clipsFragment.setArguments(args)
         }
         // The reused or new fragment is attached to contentFrame under that same tag.
-        BackStackRecord(clipsFM).apply {
-            this.e(binding.contentFrame.id, clipsFragment, "UnicornWatchLiveStreamFragment")
-            this.g()
+        clipsFM.beginTransaction().apply {
+            this.replace(binding.contentFrame.id, clipsFragment, "UnicornWatchLiveStreamFragment")
+            this.commit()
         }
         // Reassigned on every onCreate so a restored fragment calls back into this activity
         // instance.
@@ -89,7 +91,7 @@ class UnicornVideoClipsActivity : BaseActivity(),
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onBackPressedAction() {
         // Close when there is no clips fragment or it is in portrait; otherwise only rotate back to portrait
-        val fragment = supportFragmentManager.E("UnicornWatchLiveStreamFragment") as? UnicornVideoClipsFragment
+        val fragment = supportFragmentManager.findFragmentByTag("UnicornWatchLiveStreamFragment") as? UnicornVideoClipsFragment
         if (fragment == null || (fragment.isPortrait))
             finish()
         else

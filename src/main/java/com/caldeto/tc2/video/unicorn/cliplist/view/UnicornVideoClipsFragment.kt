@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.os.Parcel
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -322,6 +323,48 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     /**
      * Moves to the next clip; does nothing at the last one.
      */
+    /** Whether a clip comes before the current one (hasPrevious), for the player's previous button. */
+    override fun isEnabled(): Boolean = hasPrevious()
+
+    /** The context the fragment was attached to, as the clip handlers read it. */
+    val mContext: Context?
+        get() = attachedContext
+
+    /** The same context, under the name the delete handler reads. */
+    val context50: Context?
+        get() = attachedContext
+
+    /** The selected clips keyed by media id (the ids a delete response reports). */
+    val mediaIdsIndexHashmap: HashMap<String, ClipsSelection>
+        get() = HashMap(selectedClips.values.associateBy { it.bradeTor.mediaId })
+
+    /** The clip player (exoPlayer), as the clips tab resumes it. */
+    val player get() = exoPlayer
+
+    /** True while a clip is loaded in the player but not playing. */
+    val isPlayerPaused: Boolean
+        get() = currentClip != null && exoPlayer?.isPlaying == false
+
+    /** Opens the filter screen (the filters' event types are known). */
+    fun openFilters() = showFiltersScreen()
+
+    /** The chosen calendar day has no clips: nothing plays and the loading line is hidden. */
+    fun onNoClipsAvailable() {
+        currentClip = null
+        hideLoadingProgress()
+        dismissProgressDialog()
+    }
+
+    /** Reloads the clip list; a non-zero mode shows the loading dialog. */
+    fun loadClips(mode: Int) = loadClips(mode != 0, true)
+
+    /** Puts the clips of a load (or, empty, the end of all clips) into the list. */
+    fun updateClipList(result: MutableList<BradeTor>) = Companion.updateClipList(this, result)
+
+    /** A dialog with one button, as BaseFragment.showConfirmationDialog shows it. */
+    fun showOkDialog(tag: String, title: String?, message: String?, secondMessage: String?, ok: String?, cancelable: Boolean) =
+        showConfirmationDialog(tag, title, message, secondMessage, ok, cancelable)
+
     override fun onLoadStarted() {
         val nextClip = clipList.getOrNull(clipPosition + 1)
         nextClip?.let { clip ->
@@ -358,7 +401,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
      * A Clip-scope token resumes the pending download when startClipPlayback set an index;
      * otherwise it replays the clip at clipPosition. Any other scope only redraws the list.
      */
-    override fun onTokenReceived(scope: String) {
+    override fun onTokenReceived(scope: String?) {
         Logger.d(TAG, "onCompleted - Token Received: $scope")
         if (scope.equals("Clip", ignoreCase = true)) {
             val pendingIndex = pendingClipIndex
@@ -435,7 +478,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                     UnicornClipCalendarRequest(
                         SessionManager.getLocationId().toInt(),
                         request.getDeviceIds(),
-                        request.getEventTypeIds(),
+                        request.getEventTypeIds() ?: emptyList(),
                         request.getFromDate(),
                         request.getToDate()
                     ), CameraRequestHandler.getInstance(), this
@@ -641,7 +684,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                 urlHost,
                 filePath,
                 bradeTor.clipId,
-                ClipDownloadCallback(clipDownloadRequest, filePath, downloadOrPlayHandler)
+                ClipDownloadCallback(clipDownloadRequest, filePath, downloadOrPlayHandler::invoke)
             )
         } else {
             // The position is stored before playing so onLoadStarted and onLoadFinished step from
@@ -676,7 +719,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
 
     fun isCurrentTab(): Boolean {
         // Outside a ClipsContainerFragment, this counts as the current tab.
-        return (parentFragment as? ClipsContainerFragment)?.isClipsTabVisible ?: true
+        return (parentFragment as? UnicornClipsTabFragment)?.isTabSelected ?: true
     }
 
     override fun onResponse2(t: BaseResponseModel?) {
@@ -882,10 +925,10 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
 
-        lp.v = ConstraintLayout.LayoutParams.PARENT_ID
-        lp.t = ConstraintLayout.LayoutParams.PARENT_ID
-        lp.i = ConstraintLayout.LayoutParams.PARENT_ID
-        lp.l = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
         binding.pinchZoomPlayerLayout.layoutParams = lp
     }
@@ -928,8 +971,8 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         val ok = getString(R.string.ok)
         showConfirmationDialog(
             object : ConfirmationDialogFragment.OkCancelListener {
-                override fun onOk() {}
-                override fun onCancel() {}
+                override fun describeContents() = 0
+                override fun writeToParcel(dest: Parcel, flags: Int) {}
             },
             title,
             message,
@@ -1002,7 +1045,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         if (!isVisible) return
         if (isPortrait) {
             bottomSheetBehavior?.let { behavior ->
-                behavior.k = binding.root.height - resources.getDimension(R.dimen.bottoms_sheet_elevaion).roundToInt()
+                binding.clBottomSheet.layoutParams.height = binding.root.height - resources.getDimension(R.dimen.bottoms_sheet_elevaion).roundToInt()
             }
         }
 
@@ -1030,7 +1073,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                     // category are kept.
                     eventTypeNames = LinkedHashMap()
                     it.data.getEventTypes().forEach { event ->
-                        if (event.getCategory().equals("Clip", ignoreCase = true)) {
+                        if (event.category.equals("Clip", ignoreCase = true)) {
                             eventTypeNames!![event.getEventTypeName()] = event.getEventTypeId()
                             val eventTypeFilter = EventTypeFilter(event.getEventTypeName(), 300L)
                             eventTypeFilters.add(eventTypeFilter)
@@ -1074,7 +1117,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                     clipCountByDate = HashMap()
 
                     for (item in it.calendarCounts) {
-                        val dateTime = item.getDate()
+                        val dateTime = item.date
                         // A timestamp of the form yyyy-MM-ddTHH:mm:ss is reduced to its yyyy-MM-dd
                         // day key; entries that fail to parse are skipped.
                         val date: String? = try {
@@ -1085,7 +1128,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                             null
                         }
                         if (date != null) {
-                            clipCountByDate[date] = item.getCount()
+                            clipCountByDate[date] = item.count
                         }
                     }
                 }
@@ -1201,11 +1244,15 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
             Logger.d(fragment.TAG, "selected clips hashmap: $deviceIdMediaIds")
             val flatMap = ArrayList<ClipsDeleteRequest>(deviceIdMediaIds.size)
             deviceIdMediaIds.forEach { entry ->
-                flatMap.add(ClipsDeleteRequest(entry.key, MediaIdsRequest(entry.value)))
+                flatMap.add(ClipsDeleteRequest(entry.key.toLong(), MediaIdsRequest(entry.value)))
             }
             Logger.d(fragment.TAG, "[ClipsDelete] converting hashmap to list using map: $flatMap")
             CamerasManager.deleteClips(flatMap, ClipsDeleteHandler(fragment))
         }
+
+        /** Reloads the fragment's clip list (loadClips with a mode). */
+        @JvmStatic
+        fun loadClips(fragment: UnicornVideoClipsFragment, mode: Int) = fragment.loadClips(mode)
 
         @JvmStatic
         fun showActionUnsuccessfulDialog(fragment: UnicornVideoClipsFragment) {
@@ -1224,6 +1271,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
 
         @JvmStatic
         fun updateClipList(fragment: UnicornVideoClipsFragment, result: MutableList<BradeTor>) {
+            fragment.endlessScrollListener?.resetLoading()
             // Sorting is skipped for zero or one clip.
             if (result.size > 1) {
                 result.sortWith(ClipComparator())

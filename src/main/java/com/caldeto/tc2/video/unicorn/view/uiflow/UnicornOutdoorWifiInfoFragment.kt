@@ -73,8 +73,8 @@ open class UnicornOutdoorWifiInfoFragment : BaseOutdoorFragment(), View.OnClickL
                             if (bleLogic != null) {
                                 // Arms the 30-second (30000 ms) BLE timeout before the write, so
                                 // it is already pending whether or not the write goes out.
-                                bleLogic.handler.postDelayed(bleLogic.timeoutRunnable, 30000L)
-                                val command = bleLogic.forgetWifiCommand
+                                bleLogic.timeoutHandler.postDelayed(bleLogic.pairingTimeoutRunnable, 30000L)
+                                val command = bleLogic.forgetCommand
                                 Logger.info("g", "Mqtt SET Command for forget Wi-Fi: $command")
                                 // The mode is switched to forget-Wi-Fi before writing, so it is
                                 // already set by the time the device can respond.
@@ -336,9 +336,9 @@ open class UnicornOutdoorWifiInfoFragment : BaseOutdoorFragment(), View.OnClickL
     open fun createScreenInfo(): ScreenInfo {
         return ScreenInfo(
             getString(R.string.wifi_info),
-            infoText = ElementInfo(getString(R.string.msg_connectivity_information), View.GONE),
-            firstButtonText = ElementInfo(getString(R.string.forget_network), View.VISIBLE),
-            secondButtonText = ElementInfo(getString(R.string.test_connection), View.VISIBLE)
+            description = ElementInfo(getString(R.string.msg_connectivity_information), View.GONE),
+            linkbutton = ElementInfo(getString(R.string.forget_network), View.VISIBLE),
+            secondaryButton = ElementInfo(getString(R.string.test_connection), View.VISIBLE)
         )
     }
 

@@ -236,7 +236,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         binding.passwordInput.isEnabled = enabled
     }
 
-    fun setupNetworkModeSpinner(){
+    open fun setupNetworkModeSpinner(){
         val spinnerItemCount =2
         val spinnerArray: MutableList<String> = ArrayList(spinnerItemCount)
         val tempSpinnerArray = arrayOf(
@@ -273,7 +273,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         setFieldsEnabled(!dhcpEnabled)
     }
 
-    fun onNetworkModeSelected(position: Long){
+    open fun onNetworkModeSelected(position: Long){
         Logger2.debug("UnicornVX3EthernetConfigurationSetupFragment", "onSpinnerItemSelection: ")
         dhcpEnabled = position == 0L
         setFieldsEnabled(!dhcpEnabled)

@@ -26,6 +26,7 @@ public class CameraStatusInfo implements Parcelable {
     private String thumbnailUrl;
     private String snapshotTime;
     private String mediaId;
+    private boolean clipGenerationEnabled;
 
     public CameraStatusInfo() {
     }
@@ -222,5 +223,14 @@ public class CameraStatusInfo implements Parcelable {
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
+    }
+
+    /** Whether the camera may generate clips on request (motion viewers). */
+    public boolean getClipGenerationEnabled() {
+        return clipGenerationEnabled;
+    }
+
+    public void setClipGenerationEnabled(boolean clipGenerationEnabled) {
+        this.clipGenerationEnabled = clipGenerationEnabled;
     }
 }

@@ -1,0 +1,52 @@
+package partner.flow
+
+import androidx.appcompat.widget.i_2
+import androidx.fragment.app.FragmentManager
+import app.menu.MenuLeaf
+import base.BaseFragment2
+import com.caldeto.tc2.automation.common.view.PartnerDevicesEnrollmentFragment
+import com.caldeto.tc2.automation.common.view.PartnerDevicesLoginFragment
+import com.caldeto.tc2.automation.common.view.PartnerDevicesSelectLocationsFragment
+import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment
+import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment
+import com.caldeto.tc2.ellefen.view.ElleFenListFragment
+import com.caldeto.tc2.ellefen.view.ElleFenLoginFragment
+import com.caldeto.tc2.ellefen.view.ElleFenSetupCompleteFragment
+import logging.Logger2
+
+/**
+ * Leaf of a partner set-up flow: resolves the step name in host.c_4 to its screen, reusing the
+ * fragment already held by the fragment manager under that tag. kind 1 is the TCC thermostat flow
+ * (FlowPagerAdapter), kind 2 the doorbell (ElleFen) flow of OnboardingFlow's default mode.
+ */
+class FlowFragmentFactory(host: i_2, private val fragmentManager: FragmentManager?, private val kind: Int) :
+    MenuLeaf(host) {
+
+    override fun getAction(): BaseFragment2? {
+        val step = host.c_4 as String?
+        Logger2.d("FlowFragmentFactory", "getAction - kind $kind step $step")
+        // The step name is also the fragment tag, so an existing screen keeps its state.
+        val existing = fragmentManager?.findFragmentByTag(step) as BaseFragment2?
+        if (existing != null) {
+            return existing
+        }
+        if (kind == 1) {
+            return when (step) {
+                "TCC_ENROLLMENT_FLOW" -> PartnerDevicesEnrollmentFragment()
+                "TCC_LOCATIONS" -> PartnerDevicesSelectLocationsFragment()
+                "TCC_DEVICES" -> PartnerSelectDeviceFragment()
+                "TCC_NO_LOCATION" -> PartnerNoLocationFragment()
+                // "TCC_LOGIN" and unknown names open the partner login.
+                else -> PartnerDevicesLoginFragment()
+            }
+        }
+        // The partition and lock lists of this flow are not BaseFragment2 screens; they are shown
+        // by the set-up activity itself, so no leaf fragment is returned for them.
+        return when (step) {
+            "LOGIN" -> ElleFenLoginFragment()
+            "PELVOVIK_LIST" -> ElleFenListFragment()
+            "CONFIGURATION_COMPLETE" -> ElleFenSetupCompleteFragment()
+            else -> null
+        }
+    }
+}
