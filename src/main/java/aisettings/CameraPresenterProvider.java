@@ -9,4 +9,9 @@ public interface CameraPresenterProvider extends MvpView {
    * three.
    */
   SubscriptionCallback getPresenter6();
+
+  /** The callback the view's requests report to (the view's getPresenter6 unless it names one). */
+  default SubscriptionCallback getSubscriptionCallback() {
+    return getPresenter6();
+  }
 }

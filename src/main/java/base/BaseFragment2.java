@@ -45,6 +45,8 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public Bundle outState = state;
     public Bundle savedState = state;
     public Bundle resultData = state;
+    public Bundle nextScreenArguments = state;
+    public Bundle enrollmentArguments = state;
 
     /** Set when the step is left with Back. */
     public boolean backPressed;
@@ -343,11 +345,21 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         saveState();
     }
 
+    /** updateFlowArguments, under the name the QR code step overrides. */
+    public void updateArguments() {
+        updateFlowArguments();
+    }
+
     public void initState() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             state.putAll(arguments);
         }
+    }
+
+    /** initState under the name the QR code steps call in onCreate. */
+    public void initialize() {
+        initState();
     }
 
     public void initFragment() {
@@ -613,6 +625,11 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public void performRetry() {
     }
 
+    /** The step's retry action (performRetry); a step that can retry overrides it. */
+    public void onRetry() {
+        performRetry();
+    }
+
     public void retryLastRequest() {
         performRetry();
     }
@@ -629,6 +646,11 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     /** Goes to the named step of the flow. */
     public void navigateTo(String flowName) {
         showPanel(flowName);
+    }
+
+    /** Opens the named screen of the flow (showPanel). */
+    public void openScreen(String screen) {
+        showPanel(screen);
     }
 
     /** Goes to the named screen of the flow. */
@@ -815,6 +837,16 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
                     }
                 })
                 .show();
+    }
+
+    /** A confirmation with OK, and Cancel when the step may retry (the enrollment steps override it). */
+    public void showConfirmationDialog(String title, String message, boolean isRetry) {
+        showAlertDialog("ConfirmationDialog", title, message, getString(R.string.ok),
+                isRetry ? getString(R.string.cancel) : null, false);
+    }
+
+    /** Runs after the step has resumed; the panel enrollment steps replay deferred work here. */
+    public void onPostResume() {
     }
 
     public void showDialog(String tag, String title, String message, String positive, String negative,

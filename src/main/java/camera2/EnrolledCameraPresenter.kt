@@ -14,6 +14,10 @@ class EnrolledCameraPresenter : BaseView {
         view = data as IViewEnrolledCameraView
     }
 
+    /** The screen given to bindData. */
+    val mEnrollView: IViewEnrolledCameraView
+        get() = view!!
+
     override fun refresh() {}
     override fun showError() {}
 

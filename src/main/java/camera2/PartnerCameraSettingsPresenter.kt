@@ -81,5 +81,16 @@ class PartnerCameraSettingsPresenter : BaseView, SubscriptionCallback {
 
     var cameraId: Int? = null
 
+    /** cameraId under the name the partition step sets it by: the partition the camera is shown in. */
+    var partitionId: Int?
+        get() = cameraId
+        set(value) {
+            cameraId = value
+        }
+
+    /** The device id of the camera being set up (AppSettings), whose settings are fetched. */
+    val deviceId: String?
+        get() = AppSettings.getInstance().deviceId
+
     private var view: CameraSettingsView? = null
 }

@@ -13,6 +13,15 @@ class SetupNotificationPresenter : BaseView {
         view = data as ISetupNotificationView
     }
 
+    /** Keeps the screen given, as bindData does. */
+    override fun attachView(view: Any?) {
+        bindData(view)
+    }
+
+    /** The screen this presenter serves (attachView / bindData must have run). */
+    val mNotificationView: ISetupNotificationView
+        get() = view!!
+
     override fun refresh() {}
     override fun showError() {}
 

@@ -24,10 +24,25 @@ public interface DealerView extends MvpView {
 
     /** The location's panel belongs to a dealer: the dealer card is shown. */
     default void actionOnIsDealer() {
+        showDealerInfo();
     }
 
     /** No dealer for the location: the dealer card is hidden. */
     default void actionOnIsNotDealer() {
+        hideDealerInfo();
+    }
+
+    /** The dealer card shown (the dealer settings page's name for actionOnIsDealer). */
+    default void showDealerInfo() {
+    }
+
+    /** The dealer card hidden (the dealer settings page's name for actionOnIsNotDealer). */
+    default void hideDealerInfo() {
+    }
+
+    /** The callback the screen's requests report to, under the name the dealer page gives it. */
+    default SubscriptionCallback getSubscriptionCallback() {
+        return getCallback();
     }
 
     /** The dealer's messages changed: the screen shows the unread ones again. */

@@ -6,4 +6,7 @@ package enrollview
  */
 interface EnrolledCameraView {
     fun updateCameraStatusView()
+
+    /** The callback the camera's requests report to (the screen itself). */
+    fun getEnrollmentListener(): app.api2.SubscriptionCallback
 }

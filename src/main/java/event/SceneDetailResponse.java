@@ -23,4 +23,9 @@ public final class SceneDetailResponse extends BaseResponseModel {
     public SceneDetailResponse() {
         super(114);
     }
+
+    /** The event types (entries) under the name the camera notification setup reads them by. */
+    public ArrayList<EventType> getNotificationList() {
+        return entries;
+    }
 }

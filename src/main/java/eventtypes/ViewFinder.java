@@ -39,6 +39,33 @@ public final class ViewFinder {
         return eventType == 81005 || eventType == 81040;
     }
 
+    /**
+     * Events whose media is a video clip the player pages through: camera clips (11003, the
+     * 20100s and 20500s clip events), PelvoVik clips (80003, 80007, 80008) and cloud camera
+     * clips (81004 ... 81051).
+     */
+    public static boolean isClipEvent(long eventType) {
+        return isUnicornClip(eventType) || eventType == 11003 || eventType == 20100 || eventType == 20101
+                || (eventType >= 20500 && eventType < 20600 && eventType != 20521)
+                || eventType == 80003 || eventType == 80007 || eventType == 80008
+                || eventType == 81050 || eventType == 81051;
+    }
+
+    /** Events whose media is a set of snapshots (11002, 20102, 20521, 20600). */
+    public static boolean isImageEvent(long eventType) {
+        return eventType == 11002 || eventType == 20102 || eventType == 20521 || eventType == 20600;
+    }
+
+    /** Awareness events (11001-11003), which report back when their media was viewed. */
+    public static boolean isViewedEvent(long eventType) {
+        return eventType >= 11001 && eventType <= 11003;
+    }
+
+    /** Events of partner cameras (the 60000s). */
+    public static boolean isPartnerEvent(long eventType) {
+        return eventType >= 60000 && eventType < 61000;
+    }
+
     /** Motion detected by a camera. */
     public static boolean isMotionEvent(long eventType) {
         return eventType == 11002 || eventType == 60003;

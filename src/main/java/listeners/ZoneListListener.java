@@ -5,6 +5,9 @@ import app.view3.MvpView;
 import java.util.ArrayList;
 
 public interface ZoneListListener extends MvpView {
+    /** The screen's context (the presenter keeps it while the view is bound). */
+    android.content.Context getContext();
+
     void onZoneError(String str);
 
     /**

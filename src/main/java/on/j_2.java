@@ -1,10 +1,11 @@
 package on;
 
 import in.a_2;
+import in.e_2;
 import ln.b_2;
 
 /** Writes EAN-13 barcodes: 12 or 13 digits, one row of 95 modules plus quiet zones. */
-public final class j_2 implements in.e_2 {
+public final class j_2 implements e_2 {
     private static final int[][] L = {{3, 2, 1, 1}, {2, 2, 2, 1}, {2, 1, 2, 2}, {1, 4, 1, 1},
             {1, 1, 3, 2}, {1, 2, 3, 1}, {1, 1, 1, 4}, {1, 3, 1, 2}, {1, 2, 1, 3}, {3, 1, 1, 2}};
     /** Parity of the first six digits (bit set = G pattern), chosen by the leading digit. */

@@ -1,5 +1,7 @@
 package pw;
 
+import pw.k_2;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -15,6 +17,27 @@ public final class e_2 {
 
     private e_2(Callable<?> work) {
         this.work = work;
+    }
+
+    /** A stream of values (a mapped token stream) instead of one computed value; see h. */
+    private uw.c_2 stream;
+
+    /** A deferred result over a stream of values: h subscribes to it. */
+    public static e_2 a(uw.c_2 stream) {
+        e_2 single = new e_2(null);
+        single.stream = stream;
+        return single;
+    }
+
+    /** Subscribes to the stream: each value reaches the consumer (on the executor given to e). */
+    public void h(final kotlin.jvm.functions.Function1<Object, kotlin.Unit> consumer) {
+        if (stream == null) {
+            return;
+        }
+        stream.subscribe(value -> {
+            deliver(() -> consumer.invoke(value));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** A single whose value the callable computes. */

@@ -92,18 +92,27 @@ class DispatchRunnable(
     @Suppress("UNCHECKED_CAST")
     private fun dispatchWheelSelectionChange() {
         val widget = target as RadialPickerLayout
-        // D is set before the lookup, so it stays true even if the first array element is null and
-        // the !! throws.
-        widget.D = true
-        val timepoint: Timepoint = widget.b(
-            widget.F, (argument as Array<Boolean?>)[0]!!, false)
-        widget.k = timepoint
-        // d and the listener receive the value returned by e, not the raw timepoint.
-        widget.k = widget.e(widget.currentItemShowing, timepoint)
-        widget.d(widget.k, true, widget.currentItemShowing)
-        val listener = widget.m as TimePickerDialog
-        val newSelection = widget.k
-        listener.w7(newSelection)
+        // The picker's long-press step, whose members the library keeps private (hence reflection):
+        // mark a move, take the time at the touch-down angle, round it to a valid time, move the
+        // selector there and tell the listener.
+        val type = RadialPickerLayout::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        fun method(name: String, vararg params: Class<*>) =
+            type.getDeclaredMethod(name, *params).apply { isAccessible = true }
+        // mDoingMove is set before the lookup, so it stays true even if the first array element is
+        // null and the !! throws.
+        field("mDoingMove").setBoolean(widget, true)
+        val timepoint = method("getTimeFromDegrees", Int::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!,
+            Boolean::class.javaPrimitiveType!!).invoke(widget, field("mDownDegrees").getInt(widget),
+            (argument as Array<Boolean?>)[0]!!, false) as Timepoint
+        // The selector and the listener receive the rounded value, not the raw timepoint.
+        val newSelection = method("roundToValidTime", Timepoint::class.java, Int::class.javaPrimitiveType!!)
+            .invoke(widget, timepoint, widget.currentItemShowing) as Timepoint
+        field("mLastValueSelected").set(widget, newSelection)
+        method("reselectSelector", Timepoint::class.java, Boolean::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!)
+            .invoke(widget, newSelection, true, widget.currentItemShowing)
+        val listener = field("mListener").get(widget) as TimePickerDialog
+        listener.onValueSelected(newSelection)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -113,7 +122,7 @@ class DispatchRunnable(
         val fragment = target as UnicornWifiSetupFragment
 
         val fragmentWeakReference = UnicornWifiSetupFragment.DEFAULT_STATE
-        val adapter: WifiListAdapter? = fragment.wifiListAdapter
+        val adapter: WifiListAdapter? = fragment.networkListAdapter
         if (adapter != null) {
             // The adapter always gets a fresh list. Entries equal to one already kept are dropped,
             // as are those whose ssid matches "NULL". A null element throws at the !!.
@@ -135,7 +144,7 @@ class DispatchRunnable(
                         z_2.o(StringBuilder("filterwifiList ::"), wiFiNetwork.ssid, "g1")
                     }
                 }
-                fragment.selectedWifiNetwork = null
+                fragment.chosenWifiNetwork = null
                 val context = fragment.context
                 if (context != null) {
                     AppHelper.trackEvent(context, "Success", AppUtils.getElapsedTime(fragment.startTimeMillis))
@@ -148,8 +157,8 @@ class DispatchRunnable(
                 if (context != null) {
                     AppHelper.trackEvent(context, "No Wifi", AppUtils.getElapsedTime(fragment.startTimeMillis))
                 }
-                fragment.selectedWifiNetwork = null
-                fragment.wifiList.add(RawWiFiNetwork("No network found", null, null))
+                fragment.chosenWifiNetwork = null
+                fragment.networks.add(RawWiFiNetwork("No network found", null, null))
             }
             adapter.submitList(list)
         }

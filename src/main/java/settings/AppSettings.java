@@ -140,9 +140,10 @@ public final class AppSettings {
     public Object networkInfo;
     public Object ethernetInfo;
     public Object ethernetSecurityInfo;
-    public Object ethernetSettings;
-    public Object dnsSettings;
-    public Object ethernetDetails;
+    public EthernetSettings ethernetSettings = new EthernetSettings();
+    public DnsSettings dnsSettings = new DnsSettings();
+    /** The Ethernet details the info screen shows: the same settings the setup screen changes. */
+    public EthernetSettings ethernetDetails = ethernetSettings;
     public Object primarySetting;
     public Object secondarySetting;
 

@@ -110,7 +110,7 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
      * Needs a non-null camera; the session id is appended without URL encoding.
      */
     public final String buildVideoPath() {
-        return "/img/video.sav?MAC=" + this.camera.device.macAddress + "&resolution=2&quality_type=0&bitrate=5&framerate=10&GUID=" + CommonCache.getInstance().sessionId;
+        return "/img/video.sav?MAC=" + this.camera.device.getMacAddress() + "&resolution=2&quality_type=0&bitrate=5&framerate=10&GUID=" + CommonCache.getInstance().sessionId;
     }
 
     public final void handleData(String str, byte[] bArr) {
@@ -119,7 +119,7 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
         // counts as proof the stream is alive.
         if (str.startsWith("RTSP")) {
             String rtspSession = this.rtspSession;
-            String macAddress = this.camera.device.macAddress;
+            String macAddress = this.camera.device.getMacAddress();
             RtspMessage rtspMessage = new RtspMessage(str, rtspSession);
             this.postConnection.enqueue(rtspMessage.data.getBytes());
             return;

@@ -19,7 +19,7 @@ import com.northstar.connect.R;
  * Fixed list of partner rows; each position is matched against a DeviceType constant to decide
  * what the row shows.
  */
-public final class PartnerDeviceAdapter extends RecyclerView.f_2<PartnerDeviceAdapter.PartnerDeviceViewHolder> {
+public final class PartnerDeviceAdapter extends RecyclerView.Adapter<PartnerDeviceAdapter.PartnerDeviceViewHolder> {
     public final DeviceClickListener listener;
     public final Context context;
 
@@ -29,13 +29,13 @@ public final class PartnerDeviceAdapter extends RecyclerView.f_2<PartnerDeviceAd
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // The row count is a constant and does not depend on any data set.
         return DeviceType.PARTNER_COUNT;
     }
 
     @Override
-    public void l(PartnerDeviceViewHolder holder, int position) {
+    public void onBindViewHolder(PartnerDeviceViewHolder holder, int position) {
         if (position == DeviceType.LYRIC) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.LYRIC));
             holder.mainTextView.setVisibility(View.GONE);
@@ -82,13 +82,13 @@ public final class PartnerDeviceAdapter extends RecyclerView.f_2<PartnerDeviceAd
     }
 
     @Override
-    public PartnerDeviceViewHolder n(RecyclerView parent, int viewType) {
+    public PartnerDeviceViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.new_partner_device_list_item, parent, false);
         return new PartnerDeviceViewHolder(view);
     }
 
-    public final class PartnerDeviceViewHolder extends RecyclerView.b0_2 implements View.OnClickListener{
+    public final class PartnerDeviceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public final TCTextView subTextView;
         public final TCTextView mainTextView;
         public final ImageView logoImageView;

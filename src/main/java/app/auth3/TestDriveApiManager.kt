@@ -10,6 +10,8 @@ import com.caldeto.tc2.core.data.model.UserAuthorityResponse
 import com.caldeto.tc2.core.data.model.request.user.UserAuthorityRequest
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.DoorBellDataLoader
+// Names the file of the response class used by its full name below (same simple name as above).
+import com.caldeto.tc2.core.data.model.response.user.UserAuthorityResponse as UserAuthorityResult
 
 /**
  * Serves login calls from bundled JSON assets through dataLoader, which LoginAndSessionTask also

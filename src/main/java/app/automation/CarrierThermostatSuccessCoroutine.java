@@ -15,12 +15,12 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat;
     l = {},
     m = "invokeSuspend"
 )
-public final class CarrierThermostatSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CarrierThermostatSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutomationThermostat thermostat;
 
     public CarrierThermostatSuccessCoroutine(AutomationThermostat automationThermostat, kotlin.coroutines.Continuation<? super CarrierThermostatSuccessCoroutine> continuation) {
-        this.thermostat = automationThermostat;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.thermostat = automationThermostat;
     }
 
     @Override

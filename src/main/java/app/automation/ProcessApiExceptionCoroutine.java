@@ -11,12 +11,12 @@ import app.api.error.ApiFailedException;
         f = "AutomationDM.kt",
         l = {},
         m = "invokeSuspend")
-public final class ProcessApiExceptionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessApiExceptionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiFailedException apiException;
     public ProcessApiExceptionCoroutine(ApiFailedException apiFailedException,
                                         kotlin.coroutines.Continuation<? super ProcessApiExceptionCoroutine> continuation) {
-        this.apiException = apiFailedException;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.apiException = apiFailedException;
     }
 
     @Override

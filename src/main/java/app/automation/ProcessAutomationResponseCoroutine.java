@@ -13,13 +13,13 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationDeviceRespo
     l = {},
     m = "invokeSuspend"
 )
-public final class ProcessAutomationResponseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessAutomationResponseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AutomationDeviceResponse response;
 
     public ProcessAutomationResponseCoroutine(AutomationDeviceResponse automationDeviceResponse, kotlin.coroutines.Continuation<? super ProcessAutomationResponseCoroutine> continuation) {
-        this.response = automationDeviceResponse;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.response = automationDeviceResponse;
     }
 
     @Override

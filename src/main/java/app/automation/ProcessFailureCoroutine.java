@@ -11,14 +11,14 @@ package app.automation;
     l = {},
     m = "invokeSuspend"
 )
-public final class ProcessFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Exception exception;
 
     public ProcessFailureCoroutine(Exception exception,
                                    kotlin.coroutines.Continuation<? super ProcessFailureCoroutine> continuation) {
-        this.exception = exception;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.exception = exception;
     }
 
     @Override

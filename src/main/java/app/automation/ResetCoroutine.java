@@ -12,7 +12,7 @@ import logging.Logger2;
     l = {},
     m = "invokeSuspend"
 )
-public final class ResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public ResetCoroutine(kotlin.coroutines.Continuation<? super ResetCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
 

@@ -84,25 +84,25 @@ public final class CameraDetailsCallback extends RetryingCallback {
                         switch (c) {
                             case 0:
                                 android.support.v4.media.a_2.j("Details data :", trim2, "a");
-                                camera.device.cameraType = trim2;
+                                camera.device.setTypeID(trim2);
                                 continue;
                             case 1:
                                 android.support.v4.media.a_2.j("Details data :", trim2, "a");
                                 // The value is stored only when configuration, wifi and network
                                 // all exist; otherwise it is dropped.
-                                if (!(camera.configuration == null || camera.configuration.wifi == null || camera.configuration.wifi.network == null)) {
-                                    camera.configuration.wifi.network.ipAddress = trim2;
+                                if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
+                                    camera.getConfiguration().getWifi().getNetwork().setIpAddress(trim2);
                                 }
                                 continue;
                             case 2:
                                 android.support.v4.media.a_2.j("Details data :", trim2, "a");
-                                if (!(camera.configuration == null || camera.configuration.wifi == null || camera.configuration.wifi.network == null)) {
-                                    camera.configuration.wifi.network.ipAddress = trim2;
+                                if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
+                                    camera.getConfiguration().getWifi().getNetwork().setIpAddress(trim2);
                                 }
                                 continue;
                             case 3:
                                 android.support.v4.media.a_2.j("Details data :", trim2, "a");
-                                camera.configuration.wifi.network.gateway = trim2;
+                                camera.getConfiguration().getWifi().getNetwork().setGateway(trim2);
                                 continue;
                         }
                     }

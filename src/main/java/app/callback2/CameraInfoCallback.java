@@ -36,7 +36,7 @@ public final class CameraInfoCallback extends RetryingCallback {
         // Changes the camera object held by the request, so every holder of it sees the new token
         // and URL.
         garmeTraCamera.accessToken = liveStreamResponse.getToken();
-        garmeTraCamera.camera.avStreamConfiguration.url = liveStreamResponse.getUrl();
+        garmeTraCamera.getCamera().getAvStreamConfiguration().setEndpointURI(liveStreamResponse.getUrl());
         GarmeTraCameraResponse garmeTraCameraResponse = new GarmeTraCameraResponse();
         garmeTraCameraResponse.camera = garmeTraCamera;
         this.callback.onSuccess(garmeTraCameraResponse);

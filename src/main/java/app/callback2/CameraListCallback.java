@@ -51,14 +51,14 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
                 builder.mac = item.getMac();
                 builder.serialID = item.getCameraSerialNumber();
                 builder.tcid = (int) item.getDeviceId();
-                builder.partner = camera.getDevice().getPartner();
-                builder.configuration = camera.getDevice().getConfiguration();
+                builder.partner = camera.device.getPartner();
+                builder.configuration = camera.device.getConfiguration();
                 Device device = builder.build();
                 if (item.getCameraType() != null) {
                     device.setTypeID(item.getCameraType());
-                    camera.setModel(VideoUtils.cameraModelForName(item.getCameraType()));
+                    camera.model = VideoUtils.cameraModelForName(item.getCameraType());
                 }
-                camera.setDevice(device);
+                camera.device = device;
                 cameras.add(garmeTraCamera);
             }
         }

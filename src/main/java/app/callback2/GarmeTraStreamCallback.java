@@ -56,21 +56,21 @@ public final class GarmeTraStreamCallback extends RetryingCallback {
             // A missing camera list gives an empty list, which is still reported as success.
             if (accountCamerasResponse.getAccountAllCameras().getGarmeTraCameraList() != null) {
                 for (com.caldeto.tc2.video.camera.data.model.response.GarmeTraCamera garmeTraCamera : accountCamerasResponse.getAccountAllCameras().getGarmeTraCameraList().getCameras()) {
-                    Device.Builder builder = new Device.Builder();
+                    Device.DeviceBuilder builder = new Device.DeviceBuilder();
                     builder.name = garmeTraCamera.getCameraName();
                     builder.mac = garmeTraCamera.getMac();
-                    builder.serialId = garmeTraCamera.getCameraSerialNumber();
+                    builder.serialID = garmeTraCamera.getCameraSerialNumber();
                     // toIntExact throws ArithmeticException for a device id outside int range,
                     // which ends the whole loop.
                     builder.tcid = Math.toIntExact(garmeTraCamera.getDeviceId());
                     Device build = builder.build();
                     GarmeTraCamera createGarmeTraCamera = CameraFactory.createGarmeTraCamera();
-                    Camera camera = createGarmeTraCamera.camera;
+                    Camera camera = createGarmeTraCamera.getCamera();
                     camera.device = build;
                     // The type id and model are set only when a camera type is present. Otherwise
                     // they stay as the factory made them.
                     if (garmeTraCamera.getCameraType() != null) {
-                        camera.device.typeId = garmeTraCamera.getCameraType();
+                        camera.device.setTypeID(garmeTraCamera.getCameraType());
                         camera.model = VideoUtils.cameraModelForName(garmeTraCamera.getCameraType());
                     }
                     arrayList.add(createGarmeTraCamera);

@@ -63,7 +63,7 @@ public final class VideoApiCalls extends AppHelper {
 			ApiServiceFactory.getService(IVideoRestManager.class)
 			        .getPartnerCameraLiveStream(SessionManager.getLocationId(), 10,
 			                (long) request.camera.getDeviceType(),
-			                request.camera.partnerInfo.streamInfo.tokenType)
+			                request.camera.getCamera().device.getSerialId())
 			        .enqueue(
 			                new CameraInfoCallback(request.getmNumberOfRetries(),
 			                        new int[0], request,

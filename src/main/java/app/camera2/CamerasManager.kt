@@ -56,6 +56,7 @@ import app.response.GetPartnerCameraStatusResponse
 import session.SessionManager
 import app.signalr.SignalRListener
 import app.snapshot.SnapshotPayload
+import model.CachedData
 import app.util.DeviceUtils
 import logging.Logger2
 import camera.model.CameraType
@@ -117,6 +118,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 object CamerasManager : RequestListener, SignalRListener {
+    @JvmField
     val TAG: String = CamerasManager::class.java.simpleName
 
     /** The manager itself, as some screens reach it. */
@@ -203,6 +205,12 @@ object CamerasManager : RequestListener, SignalRListener {
     val configurationLiveData = MutableLiveData<Result<CameraDevice>>()
     @JvmField
     var configurationStatusLiveData = MutableLiveData<Result<Boolean>>()
+    /**
+     * Status of opening a notification's camera: Loading while its configuration is fetched
+     * (MainFragment.startUnicornWatchLiveStreamActivity).
+     */
+    @JvmField
+    val cameraStatusLiveData = MutableLiveData<Result<*>>()
 
     val unicornCameraCache = HashMap<Long, UnicornCamera>()
     val activeDownloads = HashMap<String, Call<ResponseBody>>()
@@ -626,6 +634,14 @@ object CamerasManager : RequestListener, SignalRListener {
         }
     }
 
+    /**
+     * Resumes the notifications of a whole entity (type 1: a location, as the camera tab's "resume
+     * all"; 3: one camera): its snooze entry is deleted and [listener] hears the outcome.
+     */
+    @JvmStatic
+    fun fetchDevices(entityId: Long, entityType: Int, listener: CompletionListener) =
+        deleteSnoozeNotification(entityId, entityType, listener)
+
     @JvmStatic
     fun deleteSnoozeNotification(deviceId: Long, masterMode: Int, listener: CompletionListener) {
         val snoozeNotification = EntityRequest(deviceId, masterMode)
@@ -648,6 +664,11 @@ object CamerasManager : RequestListener, SignalRListener {
         }
         call.enqueue(resultCallback)
     }
+
+    /** downloadUnicornClip for Java callers whose callback takes and returns Object (events tab). */
+    @JvmStatic
+    fun downloadClip(url: String, path: String, identifier: String, callback: Function1<Any?, Any?>) =
+        downloadUnicornClip(url, path, identifier) { callback.invoke(it) }
 
     @JvmStatic
     fun downloadUnicornClip(url: String, path: String, identifier: String, callback: (Boolean) -> Unit) {
@@ -867,6 +888,10 @@ object CamerasManager : RequestListener, SignalRListener {
             }
         }
     }
+
+    /** Same as unicornQosDetails (the camera info screen fetches the QoS details by this name). */
+    @JvmStatic
+    fun fetchQosDetails(deviceId: Long): Result<UnicornGetQosDetails?> = unicornQosDetails(deviceId)
 
     @JvmStatic
     fun unicornQosDetails(deviceId: Long): Result<UnicornGetQosDetails?> {
@@ -1385,6 +1410,9 @@ object CamerasManager : RequestListener, SignalRListener {
         }
     }
 
+    /** fetchGen5WifiList under the name the doorbell Wi-Fi step uses. */
+    suspend fun getWifiList(): ArrayList<WifiListEntry> = fetchGen5WifiList()
+
     suspend fun fetchGen5WifiList(): ArrayList<WifiListEntry> {
         return try {
             if (ApiServiceFactory.pelvovikRetrofit == null && !ApiServiceFactory.initRetrofit()) {
@@ -1715,3 +1743,44 @@ object CamerasManager : RequestListener, SignalRListener {
         }
     }
 }
+
+// Readers of the camera API replies under the names the camera manager uses (top-level, so
+// they live in this file, which every user of the manager compiles with).
+
+/** The device id under which a camera's configuration is fetched and cached. */
+val app.camera.device.CameraDevice.configDeviceId: Long
+    get() = signalStrength2.toLong()
+
+/** The registration status read from a device status reply. */
+val app.model2.DeviceInfo2.deviceStatus: DeviceStatus
+    get() = toRegistrationInfo()
+
+/** The id of a service level of the location's subscription. */
+val ServiceLevel.serviceType: Int?
+    get() = serviceLevelId
+
+/** The statuses of the location's partner cameras. */
+val app.response.CameraStatusListResponse.cameraStatusInfoArrayList: ArrayList<com.caldeto.tc2.video.camera.data.model.response.CameraStatusInfo>?
+    get() = cameraStatuses
+
+/** The statuses of the cameras shared with this user by invitation. */
+val app.response.CameraStatusListResponse.invitationViewerCameraArrayList: ArrayList<com.caldeto.tc2.video.camera.data.model.response.CameraStatusInfo>?
+    get() = pendingStatuses
+
+/*
+ * The names the camera manager reads a device configuration's volume levels by. A missing level
+ * reads as "", which names no MotionSensitivity / SpeakerVolume constant, so the configuration
+ * update fails as it does for an unknown level.
+ */
+
+/** The microphone level ("low", "medium", "high" ...). */
+val app.model2.AudioSettings.micVolume: String
+    get() = microphone ?: ""
+
+/** The speaker level. */
+val app.model2.AudioSettings.speakerVolume: String
+    get() = speaker ?: ""
+
+/** The device type text of a gen5 device list entry (its deviceTypeId, e.g. home.dt.skybellgen5). */
+val com.caldeto.tc2.ellefen.data.model.response.PelvovikGen5DeviceItem.deviceType: String?
+    get() = deviceTypeId

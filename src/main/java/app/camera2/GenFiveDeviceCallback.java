@@ -51,7 +51,7 @@ public final class GenFiveDeviceCallback implements ResultCallback {
         // cameras are published.
         GetLocationAllDeviceListResponse getLocationAllDeviceListResponse = baseResponseModel instanceof GetLocationAllDeviceListResponse ? (GetLocationAllDeviceListResponse) baseResponseModel : null;
         if (getLocationAllDeviceListResponse != null) {
-            deviceList = getLocationAllDeviceListResponse.devices;
+            deviceList = getLocationAllDeviceListResponse.getDevices();
         } else {
             deviceList = null;
         }

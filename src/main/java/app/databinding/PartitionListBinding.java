@@ -49,24 +49,24 @@ public final class PartitionListBinding {
         // i always holds the ID being checked, so the exception names the first view that was not
         // found.
         int i = R.id.displayOnPanelSwitch;
-        SwitchCompat switchCompat = ViewFinder.findChildViewById(inflate, R.id.displayOnPanelSwitch);
+        SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById(inflate, R.id.displayOnPanelSwitch);
         if (switchCompat != null) {
             i = R.id.garmetra_partition_list;
-            TCRecyclerView tCRecyclerView = ViewFinder.findChildViewById(inflate, R.id.garmetra_partition_list);
+            TCRecyclerView tCRecyclerView = (TCRecyclerView) ViewFinder.findChildViewById(inflate, R.id.garmetra_partition_list);
             if (tCRecyclerView != null) {
                 i = R.id.next;
                 // next and save must exist, but neither is kept in a field.
                 if (ViewFinder.findChildViewById(inflate, R.id.next) != null) {
                     i = R.id.partition_button_layout;
-                    RelativeLayout relativeLayout = ViewFinder.findChildViewById(inflate, R.id.partition_button_layout);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.partition_button_layout);
                     if (relativeLayout != null) {
                         i = R.id.partition_info_text;
-                        TCTextView tCTextView2 = ViewFinder.findChildViewById(inflate, R.id.partition_info_text);
+                        TCTextView tCTextView2 = (TCTextView) ViewFinder.findChildViewById(inflate, R.id.partition_info_text);
                         if (tCTextView2 != null) {
                             i = R.id.save;
                             if (ViewFinder.findChildViewById(inflate, R.id.save) != null) {
                                 i = R.id.singlePartitionView;
-                                RelativeLayout relativeLayout2 = ViewFinder.findChildViewById(inflate, R.id.singlePartitionView);
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.singlePartitionView);
                                 if (relativeLayout2 != null) {
                                     // The root is cast to RelativeLayout, so the layout's
                                     // top-level view must be one.

@@ -42,6 +42,38 @@ import requests.TextRequestModel
 import app.lormelor.SceneRowItem
 import session.SessionManager
 import unicorn.util.UnicornUtils
+// The obfuscated types below are used by their full names; these imports only name their files.
+import m1.k_2 as M1Listeners
+import nk.d_2 as NkTaskListener
+import nk.f_2 as NkResultListener
+import nk.i_2 as NkTask
+import hk.a_2 as HkViewMatchers
+import k.a_2 as KFunction
+import tw.b_2 as TwAction
+import z7.e_2 as Z7PointListener
+import wi.b_2 as WiCriticalSection
+import vi.l_2 as ViUploader
+import mp.a_2 as MpViewMatchers
+import aq.h_2 as AqSizeHolder
+import bq.b_2 as BqReply
+import bq.c_2 as BqChannel
+import bq.i_2 as BqEventChannel
+import fq.a_2 as FqResults
+import eq.k_2 as EqMessages
+import eq.m_2 as EqApi
+import ui.l_2 as UiUploadScheduler
+import androidx.media3.common.g_2 as MediaFlags
+import androidx.media3.common.p_2 as MediaPlayer
+import androidx.media3.common.w_2 as MediaTracks
+import su.a_2 as SuTranslator
+import qu.a_2 as QuTranslators
+import mm.c_2 as MmConfig
+import mm.d_2 as MmConsumer
+import bm.e_2 as BmApp
+import xm.g_2 as XmUserAgent
+import fm.k_2 as FmReply
+import k1.h_2 as K1Reply
+import app.common.ApiResponse as CommonApiResponse
 
 /**
  * Callback that runs one of several small handlers on [target], chosen by [kind].
@@ -381,3 +413,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
             if (CamerasManager.selectedCamera?.snapshot != null) View.GONE else View.VISIBLE
     }
 }
+
+/** The fragment's motion-area view, for the dispatcher's callbacks (the fragment keeps it private). */
+internal val UnicornMotionAdjustAreasFragment.motionDetectionView: com.caldeto.tc2.core.view.MotionDetectionView?
+    get() = motionView

@@ -29,13 +29,16 @@ import kotlinx.coroutines.launch
  * once and keeping the latest events in memory.
  */
 object EventDataManager : ResponseCallback {
+    @JvmField
     val TAG = EventDataManager::class.java.simpleName
     val LOG_TAG: String
         get() = TAG
+    @JvmField
     var cachedEvents: EventsResponse? = null
     /** The last events read, as the home events card names them. */
     val latestResponse: EventsResponse?
         get() = cachedEvents
+    @JvmField
     var cachedEventsPage: EventsResponse? = null
     val eventsLiveData = MutableLiveData<Result<EventsResponse>>()
     val eventsPageLiveData = MutableLiveData<Result<EventsResponse>>()

@@ -505,3 +505,24 @@ class HomeCardOrderViewModel : ViewModel() {
     }
 
 }
+
+/*
+ * The camera ids of the home card order, kept beside CamerasManager for the home cards: the
+ * widget screen compares a new camera selection with them before it posts an order.
+ */
+
+/** Takes the camera card ids (types 7 and 9) from a card order into CamerasManager.pelvovikDeviceIds. */
+fun CamerasManager.updatePelvovikDeviceIds(cards: List<HomeCardDevice>) {
+    val ids = HashSet<Long>()
+    for (card in cards) {
+        if (card.itemTypeId == 7 || card.itemTypeId == 9) {
+            ids.add(card.primaryId)
+        }
+    }
+    pelvovikDeviceIds = ids
+}
+
+/** Asks the server for the camera list again. */
+fun CamerasManager.forceUpdateCameraList() {
+    fetchCameraList()
+}

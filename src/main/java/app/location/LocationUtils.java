@@ -25,6 +25,13 @@ public final class LocationUtils {
 
     public static final int DEFAULT_VALUE = 0;
 
+    private static final LocationUtils INSTANCE = new LocationUtils();
+
+    /** The one instance; every member is static, so callers use it only to have the class ready. */
+    public static LocationUtils getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * Nothing happens when the session has no location list.
      */

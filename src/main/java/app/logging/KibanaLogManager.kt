@@ -169,6 +169,29 @@ object KibanaLogManager {
         logKibanaEvent(requestType, "SUCCESS", entityId, description, correlationId, sourceFlag)
     }
 
+    // The forms Java callers use: the arguments they give, then placeholders and the mask of
+    // the arguments left at their defaults. Each logs with the defaults.
+
+    @JvmStatic
+    fun logSuccessWithDefaults(requestType: String?, entityId: String, sourceFlag: Int, defaults: Int) =
+        logSuccessWithDefaults(requestType, entityId)
+
+    @JvmStatic
+    fun logEventWithDefaults(
+        requestType: String?, entityId: String, result: String?, correlationId: String?, sourceFlag: Int, defaults: Int
+    ) = logEventWithDefaults(requestType, entityId, result)
+
+    /** A setting was saved (the success log of the settings coroutines). */
+    @JvmStatic
+    fun logEvent(requestType: String?, entityId: String, sourceFlag: Int, defaults: Int) =
+        logSuccessWithDefaults(requestType, entityId)
+
+    /** A setting failed to save with result (the failure log of the settings coroutines). */
+    @JvmStatic
+    fun logError(
+        requestType: String?, entityId: String, result: String?, correlationId: String?, sourceFlag: Int, defaults: Int
+    ) = logEventWithDefaults(requestType, entityId, result)
+
     /** A camera setting was saved: logged as a success of requestType for entityId. */
     fun uploadSettings(requestType: String?, entityId: String) {
         logSuccessWithDefaults(requestType, entityId)
@@ -182,5 +205,10 @@ object KibanaLogManager {
     /** A request failed with result (such as FAILED_NETWORK_ERROR). */
     fun logFailure(requestType: String?, entityId: String, result: String?) {
         logEventWithDefaults(requestType, entityId, result)
+    }
+
+    /** A request succeeded (logSuccessWithDefaults), as the camera setup screen logs it. */
+    fun logSuccess(requestType: String?, entityId: String) {
+        logSuccessWithDefaults(requestType, entityId)
     }
 }

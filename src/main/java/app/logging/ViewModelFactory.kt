@@ -86,7 +86,7 @@ object ViewModelFactory {
             10001 -> {
                 // A null device gives -1 as the id here and in the other id lookups, except type
                 // 10000, which uses 0.
-                val id: Long = device?.signalStrength ?: -1
+                val id: Long = device?.deviceId ?: -1
                 ViewModelProvider(owner, StreamFactory(id)).get(MotionSettingsViewModel::class.java)
             }
             1000 -> ViewModelProvider(owner, QosFactory(device)).get(SoundAndLightsViewModel::class.java)
@@ -95,7 +95,7 @@ object ViewModelFactory {
             1003 -> ViewModelProvider(owner, SettingsViewModelFactory2(device)).get(DeviceSettingsViewModel::class.java)
             1004 -> ViewModelProvider(owner).get(DetectionAreasViewModel::class.java)
             10002 -> {
-                val id: Long = device?.signalStrength ?: -1
+                val id: Long = device?.deviceId ?: -1
                 ViewModelProvider(owner, ImageQualityFactory(id)).get(ImageQualityViewModel::class.java)
             }
             1007 -> ViewModelProvider(owner).get(DoorbellButtonPressViewModel::class.java)
@@ -108,13 +108,13 @@ object ViewModelFactory {
 
             //SpeakerVolumeViewModel
             10003 -> {
-                val id: Long = device?.signalStrength ?: -1
+                val id: Long = device?.deviceId ?: -1
                 ViewModelProvider(owner, DeviceIdViewModelFactory(id)).get(SpeakerVolumeViewModel::class.java)
             }
 
             // ChimesSettingsViewModel
             10005 -> {
-                val id: Long = device?.signalStrength ?: -1
+                val id: Long = device?.deviceId ?: -1
                 ViewModelProvider(owner, CameraInfoFactory(id)).get(ChimesSettingsViewModel::class.java)
             }
 
@@ -225,7 +225,7 @@ object ViewModelFactory {
             10000 -> {
                 // With no device the LED factory gets 0, not the -1 the other id-based factories
                 // get.
-                val id: Long = device?.signalStrength ?: 0
+                val id: Long = device?.deviceId ?: 0
                 ViewModelProvider(owner, CameraFactory(id))
                         .get(LedViewModel::class.java)
             }

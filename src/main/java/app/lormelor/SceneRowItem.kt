@@ -3,7 +3,7 @@ package app.lormelor
 /**
  * View wrapper class for the SmartSceneList and LormeLorList items.
  */
-data class SceneRowItem(val id: Long,
+data class SceneRowItem(@JvmField val id: Long,
                         val name: String?,
                         val triggerDescription: String,
                         val deviceDescription: String,

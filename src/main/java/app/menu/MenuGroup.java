@@ -135,6 +135,16 @@ public class MenuGroup extends MenuItem2 {
         onSelected(panelType);
     }
 
+    /** Adds the screens of the flow with this id (onSelected), as the DIY screen builds its flow. */
+    public final void addFlowStep(int flowId) {
+        onSelected(flowId);
+    }
+
+    /** The step the flow starts on (currentMenuItem()). */
+    public final MenuItem2 initialStep() {
+        return currentMenuItem();
+    }
+
     /** Starts the flow with the given id (onSelected). */
     public final void start(int flowId) {
         onSelected(flowId);

@@ -17,6 +17,11 @@ public class MenuLeaf extends MenuItem2 {
         return null;
     }
 
+    /** The leaf's screen (getAction()), as the DIY screen creates it. */
+    public BaseFragment2 createFragment() {
+        return getAction();
+    }
+
     /** The leaf's screen (getAction()), under the name the settings screens read. */
     public BaseFragment2 getFragment() {
         return getAction();

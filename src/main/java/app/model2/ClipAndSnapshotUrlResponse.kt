@@ -13,4 +13,7 @@ data class ClipAndSnapshotUrlResponse(
     @SerializedName("data") val data: String? = ""
 ) : BaseResponseModel(1081) {
     override fun toString(): String = "ClipAndSnapshotUrlResponse(url=$url, timestamp=$eventTimeUtc, data=$data)"
+
+    /** The clip's video address (url), as the clip list plays it. */
+    fun getClipUrl(): String? = url
 }

@@ -13,4 +13,10 @@ class EulaLanguage {
     var privacyStatementText: String? = null
     @SerializedName("EulaID")
     var eulaId: Int? = null
+
+    /** The EULA and privacy statement texts under the names the EULA callback reads them. */
+    val eulaText: String?
+        get() = languageText
+    val privacyStmtText: String?
+        get() = privacyStatementText
 }

@@ -157,6 +157,7 @@ class NetworkCoroutine(
     interface ResponseCallback {
         fun onSuccess(response: BaseResponseModel)
         fun onApiFailed(error: ApiFailedException)
+        @Throws(Exception::class)
         fun performRequest(): BaseResponseModel?
         fun onError(error: Exception)
     }

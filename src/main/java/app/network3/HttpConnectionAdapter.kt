@@ -20,6 +20,36 @@ import java.util.LinkedList
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
+// The R8 interfaces and classes named below in full, imported so that each is in the build.
+import ai.b_2 as AiB2
+import al.a_2 as AlA2
+import bq.c_2 as BqC2
+import fj.b1_2 as FjB12
+import fj.p_2 as FjP2
+import fw.c_2 as FwC2
+import js.e_2 as JsE2
+import ln.b_2 as LnB2
+import mh.d_2 as MhD2
+import mh.h_2 as MhH2
+import nt.e0_2 as NtE02
+import oh.v_2 as OhV2
+import on.j_2 as OnJ2
+import ph.b_2 as PhB2
+import qp.a_2 as QpA2
+import tj.a_2 as TjA2
+import tj.c_2 as TjC2
+import tj.i_2 as TjI2
+import uv.b_2 as UvB2
+import uv.d_2 as UvD2
+import vh.t_2 as VhT2
+import vr.k_2 as VrK2
+import wr.e_2 as WrE2
+import wr.h_2 as WrH2
+import wt.a_2 as WtA2
+import wv.a_2 as WvA2
+import wv.d_2 as WvD2
+import `in`.a_2 as InA2
+import `in`.e_2 as InE2
 
 // One class serving several roles; kind tells which one and what delegate holds.
 class HttpConnectionAdapter(

@@ -15,4 +15,9 @@ public interface ResponseHandler {
     void requestSecurityAction(PublishCallback publishCallback, BaseRequestModel requestModel);
 
     void requestStatusUpdate(PublishCallback publishCallback, BaseRequestModel requestModel);
+
+    /** requestConnectionStatus under the name the location manager uses (key 116). */
+    default void requestPanelConnectionStatus(ResultCallback callback, BaseRequestModel requestModel) {
+        requestConnectionStatus(callback, requestModel);
+    }
 }

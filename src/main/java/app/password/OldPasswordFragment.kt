@@ -23,6 +23,7 @@ import com.northstar.connect.R
  */
 class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListener {
 
+    @JvmField
     var validator: ActionDispatcher? = null
 
     /** The same dispatcher as [validator], as ChangePasswordActivity names it. */

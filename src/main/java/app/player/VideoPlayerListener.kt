@@ -1,7 +1,7 @@
 package app.player
 
 import android.view.View
-import androidx.media3.common.p_2
+import androidx.media3.common.Player
 import app.api2.SubscriptionManager
 import app.events.EventsDataManager
 import logging.Logger2
@@ -9,11 +9,11 @@ import com.caldeto.tc2.core.data.model.request.events.ViewAwarenessEventRequest
 import com.caldeto.tc2.core.videoplayer.VideoPlayerFragment
 import com.caldeto.tc2.core.view.BaseFragment
 import com.northstar.connect.R
-import app.callbacks2.l_2
+import androidx.media3.common.PlaybackException
 
-class VideoPlayerListener(val fragment: VideoPlayerFragment) : p_2.c_2 {
+class VideoPlayerListener(val fragment: VideoPlayerFragment) : Player.Listener {
 
-    override fun K(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // Every other state is ignored.
         if (state != 4) return
         
@@ -25,13 +25,13 @@ class VideoPlayerListener(val fragment: VideoPlayerFragment) : p_2.c_2 {
         }
     }
 
-    override fun c0(error: l_2) {
+    override fun onPlayerError(error: PlaybackException) {
         Logger2.error("VideoPlayerFragment", "Clip video play error")
         
         fragment.dismissProgressDialog()
         BaseFragment.setViewVisibility(fragment.loadingProgressLayout, View.GONE)
         
-        fragment.playerView?.b()
+        fragment.playerView?.hideController()
         
         // The loading indicator is hidden even when the fragment is not visible; only the message
         // waits on visibility.
@@ -45,7 +45,7 @@ class VideoPlayerListener(val fragment: VideoPlayerFragment) : p_2.c_2 {
         }
     }
 
-    override fun n0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (!isPlaying) return
 
         fragment.let {

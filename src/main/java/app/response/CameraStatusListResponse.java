@@ -20,4 +20,9 @@ public final class CameraStatusListResponse extends BaseResponseModel {
     public CameraStatusListResponse() {
         super(72);
     }
+
+    /** cameraStatuses under the name the enrolled camera screen reads. */
+    public ArrayList<CameraStatusInfo> getCameraStatusInfoArrayList() {
+        return cameraStatuses;
+    }
 }

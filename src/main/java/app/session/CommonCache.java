@@ -43,12 +43,18 @@ public final class CommonCache {
     public String latestAppVersion;
     public boolean isNonApplicationContentDisplayed;
     public int armingState;
+    /** The security state whose label the panel security actions show (without "bypassed"). */
+    public int securityState;
 
     public String searchQuery = "";
     public String logoUrl;
     public String backgroundUrl;
 
     public boolean isLoaded;
+    /** Set once the partner camera data is loaded; the camera settings ask before a VAV change then. */
+    public boolean loaded;
+    /** What the partner camera settings clear after a camera is deleted (0: nothing pending). */
+    public int cameraDeleteState;
     public boolean refreshed;
     public String pendingToken;
     public String refreshToken;
@@ -115,6 +121,18 @@ public final class CommonCache {
 
     public interface TokenListener {
         void onTokenChanged(String token);
+    }
+
+    /** The refreshed sign-in tokens, for the screens (Flutter) that must hear of each one. */
+    public final AuthTokenRefresh authTokenRefresh = new AuthTokenRefresh();
+
+    {
+        tokenListener = authTokenRefresh.tokens;
+    }
+
+    /** Holds the stream of sign-in tokens the token listener reports. */
+    public static final class AuthTokenRefresh {
+        public final TokenStream tokens = new TokenStream();
     }
 
     public Long selectedLocationId = 0L;
@@ -262,8 +280,8 @@ public final class CommonCache {
         if (rssiLevels != null) {
             rssiLevels.clear();
         }
-        String clipsTag = UnicornUtils.TAG;
-        UnicornUtils.ClipsCache.clearClipsCache(ApplicationHolder.instance
+        String clipsTag = UnicornUtils.INSTANCE.getTAG();
+        UnicornUtils.CameraHelper.clearClipsCache(ApplicationHolder.instance
                 .getContext());
     }
 

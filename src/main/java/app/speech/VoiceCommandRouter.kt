@@ -24,6 +24,9 @@ class VoiceCommandRouter : SpeechCallback {
     var callbackHolder: SpeechCallbackHolder = SpeechCallbackHolder()
     private var textToSpeechManager: TextToSpeechManager? = TextToSpeechManager()
 
+    /** The text-to-speech manager, for screens that stop its speech (BaseActivity). */
+    fun getTextToSpeech(): TextToSpeechManager? = textToSpeechManager
+
      init {
         callbackHolder.callback = this
     }

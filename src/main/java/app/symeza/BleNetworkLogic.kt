@@ -182,6 +182,25 @@ class BleNetworkLogic : BleEventListener {
     val encryptionKey: ByteArray?
         get() = aesKey
 
+    /** The operation under way (bleMode), as the Ethernet setup screen sets it. */
+    var currentOperation: BleOperationMode
+        get() = bleMode
+        set(value) {
+            bleMode = value
+        }
+
+    /** The listener of the BLE events (listener), as the Ethernet setup screen reports errors. */
+    val bleListener: BleCallbacks?
+        get() = listener
+
+    /** The command that switches the camera's Ethernet to DHCP. */
+    val dhcpCommand: String
+        get() = ethernetDhcpCommand
+
+    /** The start of the static IP command; the addresses follow as JSON. */
+    val staticIpCommandPrefix: String
+        get() = ethernetStaticIpPrefix
+
     /** The command that makes the camera forget its Wi-Fi network. */
     val forgetCommand: String
         get() = forgetWifiCommand

@@ -109,3 +109,8 @@ class FlowFragmentFactory(
         }
     }
 }
+
+/**
+ * The entry stored under key, or null; the flow factories' name for KeyedArrayList.getByKey.
+ */
+fun <T> KeyedArrayList<T>.getKeyed(key: String): T? = getByKey(key)

@@ -5,6 +5,7 @@ import app.api.error.ApiFailedException
 import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
+import app.model2.DeviceStatus
 import app.unicorn.presenter.UnicornSummaryView
 import app.view3.MvpView
 import com.caldeto.tc2.core.data.model.Result
@@ -118,3 +119,14 @@ class UnicornSettingsPresenter : BasePresenter2() {
     }
 
 }
+
+/**
+ * The device status as the settings presenter polls it: a reply without a status record is an
+ * error rather than a success without data.
+ */
+fun CamerasManager.fetchDeviceStatus(deviceId: Int, isRefresh: Boolean): Result<DeviceStatus> =
+    when (val result = getDeviceStatus(deviceId, isRefresh)) {
+        is Result.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(Exception("no device status"))
+        is Result.Error -> result
+        Result.Loading -> Result.Loading
+    }

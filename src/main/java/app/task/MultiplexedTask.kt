@@ -25,6 +25,8 @@ import com.caldeto.tc2.login.view.LoginFragment as LoginView
 import com.northstar.connect.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.Timepoint
+import com.wdullaer.materialdatetimepicker.time.d_2.b_2 as SelectionValidator
+import androidx.core.widget.d_2 as MergedRunnable
 import common.ListenerBridge
 import diagnostics.TransportLog
 import encoding.EncodeFailure

@@ -26,6 +26,18 @@ class WeatherResponse {
         return unit
     }
 
+    /** The current conditions (currentWeather), as the thermostat screen reads them. */
+    fun getConditions(): CurrentWeather? = currentWeather
+
+    /** Alternates between 0 and 1 with each weather result the thermostat screen shows. */
+    private var flag = 0
+
+    fun getFlag(): Int = flag
+
+    fun setFlag(flag: Int) {
+        this.flag = flag
+    }
+
     /**
      * Throws if the list was never set, so only call this after setForecastWeatherList with a
      * non-null list.

@@ -10,6 +10,7 @@ class WeatherUrlResponse(currentWeatherURLResult: WeatherDataHolder) :
     /**
      * Starts empty but is always overwritten in init with the holder's title.
      */
+    @JvmField
     var url = ""
 
     init {

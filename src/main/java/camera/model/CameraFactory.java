@@ -158,7 +158,7 @@ public final class CameraFactory
         // Only this doorbell sets a migration state and timestamp; the Gen5 factory sets neither.
         doorBellBuilder.setMigrationState("");
         doorBellBuilder.timestamp = 0L;
-        return doorBellBuilder.create();
+        return doorBellBuilder.build();
 
     }
 

@@ -11,5 +11,6 @@ class CommandRequest(
      * modifier.
      */
     @Transient
+    @JvmField
     var sequenceNumber = -1
 }

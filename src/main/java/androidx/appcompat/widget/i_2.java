@@ -34,6 +34,11 @@ public final class i_2 {
         this.c_4 = name;
     }
 
+    /** A flow node (kind 4, as the setup flows build it) named name under parent. */
+    public i_2(Object parent, String name) {
+        this(4, parent, name);
+    }
+
     /** A camera counter for the given camera list screen (kind -1). */
     public i_2(Object host) {
         this.a = -1;

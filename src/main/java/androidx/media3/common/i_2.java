@@ -1,6 +1,7 @@
 package androidx.media3.common;
 
 import app.callbacks2.l_2;
+import androidx.media3.common.k_2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -235,7 +235,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 CameraRequest cameraRequest = (CameraRequest) request;
                 StringBuilder sb = new StringBuilder("Session mac :");
                 Camera camera = cameraRequest.camera;
-                z_2.o(sb, camera.device.mac, "y");
+                z_2.o(sb, camera.device.getMac(), "y");
                 ICameraManager iCameraManager;
                 try {
                     iCameraManager = ApiServiceFactory.createService(ICameraManager.class);
@@ -246,14 +246,14 @@ public final class CameraRequestHandler extends RequestHandler {
                 Logger2.debug("y", "search type :0");
                 // The search type is the fixed 0 that the log line above records, not a value from
                 // the request. If one changes, change the other so the log stays truthful.
-                iCameraManager.getWirelessStatus(camera.device.mac, 0).enqueue(new CameraDetailsCallback(cameraRequest.getmNumberOfRetries(), new int[0], cameraRequest, listener, request));
+                iCameraManager.getWirelessStatus(camera.device.getMac(), 0).enqueue(new CameraDetailsCallback(cameraRequest.getmNumberOfRetries(), new int[0], cameraRequest, listener, request));
                 return;
             case 64:
                 int initialValue3 = VideoApiCalls.initialValue;
                 ICameraRequest iCameraRequest = (ICameraRequest) request;
                 StringBuilder sb2 = new StringBuilder("updateFirmware mac Session :");
                 ICamera iCamera = iCameraRequest.camera;
-                z_2.o(sb2, iCamera.getCamera().device.mac, "y");
+                z_2.o(sb2, iCamera.getCamera().device.getMac(), "y");
                 IVideoRestManager iVideoRestManager2;
                 try {
                     iVideoRestManager2 = ApiServiceFactory.createService(IVideoRestManager.class);
@@ -261,7 +261,7 @@ public final class CameraRequestHandler extends RequestHandler {
                     Logger2.error("y", "caught cache clear exception");
                     return;
                 }
-                iVideoRestManager2.updateFirmware(iCamera.getCamera().device.mac, -1).enqueue(new CameraInterfaceCallback(iCameraRequest.getmNumberOfRetries(), new int[0], listener, request, iCameraRequest));
+                iVideoRestManager2.updateFirmware(iCamera.getCamera().device.getMac(), -1).enqueue(new CameraInterfaceCallback(iCameraRequest.getmNumberOfRetries(), new int[0], listener, request, iCameraRequest));
                 return;
             case 65:
                 int initialValue4 = VideoApiCalls.initialValue;

@@ -12,6 +12,7 @@ import com.caldeto.tc2.core.data.model.Result
 import logging.Logger2
 
 class ApiRequestViewModel : ViewModel() {
+    @JvmField
     val tag: String = ApiRequestViewModel::class.java.simpleName
 
     /**
@@ -19,6 +20,7 @@ class ApiRequestViewModel : ViewModel() {
      */
     val dataResult = MutableLiveData<Result<UnicornGetQosDetails>>()
 
+    @JvmField
     val saveResult = MutableLiveData<Result<Boolean>>()
 
     /**

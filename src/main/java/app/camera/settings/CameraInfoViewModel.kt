@@ -20,7 +20,7 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
      * This starts null, so the loadSettings call in init leaves the IP, Wi-Fi and signal fields at
      * their defaults unless it is set and loadSettings runs again.
      */
-    protected var deviceInfo: UnicornGetQosDetails? = null
+    @JvmField var deviceInfo: UnicornGetQosDetails? = null
     var modelType = ""
     private var macAddress = ""
     private var firmwareVersion = ""
@@ -30,7 +30,7 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
     var wifiRssi: Int = -1
     var signalStrength = ""
 
-    private val timeoutMs = 20000L // 20 seconds
+    @JvmField val timeoutMs = 20000L // 20 seconds
 
     protected val checkUpdateSummary = ""
 

@@ -256,3 +256,11 @@ class ChimesSettingsViewModel(
         loadSettings()
     }
 }
+
+/**
+ * A settings row built with the names the camera setting screens give the SettingsItem fields:
+ * viewType (the row type), title (its string id), value (its label), isChecked and id (the id
+ * passed back to updateSetting).
+ */
+internal fun SettingsItem(viewType: Int, title: Int, value: String?, isChecked: Boolean, id: Int): SettingsItem =
+    com.caldeto.tc2.core.settings.SettingsItem(viewType, title, value, isChecked, id)

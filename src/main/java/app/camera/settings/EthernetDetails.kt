@@ -10,4 +10,8 @@ data class EthernetDetails(
         var dns1: String,
         var dns2: String,
         val isDHCP: Boolean,
-)
+) {
+    /** isDHCP, as the Ethernet setup screen reads it. */
+    val isDhcp: Boolean
+        get() = isDHCP
+}

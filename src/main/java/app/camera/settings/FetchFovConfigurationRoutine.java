@@ -4,7 +4,7 @@ import api.request.DeviceIdRequest2;
 import api.request.GenericOperationRequest;
 import app.camera2.CamerasManager;
 import app.logging.KibanaLogManager;
-import app.model2.UnicornConfiguration;
+import app.model2.CameraDevice;
 import app.model2.VideoSettings;
 import com.caldeto.tc2.core.data.model.Result;
 import device.config.ValueConfig;
@@ -67,7 +67,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
         // non-null id.
         String str = "";
         DeviceIdRequest2 deviceIdRequest = null;
-        UnicornConfiguration unicornConfiguration = CamerasManager.unicornConfiguration;
+        CameraDevice unicornConfiguration = CamerasManager.unicornConfiguration;
         // A request exists only while a configuration is cached; its lastUpdateTime is the same
         // value later sent as deviceId.
         if (unicornConfiguration != null) {
@@ -77,7 +77,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
             Result result = CamerasManager.fetchDeviceConfig(deviceIdRequest);
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;
-                UnicornConfiguration fetched = (UnicornConfiguration) success.getData();
+                CameraDevice fetched = (CameraDevice) success.getData();
                 VideoSettings video;
                 String fov;
                 if (fetched != null && (video = fetched.getVideo()) != null) {
@@ -86,20 +86,20 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     fov = null;
                 }
                 // Compares the fetched FOV value with the one held by the view model.
-                if (yt.k_2.K(fov, this.viewModel.getFovValue(), true)) {
-                    UnicornConfiguration updated = (UnicornConfiguration) success.getData();
+                if (kotlin.text.StringsKt.equals(fov, this.viewModel.getFovValue(), true)) {
+                    CameraDevice updated = (CameraDevice) success.getData();
                     // The cache is replaced before zones are read back, so current below is this
                     // same fetched object and the offset applies to the fetched zones. A null
                     // fetched payload clears the cache, which skips the snapshot and logs success
                     // with an empty id.
                     CamerasManager.unicornConfiguration = updated;
                     if (updated != null) {
-                        UnicornConfiguration current = CamerasManager.unicornConfiguration;
-                        updated.setZones(CameraHelper.Companion.offsetZones(current == null ? null : current.getZones()));
+                        CameraDevice current = CamerasManager.unicornConfiguration;
+                        updated.setZones(CameraHelper.offsetZones(current == null ? null : current.getZones()));
                     }
                     String tag = FieldOfViewViewModel.TAG;
                     Logger2.debug(tag, "Fov details updated, now call snapshot api");
-                    UnicornConfiguration configuration = CamerasManager.unicornConfiguration;
+                    CameraDevice configuration = CamerasManager.unicornConfiguration;
                     Result result1 = null;
                     if (configuration != null) {
                         long deviceId = configuration.lastUpdateTime;
@@ -121,7 +121,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                         viewModel.result.postValue(result1);
                     }
 
-                    UnicornConfiguration unicornConfig = CamerasManager.unicornConfiguration;
+                    CameraDevice unicornConfig = CamerasManager.unicornConfiguration;
                     if (unicornConfig != null) {
                         String shortId = androidx.biometric.z_2.c(unicornConfig.lastUpdateTime);
                         if (shortId != null) str = shortId;
@@ -130,7 +130,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     KibanaLogManager.logSuccessWithDefaults("FIELD_OF_VIEW_SETTINGS", str, 0, 28);
                 } else {
                     Logger2.debug(FieldOfViewViewModel.TAG, "Fov did not update");
-                    UnicornConfiguration currentDevice = CamerasManager.unicornConfiguration;
+                    CameraDevice currentDevice = CamerasManager.unicornConfiguration;
                     String deviceId;
                     // Falls back to an empty id when nothing is cached or no id string is
                     // returned.
@@ -143,7 +143,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     this.viewModel.result.postValue(new Result.Error(new Exception()));
                 }
             } else {
-                UnicornConfiguration currentDevice = CamerasManager.unicornConfiguration;
+                CameraDevice currentDevice = CamerasManager.unicornConfiguration;
                 String deviceId;
                 if (currentDevice == null || (deviceId = androidx.biometric.z_2.c(currentDevice.lastUpdateTime)) == null) {
                     deviceId = "";

@@ -18,7 +18,7 @@ import util.ViewFinder;
  * Fetches QoS details for the selected device and reloads the view model's settings from them.
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.viewmodel.CameraInfoViewModel$fetchQosDetails$1", f = "CameraInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchQosDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchQosDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraInfoViewModel this$0;
 
     @Override
@@ -26,7 +26,7 @@ public final class FetchQosDetailsCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewFinder.throwOnFailure(obj);
         // Uses the manager's selected device ID, not a camera held by the view model.
-        Result qosDetails = CamerasManager.fetchQosDetails(CamerasManager.selectedDeviceId);
+        Result qosDetails = CamerasManager.fetchQosDetails(CamerasManager.INSTANCE.getRequestedUnicornCameraId());
         if (qosDetails instanceof Result.Success) {
             Object data = ((Result.Success) qosDetails).getData();
             // Assigned before loadSettings so the reload builds from the new details.
@@ -34,7 +34,7 @@ public final class FetchQosDetailsCoroutine extends SuspendLambda implements Fun
             this.this$0.loadSettings();
         } else {
             // Any non-success result passes null rather than the error.
-            this.this$0.result.postValue((Object) null);
+            this.this$0.result.postValue(null);
         }
         return Unit.INSTANCE;
     }

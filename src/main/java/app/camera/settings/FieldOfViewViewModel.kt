@@ -16,6 +16,7 @@ import api.request.GenericOperationRequest
 internal class FieldOfViewViewModel : SettingsBaseViewModel() {
 
     companion object {
+        @JvmField
         val TAG: String? = FieldOfViewViewModel::class.simpleName
 
         /**
@@ -127,7 +128,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
      * The reverse of getFovTitleRes: wide gives "wide", full gives "large", and tall or -1 gives
      * "default", which getFovTitleRes reads back as tall.
      */
-    private fun getFovValue(): String {
+    fun getFovValue(): String {
         return when (selectedFov) {
             R.string.settings_row_wide -> {
                 "wide"
@@ -245,3 +246,11 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
     }
 
 }
+
+/**
+ * The video settings of a field-of-view change: only the field of view is given (operationId 2
+ * says the second setting, rotate, keeps its default).
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun CameraConfig(operationId: Int, videoFov: String): device.config.CameraConfig =
+    device.config.CameraConfig(fov = videoFov)

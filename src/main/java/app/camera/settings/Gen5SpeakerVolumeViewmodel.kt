@@ -147,3 +147,7 @@ open class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() 
         val TAG = Gen5SpeakerVolumeViewmodel::class.simpleName
     }
 }
+
+/** The camera's device id (getSignalStrength2), under the name the settings screens use. */
+internal val app.camera.device.CameraDevice.signalStrength: Long
+    get() = signalStrength2.toLong()

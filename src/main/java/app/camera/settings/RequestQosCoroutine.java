@@ -24,7 +24,7 @@ import util.ViewFinder;
  * QoS details are fetched at once.
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.viewmodel.CameraInfoViewModel$requestQosDetailsToCamera$1", f = "CameraInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RequestQosCoroutine extends SuspendLambda implements Function2 {
+public final class RequestQosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GenericOperationRequest $settings;
     public final CameraInfoViewModel this$0;
 

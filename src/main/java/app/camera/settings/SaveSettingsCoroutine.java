@@ -22,7 +22,7 @@ import device.config.ResolutionConfig;
  * and hands the result back to the view model.
  */
 @DebugMetadata(c = "com.caldeto.tc2.video.unicorn.viewmodel.Gen5ImageQualityViewModel$saveSettings$1", f = "Gen5ImageQualityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GenericOperationRequest $request;
     public final ResolutionConfig $resolutionConfig;
     public final ImageQualityViewModel this$0;

@@ -76,6 +76,14 @@ public abstract class SettingsBaseViewModel extends ViewModel {
         return false;
     }
 
+    /**
+     * Sends the current choice (saveSettings), as the doorbell partition step does on Next; the
+     * outcome arrives in result.
+     */
+    public void refresh() {
+        saveSettings();
+    }
+
     /** Loads the settings again (loadSettings), when a summary screen comes back. */
     public void reload() {
         loadSettings();

@@ -1,6 +1,7 @@
 package app.camera.ui
 
 import android.content.Context
+import androidx.media3.ui.c_2
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Handler

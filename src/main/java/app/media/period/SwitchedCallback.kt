@@ -12,6 +12,7 @@ import com.caldeto.tc2.core.utils.HomeCardWidgetUtils
 import com.caldeto.tc2.home.data.model.WidgetData
 import com.caldeto.tc2.video.model.camera.ICamera
 import camera.model.CameraType
+import ui.j_2
 import com.google.firebase.messaging.EnhancedIntentService
 
 // One callback object shared by several call sites; kind selects the behaviour.

@@ -42,12 +42,12 @@ public final class DeleteSceneCallback extends app.network.RetryingCallback {
         // The cached scene list is pruned before the items are rebuilt from it.
         var scenes = viewModel.scenes;
         if (scenes != null) {
-            xq.n_2.r2(scenes, new app.scene.command.ScanCallback2(sceneId));
+            kotlin.collections.CollectionsKt.removeAll(scenes, new app.scene.command.ScanCallback2(sceneId));
         }
 
         viewModel.buildSceneItems();
         final var liveData = viewModel.sceneListLiveData;
-        var liveDataValue = liveData.d();
+        var liveDataValue = liveData.getValue();
 
         // Only a Success value holds a list to edit; any other state is left as it is.
         Result.Success<List<Scene>> successData = null;
@@ -62,7 +62,7 @@ public final class DeleteSceneCallback extends app.network.RetryingCallback {
                 newScenes.removeIf(new app.scene.command.SceneIdFilter(new app.scene.command.HexUtils(sceneId)));
                 final var msg = "scene with id " + sceneId + " was removed from list";
                 Logger2.log(ScenesManager.TAG, msg);
-                liveData.l(new Result.Success<List<Scene>>(newScenes));
+                liveData.postValue(new Result.Success<List<Scene>>(newScenes));
             }
         }
 

@@ -224,7 +224,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
         videoTrack?.setEnabled(isMuted)
     }
 
-    override fun getView(): MvpView? {
+    override fun getView(): LiveStreamView? {
         return view
     }
 

@@ -24,6 +24,7 @@ import com.northstar.connect.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import unicorn.util.UnicornUtils
+import app.unicorn.settings.saveMotionAreas
 
 class UnicornMotionAdjustAreasFragment : BaseFragment(),
     CompoundButton.OnCheckedChangeListener {

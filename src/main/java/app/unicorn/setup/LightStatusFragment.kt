@@ -22,13 +22,13 @@ import logging.Logger2
 open class LightStatusFragment : UnicornBaseEnrollmentFragment() {
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
-    private var imageView: ImageView? = null
+    @JvmField var imageView: ImageView? = null
     private lateinit var mRootView: View
     private var secondaryButton: Button? = null
 
     private var descriptionView: TextView? = null
 
-    private var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     private var mContext: Context? = null
 
 

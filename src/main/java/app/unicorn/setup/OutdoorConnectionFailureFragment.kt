@@ -109,3 +109,14 @@ open class OutdoorConnectionFailureFragment : UnicornBaseEnrollmentFragment() {
         }
     }
 }
+
+/*
+ * The connection state of a camera's Wi-Fi or Ethernet link under the name the setup screens
+ * read it by: 0 not connected, 1 connected, 2 link only.
+ */
+
+val enrolment.WifiConnectionInfo.status: Int
+    get() = connectionStatus
+
+val enrolment.NetworkInfo2.status: Int
+    get() = connectionStatus

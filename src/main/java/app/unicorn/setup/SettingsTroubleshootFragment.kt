@@ -45,7 +45,7 @@ class SettingsTroubleshootFragment : TroubleshootFragment() {
         appContext = context
     }
 
-    override fun buildHelpItems(): ArrayList<StatusLightsModel?> {
+    override fun buildHelpItems(): ArrayList<StatusLightsModel> {
         // Before onAttach there is no context, so the list is empty.
         val context = appContext ?: return ArrayList()
 
@@ -71,7 +71,7 @@ class SettingsTroubleshootFragment : TroubleshootFragment() {
         // List order is display order: the installation header and its rows, then the in-use
         // header and its rows. Header rows pass -1 for icon and action and 16 as the last value.
         // Help rows pass -1 there instead. Rows using R.string.empty offer no action link.
-        return ArrayList<StatusLightsModel?>().apply {
+        return ArrayList<StatusLightsModel>().apply {
             add(StatusLightsModel(h1, -1, -1, 16))
             // This action label is the text onHelpOptionSelected compares against.
             add(StatusLightsModel(help1, R.drawable.ic_indoor_no_light, R.string.need_help_init, -1))

@@ -40,7 +40,11 @@ class SnoozeFragment : BaseFragment(), SnoozeTimeAdapter.OnItemClickListener {
     private lateinit var snoozeTimeList: List<SnoozeTimeItem>
 
     companion object {
+        @JvmField
         val TAG: String? = SnoozeFragment::class.simpleName
+
+        /** Tag of the screen's message dialogs (the failed snooze). */
+        const val FRAGMENT_TAG = "SnoozeFragment"
     }
 
     /**
@@ -160,6 +164,11 @@ class SnoozeFragment : BaseFragment(), SnoozeTimeAdapter.OnItemClickListener {
     /** True when "snooze all" is on: the whole location is snoozed rather than this camera. */
     val isLocationSnooze: Boolean
         get() = pendingSnoozeAll
+
+    /** A message dialog with [positive] (and [negative], when given) as its buttons. */
+    fun showMessageDialog(tag: String, title: String?, message: String?, positive: String?, negative: String?, cancelable: Boolean) {
+        showConfirmationDialog(tag, title, message, negative, positive, cancelable)
+    }
 
     /** Save was clicked: any dialog still up from an earlier save is closed. */
     fun dismiss() {

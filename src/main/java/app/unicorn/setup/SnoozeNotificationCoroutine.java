@@ -33,7 +33,7 @@ public final class SnoozeNotificationCoroutine extends SuspendLambda implements 
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Carries the captured request into the new instance so every run sends the same
         // notification.
-        return new SnoozeNotificationCoroutine(this.notification, continuation);
+        return (Continuation<Unit>) (Continuation) new SnoozeNotificationCoroutine(this.notification, (Continuation) continuation);
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import api.request.EntityTypeRequest
 import com.caldeto.tc2.video.unicorn.view.uiflow.UnicornSnoozeActivity
 import com.northstar.connect.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SnoozeFragment.SnoozeResultCoroutine(snoozeParams: EntityTypeRequest) {
 
-    val success: Boolean = withContext(Dispatchers.IO, SnoozeRequestCoroutine(snoozeParams, null))
+    val success: Boolean = withContext(Dispatchers.IO, SnoozeNotificationCoroutine(snoozeParams, null) as suspend CoroutineScope.() -> Boolean)
 
     dismissProgressDialog()
     // Outside UnicornSnoozeActivity, success only dismisses the dialog.

@@ -60,6 +60,17 @@ open class UnicornWifiSetupFragment :
         get() = bleController
     private var wifiList = arrayListOf<RawWiFiNetwork>()
 
+    /** The network list, its adapter and the chosen network, as the queued list update reads them. */
+    val networkListAdapter: WifiNetworkListAdapter?
+        get() = wifiListAdapter
+    val networks: ArrayList<RawWiFiNetwork>
+        get() = wifiList
+    var chosenWifiNetwork: RawWiFiNetwork?
+        get() = selectedWifiNetwork
+        set(value) {
+            selectedWifiNetwork = value
+        }
+
     companion object {
         const val DEFAULT_STATE = 0
         private const val TAG = "g1"

@@ -11,12 +11,8 @@ import kotlinx.coroutines.SupervisorJob
 import xe.QRCodeGenerationListener
 import kotlin.coroutines.CoroutineContext
 
-/** The generator under the names the Unicorn set-up and the generation coroutine use. */
+/** The generator under the name the Unicorn set-up uses (a QRCodeGenerator.kt would clash by case). */
 typealias QRCodeGenerator = QrCodeGenerator
-typealias QRCodeGeneratorCoroutine = QrCodeGenerator
-
-/** The generation task the Unicorn set-up launches (same as QrCodeGenerateCoroutine). */
-typealias QRCodeGenerationTask = QrCodeGenerateCoroutine
 
 /**
  * Generates the QR code a camera scans during its set-up: the step's fragment (for its context),

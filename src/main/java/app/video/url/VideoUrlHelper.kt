@@ -22,6 +22,7 @@ class VideoUrlHelper : AppHelper() {
          * If the service cannot be created because the cache was cleared, this returns without
          * ever calling resultCallback.
          */
+        @JvmStatic
         fun getLegacyVideoUrl(resultCallback: ResultCallback, tcRequestModel: BaseRequestModel) {
             Logger2.debug("h", "Enter getLegacyVideoURL")
             // tcRequestModel must be a VideoUrlRequest. Any other type throws ClassCastException
@@ -48,6 +49,7 @@ class VideoUrlHelper : AppHelper() {
          * Fetches the clip URL for the event's device and media on Dispatchers.IO. This returns at
          * once, and PelvoVikGen5UrlCallback delivers the result.
          */
+        @JvmStatic
         fun fetchVideoUrl(resultCallback: ResultCallback, tcRequestModel: BaseRequestModel) {
             val tcVideoUrlRequestModel = tcRequestModel as VideoUrlRequest
             val scrubberUrlCallback = PelvoVikGen5UrlCallback(tcVideoUrlRequestModel, resultCallback, tcRequestModel)
@@ -69,9 +71,11 @@ class VideoUrlHelper : AppHelper() {
     }
 
     class ApiError : ApiFailedException {
+        @JvmField
         var timestamp: Long = 0
 
         /** The event record whose media URL failed. */
+        @JvmField
         var eventRecordId: Long = 0
 
         constructor() : super(-1, "")

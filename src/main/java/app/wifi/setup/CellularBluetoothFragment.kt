@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.h_2
+import androidx.core.widget.d_2 as MergedRunnable
 import app.analytics.AppHelper
 import app.api.error.ApiFailedException
 import base.BaseFragment2

@@ -23,15 +23,15 @@ import com.northstar.connect.R
  * to the other.
  */
 class SwipeButton : RelativeLayout, View.OnTouchListener {
-    private var slider: RelativeLayout? = null
+    var slider: RelativeLayout? = null
     private var arrowImage: ImageView? = null
-    private var fillView: View? = null
+    var fillView: View? = null
 
     //Listener to the property of sliding state.
     private var listener: SwipeButtonListener? = null
 
     //Initial value of x-axis.
-    private var buttonStartX = INITIAL_VALUE.toFloat()
+    var buttonStartX = INITIAL_VALUE.toFloat()
 
     //Flag to indicate swiping is enabled or not.
     var swipeEnabled = true
@@ -59,7 +59,7 @@ class SwipeButton : RelativeLayout, View.OnTouchListener {
     /**
      * Adds a white color view where the slider is moved.
      */
-    private fun addFillView() {
+    fun addFillView() {
         // The same fill view is reused on later calls, so only one fill strip ever exists.
         if (fillView == null) {
             fillView = View(context)
@@ -319,6 +319,6 @@ class SwipeButton : RelativeLayout, View.OnTouchListener {
         /**
          * Zero is both the slider's resting x and the unset value of buttonStartX.
          */
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

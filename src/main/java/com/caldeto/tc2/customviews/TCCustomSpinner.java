@@ -38,6 +38,23 @@ public class TCCustomSpinner extends AppCompatSpinner {
         this.items = items;
     }
 
+    /** The list adapter of the rows (adapter), the context and the rows, as the camera setup screens name them. */
+    public ItemListAdapter getItemAdapter() {
+        return adapter;
+    }
+
+    public void setItemAdapter(ItemListAdapter itemAdapter) {
+        this.adapter = itemAdapter;
+    }
+
+    public Context getSpinnerContext() {
+        return context;
+    }
+
+    public ArrayList<ListItem> getItemList() {
+        return items;
+    }
+
     public void setListener(AdapterView.OnItemSelectedListener listener) {
         setOnItemSelectedListener(listener);
     }

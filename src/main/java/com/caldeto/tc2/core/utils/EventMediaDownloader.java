@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.activity.result.b_2;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.analytics.AppHelper;
@@ -19,11 +18,10 @@ import app.api2.SubscriptionCallback;
 import app.api2.SubscriptionManager;
 import app.camera2.CamerasManager;
 import eventlists.EventRecordLists;
-import handlers.EventsRequestHandler;
 import app.location.LocationUtils;
 import logging.Logger2;
 import location.RequestHandler;
-import viewing.ViewFinder;
+import eventtypes.ViewFinder;
 
 import com.caldeto.tc2.core.data.model.request.download.DownloadRequest;
 import com.caldeto.tc2.core.data.model.response.download.DownloadResponse;
@@ -80,7 +78,7 @@ public final class EventMediaDownloader {
     public DownloadCompleteReceiver downloadReceiver;
 
     public EventMediaDownloader(
-            EventsRequestHandler apiService,
+            RequestHandler apiService,
             SubscriptionCallback apiConfig,
             Context context,
             EventsHost eventsHost) {
@@ -94,7 +92,7 @@ public final class EventMediaDownloader {
      * Chooses how to show currentVideo from its event type. pendingMode is set before the null
      * check, so even an early return leaves play mode set for the next completed download.
      */
-    public final void openEventMedia(b_2<Intent> selectImageFileIntentResultLauncher) {
+    public final void openEventMedia(ActivityResultLauncher<Intent> selectImageFileIntentResultLauncher) {
         // play mode, checked again when the download completes
         pendingMode = 100;
 
@@ -417,10 +415,10 @@ public final class EventMediaDownloader {
      * Picks the list the player pages through from the event category; the first matching check
      * wins. When no category matches, nothing is launched and no error is shown.
      */
-    private void playEventVideo(EventRecord eventRecord, String videoUrl, b_2<Intent> selectImageFileIntentResultLauncher) {
+    private void playEventVideo(EventRecord eventRecord, String videoUrl, ActivityResultLauncher<Intent> selectImageFileIntentResultLauncher) {
         long videoEventTypeId = currentVideo.eventRecord.getEventType();
         long eventTypeId = eventRecord.getEventType();
-        EventRecordLists eventRecordLists = ((EventsTabFragment) eventsHost).eventRecordLists;
+        EventRecordLists eventRecordLists = ((EventsTabFragment) eventsHost).getEventRecordLists();
         ArrayList<EventRecord> eventRecords;
         if (ViewFinder.isClipEvent(eventTypeId)) {
             eventRecords = eventRecordLists.clipEventRecords;

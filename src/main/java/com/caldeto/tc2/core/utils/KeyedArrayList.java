@@ -39,6 +39,11 @@ public final class KeyedArrayList<T> extends ArrayList<T> {
         return (T) this.itemsByKey.get(key);
     }
 
+	/** getByKey under the name the set-up flow factories use. */
+	public final T getKeyed(String key) {
+		return getByKey(key);
+	}
+
 	public final void removeKeyed(Object item, String key) {
         this.itemsByKey.remove(key);
         // The key is removed first, so an item absent from the list throws here with its key

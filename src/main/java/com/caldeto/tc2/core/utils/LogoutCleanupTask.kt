@@ -1,6 +1,9 @@
 package com.caldeto.tc2.core.utils
 
 import logging.Logger2
+import com.caldeto.tc2.core.utils.eventDataManagerReset
+import com.caldeto.tc2.core.utils.homeCardResetTask
+import com.caldeto.tc2.core.utils.resetCoroutine
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context

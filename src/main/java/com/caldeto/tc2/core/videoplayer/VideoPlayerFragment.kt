@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.activity.e_2
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import app.session.CommonCache
 import camera.ViewFinder
@@ -48,10 +48,11 @@ import java.util.Calendar
  * Fragment used for showing video
  */
 class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, ControllerListener,
-    PlayerView.b_2 {
+    PlayerView.ControllerVisibilityListener {
     private var videoUrl: String? = null
     var loadingProgressLayout: View? = null
     var playerView: PlayerView? = null
+    @JvmField
     var host: PlayerHostCallback? = null
     private var videoEventType: Long = 0
     private var presenter: EventsPresenter? = null
@@ -63,7 +64,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         stopPlayback()
     }
     private var eventRecords: ArrayList<EventRecord>? = null
-    private var eventRecordListPosition = -1
+    @JvmField var eventRecordListPosition = -1
     private var isResumed = false
     private val millisPerSecond = 1000
     var closeLayout: LinearLayout? = null
@@ -76,6 +77,14 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
 
     /** Set once the clip actually started playing (VideoPlayerListener). */
     var isVideoStarted = false
+        set(value) {
+            field = value
+            if (value) shouldFireViewedApi = true
+        }
+
+    /** Whether the events list should report the clip as viewed: set once playback started. */
+    @JvmField
+    var shouldFireViewedApi = false
 
     val autoStopRunnable: Runnable = Runnable {
         // Posting the same Runnable twice leaves two entries. Removing it here cancels any other
@@ -100,7 +109,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         handler.removeCallbacks(autoStopRunnable)
         handler.removeCallbacks(hideControlsRunnable)
         exoPlayer?.let {
-            if (it.g0()) {
+            if (it.isPlaying) {
                 it.stop()
             }
         }
@@ -109,7 +118,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     override fun getTitle(): String {
         // When there is no player, millis is null and the result is the text "null", not a null
         // reference.
-        val millis = exoPlayer?.let { it.J() / millisPerSecond }
+        val millis = exoPlayer?.let { it.currentPosition / millisPerSecond }
         return millis.toString()
     }
 
@@ -117,7 +126,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     override fun getContext4(): Context = attachedContext ?: requireContext()
 
     override fun getSubtitle(): String {
-        val millis = exoPlayer?.let { it.t0() / millisPerSecond }
+        val millis = exoPlayer?.let { it.duration / millisPerSecond }
         return millis.toString()
     }
 
@@ -267,18 +276,18 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     fun loadVideo(url: String?) {
         // The current item is stopped before the new media item replaces it.
         exoPlayer?.let {
-            if (it.g0()) {
+            if (it.isPlaying) {
                 it.stop()
             }
         }
         Logger2.logInfo("VideoPlayerFragment", "ClipLoading: set video url url=" + url)
         val mediaUri: Uri = Uri.parse(url)
-        val mediaItemBuilder = k_2.a_2()
-        mediaItemBuilder.b = mediaUri
-        val mediaItem: k_2 = mediaItemBuilder.a()
+        val mediaItemBuilder = MediaItem.Builder()
+        mediaItemBuilder.setUri(mediaUri)
+        val mediaItem: MediaItem = mediaItemBuilder.build()
         exoPlayer?.let {
-            it.c0(mediaItem)
-            it.Y(true)
+            it.setMediaItem(mediaItem)
+            it.playWhenReady = true
             it.prepare()
         }
         // Shows the progress indicator and hides the close button until playback reports back.
@@ -333,7 +342,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
                 }
             }
         }
-        playerView?.b()
+        playerView?.hideController()
     }
 
     override fun onLoadFinished() {
@@ -355,7 +364,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
                 }
             }
         }
-        playerView?.b()
+        playerView?.hideController()
     }
 
     public override fun onApiFailed(requestType: Int, exceptionData: ApiFailedException) {
@@ -369,7 +378,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
                         attachedContext?.getString(R.string.msg_there_was_an)
                     )
                     setViewVisibility(loadingProgressLayout, View.GONE)
-                    playerView?.b()
+                    playerView?.hideController()
                 }
 
                 // Only logged. The viewed state of the records is left unchanged.
@@ -504,7 +513,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
             playerView?.setPlayer(player)
             exoPlayer = player
             Logger2.logInfo("VideoPlayerFragment", "Exo player address: " + player)
-            exoPlayer?.q0(VideoPlayerListener(this))
+            exoPlayer?.addListener(VideoPlayerListener(this))
         }
             loadingProgressLayout = rootView.findViewById(R.id.loading_progress_layout)
             rootView.findViewById<View>(R.id.close_video_image_button)
@@ -529,7 +538,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         }
     }
 
-    override fun onControllerVisibilityChange(visibility: Int) {
+    override fun onVisibilityChanged(visibility: Int) {
         // Only hiding is handled. It disables the controller, hides the close button and cancels
         // the pending auto-hide.
         if (View.GONE == visibility) {
@@ -560,12 +569,12 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         // the other copies.
         handler.removeCallbacks(hideControlsRunnable)
         Logger2.logDebug("VideoPlayerFragment", "Handler removed")
-        onControllerVisibilityChange(View.GONE)
+        onVisibilityChanged(View.GONE)
     }
 
     override fun onControllerShown() {
         playerView?.setUseController(true)
-        playerView?.g(playerView!!.f())
+        playerView?.showController()
         setViewVisibility(closeLayout, View.VISIBLE)
         // Controls and the close button hide again 5000 ms after being shown.
         handler.postDelayed(hideControlsRunnable, 5000L)

@@ -366,7 +366,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
             this.pushReceiver = null;
         }
 
-        TextToSpeechManager textToSpeechManager = VoiceCommandRouter.getInstance().textToSpeechManager;
+        TextToSpeechManager textToSpeechManager = VoiceCommandRouter.getInstance().getTextToSpeech();
         if (textToSpeechManager != null) {
             String tag = textToSpeechManager.tag;
             Logger2.logDebug(tag, "shutDown");

@@ -247,8 +247,13 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
         if (isSecurityStatusDialogShown == true) {
             showSecurityStatusRefreshDialog()
         }
+        onFragmentResume()
 
 
+    }
+
+    /** Called at the end of every onResume: screens redo their own resume work here. */
+    open fun onFragmentResume() {
     }
 
     /**

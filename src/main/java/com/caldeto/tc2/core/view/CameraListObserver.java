@@ -36,6 +36,6 @@ public final class CameraListObserver implements Observer {
         // The camera looked up by deviceId is passed on as is; the list contents are only logged
         // by size.
         mainFragment.startUnicornWatchLiveStreamActivity(camerasManager.getCameraByDeviceId(this.deviceId));
-        camerasManager.getCameraListLiveData().j(mainFragment);
+        camerasManager.getCameraListLiveData().removeObservers(mainFragment);
     }
 }

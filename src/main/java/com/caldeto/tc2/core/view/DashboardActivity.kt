@@ -160,6 +160,7 @@ class DashboardActivity :
     var appBarHeight = 0
     val tag = "DashboardActivity"
     val notificationCounts = LongSparseArray<Int>()
+    @JvmField
     var securityCardFragment: SecurityCardFragment? = null
 
     /**
@@ -401,6 +402,19 @@ class DashboardActivity :
             showMainFragment(firstLoad)
         }
     }
+
+    /** Opens what the app was started for from outside (the AN360 overview of a hand-over). */
+    inner class IntentHandler {
+        /** Signs out and opens the AN360 overview page, as the "go back to AN360" dialog does. */
+        fun startOverviewPage() {
+            OpenAn360Listener(this@DashboardActivity).onConfirmed(object : android.content.DialogInterface {
+                override fun cancel() {}
+                override fun dismiss() {}
+            })
+        }
+    }
+
+    fun getIntentHandler(): IntentHandler = IntentHandler()
 
     /**
      * Swaps the title's dropdown arrow for a back arrow and shows the location list in the overlay

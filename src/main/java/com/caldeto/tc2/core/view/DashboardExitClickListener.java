@@ -26,7 +26,7 @@ public final class DashboardExitClickListener
         // confirmation first.
         switch (actionIndex) {
             case 0:
-                dashboard.drawerLayout.d(false);
+                dashboard.drawerLayout.closeDrawers();
                 dashboard.showLocationSelection();
                 break;
 

@@ -37,14 +37,14 @@ public final class DeviceConfigObserver implements Observer {
             // Success carries nothing used here. The configuration is read from the static
             // CamerasManager.unicornConfiguration and dereferenced with no null check.
             CameraDevice unicornConfiguration = CamerasManager.unicornConfiguration;
-            Logger.debug("MainFragment", "[PushNotification] fetchDeviceConfiguration success: with deviceId: " + unicornConfiguration.deviceId + " - " + new JsonSerializer().toJson(unicornConfiguration));
+            Logger.debug("MainFragment", "[PushNotification] fetchDeviceConfiguration success: with deviceId: " + unicornConfiguration.getDeviceId() + " - " + new JsonSerializer().toJson(unicornConfiguration));
             ICamera iCamera = this.camera;
             // The cast needs camera to be a UnicornCamera; any other ICamera throws
             // ClassCastException here.
             UnicornCamera unicornCamera = (UnicornCamera) iCamera;
             // When the device ids differ, nothing is launched and the observer stays registered.
-            if (unicornCamera.getDeviceId() == unicornConfiguration.deviceId) {
-                Logger.debug("MainFragment", "[PushNotification] configuration deviceId is matching with camera device id: " + unicornConfiguration.deviceId + " device id: " + iCamera.getDeviceId());
+            if (unicornCamera.getDeviceId() == unicornConfiguration.getDeviceId()) {
+                Logger.debug("MainFragment", "[PushNotification] configuration deviceId is matching with camera device id: " + unicornConfiguration.getDeviceId() + " device id: " + unicornCamera.getDeviceId());
                 // The launch is posted to the main handler with a 500 ms delay instead of running
                 // at once.
                 mainFragment.mainHandler.postDelayed(new CameraLaunchRunnable(mainFragment, unicornConfiguration, unicornCamera, iCamera, 1), 500L);

@@ -180,14 +180,14 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     Logger.logDebug("HomeFragment", "hideAwarenssCard");
                     // Hiding also resets the counter, so the next 11001 to 11003 event starts the
                     // count again at one.
-                    homefragment.awarenessCount = 0;
-                    BaseFragment.setViewVisibility(homefragment.awarenessCardView, View.GONE);
+                    homefragment.setAwarenessEventCount(0);
+                    BaseFragment.setViewVisibility(homefragment.getAwarenessEventLayout(), View.GONE);
                 }
             } else if (HANDLER_MESSAGE_VALUE_TWO == msg.what) {
                 HomeFragment homefragment = getHomeFragment(MainFragment.this);
                 if (null != homefragment) {
-                    homefragment.awarenessCount++;
-                    homefragment.updateAwarenessCard();
+                    homefragment.setAwarenessEventCount(homefragment.getAwarenessEventCount() + 1);
+                    homefragment.updateAwarenessCountText();
                 }
             }
             return false;
@@ -1266,7 +1266,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     FragmentManager fm = ((RootFragment) fragment).getChildFragmentManager();
                     HomeFragment homefragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
                     if (null != homefragment && homefragment.getIsVisible())
-                        homefragment.contentView.post(new androidx.core.widget.d_2(13, homefragment));
+                        homefragment.requireView().post(new androidx.core.widget.d_2(13, homefragment));
                 }
                 break;
             case 2:

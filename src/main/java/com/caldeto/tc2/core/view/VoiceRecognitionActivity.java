@@ -334,7 +334,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
                         .findFragmentByTag("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
                 String oldPwd = null;
                 if (newPasswordFragment != null) {
-                    oldPwd = newPasswordFragment.oldPassword;
+                    oldPwd = newPasswordFragment.getOldpsw();
                 }
                 showPasswordEditFragment(oldPwd);
             } else {

@@ -47,6 +47,15 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
 
     public MenuGroup flowManager = null;
 
+    /** The flow the screen steps through (flowManager), as the DIY screen sets it up. */
+    public MenuGroup getMCurrentDiyFlowLogic() {
+        return flowManager;
+    }
+
+    public void setMCurrentDiyFlowLogic(MenuGroup flowLogic) {
+        flowManager = flowLogic;
+    }
+
     /**
      * Forwards Next to the shown fragment. With no fragment, the click does nothing.
      */

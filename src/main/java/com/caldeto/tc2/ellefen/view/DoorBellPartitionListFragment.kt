@@ -79,6 +79,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
      * @return A new instance of fragment DoorBellPartitionListFragment.
      */
     object DoorBellPartitionListFactory {
+        @JvmStatic
         fun newInstance(
             doorbell: DoorBell?, partitions: ArrayList<Partitions>?,
             fromSettings: Boolean, existingUser: Int, settings: ElleFenSettings?,

@@ -139,8 +139,8 @@ public class ElleFenListFragment extends BaseFragment2 {
             public void writeToParcel(Parcel dest, int flags) {
             }
         });
-        dialog.l7(false);
-        dialog.o7(Objects.requireNonNull(getActivity()).z0(), "pelvovikErrorDialog");
+        dialog.setCancelable(false);
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "pelvovikErrorDialog");
     }
 
     @Override
@@ -207,9 +207,9 @@ public class ElleFenListFragment extends BaseFragment2 {
         ((ElleFenSetUpActivity) Objects.requireNonNull(getActivity())).setToolbarTitle(getString(R.string.pelvovik_selection));
         // When o is null, accessToken and pelvovikList keep their current values (null on first
         // creation), and the adapter gets a null list.
-        if (this.o != null) {
-            accessToken = this.o.getString("PelvoVikAccessToken", null);
-            pelvovikList = this.o.getParcelableArrayList("Pelvovik_List");
+        if (getArguments() != null) {
+            accessToken = getArguments().getString("PelvoVikAccessToken", null);
+            pelvovikList = getArguments().getParcelableArrayList("Pelvovik_List");
         }
         // The token itself is a secret and is not written to the log.
         Logger2.debug(tag, "Access token " + (accessToken != null ? "received" : "missing"));

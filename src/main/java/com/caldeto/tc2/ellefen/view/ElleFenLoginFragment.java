@@ -420,7 +420,7 @@ public class ElleFenLoginFragment extends BaseFragment2 {
             }
         });
         // Throws if the fragment is no longer attached to an activity.
-        pelvovikFailedDialog.o7(Objects.requireNonNull(getActivity()).z0(), "pelvovikErrorDialog");
+        pelvovikFailedDialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "pelvovikErrorDialog");
     }
 
     /**

@@ -20,14 +20,11 @@ class PelvovikPartitionListFragment : PartitionsFragment() {
      * Falls back to 0 when the repository has no camera id. It is read once, when the fragment is
      * constructed.
      */
-    @JvmField
-    val cameraId = PelvovikGen5Repository.cameraId ?: ZERO_CODE.toLong()
+    override val cameraId = PelvovikGen5Repository.cameraId ?: ZERO_CODE.toLong()
 
     override fun onNextClicked() {
         viewModel?.refresh()
     }
-
-    override fun getCameraId(): Long = cameraId
 
     override fun handleSaveSuccess() {
         lifecycleScope.launch {

@@ -56,3 +56,26 @@ class PelvovikStartSetupFragment: ElleFenNewStartSetupFragment() {
         const val ERROR_CODE_NONE = 0
     }
 }
+
+/**
+ * OK of the generic error the doorbell setup start screen shows when the GEN5 invite token could
+ * not be fetched: without it the setup cannot go on, so the setup is closed.
+ */
+class `PelvovikGen5NewStartSetupFragment$showGenericError$1`(
+    @JvmField val fragment: ElleFenNewStartSetupFragment
+) : ConfirmationDialogFragment.OkCancelListener {
+
+    override fun onConfirmed(dialog: android.content.DialogInterface) {
+        dialog.dismiss()
+        fragment.activity?.finish()
+    }
+
+    override fun onCancelled(dialog: android.content.DialogInterface) {
+        dialog.dismiss()
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+    }
+}

@@ -84,7 +84,7 @@ class PelvovikWifiSetupFragment : UnicornWifiSetupFragment() {
             // depend on the user's language rules.
             val country = Locale.getDefault().country
             val pelvovikObj = SkybellWifiInfo(
-                country.toLowerCase(Locale.ROOT),
+                country.lowercase(Locale.ROOT),
                 network.ssid,
                 network.password,
                 network.securityType?.securityTypeValue ?: ""

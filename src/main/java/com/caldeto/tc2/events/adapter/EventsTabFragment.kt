@@ -106,6 +106,26 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     lateinit var swipeRefresh: TCSwipeDownRefresh
     lateinit var recyclerView: TCRecyclerView
     var mEventsAdapter: EventsAdapter? = null
+
+    /**
+     * The listed records grouped by the kind of media they open, so the media player
+     * (EventMediaDownloader) pages through records of the kind that was opened.
+     */
+    val eventRecordLists: eventlists.EventRecordLists
+        get() {
+            val lists = eventlists.EventRecordLists()
+            mEventsAdapter?.events?.forEach { record ->
+                val type = record.eventType
+                when {
+                    ViewFinder.isClipEvent(type) -> lists.clipEventRecords.add(record)
+                    ViewFinder.isImageEvent(type) || ViewFinder.isViewedEvent(type) -> lists.imageEventRecords.add(record)
+                    ViewFinder.isDoorbellEvent(type) -> lists.doorbellEventRecords.add(record)
+                    ViewFinder.isPartnerEvent(type) -> lists.partnerEventRecords.add(record)
+                    ViewFinder.isAlarmEvent(type) -> lists.alarmEventRecords.add(record)
+                }
+            }
+            return lists
+        }
     lateinit var noEventsLayout: View
     lateinit var eventsLayout: View
     lateinit var scrollListener: EventsScrollListener

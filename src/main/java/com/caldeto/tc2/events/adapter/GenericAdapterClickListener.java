@@ -93,10 +93,10 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 VideoListAdapter videoListAdapter = (VideoListAdapter) tCItemTouchAdapter;
                 // The tag holds the requested privacy state, the inverse of the current setting.
                 // It is reported below as "1" or "0".
-                garmeTraViewHolder.privacyStatusLayout.setTag(Boolean.valueOf(!garmeTraCamera.camera.settings.privacyEnabled));
+                garmeTraViewHolder.privacyStatusLayout.setTag(Boolean.valueOf(!garmeTraCamera.getCamera().getConfiguration().getPrivacyEnabled()));
                 String valueOf = ((Boolean) garmeTraViewHolder.privacyStatusLayout.getTag()).booleanValue() ? String.valueOf(1) : String.valueOf(0);
-                String valueOf2 = String.valueOf(videoListAdapter.calendar.get(11));
-                int i4 = videoListAdapter.tzOffset;
+                String valueOf2 = String.valueOf(videoListAdapter.getCalendar().get(11));
+                int i4 = videoListAdapter.getTzOffset();
                 // Analytics are sent only for these tzOffset values: 1000 is Disarmed, 1002 Armed
                 // Stay, 1003 Armed Away, and 1004 to 1006 Alarm. 1001 and any other value send
                 // nothing.
@@ -113,19 +113,19 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                     } else {
                         str = "Disarmed";
                     }
-                    AppHelper.tagPrivacyEvent(videoListAdapter.context, valueOf, valueOf2, str);
+                    AppHelper.tagPrivacyEvent(videoListAdapter.getContext(), valueOf, valueOf2, str);
                 }
                 // The camera is looked up again by the holder's position in the fragment's list,
                 // not taken from garmeTraCamera.
                 int g = garmeTraViewHolder.getAdapterPosition();
-                CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.listener;
+                CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.getListener();
                 GarmeTraCamera garmeTraCamera2 = (GarmeTraCamera) cameraTabFragment.cameraList.get(g);
                 CameraListPresenter cameraListPresenter = cameraTabFragment.presenter;
                 boolean z = false;
                 // The match here ignores case. The get below uses the exact serial string as the
                 // key.
                 for (Map.Entry entry : cameraListPresenter.view.getPartnerCameraSettings().entrySet()) {
-                    if (garmeTraCamera2.camera.device.serialNumber.equalsIgnoreCase(entry.getKey().toString())) {
+                    if (garmeTraCamera2.getCamera().device.getSerialNumber().equalsIgnoreCase(entry.getKey().toString())) {
                         Logger2.log("c", "value found inside hash map");
                         z = true;
                         break;
@@ -134,13 +134,13 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 // With known settings, the toggle is applied at once. Otherwise settings are
                 // requested first and the camera is marked privacyToggled.
                 if (z) {
-                    cameraListPresenter.togglePartnerCameraSetting(g, (PartnerCameraSetting) cameraListPresenter.view.getPartnerCameraSettings().get(garmeTraCamera2.camera.device.serialNumber), garmeTraCamera2, garmeTraCamera2.camera.device.serialNumber);
+                    cameraListPresenter.togglePartnerCameraSetting(g, (PartnerCameraSetting) cameraListPresenter.view.getPartnerCameraSettings().get(garmeTraCamera2.getCamera().device.getSerialNumber()), garmeTraCamera2, garmeTraCamera2.getCamera().device.getSerialNumber());
                 } else {
-                    cameraListPresenter.requestGarmeTraSettings(garmeTraCamera2.camera.device.serialNumber, true, garmeTraCamera2, g);
+                    cameraListPresenter.requestGarmeTraSettings(garmeTraCamera2.getCamera().device.getSerialNumber(), true, garmeTraCamera2, g);
                     garmeTraCamera2.privacyToggled = true;
                 }
                 // The row at g is refreshed in both branches.
-                cameraTabFragment.cameraListAdapter.h(g);
+                cameraTabFragment.cameraListAdapter.notifyItemChanged(g);
                 return;
         }
     }

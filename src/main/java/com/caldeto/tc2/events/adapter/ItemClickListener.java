@@ -52,13 +52,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 VideoListAdapter videoListAdapter = (VideoListAdapter) tCItemTouchAdapter;
                 // Progress appears only when snooze is on, which is the case that sends a request
                 // without leaving the screen.
-                if (unicornCamera.camera.settings.snoozeEnabled) {
+                if (unicornCamera.getCamera().getConfiguration().getSnoozeEnabled()) {
                     unicornViewHolder.snoozeProgress.setVisibility(View.VISIBLE);
                     unicornViewHolder.snoozeText.setVisibility(View.GONE);
                     unicornViewHolder.notificationImage.setVisibility(View.GONE);
                 }
                 int g = unicornViewHolder.getAdapterPosition();
-                CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.listener;
+                CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.getListener();
                 // The camera is re-read from the fragment list by current position and must be a
                 // UnicornCamera.
                 ICamera camera = cameraTabFragment.cameraList.get(g);

@@ -32,10 +32,10 @@ public final class TokenRequestCallback extends ApiSimpleCallback {
         // A null response still produces a TmsToken with every field null, so type 0 or 1 always
         // writes a cache entry.
         TmsTokenResponseModel model = response != null ? new TmsTokenResponseModel(response) : null;
-        String expiresAt = model != null && model.tokenResponse != null ? model.tokenResponse.getExpiresAtUtc() : null;
-        String tmsToken = model != null && model.tokenResponse != null ? model.tokenResponse.getToken() : null;
-        String type = model != null && model.tokenResponse != null ? model.tokenResponse.getTokenType() : null;
-        String url = model != null && model.tokenResponse != null ? model.tokenResponse.getEndpointUrl() : null;
+        String expiresAt = model != null && model.getTokenResponse() != null ? model.getTokenResponse().getExpiresAtUtc() : null;
+        String tmsToken = model != null && model.getTokenResponse() != null ? model.getTokenResponse().getToken() : null;
+        String type = model != null && model.getTokenResponse() != null ? model.getTokenResponse().getTokenType() : null;
+        String url = model != null && model.getTokenResponse() != null ? model.getTokenResponse().getEndpointUrl() : null;
         TmsToken token = new TmsToken(expiresAt, tmsToken, type, url);
         Logger2.log(TmsTokenCache.TAG, "TMS debug token request " + response);
         String key = request.key;

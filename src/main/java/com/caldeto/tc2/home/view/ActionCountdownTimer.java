@@ -17,9 +17,9 @@ public final class ActionCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         RapidVerifyCancelAlarmView host = this.host;
         // Running out with no user choice moves the view to state 1 and is tagged as "No Action".
-        host.rapidViewState = 1;
+        host.setRapidViewState(1);
         host.showUserActionResult();
-        AppHelper.tagAlarmVerifyAndCancel(host.customContext, "No Action");
+        AppHelper.tagAlarmVerifyAndCancel(host.getCustomContext(), "No Action");
     }
 
     @Override

@@ -21,9 +21,6 @@ import app.home.response.ExtendedWidgetHolder
 import app.home.response.WidgetHolder
 import app.home.callbacks.DeviceType
 
-/** The widget screen's list of scenes to add (the screen's name for this fragment). */
-typealias WidgetListFragmentScenesHolder = AddWidgetFragment
-
 class AddWidgetFragment : BaseFragment() {
 
     private lateinit var itemList: List<BaseWidgetModel>

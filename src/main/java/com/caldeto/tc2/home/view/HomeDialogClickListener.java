@@ -28,7 +28,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             default:
                 // The dialog closes first, then the toast reports that the alarm is being sent.
                 fragment.dialog.dismiss();
-                UIUtils.showToast(0, fragment.context, fragment.getString(R.string.sending_alarm));
+                UIUtils.showToast(0, fragment.getContext(), fragment.getString(R.string.sending_alarm));
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class HomeExploreClickListener implements View.OnClickListener {
                 int state = HomeFragment.INITIAL_STATE;
                 fragment.getClass();
                 Logger.debug("HomeFragment", "on view button click of explore dealer");
-                Intent intent = new Intent(fragment.context, SettingsActivity.class);
+                Intent intent = new Intent(fragment.getContext(), SettingsActivity.class);
                 // The settings screen reads this key to know the launch came from the dealer card,
                 // so the key must match there.
                 intent.putExtra("from_dealer_card_view", true);

@@ -141,6 +141,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     var mEventMessageText: TextView? = null
     var noUpdatesText: TextView? = null
     var welcomeText: TextView? = null
+    @JvmField
     var mErrorMessageText: TextView? = null
     var noWidgetsLayout: LinearLayout? = null
     var addWidgetsButton: Button? = null
@@ -193,6 +194,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     @JvmField var dispatchEventsBanner: CardView? = null
     var awarenessMessageText: TCTextView? = null
     var awarenessEventCount = 0
+
+    /** The home tab container (RootFragment) that holds this screen. */
+    @JvmField
+    var listener: Callbacks? = null
     var onTestTimer: HomeCountdownTimer? = null
     val handler = Handler(Looper.getMainLooper())
 
@@ -1950,6 +1955,9 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     companion object {
         const val INITIAL_STATE = 0
 
+        /** The same starting value, under the name the home screen's listeners read it. */
+        const val DEFAULT_STATE = INITIAL_STATE
+
         @JvmStatic
         fun sendPanicAlarm(fragment: HomeFragment) {
             // The progress dialog stays up until the panic request responds.
@@ -1993,3 +2001,45 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         }
     }
 }
+
+/*
+ * What the home screen reads from CamerasManager, under the names it uses.
+ */
+
+private var migrationChecked = false
+private var homeSnapshots: HashMap<Long, android.graphics.Bitmap>? = null
+
+/** The account is on test: the home screen asks for the test status. */
+fun CamerasManager.isOnTestStatusRequired(): Boolean = hasAccountOnTest()
+
+/** The dispatch-events service is on: the banner shows during an alarm. */
+fun CamerasManager.isDispatchEventsEnabled(): Boolean = hasDispatchEvents()
+
+/** The camera list (fetched when nothing is loaded yet). */
+fun CamerasManager.getCamerasLiveData(): MutableLiveData<List<com.caldeto.tc2.video.model.camera.ICamera>> = getCameraListLiveData()
+
+/** Asks the server for the camera list. */
+fun CamerasManager.fetchCameras() {
+    fetchCameraList()
+}
+
+/** Whether the camera migration check ran in this session. */
+var CamerasManager.isMigrationChecked: Boolean
+    get() = migrationChecked
+    set(value) {
+        migrationChecked = value
+    }
+
+/** The cameras' status by device id (the manager's camera status map). */
+var CamerasManager.deviceStatusMap: HashMap<Long, com.caldeto.tc2.video.camera.data.model.response.CameraStatusInfo>?
+    get() = cameraStatusMap
+    set(value) {
+        cameraStatusMap = value
+    }
+
+/** The home cards' last snapshots by device id. */
+var CamerasManager.snapshotMap: HashMap<Long, android.graphics.Bitmap>?
+    get() = homeSnapshots
+    set(value) {
+        homeSnapshots = value
+    }

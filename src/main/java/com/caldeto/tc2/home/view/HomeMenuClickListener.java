@@ -34,7 +34,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Logger.debug("HomeFragment", "on Stop Test button click");
                 // The shown flag is saved before the dialog opens, so it stays set even if the
                 // dialog is never answered.
-                PreferenceHelper.putBooleanPref(fragment.context, "shown_account_on_test", true);
+                PreferenceHelper.putBooleanPref(fragment.getContext(), "shown_account_on_test", true);
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
                 confirmationDialogFragment.setContent(fragment.getString(R.string.stop_test_mode), fragment.getString(R.string.after_stopping_test_mode), fragment.getString(R.string.no), fragment.getString(R.string.yes), new HomeFragment$4(fragment));
                 confirmationDialogFragment.show(fragment.getChildFragmentManager(), "account_on_test_alert");
@@ -61,7 +61,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Logger.debug("HomeFragment", "Manage Widgets clicked");
                 // The popup is kept on the fragment so the menu item listener can dismiss it after
                 // a choice.
-                fragment.popupMenu = new PopupMenu(fragment.context, fragment.widgetsMenuButton);
+                fragment.popupMenu = new PopupMenu(fragment.getContext(), fragment.widgetsMenuButton);
                 fragment.popupMenu.getMenuInflater().inflate(R.menu.manage_widgets, fragment.popupMenu.getMenu());
                 fragment.popupMenu.setOnMenuItemClickListener(new WidgetMenuItemClickListener(fragment));
                 fragment.popupMenu.show();

@@ -38,11 +38,11 @@ public final class HomeObserver implements Observer {
                 CamerasManager.migrationCheckDone = true;
                 if (list != null) {
                     Logger.debug("HomeFragment", "[Force_PelvoVik_Migration] observer camera's list: " + list);
-                    camerasManager.getCameraListLiveData().j(fragment);
+                    camerasManager.getCameraListLiveData().removeObservers(fragment);
                     // The migration screen launches only when some PelvoVik has not started
                     // migrating; otherwise nothing further happens.
                     if (camerasManager.hasPelvovikNotInitiated()) {
-                        Intent intent = new Intent(fragment.context, ForceSBMigrationActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), ForceSBMigrationActivity.class);
                         intent.putExtra("requestCode", 1001);
                         fragment.activityResultLauncher.launch(intent);
                         return;

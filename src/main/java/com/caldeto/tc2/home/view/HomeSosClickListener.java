@@ -57,7 +57,7 @@ public final class HomeSosClickListener implements View.OnClickListener {
                 TextView textView = (TextView) dialogView.findViewById(R.id.sos_dialog_msg);
                 // These views are stored on the fragment so later listeners can switch between the
                 // progress and response layouts.
-                fragment.errorMessageText = (TextView) dialogView.findViewById(R.id.sos_dialog_alarm_response_text);
+                fragment.mErrorMessageText = (TextView) dialogView.findViewById(R.id.sos_dialog_alarm_response_text);
                 ConstraintLayout constraintLayout = (ConstraintLayout) dialogView.findViewById(R.id.sos_dialog_confirm_layout);
                 fragment.defaultLayout = (ConstraintLayout) dialogView.findViewById(R.id.sos_dialog_progress_layout);
                 fragment.errorLayout = (ConstraintLayout) dialogView.findViewById(R.id.sos_dialog_response_layout);

@@ -83,6 +83,17 @@ class RapidVerifyCancelAlarmView(context: Context,
     private var mCentralStationNoResponseTextView: TCTextView? = null
     private var mRapidViewState: Int = -1
 
+    /** The state shown, as the countdown timer sets it when the time runs out. */
+    var rapidViewState: Int
+        get() = mRapidViewState
+        set(value) {
+            mRapidViewState = value
+        }
+
+    /** The view's context, for the countdown timer's analytics tag. */
+    val customContext: Context
+        get() = mContext
+
     init {
         View.inflate(context, R.layout.rapid_verify_cancel_alarm_layout, this)
         this.mCountDownTimerTextView = findViewById(R.id.verify_alarm_countdown_timer_text_view)

@@ -28,6 +28,12 @@ class ZoneInfoDialogFragment(private val zoneInfos: ArrayList<ZoneInfo>) : Dialo
     private var adapter: SensorTrippedAdapter? = null
 
     /**
+     * The form the fragment manager uses when it recreates the dialog: the zones given to the
+     * first instance are not kept, so a recreated dialog lists none.
+     */
+    constructor() : this(ArrayList())
+
+    /**
      * The window exists by onStart, so the size is set here: full screen width, height fitted to
      * the content.
      */

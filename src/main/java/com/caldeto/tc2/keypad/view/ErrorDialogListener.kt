@@ -32,6 +32,3 @@ class ErrorDialogListener(private val fragment: SecurityKeyPadFragment) :
     }
 
 }
-
-/** The name the keypad screen gives this listener. */
-typealias ShowErrorDialogListener = ErrorDialogListener

@@ -4,7 +4,7 @@ import com.caldeto.tc2.home.data.model.response.GetFTUEResponse;
 import com.caldeto.tc2.video.model.camera.ICamera;
 import com.caldeto.tc2.video.unicorn.signaling.model.Event;
 
-import assets.AssetFile;
+import zm.AssetFile;
 import api.request.EntityModuleRequest;
 import session.SessionManager;
 

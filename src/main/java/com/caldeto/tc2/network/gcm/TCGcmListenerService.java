@@ -107,11 +107,11 @@ public class TCGcmListenerService extends FirebaseMessagingService {
 
             Logger2.debug(TAG, "ecid = " + ecID + " Sound " + sound + " etID " + eventTypeID + " DeID:" + deviceEventID + " DeviceID:" + sDeviceID + " MCID:" + mcID);
 
-            Logger2.info(TAG, "containsKey " + (AppHelper.sparseTitleRes().get(AppUtils.parseIntSafe(ecID)) != null) +
+            Logger2.info(TAG, "containsKey " + (AppHelper.sparseTitleRes().indexOfKey(AppUtils.parseIntSafe(ecID)) >= 0) +
                     " Application Foreground is " + UIUtils.isAppInForeground(getApplicationContext()));
 
             // Messages whose ecid has no entry here are ignored: no broadcast and no notification.
-            if (AppHelper.sparseTitleRes().get(AppUtils.parseIntSafe(ecID)) != null) {
+            if (AppHelper.sparseTitleRes().indexOfKey(AppUtils.parseIntSafe(ecID)) >= 0) {
 
                 if (UIUtils.isAppInForeground(getApplicationContext())) {
                     Intent broadcastIntent = new Intent();

@@ -315,6 +315,8 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
      * one.
      */
     public final void showLocations() {
+        // The rows' clicks read the same list the adapter is built on.
+        locationList = deviceLocationInfos;
         if (deviceLocationInfos != null) {
             LocationSelectionAdapter locationSelectionAdapter = new LocationSelectionAdapter(context, deviceLocationInfos, this);
             locationsRecyclerView.setAdapter(locationSelectionAdapter);
@@ -440,6 +442,35 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
             Logger2.logTrace(logTag, "writeToParcel");
         }
     };
+
+    /** The listed locations (the list the location rows show), as a row's click reads it. */
+    public ArrayList<DeviceLocationInfo> locationList;
+
+    /** Closes the "no registered devices" dialog of a location row. */
+    public final ConfirmationDialogFragment.OkCancelListener dialogListener = dismissListener;
+
+    /** Moves on from the chosen location to the partner's device list step. */
+    public final void showDeviceSelection() {
+        switch (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId()) {
+            case DeviceType.LYRIC:
+                navigateTo("LYRIC_DEVICES");
+                break;
+            case DeviceType.TCC:
+                navigateTo("TCC_DEVICES");
+                break;
+            case DeviceType.VELDETRO:
+                navigateTo("VELDETRO_DEVICES");
+                break;
+            case DeviceType.CARRIER:
+                navigateTo("CARRIER_DEVICES");
+                break;
+            case DeviceType.AUGUST_LOCK:
+                navigateToFlow(LockFlow.AUGUST_LOCK_DEVICES_FLOW.getValue());
+                break;
+            default:
+                break;
+        }
+    }
 
     /**
      * Adds to the total kept in the shared singleton, so every response adds to one running count:

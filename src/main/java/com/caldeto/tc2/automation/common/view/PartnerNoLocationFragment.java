@@ -69,13 +69,22 @@ public class PartnerNoLocationFragment extends BaseFragment2 {
             confirmationDialogFragment.setContent(getString(R.string.no_location), getString(R.string.msg_no_location_with), null, getString(R.string.ok),
                     new ConfirmationDialogFragment.OkCancelListener() {
                         @Override
-                        public void onOkClick(ConfirmationDialogFragment confirmationDialog) {
+                        public void onConfirmed(android.content.DialogInterface confirmationDialog) {
                             confirmationDialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelClick(ConfirmationDialogFragment confirmationDialog) {
+                        public void onCancelled(android.content.DialogInterface confirmationDialog) {
 
+                        }
+
+                        @Override
+                        public int describeContents() {
+                            return 0;
+                        }
+
+                        @Override
+                        public void writeToParcel(android.os.Parcel dest, int flags) {
                         }
                     });
             confirmationDialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "no_location_dialog");

@@ -321,7 +321,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                 for (Integer index : this.changedDeviceIndexes) {
                     LyricDeviceInfo lyricDeviceInfo = (LyricDeviceInfo) this.devices.get(index).getBaseDeviceInfo();
                     if (lyricDeviceInfo.getDeviceConfiguration().getConfigState() == 0) {
-                        int lyricDeviceType = lyricDeviceInfo.lyricDeviceType;
+                        int lyricDeviceType = lyricDeviceInfo.getLyricDeviceType();
                         if (lyricDeviceType == 0) {
                             Context context = this.fragmentContext;
                             int unused = AppHelper.ZERO_FLAG;
@@ -447,12 +447,12 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                 LyricDeviceInfo lyricDeviceInfo = new LyricDeviceInfo();
                 LyricDeviceInfo lyricDeviceInfo2 = (LyricDeviceInfo) this.devices.get(index).getBaseDeviceInfo();
                 lyricDeviceInfo.setDeviceName(lyricDeviceInfo2.getDeviceName());
-                lyricDeviceInfo.deviceClass = lyricDeviceInfo2.deviceClass;
-                lyricDeviceInfo.isProvisioned = lyricDeviceInfo2.isProvisioned;
-                lyricDeviceInfo.isAlive = lyricDeviceInfo2.isAlive;
-                lyricDeviceInfo.isUpgrading = lyricDeviceInfo2.isUpgrading;
+                lyricDeviceInfo.setDeviceClass(lyricDeviceInfo2.getDeviceClass());
+                lyricDeviceInfo.setProvisioned(lyricDeviceInfo2.isProvisioned());
+                lyricDeviceInfo.setAlive(lyricDeviceInfo2.isAlive());
+                lyricDeviceInfo.setUpgrading(lyricDeviceInfo2.isUpgrading());
                 lyricDeviceInfo.setDeviceID(lyricDeviceInfo2.getDeviceID());
-                lyricDeviceInfo.lyricDeviceType = lyricDeviceInfo2.lyricDeviceType;
+                lyricDeviceInfo.setLyricDeviceType(lyricDeviceInfo2.getLyricDeviceType());
                 lyricDeviceInfo.setDeviceConfiguration(createDeviceConfiguration(lyricDeviceInfo2));
                 Logger2.debug("PartnerSelectDeviceFragment", "Devices:: " + this.devices.get(index).toString());
                 Logger2.debug("PartnerSelectDeviceFragment", "LyricDeviceInfo:: " + lyricDeviceInfo);
@@ -520,7 +520,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                 CarrierInfo carrierInfo = new CarrierInfo();
                 CarrierInfo carrierInfo2 = (CarrierInfo) this.devices.get(index).getBaseDeviceInfo();
                 carrierInfo.setDeviceName(carrierInfo2.getDeviceName());
-                carrierInfo.setDeviceName2(carrierInfo2.getDeviceName2());
+                carrierInfo.setCarrierDeviceName(carrierInfo2.getCarrierDeviceName());
                 carrierInfo.setTccDeviceId(carrierInfo2.getTccDeviceId());
                 carrierInfo.syncDeviceIdAndName();
                 carrierInfo.setThermostatSerialNo(carrierInfo2.getThermostatSerialNo());
@@ -623,7 +623,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         if (type == DeviceType.LYRIC) {
             LyricDeviceInfo lyricDeviceInfo = (LyricDeviceInfo) this.devices.get(position).getBaseDeviceInfo();
             configState = lyricDeviceInfo.getDeviceConfiguration().getConfigState();
-            androidx.appcompat.widget.h_2.s(new StringBuilder("Device type ="), lyricDeviceInfo.lyricDeviceType, "PartnerSelectDeviceFragment");
+            androidx.appcompat.widget.h_2.s(new StringBuilder("Device type ="), lyricDeviceInfo.getLyricDeviceType(), "PartnerSelectDeviceFragment");
         } else if (type == DeviceType.TCC) {
             configState = ((TCCDeviceInfo) this.devices.get(position).getBaseDeviceInfo()).getDeviceConfiguration().getConfigState();
         } else if (type == DeviceType.VELDETRO) {
@@ -816,7 +816,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                     for (Integer index : this.changedDeviceIndexes) {
                         LyricDeviceInfo lyricDeviceInfo = (LyricDeviceInfo) this.devices.get(index).getBaseDeviceInfo();
                         if (lyricDeviceInfo.getDeviceConfiguration().getConfigState() == 1) {
-                            int lyricDeviceType = lyricDeviceInfo.lyricDeviceType;
+                            int lyricDeviceType = lyricDeviceInfo.getLyricDeviceType();
                             if (lyricDeviceType == 0) {
                                 Context context = this.fragmentContext;
                                 int unused = AppHelper.ZERO_FLAG;

@@ -169,7 +169,7 @@ public final class FragmentObserver2 implements Observer {
                             if (!list.contains(listIterator.next())) {
                                 listIterator.remove();
                                 Logger2.log("HomeFragment", "mWidgetsAdapter: removing index = " + nextIndex);
-                                RecyclerView.Adapter widgetsAdapter = homeFragment.mWidgetsAdapter;
+                                RecyclerView.Adapter widgetsAdapter = homeFragment.widgetAdapter;
                                 if (widgetsAdapter != null) {
                                     widgetsAdapter.notifyItemRemoved(nextIndex);
                                 }
@@ -183,7 +183,7 @@ public final class FragmentObserver2 implements Observer {
                             if (widgetIndex > homeFragment.widgetModels.size() - 1) {
                                 homeFragment.widgetModels.add(baseWidgetModel);
                                 Logger2.log("HomeFragment", "mWidgetsAdapter: appending index = " + widgetIndex);
-                                RecyclerView.Adapter widgetsAdapter = homeFragment.mWidgetsAdapter;
+                                RecyclerView.Adapter widgetsAdapter = homeFragment.widgetAdapter;
                                 if (widgetsAdapter != null) {
                                     widgetsAdapter.notifyItemRangeInserted(widgetIndex, 1);
                                 }
@@ -197,18 +197,18 @@ public final class FragmentObserver2 implements Observer {
                                 }
                                 homeFragment.widgetModels.add(widgetIndex, baseWidgetModel);
                                 Logger2.log("HomeFragment", "mWidgetsAdapter: setting index = " + widgetIndex);
-                                RecyclerView.Adapter widgetsAdapter = homeFragment.mWidgetsAdapter;
+                                RecyclerView.Adapter widgetsAdapter = homeFragment.widgetAdapter;
                                 if (widgetsAdapter != null) {
                                     widgetsAdapter.notifyItemRangeInserted(widgetIndex, 1);
                                 }
                             }
                         }
                     }
-                    if (homeFragment.mWidgetsAdapter == null) {
-                        homeFragment.mWidgetsAdapter = new WidgetListAdapter(homeFragment.widgetModels, homeFragment, homeFragment);
-                        homeFragment.widgetsRecyclerView.setAdapter(homeFragment.mWidgetsAdapter);
+                    if (homeFragment.widgetAdapter == null) {
+                        homeFragment.widgetAdapter = new WidgetListAdapter(homeFragment.widgetModels, homeFragment, homeFragment);
+                        homeFragment.widgetsRecyclerView.setAdapter(homeFragment.widgetAdapter);
                     } else if (homeFragment.widgetsRecyclerView.getAdapter() == null) {
-                        homeFragment.widgetsRecyclerView.setAdapter(homeFragment.mWidgetsAdapter);
+                        homeFragment.widgetsRecyclerView.setAdapter(homeFragment.widgetAdapter);
                     }
                     // post() queues these to run after the current layout work, in the order they
                     // are posted.

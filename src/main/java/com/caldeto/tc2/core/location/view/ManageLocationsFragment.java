@@ -123,7 +123,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                 dialogInterface.dismiss();
                 // Removes the flag and then every per-location position key written by C6.
                 PreferenceUtils.removeSecureValue(getContext(), "manualLocationSorting");
-                ArrayList list = session.SessionManager.getLocations();
+                ArrayList list = session.SessionManager.getLocationList();
                 // With no session locations, no keys are removed and the list is left unchanged,
                 // but the toast still shows.
                 if (list != null)
@@ -139,8 +139,8 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                     if (sorted != null)
                     {
                         session.SessionManager.setLocations(sorted);
-                        adapter.locations = session.SessionManager.getLocations();
-                        adapter.g();
+                        adapter.locations = session.SessionManager.getLocationList();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 Toast.makeText(getActivity(), R.string.msg_manual_sorting_order, 0).show();
@@ -188,7 +188,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
 
         // The adapter receives the session list reference. The reset in onClick later replaces it
         // with the list stored after sorting.
-        ArrayList locations = session.SessionManager.getLocations();
+        ArrayList locations = session.SessionManager.getLocationList();
         adapter = new LocationListAdapter(getContext(), locations);
         locationsRecyclerView.setAdapter(adapter);
 
@@ -201,7 +201,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
 
 
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         locationsRecyclerView.setLayoutManager(linearLayoutManager);
         return inflate;
     }

@@ -274,14 +274,21 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         showSeekBar();
     }
 
+    /** The panel status as the automation view takes it (wrapped in its full status reply). */
+    private static app.common.PanelStatusResponse2 withPanelStatus(PanelStatusResponse panelStatusResponse) {
+        app.common.PanelStatusResponse2 fullStatus = new app.common.PanelStatusResponse2();
+        fullStatus.setPanelStatus(panelStatusResponse);
+        return fullStatus;
+    }
+
     @Override
     public void onPanelStatus(PanelStatusResponse panelStatusResponse) {
-        automationView.onPanelStatus(panelStatusResponse);
+        automationView.onPanelStatus(withPanelStatus(panelStatusResponse));
     }
 
     @Override
     public void onPanelStatusReceived(PanelStatusResponse panelStatusResponse) {
-        automationView.onPanelStatus(panelStatusResponse);
+        automationView.onPanelStatus(withPanelStatus(panelStatusResponse));
     }
 
     /**

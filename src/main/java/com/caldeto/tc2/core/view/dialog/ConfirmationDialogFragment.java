@@ -245,6 +245,35 @@ public class ConfirmationDialogFragment extends DialogFragment {
         }
     }
 
+    /**
+     * A listener told by button order: the first (left, cancel) and the second (right, OK)
+     * button. It keeps no state, so nothing is written to the parcel.
+     */
+    public interface ClickListener extends OkCancelListener {
+        void onFirstButtonSelected();
+
+        void onSecondButtonSelected();
+
+        @Override
+        default void onConfirmed(DialogInterface dialogInterface) {
+            onSecondButtonSelected();
+        }
+
+        @Override
+        default void onCancelled(DialogInterface dialogInterface) {
+            onFirstButtonSelected();
+        }
+
+        @Override
+        default int describeContents() {
+            return 0;
+        }
+
+        @Override
+        default void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
     public interface DialogButtonSelectionListener extends OkCancelListener {
         void onPositiveButtonSelected(DialogFragment dialogFragment);
 
@@ -352,6 +381,11 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         /** The same as onCancelled, under the name the live view's dialogs implement. */
         default void onNegativeClick(DialogInterface dialog) {
+            onCancel(dialog);
+        }
+
+        /** The same as onCancelled, under the name the settings screens implement. */
+        default void onCancel(DialogInterface dialog) {
         }
     }
 

@@ -47,6 +47,8 @@ import java.util.Timer;
 public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleListener, SessionProvider {
     public static final int ZERO_CODE = 0;
     public final String TAG = BasePanelEnrollmentFragment.class.getSimpleName();
+    /** The base class's log tag, under the name the steps log with. */
+    public final String baseTag = TAG;
     public Handler handler;
     public Timer timer;
     /**
@@ -77,6 +79,8 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
      */
     public int registrationState = -1;
     public CameraRemovePresenter presenter;
+    /** The values handed on to the next steps (the flow's state), under the name this step uses. */
+    public Bundle arguments = state;
 
     @Override
     public void markBackPressed() {
@@ -104,6 +108,11 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
         readCloudConnectStatus();
         // State 5 makes a later handleBackgroundState show the "setting up camera" progress.
         registrationState = 5;
+    }
+
+    /** Finalizes the panel's registration: polls its activation status (startActivationStatusCheck). */
+    public final void startFinalizing() {
+        startActivationStatusCheck();
     }
 
     public final void startActivationStatusCheck() {
@@ -576,6 +585,7 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
             AppSettings currentSettings = AppSettings.getInstance();
             sendRequest(new NameRequest(currentSettings.name), CameraRequestHandler.getInstance());
         }
+        onPostResume();
     }
 
     @Override

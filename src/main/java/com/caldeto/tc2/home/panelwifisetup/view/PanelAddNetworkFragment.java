@@ -269,7 +269,7 @@ public class PanelAddNetworkFragment extends BasePanelEnrollmentFragment
                     ConfirmationDialogFragment dialogFragment = new ConfirmationDialogFragment();
                     dialogFragment.setContent(getString(R.string.registration_failure),
                             getString(R.string.msg_we_failed_to_register), null, getString(R.string.ok),
-                            new DialogInterface.OnClickListener() {
+                            new DialogClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // do nothing

@@ -105,7 +105,7 @@ public class PanelConnectivityFragment extends BaseFragment2
         if (!bluetoothAdapter.isEnabled()) {
             ConfirmationDialogFragment dialogFragment = new ConfirmationDialogFragment();
             dialogFragment.setContent(getString(R.string.bluetooth_off), getString(R.string.msg_your_bluetooth_connectivity_is_turned),
-                    getString(R.string.cancel_caps), getString(R.string.turn_on), new DialogInterface.OnClickListener() {
+                    getString(R.string.cancel_caps), getString(R.string.turn_on), new DialogClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -208,7 +208,7 @@ public class PanelConnectivityFragment extends BaseFragment2
         BlePairingController pairingController = BlePairingController.INSTANCE;
         ParcelUuid[] serviceUuids = BleServiceUuids.SERVICE_UUIDS;
         // The scan is limited to these service UUIDs, which must be set before startScan.
-        pairingController.controller.serviceUuids = serviceUuids;
+        pairingController.bleManager.setServiceUuids(serviceUuids);
         pairingController.startScan();
     }
 
@@ -293,8 +293,8 @@ public class PanelConnectivityFragment extends BaseFragment2
         // callbacks no longer reach it.
         BlePairingController pairingController = BlePairingController.INSTANCE;
         pairingController.state = 7;
-        pairingController.controller.stop();
-        pairingController.handler.removeCallbacks(pairingController.timeoutRunnable);
+        pairingController.bleManager.stopDiscovery();
+        pairingController.mBleTimeoutHandler.removeCallbacks(pairingController.timeoutTask);
         pairingController.pairingView = null;
     }
 
@@ -318,16 +318,16 @@ public class PanelConnectivityFragment extends BaseFragment2
                             // start BLE pairing with the only panel found
                             BlePairingController pairingController = BlePairingController.INSTANCE;
                             BleDevice device = deviceList.get(0);
-                            BleController bleController = pairingController.controller;
-                            Log.d(bleController.tag, "[BLE] startBlePairing():: called");
+                            BleController bleController = pairingController.bleManager;
+                            Log.d(bleController.logTag, "[BLE] startBlePairing():: called");
                             // Each attempt starts from zero. The timeout runnable fires after
                             // 10000 ms (10 s) unless C6 removes it first.
-                            bleController.attemptCount = 0;
-                            bleController.pairingMode = true;
-                            bleController.setTargetDevice(device.bluetoothDevice);
+                            bleController.reconnectTrials = 0;
+                            bleController.isPairingRequested = true;
+                            bleController.setDeviceAddress(device.address);
                             bleController.connect();
                             pairingController.state = 1;
-                            pairingController.handler.postDelayed(pairingController.timeoutRunnable, 10000L);
+                            pairingController.mBleTimeoutHandler.postDelayed(pairingController.timeoutTask, 10000L);
                         } else {
                             // Several matches are saved into dataBundle for the next screen to
                             // choose from.
@@ -349,7 +349,7 @@ public class PanelConnectivityFragment extends BaseFragment2
                         // further timeouts show nothing.
                         if (errorDialog == null) {
                             errorDialog = new ConfirmationDialogFragment();
-                            errorDialog.setContent(title, msgError, getString(R.string.retry_caps), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                            errorDialog.setContent(title, msgError, getString(R.string.retry_caps), getString(android.R.string.ok), new DialogClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -144,7 +144,7 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
                         if (errorDialog == null) {
                             errorDialog = new ConfirmationDialogFragment();
                         }
-                        errorDialog.setContent(title, msgError, getString(R.string.retry), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                        errorDialog.setContent(title, msgError, getString(R.string.retry), getString(android.R.string.ok), new DialogClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // nothing to do

@@ -225,6 +225,16 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
 
     }
 
+    /** The presenter's refresh: the card draws its exit-delay state (refresh2). */
+    public void refreshView() {
+        refresh2();
+    }
+
+    /** The presenter's loading state: the "arming takes time" text (showLoading2). */
+    public void showLoadingView() {
+        showLoading2();
+    }
+
     /** The activity holding the card (null while detached). */
     public androidx.fragment.app.FragmentActivity getFragmentActivity() {
         return getActivity();

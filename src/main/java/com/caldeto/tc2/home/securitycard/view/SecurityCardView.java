@@ -66,4 +66,11 @@ public interface SecurityCardView extends MvpView {
     void showAlert(String title, String message);
 
     void showToast(String message);
+
+    /** The card's own names for refreshView (the exit-delay state) and showLoadingView. */
+    default void refresh2() {
+    }
+
+    default void showLoading2() {
+    }
 }

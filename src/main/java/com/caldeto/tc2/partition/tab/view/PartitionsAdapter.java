@@ -43,8 +43,8 @@ public final class PartitionsAdapter extends RecyclerView.Adapter<PartitionsAdap
   }
 
   @Override
-  public PartitionsAdapter.PartitionViewHolder n(
-      final RecyclerView viewGroup, final int i) {
+  public PartitionsAdapter.PartitionViewHolder onCreateViewHolder(
+      final ViewGroup viewGroup, final int i) {
     final PartitionHomeFrameLayout frameLayout = new PartitionHomeFrameLayout(context);
     frameLayout.setLayoutParams(
         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -53,7 +53,7 @@ public final class PartitionsAdapter extends RecyclerView.Adapter<PartitionsAdap
   }
 
   @Override
-  public void l(final PartitionsAdapter.PartitionViewHolder viewHolder,
+  public void onBindViewHolder(final PartitionsAdapter.PartitionViewHolder viewHolder,
       final int position) {
     final PartitionHomeFrameLayout frameLayout = viewHolder.frameLayout;
     BaseRecord partition = partitions.get(position);

@@ -17,7 +17,7 @@ import app.api2.SubscriptionManager;
 import app.view.BaseView;
 import app.ui.binding.LiveViewBinder;
 import app.camera.callbacks.CameraRequestHandler;
-import contracts.CameraInfoPresenterContract;
+import camerainfo.CameraInfoPresenterContract;
 import app.api.error.ApiFailedException;
 import app.partner.CameraIdRequest;
 import app.response.SettingsResponse;
@@ -172,7 +172,7 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 					{
 					}
 				});
-		fragment.o7(A, "aio_camera_info_dialog_fragment");
+		fragment.show(getParentFragmentManager(), "aio_camera_info_dialog_fragment");
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 	@Override
 	public BaseView getPresenter()
 	{
-		return presenter;
+		return (BaseView) presenter;
 	}
 
 	@Override
@@ -249,11 +249,11 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 		// cached list is read only from real saved state, never from o.
 		if (savedInstanceState == null)
 		{
-			if (o == null)
+			if (getArguments() == null)
 			{
 				return;
 			}
-			savedInstanceState = o;
+			savedInstanceState = getArguments();
 		}
 		else
 		{
@@ -277,5 +277,12 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 			recyclerView.setAdapter(adapter);
 		}
 		return view;
+	}
+
+	/** The provider's callback: this fragment's request callback. */
+	@Override
+	public SubscriptionCallback getPresenter4()
+	{
+		return getRequestCallback();
 	}
 }

@@ -374,7 +374,7 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 			infoFragment2.aioSettings = settings;
 			infoFragment2.settingsItems = AppHelper.buildAioSettings(settings);
 			infoFragment2.settingsAdapter.items = infoFragment2.settingsItems;
-			infoFragment2.settingsAdapter.g();
+			infoFragment2.settingsAdapter.notifyDataSetChanged();
 		}
 		else
 		{
@@ -437,7 +437,7 @@ public class AIOCameraSettingsActivity extends BaseActivity implements AiSetting
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			getSupportActionBar().n(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		refreshTextView = (TCTextView) findViewById(R.id.aio_camera_info_refresh_text_view);
 		refreshTextView.setOnClickListener(refreshClickListener);

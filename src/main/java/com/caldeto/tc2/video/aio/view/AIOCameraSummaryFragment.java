@@ -276,4 +276,16 @@ public class AIOCameraSummaryFragment extends BaseFragment implements View.OnCli
     presenter.view = this;
     return view;
   }
+
+  /** The provider's callback: this fragment's subscription callback. */
+  @Override
+  public SubscriptionCallback getPresenter5() {
+    return getSubscriptionCallback();
+  }
+
+  /** Binds this fragment to its presenter (the settings requests report back to this view). */
+  public void initFragment() {
+    presenter = new PlaybackViewBinder();
+    presenter.view = this;
+  }
 }

@@ -121,6 +121,11 @@ public class EditAIOCameraNameFragment extends BaseFragment implements TextWatch
     cdf.show(getFragmentManager(), "aio_error_tag");
   }
 
+  /** The settings were refreshed by the host: shows the camera name from them again. */
+  public void updateCameraName() {
+    bindCameraName();
+  }
+
   public void bindCameraName() {
     presenter = new SummaryViewBinder();
     presenter.view = this;
@@ -255,4 +260,9 @@ public class EditAIOCameraNameFragment extends BaseFragment implements TextWatch
     }
   };
 
+  /** The provider's callback: this fragment's subscription callback. */
+  @Override
+  public SubscriptionCallback getPresenter6() {
+    return getSubscriptionCallback();
+  }
 }

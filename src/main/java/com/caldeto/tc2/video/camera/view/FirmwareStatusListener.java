@@ -65,16 +65,16 @@ public final class FirmwareStatusListener implements Observer {
                 fragment.cameraListAdapter.notifyItemChanged(position);
 
 
-            Logger2.log("CameraTabFragment", "Firware status: " + iCamera.getCamera().data.details.firmware.upgradeState);
+            Logger2.log("CameraTabFragment", "Firware status: " + iCamera.getCamera().getFirmwareState().getUpgradeState());
             // Upgradable triggers the success toast and UpgradeFailed the failure toast. Any other
             // state shows nothing.
-            if (iCamera.getCamera().data.details.firmware.upgradeState == FirmwareUpgradeState.Upgradable) {
-                Logger2.log("CameraTabFragment", "Successfully updated firmware: " + iCamera.getCamera().data.details.firmware.upgradeState);
+            if (iCamera.getCamera().getFirmwareState().getUpgradeState() == FirmwareUpgradeState.Upgradable) {
+                Logger2.log("CameraTabFragment", "Successfully updated firmware: " + iCamera.getCamera().getFirmwareState().getUpgradeState());
                 String msg = fragment.getString(R.string.msg_successfully_updated_firmware);
                 Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_LONG).show();
 
-            } else if (iCamera.getCamera().data.details.firmware.upgradeState == FirmwareUpgradeState.UpgradeFailed) {
-                Logger2.log("CameraTabFragment", "Firmware update Failed: " + iCamera.getCamera().data.details.firmware.upgradeState);
+            } else if (iCamera.getCamera().getFirmwareState().getUpgradeState() == FirmwareUpgradeState.UpgradeFailed) {
+                Logger2.log("CameraTabFragment", "Firmware update Failed: " + iCamera.getCamera().getFirmwareState().getUpgradeState());
                 String fmsg = fragment.getString(R.string.msg_firmware_update_failed);
                 Toast.makeText(fragment.requireActivity(), fmsg, Toast.LENGTH_LONG).show();
             }

@@ -19,7 +19,6 @@ data class Camera(@JvmField var device: Device,
                   @JvmField
                   var model: CameraModel?,
                   var cameraThumbnail: Thumbnail?,
-                  @JvmField
                   var configuration: CameraConfiguration?,
                   val avStreamConfiguration: AVStreamConfiguration?,
                   var shouldExecuteDownloadImageTask: Boolean) : Parcelable {
@@ -93,6 +92,10 @@ data class Camera(@JvmField var device: Device,
         val tempWifi = configuration?.wifi
         tempWifi?.signalStrength = signalStrength
     }
+
+    /** configuration under the name the enrolled camera screen reads. */
+    val cameraConfiguration: CameraConfiguration?
+        get() = configuration
 
     /** The Wi-Fi signal strength as a camera detail reply carries it (same as wifiSignalStrength). */
     val signalStrength: Int

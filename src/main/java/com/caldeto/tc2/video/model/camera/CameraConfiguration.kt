@@ -36,6 +36,10 @@ data class CameraConfiguration(val streamingSupported: Boolean,
                                var snoozeEnabled: Boolean,
                                var snoozeDuration: Int) : Parcelable {
 
+    /** wifi under the name the enrolled camera screen uses. */
+    val wiFi
+        get() = wifi
+
     val isVavSupported: Boolean
         get() = VAVSupported
 

@@ -17,6 +17,10 @@ data class Device(
     val partner: Partner?
 ) : Parcelable {
 
+    /** configuration under the name the enrolled camera screen uses. */
+    val deviceConfiguration: DeviceConfiguration?
+        get() = configuration
+
     // Names the camera screens use for the same fields.
     var macAddress: String?
         get() = mac

@@ -13,6 +13,13 @@ data class DeviceConfiguration(
     var capabilities: Capabilities?
 ) : Parcelable {
 
+    /** status under the name the enrolled camera screen sets. */
+    var onlineStatus: ConnectionStatus2?
+        get() = status
+        set(value) {
+            status = value
+        }
+
     var connectionStatus: ConnectionStatus2?
         get() = status
         set(value) {

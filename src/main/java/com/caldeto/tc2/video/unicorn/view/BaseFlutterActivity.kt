@@ -14,6 +14,10 @@ import com.caldeto.tc2.core.utils.SignOutSubscriber
 import com.northstar.connect.R
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.android.f_2
+import pw.e_2
+import rw.a_2
+import uw.c_2
+import uw.i_2
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.BasicMessageChannel

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.d_2
 import androidx.media3.ui.e_2
 import androidx.media3.ui.o_2
+import ac.f_2
+import sj.a_2
 import viewbinding.FenixWatchliveBinding
 import com.caldeto.tc2.automation.common.view.ControlClickListener
 import com.northstar.connect.R
@@ -112,6 +114,11 @@ class FenixAdditionalControlsPortraitView : ConstraintLayout {
      */
     fun setListener(controlsListener: ControlsListener) {
         this.listener = controlsListener
+    }
+
+    /** The calendar button was tapped: the controls listener is told. */
+    fun onCalendarClicked() {
+        listener?.onCalendarClicked()
     }
 
     /**

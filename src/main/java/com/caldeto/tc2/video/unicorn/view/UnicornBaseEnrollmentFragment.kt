@@ -30,6 +30,10 @@ open class UnicornBaseEnrollmentFragment : BaseFragment() {
 
     var confirmationDialog: ConfirmationDialogFragment? = null
 
+    /** The fragment's log tag (logTag), as the enrollment dialogs log under it. */
+    val baseLogTag: String
+        get() = logTag
+
 
     /**
      * The listener is cleared before pairing stops, so nothing left on BleNetworkLogic points at

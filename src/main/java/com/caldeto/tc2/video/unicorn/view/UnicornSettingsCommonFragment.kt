@@ -48,6 +48,7 @@ import app.camera.settings.DetectionAreasViewModel
 import app.camera.settings.FetchFovConfigurationRoutine
 import app.camera.settings.FieldOfViewViewModel
 import app.camera.settings.FirmwareUpdateFetcher
+import app.camera.settings.LockViewModel
 import app.camera.settings.RequestQosCoroutine
 import app.camera.settings.SettingsBaseViewModel
 import app.camera.settings.VideoOrientationViewModel

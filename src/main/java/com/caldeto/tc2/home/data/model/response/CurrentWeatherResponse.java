@@ -74,6 +74,16 @@ public class CurrentWeatherResponse extends BaseResponseModel {
         this.iconUrl = android.support.v4.media.a_2.f(baseUrl, iconFormat, ".svg");
     }
 
+    /** The address the icons are under; the icon URL is built from it. */
+    public final void setUrl(String baseUrl) {
+        buildIconUrl(baseUrl);
+    }
+
+    /** The weather icon code (getWeatherIcon). */
+    public final int getIcon() {
+        return getWeatherIcon();
+    }
+
     public final void setSampleWeatherText() {
         this.weatherText = "Mostly clear";
     }

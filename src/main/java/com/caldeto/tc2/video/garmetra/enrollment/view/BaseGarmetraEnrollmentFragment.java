@@ -321,6 +321,11 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
         showMessage(message);
     }
 
+    /** setErrorMessage under the name the panel Wi-Fi password step uses. */
+    public void showStatusMessage(String message) {
+        setErrorMessage(message);
+    }
+
     /**
      * A warning before the enrollment is left: OK cancels the pending requests and goes back, and
      * Cancel (when showCancel) keeps the step.

@@ -41,6 +41,24 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
 
     public boolean isFromFlutter = false;
     public int enrollmentType = -1;
+    /**
+     * The Next button style the camera list picks with a camera type (0 until picked); it becomes
+     * buttonTheme when the list then sets up the exit item.
+     */
+    public int buttonStyle = 0;
+
+    /** Selects the enrollment flow of the camera type chosen in the camera list. */
+    public final StepIndicator stepIndicator = new StepIndicator();
+
+    public final class StepIndicator {
+        /** The flow of this enrollment type becomes the current one (as onCreate does for the navigate extras). */
+        public void setStep(int flowType) {
+            if (flowManager != null) {
+                flowManager.onSelected(flowType);
+            }
+        }
+    }
+
     /** Set by the camera list step before it rebuilds the toolbar menu. */
     public boolean optionsMenuEnabled = false;
 
@@ -231,6 +249,9 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
      */
     public final void setExitItemVisible(boolean visible) {
         exitItemVisible = visible;
+        if (buttonStyle != 0) {
+            buttonTheme = buttonStyle;
+        }
         invalidateOptionsMenu();
     }
 

@@ -38,7 +38,7 @@ import app.wifi2.WifiSecurityType;
  * arrives as handler messages.
  */
 public class GarmetraAddNetworkFragment extends BaseGarmetraEnrollmentFragment implements View.OnClickListener, TextWatcher, Handler.Callback {
-    private final String logTag = GarmetraAddNetworkFragment.class.getSimpleName();
+    public final String logTag = GarmetraAddNetworkFragment.class.getSimpleName();
     private String networkName;
     protected String userName;
     protected String password;

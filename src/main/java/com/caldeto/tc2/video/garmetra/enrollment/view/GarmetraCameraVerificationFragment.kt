@@ -66,7 +66,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
 
     private val timeoutHandler = Handler( MessageDispatcher(1,this))
 
-    private val readListener = object : BleEventListener{
+    private val readListener: BleEventListener = object : BleEventListener{
         override fun onResult(result2: ScanResult2) {
             h_2.s(StringBuilder("Oncompleted "), result2.count, tag)
              // A count of 10 chains into readSoftware with this same listener, and 11 ends the
@@ -241,7 +241,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
     }
 
     override fun getPresenter(): BaseView? {
-        return presenter
+        return presenter as? BaseView
     }
 
     override fun onAttach(context: Context) {

@@ -60,14 +60,14 @@ class PartitionSelectionFragment : BaseFragment2(), PartitionAdapter.OnPartition
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.view = this
+        presenter.bindData(this)
         binding!!.buttonLayout.visibility = View.GONE
 
         // Single partition id, or -1 when there is not exactly one partition
         val partitionId: Int
         // A missing manager is treated the same as not having exactly one partition.
         if (PartitionSyncManager.getInstance() == null) {
-            Logger2.logDebug(presenter.tag, "getSinglePartitionId PartitionSyncManager instance is null")
+            Logger2.logDebug(tag, "getSinglePartitionId PartitionSyncManager instance is null")
             partitionId = -1
         } else {
             val partitionList = PartitionSyncManager.getInstance().getPartitionList()
@@ -121,7 +121,7 @@ class PartitionSelectionFragment : BaseFragment2(), PartitionAdapter.OnPartition
         // changes it from 0.
         val partitionId: Int? = selectedPartitionId
         presenter.partitionId = partitionId
-        Logger2.logDebug(presenter.tag, "updateCameraPartitionId = $partitionId")
+        Logger2.logDebug(tag, "updateCameraPartitionId = $partitionId")
         SubscriptionManager.INSTANCE.makeRequest(CameraSetupRequest(presenter.deviceId), ApiConfig.getDefault(), presenter, false)
     }
 

@@ -204,7 +204,7 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
                     cameraInfo?.device?.name = AppSettings.getInstance().cameraName
                     cameraInfo?.avStreamConfiguration?.endpointURI = info.getEndpointUri()
                     cameraInfo?.cameraConfiguration?.wiFi?.signalStrength = info.getSignalStrength()
-                    cameraInfo?.device?.serialId = info.getSerialId()
+                    cameraInfo?.device?.serialNumber = info.getSerialId()
                     cameraInfo?.device?.deviceConfiguration?.onlineStatus = ConnectionStatus2.Online
                     val firmware = cameraInfo?.device?.deviceConfiguration?.firmware
                     if (firmware != null) {

@@ -31,7 +31,7 @@ class EditGarmetraCameraNameFragment$2 implements ConfirmationDialogFragment.OkC
 
     @Override // com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment.OkCancelListener
     public final void onConfirmed(DialogInterface dialogInterface) {
-        this.dialogFragment.i7(false, false);
+        this.dialogFragment.dismiss();
     }
 
     @Override

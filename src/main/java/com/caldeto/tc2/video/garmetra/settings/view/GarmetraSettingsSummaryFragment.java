@@ -99,7 +99,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
         }
 
         if (R.string.privacy_on_disarm == (int) buttonView.getTag()) {
-            if (settings.isVavEnabled() && CommonCache.getInstance().isLoaded) {
+            if (settings.isVavEnabled() && CommonCache.getInstance().loaded) {
                 // The switch is flipped back at once, so it keeps showing the stored value until
                 // the user confirms. setChecked can call this listener again with the reversed
                 // value.
@@ -467,7 +467,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
 
             case 107:
                 CommonCache.getInstance().selectedLocationId = 0L;
-                CommonCache.getInstance().isLoaded = false;
+                CommonCache.getInstance().cameraDeleteState = 0;
                 break;
 
             case 81:
@@ -514,7 +514,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
                 Long timestamp = ((TimestampResponse) response).timestamp;
                 if (timestamp != null && timestamp.longValue() == CommonCache.getInstance().selectedLocationId.longValue()) {
                     CommonCache.getInstance().selectedLocationId = 0L;
-                    CommonCache.getInstance().isLoaded = false;
+                    CommonCache.getInstance().cameraDeleteState = 0;
                     DetailRequest request = new DetailRequest();
                     request.locationId = AppUtils.getLocationId();
                     SubscriptionManager.INSTANCE.makeRequest(request, ApiServiceProvider.getService(), presenter);

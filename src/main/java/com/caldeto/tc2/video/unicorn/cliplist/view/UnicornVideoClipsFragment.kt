@@ -38,6 +38,8 @@ import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
 import app.camera2.ClipDownloadCallback
+import app.callbacks2.f0_2
+import app.callbacks2.t_2
 import app.clips.ClipsListListener
 import app.clips.ui.CalendarDialogFragment
 import app.clips.ui.ClipComparator
@@ -256,7 +258,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         TmsTokenCache.fetchToken("SnapShot", 1, this)
         Logger.d(TAG, "onViewCreated before exo initialize: $exoPlayer")
         if (context != null) {
-            val player = ForwardingPlayerWrapper(ExoPlayer.Builder(requireContext()).build(), this)
+            val player = ForwardingPlayerWrapper(app.callbacks2.f0_2(app.callbacks2.t_2(requireContext())), this)
             binding.clipVideo.player = player
             exoPlayer = player
             Logger.d(TAG, "Exo player address: $player")
@@ -278,7 +280,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    exoPlayer?.e()
+                    exoPlayer?.play()
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     exoPlayer?.pause()
                 }
@@ -345,6 +347,9 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     val isPlayerPaused: Boolean
         get() = currentClip != null && exoPlayer?.isPlaying == false
 
+    /** Deletes the selected clips after the user confirmed (see the companion's deleteSelectedClips). */
+    fun deleteSelectedClips() = Companion.deleteSelectedClips(this)
+
     /** Opens the filter screen (the filters' event types are known). */
     fun openFilters() = showFiltersScreen()
 
@@ -378,7 +383,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         binding.pinchZoomPlayerLayout.visibility = View.VISIBLE
         binding.gestureLayout.visibility = View.GONE
         binding.clipImage.visibility = View.GONE
-        exoPlayer?.e()
+        exoPlayer?.play()
 
         if (isLoadingClip) {
             binding.loadingProgressLayout.visibility = View.VISIBLE
@@ -1322,7 +1327,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                 fragment.hideLoadingProgress()
                 fragment.dismissProgressDialog()
                 fragment.exoPlayer?.stop()
-                fragment.exoPlayer?.O()
+                fragment.exoPlayer?.clearMediaItems()
             } else {
                 (fragment.activity as? ClipsListListener)?.onClipsLoaded()
                 // Auto-play happens only for the first page of a non-refresh load, so a

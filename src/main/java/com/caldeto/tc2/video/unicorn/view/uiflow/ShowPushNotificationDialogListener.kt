@@ -27,7 +27,7 @@ class ShowPushNotificationDialogListener(private val fragment: EnrollmentSetupFr
             val msg = resources?.getString(R.string.enabling_notifications)
             Logger2.debug(baseLogTag, "showProgress with title")
             showProgressDialog(null, msg, false)
-            progressDialog?.l7(true)
+            progressDialog?.isCancelable = true
             // send the request
             val requestModel = IdRequestModel(2)
             // The fragment is passed as the request's callback. This listener does not handle the

@@ -1,9 +1,9 @@
 package com.caldeto.tc2.video.unicorn.view.uiflow
 
 import android.os.Bundle
-import app.alarm.client.diy.logic.DiyFlowLogicStep
-import app.alarm.client.diy.state.flow.DiyFlowState
-import app.alarm.client.video.unicorn.setup.flow.DiyFlowController
+import app.menu.MenuLeaf as DiyFlowLogicStep
+import androidx.appcompat.widget.i_2 as DiyFlowState
+import camera2.ScreenFlowAdapter as DiyFlowController
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
 

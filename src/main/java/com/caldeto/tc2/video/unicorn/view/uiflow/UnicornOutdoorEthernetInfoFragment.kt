@@ -20,6 +20,7 @@ import app.symeza.NetworkOptionType
 import app.symeza.RowItemInfo
 import app.symeza.ScreenInfo
 import settings.AppSettings
+import settings.EthernetSettings
 
 /**
  * Ethernet information step of outdoor camera setup. It lists IP address, IP mode and MAC address,
@@ -181,15 +182,15 @@ open class UnicornOutdoorEthernetInfoFragment : BaseOutdoorFragment(), View.OnCl
             viewModel = ScreenInfo(
                 title = getString(R.string.ethernet_information),
                 description = ElementInfo(
-                    value = getString(R.string.msg_connectivity_information),
+                    title = getString(R.string.msg_connectivity_information),
                     visibility = View.GONE
                 ),
-                linkWithTitle = ElementInfo(
-                    value = getString(R.string.forget_network),
+                linkbutton = ElementInfo(
+                    title = getString(R.string.forget_network),
                     visibility = View.GONE
                 ),
-                linkWithDescription = ElementInfo(
-                    value = getString(R.string.test_connection),
+                secondaryButton = ElementInfo(
+                    title = getString(R.string.test_connection),
                     visibility = View.VISIBLE
                 )
             )
@@ -199,6 +200,12 @@ open class UnicornOutdoorEthernetInfoFragment : BaseOutdoorFragment(), View.OnCl
     /**
      * Ethernet details are read from app settings once, when the fragment is created.
      */
+    /** The camera's Ethernet details as stored in app settings (read in onCreate). */
+    var ethernetDetails: settings.EthernetSettings? = null
+
+    /** The enrolment repository of this screen, which knows whether the camera is connected. */
+    private val camera get() = stateHolder
+
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initialize ethernet details here.

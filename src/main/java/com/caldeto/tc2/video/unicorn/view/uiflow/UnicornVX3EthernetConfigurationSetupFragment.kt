@@ -18,7 +18,7 @@ import app.databinding.WifiSetupBinding
 import app.camera.settings.EthernetConfigViewModel
 import app.camera.settings.EthernetDetails
 import app.camera.settings.RepositoryViewModelFactory
-import ble.BleManager
+import app.symeza.BleNetworkLogic as BleManager
 import app.ble2.BleUuids
 import ble.pairing.BleCrypto
 import ble.pairing.BleErrorCode
@@ -26,6 +26,8 @@ import ble.pairing.BleOperationMode
 import logging.Logger2
 import network.StaticIpSettings
 import settings.AppSettings
+import settings.DnsSettings
+import settings.EthernetSettings
 import com.google.gson.Gson
 
 import java.util.Collections
@@ -48,14 +50,14 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         return nextButtonTextRes
     }
 
-    final override fun isBackEnabled(): Boolean {
+    final override val isBackEnabled: Boolean get() {
         return true
     }
 
     override fun showDiscardChangesDialog() {
 
         // OK leaves the screen and drops the edits; the other button only closes the dialog.
-        showDialog(
+        UnicornBaseEnrollmentFragment.showDialog(
             this, getString(com.northstar.connect.R.string.discard_changes),
             getString(com.northstar.connect.R.string.msg_discard_changes),
             getString(com.northstar.connect.R.string.ok),
@@ -146,7 +148,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         if (bleManager != null) {
             // The 60000 ms (one minute) timeout is posted before the write, so a reply that never
             // arrives still ends the operation.
-            bleManager.handler.postDelayed(bleManager.timeoutRunnable, 60000L)
+            bleManager.timeoutHandler.postDelayed(bleManager.pairingTimeoutRunnable, 60000L)
             bleManager.currentOperation = BleOperationMode.BleEthernetSetup
             var command = bleManager.dhcpCommand
             var parsingFailed = false
@@ -173,10 +175,10 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
                     commandSent = if (bleManager.encryptionKey != null) {
                         Logger2.debug("g", "Encrypting $mode command")
                         val encrypted = BleCrypto.encrypt(bleManager.encryptionKey, command.toByteArray())
-                        bleManager.writeCharacteristic(BleUuids.UUID_SEND_MESSAGE_WIFI_VIEWMODEL, encrypted)
+                        bleManager.writeMessage(BleUuids.UUID_SEND_MESSAGE_WIFI_VIEWMODEL, encrypted)
                     } else {
                         Logger2.debug("g", "$mode  command without encrypting")
-                        bleManager.writeCharacteristic(BleUuids.UUID_SEND_MESSAGE_WIFI_VIEWMODEL, command.toByteArray())
+                        bleManager.writeMessage(BleUuids.UUID_SEND_MESSAGE_WIFI_VIEWMODEL, command.toByteArray())
                     }
                 } catch (e: BleCrypto.CryptoException) {
                     e.printStackTrace()

@@ -1,5 +1,8 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * system, video, motion and event sections, each a "key=value;" string. The settings screen edits
  * a copy and sends the sections back when something changed.
  */
-public class AIOSettingsData {
+public class AIOSettingsData implements Parcelable {
 
     @SerializedName("deviceName")
     private String deviceName;
@@ -89,5 +92,44 @@ public class AIOSettingsData {
 
     public String getResultData() {
         return resultData;
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    protected AIOSettingsData(Parcel in) {
+        deviceName = in.readString();
+        cameraName = in.readString();
+        systemData = in.readString();
+        videoData = in.readString();
+        motionData = in.readString();
+        eventData = in.readString();
+        resultData = in.readString();
+    }
+
+    public static final Creator<AIOSettingsData> CREATOR = new Creator<AIOSettingsData>() {
+        @Override
+        public AIOSettingsData createFromParcel(Parcel in) {
+            return new AIOSettingsData(in);
+        }
+
+        @Override
+        public AIOSettingsData[] newArray(int size) {
+            return new AIOSettingsData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceName);
+        dest.writeString(cameraName);
+        dest.writeString(systemData);
+        dest.writeString(videoData);
+        dest.writeString(motionData);
+        dest.writeString(eventData);
+        dest.writeString(resultData);
     }
 }

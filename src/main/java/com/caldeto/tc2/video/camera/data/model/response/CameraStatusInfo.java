@@ -27,6 +27,38 @@ public class CameraStatusInfo implements Parcelable {
     private String snapshotTime;
     private String mediaId;
     private boolean clipGenerationEnabled;
+    /** Where the camera streams from, and the status details, when the call reports them (not parcelled). */
+    private String endpointUri;
+    private String details;
+
+    /** serialNumber, firmwareUpgradeStatus and onlineStatus under the names the enrolled camera screen reads. */
+    public String getSerialId() {
+        return serialNumber;
+    }
+
+    public int getFirmwareStatus() {
+        return firmwareUpgradeStatus;
+    }
+
+    public int getStatus() {
+        return onlineStatus;
+    }
+
+    public String getEndpointUri() {
+        return endpointUri;
+    }
+
+    public void setEndpointUri(String endpointUri) {
+        this.endpointUri = endpointUri;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
 
     public CameraStatusInfo() {
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList
  */
 
 class LyricLocationsResponse : BaseResponseModel, Parcelable {
+    @JvmField
     var locations: ArrayList<DeviceLocationInfo>? = null
 
     /**
