@@ -1,5 +1,7 @@
 package automation
 
+import app.automation.ResetCoroutine
+
 /**
  * Session data of the automation devices, reset when the user signs out or the location changes.
  */

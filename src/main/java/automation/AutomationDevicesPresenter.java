@@ -188,7 +188,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
                             }
                         }
                         // Refreshes only this device's row.
-                        fragment.listAdapter.h(mDeviceMap.getPosition());
+                        fragment.listAdapter.notifyItemChanged(mDeviceMap.getPosition());
                     }
                 }
             }
@@ -265,7 +265,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
             }
 
             // fragment.listAdapter must already have been created by onDeviceResponse.
-            fragment.listAdapter.h(deviceMap.getPosition());
+            fragment.listAdapter.notifyItemChanged(deviceMap.getPosition());
         }
     }
 

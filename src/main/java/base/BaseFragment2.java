@@ -350,24 +350,24 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         updateFlowArguments();
     }
 
-    public void initState() {
+    /**
+     * Takes the fragment's arguments into its state (the enrollment steps call it in onCreate).
+     * Not named initState: androidx Fragment has a package-private initState(), which the Kotlin
+     * subclasses' compile can't tell apart.
+     */
+    public void initialize() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             state.putAll(arguments);
         }
     }
 
-    /** initState under the name the QR code steps call in onCreate. */
-    public void initialize() {
-        initState();
-    }
-
     public void initFragment() {
-        initState();
+        initialize();
     }
 
     public void setupFragment() {
-        initState();
+        initialize();
     }
 
     // ------------------------------------------------------------------ moving on

@@ -36,4 +36,15 @@ public class BasePresenter2 extends BasePresenter {
     /** Clearing the sensors (key 130) finished. */
     public void onClearSensorCompleted() {
     }
+
+    /** The same report, under the name the security card's presenter implements. */
+    public void onClearSensorsCompleted() {
+    }
+
+    /** The screen holding this presenter started or stopped; presenters that listen override them. */
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
 }

@@ -755,6 +755,14 @@ public final class SessionManager {
         return false;
     }
 
+    /**
+     * Whether the partitions screen arms away on its own once the panel connects, for the screen
+     * shown in this context. The app keeps no such request, so it never does.
+     */
+    public static boolean shouldAutoArmAway(android.content.Context context) {
+        return false;
+    }
+
     /** Groups a state: 0 disarmed, 1 away, 2 stay, 3 night, 4 alarm, 5 custom, -1 other. */
     public static int getArmingStateGroup(int state) {
         if (isDisarmedState(state)) return 0;
@@ -1134,7 +1142,12 @@ public final class SessionManager {
 
     /** The REST service of the scenes. */
     public static IScenesAPIManager getScenesApiManager() {
+        try {
         return ApiServiceFactory.INSTANCE.createService(IScenesAPIManager.class);
+        } catch (app.cache.error.CacheClearedException e) {
+            // Without the session's URLs there is no service; the caller then sends nothing.
+            return null;
+        }
     }
 
     /** Key of the partner's sign-in page in the cached OAuth URLs: the selected location. */

@@ -140,7 +140,7 @@ public final class AutomationDeviceManager {
                 @Body ControlCarrierThermostatRequestBody requestInfo);
     }
 
-    private static AutomationService service() {
+    private static AutomationService service() throws app.cache.error.CacheClearedException {
         return ApiServiceFactory.INSTANCE.createService(AutomationService.class);
     }
 
@@ -386,17 +386,17 @@ public final class AutomationDeviceManager {
             case LOCK:
                 api.getLockDetails(request.getLocationId(), request.getDeviceId(), deviceId,
                         request.getAdditionalInput())
-                        .enqueue(new FetchLockCallback(wasPolling, deviceId, request, 1, new int[0]));
+                        .enqueue((retrofit2.Callback) new FetchLockCallback(wasPolling, deviceId, request, 1, new int[0]));
                 break;
             case THERMOSTAT:
                 api.getThermostatDetails(request.getLocationId(), request.getDeviceId(), deviceId,
                         request.getAdditionalInput())
-                        .enqueue(new FetchThermostatCallback(wasPolling, deviceId, request, 1, new int[0]));
+                        .enqueue((retrofit2.Callback) new FetchThermostatCallback(wasPolling, deviceId, request, 1, new int[0]));
                 break;
             default:
                 api.getSwitchDetails(request.getLocationId(), request.getDeviceId(), deviceId,
                         request.getAdditionalInput())
-                        .enqueue(new FetchSwitchCallback(wasPolling, deviceId, request, 1, new int[0]));
+                        .enqueue((retrofit2.Callback) new FetchSwitchCallback(wasPolling, deviceId, request, 1, new int[0]));
                 break;
         }
     }

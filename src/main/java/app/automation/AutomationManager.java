@@ -46,7 +46,7 @@ public final class AutomationManager implements SubscriptionCallback {
     }
 
     @Override
-    public final boolean onError(int subscriptionKey, Exception error) {
+    public final boolean onError2(int subscriptionKey, Exception error) {
         Logger.info(TAG, "onError subscriptionKey: " + subscriptionKey);
         // No listener is told about this error. Only the key is logged.
         return true;

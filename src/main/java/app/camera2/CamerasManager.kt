@@ -581,6 +581,43 @@ object CamerasManager : RequestListener, SignalRListener {
         call.enqueue(resultCallback)
     }
 
+    /**
+     * Whether the camera event connection (SignalR) is up; the camera list then ends a camera's
+     * snooze with an entity command (sendRequest) instead of the snooze delete call.
+     */
+    @JvmField
+    var connected = false
+
+    /** Sends an entity command (a snooze "on"/"off" of a camera or location) to the server. */
+    @JvmStatic
+    fun sendRequest(request: api.request.EntityTypeRequest) = updateSnoozeNotification(request)
+
+    /** The snooze screen's update (snooze type and duration per entry); reloads the snooze list on success. */
+    @JvmStatic
+    fun updateSnoozeNotification(snoozeNotification: api.request.EntityTypeRequest) {
+        if (SessionManager.getCurrentLocation() == null) {
+            Logger2.debug(TAG, "Location is null")
+            return
+        }
+        val snoozeNotificationList = ArrayList<api.request.EntityTypeRequest>()
+        snoozeNotificationList.add(snoozeNotification)
+        val call: Call<ArrayList<EntityEvent>> = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).updateSnoozeNotificationTypes(snoozeNotificationList)
+        val resultCallback: ResultCallback = object : ResultCallback(snoozeNotification.getmNumberOfRetries()) {
+            override fun onSuccess(responseData: Any?) {
+                fetchSnoozeNotifications()
+            }
+
+            override fun onFailed(responseData: String?) {
+                Logger2.debug(TAG, "Response is null $responseData")
+            }
+
+            override fun onApiFailure(exception: ApiFailedException) {
+                Logger2.debug(TAG, "Update Snooze Notification devices api exception")
+            }
+        }
+        call.enqueue(resultCallback)
+    }
+
     @JvmStatic
     /** Same as updateDevice (the camera settings screens call it by this name). */
     fun updateDevice2(request: DeviceUpdateRequest): Result<UnicornDeviceUpdateResponse> = updateDevice(request)
@@ -1150,6 +1187,7 @@ object CamerasManager : RequestListener, SignalRListener {
 
     override fun onSignalRDisconnected() {
         Logger2.debug(TAG, "SignalR Disconnected")
+        connected = false
     }
 
     override fun onSignalRInitializing() {
@@ -1158,6 +1196,7 @@ object CamerasManager : RequestListener, SignalRListener {
 
     override fun onSignalRConnected() {
         Logger2.debug(TAG, "SignalR Connected")
+        connected = true
     }
 
     override fun onCompleted(model: BaseResponseModel?) {

@@ -5,6 +5,7 @@ import session.SessionManager;
 import logging.Logger2;
 
 import util.ViewFinder;
+import app.status.FullStatusResult;
 
 import app.api.error.DataParseException;
 
@@ -45,7 +46,7 @@ public final class PanelDemoTask extends BackgroundTask {
         // PanelFullStatus_Business_Plaza.json. The long id is narrowed to int before matching.
         int locationId = SessionManager.getSelectedLocation() != null ? (int) SessionManager.getSelectedLocation().getLocationID() : 0;
         // demo locations load their own canned panel status
-        return ViewFinder.asResponseModel(helper.jsonParser.parse(helper.loadAssetJson(this.panelHandler.context, ((424894 == locationId) ? "PanelFullStatus_Demo_Home.json" : (424896 == locationId) ? "PanelFullStatus_Lake_House.json" : (424897 == locationId) ? "PanelFullStatus_Next_Generation.json" : (403644 == locationId) ? "PanelFullStatus_Home_meritage.json" : "PanelFullStatus_Business_Plaza.json")), CustomInfo.class));
+        return ViewFinder.asResponseModel(helper.jsonParser.fromJson(helper.loadAssetJson(this.panelHandler.context, ((424894 == locationId) ? "PanelFullStatus_Demo_Home.json" : (424896 == locationId) ? "PanelFullStatus_Lake_House.json" : (424897 == locationId) ? "PanelFullStatus_Next_Generation.json" : (403644 == locationId) ? "PanelFullStatus_Home_meritage.json" : "PanelFullStatus_Business_Plaza.json")), FullStatusResult.class));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.common;
 
 import util.ViewFinder;
+import app.status.PanelStatusResult;
 
 import app.api.error.DataParseException;
 
@@ -39,7 +40,7 @@ public final class PanelStatusTask extends BackgroundTask {
     public BaseResponseModel loadInBackground() throws InterruptedException {
         Thread.sleep(2000);
         final DoorBellDataLoader helper = this.panelHandler.helper;
-        return ViewFinder.asResponseModel(helper.jsonParser.parse(helper.loadAssetJson(this.panelHandler.context, "PanelStatus.json"), CustomInfo.class));
+        return ViewFinder.asResponseModel(helper.jsonParser.fromJson(helper.loadAssetJson(this.panelHandler.context, "PanelStatus.json"), PanelStatusResult.class));
     }
 
     @Override

@@ -20,4 +20,8 @@ class ConsoleDisplay {
      */
     @SerializedName("LedStatus")
     var ledStatus: Int? = null
+
+    /** The LED status as the send-key task hands it on (the display's flags); 0 when absent. */
+    val line3: Int
+        get() = ledStatus ?: 0
 }

@@ -173,6 +173,18 @@ public interface ThermostatView {
         }
     }
 
+    /** The connection to the panel must be set up again: the screen offers to do so. */
+    default void showReinitiateDialog() {
+    }
+
+    /** An arm or disarm command failed. */
+    default void showArmOrDisarmFailedDialog() {
+    }
+
+    /** Disarming from the app is turned off for this panel. */
+    default void onRemoteDisarmDisabled() {
+    }
+
     /** Whether a status error is worth showing: only while the screen can show it. */
     default boolean shouldShowError() {
         return isEnabled();

@@ -37,7 +37,7 @@ public final class AwarenessEventsTask extends RetryingCallback {
         }
 
         @Override
-        public void onFailure(String errorMsg) {
+        public void onFailure2(String errorMsg) {
             int i = EventsFetcher.DEFAULT_RESULT;
             Logger2.debug("c", "GetAwarenessEvents Failure");
             callback.onFailure5(request.getApiKey(), new Exception(errorMsg));

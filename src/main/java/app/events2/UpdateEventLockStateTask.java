@@ -32,7 +32,7 @@ public final class UpdateEventLockStateTask extends RetryingCallback {
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onFailure2(String errorMsg) {
         int i = EventsFetcher.DEFAULT_RESULT;
         Logger2.error("c", "updateEventRecordLockState Failure");
         callback.onFailure5(request.getApiKey(), new Exception(errorMsg));

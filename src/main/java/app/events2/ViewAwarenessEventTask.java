@@ -34,7 +34,7 @@ public final class ViewAwarenessEventTask extends RetryingCallback {
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onFailure2(String errorMsg) {
         int i = EventsFetcher.DEFAULT_RESULT;
         Logger2.info("c", "view Awareness event Failure");
         callback.onFailure5(request.getApiKey(), new Exception(errorMsg));

@@ -15,6 +15,7 @@ import com.northstar.connect.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -30,8 +31,9 @@ public final class ImageUtils {
      *
      * @param context the context
      * @return {@link File}
+     * @throws IOException declared for the callers that catch a failed file creation
      */
-    public static File createImageFile(Context context) {
+    public static File createImageFile(Context context) throws IOException {
         //Add Timestamp String
         String timeStampFile = h_2.l("img_",
                 (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date())

@@ -179,6 +179,7 @@ object ApiServiceFactory {
      * URLs are unavailable.
      */
     @JvmStatic
+    @Throws(CacheClearedException::class)
     fun <S> createService(serviceClass: Class<S>): S {
         if (mainRetrofit == null) {
             if (!initRetrofit()) {
@@ -189,6 +190,7 @@ object ApiServiceFactory {
     }
 
     @JvmStatic
+    @Throws(CacheClearedException::class)
     fun <S> createLoginService(serviceClass: Class<S>): S {
         if (loginRetrofit == null) {
             if (!initRetrofit()) {
@@ -214,10 +216,12 @@ object ApiServiceFactory {
 
     /** Same as createService: a service on the primary URL. */
     @JvmStatic
+    @Throws(CacheClearedException::class)
     fun <S> getService(serviceClass: Class<S>): S = createService(serviceClass)
 
     /** A service on the secondary (token) URL. */
     @JvmStatic
+    @Throws(CacheClearedException::class)
     fun <S> getSecondaryService(serviceClass: Class<S>): S {
         if (secondaryRetrofit == null) {
             if (!initRetrofit()) {
@@ -229,6 +233,7 @@ object ApiServiceFactory {
 
     /** A service on the primary URL over the client with the longer (75 s) timeouts. */
     @JvmStatic
+    @Throws(CacheClearedException::class)
     fun <S> createNewService(serviceClass: Class<S>): S {
         if (slowRetrofit == null) {
             if (!initRetrofit()) {

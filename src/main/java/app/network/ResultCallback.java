@@ -11,4 +11,8 @@ public interface ResultCallback<T> {
 	void onFailure2(String title);
 
 	void onError(ApiFailedException apiFailedException);
+
+	/** The success under the name some callbacks implement (their onSuccess passes it on). */
+	default void onApiSuccess(T response) {
+	}
 }

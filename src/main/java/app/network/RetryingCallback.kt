@@ -79,6 +79,17 @@ abstract class RetryingCallback<T : ApiResponse>(
         }
     }
 
+    /**
+     * A failure without a server reply, under the name some callbacks implement (the thermostat
+     * and location callbacks); the others override onFailure2 itself.
+     */
+    open fun onException(message: String?) {
+    }
+
+    override fun onFailure2(title: String?) {
+        onException(title)
+    }
+
     fun reportUnknownError() {
         // -999 is used whenever no code and message could be read from the response.
         onError(ApiFailedException(-999, "Unknown error"))

@@ -40,6 +40,12 @@ public final class PauseAllNotificationsCallback extends RetryingCallback
      * data must be a NotificationStatusResponse. Only the paused and remaining counts from
      * getResult() reach the listener, and ResultData is only logged.
      */
+    /** The retrying callback's success, handled by onApiSuccess. */
+    @Override
+    public final void onSuccess(Object data) {
+        onApiSuccess(data);
+    }
+
     @Override
     public final void onApiSuccess(@Nullable Object data)
     {

@@ -36,6 +36,12 @@ public final class UpdatePushSubscriptionCallback extends RetryingCallback {
     /**
      * data must be an ApiResponse or the cast throws. Its contents are not read.
      */
+    /** The retrying callback's success, handled by onApiSuccess. */
+    @Override
+    public final void onSuccess(Object data) {
+        onApiSuccess(data);
+    }
+
     @Override
     public final void onApiSuccess(Object data) {
         final ApiResponse response = (ApiResponse) data;

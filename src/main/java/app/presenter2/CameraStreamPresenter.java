@@ -91,7 +91,7 @@ public final class CameraStreamPresenter extends BasePresenter2 implements Exten
             // Cancels the redirect timeout and moves the state to 1022 before playback starts.
             // camera.device must be non-null.
             onStateExtCreate();
-            this.streamManager.playVideo(false, url, this.camera.device.serialNumber, CommonCache.getInstance().sessionId);
+            this.streamManager.playVideo(false, url, this.camera.device.getSerialNumber(), CommonCache.getInstance().sessionId);
         }
     }
 

@@ -31,7 +31,6 @@ public final class SceneListPresenter extends BasePresenter2 implements CameraLi
         model.listeners.add(this);
     }
 
-    @Override
     public final void onStateChanged(int state) {
 
     }

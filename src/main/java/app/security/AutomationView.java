@@ -39,4 +39,9 @@ public interface AutomationView {
     void updateLockState(AutomationLockInfo lockInfo);
 
     void onArmDisarmCommand(int command, Integer state);
+
+    /** A request of the screen failed with a server error: handled as the command's error. */
+    default void onApiError(int requestCode, ApiFailedException error) {
+        onErrorCase(requestCode, error);
+    }
 }

@@ -45,6 +45,8 @@ public final class CommonCache {
     public int armingState;
     /** The security state whose label the panel security actions show (without "bypassed"). */
     public int securityState;
+    /** Set once the app keys (crash reporting, analytics) were fetched and applied. */
+    public boolean appKeysFetched;
 
     public String searchQuery = "";
     public String logoUrl;

@@ -22,6 +22,9 @@ class VoiceCommandRouter : SpeechCallback {
     private val tag = VoiceCommandRouter::class.java.canonicalName
     @JvmField
     var callbackHolder: SpeechCallbackHolder = SpeechCallbackHolder()
+
+    /** The holder of the speech callback, for Java callers (BaseActivity.onActivityResult). */
+    fun getCallbackHolder(): SpeechCallbackHolder = callbackHolder
     private var textToSpeechManager: TextToSpeechManager? = TextToSpeechManager()
 
     /** The text-to-speech manager, for screens that stop its speech (BaseActivity). */

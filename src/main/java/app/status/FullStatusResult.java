@@ -9,6 +9,11 @@ public final class FullStatusResult extends BaseResponseModel {
 
     public final PanelStatusResponse2 response;
 
+    /** For a status read from JSON (the test drive's canned full status): Gson fills response. */
+    public FullStatusResult() {
+        this(null);
+    }
+
     public FullStatusResult(PanelStatusResponse2 response) {
         super(1024);
         this.response = response;

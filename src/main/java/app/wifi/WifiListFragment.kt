@@ -47,6 +47,8 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
         val requestCode: Int = 0
     }
 
+    // Its JVM setter is renamed: setSelectedNetwork is the list listener's override below.
+    @set:JvmName("assignSelectedNetwork")
     var selectedNetwork: RawWiFiNetwork? = null
     val networkList = ArrayList<RawWiFiNetwork>()
     var adapter: WifiListAdapter? = null
@@ -54,6 +56,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     var isScanning = false
 
     /** The name the list handler (DispatchRunnable 10) uses for isScanning. */
+    @set:JvmName("assignScanning")
     var scanning: Boolean
         get() = isScanning
         set(value) {

@@ -66,6 +66,7 @@ class BleManager : BleEventListener {
     var listener: BleCallbacks? = null
 
     /** The listener's name in the panel list screens. */
+    @set:JvmName("assignBleListener")
     var bleListener: BleCallbacks?
         get() = listener
         set(value) {
@@ -1010,6 +1011,8 @@ class BleManager : BleEventListener {
     }
 
     companion object {
+        // The property's JVM getter is renamed: getInstance() below creates the manager on first use.
+        @get:JvmName("peekInstance")
         var instance: BleManager? = null
 
         @Synchronized

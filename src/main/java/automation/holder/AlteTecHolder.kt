@@ -9,6 +9,7 @@ import com.caldeto.tc2.automation.common.view.AlteTecView
 class AlteTecHolder(view: AlteTecView) : AutomationDeviceHolder(view) {
 
     object AlteTecFactory {
+        @JvmStatic
         fun create(parent: RecyclerView, isHub: Boolean): AlteTecHolder {
             val view = AlteTecView(parent.context)
             // Each holder gets a new AlteTecView; card margins go on its inner root layout

@@ -82,6 +82,7 @@ open class AutomationDeviceHolder(itemView: View) : WidgetViewHolder(itemView), 
     }
 
     object AutomationDeviceFactory {
+        @JvmStatic
         fun create(parent: RecyclerView, isHub: Boolean): AutomationDeviceHolder {
             val view = AutomationDeviceBaseView(parent.context)
             // Margins and elevation go on the inner root layout, not on the view the holder wraps.

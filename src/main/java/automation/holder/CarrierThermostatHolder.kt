@@ -14,6 +14,7 @@ class CarrierThermostatHolder(view: CarrierThermostatView) : AutomationDeviceHol
     }
 
     object CarrierThermostatFactory {
+        @JvmStatic
         fun create(parent: RecyclerView, isHub: Boolean): CarrierThermostatHolder {
             val view = CarrierThermostatView(parent.context)
             // CarrierThermostatView must contain R.id.root_layout; card margins and elevation go

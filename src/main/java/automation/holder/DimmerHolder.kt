@@ -10,6 +10,7 @@ import com.northstar.connect.R
 class DimmerHolder(view: DimmerView) : AutomationDeviceHolder(view) {
 
     object DimmerFactory {
+        @JvmStatic
         fun create(parent: RecyclerView, isHub: Boolean): DimmerHolder {
             val view = DimmerView(parent.context)
             // DimmerView must contain automation_base_device_layout; card margins and elevation go

@@ -9,6 +9,7 @@ import com.caldeto.tc2.automation.common.view.LockView
 class LockHolder(view: LockView) : AutomationDeviceHolder(view) {
 
     object LockFactory {
+        @JvmStatic
         fun create(parent: RecyclerView, isHub: Boolean): LockHolder {
             val view = LockView(parent.context)
             // A new LockView per holder; margins and elevation apply to its inner root layout, not

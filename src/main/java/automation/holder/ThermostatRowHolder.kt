@@ -10,6 +10,7 @@ import com.northstar.connect.R
 class ThermostatRowHolder(view: ThermostatRowView) : AutomationDeviceHolder(view) {
 
     object ThermostatRowFactory {
+        @JvmStatic
         fun create(parent: RecyclerView, isHub: Boolean): ThermostatRowHolder {
             val view = ThermostatRowView(parent.context)
             // ThermostatRowView must contain R.id.root_layout; card margins and elevation go on

@@ -121,7 +121,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        m7(1, R.style.DialogStyle);
+        setStyle(1, R.style.DialogStyle);
         Logger2.debug("a", "CommonAlarmDialogFragment onCreate");
     }
 
@@ -131,8 +131,8 @@ public class CommonAlarmDialogFragment extends DialogFragment {
         // Applies only when the host is a DashboardActivity.
         if (getActivity() != null && (getActivity() instanceof DashboardActivity)) {
             DashboardActivity dashboardActivity = (DashboardActivity) getActivity();
-            if (dashboardActivity.drawerLayout.n()) {
-                dashboardActivity.drawerLayout.c();
+            if (dashboardActivity.drawerLayout.isOpen()) {
+                dashboardActivity.drawerLayout.close();
             }
         }
         // Views must be looked up before updateAlarmInfo runs below, or its null checks skip every

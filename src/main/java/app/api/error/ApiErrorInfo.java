@@ -3,7 +3,7 @@ package app.api.error;
 /** An ApiFailedException that also names the device the failed call was about. */
 public class ApiErrorInfo extends ApiFailedException {
 
-    public String deviceId;
+    public long deviceId;
 
     public ApiErrorInfo(Integer resultCode, String resultData) {
         super(resultCode, resultData);

@@ -22,6 +22,7 @@ open class LockViewModel()  : SettingsBaseViewModel() {
     companion object {
         val TAG: String = LockViewModel::class.java.simpleName
     }
+    @set:JvmName("setLockIdField")
     var lockId: Long = -1
     var title = ""
     private val locks: ArrayList<AutomationLockInfo> = ArrayList()

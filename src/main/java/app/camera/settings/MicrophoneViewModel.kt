@@ -83,6 +83,7 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
 
     var enabled: Int = -1
     var sensitivity: Int = -1
+    @set:JvmName("setRecordingEnabledField")
     var recordingEnabled: Int = -1
 
     init {

@@ -8,7 +8,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
  * pushed clip events (onResponse2), and the detection feedback view's reset.
  */
 interface ClipsViewListener : SubscriptionCallback {
-    fun onResponse2(t: BaseResponseModel?)
+    fun onResponse2(t: BaseResponseModel)
 
     /** The detection feedback view was reset (its answer cleared); nothing to do by default. */
     fun onFeedbackReset() {}

@@ -17,6 +17,7 @@ import logging.Logger
 class HomeCardCameraViewHolder(val context: Context?, application: Application) :
     AndroidViewModel(application),
     ResultCallback {
+    @JvmField
     val cameraData = MutableLiveData<CameraItem>()
     val scaleTypeData = MutableLiveData<ImageView.ScaleType>()
     private val faultIconRes = R.drawable.ic_video_fault

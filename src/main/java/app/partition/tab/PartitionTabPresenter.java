@@ -384,8 +384,10 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
                     partition.isFireEnabled(),
                     partition.isNightStayEnabled(),
                     partition.isCommonEnabled(),
-                    SessionManager.getPartitionColor(SessionManager.getPartitionMode(partition.getPartitionId())),
-                    SessionManager.getPartitionIconRes(SessionManager.getPartitionMode(partition.getPartitionId())), partition.isStayArmed());
+                    // deleted (the "no authority" state) and synced: the app keeps no per-partition
+                    // authority, so a partition is never shown as blocked.
+                    false,
+                    true, partition.isStayArmed());
             // A non-zero sequenceNumber is treated as an error code. reasonText starts as
             // displayName: 1001 and unknown codes keep it when it is non-empty, and the three
             // negative codes replace it.

@@ -11,6 +11,7 @@ import app.lormelor.SceneAction
 import app.lormelor.SceneConfiguration
 import app.lormelor.SceneRowItem
 import app.lormelor.ZoneEventModifierCapability
+import app.scene.SceneLocationStatus
 import app.network.ApiServiceFactory
 import camera.CameraListCallback
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice

@@ -503,7 +503,6 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
         @Volatile
         var signalingClient: SignalingServiceWebSocketClient? = null
 
-        @JvmStatic
         fun isSignalingConnected(): Boolean = signalingClient?.isOpen == true
 
         @JvmStatic

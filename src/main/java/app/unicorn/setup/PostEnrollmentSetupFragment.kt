@@ -72,6 +72,18 @@ open class PostEnrollmentSetupFragment(
         unused3: Char? = null
     ) : this(primaryIconResId, titleResId, subtitleResId, primaryLabelResId, secondaryLabelResId, setupType)
 
+    // The enrollment factory (Java) passes all eight values and a mask of the ones that keep their
+    // default: bit 6 (64) secondaryButtonResId, bit 7 (128) bottomDescriptionResId.
+    constructor(
+        imageResId: Int, titleResId: Int, subTitleResId: Int, buttonTextResId: Int,
+        descriptionResId: Int, setupType: Int, secondaryButtonResId: Int, bottomDescriptionResId: Int,
+        defaultsMask: Int
+    ) : this(
+        imageResId, titleResId, subTitleResId, buttonTextResId, descriptionResId, setupType,
+        if ((defaultsMask and 64) != 0) -1 else secondaryButtonResId,
+        if ((defaultsMask and 128) != 0) -1 else bottomDescriptionResId
+    )
+
     /** The message under the title (the subtitle), as some steps name it. */
     var messageResId: Int
         get() = subTitleResId

@@ -361,7 +361,9 @@ open class UnicornWifiSetupFragment :
     /** The selected network, for the deferred wifi-list handler. */
     var selectedNetwork: RawWiFiNetwork?
         get() = selectedWifiNetwork
-        set(value) { selectedWifiNetwork = value }
+        // Named apart from WifiItemListener.setSelectedNetwork, which the list's row tap calls
+        // before onWifiNetworkSelected (that one sets the selection).
+        @JvmName("assignSelectedNetwork") set(value) { selectedWifiNetwork = value }
 
     /** The list shown when no adapter update arrives (holds the "No network found" row). */
     fun shownWifiList(): ArrayList<RawWiFiNetwork> = wifiList

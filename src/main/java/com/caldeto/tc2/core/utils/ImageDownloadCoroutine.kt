@@ -28,6 +28,7 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
     /**
      * Passed back unchanged with every callback so the caller can tell which request finished.
      */
+    @JvmField
     var callbackId: Int = -1
 
     private val exceptionHandler = ExceptionHandler()
@@ -49,7 +50,9 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
     /**
      * Leaving both at 0 skips scaling; a nonzero value in either one triggers it.
      */
+    @JvmField
     var targetWidth: Int = 0
+    @JvmField
     var targetHeight: Int = 0
 
     fun fetchImageInBackground(url: String) {

@@ -328,6 +328,11 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
 
     /** A request of this view failed with the server's detail (see onApiFailed). */
     open fun onCompletedWithError(apiKey: Int, e: ApiFailedException?) {
+        onFailure(apiKey, errors.ApiError(e?.errorCode ?: 0, e?.errorMessage))
+    }
+
+    /** The same failure as the server's error answer (status and message), for screens that take it. */
+    open fun onFailure(apiKey: Int, error: errors.ApiError) {
     }
 
     /**

@@ -123,6 +123,7 @@ class DashboardActivity :
     var appBarLayout: AppBarLayout? = null
 
     var locations: ArrayList<Location>? = null
+    @JvmField
     var mainFragment: MainFragment? = null
     var locationFragment: LocationSelectionFragment? = null
 
@@ -400,6 +401,15 @@ class DashboardActivity :
             }
             buildTabNameMapping()
             showMainFragment(firstLoad)
+        }
+    }
+
+    /** Shows the selected location's name in the title and the drawer (after its info loaded). */
+    fun updateLocationName() {
+        val location = SessionManager.getSelectedLocation()
+        if (location != null) {
+            locationName?.setValidText(location.locationName)
+            drawerLocationName.setValidText(location.locationName)
         }
     }
 

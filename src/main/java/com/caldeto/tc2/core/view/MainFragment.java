@@ -510,11 +510,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 // fails otherwise.
                 EventsTabFragment fragment = (EventsTabFragment) pagerAdapter.fragments.get(AppHelper.TAB_EVENTS);
                 String mediaBlockId = intent.getStringExtra("mcid");
-                fragment.playPermissionGranted = true;
-                fragment.playbackPending = true;
-                fragment.pendingEventRecordId = eventRecordID;
-                fragment.pendingEventType = eventTypeID;
-                fragment.pendingMediaId = mediaBlockId;
+                fragment.setMPlayGrantedPermission(true);
+                fragment.setMPlayFromNotification(true);
+                fragment.setMEventRecordId(eventRecordID);
+                fragment.setMEventType(eventTypeID);
+                fragment.setMMediaId(mediaBlockId);
             }
         }
     }

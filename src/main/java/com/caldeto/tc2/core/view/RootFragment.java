@@ -23,6 +23,10 @@ public class RootFragment extends BaseTabFragment implements HomeFragment.Callba
     public HomeFragmentListener homeFragmentListener;
 
     public interface HomeFragmentListener {
+        /** The drawer shows the logo at its side (stored under "drawer_side_logo_state"). */
+        void showDrawerSideLogo();
+
+        void hideDrawerSideLogo();
     }
 
     @Override

@@ -70,11 +70,11 @@ public final class EventsScrollListener extends EndlessScrollListener {
         EventRecord eventRecord = new EventRecord();
         eventRecord.setEventType(-3L);
         if (isScrollDown) {
-            if (this.fragment.eventsAdapter != null && this.fragment.eventsAdapter.events != null) {
-                if (this.fragment.eventsAdapter.events.get(this.fragment.eventsAdapter.events.size() - 1).getEventType() != -3) {
-                    this.fragment.eventsAdapter.events.add(eventRecord);
+            if (this.fragment.getMEventsAdapter() != null && this.fragment.getMEventsAdapter().events != null) {
+                if (this.fragment.getMEventsAdapter().events.get(this.fragment.getMEventsAdapter().events.size() - 1).getEventType() != -3) {
+                    this.fragment.getMEventsAdapter().events.add(eventRecord);
                     Logger2.info("EventsTabFragment", "Enter onShowLoading item inserted scroll down");
-                    this.fragment.eventsAdapter.i.e(this.fragment.eventsAdapter.events.size() - 1, 1);
+                    this.fragment.getMEventsAdapter().notifyItemRangeInserted(this.fragment.getMEventsAdapter().events.size() - 1, 1);
                 }
             }
         }
@@ -93,8 +93,8 @@ public final class EventsScrollListener extends EndlessScrollListener {
         // 1001. Upward loads always use 1005.
         if (pageMoveForward) {  //isScrollDown , loading new items at bottom
             this.fragment.requestMoreEvents(
-                    (this.fragment.eventsViewModel.filter != null) &&
-                            this.fragment.eventsViewModel.filter.isSessionEvents ? 1026
+                    (this.fragment.getMEventsViewModel().getEventFilter() != null) &&
+                            this.fragment.getMEventsViewModel().getEventFilter().isSessionEvents ? 1026
                             : 1001, true);
         } else { // loading new events upward
             this.fragment.requestMoreEvents(1005, false);

@@ -93,8 +93,8 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 VideoListAdapter videoListAdapter = (VideoListAdapter) tCItemTouchAdapter;
                 // The tag holds the requested privacy state, the inverse of the current setting.
                 // It is reported below as "1" or "0".
-                garmeTraViewHolder.privacyStatusLayout.setTag(Boolean.valueOf(!garmeTraCamera.getCamera().getConfiguration().getPrivacyEnabled()));
-                String valueOf = ((Boolean) garmeTraViewHolder.privacyStatusLayout.getTag()).booleanValue() ? String.valueOf(1) : String.valueOf(0);
+                garmeTraViewHolder.getPrivacyStatusLayout().setTag(Boolean.valueOf(!garmeTraCamera.getCamera().getConfiguration().getPrivacyEnabled()));
+                String valueOf = ((Boolean) garmeTraViewHolder.getPrivacyStatusLayout().getTag()).booleanValue() ? String.valueOf(1) : String.valueOf(0);
                 String valueOf2 = String.valueOf(videoListAdapter.getCalendar().get(11));
                 int i4 = videoListAdapter.getTzOffset();
                 // Analytics are sent only for these tzOffset values: 1000 is Disarmed, 1002 Armed

@@ -53,9 +53,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Progress appears only when snooze is on, which is the case that sends a request
                 // without leaving the screen.
                 if (unicornCamera.getCamera().getConfiguration().getSnoozeEnabled()) {
-                    unicornViewHolder.snoozeProgress.setVisibility(View.VISIBLE);
-                    unicornViewHolder.snoozeText.setVisibility(View.GONE);
-                    unicornViewHolder.notificationImage.setVisibility(View.GONE);
+                    unicornViewHolder.getSnoozeProgress().setVisibility(View.VISIBLE);
+                    unicornViewHolder.getSnoozeText().setVisibility(View.GONE);
+                    unicornViewHolder.getNotificationImage().setVisibility(View.GONE);
                 }
                 int g = unicornViewHolder.getAdapterPosition();
                 CameraTabFragment cameraTabFragment = (CameraTabFragment) videoListAdapter.getListener();

@@ -47,7 +47,7 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
 
                     // A tap on the left drawable hides the keyboard before handing off.
                     UIUtils.hideKeyboardFromActivity(fragment.getActivity());
-                    fragment.requireActivity().p.b();
+                    fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
 
                 return true;

@@ -37,6 +37,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.activity.b_2;
 
 import app.api.error.ApiFailedException;
 
@@ -769,7 +770,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public final void onError(int reqKey, ApiFailedException apiException) {
+    public final void onCompletedWithError(int reqKey, ApiFailedException apiException) {
         dismissProgressDialog();
         showErrorDialog(getString(R.string.msg_unable_to_create));
     }

@@ -668,7 +668,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void B2(final float positionOffset, final int position) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
             // Only the last page (position pageCount - 1) shows the done text in place of the next
             // button. With 3 pages, that is position 2.

@@ -246,6 +246,10 @@ interface ICameraManager {
     @POST("api/v1/snooze/notifications")
     fun updateSnoozeNotificationDevices(@Body body: ArrayList<EntityRequest>): Call<ArrayList<EntityEvent>>
 
+    /** The same update with the snooze screen's entries, which carry the snooze type and duration. */
+    @POST("api/v1/snooze/notifications")
+    fun updateSnoozeNotificationTypes(@Body body: ArrayList<EntityTypeRequest>): Call<ArrayList<EntityEvent>>
+
     @HTTP(method = "DELETE", path = "api/v1/snooze/notifications", hasBody = true)
     fun deleteSnoozeNotification(@Body body: ArrayList<EntityRequest>): Call<ResponseBody>
 

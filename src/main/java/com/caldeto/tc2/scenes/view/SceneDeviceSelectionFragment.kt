@@ -1,5 +1,6 @@
 package com.caldeto.tc2.scenes.view
 
+import yt.n_2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -16,6 +16,8 @@ import com.caldeto.tc2.scenes.data.model.Scene
 import com.northstar.connect.R
 import listeners.ConnectionListener
 import app.scene.SceneModelHolder
+import yt.k_2
+import yt.n_2
 
 /**
  * Acts as its own TextWatcher and InputFilter for the name field.

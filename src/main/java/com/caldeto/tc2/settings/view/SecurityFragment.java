@@ -24,6 +24,7 @@ import com.caldeto.tc2.core.utils.PreferenceUtils;
 import com.caldeto.tc2.core.view.BaseFragment;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.login.view.LoginTask;
+import bx.a_2;
 import com.northstar.connect.R;
 
 /**

@@ -93,7 +93,7 @@ public class AddNewPartnerDeviceActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         BaseFragment childFragment = (BaseFragment)getSupportFragmentManager().findFragmentById(R.id.root_frame);
         // An empty string tells onCreate to start fresh.
-        String currentTag = (childFragment != null) ? childFragment.G: "";
+        String currentTag = (childFragment != null) ? childFragment.getTag(): "";
         outState.putString("fragment_tag_key",currentTag);
     }
 

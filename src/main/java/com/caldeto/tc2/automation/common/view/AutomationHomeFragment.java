@@ -377,7 +377,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         Logger2.d("k", "onResume: onResumeFromBackground");
         Fragment fragment = getParentFragment();
         if (fragment instanceof AutomationRootFragment) {
-            Fragment rootParent = ((AutomationRootFragment) fragment).D;
+            Fragment rootParent = ((AutomationRootFragment) fragment).getParentFragment();
             if (rootParent instanceof MainFragment) {
                 MainFragment mainFragment = (MainFragment) rootParent;
                 showDeviceList();
@@ -540,7 +540,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                                             automationSwitch2.mSwitchState = 1;
                                         }
                                     }
-                                    this.listAdapter.h(findDeviceMap2.getPosition());
+                                    this.listAdapter.notifyItemChanged(findDeviceMap2.getPosition());
                                 }
                             }
                         }
@@ -557,7 +557,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 if (deviceMap.getDevice().mAutomationDeviceType != 5 && !SessionManager.isCommandToastDisabled()) {
                     Toast.makeText(this.hostContext, getString(R.string.msg_command_sent_this), 0).show();
                 }
-                this.listAdapter.h(deviceMap.getPosition());
+                this.listAdapter.notifyItemChanged(deviceMap.getPosition());
             }
         }
     }
@@ -628,7 +628,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 this.devices.put(findDeviceMap.getPosition(), automationThermostat);
             }
 
-            this.listAdapter.h(findDeviceMap.getPosition());
+            this.listAdapter.notifyItemChanged(findDeviceMap.getPosition());
         }
     }
 

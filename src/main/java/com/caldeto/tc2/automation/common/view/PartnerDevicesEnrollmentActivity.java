@@ -13,6 +13,7 @@ import app.setup.SetupFlowAdapter;
 import lock.LockFlow;
 import logging.Logger2;
 import partners.DeviceType;
+import partner.flow.FlowPagerAdapter;
 
 import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentDataState;
 import com.caldeto.tc2.automation.common.data.model.PartnerDevicesEnrollmentState;

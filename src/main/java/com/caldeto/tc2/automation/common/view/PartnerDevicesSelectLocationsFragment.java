@@ -340,7 +340,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.getInt("keycode") == KeyEvent.KEYCODE_BACK && getActivity() != null) {
                 backPressed = true;
-                requireActivity().p.b();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }

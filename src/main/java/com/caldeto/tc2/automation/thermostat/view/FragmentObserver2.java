@@ -15,6 +15,8 @@ import app.analytics.AppHelper;
 import app.api.ControlCarrierThermostatZone;
 import app.automation.AutomationDeviceManager;
 import app.partition.model.BaseRecord;
+import androidx.activity.b_2;
+import androidx.activity.h_2;
 import app.partition.model.ZoneListState;
 import app.widget.WidgetListAdapter;
 import com.caldeto.tc2.automation.partnerdevices.carrier.view.CarrierDetailsZoneView;

@@ -15,7 +15,9 @@ open class BaseWidgetModel(
 
     /** rearrangeEnabled under the name the widget list uses. */
     var isRearrangeEnabled: Boolean
+        @JvmName("isRearrangeEnabledAlias")
         get() = rearrangeEnabled
+        @JvmName("setRearrangeEnabledAlias")
         set(value) {
             rearrangeEnabled = value
         }

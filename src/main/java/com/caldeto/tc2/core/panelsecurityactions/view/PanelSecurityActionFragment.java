@@ -98,6 +98,91 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         mPendingFlag = ready;
     }
 
+    // The thermostat members of the shared screen contract (ThermostatView). This screen shows the
+    // security panel only, so the thermostat values are not drawn here.
+
+    /** Errors are shown only while the screen is visible. */
+    @Override
+    public boolean isEnabled() {
+        return getIsVisible();
+    }
+
+    @Override
+    public void setBusy(boolean busy) {
+        if (busy) {
+            showProgressBar();
+        } else {
+            removeProgressBar();
+        }
+    }
+
+    @Override
+    public void setSetpoint(int setpoint) {
+    }
+
+    @Override
+    public void setFanMode(int fanMode) {
+    }
+
+    @Override
+    public void setUnit(int unit) {
+    }
+
+    @Override
+    public void setSystemMode(int systemMode) {
+    }
+
+    @Override
+    public void setHumidity(int humidity) {
+    }
+
+    @Override
+    public void refreshView() {
+        onCurrentState(currentState);
+    }
+
+    @Override
+    public void setHoldType(int holdType) {
+    }
+
+    @Override
+    public void clearError() {
+        onStateCleared();
+    }
+
+    @Override
+    public void showDialog(String title, String msg) {
+        onDialogError(title, msg);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        onErrorMessage(msg);
+    }
+
+    @Override
+    public void showRetry() {
+        showReinitiateDialog();
+    }
+
+    @Override
+    public void showError() {
+        showArmOrDisarmFailedDialog();
+    }
+
+    @Override
+    public void showStatus(int status) {
+        onCurrentState(status);
+    }
+
+    @Override
+    public void showMode(int mode) {
+    }
+
+    @Override
+    public void showTemperature(int temperature) {
+    }
+
     /**
      * The fragment registers for partition updates and starts the four status jobs at
      * construction, before onAttach. hostContext stays null until attach, so callbacks that use it

@@ -377,6 +377,11 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         /** The same as onConfirmed, under the name the live view's dialogs implement. */
         default void onPositiveClick(DialogInterface dialog) {
+            onOk(dialog);
+        }
+
+        /** The same as onConfirmed, under the name the location screens implement. */
+        default void onOk(DialogInterface dialog) {
         }
 
         /** The same as onCancelled, under the name the live view's dialogs implement. */

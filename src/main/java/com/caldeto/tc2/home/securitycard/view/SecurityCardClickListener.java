@@ -23,7 +23,7 @@ public final class SecurityCardClickListener implements View.OnClickListener {
                 int commandId = SecurityCardFragment.DEFAULT_COMMAND_ID;
                 return;
             default:
-                int flags = SceneWidgetView.DEFAULT_FLAGS;
+                int flags = 0; // SceneWidgetView's DEFAULT_FLAGS, private to that class
                 return;
         }
     }

@@ -12,4 +12,8 @@ class TimeWindow {
     @JsonKey("to")
     var to: String? = null
         private set
+
+    /** What the on-test banner shows for this window: the time the test ends (to). */
+    val message: String?
+        get() = to
 }

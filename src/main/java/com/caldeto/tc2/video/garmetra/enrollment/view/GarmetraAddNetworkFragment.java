@@ -215,7 +215,7 @@ public class GarmetraAddNetworkFragment extends BaseGarmetraEnrollmentFragment i
         } else {
             securityTypes = getResources().getStringArray(R.array.garmetra_security_list);
         }
-        initState();
+        initialize();
         ((DIYBaseActivity) requireActivity()).setToolbarBackgroundColor(R.color.white);
     }
 

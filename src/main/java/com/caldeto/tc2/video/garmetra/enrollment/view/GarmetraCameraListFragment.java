@@ -113,7 +113,7 @@ public class GarmetraCameraListFragment extends BaseFragment2 implements WifiLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initState();
+        initialize();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initState();
+        initialize();
         // This launcher serves both the system Bluetooth-enable request and the GPS settings
         // dialog.
         enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);

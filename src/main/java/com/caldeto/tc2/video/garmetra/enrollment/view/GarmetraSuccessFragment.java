@@ -58,7 +58,7 @@ public class GarmetraSuccessFragment extends BaseFragment2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initState();
+        initialize();
     }
 
     @Override

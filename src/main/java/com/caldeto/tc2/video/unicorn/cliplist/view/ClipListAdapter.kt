@@ -44,7 +44,7 @@ class ClipListAdapter(
     /** selectionMode under the name the selection switch uses. */
     var isSelectionMode: Boolean
         get() = selectionMode
-        set(value) {
+        @JvmName("switchSelectionMode") set(value) {
             selectionMode = value
         }
     val tag = ClipListAdapter::class.java.simpleName

@@ -54,11 +54,6 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
         setup(context)
     }
 
-    /** The clip screen that hears about a reset of the feedback (its close button). */
-    fun setListener(listener: ClipsViewListener?) {
-        this.listener = listener
-    }
-
     override fun onCompleted(model: BaseResponseModel?) {
 
     }

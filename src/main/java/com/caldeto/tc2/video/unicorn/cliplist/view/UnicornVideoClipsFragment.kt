@@ -392,7 +392,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
 
     override fun onRequestStarted(requestId: Int) {}
 
-    override fun onError2(requestId: Int, exception: Exception?): Boolean {
+    override fun onError2(requestId: Int, exception: Exception): Boolean {
         return false
     }
 
@@ -417,7 +417,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         }
     }
 
-    override fun onApiFailed(requestId: Int, failureException: ApiFailedException?) {
+    override fun onApiFailed(requestId: Int, failureException: ApiFailedException) {
         Logger.d(TAG, "onCompletedWithError - $requestId")
         // Failures that arrive while the fragment is not visible are dropped.
         if (!isVisible) {
@@ -727,7 +727,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         return (parentFragment as? UnicornClipsTabFragment)?.isTabSelected ?: true
     }
 
-    override fun onResponse2(t: BaseResponseModel?) {
+    override fun onResponse2(t: BaseResponseModel) {
         Logger.d(TAG, "onDataReceived $t")
         // Push events for new clips reload the list only when visible, with no date filter or a
         // filter on today, and with multi-select off, so the list is not replaced while clips are
@@ -1044,7 +1044,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         }
     }
 
-    override fun onCompleted(model: BaseResponseModel?) {
+    override fun onCompleted(model: BaseResponseModel) {
         Logger.d(TAG, "onComplete ${model?.apiKey}")
         // Successes that arrive while the fragment is not visible are ignored.
         if (!isVisible) return

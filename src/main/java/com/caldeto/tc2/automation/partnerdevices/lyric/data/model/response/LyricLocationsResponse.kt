@@ -16,6 +16,11 @@ class LyricLocationsResponse : BaseResponseModel, Parcelable {
     @JvmField
     var locations: ArrayList<DeviceLocationInfo>? = null
 
+    /** Sets [locations]; the Lyric locations callback fills the reply through it. */
+    fun setLocations(locations: ArrayList<DeviceLocationInfo>?) {
+        this.locations = locations
+    }
+
     /**
      * Both constructors pass 93 to the base, so an unparceled copy matches a freshly built
      * response.
