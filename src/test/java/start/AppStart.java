@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The README's start command (tools/start.sh): starts the app under Robolectric from the
@@ -44,12 +46,15 @@ public class AppStart {
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("custom_environment_url", server).putInt("default_env", 1008).commit();
         }
+        // The sign-in screen lays itself out anew on each layout pass (KeyboardVisibilityListener), as
+        // a device does once a frame: frames come with the clock, not at once.
+        ShadowChoreographer.setPaused(true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();

@@ -27,7 +27,6 @@ import com.caldeto.tc2.video.unicorn.signaling.tyrus.SignalingServiceWebSocketCl
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
 import com.caldeto.tc2.wifisetup.model.RawWiFiNetwork
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import fonts.FontRequestCallbacks
 import logging.Logger2
 import runnables.RunnableDispatcher
 import strings.StringUtils

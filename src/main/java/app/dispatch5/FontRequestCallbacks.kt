@@ -1,4 +1,4 @@
-package fonts
+package app.dispatch5
 
 import android.graphics.Typeface
 
