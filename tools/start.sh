@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stand-in server (stubs/server) and the app under Robolectric from its launcher
 # activity, pointed at that server; leaves what the screen shows in target/start/screen.png and
-# target/start/texts.txt.
+# target/start/screen.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/start
@@ -14,5 +14,5 @@ for _ in $(seq 100); do grep -q "listening on" target/start/server.log && break;
 port=$(sed -n 's/^listening on //p' target/start/server.log)
 tools/build.sh -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
     -Dstart.server="http://127.0.0.1:$port/" -Dstart.out="$PWD/target/start"
-echo "screen: target/start/screen.png, texts: target/start/texts.txt"
-cat target/start/texts.txt
+echo "screen: target/start/screen.png, texts: target/start/screen.txt"
+cat target/start/screen.txt

@@ -56,16 +56,20 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
-        File out = new File(System.getProperty("start.out", "target/start"));
-        out.mkdirs();
+        save(activity, new File(System.getProperty("start.out", "target/start")), "screen");
+    }
+
+    /** Leaves what the activity's window shows in dir: name.png and the visible texts in name.txt. */
+    public static void save(Activity activity, File dir, String name) throws Exception {
+        dir.mkdirs();
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+        try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        try (PrintWriter texts = new PrintWriter(new File(out, "texts.txt"), StandardCharsets.UTF_8)) {
+        try (PrintWriter texts = new PrintWriter(new File(dir, name + ".txt"), StandardCharsets.UTF_8)) {
             texts.println("activity: " + activity.getClass().getName());
             writeTexts(root, texts);
         }

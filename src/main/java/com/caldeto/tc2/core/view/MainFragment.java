@@ -287,7 +287,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     public BaseTabFragment getPageFragment(int index) {
         PagerAdapter adapter = viewPager.getAdapter();
         Objects.requireNonNull(adapter);
-        return (BaseTabFragment) adapter.instantiateItem(viewPager, index);
+        BaseTabFragment page = (BaseTabFragment) adapter.instantiateItem(viewPager, index);
+        // Commits the page's pending add, which the pager's own first pass would otherwise add twice.
+        adapter.finishUpdate(viewPager);
+        return page;
     }
 
     @Override

@@ -1,0 +1,108 @@
+package testsupport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.login.view.LoginActivity;
+import com.northstar.connect.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * What the job tests share: the stand-in server on a free port, the app's custom environment (the
+ * one EnvironmentSwitcherActivity stores) pointed at it, the sign-in screen started as the launcher
+ * starts it, and waiting while the app's background calls come back to the main thread.
+ */
+public final class SignedIn {
+
+    public final StandInServer server = new StandInServer();
+    public final String url;
+
+    public SignedIn() throws Exception {
+        url = "http://127.0.0.1:" + server.start(0) + "/";
+        // The sign-in screen lays itself out anew on each layout pass, as a device does once a
+        // frame: frames come with the clock, not at once.
+        ShadowChoreographer.setPaused(true);
+        if (System.getenv("APP_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
+        Context context = RuntimeEnvironment.getApplication();
+        // The device's network: Wi-Fi with validated internet, as the app's connectivity check asks.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("custom_environment_url", url).putInt("default_env", 1008).commit();
+    }
+
+    public ActivityController<LoginActivity> loginScreen() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return controller;
+    }
+
+    /**
+     * Signs in on the sign-in screen as the stand-in server's user and starts the screen it opens,
+     * the dashboard, as the system would.
+     */
+    public DashboardActivity dashboard() {
+        LoginActivity login = loginScreen().get();
+        signIn(login, "demo", "Demo1234!");
+        if (!waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null)) {
+            throw new AssertionError("sign-in did not open the next screen");
+        }
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        return dashboard;
+    }
+
+    /** Types the user name and password on the sign-in screen and taps its button. */
+    public static void signIn(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edit_username)).setText(user);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        View button = login.findViewById(R.id.login_button);
+        button.performClick();
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls run on other threads). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public void close() {
+        server.stop();
+    }
+}
