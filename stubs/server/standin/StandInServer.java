@@ -222,6 +222,12 @@ public class StandInServer {
         tokens.values().removeIf(session.id::equals);
     }
 
+    /** The push token a session of the user registered, or null (what a test asks of the server). */
+    public String pushTokenOf(String user) {
+        return sessions.values().stream().filter(s -> s.user.equals(user) && s.pushToken != null)
+                .map(s -> s.pushToken).findFirst().orElse(null);
+    }
+
     /** A form body: each name with all its values (Retrofit repeats a name for a list). */
     static Map<String, List<String>> form(String body) {
         Map<String, List<String>> map = new HashMap<>();

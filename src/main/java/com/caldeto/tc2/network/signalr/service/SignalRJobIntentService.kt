@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.api2.SubscriptionManager
 import com.caldeto.tc2.core.utils.ApplicationHolder
+import com.caldeto.tc2.core.utils.EventsBroadcaster
 import logging.Logger2
 import session.SessionManager
 import signalr.SignalRClient
@@ -15,8 +15,8 @@ import signalr.SignalRMessageParser
  * Background work for the SignalR hub: "SignalRService.Subscribe" connects the client (or, when
  * connected, subscribes again, e.g. after a location change; the extra "previouslocationid" names
  * the location left) and "SignalRService.UnSubscribe" unsubscribes and stops it. Hub messages
- * come in through [pushData]: each is parsed and its model published to the subscribers of its
- * api key, and broadcast locally as [ACTION_MESSAGE].
+ * come in through [pushData]: each is parsed and its model handed to the listeners of its object
+ * type (EventsBroadcaster), and broadcast locally as [ACTION_MESSAGE].
  */
 class SignalRJobIntentService : JobIntentService() {
 
@@ -77,12 +77,12 @@ class SignalRJobIntentService : JobIntentService() {
             }
         }
 
-        /** One hub message (JSON): parsed, published and broadcast. */
+        /** One hub message (JSON): parsed, handed to its listeners and broadcast. */
         @JvmStatic
         fun pushData(data: String) {
             parser.handleMessage(data) { response, _ ->
                 if (response != null) {
-                    SubscriptionManager.INSTANCE.publish(response)
+                    EventsBroadcaster.emitEvent(response)
                 }
                 val intent = Intent(ACTION_MESSAGE)
                 intent.putExtra(EXTRA_MESSAGE, data)
