@@ -1,0 +1,78 @@
+package app.speech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
+
+import com.caldeto.tc2.core.view.BaseActivity;
+import com.caldeto.tc2.settings.view.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.SignedIn;
+
+/** Issue "device setup flows and the rest", job 6: a spoken command routed to its screen or reply. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCommandJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        // What the environment switcher does on saving the address: the REST clients follow it
+        // (they keep the address of an earlier test of this JVM otherwise).
+        config.ViewFinder.notifyEnvironmentChanged(1008, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** Signs in, taps the voice button and answers the recognizer with the phrase. */
+    private BaseActivity say(String phrase) {
+        Activity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        BaseActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen.fabClickListener.onClick(null);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        Intent recognizer = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
+        ArrayList<String> heard = new ArrayList<>(List.of(phrase));
+        shadow.receiveResult(recognizer, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        return screen;
+    }
+
+    @Test
+    public void settingsCommandOpensSettings() {
+        BaseActivity screen = say("open settings");
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownCommandIsAnsweredAloud() {
+        say("make coffee");
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        // The speech engine reports it is ready; the reply waiting for it is spoken.
+        Shadows.shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Sorry, I did not understand that.", Shadows.shadowOf(tts).getLastSpokenText());
+    }
+}
