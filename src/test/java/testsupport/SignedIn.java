@@ -50,6 +50,10 @@ public final class SignedIn {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // What the system's connectivity broadcast makes the app do; and each test starts, as a new
+        // app process does, with no session of an earlier test.
+        com.caldeto.tc2.core.utils.ConnectivityUtils.setConnectivity(context);
+        app.session.CommonCache.instance = null;
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("custom_environment_url", url).putInt("default_env", 1008).commit();
     }
