@@ -76,8 +76,6 @@ public class SecurityStatus {
 
     // ---------------------------------------------------------------- colours
 
-    /** Colour resource of the security card. */
+    /** Colour resource of the security card and its global status indicator. */
     public int cardColor;
-    /** Colour resource of the global status indicator. */
-    public int statusColor;
 }

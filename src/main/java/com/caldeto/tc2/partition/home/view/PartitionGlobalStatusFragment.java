@@ -1192,7 +1192,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                 } else {
                     setViewVisibility(refreshButton, View.GONE);
                 }
-                globalStatusIndicator.setBackgroundColor(ContextCompat.getColor(context, status.statusColor));
+                globalStatusIndicator.setBackgroundColor(ContextCompat.getColor(context, status.cardColor));
                 Logger2.debug(logTag, "partition size:" + status.partitions);
                 // The adapter keeps the same list object as partitionList, so selection changes
                 // made in setPartitionChecked and onClick reach the rows.
