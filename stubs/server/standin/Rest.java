@@ -283,6 +283,9 @@ final class Rest {
             return ok(Json.result(0, "Success"));
         }
         // ------------------------------------------------------------ events
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/Events") && mine(r) && "0".equals(r.f("MaxRecords"))) {
+            return ok(eventsSince(home, r.f("StartDateTime")));
+        }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/Events") && mine(r)) {
             return ok(events(home, r));
         }
@@ -298,6 +301,9 @@ final class Rest {
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/events/{id}/viewed") && mine(r)) {
             home.events.stream().filter(e -> String.valueOf(e.id).equals(r.seg.get("id"))).forEach(e -> e.viewed = true);
             return ok(Json.result(0, "Success"));
+        }
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/events/unacknowledged") && mine(r)) {
+            return ok(awareness(home, r.segLong("dev")));
         }
         // ------------------------------------------------------------ automation
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
@@ -462,6 +468,27 @@ final class Rest {
                     "EventFilterTypeID", e.filterClass, "MediaId", "", "Viewed", e.viewed ? 1 : 0));
         }
         return Json.ok("Events", list, "HasMore", more);
+    }
+
+    /** The home screen's events of today: MaxRecords 0 asks for every event since StartDateTime (GMT). */
+    private Map<String, Object> eventsSince(Home home, String start) {
+        java.time.Instant from = java.time.LocalDateTime.parse(start, java.time.format.DateTimeFormatter.ofPattern(
+                "MM/dd/yyyy HH:mm:ss")).toInstant(java.time.ZoneOffset.UTC);
+        List<Object> list = new ArrayList<>();
+        for (Home.Event e : home.events) {
+            if (!e.time.isBefore(from)) {
+                list.add(Json.obj("EventRecordId", e.id, "EventType", e.type, "Event", e.text, "Originator", e.originator,
+                        "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", Home.iso(e.time), "FilterClass", e.filterClass));
+            }
+        }
+        return Json.ok("Events", list, "HasMore", false);
+    }
+
+    /** The awareness card: the device's events that the user has not viewed yet. */
+    private Map<String, Object> awareness(Home home, long device) {
+        long count = home.events.stream().filter(e -> !e.viewed
+                && (e.filterClass == 1 ? home.panelId : home.automationId) == device).count();
+        return Json.ok("AwarenessEvent", Json.obj("Enabled", true, "Value", count, "IsUnacknowledged", count > 0));
     }
 
     private Map<String, Object> automation(Home home) {
