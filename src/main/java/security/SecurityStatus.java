@@ -15,6 +15,7 @@ public class SecurityStatus {
     // ---------------------------------------------------------------- partitions
 
     public ArrayList<PartitionsDisplayData> partitionList = new ArrayList<>();
+    /** The same list as partitionList (the views read it by this name). */
     public ArrayList<PartitionsDisplayData> partitions = new ArrayList<>();
     public ArrayList<PanelState> panelStates = new ArrayList<>();
     public String partitionId;

@@ -377,7 +377,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         // Sorted after all additions. updatePartitionStatus pairs old and new lists by position in
         // this order.
         Collections.sort(partitionList, new PartitionComparator(5));
-        status.partitionList = partitionList;
+        status.partitionList = status.partitions = partitionList;
         /*
          * Set faulted sensor values if
          * the sensor has fault
@@ -500,8 +500,8 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         // this partition.
         pendingArmPartition = partition;
 
-        // A partition of -1 in single location mode only shows a message; no request is sent.
-        if (SessionManager.isSingleLocationMode() && partition == -1) {
+        // Without a user code entered yet (-1) where the panel asks for one, the keypad opens instead.
+        if (SessionManager.isUserCodeRequired() && partition == -1) {
             view.showSingleLocationMessage(buttonId);
             return;
         }

@@ -301,6 +301,11 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
             }
         }
         if (panelStatus.getZones() != null) {
+            // A status reply's zones come as read from JSON: their status flags are built here,
+            // as the full status callback builds them, before the listeners read them.
+            for (ZoneInfo zone : panelStatus.getZones()) {
+                zone.setZoneStatus(zone.getZoneStatus());
+            }
             zones.clear();
             zones.addAll(panelStatus.getZones());
         }

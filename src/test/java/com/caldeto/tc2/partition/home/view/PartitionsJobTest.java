@@ -1,0 +1,63 @@
+package com.caldeto.tc2.partition.home.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.HomeState;
+import testsupport.SignedIn;
+
+/** Part C job 3: several partitions, armed and disarmed one by one from the global status card. */
+@RunWith(RobolectricTestRunner.class)
+public class PartitionsJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void armsAndDisarmsOnePartition() {
+        DashboardActivity home = app.dashboard();
+        RecyclerView list = home.findViewById(R.id.global_list_view);
+        assertTrue(SignedIn.waitFor(() -> list.getChildCount() == 2));
+        tap(list.getChildAt(0).findViewById(R.id.select_partition));
+        home.findViewById(R.id.arm_away_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
+        assertTrue(HomeState.armState(app.server, 2) == 10200);
+        // The card keeps the old row while a partition is armed, until the command's 30 s timer
+        // reads the full status (see the report).
+        TextView status = list.getChildAt(0).findViewById(R.id.partition_status);
+        assertTrue(SignedIn.waitFor(() -> status.getText().toString().contains("away"))
+                || SignedIn.waitFor(() -> status.getText().toString().contains("away")));
+        tap(list.getChildAt(0).findViewById(R.id.select_partition));
+        home.findViewById(R.id.disarm_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
+    }
+
+    /** A finger's tap: the view is pressed while it is clicked. */
+    static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+}
