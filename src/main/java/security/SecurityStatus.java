@@ -15,6 +15,7 @@ public class SecurityStatus {
     // ---------------------------------------------------------------- partitions
 
     public ArrayList<PartitionsDisplayData> partitionList = new ArrayList<>();
+    /** The same list as partitionList (the views read it by this name). */
     public ArrayList<PartitionsDisplayData> partitions = new ArrayList<>();
     public ArrayList<PanelState> panelStates = new ArrayList<>();
     public String partitionId;
@@ -76,8 +77,6 @@ public class SecurityStatus {
 
     // ---------------------------------------------------------------- colours
 
-    /** Colour resource of the security card. */
+    /** Colour resource of the security card and its global status indicator. */
     public int cardColor;
-    /** Colour resource of the global status indicator. */
-    public int statusColor;
 }
