@@ -144,6 +144,8 @@ final class Home {
     final List<Message> messages = new ArrayList<>(List.of(new Message(1, "Welcome", "Your system is being monitored.")));
     /** The card order the user saved on the dashboard (as sent), or null for the default. */
     Object homeCardOrder;
+    /** Users whose next sign-in asks them to change their password (ForceResetPassword). */
+    final java.util.Set<String> mustResetPassword = new java.util.HashSet<>();
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
     final Map<Long, Camera> cameras = new LinkedHashMap<>();

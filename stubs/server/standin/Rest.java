@@ -114,6 +114,7 @@ final class Rest {
         Home home = server.home;
         String user = r.user.name;
         // ------------------------------------------------------------ sign-in
+        if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
             return ok(Json.ok("SessionDetailsResult", Json.ok("SessionID", r.session.id, "ModuleFlags",
                     "Security=1,Automation=1,Video=1,GPS=0", "UserInfo", userInfo(r.user), "Locations", List.of(location(home)),
@@ -376,7 +377,7 @@ final class Rest {
                 "TimeFormatID", 1, "UserFeatureList", "", "HasResetPassword", true, "PushNotificationStatus", 1,
                 "IsRootedDeviceAccepted", u.rootedDeviceAccepted, "IsLocalyticsEnabled", 0, "IsAppStoreLogEnabled", 0,
                 "IsMarketingOptionEnabled", 0, "IsMarketingDefaultValue", 0, "IsMonitoringDefaultValue", 0,
-                "ForceResetPassword", false);
+                "ForceResetPassword", server.home.mustResetPassword.contains(u.name));
     }
 
     private Map<String, Object> location(Home home) {
@@ -546,5 +547,15 @@ final class Rest {
                     "SubActionID", sub++, "SwitchType", d.type));
         }
         return list;
+    }
+
+    /** Changes the signed-in user's password when the old one is right; clears a forced reset. */
+    private Reply updatePassword(Req r, Home home) {
+        if (!r.user.password.equals(r.seg.get("old"))) {
+            return ok(Json.result(-1, "The current password is not correct."));
+        }
+        r.user.password = r.seg.get("new");
+        home.mustResetPassword.remove(r.user.name);
+        return ok(Json.result(0, ""));
     }
 }

@@ -37,7 +37,7 @@ public class StandInServer {
     static final class User {
         final long id;
         final String name;
-        final String password;
+        String password;
         int failedSignIns;
         int logins;
         /** First-use screens the user has been through (their ids). */
@@ -102,6 +102,11 @@ public class StandInServer {
         } catch (IOException e) {
             // Already closed.
         }
+    }
+
+    /** Makes the user's next sign-in ask for a new password (ForceResetPassword), as an admin would. */
+    public void requirePasswordReset(String user) {
+        home.mustResetPassword.add(user);
     }
 
     String host() {

@@ -52,6 +52,7 @@ import app.biometric.BiometricAuthHelper;
 import app.biometric.callback.BiometricCallback;
 import app.network.NetworkCoroutine;
 import app.session.CommonCache;
+import auth.KeepAliveManager;
 import auth.RequestDispatcher;
 import features.FeatureFlags;
 import logging.Logger2;
@@ -398,6 +399,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
                 PreferenceHelper.clearCredentials(context);
             }
             onCredentialsValidated();
+            // The signed-in session is kept alive from here on (every 100 s).
+            KeepAliveManager.instance.scheduleKeepAlive();
         } finally {
             biometricLock.unlock();
         }

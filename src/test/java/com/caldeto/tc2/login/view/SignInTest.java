@@ -1,11 +1,13 @@
 package com.caldeto.tc2.login.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import config.ViewFinder;
+import app.analytics.AppHelper;
+import org.robolectric.RuntimeEnvironment;
+import app.session.CommonCache;
 import testsupport.SignedIn;
 
 /** Issue "sign-in, session and the app core", job 1: signing in on the stand-in server. */
@@ -28,10 +34,14 @@ public class SignInTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        // A new server port each test: the app is pointed at it as the environment switcher does.
+        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
+        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stop() {
+        CommonCache.getInstance().clearCache();
         app.close();
     }
 
@@ -50,5 +60,28 @@ public class SignInTest {
         SignedIn.signIn(login, "demo", "wrong");
         TextView error = login.findViewById(R.id.error_text);
         assertTrue(SignedIn.waitFor(() -> error.getVisibility() == View.VISIBLE && error.getText().length() > 0));
+    }
+
+    @Test
+    public void moreThanTenFailuresLockSignIn() {
+        LoginActivity login = app.loginScreen().get();
+        LoginFragment form = (LoginFragment) login.getSupportFragmentManager().findFragmentByTag(login.loginFragmentTag);
+        for (int i = 0; i < 11; i++) {
+            SignedIn.signIn(login, "demo", "wrong");
+            assertTrue("attempt " + i, SignedIn.waitFor(() -> !form.loggingIn));
+        }
+        TextView error = login.findViewById(R.id.error_text);
+        assertTrue(SignedIn.waitFor(() -> error.getText().toString().startsWith(login.getString(R.string.msg_more_than_ten))));
+        assertFalse(login.findViewById(R.id.login_button).isEnabled());
+    }
+
+    @Test
+    public void rememberMeKeepsTheUserName() {
+        LoginActivity login = app.loginScreen().get();
+        ((CheckBox) login.findViewById(R.id.remember_me)).setChecked(true);
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        LoginActivity again = app.loginScreen().get();
+        assertEquals("demo", ((TextView) again.findViewById(R.id.edit_username)).getText().toString());
     }
 }

@@ -1,0 +1,53 @@
+package com.caldeto.tc2.about;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.CommonCache;
+import config.ViewFinder;
+import app.analytics.AppHelper;
+import org.robolectric.RuntimeEnvironment;
+import testsupport.SignedIn;
+
+/** Job 10: About from the dashboard's drawer shows the server's service version. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        // A new server port each test: the app is pointed at it as the environment switcher does.
+        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
+        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        CommonCache.getInstance().clearCache();
+        app.close();
+    }
+
+    @Test
+    public void drawerAboutShowsTheServiceVersion() {
+        DashboardActivity dashboard = app.dashboard();
+        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.about, 0);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        TextView version = about.findViewById(R.id.api_version_name);
+        assertTrue(SignedIn.waitFor(() -> version.getText().toString().equals("6.47.3.standin")));
+    }
+}

@@ -1,0 +1,83 @@
+package com.caldeto.tc2.core.changepassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.login.view.LoginActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.session.CommonCache;
+import config.ViewFinder;
+import app.analytics.AppHelper;
+import org.robolectric.RuntimeEnvironment;
+import testsupport.SignedIn;
+
+/**
+ * Jobs 13 and 6: the dashboard's queued forced-reset dialog leads to ChangePasswordActivity, whose
+ * old and new password steps change the password on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        // A new server port each test: the app is pointed at it as the environment switcher does.
+        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
+        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        CommonCache.getInstance().clearCache();
+        app.close();
+    }
+
+    private static boolean confirm(String message) {
+        if (!SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing())) {
+            return false;
+        }
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return true;
+    }
+
+    @Test
+    public void forcedResetChangesThePassword() {
+        app.server.requirePasswordReset("demo");
+        DashboardActivity dashboard = app.dashboard();
+        assertTrue(confirm(dashboard.getString(R.string.msg_for_your_continued)));
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ((EditText) change.findViewById(R.id.old_password_edit_text)).setText("Demo1234!");
+        change.findViewById(R.id.change_password).performClick();
+        change.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) change.findViewById(R.id.new_password_edit_text)).setText("Newpass12!");
+        change.findViewById(R.id.change_password).performClick();
+        assertTrue(confirm(change.getString(R.string.msg_are_you_sure_update)));
+        assertTrue(SignedIn.waitFor(() -> change.getCurrentState() == 1003));
+        CommonCache.getInstance().clearCache();
+        LoginActivity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Newpass12!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}

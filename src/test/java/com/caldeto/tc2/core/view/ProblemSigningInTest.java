@@ -1,0 +1,55 @@
+package com.caldeto.tc2.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.caldeto.tc2.login.view.LoginActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import config.ViewFinder;
+import app.analytics.AppHelper;
+import org.robolectric.RuntimeEnvironment;
+import app.session.CommonCache;
+import testsupport.SignedIn;
+
+/** Job 5: problem signing in, from the sign-in screen's link to the reset page of the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProblemSigningInTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        // A new server port each test: the app is pointed at it as the environment switcher does.
+        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
+        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        CommonCache.getInstance().clearCache();
+        app.close();
+    }
+
+    @Test
+    public void forgotPasswordOpensTheServersResetPage() {
+        LoginActivity login = app.loginScreen().get();
+        login.findViewById(R.id.problem_signing_in).performClick();
+        ProblemSigningInActivity help = Robolectric.buildActivity(ProblemSigningInActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        help.findViewById(R.id.btn_forgot_password).performClick();
+        help.getSupportFragmentManager().executePendingTransactions();
+        WebView page = help.findViewById(R.id.resetwebview);
+        assertEquals(app.url + "resetpassword", shadowOf(page).getLastLoadedUrl());
+    }
+}

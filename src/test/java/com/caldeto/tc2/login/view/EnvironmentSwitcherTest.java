@@ -1,0 +1,61 @@
+package com.caldeto.tc2.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import config.ViewFinder;
+import app.analytics.AppHelper;
+import org.robolectric.RuntimeEnvironment;
+import app.session.CommonCache;
+import testsupport.SignedIn;
+
+/** Job 3: the environment switcher (long press on the sign-in logo) and its custom URL. */
+@RunWith(RobolectricTestRunner.class)
+public class EnvironmentSwitcherTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        // A new server port each test: the app is pointed at it as the environment switcher does.
+        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
+        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        CommonCache.getInstance().clearCache();
+        app.close();
+    }
+
+    @Test
+    public void customUrlPointsSignInAtTheServer() {
+        LoginActivity login = app.loginScreen().get();
+        login.findViewById(R.id.main_logo_layout).performLongClick();
+        EnvironmentSwitcherActivity switcher = Robolectric.buildActivity(EnvironmentSwitcherActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        switcher.findViewById(R.id.prod).performClick();
+        assertEquals(1003, PreferenceManager.getDefaultSharedPreferences(switcher).getInt("default_env", 0));
+        switcher.findViewById(R.id.custom).performClick();
+        switcher.customUrlEdit.setText(app.url);
+        switcher.findViewById(R.id.save_button).performClick();
+        assertTrue(switcher.isFinishing());
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}
