@@ -28,8 +28,8 @@ public final class AuthorityCallback extends RetryingCallback {
 
     @Override
     public void onSuccess(Object o) {
-        // The payload is discarded; every success reports the same StatusResponse(2, 0).
-        this.callback.onSuccess(new StatusResponse(2, 0));
+        // The payload is discarded; every success reports StatusResponse(key 24, 0) to the request's key.
+        this.callback.onSuccess(new StatusResponse(this.model.getApiKey(), 0));
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.session.CommonCache;
 import config.ViewFinder;
 import app.analytics.AppHelper;
 import org.robolectric.RuntimeEnvironment;
+import session.SessionManager;
 import testsupport.SignedIn;
 
 /**
@@ -62,6 +63,8 @@ public class ChangePasswordJobTest {
 
     @Test
     public void forcedResetChangesThePassword() {
+        // The installed version the request carries (the manifest names no versionName yet).
+        SessionManager.applicationVersion = "6.47.3";
         app.server.requirePasswordReset("demo");
         DashboardActivity dashboard = app.dashboard();
         assertTrue(confirm(dashboard.getString(R.string.msg_for_your_continued)));

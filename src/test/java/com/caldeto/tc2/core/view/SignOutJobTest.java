@@ -1,7 +1,6 @@
 package com.caldeto.tc2.core.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class SignOutJobTest {
     public void drawerSignOutReturnsToSignIn() {
         DashboardActivity dashboard = app.dashboard();
         dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.sign_out, 0);
-        assertTrue(SignedIn.waitFor(() -> CommonCache.getInstance().sessionId == null));
+        assertTrue(SignedIn.waitFor(() -> KeepAliveManager.instance.handler == null));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
