@@ -79,6 +79,9 @@ public class ChangePasswordJobTest {
         assertTrue(SignedIn.waitFor(() -> change.getCurrentState() == 1003));
         CommonCache.getInstance().clearCache();
         LoginActivity login = app.loginScreen().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // Screens started earlier in the test.
+        }
         SignedIn.signIn(login, "demo", "Newpass12!");
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
