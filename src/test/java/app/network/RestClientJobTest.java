@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.api.error.ApiFailedException;
+import app.api2.SubscriptionCallback;
+import app.api2.SubscriptionManager;
+import app.config2.ApiRequestDispatcher;
 import app.session.CommonCache;
-import com.caldeto.tc2.core.data.model.response.location.LocationInfoRestResponse;
-import com.caldeto.tc2.network.location.ILocationManager;
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
+import com.caldeto.tc2.core.data.model.request.location.GetLocationRequest;
+import com.obrinia.wcf.SoapClientJobTest;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,14 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Response;
 import session.SessionManager;
-import com.obrinia.wcf.SoapClientJobTest;
 import testsupport.SignedIn;
 
 /**
- * Issue "the server client", job 2: REST calls through ApiServiceFactory carry the authorization
- * header; a stale token draws a 401, the authenticator gets a new token and the call goes through.
+ * Issue "the server client", job 2: a REST request goes through SubscriptionManager and its
+ * dispatcher, ApiServiceFactory's client adds the authorization header; a stale token draws a 401,
+ * the authenticator gets a new token, the call goes through and its reply reaches the callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestClientJobTest {
@@ -39,15 +46,28 @@ public class RestClientJobTest {
     }
 
     @Test
-    public void staleTokenIsRefreshedOn401() throws Exception {
+    public void staleTokenIsRefreshedOn401() {
         SoapClientJobTest.signIn(app);
         CommonCache.getInstance().auth = "bearer stale";
+        List<Object> replies = new CopyOnWriteArrayList<>();
 
-        Response<LocationInfoRestResponse> reply = ApiServiceFactory.createService(ILocationManager.class)
-                .getLocation(SessionManager.getLocationId()).execute();
+        SubscriptionManager.INSTANCE.makeRequest(new GetLocationRequest(SessionManager.getLocationId()),
+                ApiRequestDispatcher.getInstance(), new SubscriptionCallback() {
+                    public void onCompleted(BaseResponseModel response) {
+                        replies.add(response);
+                    }
 
-        assertEquals(200, reply.code());
-        assertEquals("Home", reply.body().location.getLocationName());
+                    public boolean onError2(int apiKey, Exception exception) {
+                        return replies.add(exception);
+                    }
+
+                    public void onApiFailed(int apiKey, ApiFailedException failure) {
+                        replies.add(failure);
+                    }
+                });
+
+        assertTrue(SignedIn.waitFor(() -> !replies.isEmpty()));
+        assertEquals(11, ((BaseResponseModel) replies.get(0)).getApiKey());
         assertNotEquals("bearer stale", CommonCache.getInstance().auth);
     }
 }

@@ -70,8 +70,11 @@ public class PushJobTest {
 
     @Test
     public void newTokenIsRegisteredWithTheServer() {
-        // What the work library's own start-up entry of a merged manifest does.
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        try { // What the work library's start-up entry of a merged manifest does, once a process.
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyStarted) {
+            // Started by an earlier test.
+        }
         SoapClientJobTest.signIn(app);
         String token = FirebaseMessaging.getInstance().blockingGetToken();
 
