@@ -123,7 +123,8 @@ final class Rest {
             return ok(Json.ok("InterfaceSchemaConfigInfo", Json.obj("LatestSupportedAppVersion", "6.47.3",
                     "GatewayUrl", server.root(), "SignalrHubUrl", "http://127.0.0.1:" + server.hubPort + "/hub")));
         }
-        if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && mine(r)) {
+        // Location 0 (what the sign-in's sync check sends) asks for all the account's locations.
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && (mine(r) || r.seg.get("loc").equals("0"))) {
             return ok(Json.ok("PanelStatusInfo", List.of(Json.obj("LocationID", home.locationId, "LocationName", home.locationName,
                     "ConnectionStatus", 1, "SyncStatus", 0, "SyncStatusMessage", "In sync", "ConnectionType", 2,
                     "SingnalStrength", 4))));
