@@ -44,7 +44,7 @@ class EventsPresenter : ViewModel() {
 
     /** The names the events tab uses for the filter, listener, list presenter and top record. */
     var mEventFilter: EventFilter
-        get() = eventFilter ?: EventFilter().also { eventFilter = it }
+        get() = eventFilter ?: run { initializeSelectedFilter(); eventFilter!! }
         set(value) {
             eventFilter = value
         }

@@ -1588,7 +1588,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         recyclerView.addOnScrollListener(scrollListener)
         // Filter types are requested only when no filter is held. A retained filter means they
         // were loaded before.
-        if (mEventsViewModel!!.mEventFilter == null) {
+        if (mEventsViewModel!!.eventFilter == null) {
             Logger2.debug(TAG, "mSelectedEventFilter is null")
             requestEventFilterType()
         } else {

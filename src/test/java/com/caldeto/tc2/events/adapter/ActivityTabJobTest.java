@@ -1,0 +1,73 @@
+package com.caldeto.tc2.events.adapter;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.core.view.MainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.tabs.TabPagerAdapter;
+import testsupport.SignedIn;
+
+/** Part D, job 1: the Activity tab shows the event history. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTabJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** Taps the dashboard's tab named title and returns its page once it has a view. */
+    public static Fragment openTab(DashboardActivity dashboard, String title) {
+        MainFragment main = dashboard.mainFragment;
+        TabPagerAdapter pages = (TabPagerAdapter) main.viewPager.getAdapter();
+        int index = pages.titles.indexOf(title);
+        if (index < 0) throw new AssertionError("no tab " + title + " in " + pages.titles);
+        main.tabLayout.getTabAt(index).select();
+        Fragment page = pages.fragments.get(index);
+        SignedIn.waitFor(() -> page.getView() != null);
+        return page;
+    }
+
+    /** Whether a visible view under root shows text containing the given text. */
+    public static boolean shows(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void activityTabShowsTheHistory() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = openTab(dashboard, dashboard.getString(com.northstar.connect.R.string.activity));
+        boolean shown = SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed"));
+        start.AppStart.save(dashboard, new File("target/shots"), "activity");
+        assertTrue(shown);
+    }
+}
