@@ -108,6 +108,13 @@ final class Home {
         final int partnerId;
         int streamMode, wlled, output;
         boolean activated = true;
+        /** Live state the camera list shows: signal (0-5), privacy, online, and its settings. */
+        int signal = 4, privacy, videoQuality = 1, micStatus = 1, nightMode, motionDetection = 1;
+        boolean online = true;
+        String firmware = "2.4.1";
+        /** Motion areas (start_x, start_y, width, height, sensitivity, shape) as last saved. */
+        Object motionAreas = List.of(Json.obj("start_x", 0, "start_y", 0, "width", 320, "height", 240,
+                "sensitivity", 3, "shape", "rectangle"));
 
         Camera(long id, String name, String serial, String mac, int partnerId) {
             this.id = id;

@@ -341,11 +341,17 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/GetLocationAllCameraListEx") && mine(r)) {
             List<Object> cams = new ArrayList<>();
             for (Home.Camera c : home.cameras.values()) {
-                cams.add(Json.obj("camera", Json.obj("device", Json.obj("tcid", c.id, "mac", c.mac, "serialID", c.serial,
-                        "classID", "1", "typeID", "1", "name", c.name, "registrationStatus", "Registered"),
-                        "shouldExecuteDownloadImageTask", true), "privacyToggled", false, "receivedResponse", true));
+                cams.add(Json.obj("DeviceID", c.id, "CameraSerialNumber", c.serial, "MAC", c.mac, "CameraName", c.name,
+                        "FeatureFlags", "PTZ=0,WLLED=1", "DefaultCamera", 0, "CameraType", "IPCAM-WIC1"));
             }
             return ok(Json.ok("AccountAllCameras", Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams))));
+        }
+        if (is(r, "GET", "api/v1/locations/{loc}/cameraStatus") && mine(r)) {
+            return ok(cameraStatus(home));
+        }
+        if ((is(r, "GET", "api/v1/locations/{loc}/partner/{partner}/{serial}/CameraSettings")
+                || is(r, "PUT", "api/v1/locations/{loc}/partner/{partner}/{serial}/CameraSettings")) && mine(r)) {
+            return ok(partnerCameraSettings(home, r, user));
         }
         if (is(r, "GET", "api/v1/locations/{loc}/serialnumber/{serial}/cameraActivationStatus") && mine(r)) {
             Home.Camera c = Soap.cameraBySerial(home, r.seg.get("serial"));
@@ -361,6 +367,42 @@ final class Rest {
             return ok(Json.result(0, "Success"));
         }
         return null;
+    }
+
+    /** Each camera's live status (signal, privacy, online, firmware) as the Cameras tab reads it. */
+    private Map<String, Object> cameraStatus(Home home) {
+        List<Object> list = new ArrayList<>();
+        for (Home.Camera c : home.cameras.values()) {
+            list.add(Json.obj("deviceId", c.id, "signalStrength", c.signal, "privacyMode", c.privacy, "connectionStatus",
+                    c.online ? 1 : 0, "onlineStatus", c.online ? 1 : 0, "firmwareUpgradeStatus", 0, "serialNumber", c.serial,
+                    "thumbnailUrl", "", "mediaId", ""));
+        }
+        return Json.ok("CameraStatus", Json.obj("CameraStatuses", list, "PendingStatuses", List.of()));
+    }
+
+    /** A partner camera's settings by serial number; a PUT saves the settings sent. */
+    private Map<String, Object> partnerCameraSettings(Home home, Req r, String user) {
+        Home.Camera c = Soap.cameraBySerial(home, r.seg.get("serial"));
+        if (c == null) {
+            return Json.result(-1, "Unknown camera");
+        }
+        if (r.method.equals("PUT") && r.json instanceof Map) {
+            Map<?, ?> body = (Map<?, ?>) r.json;
+            c.privacy = num(body, "PrivacyMode", c.privacy);
+            c.videoQuality = num(body, "VideoQuality", c.videoQuality);
+            c.micStatus = num(body, "MicStatus", c.micStatus);
+            c.nightMode = num(body, "NightMode", c.nightMode);
+            c.motionDetection = num(body, "MotionDetection", c.motionDetection);
+            c.wlled = num(body, "LedStatus", c.wlled);
+            c.motionAreas = body.containsKey("MotionAarea") ? body.get("MotionAarea") : c.motionAreas;
+            home.addEvent(10702, "Camera " + c.name + " settings changed", user, 0, 5);
+            return Json.result(0, "Success");
+        }
+        return Json.ok("PartnerCameraSettings", Json.obj("CameraName", c.name, "CameraSerialNumber", c.serial,
+                "CameraType", "IPCAM-WIC1", "FirmwareVersion", c.firmware, "PrivacyMode", c.privacy, "VideoQuality",
+                c.videoQuality, "LedStatus", c.wlled, "MicStatus", c.micStatus, "NightMode", c.nightMode, "MotionDetection",
+                c.motionDetection, "PartitionId", 1, "IPAddress", "127.0.0.1", "MaxMotionAreas", 4, "SpeakerStatus", 1,
+                "MotionAarea", c.motionAreas));
     }
 
     private static List<?> asList(Object value) {

@@ -44,6 +44,8 @@ import com.northstar.connect.R
 import app.automation.AutomationApiDispatcher
 import app.camera.device.CameraDevice
 import app.response.CameraListResponse
+import app.response.CameraSettingResponse
+import app.response.CameraStatusListResponse
 import kotlinx.coroutines.launch
 import logging.Logger2
 import session.SessionManager
@@ -117,6 +119,15 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         if (response is CameraListResponse) {
             hideProgress()
             presenter.groupCamerasForDisplay(response.cameras)
+            return
+        }
+        // The rows' own requests: the partner cameras' status (72) and settings (78).
+        if (response is CameraStatusListResponse) {
+            presenter.applyCameraStatuses(cameraList, response.cameraStatuses ?: ArrayList(), response.pendingStatuses)
+            return
+        }
+        if (response is CameraSettingResponse) {
+            presenter.onPartnerSettingsLoaded(response)
             return
         }
         super.onCompleted(response)

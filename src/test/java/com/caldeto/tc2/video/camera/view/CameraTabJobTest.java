@@ -1,0 +1,73 @@
+package com.caldeto.tc2.video.camera.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 1: the Cameras tab lists the location's cameras. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTabJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** Signs in, taps the Cameras tab and waits for its camera list; the list view. */
+    static RecyclerView camerasTab(SignedIn app) {
+        Activity dashboard = app.dashboard();
+        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (dashboard.getString(R.string.cameras).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.camera_list_recycler_view) != null
+                && texts(dashboard.findViewById(R.id.camera_list_recycler_view)).contains("Front Porch")));
+        return dashboard.findViewById(R.id.camera_list_recycler_view);
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void camerasTabListsTheCameras() {
+        RecyclerView list = camerasTab(app);
+        // A header row, then both cameras of the stand-in server, shown online as the server reports them.
+        assertEquals(3, list.getAdapter().getItemCount());
+        String offline = list.getContext().getString(R.string.device_offline);
+        assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
+    }
+}
