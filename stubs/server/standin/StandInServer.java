@@ -271,6 +271,11 @@ public class StandInServer {
         return values;
     }
 
+    /** Whether the dealer message of that id is marked read (what a test asks of the server). */
+    public boolean dealerMessageRead(int id) {
+        return home.messages.stream().anyMatch(m -> m.id == id && m.read);
+    }
+
     public static void main(String[] args) throws IOException {
         System.setProperty("java.awt.headless", "true");
         StandInServer server = new StandInServer();

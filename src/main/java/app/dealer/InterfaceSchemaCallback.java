@@ -44,6 +44,14 @@ public final class InterfaceSchemaCallback extends RetryingCallback {
         dealerMessageDetailResponse.enabled = companyInfo.isUseLogo();
         dealerMessageDetailResponse.token = companyInfo.getCompanyDescription();
         dealerMessageDetailResponse.reference = companyInfo.getWarrantyPortalUrl();
+        // The dealer info page of Settings reads the contact details under their own names.
+        dealerMessageDetailResponse.contactNumber = companyInfo.getCompanyPhoneNumber();
+        dealerMessageDetailResponse.centralStationNumber = companyInfo.getCentralStationPhoneNumber();
+        dealerMessageDetailResponse.email = companyInfo.getCompanyEmailAddress();
+        dealerMessageDetailResponse.website = companyInfo.getWebsiteUrl();
+        dealerMessageDetailResponse.warrantyPortalUrl = companyInfo.getWarrantyPortalUrl();
+        dealerMessageDetailResponse.name = companyInfo.getCompanyName();
+        dealerMessageDetailResponse.logo = companyInfo.getLogoUrl();
         this.callback.onSuccess(dealerMessageDetailResponse);
     }
 

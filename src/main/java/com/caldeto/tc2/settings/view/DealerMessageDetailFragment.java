@@ -42,6 +42,7 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
             Bundle extras = getArguments();
             if (extras != null) {
                 messageData = extras.getParcelable("dealer_message_info");
+                dealerMessageId = messageData.messageId;
             }
         }
     }
