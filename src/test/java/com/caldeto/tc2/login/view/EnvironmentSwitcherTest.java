@@ -32,6 +32,7 @@ public class EnvironmentSwitcherTest {
     public void start() throws Exception {
         app = new SignedIn();
         // A new server port each test: the app is pointed at it as the environment switcher does.
+        CommonCache.getInstance().clearCache();
         ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
         AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }

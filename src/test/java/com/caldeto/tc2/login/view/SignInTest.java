@@ -34,7 +34,9 @@ public class SignInTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // A new server port each test: the app is pointed at it as the environment switcher does.
+        // App statics outlive a test: the last session is dropped and the app is pointed at this
+        // test's server port, as the environment switcher does.
+        CommonCache.getInstance().clearCache();
         ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
         AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }

@@ -41,6 +41,7 @@ public class BiometricSetupJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        CommonCache.getInstance().clearCache();
         ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
         AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
         ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));

@@ -31,6 +31,7 @@ public class HelpPagesJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        CommonCache.getInstance().clearCache();
         ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
         AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
