@@ -43,6 +43,7 @@ public class SoapClientJobTest {
      * app reads it once a process; the tests share one).
      */
     public static void signIn(SignedIn app) {
+        CommonCache.getInstance().clearCache();
         ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
         String before = CommonCache.getInstance().sessionId;
         LoginActivity login = app.loginScreen().get();
