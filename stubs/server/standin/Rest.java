@@ -354,6 +354,9 @@ final class Rest {
             }
             return ok(Json.ok("AccountAllCameras", Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams))));
         }
+        if (is(r, "GET", "api/v1/locations/{loc}/partner/{partner}/device/{dev}/CameraLiveStream") && mine(r)) {
+            return ok(liveStream(home, r));
+        }
         if (is(r, "GET", "api/v1/locations/{loc}/cameraStatus") && mine(r)) {
             return ok(cameraStatus(home));
         }
@@ -375,6 +378,16 @@ final class Rest {
             return ok(Json.result(0, "Success"));
         }
         return null;
+    }
+
+    /** A partner camera's live stream: its address on this server and a token issued to the session for it. */
+    private Map<String, Object> liveStream(Home home, Req r) {
+        Home.Camera c = home.cameras.get(r.segLong("dev"));
+        if (c == null || !c.online) {
+            return Json.result(-1, c == null ? "Unknown camera" : "Camera offline");
+        }
+        String token = r.session.partnerTokens.computeIfAbsent(c.serial, k -> server.newId());
+        return Json.ok("LiveStreamResponse", Json.obj("Url", "rtsp://" + server.host() + "/camera/" + c.id, "Token", token));
     }
 
     /** Each camera's live status (signal, privacy, online, firmware) as the Cameras tab reads it. */

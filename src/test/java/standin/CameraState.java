@@ -13,4 +13,10 @@ public final class CameraState {
     public static int privacy(StandInServer server, long cameraId) {
         return server.home.cameras.get(cameraId).privacy;
     }
+
+    /** The live-stream token the server issued for the camera to a session, or null. */
+    public static String streamToken(StandInServer server, String serial) {
+        return server.sessions.values().stream().map(s -> s.partnerTokens.get(serial)).filter(t -> t != null)
+                .findFirst().orElse(null);
+    }
 }

@@ -38,7 +38,7 @@ public class CameraTabJobTest {
     }
 
     /** Signs in, taps the Cameras tab and waits for its camera list; the list view. */
-    static RecyclerView camerasTab(SignedIn app) {
+    public static RecyclerView camerasTab(SignedIn app) {
         Activity dashboard = app.dashboard();
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -51,7 +51,7 @@ public class CameraTabJobTest {
         return dashboard.findViewById(R.id.camera_list_recycler_view);
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
         }

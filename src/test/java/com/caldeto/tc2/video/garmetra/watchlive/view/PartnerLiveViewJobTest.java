@@ -1,0 +1,64 @@
+package com.caldeto.tc2.video.garmetra.watchlive.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import standin.CameraState;
+import start.AppStart;
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 2: the live view of a partner camera, opened from its row. */
+@RunWith(RobolectricTestRunner.class)
+// The partner camera SDK's native engine (a host) is not here: instrumented, its native calls do nothing.
+@Config(instrumentedPackages = "com.garmetra.honlivesdk")
+public class PartnerLiveViewJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void tappingACameraOpensItsLiveView() {
+        RecyclerView list = CameraTabJobTest.camerasTab(app);
+        // The row asks the server for the camera's stream (address and token) while it shows.
+        assertTrue(SignedIn.waitFor(() -> CameraState.streamToken(app.server, "SN4001FP") != null));
+        SignedIn.waitFor(() -> !list.isLayoutRequested());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_image).performClick();
+        Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
+        assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));
+        Activity live = Robolectric.buildActivity(GarmetraVideoLiveStreamActivity.class, intent).setup().get();
+        SignedIn.waitFor(() -> false);
+        AppStart.save(live, new File("target/shots"), "partner-live");
+        assertFalse(live.isFinishing());
+    }
+}
