@@ -157,6 +157,10 @@ final class Home {
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
     final Map<Long, Camera> cameras = new LinkedHashMap<>();
     final StringBuilder keypad = new StringBuilder();
+    /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
+    volatile boolean panelBluetoothOn;
+    /** Provisioning tokens issued for doorbells being set up: token -> partner device id. */
+    final Map<String, String> provisioningTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final List<String> activityLog = new ArrayList<>();
     private long nextEventId = 5000;
     /** Told of each status change (object type and value), for the live-status hub. */

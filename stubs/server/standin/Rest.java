@@ -113,6 +113,8 @@ final class Rest {
     private Reply route(Req r) {
         Home home = server.home;
         String user = r.user.name;
+        if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
+        if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) return provisioningToken(r);
         // ------------------------------------------------------------ sign-in
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
@@ -411,6 +413,41 @@ final class Rest {
                 c.videoQuality, "LedStatus", c.wlled, "MicStatus", c.micStatus, "NightMode", c.nightMode, "MotionDetection",
                 c.motionDetection, "PartitionId", 1, "IPAddress", "127.0.0.1", "MaxMotionAreas", 4, "SpeakerStatus", 1,
                 "MotionAarea", c.motionAreas));
+    }
+
+    /**
+     * The panel is told over its cellular link to open Bluetooth: accepted at once, and the panel's
+     * answer (BLEEnableStatus, 0 = on) comes over the live-status hub a moment later.
+     */
+    private Reply enableBle(Req r) {
+        Home home = server.home;
+        if (!String.valueOf(home.panelId).equals(r.seg.get("dev"))) {
+            return new Reply(404, Json.obj("Message", "No device " + r.seg.get("dev")));
+        }
+        Thread panel = new Thread(() -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                return;
+            }
+            home.panelBluetoothOn = true;
+            home.push.accept("BLEEnableStatus", Json.obj("ResultCode", 0));
+        }, "panel-ble");
+        panel.setDaemon(true);
+        panel.start();
+        return ok(Json.result(0, "Success"));
+    }
+
+    /**
+     * A one-time token a doorbell being set up presents to join the location: a fresh one for
+     * each request, remembered with the device id it is issued for.
+     */
+    private Reply provisioningToken(Req r) {
+        Home home = server.home;
+        String token = java.util.UUID.randomUUID().toString();
+        String deviceId = "PD" + (1000 + home.provisioningTokens.size());
+        home.provisioningTokens.put(token, deviceId);
+        return ok(Json.obj("partnerDeviceId", deviceId, "token", token));
     }
 
     private static List<?> asList(Object value) {

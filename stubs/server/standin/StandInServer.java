@@ -287,6 +287,11 @@ public class StandInServer {
         return home.messages.stream().anyMatch(m -> m.id == id && m.read);
     }
 
+    /** Whether the panel has opened Bluetooth for setup (what a test asks of the server). */
+    public boolean panelBluetoothOn() {
+        return home.panelBluetoothOn;
+    }
+
     public static void main(String[] args) throws IOException {
         System.setProperty("java.awt.headless", "true");
         StandInServer server = new StandInServer();

@@ -23,7 +23,8 @@ public final class DeviceType {
     public static final int AUGUST = AUGUST_LOCK;
     public static final int LOCK = AUGUST_LOCK;
     public static final int HOME_THERMOSTAT = 10;
-    public static final int TS_SOS = 11;
+    /** The Honeywell Home (Lyric) thermostat as the enrollment screen picks its flow (SetupFlowAdapter, mode 0). */
+    public static final int TS_SOS = HOME_THERMOSTAT;
     public static final int VC = 12;
     public static final int HOMEKIT = 13;
     public static final int BRILLIANT = 14;
