@@ -8,14 +8,15 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 
+import app.session.CommonCache;
 import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
+import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,37 +43,30 @@ public class VoiceCommandJobTest {
 
     @After
     public void stop() {
+        CommonCache.getInstance().clearCache();
         app.close();
     }
 
-    /** Signs in, taps the voice button and answers the recognizer with the phrase. */
-    private BaseActivity say(String phrase) {
-        Activity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
-        BaseActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        screen.fabClickListener.onClick(null);
-        ShadowActivity shadow = Shadows.shadowOf(screen);
+    /** Taps the dashboard's voice button and answers the recognizer with the phrase. */
+    private static void say(BaseActivity dashboard, String phrase) {
+        dashboard.findViewById(R.id.dash_fab).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(dashboard);
         Intent recognizer = shadow.getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
         ArrayList<String> heard = new ArrayList<>(List.of(phrase));
         shadow.receiveResult(recognizer, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
-        return screen;
     }
 
     @Test
-    public void settingsCommandOpensSettings() {
-        BaseActivity screen = say("open settings");
-        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void unknownCommandIsAnsweredAloud() {
-        say("make coffee");
+    public void spokenCommandsAreAnsweredOrOpenTheirScreen() {
+        BaseActivity dashboard = app.dashboard();
+        say(dashboard, "make coffee");
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         // The speech engine reports it is ready; the reply waiting for it is spoken.
         Shadows.shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Sorry, I did not understand that.", Shadows.shadowOf(tts).getLastSpokenText());
+        say(dashboard, "open settings");
+        Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -3,9 +3,11 @@ package com.caldeto.tc2.settings.view;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
 
 import app.session.CommonCache;
 import com.northstar.connect.R;
@@ -36,20 +38,29 @@ public class DealerJobTest {
 
     @After
     public void stop() {
+        CommonCache.getInstance().clearCache();
         app.close();
     }
 
-    /** Signs in and opens the dealer page of Settings as the dashboard's dealer card does. */
+    /** Signs in, opens Settings from the dashboard's drawer and taps its Dealer row. */
     private Activity dealerPage() throws Exception {
-        Activity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        DashboardActivity dashboard = app.dashboard();
         // The demo user has agreed to the dealer's messages (the stand-in's user says 0).
         java.lang.reflect.Field consent = CommonCache.getInstance().userInfo.getClass().getDeclaredField("isMarketingDefaultValue");
         consent.setAccessible(true);
         consent.setInt(CommonCache.getInstance().userInfo, 1);
-        Intent card = new Intent(login, SettingsActivity.class).putExtra("from_dealer_card_view", true);
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, card).setup().get();
+        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ListView list = settings.findViewById(R.id.settings_list);
+        assertTrue(SignedIn.waitFor(() -> list.getCount() > 0));
+        list.setSelection(list.getCount() - 1); // the Dealer row is near the end of the list
+        assertTrue(SignedIn.waitFor(() -> shows(settings, "Dealer")));
+        View row = shown(settings.getWindow().getDecorView(), "Dealer");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.performItemClick(row, list.getPositionForView(row), 0);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
         return settings;
     }
