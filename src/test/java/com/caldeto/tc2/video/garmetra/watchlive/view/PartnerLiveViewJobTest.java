@@ -9,7 +9,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.ui.VideoListAdapter;
+
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -46,11 +49,12 @@ public class PartnerLiveViewJobTest {
     }
 
     @Test
-    public void tappingACameraOpensItsLiveView() {
+    public void tappingACameraOpensItsLiveView() throws Exception {
         RecyclerView list = CameraTabJobTest.camerasTab(app);
         // The row asks the server for the camera's stream (address and token) while it shows.
-        assertTrue(SignedIn.waitFor(() -> CameraState.streamToken(app.server, "SN4001FP") != null));
-        SignedIn.waitFor(() -> !list.isLayoutRequested());
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter() instanceof VideoListAdapter && ((GarmeTraCamera)
+                ((VideoListAdapter) list.getAdapter()).getCameras().get(1)).accessToken != null));
+        SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_image).performClick();
         Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
