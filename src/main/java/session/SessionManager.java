@@ -1077,7 +1077,7 @@ public final class SessionManager {
     public static ArrayList<SettingsItem> getSettingsItems(Context context, boolean cameraOnline,
                                                            PartnerCameraSetting settings) {
         if (!cameraOnline || settings == null) {
-            return getOfflineSettingsItems(context);
+            return cameraOnline ? new ArrayList<>() : getOfflineSettingsItems(context);
         }
         ArrayList<SettingsItem> items = new ArrayList<>();
         items.add(new SettingsItem(1, R.string.name));

@@ -70,7 +70,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         val garmeTraCamera = fragment.cameraList[position] as GarmeTraCamera
 
                         i.putExtra("garmetra_device_serial_no", garmeTraCamera.camera!!.device.serialNumber)
-                        i.putExtra("garmetra_device_id", garmeTraCamera.deviceType)
+                        i.putExtra("garmetra_device_id", garmeTraCamera.deviceType.toLong())
 
                         // status is reported as offline while a firmware update is in progress
                         i.putExtra("garmetra_camera_status", garmeTraCamera.camera!!.device.statusInfo.connectionStatus === ConnectionStatus2.Online &&

@@ -1,0 +1,56 @@
+package com.caldeto.tc2.video.garmetra.settings.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 6: a partner camera's settings, opened from its row's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerCameraSettingsJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void rowMenuOpensTheCameraSettings() throws Exception {
+        RecyclerView list = CameraTabJobTest.camerasTab(app);
+        SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(GarmetraSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(GarmetraSettingsActivity.class, intent).setup().get();
+        // The settings rows come once the camera's settings are read from the server.
+        String quality = settings.getString(R.string.video_quality);
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.getWindow().getDecorView()).contains(quality)));
+    }
+}
