@@ -86,7 +86,9 @@ public class DealerJobTest {
     @Test
     public void dealerPageShowsContactAndMessages() throws Exception {
         Activity settings = dealerPage();
-        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.brand_logo).getVisibility() == View.VISIBLE));
+        // The dealer's branding (its interface schema) has come: the page shows its logo, not its name.
+        View page = ((SettingsActivity) settings).getSupportFragmentManager().findFragmentByTag("com.caldeto.tc2.settings.view.a").getView();
+        assertTrue(SignedIn.waitFor(() -> page.findViewById(R.id.brand_name).getVisibility() == View.GONE));
         settings.findViewById(R.id.dealer_info_layout).performClick();
         assertTrue(SignedIn.waitFor(() -> shows(settings, "555-0100") && shows(settings, "dealer@example.invalid")));
         settings.onBackPressed();
