@@ -114,7 +114,9 @@ final class Rest {
         Home home = server.home;
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
-        if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) return provisioningToken(r);
+        if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) {
+            return r.json instanceof Map && ((Map<?, ?>) r.json).containsKey("customInfo") ? mediaToken(r) : provisioningToken(r);
+        }
         // ------------------------------------------------------------ sign-in
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
@@ -449,6 +451,15 @@ final class Rest {
         panel.setDaemon(true);
         panel.start();
         return ok(Json.result(0, "Success"));
+    }
+
+    /** A token for the media of events and cameras (the body's customInfo scope), valid for an hour. */
+    private Reply mediaToken(Req r) {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String expires = utc.format(new java.util.Date(System.currentTimeMillis() + 3_600_000L));
+        return ok(Json.obj("endpointUrl", server.root() + "media/", "expiresAtUtc", expires,
+                "token", server.newId(), "tokenType", "Bearer"));
     }
 
     /**
