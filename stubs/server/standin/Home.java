@@ -177,14 +177,14 @@ final class Home {
         addZone(new Zone(6, "Garage Window", 2, 1, 1, true));
         zones.get(6).open = true;
         zones.get(3).lowBattery = true;
-        addDevice(new Device(2001, "lock", "Front Door Lock", 2));
+        addDevice(new Device(2001, "lock", "Front Door Lock", 1));
         Device lamp = addDevice(new Device(2101, "switch", "Living Room Lamp", 0));
         lamp.type = 2;
         addDevice(new Device(2102, "switch", "Porch Light", 0)).type = 1;
         addDevice(new Device(2201, "thermostat", "Hallway", 0));
         addDevice(new Device(2301, "garage", "Garage Door", 0));
         Scene goodNight = new Scene(3001, "Good Night");
-        goodNight.actions.put(2001L, 2);
+        goodNight.actions.put(2001L, 1);
         goodNight.actions.put(2101L, 0);
         scenes.put(goodNight.id, goodNight);
         Scene welcome = new Scene(3002, "Welcome Home");
@@ -335,7 +335,7 @@ final class Home {
         return done;
     }
 
-    /** Sets a lock (1 unlocked, 2 locked), switch (0 off, 1 on; level for dimmers) or garage door (0 closed, 1 open). */
+    /** Sets a lock (0 unlocked, 1 locked), switch (0 off, 1 on; level for dimmers) or garage door (0 closed, 1 open). */
     boolean control(long deviceId, int state, int level, String user) {
         Device d = devices.get(deviceId);
         if (d == null) {
@@ -347,7 +347,7 @@ final class Home {
         }
         String what;
         switch (d.kind) {
-            case "lock": what = state == 2 ? "locked" : "unlocked"; break;
+            case "lock": what = state == 1 ? "locked" : "unlocked"; break;
             case "garage": what = state == 1 ? "opened" : "closed"; break;
             default: what = state == 0 ? "turned off" : level > 0 ? "set to " + level + "%" : "turned on";
         }

@@ -647,10 +647,10 @@ final class Rest {
             Home.Device d = home.devices.get(deviceId);
             boolean done;
             if (d != null && d.kind.equals("lock")) {
-                done = home.control(deviceId, num(body, "state", num(body, "action", 2)), -1, user);
+                done = home.control(deviceId, num(body, "state", num(body, "action", 1)), -1, user);
             } else if (d != null && d.kind.equals("switch")) {
                 int level = num(body, "level", -1);
-                int state = body.containsKey("state") ? num(body, "state", 0) : level > 0 ? 1 : level == 0 ? 0 : num(body, "action", 1);
+                int state = body.containsKey("state") ? num(body, "state", 0) : level > 0 ? 1 : num(body, "action", level == 0 ? 0 : 1);
                 done = home.control(deviceId, state, d.type == 2 ? Math.max(level, 0) : -1, user);
             } else {
                 done = false;

@@ -230,6 +230,12 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
         AutomationManager.listeners.add(this);
     }
 
+    /** The fragment's onStart (BaseFragment) registers the presenter for device replies. */
+    @Override
+    public final void onViewStarted() {
+        onStart();
+    }
+
     @Override
     public final void onStop() {
         super.onStop();

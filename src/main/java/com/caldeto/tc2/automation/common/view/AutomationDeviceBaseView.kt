@@ -945,8 +945,8 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
                 )
                 val automationLockRequest = ControlAutomationLockRequest(
                     1015,
-                    SessionManager.getUserId().toString(),
-                    SessionManager.getLocationId(),
+                    SessionManager.getLocationId().toString(),
+                    SessionManager.getAutomationDeviceId(),
                     lockRequest
                 )
                 val call = AutomationCallFactory.controlAutomationLock(automationLockRequest)
@@ -1019,8 +1019,8 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
             )
             val switchRequest = ControlAutomationSwitchRequest(
                 1014,
-                SessionManager.getUserId().toString(),
-                SessionManager.getLocationId(),
+                SessionManager.getLocationId().toString(),
+                SessionManager.getAutomationDeviceId(),
                 deviceRequest
             )
             val call = AutomationCallFactory.controlAutomationSwitch(switchRequest)
