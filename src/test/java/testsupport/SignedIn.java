@@ -56,6 +56,9 @@ public final class SignedIn {
         app.session.CommonCache.instance = null;
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("custom_environment_url", url).putInt("default_env", 1008).commit();
+        // As the environment switcher applies its choice (the app reads the environment once a process).
+        config.ViewFinder.notifyEnvironmentChanged(1008, context);
+        app.analytics.AppHelper.initAppSdk(2001, context);
     }
 
     public ActivityController<LoginActivity> loginScreen() {
