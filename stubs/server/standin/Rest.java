@@ -114,7 +114,7 @@ final class Rest {
         Home home = server.home;
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
-        if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r) && r.json instanceof Map && ((Map<?, ?>) r.json).containsKey("customInfo")) return provisioningToken(r);
+        if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r) && String.valueOf(r.json).contains("scope=provisioning")) return provisioningToken(r);
         // ------------------------------------------------------------ sign-in
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
