@@ -115,7 +115,8 @@ final class Rest {
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
         if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) {
-            return r.json instanceof Map && ((Map<?, ?>) r.json).containsKey("customInfo") ? mediaToken(r) : provisioningToken(r);
+            // The doorbell setup asks for the provisioning scope; the events and cameras for media.
+            return String.valueOf(r.json).contains("scope=provisioning") ? provisioningToken(r) : mediaToken(r);
         }
         // ------------------------------------------------------------ sign-in
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
