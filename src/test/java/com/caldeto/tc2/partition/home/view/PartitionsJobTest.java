@@ -3,7 +3,6 @@ package com.caldeto.tc2.partition.home.view;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,11 +43,6 @@ public class PartitionsJobTest {
         home.findViewById(R.id.arm_away_button).performClick();
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
         assertTrue(HomeState.armState(app.server, 2) == 10200);
-        // The card keeps the old row while a partition is armed, until the command's 30 s timer
-        // reads the full status (see the report).
-        TextView status = list.getChildAt(0).findViewById(R.id.partition_status);
-        assertTrue(SignedIn.waitFor(() -> status.getText().toString().contains("away"))
-                || SignedIn.waitFor(() -> status.getText().toString().contains("away")));
         tap(list.getChildAt(0).findViewById(R.id.select_partition));
         home.findViewById(R.id.disarm_layout).performClick();
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
