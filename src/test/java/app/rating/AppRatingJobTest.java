@@ -20,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.AppHelper;
 import app.session.CommonCache;
-import config.ViewFinder;
 import testsupport.SignedIn;
 
 /** Job 13: the dashboard's queued rating prompt, shown when it was last shown over 10 days ago. */
@@ -35,8 +33,6 @@ public class AppRatingJobTest {
     public void start() throws Exception {
         app = new SignedIn();
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After

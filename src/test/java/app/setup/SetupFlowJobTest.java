@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import com.northstar.connect.R;
@@ -35,7 +34,6 @@ public class SetupFlowJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        config.ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
     }
 
     @After

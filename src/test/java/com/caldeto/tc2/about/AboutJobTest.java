@@ -16,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.CommonCache;
-import config.ViewFinder;
-import app.analytics.AppHelper;
-import org.robolectric.RuntimeEnvironment;
 import testsupport.SignedIn;
 
 /** Job 10: About from the dashboard's drawer shows the server's service version. */
@@ -30,10 +27,7 @@ public class AboutJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // A new server port each test: the app is pointed at it as the environment switcher does.
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After

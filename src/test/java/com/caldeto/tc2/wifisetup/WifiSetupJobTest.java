@@ -36,7 +36,6 @@ public class WifiSetupJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        config.ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.session.CommonCache;
-import config.ViewFinder;
-import app.analytics.AppHelper;
-import org.robolectric.RuntimeEnvironment;
 import session.SessionManager;
 import testsupport.SignedIn;
 
@@ -39,10 +36,7 @@ public class ChangePasswordJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // A new server port each test: the app is pointed at it as the environment switcher does.
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.CommonCache;
-import config.ViewFinder;
-import app.analytics.AppHelper;
-import org.robolectric.RuntimeEnvironment;
 import auth.KeepAliveManager;
 import testsupport.SignedIn;
 
@@ -33,10 +30,7 @@ public class SignOutJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // A new server port each test: the app is pointed at it as the environment switcher does.
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After

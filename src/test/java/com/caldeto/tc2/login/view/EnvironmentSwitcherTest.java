@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import config.ViewFinder;
-import app.analytics.AppHelper;
-import org.robolectric.RuntimeEnvironment;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
@@ -31,10 +28,7 @@ public class EnvironmentSwitcherTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // A new server port each test: the app is pointed at it as the environment switcher does.
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After

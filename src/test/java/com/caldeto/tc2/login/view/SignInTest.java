@@ -19,9 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import config.ViewFinder;
-import app.analytics.AppHelper;
-import org.robolectric.RuntimeEnvironment;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
@@ -34,11 +31,8 @@ public class SignInTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // App statics outlive a test: the last session is dropped and the app is pointed at this
-        // test's server port, as the environment switcher does.
+        // App statics outlive a test: the last session is dropped.
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -31,9 +31,6 @@ public class DealerJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        // What the environment switcher does on saving the address: the REST clients follow it
-        // (they keep the address of an earlier test of this JVM otherwise).
-        config.ViewFinder.notifyEnvironmentChanged(1008, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -23,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-import app.analytics.AppHelper;
 import app.session.CommonCache;
-import config.ViewFinder;
 import session.SessionManager;
 import testsupport.SignedIn;
 
@@ -42,8 +40,6 @@ public class BiometricSetupJobTest {
     public void start() throws Exception {
         app = new SignedIn();
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
         ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
     }

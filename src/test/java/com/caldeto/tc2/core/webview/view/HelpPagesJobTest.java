@@ -15,11 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.AppHelper;
 import app.session.CommonCache;
-import config.ViewFinder;
 import testsupport.SignedIn;
 
 /** Job 11: help pages; the sign-in FAQ opens in the app's web view when no help SDK is set up. */
@@ -32,8 +29,6 @@ public class HelpPagesJobTest {
     public void start() throws Exception {
         app = new SignedIn();
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
-        AppHelper.initAppSdk(2001, RuntimeEnvironment.getApplication());
     }
 
     @After
