@@ -159,12 +159,17 @@ final class Home {
     final StringBuilder keypad = new StringBuilder();
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;
+    /** The panel runs on its battery (mains power lost), as its flags tell. */
+    boolean acLoss;
     /** Provisioning tokens issued for doorbells being set up: token -> partner device id. */
     final Map<String, String> provisioningTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final List<String> activityLog = new ArrayList<>();
     private long nextEventId = 5000;
     /** Told of each status change (object type and value), for the live-status hub. */
     java.util.function.BiConsumer<String, Map<String, Object>> push = (type, value) -> { };
+    /** What pushChanges last told of: each status by kind and id, and the newest event's id. */
+    private final Map<String, Object> pushed = new java.util.HashMap<>();
+    private long pushedEvent = -1;
 
     Home() {
         partitions.put(1, new Partition(1, "House"));
@@ -271,27 +276,7 @@ final class Home {
             p.armState = bypass ? base + 1 : base;
             addEvent(p.armState, describe(p.armState) + " (" + p.name + ")", user, p.id, 1);
         }
-        pushPartitions(targets);
         return null;
-    }
-
-    /** The live status of the partitions with the events just added. */
-    private void pushPartitions(Collection<Partition> targets) {
-        List<Object> parts = new ArrayList<>();
-        for (Partition p : targets) {
-            parts.add(Json.obj("PartitionID", p.id, "ArmingState", p.armState));
-        }
-        push.accept("PartitionStatus", Json.obj("Partition", parts, "Events", recentEvents(targets.size()),
-                "LocationID", locationId, "DeviceID", panelId, "LocaleId", 1033));
-    }
-
-    private List<Object> recentEvents(int count) {
-        List<Object> list = new ArrayList<>();
-        for (Event e : events.subList(0, Math.min(count, events.size()))) {
-            list.add(Json.obj("EventType", e.type, "EventText", e.text, "Originator", e.originator,
-                    "RecDateTimeGMT", iso(e.time), "RecDateLocal", iso(e.time), "RecDateSuffix", ""));
-        }
-        return list;
     }
 
     /** Disarms the partitions; bypasses end with the disarm. */
@@ -303,7 +288,6 @@ final class Home {
             }
             addEvent(DISARMED, "Disarmed (" + p.name + ")", user, p.id, 1);
         }
-        pushPartitions(targets);
     }
 
     /** Bypasses the zones (only while their partition is disarmed); returns the zones changed. */
@@ -323,14 +307,6 @@ final class Home {
             if (p.armState == DISARMED || p.armState == DISARMED_BYPASS) {
                 p.armState = zonesOf(p.id).stream().anyMatch(z -> z.bypassed) ? DISARMED_BYPASS : DISARMED;
             }
-        }
-        List<Object> changed = new ArrayList<>();
-        for (Zone z : done) {
-            changed.add(Json.obj("PartitionID", z.partitionId, "ZoneID", z.id, "ZoneStatus", z.status()));
-        }
-        if (!done.isEmpty()) {
-            push.accept("ZoneStatus", Json.obj("Zones", changed, "Events", recentEvents(done.size()),
-                    "LocationID", locationId, "DeviceID", panelId));
         }
         return done;
     }
@@ -352,11 +328,6 @@ final class Home {
             default: what = state == 0 ? "turned off" : level > 0 ? "set to " + level + "%" : "turned on";
         }
         addEvent(10600, d.name + " " + what, user, 0, 4);
-        if (d.kind.equals("lock")) {
-            int index = new ArrayList<>(devices.keySet()).indexOf(deviceId) + 1;
-            push.accept("LockStatus", Json.obj("Locks", Json.obj("LockIndex", index, "LockState", d.state, "BatteryState", 0,
-                    "DeviceStatus", 0), "Events", recentEvents(1), "LocationID", locationId, "DeviceID", automationId));
-        }
         return true;
     }
 
@@ -374,6 +345,103 @@ final class Home {
         }
         addEvent(10610, "Scene " + scene.name + " ran", user, 0, 4);
         return true;
+    }
+
+    /**
+     * Tells push of what changed since the last call, as the hub's messages carry it: arming states
+     * (PartitionStatus), zone status (ZoneStatus), each lock, switch and thermostat (LockStatus,
+     * SwitchStatus, ThermostatStatus), the panel's flags (FlagStatus), each with the new events
+     * that belong to it, and each new event (EventStatus). The first call only takes the state in.
+     */
+    void pushChanges() {
+        List<Event> fresh = new ArrayList<>();
+        for (Event e : events) {
+            if (e.id <= pushedEvent) {
+                break;
+            }
+            fresh.add(0, e);
+        }
+        boolean first = pushedEvent < 0;
+        pushedEvent = events.isEmpty() ? 0 : Math.max(pushedEvent, events.get(0).id);
+        List<Object> parts = new ArrayList<>(), changedZones = new ArrayList<>();
+        List<Integer> partitionIds = new ArrayList<>();
+        for (Partition p : partitions.values()) {
+            if (changed("partition" + p.id, p.armState)) {
+                parts.add(Json.obj("PartitionID", p.id, "ArmingState", p.armState));
+                partitionIds.add(p.id);
+            }
+        }
+        for (Zone z : zones.values()) {
+            if (changed("zone" + z.id, z.status())) {
+                changedZones.add(Json.obj("PartitionID", z.partitionId, "ZoneID", z.id, "ZoneStatus", z.status()));
+                partitionIds.add(z.partitionId);
+            }
+        }
+        boolean flags = changed("flags", acLoss);
+        if (first) {
+            return;
+        }
+        List<Object> panelEvents = eventsOf(fresh, e -> e.filterClass == 1 && partitionIds.contains(e.partitionId));
+        if (!parts.isEmpty()) {
+            push.accept("PartitionStatus", Json.obj("Partition", parts, "Events", panelEvents,
+                    "LocationID", locationId, "DeviceID", panelId, "LocaleId", 1033));
+        }
+        if (!changedZones.isEmpty()) {
+            push.accept("ZoneStatus", Json.obj("Zones", changedZones, "Events", parts.isEmpty() ? panelEvents : List.of(),
+                    "LocationID", locationId, "DeviceID", panelId));
+        }
+        if (flags) {
+            push.accept("FlagStatus", Json.obj("PanelFlags", Json.obj("IsInACLoss", acLoss), "Events", List.of(),
+                    "LocationID", locationId, "DeviceID", panelId));
+        }
+        int index = 1;
+        for (Device d : devices.values()) {
+            Map<String, Object> status;
+            String kind;
+            switch (d.kind) {
+                case "lock":
+                    kind = "Lock";
+                    status = Json.obj("LockIndex", index++, "LockState", d.state, "BatteryState", 0, "DeviceStatus", 0);
+                    break;
+                case "switch":
+                    kind = "Switch";
+                    status = Json.obj("SwitchID", d.id, "SwitchIndex", index++, "SwitchState", d.state,
+                            "SwitchLevel", d.level, "DeviceStatus", 0);
+                    break;
+                case "thermostat":
+                    kind = "Thermostat";
+                    status = Json.obj("ThermostatIndex", index++, "CurrentOpMode", 0, "ThermostatMode", d.mode,
+                            "ThermostatFanMode", d.fanMode, "HeatSetPoint", d.heat, "CoolSetPoint", d.cool,
+                            "CurrentTemperature", d.temperature, "DeviceStatus", 0);
+                    break;
+                default:
+                    continue;
+            }
+            if (changed("device" + d.id, status)) {
+                push.accept(kind + "Status", Json.obj(kind + "s", status, "Events",
+                        eventsOf(fresh, e -> e.filterClass == 4 && e.text.startsWith(d.name)),
+                        "LocationID", locationId, "DeviceID", automationId, "LocaleId", 1033));
+            }
+        }
+        for (Event e : fresh) {
+            push.accept("EventStatus", Json.obj("Events", eventsOf(List.of(e), x -> true)));
+        }
+    }
+
+    /** Whether the status differs from the one last told of under that key (and keeps it). */
+    private boolean changed(String key, Object status) {
+        return !status.equals(pushed.put(key, status));
+    }
+
+    private static List<Object> eventsOf(List<Event> list, java.util.function.Predicate<Event> which) {
+        List<Object> out = new ArrayList<>();
+        for (Event e : list) {
+            if (which.test(e)) {
+                out.add(Json.obj("EventType", e.type, "EventText", e.text, "Originator", e.originator,
+                        "RecDateTimeGMT", iso(e.time), "RecDateLocal", iso(e.time), "RecDateSuffix", ""));
+            }
+        }
+        return out;
     }
 
     /** A five-day forecast derived from the date and the location (no outside weather service). */

@@ -371,7 +371,7 @@ final class Soap {
                     .add("ZoneTypeID", z.typeId).add("DeviceType", z.deviceType));
         }
         X status = new X("PanelMetadataAndStatus").attr("LastUpdatedTimestampTicks", home.ticks())
-                .attr("ConfigurationSequenceNumber", home.sequence).attr("IsInACLoss", false).attr("IsCoverTampered", false)
+                .attr("ConfigurationSequenceNumber", home.sequence).attr("IsInACLoss", home.acLoss).attr("IsCoverTampered", false)
                 .attr("Bell1SupervisionFailure", false).attr("Bell2SupervisionFailure", false).attr("IsInLowBattery", false)
                 .attr("SyncSecDeviceFlag", false)
                 .add(partitions).add(zones).add("PromptForImportSecuritySettings", false);

@@ -1,20 +1,19 @@
 package signalr;
 
-import static org.junit.Assert.assertEquals;
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertTrue;
 
-import app.analytics.AppHelper;
-import app.session.CommonCache;
-import callback2.ResponseCallback;
-import com.caldeto.tc2.core.data.model.BaseResponseModel;
-import com.caldeto.tc2.core.utils.EventsBroadcaster;
-import com.caldeto.tc2.home.data.model.response.PanelStatusResponse;
-import com.obrinia.wcf.ArrayOfInt;
-import com.obrinia.wcf.SoapClientJobTest;
-import com.caldeto.tc2.core.utils.DispatcherType;
+import androidx.fragment.app.Fragment;
 
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import session.SessionManager;
-
 import testsupport.SignedIn;
 
 /**
- * Issue "the server client", job 3: after sign-in the app listens on the server's hub; a partition
- * armed on the server (here by another SOAP client of the account) reaches the app's listeners of
- * "PartitionStatus".
+ * Issue "the server client", job 3: after sign-in the app listens on the server's hub; a change
+ * made on the server (here a partition armed at the panel's keypad) is pushed and shows on the
+ * dashboard without a refresh: on the home screen's security card and, as the newest event, on
+ * the Activity tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveUpdatesJobTest {
@@ -47,27 +45,24 @@ public class LiveUpdatesJobTest {
     }
 
     @Test
-    public void partitionArmedOnTheServerReachesTheListeners() throws Exception {
-        Object before = SignalRClient.instance.hubConnection;
-        SoapClientJobTest.signIn(app);
-        assertTrue(SignedIn.waitFor(() -> SignalRClient.instance.hubConnection != before && SignalRClient.instance.isConnected()));
-        List<BaseResponseModel> received = new CopyOnWriteArrayList<>();
-        EventsBroadcaster.INSTANCE.startCallJob("PartitionStatus", DispatcherType.IO, new ResponseCallback() {
-            public void onLoadingStarted() { }
-            public void onLoadingFinished() { }
-            public void onUpdateRequired() { }
-            public void onResponse2(BaseResponseModel response) {
-                received.add(response);
-            }
-        });
-        ArrayOfInt partitions = new ArrayOfInt();
-        partitions.add(1);
-        AppHelper.soapClient.ArmSecuritySystemPartitions(CommonCache.getInstance().sessionId,
-                SessionManager.getLocationId(), 1001L, 1, -1, partitions);
-
-        assertTrue(SignedIn.waitFor(() -> !received.isEmpty()));
-        PanelStatusResponse status = (PanelStatusResponse) received.get(0);
-        assertEquals(Integer.valueOf(1), status.partitions.get(0).getPartitionId());
-        assertEquals(Integer.valueOf(10203), status.partitions.get(0).getArmingState());
+    public void partitionArmedAtThePanelShowsOnTheDashboard() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> SignalRClient.instance.isConnected()
+                && shows(dashboard.findViewById(R.id.security_card), "Disarmed")));
+        Field field = app.server.getClass().getDeclaredField("home");
+        field.setAccessible(true);
+        Object home = field.get(app.server);
+        Method partitions = home.getClass().getDeclaredMethod("partitionsOf", Collection.class);
+        Method arm = home.getClass().getDeclaredMethod("arm", Collection.class, int.class, String.class);
+        partitions.setAccessible(true);
+        arm.setAccessible(true);
+        synchronized (app.server) {
+            arm.invoke(home, partitions.invoke(home, List.of(1)), 1, "Keypad");
+        }
+        boolean shown = SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.security_card), "Armed stay"));
+        start.AppStart.save(dashboard, new File("target/shots"), "live-home");
+        assertTrue(shown);
+        Fragment tab = openTab(dashboard, dashboard.getString(R.string.activity));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Armed Stay (House)")));
     }
 }

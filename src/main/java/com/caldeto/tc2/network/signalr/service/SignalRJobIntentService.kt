@@ -2,8 +2,13 @@ package com.caldeto.tc2.network.signalr.service
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.partition.PartitionSyncManager
+import com.caldeto.tc2.home.data.model.response.PanelStatusResponse
+import com.caldeto.tc2.home.data.model.response.ZonesResponse
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.EventsBroadcaster
 import logging.Logger2
@@ -77,12 +82,18 @@ class SignalRJobIntentService : JobIntentService() {
             }
         }
 
-        /** One hub message (JSON): parsed, handed to its listeners and broadcast. */
+        /**
+         * One hub message (JSON): parsed, handed to its listeners and broadcast. A change of the
+         * panel's partitions, zones or flags has the security home read the panel's status again.
+         */
         @JvmStatic
         fun pushData(data: String) {
             parser.handleMessage(data) { response, _ ->
                 if (response != null) {
                     EventsBroadcaster.emitEvent(response)
+                }
+                if (response is PanelStatusResponse || response is ZonesResponse) {
+                    Handler(Looper.getMainLooper()).post { PartitionSyncManager.getInstance()?.sync(false) }
                 }
                 val intent = Intent(ACTION_MESSAGE)
                 intent.putExtra(EXTRA_MESSAGE, data)
