@@ -119,6 +119,10 @@ final class Rest {
             return String.valueOf(r.json).contains("scope=provisioning") ? provisioningToken(r) : mediaToken(r);
         }
         // ------------------------------------------------------------ sign-in
+        if (is(r, "GET", "api/v2/mfasettings")) return mfaSettings(home);
+        if (is(r, "GET", "api/v2/emaillist")) return emailList(home);
+        if (is(r, "POST", "api/v2/generateotp")) return generateOtp(r, home);
+        if (is(r, "POST", "api/v2/validateotp")) return validateOtp(r, home);
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
             return ok(Json.ok("SessionDetailsResult", Json.ok("SessionID", r.session.id, "ModuleFlags",
@@ -126,7 +130,7 @@ final class Rest {
                     "PrivacyStatementUrl", server.root() + "html5/privacy")));
         }
         if (is(r, "GET", "api/v2/interfaceSchema/clientId/{app}/clientAppVersion")) {
-            return ok(Json.ok("InterfaceSchemaConfigInfo", Json.obj("LatestSupportedAppVersion", "6.47.3",
+            return ok(Json.ok("InterfaceSchemaConfigInfo", Json.obj("LatestSupportedAppVersion", home.latestAppVersion,
                     "GatewayUrl", server.root(), "SignalrHubUrl", "http://127.0.0.1:" + server.hubPort + "/hub")));
         }
         // Location 0 (what the sign-in's sync check sends) asks for all the account's locations.
@@ -495,7 +499,8 @@ final class Rest {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
-                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0",
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0"
+                        + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
@@ -689,5 +694,43 @@ final class Rest {
         r.user.password = r.seg.get("new");
         home.mustResetPassword.remove(r.user.name);
         return ok(Json.result(0, ""));
+    }
+
+    private Reply mfaSettings(Home home) {
+        return ok(Json.ok("EmailId", home.otpEmailId, "EmailAddress", home.emails.getOrDefault(home.otpEmailId, ""),
+                "IsValidated", home.otpEnabled ? 1 : 0, "IsOTPEnabled", home.otpEnabled ? 1 : 0,
+                "IsOTPSupported", home.otpSupported ? 1 : 0));
+    }
+
+    private Reply emailList(Home home) {
+        List<Object> list = new ArrayList<>();
+        home.emails.forEach((id, address) -> list.add(Json.obj("EmailId", id, "EmailAddress", address)));
+        return ok(Json.ok("EmailList", list));
+    }
+
+    /** Sends (here: keeps) a new six-digit code for the chosen address. */
+    private Reply generateOtp(Req r, Home home) {
+        int id = Integer.parseInt(r.f("UserEmailId"));
+        if (!home.emails.containsKey(id)) {
+            return ok(Json.result(-1, "Unknown e-mail."));
+        }
+        home.otp = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        home.otpPendingEmailId = id;
+        home.otpAttempts = 0;
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** The code last sent signs the user up for one-time passwords at its address. */
+    private Reply validateOtp(Req r, Home home) {
+        if (home.otp != null && home.otp.equals(r.f("OTP"))) {
+            home.otp = null;
+            home.otpEnabled = true;
+            home.otpEmailId = home.otpPendingEmailId;
+            return ok(Json.ok("Attempts", home.otpAttempts));
+        }
+        home.otpAttempts++;
+        Map<String, Object> reply = Json.result(home.otpAttempts >= 3 ? -7647 : -7643, "Invalid code.");
+        reply.put("Attempts", home.otpAttempts);
+        return ok(reply);
     }
 }

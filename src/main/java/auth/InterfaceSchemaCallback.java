@@ -27,6 +27,7 @@ public final class InterfaceSchemaCallback implements ResultCallback {
     @Override
     public void onSuccess(BaseResponseModel result) {
         Logger.info("h", "Entered getInterfaceSchema: onDataReceived ");
+        com.caldeto.tc2.core.utils.AppUtils.checkNewAppVersion(com.caldeto.tc2.core.utils.ApplicationHolder.instance.getContext());
         SignalRClient signalRClient = SignalRClient.instance;
         SignalRClient signalRClient2 = SignalRClient.instance;
         // SignalR is initialised only on success and only if a client instance exists.

@@ -184,7 +184,8 @@ public final class CommonCache {
     }
 
     public boolean isFirstRun = true;
-    public boolean isDirty;
+    /** The MFA screen's OTP switch answers the user's taps while set (SetupMfaFragment). */
+    public boolean isDirty = true;
     /** The OTP switch state kept for the MFA setup screen (SetupMfaFragment restores it). */
     private boolean otpSwitchState;
 

@@ -1,0 +1,103 @@
+package com.caldeto.tc2.mfa.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.settings.view.SettingsActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import app.mfa3.OtpEntryFragment;
+import app.mfa3.SetupMfaFragment;
+import app.session.CommonCache;
+import session.SessionManager;
+import standin.AccountState;
+import testsupport.SignedIn;
+
+/** Job 7: one-time passwords set up from Settings: switch on, pick the e-mail, enter the code sent. */
+@RunWith(RobolectricTestRunner.class)
+public class MfaJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        CommonCache.getInstance().clearCache();
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+    }
+
+    @After
+    public void stop() {
+        CommonCache.getInstance().clearCache();
+        app.close();
+    }
+
+    @Test
+    public void codeSentToTheChosenEmailTurnsOneTimePasswordsOn() {
+        DashboardActivity dashboard = app.dashboard();
+        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        settings.onItemSelected(SessionManager.mMfaPosition);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        MfaActivity mfa = Robolectric.buildActivity(MfaActivity.class, next).setup().get();
+        SetupMfaFragment setup = (SetupMfaFragment) mfa.getSupportFragmentManager().findFragmentByTag("f");
+        assertTrue(SignedIn.waitFor(() -> !setup.getEmailList().isEmpty()));
+        setup.getEnableOtpsSwitch().performClick();
+        RecyclerView emails = mfa.findViewById(R.id.recycler_view_email_list);
+        assertTrue(SignedIn.waitFor(() -> emails.isShown() && emails.getChildCount() == 1));
+        emails.getChildAt(0).performClick();
+        assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null));
+        dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> mfa.getSupportFragmentManager().findFragmentByTag("a") instanceof OtpEntryFragment
+                && mfa.findViewById(R.id.et_otp6) != null));
+        String code = AccountState.otp(app.server);
+        int[] fields = {R.id.et_otp1, R.id.et_otp2, R.id.et_otp3, R.id.et_otp4, R.id.et_otp5, R.id.et_otp6};
+        for (int i = 0; i < 6; i++) {
+            ((TextView) mfa.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        button((ViewGroup) mfa.findViewById(R.id.otp_input_layout).getParent()).performClick();
+        assertTrue(SignedIn.waitFor(() -> AccountState.otpEnabled(app.server) && dialog(mfa) != null
+                && mfa.getString(R.string.msg_one_time_password_setup).equals(
+                        ((TextView) dialog(mfa).findViewById(android.R.id.message)).getText().toString())));
+    }
+
+    private static AlertDialog dialog(MfaActivity mfa) {
+        androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
+                mfa.getSupportFragmentManager().findFragmentByTag("confirmation_dialog");
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? (AlertDialog) f.getDialog() : null;
+    }
+
+    private static Button button(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof Button) {
+                return (Button) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no verify button");
+    }
+}
