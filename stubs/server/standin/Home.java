@@ -80,6 +80,8 @@ final class Home {
         final String kind, name;
         int state, level, type;
         int mode = 1, fanMode = 0, heat = 68, cool = 76, temperature = 71;
+        /** A thermostat's operation: 4 follows its schedule, 1 a temporary and 2 a permanent hold. */
+        int opMode = 4;
 
         Device(long id, String kind, String name, int state) {
             this.id = id;

@@ -319,6 +319,7 @@ final class Rest {
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/automation/{kind}") && mine(r)) {
             return ok(control(home, r.json instanceof Map ? (Map<?, ?>) r.json : Map.of(), user));
         }
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/schedule/{id}/status/{status}") && mine(r)) return scheduleStatus(r);
         if (is(r, "GET", "api/v1/locations/{loc}/garageDoors") && mine(r)) {
             List<Object> doors = new ArrayList<>();
             for (Home.Device d : home.devices.values()) {
@@ -495,7 +496,7 @@ final class Rest {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
-                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0",
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,WifiThermostat=1",
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
@@ -612,7 +613,8 @@ final class Rest {
                             "EndUserVisibility", 1, "FaultStatusId", 0));
                     break;
                 case "thermostat":
-                    thermostats.add(Json.obj("id", d.id, "ZoneName", d.name, "ThermostatIndex", index++, "CurrentOpMode", 0,
+                    thermostats.add(Json.obj("id", d.id, "name", d.name, "ZoneName", d.name, "ThermostatIndex", index++, "CurrentOpMode", d.opMode,
+                            "thermostatModes", modes(0, 1, 2, 3), "fanModes", modes(0, 1), "thermostatSupportedOpModes", modes(1, 2, 4),
                             "ThermostatMode", d.mode, "ThermostatFanMode", d.fanMode, "heatSetPoint", d.heat,
                             "coolSetPoint", d.cool, "energySaveHeatSetPoint", d.heat - 4, "energySaveCoolSetPoint", d.cool + 4,
                             "temperatureScale", "F", "currentTemperature", d.temperature, "battery", 0, "DeviceType", 1));
@@ -638,6 +640,7 @@ final class Rest {
                     d.cool = num(body, "CoolSetPoint", d.cool);
                     d.mode = num(body, "ThermostatModeID", d.mode);
                     d.fanMode = num(body, "ThermostatFanModeID", d.fanMode);
+                    d.opMode = num(body, "CurrentOpModeID", d.opMode);
                     home.addEvent(10620, d.name + " set to " + d.heat + "-" + d.cool, user, 0, 4);
                 }
             }
@@ -659,6 +662,26 @@ final class Rest {
             results.add(Json.obj("Id", deviceId, "ResultCode", done ? 0 : -1, "ResultData", done ? "Success" : "Unknown device"));
         }
         return Json.ok("AutomationDevices", results);
+    }
+
+    /** A thermostat follows its schedule (status 1, operation mode 4) or holds (status 0). */
+    private Reply scheduleStatus(Req r) {
+        Home.Device d = server.home.devices.get(r.segLong("id"));
+        if (d == null || !d.kind.equals("thermostat")) {
+            return ok(Json.result(-1, "Unknown thermostat"));
+        }
+        d.opMode = "1".equals(r.seg.get("status")) ? 4 : 0;
+        server.home.addEvent(10620, d.name + (d.opMode == 4 ? " follows its schedule" : " holds"), r.user.name, 0, 4);
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** A thermostat's choice list (thermostat, fan or operation modes) of the mode ids given. */
+    private static List<Object> modes(int... ids) {
+        List<Object> list = new ArrayList<>();
+        for (int id : ids) {
+            list.add(Json.obj("modeId", id));
+        }
+        return list;
     }
 
     private static int num(Map<?, ?> body, String key, int fallback) {

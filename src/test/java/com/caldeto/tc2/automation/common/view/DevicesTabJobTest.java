@@ -46,7 +46,7 @@ public class DevicesTabJobTest {
     }
 
     /** The row of the named device in the Devices tab's list, scrolled into view. */
-    static AutomationDeviceBaseView row(Fragment tab, String name) {
+    public static AutomationDeviceBaseView row(Fragment tab, String name) {
         RecyclerView list = tab.getView().findViewById(R.id.automation_summary_list);
         AutomationDeviceBaseView[] found = new AutomationDeviceBaseView[1];
         StringBuilder seen = new StringBuilder();
@@ -72,14 +72,14 @@ public class DevicesTabJobTest {
     }
 
     /** A field of the stand-in server's state (standin.Home and its devices). */
-    static Object state(Object of, String name) throws Exception {
+    public static Object state(Object of, String name) throws Exception {
         Field field = of.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(of);
     }
 
     /** The stand-in server's device of that id. */
-    static Object device(SignedIn app, long id) throws Exception {
+    public static Object device(SignedIn app, long id) throws Exception {
         return ((Map<?, ?>) state(state(app.server, "home"), "devices")).get(id);
     }
 
