@@ -500,7 +500,7 @@ final class Rest {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
-+ "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,WifiThermostat=1"
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,WifiThermostat=1"
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
