@@ -20,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import testsupport.SignedIn;
 
-/** Part C job 8: Settings from the drawer. */
+/** Part C job 8: Settings from the drawer (a tall screen shows all the rows asked for). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class SettingsJobTest {
 
     private SignedIn app;
