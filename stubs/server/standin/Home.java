@@ -420,7 +420,7 @@ final class Home {
                     break;
                 case "thermostat":
                     kind = "Thermostat";
-                    status = Json.obj("ThermostatIndex", index++, "CurrentOpMode", 0, "ThermostatMode", d.mode,
+                    status = Json.obj("ThermostatIndex", index++, "CurrentOpMode", d.opMode, "ThermostatMode", d.mode,
                             "ThermostatFanMode", d.fanMode, "HeatSetPoint", d.heat, "CoolSetPoint", d.cool,
                             "CurrentTemperature", d.temperature, "DeviceStatus", 0);
                     break;
