@@ -508,7 +508,7 @@ final class Rest {
                 "DeviceList", List.of(
                         Json.obj("DeviceID", home.panelId, "DeviceName", "Security Panel", "DeviceClassID", 1,
                                 "DeviceSerialNumber", "PNL1001", "DeviceFlags", "PartitionCount=" + home.partitions.size()
-                                        + ",CanArmNightStay=1,ShowCustomArm=1"),
+                                        + ",CanArmNightStay=1,ShowCustomArm=1,EnableBLEMode=1,PanelType=14"),
                         Json.obj("DeviceID", home.automationId, "DeviceName", "Automation", "DeviceClassID", 3,
                                 "DeviceSerialNumber", "AUT1002", "DeviceFlags", "")));
     }

@@ -272,7 +272,7 @@ public final class BleController
                     Log.d(logTag, "[BLE] onCharacteristicChanged : no more data present, start processing");
                     byte[] buffer = writePacketBuffer.buffer.array();
 
-                    listener.onCharacteristicChanged2(characteristic.getUuid(), buffer);
+                    listener.onCharacteristicWritten(characteristic.getUuid(), buffer);
                     isFirstWritePacket = true;
                     writePacketBuffer.reset();
                 }
@@ -338,9 +338,9 @@ public final class BleController
                     byte[] buffer = readPacketBuffer.buffer.array();
 
                     UUID uuid = characteristic.getUuid();
-                    // A complete read payload is delivered through onCharacteristicWritten, with
+                    // A complete read payload is delivered through onCharacteristicChanged2, with
                     // the characteristic's UUID.
-                    listener.onCharacteristicWritten(uuid, buffer);
+                    listener.onCharacteristicChanged2(uuid, buffer);
                     isFirstReadPacket = true;
                     readPacketBuffer.reset();
                 } else {

@@ -54,8 +54,8 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   override fun getNextButtonLabel(): Int = R.string.join
 
   override fun onNextClicked() {
-    // Next only leaves this screen; joining goes through onPrimaryAction.
-    handleBack()
+    // Next (labelled Join) joins the network.
+    onPrimaryAction()
   }
 
   override fun onStatusChanged(errorCode: BleErrorCode) {

@@ -248,6 +248,9 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
             Handler(Looper.getMainLooper()).postDelayed({ startScanAvailableWifi() }, 2000L)
     }
 
+    // Next goes on with the selected network.
+    override fun onNextClicked() = onRetryClicked()
+
     override fun onRetryClicked() {
         // Does nothing unless a secured network is selected. The network is handed over through
         // pendingWifiNetwork, which the password screen reads.

@@ -244,7 +244,7 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         onBackPressed()
     }
 
-    override fun onRetryClicked() {
+    override fun onNextClicked() {
         // The keyboard is hidden before retrying, and again inside startConnectingWifi.
         BaseFragment2.hideKeyboard(activity)
         startConnectingWifi()

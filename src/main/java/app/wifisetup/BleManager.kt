@@ -710,8 +710,8 @@ class BleManager : BleEventListener {
     fun resetData() {
         handler.removeCallbacks(timeoutRunnable)
         Log.d(bleClient.logTag, "[BLE] resetData ")
-        bleClient.reconnecting = false
-        bleClient.disconnect()
+        bleClient.isFirstWritePacket = true
+        bleClient.writePacketBuffer.reset()
         bleClient.clearCommandQueue()
     }
 

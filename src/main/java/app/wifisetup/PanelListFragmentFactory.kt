@@ -35,7 +35,7 @@ class PanelListFragmentFactory(
 
         if (targetFragment == null) {
             // Unlike PanelFragmentFactory, this mapping creates a fragment for
-            // "PANEL_CONNECTIVITY_INSTRUCTION" but not for "WIFI_HELP".
+            // "PANEL_CONNECTIVITY_INSTRUCTION".
             when (tag) {
                 "PANEL_SETUP_WIFI_SUCCESS" -> targetFragment = WifiSuccessFragment2()
                 "WIFI_ADD_NETWORK" -> targetFragment = WifiAddFragment()
@@ -45,6 +45,7 @@ class PanelListFragmentFactory(
                 "PANEL_WIFI_CREDENTIALS" -> targetFragment = WifiPasswordFragment()
                 "PANEL_CONNECTIVITY_LIST" -> targetFragment = PanelListFragment()
                 "PANEL_CONNECTIVITY_INSTRUCTION" -> targetFragment = HelpOneFragment()
+                "WIFI_HELP" -> targetFragment = app.wifi.WifiHelpFragment()
             }
 
             targetFragment?.flowTag = tag
@@ -92,6 +93,7 @@ class PanelListFragmentFactory(
             addStep("PANEL_WIFI_CREDENTIALS")
             addStep("PANEL_SETUP_WIFI_SUCCESS")
             addStep("WIFI_ADD_NETWORK")
+            addStep("WIFI_HELP")
         }
     }
 }

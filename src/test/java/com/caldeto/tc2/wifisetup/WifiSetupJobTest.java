@@ -1,16 +1,16 @@
 package com.caldeto.tc2.wifisetup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,18 +24,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.ble.PanelStandIn;
+import app.wifisetup.BleManager;
 import testsupport.SignedIn;
 
 /** Issue "device setup flows and the rest", job 1: changing the panel's Wi-Fi over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PanelStandIn.Gatt.class)
 public class WifiSetupJobTest {
 
     private SignedIn app;
+    private final PanelStandIn panel = new PanelStandIn("PNL1001");
 
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        BleManager.Companion.setInstance(null); // as in a new app process
+        panel.networks.put("Home", "secret123");
+        panel.networks.put("Cafe", "");
     }
 
     @After
@@ -52,26 +61,53 @@ public class WifiSetupJobTest {
         return false;
     }
 
-    private static boolean shows(android.view.View view, String text) {
-        if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
-            return true;
+    static View shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
-    @Test
-    public void panelOpensBluetoothOverCellularAndTheFlowGoesOn() {
-        Activity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
-        // What Settings' "change device Wi-Fi" starts for a panel of type 14 (its flags and serial).
-        Intent change = new Intent(login, WifiSetupActivity.class).putExtra("SelectedPanel", 14).putExtra("SelectedPanelMac", "PNL1001");
-        WifiSetupActivity screen = Robolectric.buildActivity(WifiSetupActivity.class, change).setup().get();
+    /** The row of the panel's Wi-Fi list that shows the text, scrolled into view, or null. */
+    private static View listed(WifiSetupActivity screen, String text) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.wifi_list_rv);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            SignedIn.waitFor(() -> true);
+            View found = shown(list, text);
+            if (found != null) {
+                return (View) found.getParent();
+            }
+        }
+        return null;
+    }
+
+    /** Settings from the drawer, then its "change device Wi-Fi" row: the panel's flags allow Bluetooth. */
+    private WifiSetupActivity fromSettings() {
+        com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
+        home.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
+        Activity settings = Robolectric.buildActivity(com.caldeto.tc2.settings.view.SettingsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        android.widget.ListView list = settings.findViewById(R.id.settings_list);
+        int row = session.SessionManager.msetLocationWifiSetup;
+        assertTrue(SignedIn.waitFor(() -> list.getCount() > row));
+        list.setSelection(row);
+        assertTrue(SignedIn.waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null));
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        Intent change = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals("PNL1001", change.getStringExtra("SelectedPanelMac"));
+        return Robolectric.buildActivity(WifiSetupActivity.class, change).setup().get();
+    }
+
+    /** From Settings through the cellular Bluetooth request and the scan to the panel's Wi-Fi list. */
+    private WifiSetupActivity wifiList() {
+        WifiSetupActivity screen = fromSettings();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
         // "No, I can't reach the panel": the server asks the panel over its cellular link.
         screen.findViewById(R.id.btnNo).performClick();
@@ -85,20 +121,51 @@ public class WifiSetupJobTest {
         screen.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "PanelListFragment")
                 && !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
-        // The panel advertises its setup service (16-bit 0xC300) and its name.
-        BluetoothDevice panel = adapter.getRemoteDevice("00:11:22:33:44:55");
-        Shadows.shadowOf(panel).setName("Panel PNL1001");
-        byte[] advert = {3, 0x03, 0x00, (byte) 0xC3};
-        ScanResult found = new ScanResult(panel, ScanRecord.parseFromBytes(advert), -50, 0);
-        for (ScanCallback callback : Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
-        }
-        boolean listed = SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), "Panel PNL1001"));
-        try {
-            start.AppStart.save(screen, new java.io.File("target/shots"), "panel-list");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(listed);
+        panel.advertise("Panel PNL1001");
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> shown(decor, "Panel PNL1001") != null));
+        // Tapping the panel pairs with it (key exchange) and the panel lists the networks it sees.
+        shown(decor, "Panel PNL1001").performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Cafe") != null));
+        return screen;
+    }
+
+    @Test
+    public void changesThePanelsWifiFromSettings() {
+        WifiSetupActivity screen = wifiList();
+        listed(screen, "Home").performClick();
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiPasswordFragment")));
+        ((EditText) screen.findViewById(R.id.password_et)).setText("secret123");
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
+        assertEquals("Home", panel.joined);
+    }
+
+    @Test
+    public void wrongPasswordFailsAndHelpLeadsToAHiddenNetwork() {
+        panel.hidden.put("Attic", "hidden42");
+        WifiSetupActivity screen = wifiList();
+        screen.findViewById(R.id.horizontal_button_next).performClick(); // the first secured network, Home
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiPasswordFragment")));
+        ((EditText) screen.findViewById(R.id.password_et)).setText("wrong");
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        assertEquals(screen.getString(R.string.wifi_failure_error), Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        screen.onBackPressed();
+        // "I don't see my network": the help page, then back to the list and its last row.
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Cafe") != null));
+        screen.findViewById(R.id.tvIdontSee).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiHelpFragment")));
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Add new network") != null));
+        listed(screen, "Add new network").performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiAddFragment")));
+        ((EditText) screen.findViewById(R.id.ssid_et)).setText("Attic");
+        ((EditText) screen.findViewById(R.id.password_et)).setText("hidden42");
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
+        assertEquals("Attic", panel.joined);
     }
 }

@@ -19,8 +19,7 @@ public class Device {
 	private String deviceSerialNumber;
 	
 	/**
-	 * Holds the raw "DeviceFlags" value. deviceFlags below is a separate object, and the
-	 * constructor sets only that one, leaving this null.
+	 * Holds the raw "DeviceFlags" value. deviceFlags below is read from it when first asked for.
 	 */
 	@SerializedName("DeviceFlags")
 	private String deviceFlagsString;
@@ -43,6 +42,7 @@ public class Device {
 	}
 
 	public DeviceFlags getDeviceFlags() {
+		if (deviceFlags == null && deviceFlagsString != null) deviceFlags = DeviceFlags.parse(deviceFlagsString);
 		return deviceFlags;
 	}
 

@@ -1,8 +1,8 @@
 package com.caldeto.tc2.core.data.model;
 
 /**
- * Capability flags for one device, with the string key for each flag. Nothing is set from the keys
- * in this class, and every setter stores its value without checks.
+ * Capability flags for one device, with the string key for each flag; parse reads them from the
+ * server's "Key=value,..." string. Every setter stores its value without checks.
  */
 public class DeviceFlags {
 
@@ -387,5 +387,56 @@ public class DeviceFlags {
 
     public boolean shouldSendDoubleDisarm() {
         return shouldSendDoubleDisarm;
+    }
+
+    /** The flags of the server's "Key=value,..." string, under the keys above; others are left out. */
+    public static DeviceFlags parse(String raw) {
+        DeviceFlags flags = new DeviceFlags();
+        for (String pair : raw.split("[,;]")) {
+            int eq = pair.indexOf('=');
+            String key = eq > 0 ? pair.substring(0, eq).trim() : "";
+            String value = pair.substring(eq + 1).trim();
+            boolean on = "1".equals(value) || "true".equalsIgnoreCase(value);
+            try {
+                switch (key) {
+                    case CAN_ARM_NIGHT_STAY: flags.setCanArmNightStay(on); break;
+                    case IS_KEYPAD_SUPPORTED: flags.setKeypadSupported(on); break;
+                    case IS_NOT_READY_SECURITY_STATE_SUPPORTED: flags.setIsNotReadySecurityStateSupported(on); break;
+                    case CAN_SUPPORT_MULTI_PARTITION: flags.setCanSupportMultiPartition(on); break;
+                    case CAN_BE_SENT_TO_PANEL: flags.setCanBeSentToPanel(on); break;
+                    case BUILT_IN_CAMERA_SETTINGS_SUPPORTED: flags.setBuiltInCameraSettingsSupported(on); break;
+                    case VIDEO_ON_PANEL_SUPPORTED: flags.setVideoOnPanelSupported(on); break;
+                    case PARTITION_ADDED: flags.setPartitionAdded(on); break;
+                    case PARTITION_COUNT: flags.setPartitionCount(Integer.parseInt(value)); break;
+                    case CAN_SUPPORT_RAPID: flags.setCanSupportRapid(on); break;
+                    case CAL_CAPABLE: flags.setCalCapable(on); break;
+                    case BLE_DISARM_CAPABLE: flags.setBleDisarmCapable(on); break;
+                    case IS_ALARM_VERIFY_CANCEL: flags.setIsAVCEnabled(on); break;
+                    case ARM_NIGHT_IN_SCENE_SUPPORTED: flags.setArmNightInSceneSupported(on); break;
+                    case ARM_HOME_SUPPORTED: flags.setArmHomeSupported(on); break;
+                    case ONBOARDING_SUPPORT: flags.setOnBoardingSupport(Integer.parseInt(value)); break;
+                    case IS_COMPETITOR_CLEAR_BYPASS: flags.setCompetitorClearBypass(on); break;
+                    case MAX_PARTITION_COUNT: flags.setMaxPartitionCount(Integer.parseInt(value)); break;
+                    case IS_ARM_STATUS_WITHOUT_EXIT_DELAY: flags.setArmStatusWithoutExitDelayNotSupported(on); break;
+                    case IS_CONNECTED_PANEL: flags.setIsConnectedPanel(on); break;
+                    case DOUBLE_DISARM_REQUIRED: flags.setShouldSendDoubleDisarm(on); break;
+                    case IS_WIFI_ENROLLMET_SUPPORTED: flags.setisWifiEnrollmentSupported(on); break;
+                    case PANEL_TYPE: flags.setPanelType(Integer.parseInt(value)); break;
+                    case USER_CODE_LENGTH: flags.setUserCodeLength(Integer.parseInt(value)); break;
+                    case USER_CODE_LENGTH_CHANGED: flags.setUserCodeLengthChanged(on); break;
+                    case PROMPT_FOR_USER_CODE: flags.setPromptForUserCode(on); break;
+                    case DUPLICATE_USER_SYNC_STATUS: flags.setDuplicateUserSyncStatus(Integer.parseInt(value)); break;
+                    case PROMPT_FOR_IMPORT_SECURITY_SETTINGS: flags.setPromptForImportSecuritySettings(on); break;
+                    case PROMPT_FOR_INSTALLER_CODE: flags.setPromptForInstallerCode(on); break;
+                    case ALLOW_USER_SLOT_EDITING: flags.setAllowUserSlotEditing(on); break;
+                    case PANEL_WIFI_RESET_SUPPORTED: flags.setEnableBLEMode(on); break;
+                    case ZWAVE_THERMOSTAT_SCHEDULE_DISABLED: flags.setZwaveThermostatScheduleDisabled(on); break;
+                    default: break;
+                }
+            } catch (NumberFormatException e) {
+                // A number flag that does not read as a number keeps its default.
+            }
+        }
+        return flags;
     }
 }
