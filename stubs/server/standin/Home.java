@@ -184,7 +184,11 @@ final class Home {
         lamp.type = 2;
         addDevice(new Device(2102, "switch", "Porch Light", 0)).type = 1;
         addDevice(new Device(2201, "thermostat", "Hallway", 0));
-        addDevice(new Device(2301, "garage", "Garage Door", 0));
+        // Garage doors by switch type: 5 a Wi-Fi door of the partner cloud, 3 a Z-Wave door, 6 Genie, 7 Overhead.
+        addDevice(new Device(2301, "garage", "Garage Door", 0)).type = 5;
+        addDevice(new Device(2302, "garage", "Shop Door", 0)).type = 3;
+        addDevice(new Device(2303, "garage", "Genie Door", 0)).type = 6;
+        addDevice(new Device(2304, "garage", "Overhead Door", 0)).type = 7;
         Scene goodNight = new Scene(3001, "Good Night");
         goodNight.actions.put(2001L, 1);
         goodNight.actions.put(2101L, 0);

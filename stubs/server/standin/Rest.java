@@ -323,14 +323,17 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/garageDoors") && mine(r)) {
             List<Object> doors = new ArrayList<>();
             for (Home.Device d : home.devices.values()) {
-                if (d.kind.equals("garage")) {
+                if (d.kind.equals("garage") && d.type == 5) {
                     doors.add(Json.obj("id", String.valueOf(d.id), "name", d.name, "state", d.state == 1 ? "open" : "closed",
-                            "online", true, "battery_low", false, "gateway_id", "gw1", "can_remote_close", "true"));
+                            "online", true, "battery_low", false, "gateway_id", "gw1", "can_remote_close", "true",
+                            "switchConfiguration", Json.obj("SwitchID", d.id, "SwitchConfigState", 1)));
                 }
             }
             return ok(Json.ok("Wifigaragedoors", Json.obj("garageDoors", doors, "gateways", List.of(Json.obj("id", "gw1",
                     "name", "Garage Gateway", "online", "true")))));
         }
+        if (is(r, "PUT", "api/v1/devices/{dev}/control") && String.valueOf(r.json).contains("changeDoorStatus")) return doorCommand(r);
+        if (is(r, "GET", "api/v1/devices/{dev}/garage/{door}")) return doorStatus(r);
         if (is(r, "PUT", "api/v1/devices/{dev}/control")) {
             Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
             String op = String.valueOf(body.get("operationId")).toLowerCase();
@@ -612,6 +615,11 @@ final class Rest {
                             "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", 1, "EndUserControl", 1,
                             "EndUserVisibility", 1, "FaultStatusId", 0));
                     break;
+                case "garage":
+                    switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
+                            "SwitchState", d.state, "SwitchLevel", 0, "SwitchIconID", 2, "EndUserControl", 1,
+                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                    break;
                 case "thermostat":
                     thermostats.add(Json.obj("id", d.id, "name", d.name, "ZoneName", d.name, "ThermostatIndex", index++, "CurrentOpMode", d.opMode,
                             "thermostatModes", modes(0, 1, 2, 3), "fanModes", modes(0, 1), "thermostatSupportedOpModes", modes(1, 2, 4),
@@ -652,7 +660,7 @@ final class Rest {
             boolean done;
             if (d != null && d.kind.equals("lock")) {
                 done = home.control(deviceId, num(body, "state", num(body, "action", 1)), -1, user);
-            } else if (d != null && d.kind.equals("switch")) {
+            } else if (d != null && (d.kind.equals("switch") || d.kind.equals("garage"))) {
                 int level = num(body, "level", -1);
                 int state = body.containsKey("state") ? num(body, "state", 0) : level > 0 ? 1 : num(body, "action", level == 0 ? 0 : 1);
                 done = home.control(deviceId, state, d.type == 2 ? Math.max(level, 0) : -1, user);
@@ -662,6 +670,29 @@ final class Rest {
             results.add(Json.obj("Id", deviceId, "ResultCode", done ? 0 : -1, "ResultData", done ? "Success" : "Unknown device"));
         }
         return Json.ok("AutomationDevices", results);
+    }
+
+    /** A Genie or Overhead garage door opens or closes ({operationId, parameters {garageId, status}}). */
+    private Reply doorCommand(Req r) {
+        Map<?, ?> parameters = (Map<?, ?>) ((Map<?, ?>) r.json).get("parameters");
+        Home.Device d = server.home.devices.get(((Number) parameters.get("garageId")).longValue());
+        if (d == null || !d.kind.equals("garage")) {
+            return ok(Json.result(-1, "Unknown garage door"));
+        }
+        server.home.control(d.id, "open".equals(parameters.get("status")) ? 1 : 0, -1, r.user.name);
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** A Genie or Overhead garage door's state (doorStatusId 1 open, 0 closed). */
+    private Reply doorStatus(Req r) {
+        Home.Device d = server.home.devices.get(r.segLong("door"));
+        if (d == null || !d.kind.equals("garage")) {
+            return ok(Json.result(-1, "Unknown garage door"));
+        }
+        Map<String, Object> status = Json.result(0, "Success");
+        status.put("doorStatusId", d.state);
+        status.put("deviceStatusId", 0);
+        return ok(status);
     }
 
     /** A thermostat follows its schedule (status 1, operation mode 4) or holds (status 0). */
