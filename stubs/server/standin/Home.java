@@ -82,6 +82,8 @@ final class Home {
         int mode = 1, fanMode = 0, heat = 68, cool = 76, temperature = 71;
         /** A thermostat's operation: 4 follows its schedule, 1 a temporary and 2 a permanent hold. */
         int opMode = 4;
+        /** A switch's icon id (SwitchIconID), as the user last chose it. */
+        int icon = 1;
 
         Device(long id, String kind, String name, int state) {
             this.id = id;

@@ -320,6 +320,7 @@ final class Rest {
             return ok(control(home, r.json instanceof Map ? (Map<?, ?>) r.json : Map.of(), user));
         }
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/schedule/{id}/status/{status}") && mine(r)) return scheduleStatus(r);
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/updateSwitch/{sw}/switchIcon/{icon}") && mine(r)) return switchIcon(r);
         if (is(r, "GET", "api/v1/locations/{loc}/garageDoors") && mine(r)) {
             List<Object> doors = new ArrayList<>();
             for (Home.Device d : home.devices.values()) {
@@ -612,7 +613,7 @@ final class Rest {
                     break;
                 case "switch":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
-                            "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", 1, "EndUserControl", 1,
+                            "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", d.icon, "EndUserControl", 1,
                             "EndUserVisibility", 1, "FaultStatusId", 0));
                     break;
                 case "garage":
@@ -670,6 +671,17 @@ final class Rest {
             results.add(Json.obj("Id", deviceId, "ResultCode", done ? 0 : -1, "ResultData", done ? "Success" : "Unknown device"));
         }
         return Json.ok("AutomationDevices", results);
+    }
+
+    /** The icon the user chose for a switch. */
+    private Reply switchIcon(Req r) {
+        Home.Device d = server.home.devices.get(r.segLong("sw"));
+        if (d == null || !d.kind.equals("switch")) {
+            return ok(Json.result(-1, "Unknown switch"));
+        }
+        d.icon = Integer.parseInt(r.seg.get("icon"));
+        server.home.changed();
+        return ok(Json.result(0, "Success"));
     }
 
     /** A Genie or Overhead garage door opens or closes ({operationId, parameters {garageId, status}}). */

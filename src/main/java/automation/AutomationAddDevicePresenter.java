@@ -68,9 +68,9 @@ public final class AutomationAddDevicePresenter extends BasePresenter2 {
                 , ((DeviceItemView) view).getStatusInfo(), true);
     }
 
-    /** Adds (or, with replace, reassigns) a device, with the arguments in the add-device screen's order. */
+    /** Adds (or, with replace, reassigns) a device, passed on as the add-device screen passes them. */
     public final void addDevice(long locationId, long deviceInterfaceId, int automationDeviceType, boolean replace) {
-        addNewDevice(deviceInterfaceId, locationId, automationDeviceType, replace);
+        addNewDevice(locationId, deviceInterfaceId, automationDeviceType, replace);
     }
 
     public final void handleNameResult(DealerMessageDetailResponse result) {

@@ -28,8 +28,8 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
 
     public static final int DEFAULT_ICON_TYPE = 0;
     /**
-     * -1 means nothing has been picked. After a click it holds the picked item's index field, not
-     * the grid position.
+     * -1 means nothing has been picked. After a click it holds the icon id of the picked position
+     * (selectedIconType), not the grid position.
      */
     public int selectedPosition = -1;
     public int currentIconType;
@@ -121,7 +121,7 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
                 setSwitchIconType(position);
             }
         }
-        this.selectedPosition = iconList.get(position).index;
+        this.selectedPosition = selectedIconType;
         // This overwrites currentIconType, so on the next click the 255 test above sees the last
         // picked item's type.
         this.currentIconType = iconList.get(position).iconType;
@@ -172,8 +172,8 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
 
         iconListGrid.setOnItemClickListener(this);
 
-        // Picking an item with index 4 and iconType 7 reports (4, 7, 7), since selectedIconIndex
-        // and currentIconType both hold the iconType.
+        // Reports the icon id, then the picked item's iconType twice (selectedIconIndex and
+        // currentIconType both hold it).
         continueButton.setOnClickListener(v ->
                 listener.onIconSelected(selectedPosition, selectedIconIndex, currentIconType));
         return view;

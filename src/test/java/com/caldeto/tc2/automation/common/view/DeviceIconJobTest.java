@@ -1,0 +1,62 @@
+package com.caldeto.tc2.automation.common.view;
+
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
+import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
+import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.state;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+import android.widget.PopupMenu;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import testsupport.SignedIn;
+
+/** Part D, job 10: the Devices tab's menu changes a switch's icon, and the server keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIconJobTest {
+
+    private SignedIn app;
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void choosingTheSprinklerIconSavesIt() throws Exception {
+        app = new SignedIn();
+        DashboardActivity dashboard = app.dashboard();
+        AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
+        AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
+        assertTrue(SignedIn.waitFor(() -> home.getSupportedDevices().size() > 0));
+        home.manageDeviceMenuButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.change_device_icon));
+        AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        SignedIn.waitFor(() -> icons.deviceListFragment.getView() != null);
+        AdapterView<?> list = icons.deviceListFragment.getView().findViewById(R.id.device_list);
+        int porch = 0;
+        while (!"Porch Light".equals(icons.devices.valueAt(porch).mAutomationDeviceName)) porch++;
+        list.performItemClick(null, porch, 0);
+        SignedIn.waitFor(() -> icons.selectIconFragment.getView() != null);
+        AdapterView<?> grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
+        grid.performItemClick(null, 3, 3);
+        icons.selectIconFragment.continueButton.performClick();
+        SignedIn.waitFor(() -> icons.doneButton.getVisibility() == android.view.View.VISIBLE);
+        icons.doneButton.performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try { return (int) state(device(app, 2102), "icon") == 3; } catch (Exception e) { throw new AssertionError(e); }
+        }));
+    }
+}
