@@ -324,17 +324,21 @@ final class Rest {
             return ok(control(home, r.json instanceof Map ? (Map<?, ?>) r.json : Map.of(), user));
         }
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/schedule/{id}/status/{status}") && mine(r)) return scheduleStatus(r);
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/updateSwitch/{sw}/switchIcon/{icon}") && mine(r)) return switchIcon(r);
         if (is(r, "GET", "api/v1/locations/{loc}/garageDoors") && mine(r)) {
             List<Object> doors = new ArrayList<>();
             for (Home.Device d : home.devices.values()) {
-                if (d.kind.equals("garage")) {
+                if (d.kind.equals("garage") && d.type == 5) {
                     doors.add(Json.obj("id", String.valueOf(d.id), "name", d.name, "state", d.state == 1 ? "open" : "closed",
-                            "online", true, "battery_low", false, "gateway_id", "gw1", "can_remote_close", "true"));
+                            "online", true, "battery_low", false, "gateway_id", "gw1", "can_remote_close", "true",
+                            "switchConfiguration", Json.obj("SwitchID", d.id, "SwitchConfigState", 1)));
                 }
             }
             return ok(Json.ok("Wifigaragedoors", Json.obj("garageDoors", doors, "gateways", List.of(Json.obj("id", "gw1",
                     "name", "Garage Gateway", "online", "true")))));
         }
+        if (is(r, "PUT", "api/v1/devices/{dev}/control") && String.valueOf(r.json).contains("changeDoorStatus")) return doorCommand(r);
+        if (is(r, "GET", "api/v1/devices/{dev}/garage/{door}")) return doorStatus(r);
         if (is(r, "PUT", "api/v1/devices/{dev}/control")) {
             Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
             String op = String.valueOf(body.get("operationId")).toLowerCase();
@@ -614,7 +618,12 @@ final class Rest {
                     break;
                 case "switch":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
-                            "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", 1, "EndUserControl", 1,
+                            "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", d.icon, "EndUserControl", 1,
+                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                    break;
+                case "garage":
+                    switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
+                            "SwitchState", d.state, "SwitchLevel", 0, "SwitchIconID", 2, "EndUserControl", 1,
                             "EndUserVisibility", 1, "FaultStatusId", 0));
                     break;
                 case "thermostat":
@@ -657,7 +666,7 @@ final class Rest {
             boolean done;
             if (d != null && d.kind.equals("lock")) {
                 done = home.control(deviceId, num(body, "state", num(body, "action", 1)), -1, user);
-            } else if (d != null && d.kind.equals("switch")) {
+            } else if (d != null && (d.kind.equals("switch") || d.kind.equals("garage"))) {
                 int level = num(body, "level", -1);
                 int state = body.containsKey("state") ? num(body, "state", 0) : level > 0 ? 1 : num(body, "action", level == 0 ? 0 : 1);
                 done = home.control(deviceId, state, d.type == 2 ? Math.max(level, 0) : -1, user);
@@ -667,6 +676,40 @@ final class Rest {
             results.add(Json.obj("Id", deviceId, "ResultCode", done ? 0 : -1, "ResultData", done ? "Success" : "Unknown device"));
         }
         return Json.ok("AutomationDevices", results);
+    }
+
+    /** The icon the user chose for a switch. */
+    private Reply switchIcon(Req r) {
+        Home.Device d = server.home.devices.get(r.segLong("sw"));
+        if (d == null || !d.kind.equals("switch")) {
+            return ok(Json.result(-1, "Unknown switch"));
+        }
+        d.icon = Integer.parseInt(r.seg.get("icon"));
+        server.home.changed();
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** A Genie or Overhead garage door opens or closes ({operationId, parameters {garageId, status}}). */
+    private Reply doorCommand(Req r) {
+        Map<?, ?> parameters = (Map<?, ?>) ((Map<?, ?>) r.json).get("parameters");
+        Home.Device d = server.home.devices.get(((Number) parameters.get("garageId")).longValue());
+        if (d == null || !d.kind.equals("garage")) {
+            return ok(Json.result(-1, "Unknown garage door"));
+        }
+        server.home.control(d.id, "open".equals(parameters.get("status")) ? 1 : 0, -1, r.user.name);
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** A Genie or Overhead garage door's state (doorStatusId 1 open, 0 closed). */
+    private Reply doorStatus(Req r) {
+        Home.Device d = server.home.devices.get(r.segLong("door"));
+        if (d == null || !d.kind.equals("garage")) {
+            return ok(Json.result(-1, "Unknown garage door"));
+        }
+        Map<String, Object> status = Json.result(0, "Success");
+        status.put("doorStatusId", d.state);
+        status.put("deviceStatusId", 0);
+        return ok(status);
     }
 
     /** A thermostat follows its schedule (status 1, operation mode 4) or holds (status 0). */
