@@ -118,7 +118,7 @@ class OtpEntryFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_enable_mfa, container, false, null)
+        binding = app.databinding.OtpBindingImpl(null, inflater.inflate(R.layout.fragment_enable_mfa, container, false))
         if (binding != null) {
             binding!!.formViewModel = this
         }

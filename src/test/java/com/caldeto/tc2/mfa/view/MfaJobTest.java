@@ -80,8 +80,12 @@ public class MfaJobTest {
         for (int i = 0; i < 6; i++) {
             ((TextView) mfa.findViewById(fields[i])).setText(code.substring(i, i + 1));
         }
-        button((ViewGroup) mfa.findViewById(R.id.otp_input_layout).getParent()).performClick();
-        assertTrue(SignedIn.waitFor(() -> AccountState.otpEnabled(app.server) && dialog(mfa) != null
+        Button b = button((ViewGroup) mfa.findViewById(R.id.otp_input_layout).getParent());
+        // The stand-in data-binding runtime's posted rebind does not run here; bind as a frame would.
+        ((OtpEntryFragment) mfa.getSupportFragmentManager().findFragmentByTag("a")).getBinding().executePendingBindings();
+        b.performClick();
+        assertTrue(SignedIn.waitFor(() -> AccountState.otpEnabled(app.server)));
+        assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null
                 && mfa.getString(R.string.msg_one_time_password_setup).equals(
                         ((TextView) dialog(mfa).findViewById(android.R.id.message)).getText().toString())));
     }
