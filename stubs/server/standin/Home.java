@@ -161,6 +161,9 @@ final class Home {
     int otpEmailId, otpPendingEmailId, otpAttempts;
     final Map<Integer, String> emails = new LinkedHashMap<>(Map.of(1, "demo@example.com"));
     String otp;
+    /** Users whose sign-in must first recover the account (403), and the recovery tokens issued. */
+    final java.util.Set<String> mustRecoverAccount = new java.util.HashSet<>();
+    final Map<String, String> recoveryTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
     final Map<Long, Camera> cameras = new LinkedHashMap<>();

@@ -198,11 +198,20 @@ public class StandInServer {
                     + "\"The user name or password is incorrect.\"}");
             return;
         }
+        if (home.mustRecoverAccount.contains(user.name)) { recoverAccount(exchange, user); return; }
         user.failedSignIns = 0;
         user.logins++;
         Session session = new Session(newId(), user.name);
         sessions.put(session.id, session);
         issue(exchange, session);
+    }
+
+    /** A 403 on sign-in: the account must be recovered on the server's page, with the token given. */
+    private void recoverAccount(HttpExchange exchange, User user) throws IOException {
+        String token = newId();
+        home.recoveryTokens.put(token, user.name);
+        reply(exchange, 403, Json.write(Json.obj("error", "403", "error_description",
+                Json.write(Json.obj("tokens", Json.obj("access_token", token, "token_type", "recovery"))))));
     }
 
     /** A new access token for the session: a JWT whose payload names the session and the user. */

@@ -18,4 +18,13 @@ public final class AccountState {
     public static boolean otpEnabled(StandInServer server) {
         return server.home.otpEnabled;
     }
+
+    /** Makes the user's sign-in answer 403 until the account is recovered; the token it hands out. */
+    public static void mustRecoverAccount(StandInServer server, String user) {
+        server.home.mustRecoverAccount.add(user);
+    }
+
+    public static String recoveryToken(StandInServer server) {
+        return server.home.recoveryTokens.keySet().iterator().next();
+    }
 }
