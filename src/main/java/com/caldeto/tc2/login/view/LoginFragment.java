@@ -525,7 +525,12 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     /** Opens the dashboard once signed in. */
     public void completeLogin() {
         Logger2.debug(logTag, "completeLogin");
-        Intent intent = new Intent(requireContext(), DashboardActivity.class);
+        // Started by an installer's link (ParseDeepLinkActivity): the installer's first-use flow,
+        // with the link's token and URL, instead of the dashboard.
+        Intent launch = requireActivity().getIntent();
+        Intent intent = new Intent(requireContext(), launch.hasExtra("com.tc.universal.INTENT_EXTRA_FTUI_USER")
+                ? com.caldeto.tc2.ftui.installer.view.FtuiInstallerActivity.class : DashboardActivity.class);
+        intent.putExtras(launch);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
