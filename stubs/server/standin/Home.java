@@ -157,6 +157,8 @@ final class Home {
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
     final Map<Long, Camera> cameras = new LinkedHashMap<>();
     final StringBuilder keypad = new StringBuilder();
+    /** The user code the panel asks for with each arm and disarm; null when it asks for none. */
+    String userCode;
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;
     /** Provisioning tokens issued for doorbells being set up: token -> partner device id. */

@@ -253,6 +253,7 @@ final class Rest {
         if ((is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/partitions/arm")
                 || is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/partitions/disArm")) && mine(r)) {
             Collection<Home.Partition> targets = home.partitionsOf(r.ints(r.form, "partitions"));
+            if (home.userCode != null && !home.userCode.equals(r.f("userCode"))) return ok(Json.result(-4106, "Invalid user code"));
             if (r.path.endsWith("disArm")) {
                 home.disarm(targets, user);
                 return ok(Json.result(0, "Success"));
@@ -493,7 +494,7 @@ final class Rest {
 
     private Map<String, Object> location(Home home) {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
-                "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
+                "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=" + (home.partitions.size() > 1 ? 1 : 0) + ",TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0",
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
@@ -502,7 +503,7 @@ final class Rest {
                 "DeviceList", List.of(
                         Json.obj("DeviceID", home.panelId, "DeviceName", "Security Panel", "DeviceClassID", 1,
                                 "DeviceSerialNumber", "PNL1001", "DeviceFlags", "PartitionCount=" + home.partitions.size()
-                                        + ",CanArmNightStay=1,ShowCustomArm=1"),
+                                        + ",CanArmNightStay=1,ShowCustomArm=1" + (home.userCode != null ? ",PromptForUserCode=1" : "")),
                         Json.obj("DeviceID", home.automationId, "DeviceName", "Automation", "DeviceClassID", 3,
                                 "DeviceSerialNumber", "AUT1002", "DeviceFlags", "")));
     }

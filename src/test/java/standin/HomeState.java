@@ -13,4 +13,19 @@ public final class HomeState {
     public static boolean bypassed(StandInServer server, int zoneId) {
         return server.home.zones.get(zoneId).bypassed;
     }
+
+    /** A panel of one partition (the first), as a home without partitions has. */
+    public static void onePartition(StandInServer server) {
+        server.home.partitions.keySet().removeIf(id -> id != 1);
+        server.home.zones.values().removeIf(z -> z.partitionId != 1);
+    }
+
+    /** The panel asks for this user code with each command (null: for none). */
+    public static void userCode(StandInServer server, String code) {
+        server.home.userCode = code;
+    }
+
+    public static void open(StandInServer server, int zoneId, boolean open) {
+        server.home.zones.get(zoneId).open = open;
+    }
 }

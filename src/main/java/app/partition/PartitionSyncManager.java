@@ -407,6 +407,16 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
         onError2(apiKey, failure);
         if (apiKey == 13 || apiKey == 14) {
             clearPendingCommands();
+            // The panel refused the command: the screens get the status as it was, carrying the
+            // refusal's code and text (the security card shows them in its failure dialog).
+            if (lastStatus != null && lastStatus.getPanelStatus() != null) {
+                PanelStatusResponse2 refused = lastStatus.copy();
+                refused.setResultCode(failure.resultCode == null ? -999 : failure.resultCode);
+                refused.setResultData(failure.resultData);
+                for (PartitionSyncListener listener : listeners) {
+                    listener.onPartitionsStatusReceived(refused);
+                }
+            }
         }
     }
 }

@@ -31,7 +31,7 @@ public final class CardStatus {
     public int statusImageId;
     public int sensorImageId;
     public boolean sensorStateChanged;
-    /** Sensors open, in trouble or bypassed; zoneCount is the bypassed ones a disarm clears. */
+    /** Sensors open, in trouble or bypassed; zoneCount is the card's partition, the one its commands name. */
     public int sensorCount;
     public int zoneCount;
     public int sensorIssueCode;
@@ -63,6 +63,11 @@ public final class CardStatus {
     /** Takes the state, sensors and flags of a panel status. */
     public CardStatus update(PanelStatusResponse2 status) {
         response = status;
+        if (status != null && status.getResultCode() != 0) {
+            // A refused command (see PartitionSyncManager.onApiFailed): kept until acknowledged.
+            errorCode = status.getResultCode();
+            errorMessage = status.getResultData();
+        }
         PanelStatusResponse panel = status != null ? status.getPanelStatus() : null;
         if (panel == null) {
             return this;
@@ -98,7 +103,7 @@ public final class CardStatus {
             }
         }
         sensorCount = open;
-        zoneCount = bypassed;
+        zoneCount = panelId;
         sensorIssueCode = SessionManager.getSensorIssueCode(command, items);
         ready = open == 0 || SessionManager.isArmedState(command);
         isReady = ready;

@@ -947,7 +947,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         String tag = presenter.tag;
         Logger2.logInfo(tag, "onViewReady");
         if (PartitionSyncManager.getInstance() != null) {
-            PartitionSyncManager.getInstance().setSyncRequired(false);
+            PartitionSyncManager.getInstance().fetchFullStatus(false);
         } else {
             Logger2.logInfo(tag, "PartitionSyncManager instance is null");
         }

@@ -1,0 +1,112 @@
+package com.caldeto.tc2.home.securitycard.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.keypad.view.KeyPadActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.HomeState;
+import testsupport.SignedIn;
+
+/** Part C job 2: arm and disarm a one-partition panel from the security card. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityCardJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        HomeState.onePartition(app.server);
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    static String status(DashboardActivity home) {
+        TextView view = home.findViewById(R.id.security_status);
+        return view == null || !view.isShown() ? "" : view.getText().toString();
+    }
+
+    /** The keypad the card opened: the user types the code and taps Done; the card gets the result. */
+    static void enterCode(DashboardActivity home, String code) {
+        ShadowActivity shadow = Shadows.shadowOf(home);
+        Intent open = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(KeyPadActivity.class.getName(), open.getComponent().getClassName());
+        KeyPadActivity keypad = Robolectric.buildActivity(KeyPadActivity.class, open).setup().get();
+        for (char digit : code.toCharArray()) {
+            find(keypad.findViewById(R.id.keypad_container), String.valueOf(digit)).performClick();
+        }
+        keypad.findViewById(R.id.doneButton).performClick();
+        shadow.receiveResult(open, Shadows.shadowOf(keypad).getResultCode(), Shadows.shadowOf(keypad).getResultIntent());
+    }
+
+    static View find(View view, String digit) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(digit)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View key = find(((ViewGroup) view).getChildAt(i), digit);
+            if (key != null) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the card's button (with the code when the panel asks) and waits out the command timer. */
+    void command(DashboardActivity home, int button, String code, int state, String shown) {
+        home.findViewById(button).performClick();
+        if (code != null) {
+            enterCode(home, code);
+        }
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == state));
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(shown, SignedIn.waitFor(() -> status(home).equalsIgnoreCase(shown)));
+    }
+
+    @Test
+    public void armsAndDisarmsWithTheUserCode() {
+        HomeState.userCode(app.server, "1234");
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> status(home).equals("Disarmed")));
+        command(home, R.id.arm_away_button, "1234", 10201, "Armed away");
+        command(home, R.id.disarm_button, "1234", 10200, "Disarmed");
+        command(home, R.id.arm_stay_button, "1234", 10203, "Armed stay");
+        command(home, R.id.disarm_button, "1234", 10200, "Disarmed");
+        command(home, R.id.arm_night_stay_button, "1234", 10218, "Armed night");
+    }
+
+    @Test
+    public void anOpenZoneRefusesArming() {
+        HomeState.open(app.server, 1, true);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> status(home).startsWith("Disarmed")));
+        home.findViewById(R.id.arm_away_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zone 1 (Front Door) is open") != null));
+        assertEquals(10200, HomeState.armState(app.server, 1));
+    }
+}
