@@ -95,6 +95,8 @@ final class Home {
         /** Device id -> state the scene sets. */
         final Map<Long, Integer> actions = new LinkedHashMap<>();
         int runs;
+        /** 1 enabled, 2 on hold (paused); its trigger type (0 schedule, 1 device, 2 by hand). */
+        int status = 1, triggerType;
 
         Scene(long id, String name) {
             this.id = id;
@@ -155,6 +157,9 @@ final class Home {
     final java.util.Set<String> mustResetPassword = new java.util.HashSet<>();
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
+    /** The location's has_native_scenes flag: the app's own scenes screens, else the web page. */
+    boolean nativeScenes = true;
+    private long nextSceneId = 3100;
     final Map<Long, Camera> cameras = new LinkedHashMap<>();
     final StringBuilder keypad = new StringBuilder();
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
@@ -374,6 +379,18 @@ final class Home {
         }
         addEvent(10610, "Scene " + scene.name + " ran", user, 0, 4);
         return true;
+    }
+
+    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state and trigger type. */
+    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions) {
+        Scene old = scenes.get(id);
+        Scene scene = new Scene(old != null ? id : nextSceneId++, name != null ? name : old != null ? old.name : "Scene");
+        scene.status = status;
+        scene.triggerType = triggerType;
+        scene.actions.putAll(actions != null ? actions : old != null ? old.actions : Map.of());
+        scenes.put(scene.id, scene);
+        changed();
+        return scene;
     }
 
     /** A five-day forecast derived from the date and the location (no outside weather service). */

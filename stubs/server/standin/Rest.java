@@ -341,7 +341,7 @@ final class Rest {
             List<Object> list = new ArrayList<>();
             int index = 1;
             for (Home.Scene s : home.scenes.values()) {
-                list.add(Json.obj("LormeLorID", s.id, "LormeLorIndex", index++, "Name", s.name, "TriggerType", 0, "State", 1,
+                list.add(Json.obj("LormeLorID", s.id, "LormeLorIndex", index++, "Name", s.name, "TriggerType", s.triggerType, "State", s.status,
                         "SyncStatus", 1, "LormeLorIconId", 1, "SwitchSubActions", subActions(home, s, "switch"),
                         "LockSubActions", subActions(home, s, "lock")));
             }
@@ -350,6 +350,9 @@ final class Rest {
         if (is(r, "POST", "api/v1/locations/{loc}/AutomationDevice/Scenes/{scene}/Run") && mine(r)) {
             return ok(home.runScene(r.segLong("scene"), user) ? Json.result(0, "Success") : Json.result(-1, "Unknown scene"));
         }
+        if (is(r, "GET", "api/v1/locations/{loc}/AutomationDevice/config/sceneAction") && mine(r)) return sceneConfig(home);
+        if (is(r, "DELETE", "api/v1/locations/{loc}/AutomationDevice/{scene}/delete") && mine(r)) return deleteScene(home, r);
+        if (is(r, "POST", "api/v1/locations/{loc}/AutomationDevice/addEdit") && mine(r)) return saveScene(home, r);
         // ------------------------------------------------------------ cameras
         if (is(r, "GET", "api/v1/locations/{loc}/GetLocationAllCameraListEx") && mine(r)) {
             List<Object> cams = new ArrayList<>();
@@ -495,7 +498,7 @@ final class Rest {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=1,TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
-                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0",
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,has_native_scenes=" + (home.nativeScenes ? 1 : 0),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
@@ -679,6 +682,41 @@ final class Rest {
                     "SubActionID", sub++, "SwitchType", d.type));
         }
         return list;
+    }
+
+    /** How many scenes the location may have, and devices a scene. */
+    private Reply sceneConfig(Home home) {
+        return ok(Json.ok("SceneConfig", Json.obj("MaximumSmartScenes", 20, "MaximumDevicesPerScene", 10,
+                "CurrentSmartSceneCount", home.scenes.size())));
+    }
+
+    private Reply deleteScene(Home home, Req r) {
+        boolean done = home.scenes.remove(r.segLong("scene")) != null;
+        home.changed();
+        return ok(done ? Json.result(0, "Success") : Json.result(-1, "Unknown scene"));
+    }
+
+    /**
+     * Adds (LormeLorSceneID -1) or changes a scene: its name, State (1 enabled, 2 on hold) and
+     * TriggerType, and the switch and lock actions when the body has them.
+     */
+    private Reply saveScene(Home home, Req r) {
+        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        Map<Long, Integer> actions = null;
+        for (String key : new String[] {"SceneSwitchSubActions", "SceneLockSubActions", "SwitchSubActions", "LockSubActions"}) {
+            for (Object a : asList(body.get(key))) {
+                Map<?, ?> action = (Map<?, ?>) a;
+                Object id = action.containsKey("SwitchID") ? action.get("SwitchID") : action.get("LockID");
+                if (id instanceof Number) {
+                    (actions == null ? actions = new java.util.LinkedHashMap<>() : actions).put(((Number) id).longValue(),
+                            num(action, "State", 0));
+                }
+            }
+        }
+        Object name = body.get("Name");
+        Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
+                num(body, "State", 1), num(body, "TriggerType", 2), actions);
+        return ok(Json.ok("LormeLorSceneID", s.id));
     }
 
     /** Changes the signed-in user's password when the old one is right; clears a forced reset. */

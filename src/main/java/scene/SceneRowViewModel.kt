@@ -61,8 +61,12 @@ class SceneRowViewModel : ViewModel() {
         }
     }
 
+    /** Takes the outcome of the manager's deletes of this row's scene. */
+    private val actionObserver = Observer<Result<SceneAction?>> { processResult(it) }
+
     init {
         rowItemsResult.observeForever(rowItemsObserver)
+        ScenesManager.sceneActionResult.observeForever(actionObserver)
     }
 
     /** Publishes the outcome of an action on this row's scene. */
@@ -79,6 +83,7 @@ class SceneRowViewModel : ViewModel() {
 
     override fun onCleared() {
         rowItemsResult.removeObserver(rowItemsObserver)
+        ScenesManager.sceneActionResult.removeObserver(actionObserver)
         super.onCleared()
     }
 

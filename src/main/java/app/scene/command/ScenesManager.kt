@@ -63,6 +63,10 @@ object ScenesManager : ItemListener {
     @JvmField
     val sceneListLiveData = MutableLiveData<Result<List<Scene>>>()
 
+    /** The outcome of each scene delete, for the rows (each takes its own scene's). */
+    @JvmField
+    val sceneActionResult = MutableLiveData<Result<SceneAction?>>()
+
     /** The rows of the scene list. */
     @JvmField
     val sceneItemsLiveData = MutableLiveData<Result<List<SceneRowItem>>>()
@@ -200,7 +204,7 @@ object ScenesManager : ItemListener {
             SceneRowItem(
                 scene.id, scene.name, buildSceneDescription(scene), getRunDescription(scene),
                 scene.status == SceneModelConstants.RuleStatus.Paused.value,
-                false, true, scene.order == 2, 0, false
+                false, true, scene.order == 0, 0, false
             )
         }
         sceneItemsLiveData.postValue(Result.Success(items))
@@ -208,9 +212,10 @@ object ScenesManager : ItemListener {
 
     /** Tells the listeners the list changed. */
     fun notifyScenesUpdated() {
-        val items = (sceneItemsLiveData.value as? Result.Success)?.data
-            ?: scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getRunDescription(it),
-                it.status == SceneModelConstants.RuleStatus.Paused.value, false, true, it.order == 2, 0, false) }
+        // From the scenes themselves: the rows' data is posted, so it may not hold them yet.
+        val items = scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getRunDescription(it),
+                it.status == SceneModelConstants.RuleStatus.Paused.value, false, true, it.order == 0, 0, false) }
+            ?: (sceneItemsLiveData.value as? Result.Success)?.data
             ?: emptyList()
         listeners.toList().forEach {
             it.onLoadingChanged(false)
@@ -218,11 +223,11 @@ object ScenesManager : ItemListener {
         }
     }
 
-    /** The text saying what starts the scene. */
+    /** The text saying what starts the scene (order 0 by hand, 1 a trigger, 2 a schedule, as the editor's steps). */
     fun buildSceneDescription(scene: Scene): String = when (scene.order) {
-        0 -> "Runs on a schedule"
+        0 -> "Runs manually"
         1 -> "Runs when triggered"
-        else -> "Runs manually"
+        else -> "Runs on a schedule"
     }
 
     /** The text saying what the scene does. */
@@ -321,6 +326,36 @@ object ScenesManager : ItemListener {
         return result
     }
 
+    /** Holds (State Paused) or resumes (Enabled) a scene through addEdit; the returned data gets the outcome. */
+    fun holdScene(sceneId: Long, hold: Boolean): LiveData<Result<SceneAction>> {
+        val result = MutableLiveData<Result<SceneAction>>(Result.Loading)
+        val scene = findSceneById(sceneId)
+        val action = if (hold) PendingAction.HOLD else PendingAction.RESUME
+        val model = app.lormelor.SceneAPIModel().apply {
+            lormeLorSceneId = sceneId
+            name = scene?.name
+            triggerType = scene?.order
+            state = (if (hold) SceneModelConstants.RuleStatus.Paused else SceneModelConstants.RuleStatus.Enabled).value
+        }
+        try {
+            api()
+        } catch (e: Exception) {
+            result.postValue(Result.Error(e))
+            return result
+        }.addEditScene(locationId(), model).enqueue(object : Callback<ApiResponse> {
+            override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+                val ok = response.body()?.resultCode == 0
+                result.postValue(Result.Success(SceneAction(ok, response.body()?.resultData, sceneId, scene?.name, action, true)))
+                refreshScenes(false)
+            }
+
+            override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                result.postValue(Result.Success(SceneAction(false, t.message, sceneId, scene?.name, action, true)))
+            }
+        })
+        return result
+    }
+
     /** Takes the automation devices a scene can use from the device list. */
     fun handleAutomationDevices(response: AutomationDeviceResponse) {
         val list = response.deviceList ?: return
@@ -401,5 +436,7 @@ object ScenesManager : ItemListener {
     fun notifySceneDeleted(manager: ScenesManager, success: Boolean, sceneId: Long) {
         Logger2.log(TAG, "scene $sceneId deleted success=$success")
         manager.listeners.toList().forEach { it.onItemDeleted(sceneId.toString(), if (success) "deleted" else "failed", success) }
+        manager.sceneActionResult.postValue(Result.Success(SceneAction(success, null, sceneId, null, PendingAction.DELETE, true)))
+        if (success) manager.notifyScenesUpdated()
     }
 }

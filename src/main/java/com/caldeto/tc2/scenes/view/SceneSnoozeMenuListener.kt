@@ -53,8 +53,9 @@ class SceneSnoozeMenuListener(private val actionType: Int, val target: Any?) : M
                     PendingAction.HOLD -> view.viewContext?.getString(R.string.holding)
                     else -> return true
                 }
-                // hostContext must be non-null here, or the !! throws.
-                view.showProgressMessage(message!!)
+                // hostContext must be non-null here, or the !! throws. The hold or resume goes to
+                // the server; its outcome closes the progress.
+                view.handleSceneAction(ScenesManager.holdScene(view.sceneRowItem!!.id, pendingAction == PendingAction.HOLD), message!!)
                 true
             }
             else -> {

@@ -123,12 +123,17 @@ class SceneWidgetView : LinearLayout {
         sceneOnHoldTextVIew = findViewById(R.id.scene_on_hold_text_view)
         sceneBottomDividerLine = findViewById(R.id.scene_bottom_divider_line)
         runSceneImageView.setOnClickListener(androidx.media3.ui.c_2(15, this))
-        settingsImageView.setOnClickListener(
-            androidx.media3.ui.d_2(
-                19,
-                this
-            )
-        )
+        settingsImageView.setOnClickListener { showSceneMenu(it) }
+    }
+
+    /** The gear's menu: edit the scene (d_2 19), hold or resume it, delete it. */
+    private fun showSceneMenu(anchor: View) {
+        val menu = android.widget.PopupMenu(context, anchor)
+        menu.menu.add(0, 1, 1, R.string.edit).setOnMenuItemClickListener { androidx.media3.ui.d_2(19, this).onClick(anchor); true }
+        menu.menu.add(0, 2, 2, if (sceneRowItem?.isOnHold == true) R.string.resume else R.string.hold)
+            .setOnMenuItemClickListener(SceneSnoozeMenuListener(0, this))
+        menu.menu.add(0, 3, 3, R.string.delete).setOnMenuItemClickListener(SceneDeleteMenuListener(0, this))
+        menu.show()
     }
 
     internal fun showProgressBar(message: String) {
@@ -152,8 +157,9 @@ class SceneWidgetView : LinearLayout {
      * Runs from the row's menu: shows the running message and hands each outcome of the run to
      * the row's view model, whose sceneResult observer dismisses the progress and reports it.
      */
-    internal fun handleSceneAction(action: androidx.lifecycle.LiveData<Result<app.lormelor.SceneAction>>) {
-        viewContext?.getString(R.string.running)?.let { showProgressBar(it) }
+    internal fun handleSceneAction(action: androidx.lifecycle.LiveData<Result<app.lormelor.SceneAction>>,
+                                   message: String? = viewContext?.getString(R.string.running)) {
+        message?.let { showProgressBar(it) }
         val owner = lifecycleOwner ?: return
         action.observe(owner, androidx.lifecycle.Observer { result -> viewModel.processResult(result) })
     }
