@@ -33,6 +33,11 @@ open class WifiSuccessFragment2 : BaseFragment2() {
     override val doneTitleRes: Int
         get() = R.string.done
 
+    // The step's Next button is its Done: it shows doneTitleRes and runs onDone.
+    override fun getNextButtonTextId(): Int = doneTitleRes
+
+    override fun onNextClicked() = onDone()
+
     /**
      * Pairing is stopped and the shared BleManager data reset before the activity closes. The !!
      * throws if getInstance returns null.

@@ -140,6 +140,8 @@ public class WifiSetupJobTest {
         screen.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
         assertEquals("Home", panel.joined);
+        screen.findViewById(R.id.horizontal_button_next).performClick(); // Done
+        assertTrue(screen.isFinishing());
     }
 
     @Test
