@@ -167,6 +167,8 @@ final class Home {
     int otpEmailId, otpPendingEmailId, otpAttempts;
     final Map<Integer, String> emails = new LinkedHashMap<>(Map.of(1, "demo@example.com"));
     String otp;
+    /** 2 when the panel's master user code changed and the app must sync it (masterUserCodeSync). */
+    int masterUserCodeSync;
     /** Users whose sign-in must first recover the account (403), and the recovery tokens issued. */
     final java.util.Set<String> mustRecoverAccount = new java.util.HashSet<>();
     final Map<String, String> recoveryTokens = new java.util.concurrent.ConcurrentHashMap<>();

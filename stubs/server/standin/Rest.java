@@ -509,7 +509,8 @@ final class Rest {
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=" + (home.partitions.size() > 1 ? 1 : 0) + ",TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
-                        + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : ""),
+                        + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
+                        + ",masterUserCodeSync=" + home.masterUserCodeSync,
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",

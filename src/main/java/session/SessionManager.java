@@ -1192,11 +1192,11 @@ public final class SessionManager {
         return isPartitionedLocation();
     }
 
-    /** The master user code must be synced from the panel (the location's flag is 2). */
+    /** The master user code must be synced from the panel (the location's flag is 2) and the user is its master user. */
     public static boolean isMasterUserPresent() {
         Location location = getCurrentLocation();
         return location != null && location.getLocationModuleFlags() != null
-                && location.getLocationModuleFlags().getMasterUserCodeSyncRequired() == 2;
+                && location.getLocationModuleFlags().getMasterUserCodeSyncRequired() == 2 && com.caldeto.tc2.core.utils.AppUtils.isMasterUser();
     }
 
     /** The session's locations sorted by name, for the location picker. */

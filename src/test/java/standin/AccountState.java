@@ -27,4 +27,8 @@ public final class AccountState {
     public static String recoveryToken(StandInServer server) {
         return server.home.recoveryTokens.keySet().iterator().next();
     }
+
+    public static void masterUserCodeSync(StandInServer server, int value) {
+        server.home.masterUserCodeSync = value;
+    }
 }
