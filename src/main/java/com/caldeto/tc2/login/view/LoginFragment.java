@@ -192,6 +192,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         problemSigningInText.setOnClickListener(
                 v -> startActivity(new Intent(context, ProblemSigningInActivity.class)));
         testDriveView.setVisibility(FeatureFlags.isEnabled("test_drive") ? View.VISIBLE : View.GONE);
+        testDriveView.setOnClickListener(v -> startTestDrive());
 
         // The keyboard counts as open when more than a quarter of the screen is hidden.
         int margin = getResources().getDimensionPixelSize(R.dimen.login_fields_margin);
@@ -352,6 +353,21 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         fillLoginCard(true, false, false);
         CredentialsRequestModel request = new CredentialsRequestModel(
                 usernameField.getText().toString().trim(), passwordField.getText().toString());
+        loginTask = new PendingLogin(request);
+        SubscriptionManager.INSTANCE.makeRequest(request, RequestDispatcher.getInstance(), this);
+    }
+
+    /**
+     * The test drive: the app answers from its own data files (mode 2002; TestDriveApiManager and
+     * TestDriveInterceptor) and signs in without credentials, the session coming with the login.
+     */
+    public void startTestDrive() {
+        app.analytics.AppHelper.initAppSdk(2002, appContext);
+        loggingIn = true;
+        isLoginInProgress = true;
+        fillLoginCard(true, false, false);
+        CredentialsRequestModel request = new CredentialsRequestModel("", "");
+        request.retryEnabled = true;
         loginTask = new PendingLogin(request);
         SubscriptionManager.INSTANCE.makeRequest(request, RequestDispatcher.getInstance(), this);
     }
