@@ -387,7 +387,7 @@ final class Home {
             }
             fresh.add(0, e);
         }
-        boolean first = pushedEvent < 0;
+        java.util.function.BiConsumer<String, Map<String, Object>> tell = pushedEvent < 0 ? (type, value) -> { } : push;
         pushedEvent = events.isEmpty() ? 0 : Math.max(pushedEvent, events.get(0).id);
         List<Object> parts = new ArrayList<>(), changedZones = new ArrayList<>();
         List<Integer> partitionIds = new ArrayList<>();
@@ -404,20 +404,17 @@ final class Home {
             }
         }
         boolean flags = changed("flags", acLoss);
-        if (first) {
-            return;
-        }
         List<Object> panelEvents = eventsOf(fresh, e -> e.filterClass == 1 && partitionIds.contains(e.partitionId));
         if (!parts.isEmpty()) {
-            push.accept("PartitionStatus", Json.obj("Partition", parts, "Events", panelEvents,
+            tell.accept("PartitionStatus", Json.obj("Partition", parts, "Events", panelEvents,
                     "LocationID", locationId, "DeviceID", panelId, "LocaleId", 1033));
         }
         if (!changedZones.isEmpty()) {
-            push.accept("ZoneStatus", Json.obj("Zones", changedZones, "Events", parts.isEmpty() ? panelEvents : List.of(),
+            tell.accept("ZoneStatus", Json.obj("Zones", changedZones, "Events", parts.isEmpty() ? panelEvents : List.of(),
                     "LocationID", locationId, "DeviceID", panelId));
         }
         if (flags) {
-            push.accept("FlagStatus", Json.obj("PanelFlags", Json.obj("IsInACLoss", acLoss), "Events", List.of(),
+            tell.accept("FlagStatus", Json.obj("PanelFlags", Json.obj("IsInACLoss", acLoss), "Events", List.of(),
                     "LocationID", locationId, "DeviceID", panelId));
         }
         int index = 1;
@@ -444,13 +441,13 @@ final class Home {
                     continue;
             }
             if (changed("device" + d.id, status)) {
-                push.accept(kind + "Status", Json.obj(kind + "s", status, "Events",
+                tell.accept(kind + "Status", Json.obj(kind + (kind.equals("Switch") ? "es" : "s"), status, "Events",
                         eventsOf(fresh, e -> e.filterClass == 4 && e.text.startsWith(d.name)),
                         "LocationID", locationId, "DeviceID", automationId, "LocaleId", 1033));
             }
         }
         for (Event e : fresh) {
-            push.accept("EventStatus", Json.obj("Events", eventsOf(List.of(e), x -> true)));
+            tell.accept("EventStatus", Json.obj("Events", eventsOf(List.of(e), x -> true)));
         }
     }
 
