@@ -40,7 +40,7 @@ final class Home {
         final int id, partitionId, typeId, deviceType;
         final String name;
         final boolean canBypass;
-        boolean open, bypassed, lowBattery;
+        boolean open, bypassed, lowBattery, alarm;
 
         Zone(int id, String name, int partitionId, int typeId, int deviceType, boolean canBypass) {
             this.id = id;
@@ -52,7 +52,7 @@ final class Home {
         }
 
         int status() {
-            return (bypassed ? BYPASSED : 0) | (open ? FAULTED : 0) | (lowBattery ? LOW_BATTERY : 0);
+            return (bypassed ? BYPASSED : 0) | (open ? FAULTED : 0) | (lowBattery ? LOW_BATTERY : 0) | (alarm ? ALARM : 0);
         }
     }
 
@@ -311,9 +311,54 @@ final class Home {
             p.armState = DISARMED;
             for (Zone z : zonesOf(p.id)) {
                 z.bypassed = false;
+                z.alarm = false;
             }
             addEvent(DISARMED, "Disarmed (" + p.name + ")", user, p.id, 1);
         }
+    }
+
+    /** Alarm states of a partition: a sensor's alarm, and the police panic the app can send. */
+    static final int IN_ALARM = 10207, PANIC = 10123;
+    /** The user's answer to the alarm (1 verified, 2 cancelled), 0 before any. */
+    int alarmResponse;
+
+    /**
+     * A zone faults (opens): in an armed partition, unless bypassed, it goes into alarm and so
+     * does its partition, as the panel reports it.
+     */
+    void trip(int zoneId) {
+        Zone z = zones.get(zoneId);
+        Partition p = partitions.get(z.partitionId);
+        z.open = true;
+        if (!z.bypassed && p.armState != DISARMED && p.armState != DISARMED_BYPASS) {
+            z.alarm = true;
+            p.armState = IN_ALARM;
+            alarmResponse = 0;
+            addEvent(IN_ALARM, "Alarm " + z.name, "Panel", p.id, 1);
+        } else {
+            changed();
+        }
+        pushPartitions(List.of(p));
+    }
+
+    /** A panic the user sends from the app: every partition goes into (police) alarm. */
+    void panic(String user) {
+        for (Partition p : partitions.values()) {
+            p.armState = PANIC;
+        }
+        alarmResponse = 0;
+        addEvent(PANIC, "Police panic", user, 0, 1);
+        pushPartitions(partitions.values());
+    }
+
+    /** The user verifies (1) or cancels (2) the alarm of the partitions; the panel stays in alarm until disarmed. */
+    boolean respondToAlarm(Collection<Partition> targets, int type, String user) {
+        if (targets.stream().noneMatch(p -> p.armState == IN_ALARM || p.armState == PANIC)) {
+            return false;
+        }
+        alarmResponse = type;
+        addEvent(type == 1 ? 10130 + 1 : 10130 + 2, type == 1 ? "Alarm verified" : "Alarm cancelled", user, 0, 1);
+        return true;
     }
 
     /** Bypasses the zones (only while their partition is disarmed); returns the zones changed. */

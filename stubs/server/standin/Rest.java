@@ -265,6 +265,8 @@ final class Rest {
             String why = home.arm(targets, Integer.parseInt(r.f("armType") == null ? "0" : r.f("armType")), user);
             return ok(why == null ? Json.result(0, "Success") : Json.result(4101, why));
         }
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/AlarmResponse") && mine(r)) return alarmResponse(r, home, user);
         if (is(r, "GET", "api/v2/locations/{loc}/devices/{dev}/partitions/lastCommandState/-1") && mine(r)) {
             return ok(Json.result(0, "Success"));
         }
@@ -532,7 +534,7 @@ final class Rest {
     private Map<String, Object> zone(Home.Zone z) {
         int s = z.status();
         return Json.obj("ZoneID", z.id, "ZoneTypeID", z.typeId, "ZoneStatus", s, "IsFaulted", z.open, "IsInTrouble", false,
-                "IsBypassed", z.bypassed, "IsLowBattery", z.lowBattery, "IsInAlarm", false, "PartitionID", z.partitionId,
+                "IsBypassed", z.bypassed, "IsLowBattery", z.lowBattery, "IsInAlarm", z.alarm, "PartitionID", z.partitionId,
                 "IsTampered", false, "CanBeBypassed", z.canBypass ? 1 : 0, "Batterylevel", z.lowBattery ? 10 : 90,
                 "Signalstrength", 4, "ZoneDescription", z.name, "ZoneStatusDescription",
                 z.bypassed ? "Bypassed" : z.open ? "Open" : "Closed", "DeviceType", z.deviceType);
@@ -551,7 +553,7 @@ final class Rest {
         }
         return Json.ok("PanelMetadataAndStatus", Json.ok("ConfigurationSequenceNumber", home.sequence,
                 "LastUpdatedTimestampTicks", home.ticks(), "PromptForImportSecuritySettings", false,
-                "Partitions", parts, "Zones", zones), "IsAlarmResponded", false, "IsCoverTampered", false);
+                "Partitions", parts, "Zones", zones), "IsAlarmResponded", home.alarmResponse != 0, "IsCoverTampered", false);
     }
 
     /** The event history, newest first, after LastEventIdReceived, for the partitions asked. */
@@ -789,6 +791,21 @@ final class Rest {
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
                 num(body, "State", 1), num(body, "TriggerType", 2), actions);
         return ok(Json.ok("LormeLorSceneID", s.id));
+
+    private Reply panic(Req r, Home home, String user) {
+        home.panic(user);
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** Verify (responseType 1) or cancel (2) the alarm of the partitions in the body (PartitionId). */
+    private Reply alarmResponse(Req r, Home home, String user) {
+        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        List<Integer> ids = new ArrayList<>();
+        for (Object id : asList(body.get("PartitionId"))) {
+            ids.add(((Number) id).intValue());
+        }
+        boolean done = home.respondToAlarm(home.partitionsOf(ids), num(body, "responseType", 0), user);
+        return ok(done ? Json.result(0, "Success") : Json.result(-1, "No alarm to respond to"));
     }
 
     /** Changes the signed-in user's password when the old one is right; clears a forced reset. */

@@ -787,7 +787,7 @@ public final class SessionManager {
     }
 
     public static int getAlarmState(int state) {
-        return isAlarmState(state) ? 4 : getArmingStateGroup(state);
+        return state == 10212 ? 1 : state == 10215 ? 2 : state >= 10123 && state <= 10125 ? 4 : isAlarmState(state) ? 0 : getArmingStateGroup(state);
     }
 
     public static int parseArmingState(String state) {

@@ -28,4 +28,17 @@ public final class HomeState {
     public static void open(StandInServer server, int zoneId, boolean open) {
         server.home.zones.get(zoneId).open = open;
     }
+
+    public static void armAway(StandInServer server, int partitionId) {
+        server.home.partitions.get(partitionId).armState = Home.AWAY;
+    }
+
+    /** A sensor opens, as an intruder opens a door. */
+    public static void trip(StandInServer server, int zoneId) {
+        server.home.trip(zoneId);
+    }
+
+    public static int alarmResponse(StandInServer server) {
+        return server.home.alarmResponse;
+    }
 }

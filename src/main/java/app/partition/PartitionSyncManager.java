@@ -81,6 +81,27 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     };
 
     private PartitionSyncManager() {
+        // The panel's pushed partition changes (live-status hub, e.g. an alarm): the status is
+        // read again, so the screens show them.
+        com.caldeto.tc2.core.utils.EventsBroadcaster.INSTANCE.startCallJob("PartitionStatus",
+                com.caldeto.tc2.core.utils.DispatcherType.Main, new callback2.ResponseCallback() {
+                    @Override
+                    public void onLoadingStarted() {
+                    }
+
+                    @Override
+                    public void onLoadingFinished() {
+                    }
+
+                    @Override
+                    public void onUpdateRequired() {
+                    }
+
+                    @Override
+                    public void onResponse2(BaseResponseModel response) {
+                        sync(false);
+                    }
+                });
     }
 
     public static synchronized void createInstance() {
@@ -283,6 +304,8 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
         if (panelStatus.getPartitions() != null) {
             for (Partitions partition : panelStatus.getPartitions()) {
                 if (!partitions.isEmpty() && currentArmingState(partition.getPartitionId()) != partition.getArmingState()) {
+                    // The held full status is out of date: the next screen to ask reads it anew.
+                    refreshRequired = true;
                     for (PartitionSyncListener listener : listeners) {
                         listener.onPartitionStatusChanged(partition.getPartitionId(), partition.getArmingState());
                     }
@@ -290,6 +313,14 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
             }
             partitions.clear();
             partitions.addAll(panelStatus.getPartitions());
+            // The location's partition states, as the alarm screens read them.
+            SparseIntArray armStates = new SparseIntArray();
+            for (Partitions partition : partitions) {
+                armStates.put(partition.getPartitionId(), partition.getArmingState());
+            }
+            if (SessionManager.getSelectedLocation() != null) {
+                SessionManager.getSelectedLocation().setPartitionArmMap(armStates);
+            }
             // Partitions the panel reports are no longer waiting for a command.
             for (Partitions partition : panelStatus.getPartitions()) {
                 if (commandTimeoutHandler.pendingStates.get(partition.getPartitionId()) - 1 != partition.getArmingState()

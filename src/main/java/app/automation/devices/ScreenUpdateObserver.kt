@@ -105,8 +105,8 @@ class ScreenUpdateObserver(
                         ) {
                             if (model.state == "alarm") {
                                 card.showList(model.items)
-                                (card.fragmentActivity as ListenersHolder.Callbacks)
-                                    .handleCommand(model.commandId)
+                                (card.fragmentActivity as? ListenersHolder.Callbacks)
+                                    ?.handleCommand(model.commandId)
                             } else if (SessionManager.isPollingCommand(model.commandId)) {
                                 // Among polling commands, refresh is enabled only for 10307.
                                 card.setRefreshEnabled(model.commandId == 10307)

@@ -43,8 +43,10 @@ public class SensorAlarmPresenter implements AlarmPresenter {
      * nothing is sent.
      */
     public void sendSecurityCommand(int partitionId, int userCode) {
-        if (SessionManager.getSession() != null && host instanceof SubscriptionCallback) {
-            NotificationRequest request = new NotificationRequest(userCode, SessionManager.getUserId(), System.currentTimeMillis(), partitionId);
+        com.caldeto.tc2.core.data.model.Location location = SessionManager.getSelectedLocation();
+        if (SessionManager.getSession() != null && location != null && host instanceof SubscriptionCallback) {
+            // As the security card sends it: the location, its panel, then the partition.
+            NotificationRequest request = new NotificationRequest(userCode, location.getLocationID(), location.getSecurityDeviceID(), partitionId);
             SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), (SubscriptionCallback) host, true);
         }
     }
