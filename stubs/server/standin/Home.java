@@ -29,6 +29,8 @@ final class Home {
         final int id;
         final String name;
         int armState = DISARMED;
+        /** When the partition last went into alarm (null: never). */
+        Instant alarmTime;
 
         Partition(int id, String name) {
             this.id = id;
@@ -333,6 +335,7 @@ final class Home {
         if (!z.bypassed && p.armState != DISARMED && p.armState != DISARMED_BYPASS) {
             z.alarm = true;
             p.armState = IN_ALARM;
+            p.alarmTime = Instant.now();
             alarmResponse = 0;
             addEvent(IN_ALARM, "Alarm " + z.name, "Panel", p.id, 1);
         } else {

@@ -510,7 +510,7 @@ final class Rest {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=" + (home.partitions.size() > 1 ? 1 : 0) + ",TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
-                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
@@ -546,7 +546,8 @@ final class Rest {
         for (Home.Partition p : home.partitionsOf(partitionIds)) {
             parts.add(Json.obj("PartitionID", p.id, "PartitionName", p.name, "ArmingState", p.armState,
                     "PartitionArmingState", p.armState, "IsStayArmed", p.armState == Home.STAY || p.armState == Home.STAY + 1,
-                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", false));
+                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", false,
+                    "AlarmTriggerTime", p.alarmTime == null ? null : Home.iso(p.alarmTime)));
             for (Home.Zone z : home.zonesOf(p.id)) {
                 zones.add(zone(z));
             }

@@ -2,17 +2,21 @@ package com.caldeto.tc2.home.view;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
 
+import app.partition.PartitionSyncManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.HomeState;
 import testsupport.SignedIn;
@@ -26,6 +30,11 @@ public class AlarmJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        // As a new app process starts: no status hub of an earlier test's session (see the report).
+        if (PartitionSyncManager.getInstance() != null) {
+            PartitionSyncManager.getInstance().reset();
+            PartitionSyncManager.getInstance().listeners.clear();
+        }
         HomeState.onePartition(app.server);
     }
 
@@ -50,5 +59,17 @@ public class AlarmJobTest {
         home.findViewById(R.id.alarm_disarm).performClick();
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equals("Disarmed")));
+    }
+
+    @Test
+    public void sosSendsAPanic() {
+        DashboardActivity home = app.dashboard();
+        View sos = home.findViewById(R.id.btn_sos);
+        assertTrue(SignedIn.waitFor(sos::isShown));
+        sos.performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10123));
+        assertTrue(SignedIn.waitFor(() -> text(home, R.id.welcome_message_view).equals("Alert")));
     }
 }

@@ -12,6 +12,8 @@ import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.keypad.view.KeyPadActivity;
 import com.northstar.connect.R;
 
+import app.partition.PartitionSyncManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,11 @@ public class SecurityCardJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        // As a new app process starts: no status hub of an earlier test's session (see the report).
+        if (PartitionSyncManager.getInstance() != null) {
+            PartitionSyncManager.getInstance().reset();
+            PartitionSyncManager.getInstance().listeners.clear();
+        }
         HomeState.onePartition(app.server);
     }
 
