@@ -341,7 +341,6 @@ final class Home {
         } else {
             changed();
         }
-        pushPartitions(List.of(p));
     }
 
     /** A panic the user sends from the app: every partition goes into (police) alarm. */
@@ -351,7 +350,6 @@ final class Home {
         }
         alarmResponse = 0;
         addEvent(PANIC, "Police panic", user, 0, 1);
-        pushPartitions(partitions.values());
     }
 
     /** The user verifies (1) or cancels (2) the alarm of the partitions; the panel stays in alarm until disarmed. */

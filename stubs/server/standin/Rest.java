@@ -792,6 +792,7 @@ final class Rest {
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
                 num(body, "State", 1), num(body, "TriggerType", 2), actions);
         return ok(Json.ok("LormeLorSceneID", s.id));
+    }
 
     private Reply panic(Req r, Home home, String user) {
         home.panic(user);
