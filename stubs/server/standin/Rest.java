@@ -265,6 +265,8 @@ final class Rest {
             String why = home.arm(targets, Integer.parseInt(r.f("armType") == null ? "0" : r.f("armType")), user);
             return ok(why == null ? Json.result(0, "Success") : Json.result(4101, why));
         }
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/AlarmResponse") && mine(r)) return alarmResponse(r, home, user);
         if (is(r, "GET", "api/v2/locations/{loc}/devices/{dev}/partitions/lastCommandState/-1") && mine(r)) {
             return ok(Json.result(0, "Success"));
         }
@@ -508,7 +510,7 @@ final class Rest {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=" + (home.partitions.size() > 1 ? 1 : 0) + ",TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
-                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
+                        + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
                         + ",masterUserCodeSync=" + home.masterUserCodeSync,
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
@@ -533,7 +535,7 @@ final class Rest {
     private Map<String, Object> zone(Home.Zone z) {
         int s = z.status();
         return Json.obj("ZoneID", z.id, "ZoneTypeID", z.typeId, "ZoneStatus", s, "IsFaulted", z.open, "IsInTrouble", false,
-                "IsBypassed", z.bypassed, "IsLowBattery", z.lowBattery, "IsInAlarm", false, "PartitionID", z.partitionId,
+                "IsBypassed", z.bypassed, "IsLowBattery", z.lowBattery, "IsInAlarm", z.alarm, "PartitionID", z.partitionId,
                 "IsTampered", false, "CanBeBypassed", z.canBypass ? 1 : 0, "Batterylevel", z.lowBattery ? 10 : 90,
                 "Signalstrength", 4, "ZoneDescription", z.name, "ZoneStatusDescription",
                 z.bypassed ? "Bypassed" : z.open ? "Open" : "Closed", "DeviceType", z.deviceType);
@@ -545,14 +547,15 @@ final class Rest {
         for (Home.Partition p : home.partitionsOf(partitionIds)) {
             parts.add(Json.obj("PartitionID", p.id, "PartitionName", p.name, "ArmingState", p.armState,
                     "PartitionArmingState", p.armState, "IsStayArmed", p.armState == Home.STAY || p.armState == Home.STAY + 1,
-                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", false));
+                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", false,
+                    "AlarmTriggerTime", p.alarmTime == null ? null : Home.iso(p.alarmTime)));
             for (Home.Zone z : home.zonesOf(p.id)) {
                 zones.add(zone(z));
             }
         }
         return Json.ok("PanelMetadataAndStatus", Json.ok("ConfigurationSequenceNumber", home.sequence,
                 "LastUpdatedTimestampTicks", home.ticks(), "PromptForImportSecuritySettings", false,
-                "Partitions", parts, "Zones", zones), "IsAlarmResponded", false, "IsCoverTampered", false);
+                "Partitions", parts, "Zones", zones), "IsAlarmResponded", home.alarmResponse != 0, "IsCoverTampered", false);
     }
 
     /** The event history, newest first, after LastEventIdReceived, for the partitions asked. */
@@ -790,6 +793,22 @@ final class Rest {
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
                 num(body, "State", 1), num(body, "TriggerType", 2), actions);
         return ok(Json.ok("LormeLorSceneID", s.id));
+    }
+
+    private Reply panic(Req r, Home home, String user) {
+        home.panic(user);
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** Verify (responseType 1) or cancel (2) the alarm of the partitions in the body (PartitionId). */
+    private Reply alarmResponse(Req r, Home home, String user) {
+        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        List<Integer> ids = new ArrayList<>();
+        for (Object id : asList(body.get("PartitionId"))) {
+            ids.add(((Number) id).intValue());
+        }
+        boolean done = home.respondToAlarm(home.partitionsOf(ids), num(body, "responseType", 0), user);
+        return ok(done ? Json.result(0, "Success") : Json.result(-1, "No alarm to respond to"));
     }
 
     /** Changes the signed-in user's password when the old one is right; clears a forced reset. */
