@@ -1,0 +1,40 @@
+package com.caldeto.tc2.gps.view;
+
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
+import static org.junit.Assert.assertEquals;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testsupport.SignedIn;
+
+/** Part D, job 16 (the GPS tab): the tab opens the tracking page of the app's server. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsTabJobTest {
+
+    private SignedIn app;
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void gpsTabLoadsTheTrackingPage() throws Exception {
+        app = new SignedIn();
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = openTab(dashboard, dashboard.getString(R.string.gps));
+        WebView page = tab.getView().findViewById(R.id.gps_webview);
+        assertEquals(app.url + "html5/gps", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+}
