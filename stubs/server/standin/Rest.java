@@ -779,15 +779,16 @@ final class Rest {
             for (Object a : asList(body.get(key))) {
                 Map<?, ?> action = (Map<?, ?>) a;
                 Object id = action.containsKey("SwitchID") ? action.get("SwitchID") : action.get("LockID");
+                Object lockState = action.get("LockState");
+                int state = lockState instanceof Boolean ? ((Boolean) lockState ? 1 : 0) : num(action, "SwitchState", num(action, "State", 0));
                 if (id instanceof Number) {
-                    (actions == null ? actions = new java.util.LinkedHashMap<>() : actions).put(((Number) id).longValue(),
-                            num(action, "State", 0));
+                    (actions == null ? actions = new java.util.LinkedHashMap<>() : actions).put(((Number) id).longValue(), state);
                 }
             }
         }
         Object name = body.get("Name");
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
-                num(body, "State", 1), num(body, "TriggerType", 2), actions);
+                num(body, "State", 1), num(body, "TriggerType", 0), actions);
         return ok(Json.ok("LormeLorSceneID", s.id));
     }
 

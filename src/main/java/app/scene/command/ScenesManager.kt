@@ -117,11 +117,19 @@ object ScenesManager : ItemListener {
         return sceneItemsLiveData
     }
 
-    /** Loads the scene configuration, then the scene list. */
+    /** Takes the automation devices a scene can use as the device list loads. */
+    private val devicesObserver = app.automation.devices.ScreenUpdateObserver(2, this)
+
+    /** Loads the scene configuration, then the scene list; follows the automation device list. */
     @JvmOverloads
     fun refreshScenes(showLoading: Boolean = false) {
         if (isLoading) {
             return
+        }
+        app.automation.AutomationDeviceManager.deviceLiveData.removeObserver(devicesObserver)
+        app.automation.AutomationDeviceManager.deviceLiveData.observeForever(devicesObserver)
+        if (app.automation.AutomationDeviceManager.deviceLiveData.value == null) {
+            app.automation.AutomationDeviceManager.getAutomationDevices(false, false)
         }
         isLoading = true
         hasLoadError = false
@@ -188,7 +196,6 @@ object ScenesManager : ItemListener {
         name = item.name
         order = item.triggerType ?: 0
         status = item.state ?: SceneModelConstants.RuleStatus.Enabled.value
-        isEnabled = status == SceneModelConstants.RuleStatus.Enabled.value
         iconId = item.lormeLorIconId
         cameraSubActions = item.cameraSubActions?.let { ArrayList(it) }
         lormeLorSensors = item.lormeLorSensors?.let { ArrayList(it) }
@@ -267,8 +274,20 @@ object ScenesManager : ItemListener {
             name = scene.name
             lormeLorSceneIconId = scene.iconId
             triggerType = scene.order
-            state = if (scene.isEnabled) 1 else 0
+            state = if (scene.status == SceneModelConstants.RuleStatus.Paused.value) scene.status
+                else SceneModelConstants.RuleStatus.Enabled.value
             cameraSubActions = scene.cameraSubActions
+            // The devices chosen and set in the editor: locks, and switches of every other kind.
+            val chosen = scene.deviceSelectionItems.orEmpty().filter { it.enabled }
+            val lock = SceneModelConstants.DeviceType.Lock.value
+            val others = listOf(SceneModelConstants.DeviceType.Security.value, SceneModelConstants.DeviceType.WiFiThermostat.value,
+                SceneModelConstants.DeviceType.ZWaveThermostat.value, lock)
+            sceneLockSubActions = chosen.filter { it.type == lock }.map {
+                app.lormelor.LockActionConfig().apply { lockId = it.id; lockState = it.state == 1 }
+            }
+            sceneSwitchSubActions = chosen.filter { it.type !in others }.map {
+                app.lormelor.SwitchActionConfig().apply { switchId = it.id; switchState = it.state; switchLevel = it.level }
+            }
             scene.trigger?.let { trigger ->
                 triggerEvent = app.lormelor.TriggerEvent().apply {
                     deviceId = trigger.deviceId ?: -1

@@ -129,6 +129,7 @@ class SceneDeviceSelectionFragment : BaseFragment(), ZoneListListener,
 
     // Handle create or next action
     private fun onNextClick() {
+        scene?.deviceSelectionItems = presenter.deviceSelectionItems
         callback.onCreateClick()
     }
 

@@ -123,6 +123,7 @@ class SceneDeviceSettingsFragment : BaseFragment() {
 
     // Handle the "Create" action when Next button is clicked
     private fun onNextClick() {
+        scene?.deviceSelectionItems = selectionItems
         callback.onCreateClick()
     }
 

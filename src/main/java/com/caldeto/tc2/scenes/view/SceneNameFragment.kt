@@ -98,6 +98,7 @@ class SceneNameFragment : BaseFragment(), TextWatcher, InputFilter {
 
     // Navigate to the next fragment when Next is clicked
     private fun onNextClick() {
+        scene?.name = sceneName
         callback.replaceFragmentOnClick()
     }
 

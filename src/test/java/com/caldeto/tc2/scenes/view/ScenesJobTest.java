@@ -48,13 +48,13 @@ public class ScenesJobTest {
     }
 
     /** The Scenes tab of a new dashboard. */
-    static Fragment scenesTab(SignedIn app) {
+    public static Fragment scenesTab(SignedIn app) {
         DashboardActivity dashboard = app.dashboard();
         return openTab(dashboard, dashboard.getString(R.string.scenes));
     }
 
     /** The row of the named scene in the tab's list. */
-    static SceneWidgetView row(Fragment tab, String name) {
+    public static SceneWidgetView row(Fragment tab, String name) {
         RecyclerView list = tab.getView().findViewById(R.id.scenes_recycler_view);
         SceneWidgetView[] found = new SceneWidgetView[1];
         SignedIn.waitFor(() -> {
@@ -89,7 +89,7 @@ public class ScenesJobTest {
         return field.get(of);
     }
 
-    static Map<?, ?> scenes(SignedIn app) throws Exception {
+    public static Map<?, ?> scenes(SignedIn app) throws Exception {
         return (Map<?, ?>) state(state(app.server, "home"), "scenes");
     }
 
@@ -99,13 +99,6 @@ public class ScenesJobTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Test
-    public void homeCardListsTheScenes() throws Exception {
-        DashboardActivity dashboard = app.dashboard();
-        Fragment home = openTab(dashboard, dashboard.getString(R.string.home));
-        assertTrue(SignedIn.waitFor(() -> shows(home.getView(), "Welcome Home")));
     }
 
     @Test

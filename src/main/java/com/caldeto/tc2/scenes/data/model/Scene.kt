@@ -16,7 +16,8 @@ import com.google.gson.reflect.TypeToken
 class Scene : Parcelable {
     var id: Long = -1L
     var name: String? = null
-    var isEnabled: Boolean = true
+    /** A scene the user may not change (a dealer's): the editor shows only its summary. */
+    var isEnabled: Boolean = false
     /** The trigger type of the scene. */
     var order: Int = 0
     /** A SceneModelConstants.SceneStatus value. */
