@@ -574,7 +574,7 @@ final class Rest {
             if (e.partitionId > 0 && !partitions.isEmpty() && !partitions.contains(e.partitionId)) {
                 continue;
             }
-            if (filterClass > 1 && e.filterClass != filterClass) {
+            if (filterClass > 1 && e.filterClass != filterClass || "true".equalsIgnoreCase(r.f("ShowLocked")) && !e.marked) {
                 continue;
             }
             if (list.size() == max) {
