@@ -131,6 +131,40 @@ final class Home {
         }
     }
 
+    /** A camera of the location's own family (Unicorn): its record, settings, snooze and clips. */
+    static final class Unicorn {
+        final long id;
+        final String serial;
+        String name;
+        boolean online = true, privacy, micOn = true, nightVision = true;
+        int rssi = -55, snoozeMode, videoQuality = 2;
+        final List<Clip> clips = new ArrayList<>();
+        final List<String> commands = new ArrayList<>();
+
+        Unicorn(long id, String name, String serial) {
+            this.id = id;
+            this.name = name;
+            this.serial = serial;
+        }
+    }
+
+    /** A recorded clip of a camera (an event with a media id). */
+    static final class Clip {
+        final long id;
+        final String mediaId;
+        final Instant time;
+
+        Clip(long id, String mediaId, Instant time) {
+            this.id = id;
+            this.mediaId = mediaId;
+            this.time = time;
+        }
+    }
+
+    final Map<Long, Unicorn> unicorns = new LinkedHashMap<>();
+    /** Gen5 doorbells (device type home.dt.skybellgen5), kept as Unicorn records. */
+    final Map<Long, Unicorn> doorbells = new LinkedHashMap<>();
+
     final long locationId = 101;
     final String locationName = "Home";
     final long panelId = 1001;
@@ -225,6 +259,11 @@ final class Home {
         cameras.put(4001L, new Camera(4001, "Front Porch", "SN4001FP", "00:11:22:33:44:01", 2));
         cameras.put(4002L, new Camera(4002, "Backyard", "SN4002BY", "00:11:22:33:44:02", 2));
         addEvent(DISARMED, "Disarmed", "Installer", 1, 1);
+        Unicorn driveway = new Unicorn(4101, "Driveway", "UC4101DW");
+        driveway.clips.add(new Clip(7001, "MEDIA7001", Instant.now().minusSeconds(3600)));
+        driveway.clips.add(new Clip(7002, "MEDIA7002", Instant.now().minusSeconds(90000)));
+        unicorns.put(driveway.id, driveway);
+        doorbells.put(4201L, new Unicorn(4201, "Front Doorbell", "G5D4201FD"));
     }
 
     private void addZone(Zone zone) {

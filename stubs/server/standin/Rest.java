@@ -114,6 +114,7 @@ final class Rest {
         Home home = server.home;
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
+        Reply video = Video.route(server, r); if (video != null) return video;
         if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) {
             // The doorbell setup asks for the provisioning scope; the events and cameras for media.
             return String.valueOf(r.json).contains("scope=provisioning") ? provisioningToken(r) : mediaToken(r);
@@ -370,7 +371,7 @@ final class Rest {
                 cams.add(Json.obj("DeviceID", c.id, "CameraSerialNumber", c.serial, "MAC", c.mac, "CameraName", c.name,
                         "FeatureFlags", "PTZ=0,WLLED=1", "DefaultCamera", 0, "CameraType", "IPCAM-WIC1"));
             }
-            return ok(Json.ok("AccountAllCameras", Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams))));
+            return ok(Json.ok("AccountAllCameras", Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams), "UnicornDevices", Video.unicornDevices(home))));
         }
         if (is(r, "GET", "api/v1/locations/{loc}/partner/{partner}/device/{dev}/CameraLiveStream") && mine(r)) {
             return ok(liveStream(home, r));

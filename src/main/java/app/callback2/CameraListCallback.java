@@ -62,6 +62,19 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
                 cameras.add(garmeTraCamera);
             }
         }
+        if (response != null && response.getAccountAllCameras() != null
+                && response.getAccountAllCameras().unicornDevices != null) {
+            for (app.model2.UnicornDevice item : response.getAccountAllCameras().unicornDevices) {
+                Camera camera = CameraFactory.createUnicornCamera().getCamera();
+                camera.device.name = item.getDeviceName();
+                camera.device.setTcid(item.getDeviceId());
+                camera.device.setSerialID(item.getDeviceSerialNumber());
+                camera.device.setTypeID(item.getDeviceType());
+                camera.device.setDeviceVariant(item.getDeviceVariant());
+                cameras.add(new com.caldeto.tc2.video.model.camera.UnicornCamera(camera, null, null,
+                        item.getParentDeviceId() == null ? -1 : item.getParentDeviceId()));
+            }
+        }
         Logger2.debug("y", "camera list: " + cameras.size() + " cameras");
         result.cameras = cameras;
         listener.onSuccess(result);

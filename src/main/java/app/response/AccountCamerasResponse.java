@@ -27,6 +27,10 @@ public class AccountCamerasResponse extends ApiResponse {
         public GarmeTraCameraList getGarmeTraCameraList() {
             return garmeTraCameraList;
         }
+
+        /** The location's own (Unicorn) cameras, each as the device record app.model2.UnicornDevice. */
+        @SerializedName("UnicornDevices")
+        public ArrayList<app.model2.UnicornDevice> unicornDevices;
     }
 
     public static class GarmeTraCameraList {

@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.ui.VideoListAdapter;
+
+import com.caldeto.tc2.video.model.camera.ICamera;
+
 import com.google.android.material.tabs.TabLayout;
 import com.northstar.connect.R;
 
@@ -17,12 +21,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.List;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 1: the Cameras tab lists the location's cameras. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class CameraTabJobTest {
 
     private SignedIn app;
@@ -47,8 +55,23 @@ public class CameraTabJobTest {
             }
         }
         assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.camera_list_recycler_view) != null
-                && texts(dashboard.findViewById(R.id.camera_list_recycler_view)).contains("Front Porch")));
+                && ((RecyclerView) dashboard.findViewById(R.id.camera_list_recycler_view)).getAdapter() instanceof VideoListAdapter
+                && cameras(dashboard.findViewById(R.id.camera_list_recycler_view)).stream()
+                .anyMatch(c -> "Front Porch".equals(c.getDeviceName()))));
         return dashboard.findViewById(R.id.camera_list_recycler_view);
+    }
+
+    public static List<ICamera> cameras(RecyclerView list) {
+        return ((VideoListAdapter) list.getAdapter()).getCameras();
+    }
+
+    /** The Cameras tab's row of the first camera of the class (the tests' screen is tall enough for all rows). */
+    public static RecyclerView.ViewHolder row(SignedIn app, Class<?> family) {
+        RecyclerView list = camerasTab(app);
+        assertTrue(SignedIn.waitFor(() -> cameras(list).stream().anyMatch(family::isInstance)));
+        int at = cameras(list).indexOf(cameras(list).stream().filter(family::isInstance).findFirst().get());
+        assertTrue(SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(at) != null));
+        return list.findViewHolderForAdapterPosition(at);
     }
 
     public static String texts(View view) {
@@ -65,8 +88,8 @@ public class CameraTabJobTest {
     @Test
     public void camerasTabListsTheCameras() {
         RecyclerView list = camerasTab(app);
-        // A header row, then both cameras of the stand-in server, shown online as the server reports them.
-        assertEquals(3, list.getAdapter().getItemCount());
+        // The cameras' header and rows (own and partner cameras), the doorbells' header and row, online as the server reports them.
+        assertEquals(6, list.getAdapter().getItemCount());
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -25,6 +26,7 @@ import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 6: a partner camera's settings, opened from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class PartnerCameraSettingsJobTest {
 
     private SignedIn app;
@@ -41,9 +43,9 @@ public class PartnerCameraSettingsJobTest {
 
     @Test
     public void rowMenuOpensTheCameraSettings() throws Exception {
-        RecyclerView list = CameraTabJobTest.camerasTab(app);
-        SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_more).performClick();
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, com.caldeto.tc2.video.model.camera.GarmeTraCamera.class);
+        RecyclerView list = (RecyclerView) row.itemView.getParent();
+        row.itemView.findViewById(R.id.video_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
         Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();

@@ -9,8 +9,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.ui.VideoListAdapter;
-
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.northstar.connect.R;
@@ -33,7 +31,7 @@ import testsupport.SignedIn;
 /** Issue "video and cameras", job 2: the live view of a partner camera, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 // The partner camera SDK's native engine (a host) is not here: instrumented, its native calls do nothing.
-@Config(instrumentedPackages = "com.garmetra.honlivesdk")
+@Config(instrumentedPackages = "com.garmetra.honlivesdk", qualifiers = "w360dp-h1400dp")
 public class PartnerLiveViewJobTest {
 
     private SignedIn app;
@@ -50,12 +48,12 @@ public class PartnerLiveViewJobTest {
 
     @Test
     public void tappingACameraOpensItsLiveView() throws Exception {
-        RecyclerView list = CameraTabJobTest.camerasTab(app);
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, GarmeTraCamera.class);
+        RecyclerView list = (RecyclerView) row.itemView.getParent();
         // The row asks the server for the camera's stream (address and token) while it shows.
-        assertTrue(SignedIn.waitFor(() -> list.getAdapter() instanceof VideoListAdapter && ((GarmeTraCamera)
-                ((VideoListAdapter) list.getAdapter()).getCameras().get(1)).accessToken != null));
-        SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_image).performClick();
+        assertTrue(SignedIn.waitFor(() -> ((GarmeTraCamera) CameraTabJobTest.cameras(list)
+                .get(row.getBindingAdapterPosition())).accessToken != null));
+        row.itemView.findViewById(R.id.video_image).performClick();
         Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));

@@ -1,0 +1,59 @@
+package com.caldeto.tc2.video.unicorn.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.UnicornCamera;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+
+import java.io.File;
+
+import start.AppStart;
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 2: a Unicorn camera's live view, opened from its row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class UnicornLiveViewJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void tappingTheCameraOpensItsLiveView() throws Exception {
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
+        Activity dashboard = (Activity) row.itemView.getContext();
+        SignedIn.waitFor(() -> false);
+        AppStart.save(dashboard, new File("target/shots"), "unicorn-row");
+        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
+            // The dashboard's own first screens (coach marks) are not this job's.
+        }
+        row.itemView.findViewById(R.id.video_image).performClick();
+        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(UnicornWatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Part of the stand-in server (a local replacement of the app's back end, for runs and tests on
+ * this machine): the calls of the location's own cameras (Unicorn) and gen5 doorbells: their
+ * records in the camera list and the location's device list, configuration, control, snooze and
+ * clips, computed from Home's state.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Video {
+
+    private Video() {
+    }
+
+    /** The camera list's Unicorn cameras (app.model2.UnicornDevice). */
+    static List<Object> unicornDevices(Home home) {
+        List<Object> list = new ArrayList<>();
+        for (Home.Unicorn u : home.unicorns.values()) {
+            list.add(Json.obj("DeviceID", u.id, "DeviceName", u.name, "DeviceSerialNumber", u.serial, "DeviceType",
+                    "home.dt.unicorn", "DeviceVariant", "home.dv.outdoor", "FirmwareVersion", "1.0.7", "Identifier", u.serial,
+                    "LocationId", home.locationId, "Status", "Registered", "PrivacyOnDisarm", false));
+        }
+        return list;
+    }
+
+    private static Home.Unicorn camera(Home home, String id) {
+        long key = Long.parseLong(id);
+        return home.unicorns.containsKey(key) ? home.unicorns.get(key) : home.doorbells.get(key);
+    }
+
+    /** The routes of this file, or null when the request is none of them. */
+    static Rest.Reply route(StandInServer server, Rest.Req r) {
+        Home home = server.home;
+        Map<String, String> seg;
+        if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/locations/{loc}/devices", r.path)) != null
+                && seg.get("loc").equals(String.valueOf(home.locationId))) {
+            return new Rest.Reply(200, Json.obj("devices", locationDevices(home, r.json)));
+        }
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
+                && camera(home, seg.get("dev")) != null) {
+            return new Rest.Reply(200, configuration(home, camera(home, seg.get("dev"))));
+        }
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/qosdetails", r.path)) != null
+                && camera(home, seg.get("dev")) != null) {
+            Home.Unicorn u = camera(home, seg.get("dev"));
+            String now = Home.iso(java.time.Instant.now()) + "Z";
+            return new Rest.Reply(200, Json.obj("rssi", String.valueOf(u.rssi), "minRssi", "-90", "maxRssi", "-30", "ssid", "HomeWiFi",
+                    "uploadSpeed", "4.2", "ipAddress", "192.168.1.41", "lastMessageReceivedTimestamp", now,
+                    "lastVideoUploadedTimestamp", now, "lastQosReceivedTimestamp", now, "commState", u.online ? "online" : "offline",
+                    "currentActivePath", "wifi"));
+        }
+        if (r.method.equals("GET") && StandInServer.match("api/v1/snooze/notifications/entityModule/{m}/entity/{loc}", r.path) != null) {
+            List<Object> list = new ArrayList<>();
+            for (Home.Unicorn u : home.unicorns.values()) {
+                list.add(Json.obj("deviceId", u.id, "entityId", u.id, "entityModuleId", 1, "masterMode", u.snoozeMode,
+                        "cameraMode", u.snoozeMode, "snoozeState", u.snoozeMode > 0 ? "on" : "off"));
+            }
+            return new Rest.Reply(200, list);
+        }
+        return null;
+    }
+
+    /** The location's devices of the types the body asks (deviceTypeIds): its gen5 doorbells. */
+    private static List<Object> locationDevices(Home home, Object body) {
+        List<Object> list = new ArrayList<>();
+        if (!String.valueOf(body).contains("home.dt.skybellgen5")) {
+            return list;
+        }
+        for (Home.Unicorn d : home.doorbells.values()) {
+            list.add(Json.obj("deviceId", d.id, "deviceType", "home.dt.skybellgen5", "name", d.name, "deviceSerialNumber",
+                    d.serial, "locationId", home.locationId, "status", "Registered", "customInfo", Json.obj("deviceId", d.id,
+                            "partitionId", 1, "lockId", 2001, "partnerDeviceId", "PD" + d.id, "vopStatus", "UnLinked")));
+        }
+        return list;
+    }
+
+    /** A camera's configuration (app.model2.CameraDevice) from its state. */
+    private static Map<String, Object> configuration(Home home, Home.Unicorn u) {
+        return Json.obj("deviceId", u.id, "name", u.name, "online", u.online, "macId", u.serial, "partitionId", 1,
+                "identifier", u.serial, "modelNumber", "VX3", "vopState", "UnLinked",
+                "avStreamConfig", Json.obj("fieldOfView", "WIDE", "audioEnabled", u.micOn,
+                        "geometry", Json.obj("width", 1456, "height", 1312), "crop", Json.obj("left", 0, "top", 0)),
+                "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
+                "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision ? "auto" : "off"),
+                "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate");
+    }
+}
