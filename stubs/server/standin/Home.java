@@ -136,7 +136,7 @@ final class Home {
         final long id;
         final String serial;
         String name;
-        boolean online = true, privacy, micOn = true, nightVision = true;
+        boolean online = true, privacy, micOn = true, nightVision = true, siren, speakerOn;
         int rssi = -55, snoozeMode, videoQuality = 2;
         final List<Clip> clips = new ArrayList<>();
         final List<String> commands = new ArrayList<>();

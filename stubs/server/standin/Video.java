@@ -43,6 +43,10 @@ final class Video {
                 && camera(home, seg.get("dev")) != null) {
             return new Rest.Reply(200, configuration(home, camera(home, seg.get("dev"))));
         }
+        if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null
+                && camera(home, seg.get("dev")) != null && r.json instanceof Map) {
+            return new Rest.Reply(200, control(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json));
+        }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/qosdetails", r.path)) != null
                 && camera(home, seg.get("dev")) != null) {
             Home.Unicorn u = camera(home, seg.get("dev"));
@@ -61,6 +65,34 @@ final class Video {
             return new Rest.Reply(200, list);
         }
         return null;
+    }
+
+    /**
+     * A camera operation (operationId with its parameters): the camera's state follows it and the
+     * reply carries a transaction id and the operation's data (a stream's addresses and token).
+     */
+    private static Map<String, Object> control(StandInServer server, Home.Unicorn u, Map<?, ?> body) {
+        String op = String.valueOf(body.get("operationId"));
+        Map<?, ?> p = body.get("parameters") instanceof Map ? (Map<?, ?>) body.get("parameters") : Map.of();
+        u.commands.add(op);
+        Object data = Json.obj("operationId", op, "status", "success");
+        switch (op) {
+            case "home.do.startstreaming":
+                data = Json.obj("streamingProtocol", "RTSP", "pullUrl", "rtsps://" + server.host() + "/unicorn/" + u.id,
+                        "pushUrl", "rtsps://" + server.host() + "/unicorn/" + u.id + "/talk", "sessionToken", server.newId(),
+                        "requestId", server.newId());
+                break;
+            case "home.do.siren":
+                u.siren = Boolean.TRUE.equals(p.get("siren"));
+                break;
+            case "home.do.volumes":
+                if (p.get("speaker") != null) u.speakerOn = "on".equals(p.get("speaker"));
+                if (p.get("microphone") != null) u.micOn = "on".equals(p.get("microphone"));
+                break;
+            default:
+                break;
+        }
+        return Json.obj("transactionId", server.newId(), "data", data);
     }
 
     /** The location's devices of the types the body asks (deviceTypeIds): its gen5 doorbells. */

@@ -19,4 +19,18 @@ public final class CameraState {
         return server.sessions.values().stream().map(s -> s.partnerTokens.get(serial)).filter(t -> t != null)
                 .findFirst().orElse(null);
     }
+
+    /** The operations the server took for the camera or doorbell, in order. */
+    public static java.util.List<String> commands(StandInServer server, long id) {
+        Home.Unicorn u = server.home.unicorns.containsKey(id) ? server.home.unicorns.get(id) : server.home.doorbells.get(id);
+        return u.commands;
+    }
+
+    public static boolean sirenOn(StandInServer server, long id) {
+        return server.home.unicorns.get(id).siren;
+    }
+
+    public static boolean speakerOn(StandInServer server, long id) {
+        return server.home.unicorns.get(id).speakerOn;
+    }
 }

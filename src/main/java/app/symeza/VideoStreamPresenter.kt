@@ -144,7 +144,7 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
     private var videoStreamManager: VideoStreamManager? = null
     private var surface: Surface? = null
 
-    override fun bindData(view: MvpView?) {
+    override fun bindData(view: Any?) {
         Logger2.d(logTag, "onViewAvailable")
         this.view = view as? LiveStreamView
         this.view?.setStatus(1001, false)

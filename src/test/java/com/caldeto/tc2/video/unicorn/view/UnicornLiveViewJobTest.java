@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
+import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
@@ -47,13 +50,21 @@ public class UnicornLiveViewJobTest {
     public void tappingTheCameraOpensItsLiveView() throws Exception {
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
         Activity dashboard = (Activity) row.itemView.getContext();
-        SignedIn.waitFor(() -> false);
-        AppStart.save(dashboard, new File("target/shots"), "unicorn-row");
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // The dashboard's own first screens (coach marks) are not this job's.
         }
         row.itemView.findViewById(R.id.video_image).performClick();
         Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(UnicornWatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
+        Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
+        // The stream is asked of the camera; the controls act on the camera through the server.
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.startstreaming")));
+        live.findViewById(R.id.speaker_image).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraState.speakerOn(app.server, 4101)));
+        live.findViewById(R.id.siren_image).performClick();
+        SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraState.sirenOn(app.server, 4101)));
+        AppStart.save(live, new File("target/shots"), "unicorn-live");
     }
 }
