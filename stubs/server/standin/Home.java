@@ -195,7 +195,7 @@ final class Home {
     Object homeCardOrder;
     /** Users whose next sign-in asks them to change their password (ForceResetPassword). */
     final java.util.Set<String> mustResetPassword = new java.util.HashSet<>();
-    /** The app version the interface schema names as the latest (a newer major one forces the upgrade). */
+    /** The app version the interface schema names as the latest. */
     String latestAppVersion = "6.47.3";
     /** One-time passwords by e-mail: whether the account offers them, is signed up, the address
      *  chosen (EmailId), the user's addresses, and the code last sent with the address it went to. */

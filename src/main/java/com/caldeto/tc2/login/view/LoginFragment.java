@@ -525,15 +525,6 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         if (!isAdded()) {
             return;
         }
-        // A newer major version than this app's is a forced upgrade; a newer minor one is offered
-        // on the dashboard (AppUtils.checkNewAppVersion).
-        String latest = CommonCache.getInstance().latestAppVersion;
-        if (latest != null && !latest.isEmpty() && Integer.parseInt(latest.split("\\.")[0])
-                > Integer.parseInt(session.SessionManager.applicationVersion.split("\\.")[0])) {
-            startActivity(new Intent(context, ForceUpgradeActivity.class));
-            requireActivity().finish();
-            return;
-        }
         // The rooted-device check (flow 2001), then the dashboard, as the sign-in flow ends.
         new MultiplexedTask(0, this).onListReady(resultList);
     }

@@ -1,27 +1,18 @@
 package com.caldeto.tc2.core.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
-import com.caldeto.tc2.login.view.ForceUpgradeActivity;
-import com.caldeto.tc2.login.view.LoginActivity;
-import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.CommonCache;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 4: the server's latest app version offers the update dialog, a newer major one forces it. */
+/** Job 4: a newer latest app version from the server offers the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionJobTest {
 
@@ -45,17 +36,5 @@ public class AppVersionJobTest {
         DashboardActivity dashboard = app.dashboard();
         assertTrue(SignedIn.waitFor(() ->
                 dashboard.getSupportFragmentManager().findFragmentByTag("new_version_app_fragment") != null));
-    }
-
-    @Test
-    public void newerMajorVersionForcesTheUpgrade() {
-        AccountState.latestAppVersion(app.server, "7.0.0");
-        LoginActivity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForceUpgradeActivity.class.getName(), next.getComponent().getClassName());
-        ForceUpgradeActivity upgrade = Robolectric.buildActivity(ForceUpgradeActivity.class, next).setup().get();
-        assertTrue(upgrade.findViewById(R.id.upgrade).isShown());
     }
 }

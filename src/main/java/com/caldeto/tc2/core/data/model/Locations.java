@@ -32,7 +32,6 @@ public class Locations {
         if (locations != null) {
             for (Location location : locations) {
                 this.locationList.put(location.getLocationID(), location);
-                app.security.DeviceFlagsReader.read(location);
                 // The reply carries the module flags as a string; the flags are read from it here.
                 if (location.getLocationModuleFlags() == null && location.getLocationModuleFlagsString() != null) {
                     location.setLocationModuleFlags(LocationModuleFlags.parse(location.getLocationModuleFlagsString()));
