@@ -219,6 +219,8 @@ final class Home {
     String userCode;
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;
+    /** The location's has_panel_wifi_enrollment flag: Settings offers the panel Wi-Fi enrollment. */
+    boolean panelWifiEnrollment = true;
     /** The panel runs on its battery (mains power lost), as its flags tell. */
     boolean acLoss;
     /** Provisioning tokens issued for doorbells being set up: token -> partner device id. */

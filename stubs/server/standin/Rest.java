@@ -513,6 +513,7 @@ final class Rest {
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
+                        + ",has_panel_wifi_enrollment=" + (home.panelWifiEnrollment ? 1 : 0)
                         + ",masterUserCodeSync=" + home.masterUserCodeSync,
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,

@@ -167,9 +167,9 @@ public final class AppSettings {
         return getCameraModel();
     }
 
-    /** Prefix of the panel's BLE name for the product being set up. */
+    /** Model code that a panel's advertised maker data starts with ("C1" when none is set). */
     public String getPanelPrefix() {
-        return productType == 1017 ? "TCP" : "TC";
+        return modelCode == null || modelCode.isEmpty() ? "C1" : modelCode;
     }
 
     // ---------------------------------------------------------------- QR code keys

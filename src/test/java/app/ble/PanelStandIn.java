@@ -61,6 +61,10 @@ import javax.crypto.spec.SecretKeySpec;
  * answers come as notifications on 0xB852. Everything goes in 20-byte frames, a 1-byte header
  * (sequence number, 0x80 = more) in front. Keys: ECDH, then SHA-256(secret | phone nonce) XOR
  * the panel nonce, its first and last 16 bytes XOR'ed; AES-CBC with the IV in front.
+ * Enrollment (ble.pairing.BlePairingController): the app reads the panel's certificate (0xB804),
+ * its public point as hex text (0xB834) and its key bytes (0xB833, the point X|Y), writes its own
+ * point X|Y (0xB831) and a 28-byte nonce (0xB832), then reads the panel's PIN (0xB841), encrypted
+ * with the first 16 bytes of SHA-256(ECDH secret | panel key bytes | phone nonce).
  * Install it as the shadow of BluetoothGatt: @Config(shadows = PanelStandIn.Gatt.class).
  */
 public final class PanelStandIn {
@@ -79,6 +83,13 @@ public final class PanelStandIn {
     public final Map<String, String> hidden = new HashMap<>();
     /** The network the panel has joined, or null. */
     public volatile String joined;
+    /** Maker data the panel advertises (its model code first, e.g. 0xC1), or null for none. */
+    public byte[] maker;
+    /** The PIN the panel gives an enrolling phone, and the key both sides agreed on. */
+    public final String pin = "482913";
+    public byte[] enrollmentKey;
+    private KeyPair enrollmentKeys;
+    private byte[] phonePoint;
 
     private BluetoothGatt gatt;
     private final Set<UUID> notifying = new HashSet<>();
@@ -101,6 +112,14 @@ public final class PanelStandIn {
         BluetoothDevice device = adapter.getRemoteDevice(address);
         Shadows.shadowOf(device).setName(name);
         byte[] advert = {3, 0x03, 0x00, (byte) 0xC3};
+        if (maker != null) {
+            ByteArrayOutputStream withMaker = new ByteArrayOutputStream();
+            withMaker.write(advert, 0, advert.length);
+            withMaker.write(maker.length + 1);
+            withMaker.write(0xFF);
+            withMaker.write(maker, 0, maker.length);
+            advert = withMaker.toByteArray();
+        }
         ScanResult found = new ScanResult(device, ScanRecord.parseFromBytes(advert), -50, 0);
         for (ScanCallback callback : Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
@@ -109,7 +128,7 @@ public final class PanelStandIn {
 
     private BluetoothGattService service() {
         BluetoothGattService service = new BluetoothGattService(uuid(0xC300), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        int[][] chars = {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}};
+        int[][] chars = {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}};
         for (int[] c : chars) {
             BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid(c[0]), c[1], 0);
             if ((c[1] & 16) != 0) {
@@ -139,7 +158,33 @@ public final class PanelStandIn {
         return frames;
     }
 
+    /** The enrollment key's point X|Y as 128 hex digits, or as its 64 bytes. */
+    private String pointHex() {
+        ECPoint w = ((ECPublicKey) enrollmentKeys.getPublic()).getW();
+        return String.format("%064x%064x", w.getAffineX(), w.getAffineY());
+    }
+
+    private byte[] point() {
+        return Arrays.copyOfRange(new BigInteger("01" + pointHex(), 16).toByteArray(), 1, 65);
+    }
+
     private byte[] readValue(UUID id) throws Exception {
+        if (id.equals(uuid(0xB804))) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+            generator.initialize(new ECGenParameterSpec("secp256r1"));
+            enrollmentKeys = generator.generateKeyPair();
+            return ("-----BEGIN PUBLIC KEY-----" + java.util.Base64.getEncoder().encodeToString(enrollmentKeys.getPublic().getEncoded())
+                    + "-----END PUBLIC KEY-----").getBytes(StandardCharsets.US_ASCII);
+        }
+        if (enrollmentKeys != null && id.equals(uuid(0xB834))) {
+            return pointHex().getBytes(StandardCharsets.US_ASCII);
+        }
+        if (enrollmentKeys != null && id.equals(uuid(0xB833))) {
+            return point();
+        }
+        if (enrollmentKeys != null && id.equals(uuid(0xB841))) {
+            return seal(pin.getBytes(StandardCharsets.US_ASCII));
+        }
         if (id.equals(uuid(0xB801))) {
             return new JSONObject().put("_Device ID", deviceId).put("_BLE MAC", address).put("_SW Version", "2.1")
                     .put("_HW Version", "B").put("_Battery Level", 100).put("_Product ID", "14").toString()
@@ -162,7 +207,20 @@ public final class PanelStandIn {
     }
 
     private void received(UUID id, byte[] payload) throws Exception {
-        if (id.equals(uuid(0xB831))) {
+        if (enrollmentKeys != null && id.equals(uuid(0xB831))) {
+            phonePoint = payload;
+        } else if (enrollmentKeys != null && id.equals(uuid(0xB832))) {
+            ECPublicKeySpec spec = new ECPublicKeySpec(new ECPoint(new BigInteger(1, Arrays.copyOfRange(phonePoint, 0, 32)),
+                    new BigInteger(1, Arrays.copyOfRange(phonePoint, 32, 64))), ((ECPublicKey) enrollmentKeys.getPublic()).getParams());
+            KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+            agreement.init(enrollmentKeys.getPrivate());
+            agreement.doPhase(KeyFactory.getInstance("EC").generatePublic(spec), true);
+            MessageDigest sha = MessageDigest.getInstance("SHA-256");
+            sha.update(agreement.generateSecret());
+            sha.update(point());
+            sha.update(payload);
+            key = enrollmentKey = Arrays.copyOf(sha.digest(), 16);
+        } else if (id.equals(uuid(0xB831))) {
             phoneNonce = Arrays.copyOfRange(payload, 1, 17);
             KeyPair keys;
             do {
@@ -299,8 +357,12 @@ public final class PanelStandIn {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            characteristic.setValue(pending.poll());
-            return super.readCharacteristic(characteristic);
+            byte[] frame = pending.poll();
+            panel.main.post(() -> { // a device answers later, not within the request
+                characteristic.setValue(frame);
+                super.readCharacteristic(characteristic);
+            });
+            return true;
         }
 
         @Implementation

@@ -10,6 +10,7 @@ import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment;
 import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment;
 import com.caldeto.tc2.automation.partnerdevices.carrier.view.CarrierLoginFragment;
 import com.caldeto.tc2.home.panelwifisetup.view.PanelAddNetworkFragment;
+import com.caldeto.tc2.home.panelwifisetup.view.PanelConnectivityFragment;
 import com.caldeto.tc2.home.panelwifisetup.view.PanelListFragment2;
 import com.caldeto.tc2.home.panelwifisetup.view.PanelSecurityFragment;
 import com.caldeto.tc2.home.panelwifisetup.view.PanelWifiPasswordFragment;
@@ -74,6 +75,8 @@ public class ScreenFragmentFactory extends MenuLeaf {
                 }
             case 2:
                 switch (flow) {
+                    case "PANEL_CONNECTIVITY_INSTRUCTION":
+                        return new PanelConnectivityFragment();
                     case "PANEL_CONNECTIVITY_LIST":
                         return new PanelListFragment2();
                     case "PANEL_SETUP_WIFI":

@@ -136,7 +136,11 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 featureIndex++;
             }
         }
-        FeatureFlags.isEnabled("has_panel_wifi_enrollment");
+        if (FeatureFlags.isEnabled("has_panel_wifi_enrollment")) {
+            settingItems.add(new DeviceIconItem(getString(R.string.panel_connectivity_setup), R.drawable.ic_signal_wifi));
+            SessionManager.mPanelEnrollmentPosition = featureIndex;
+            featureIndex++;
+        }
         if (!AppUtils.isRegularUser()) {
             Logger2.log("SettingsActivity", "Not normal user");
             DeviceIconItem locationWifiSetupItem;

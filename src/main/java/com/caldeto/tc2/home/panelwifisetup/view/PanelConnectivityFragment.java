@@ -339,6 +339,7 @@ public class PanelConnectivityFragment extends BaseFragment2
                         markBackPressed();
                         // Cleared so later status changes do not raise the timeout dialog.
                         waitingForBluetooth = false;
+                        BlePairingController.INSTANCE.readCharacteristic(app.ble2.BleUuids.UUID_B804); // the key exchange
                         navigateTo("PANEL_CONNECTIVITY_SETUP_SUCCESS");
                         break;
                     case 112:

@@ -1,0 +1,84 @@
+package com.caldeto.tc2.home.panelwifisetup.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.ble.PanelStandIn;
+import settings.AppSettings;
+import testsupport.SignedIn;
+
+/** Issue "security home", job 10, with "device setup flows", job 2: enrolling the panel over Bluetooth. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PanelStandIn.Gatt.class)
+public class PanelEnrollmentJobTest {
+
+    private SignedIn app;
+    private final PanelStandIn panel = new PanelStandIn("PNL1001");
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        panel.maker = new byte[] {(byte) 0xC1, 0x00, 0x11, 0x22};
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    private static boolean showing(Activity screen, Class<?> step) {
+        for (Fragment f : ((PanelEnrollmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && step.isInstance(f)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void enrollsThePanelFromSettings() {
+        com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
+        home.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
+        Activity settings = Robolectric.buildActivity(com.caldeto.tc2.settings.view.SettingsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        android.widget.ListView list = settings.findViewById(R.id.settings_list);
+        int row = session.SessionManager.mPanelEnrollmentPosition;
+        assertTrue(SignedIn.waitFor(() -> row >= 0 && list.getCount() > row));
+        list.setSelection(row);
+        assertTrue(SignedIn.waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null));
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        Intent enroll = Shadows.shadowOf(settings).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(PanelEnrollmentActivity.class, enroll).setup().get();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, PanelConnectivityFragment.class)));
+        // Bluetooth on: Continue scans, finds the one panel, connects and runs the key exchange.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+        panel.advertise("Panel PNL1001");
+        assertTrue(SignedIn.waitFor(() -> panel.pin.equals(AppSettings.getInstance().decryptedDevicePin)));
+        assertArrayEquals(panel.enrollmentKey, AppSettings.getInstance().aesKey);
+        assertTrue(SignedIn.waitFor(() -> showing(screen, PanelListFragment2.class)));
+    }
+}
