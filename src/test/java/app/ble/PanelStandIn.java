@@ -210,8 +210,11 @@ public final class PanelStandIn {
         if (enrollmentKeys != null && id.equals(uuid(0xB831))) {
             phonePoint = payload;
         } else if (enrollmentKeys != null && id.equals(uuid(0xB832))) {
-            ECPublicKeySpec spec = new ECPublicKeySpec(new ECPoint(new BigInteger(1, Arrays.copyOfRange(phonePoint, 0, 32)),
-                    new BigInteger(1, Arrays.copyOfRange(phonePoint, 32, 64))), ((ECPublicKey) enrollmentKeys.getPublic()).getParams());
+            java.security.spec.ECParameterSpec params = ((ECPublicKey) enrollmentKeys.getPublic()).getParams();
+            // The phone drops a coordinate's leading zero byte: the split that lies on the curve is its point.
+            int xLength = onCurve(params, phonePoint, 32) ? 32 : phonePoint.length - 32;
+            ECPublicKeySpec spec = new ECPublicKeySpec(new ECPoint(new BigInteger(1, Arrays.copyOfRange(phonePoint, 0, xLength)),
+                    new BigInteger(1, Arrays.copyOfRange(phonePoint, xLength, phonePoint.length))), params);
             KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
             agreement.init(enrollmentKeys.getPrivate());
             agreement.doPhase(KeyFactory.getInstance("EC").generatePublic(spec), true);
@@ -269,6 +272,13 @@ public final class PanelStandIn {
             }
             notify(uuid(0xB852), seal(answer.getBytes(StandardCharsets.UTF_8)));
         }
+    }
+
+    private static boolean onCurve(java.security.spec.ECParameterSpec params, byte[] point, int xLength) {
+        BigInteger p = ((java.security.spec.ECFieldFp) params.getCurve().getField()).getP();
+        BigInteger x = new BigInteger(1, Arrays.copyOfRange(point, 0, xLength));
+        BigInteger y = new BigInteger(1, Arrays.copyOfRange(point, xLength, point.length));
+        return y.pow(2).subtract(x.pow(3).add(params.getCurve().getA().multiply(x)).add(params.getCurve().getB())).mod(p).signum() == 0;
     }
 
     private byte[] sharedKey(KeyPair keys, byte[] phonePoint) throws Exception {
