@@ -193,6 +193,11 @@ final class Home {
     final List<Message> messages = new ArrayList<>(List.of(new Message(1, "Welcome", "Your system is being monitored.")));
     /** The card order the user saved on the dashboard (as sent), or null for the default. */
     Object homeCardOrder;
+    /** The user's push notification status (2 on, 3 off) and e-mail/SMS pause, as Settings sets them. */
+    int pushNotificationStatus = 3;
+    boolean notificationsPaused;
+    /** The user's data consent flags as Settings' diagnostics page last sent them (name -> 0 or 1). */
+    final Map<String, Integer> consent = new java.util.concurrent.ConcurrentHashMap<>();
     /** Users whose next sign-in asks them to change their password (ForceResetPassword). */
     final java.util.Set<String> mustResetPassword = new java.util.HashSet<>();
     /** The app version the interface schema names as the latest (a newer major one forces the upgrade). */

@@ -115,6 +115,9 @@ final class Rest {
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
         Reply video = Video.route(server, r); if (video != null) return video;
+        if (is(r, "PUT", "api/v1/pauseAllnotification/pause/{pause}/mode/{mode}")) return notificationStatus(r);
+        if (is(r, "POST", "api/v1/user/{uid}/pushNotificationStatus/{status}/update")) return updatePushStatus(r);
+        if (is(r, "POST", "api/v1/account/users/{uid}")) return updateConsent(r);
         if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) {
             // The doorbell setup asks for the provisioning scope; the events and cameras for media.
             return String.valueOf(r.json).contains("scope=provisioning") ? provisioningToken(r) : mediaToken(r);
@@ -451,6 +454,38 @@ final class Rest {
      * The panel is told over its cellular link to open Bluetooth: accepted at once, and the panel's
      * answer (BLEEnableStatus, 0 = on) comes over the live-status hub a moment later.
      */
+    /**
+     * The user's notification settings: push status (2 on, 3 off) and whether e-mail/SMS
+     * notifications are paused. Mode 0 (what the settings page sends) reads them; another mode
+     * sets the pause to the pause segment.
+     */
+    private Reply notificationStatus(Req r) {
+        Home home = server.home;
+        if (!"0".equals(r.seg.get("mode"))) {
+            home.notificationsPaused = Boolean.parseBoolean(r.seg.get("pause"));
+        }
+        return ok(Json.ok("NotificationStatus", Json.obj("NotificationsPaused", home.notificationsPaused ? 1 : 0,
+                "PushNotificationStatus", home.pushNotificationStatus)));
+    }
+
+    /** Push notifications on (2) or off (3) for the signed-in user. */
+    private Reply updatePushStatus(Req r) {
+        if (!r.seg.get("uid").equals(String.valueOf(r.user.id))) {
+            return new Reply(404, Json.obj("Message", "No user " + r.seg.get("uid")));
+        }
+        server.home.pushNotificationStatus = Integer.parseInt(r.seg.get("status"));
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** The user's data consent flags (LocalyticsDefaultValue, AppStoreLogsDefaultValue ...) as sent. */
+    private Reply updateConsent(Req r) {
+        if (!r.seg.get("uid").equals(String.valueOf(r.user.id))) {
+            return new Reply(404, Json.obj("Message", "No user " + r.seg.get("uid")));
+        }
+        r.query.forEach((name, values) -> server.home.consent.put(name, Integer.parseInt(values.get(0))));
+        return ok(Json.result(0, "Success"));
+    }
+
     private Reply enableBle(Req r) {
         Home home = server.home;
         if (!String.valueOf(home.panelId).equals(r.seg.get("dev"))) {

@@ -301,6 +301,21 @@ public class StandInServer {
         return home.panelBluetoothOn;
     }
 
+    /** The home card order the user last saved, as JSON, or null (what a test asks of the server). */
+    public String homeCardOrder() {
+        return home.homeCardOrder == null ? null : Json.write(home.homeCardOrder);
+    }
+
+    /** The user's push notification status, 2 on or 3 off (what a test asks of the server). */
+    public int pushNotificationStatus() {
+        return home.pushNotificationStatus;
+    }
+
+    /** A data consent flag of the user as last sent, or null (what a test asks of the server). */
+    public Integer consent(String name) {
+        return home.consent.get(name);
+    }
+
     public static void main(String[] args) throws IOException {
         System.setProperty("java.awt.headless", "true");
         StandInServer server = new StandInServer();
