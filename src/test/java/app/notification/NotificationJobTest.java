@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.login.view.LoginActivity;
 import com.caldeto.tc2.network.gcm.TCGcmListenerService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,13 +24,14 @@ import org.robolectric.Shadows;
 import java.util.List;
 import java.util.Map;
 
-/** Part C job 9: a push message shows in its channel; a tap without a session opens sign-in. */
+import testsupport.SignedIn;
+
+/** Part C job 9: a push message shows in its channel; a tap opens the dashboard, or sign-in without a session. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 
-    @Test
-    public void pushShowsAndTapOpensSignIn() {
-        // The app is in the background: the push becomes a system notification.
+    /** A push arrives while the app is in the background; the notification it shows. */
+    private static Notification push() {
         Context context = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(List.of());
         TCGcmListenerService service = Robolectric.setupService(TCGcmListenerService.class);
@@ -41,7 +43,25 @@ public class NotificationJobTest {
         Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
         assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
         assertEquals("House armed away", Shadows.shadowOf(shown).getContentText().toString());
-        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        return shown;
+    }
+
+    @Test
+    public void pushShowsAndTapOpensSignIn() {
+        app.session.CommonCache.instance = null; // a new app process: no session
+        Intent tap = Shadows.shadowOf(push().contentIntent).getSavedIntent();
         assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void tapWithASessionOpensTheDashboard() throws Exception {
+        SignedIn app = new SignedIn();
+        try {
+            app.dashboard();
+            Intent tap = Shadows.shadowOf(push().contentIntent).getSavedIntent();
+            assertEquals(DashboardActivity.class.getName(), tap.getComponent().getClassName());
+        } finally {
+            app.close();
+        }
     }
 }

@@ -1,0 +1,142 @@
+package com.caldeto.tc2.home.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.automation.AutomationDeviceManager;
+import app.widget.WidgetListAdapter;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.concurrent.TimeUnit;
+
+import testsupport.SignedIn;
+
+/** Part C job 7: the home cards, added, removed and reordered from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HomeCardsJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    static TextView shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity screen, String text) {
+        return shown(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The list row that holds the text. */
+    static View row(Activity screen, String text) {
+        View view = shown(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The position of the card that shows the text, or -1. */
+    static int position(RecyclerView cards, String text) {
+        View view = shown(cards, text);
+        while (view != null && view.getParent() != cards) {
+            view = (View) view.getParent();
+        }
+        return view == null ? -1 : cards.getChildAdapterPosition(view);
+    }
+
+    /** Taps the home screen's card menu item. */
+    static void cardMenu(DashboardActivity home, int item) {
+        home.findViewById(R.id.widgets_menu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    /** Edit cards: Devices, flip the devices' switches, back to the list and back home. */
+    static void flipDevices(DashboardActivity home, String... devices) {
+        cardMenu(home, R.id.edit_widgets);
+        Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Devices")));
+        row(screen, "Devices").performClick();
+        // The list shows the devices known, then again as the live fetch brings them.
+        assertTrue(SignedIn.waitFor(() -> AutomationDeviceManager.pendingRequests == 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(SignedIn.waitFor(() -> shows(screen, devices[0])));
+        for (String device : devices) {
+            row(screen, device).findViewById(R.id.cameraSelectionSwitch).performClick();
+        }
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Devices")));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+        Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void addRemoveAndReorderCards() throws Exception {
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
+        flipDevices(home, "Porch Light", "Front Door Lock");
+        assertTrue(SignedIn.waitFor(() -> shows(home, "Porch Light") && shows(home, "Front Door Lock")));
+        // Reorder: one device card dragged onto the other's place, then confirmed.
+        String before = app.server.homeCardOrder();
+        cardMenu(home, R.id.rearrange_widgets);
+        RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);
+        assertTrue(SignedIn.waitFor(() -> position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0));
+        int porch = position(cards, "Porch Light");
+        int lock = position(cards, "Front Door Lock");
+        boolean porchFirst = porch < lock;
+        ((WidgetListAdapter) cards.getAdapter()).onMove(cards, cards.findViewHolderForAdapterPosition(porch),
+                cards.findViewHolderForAdapterPosition(lock));
+        home.findViewById(R.id.rearrange_confirm).performClick();
+        assertTrue(SignedIn.waitFor(() -> !before.equals(app.server.homeCardOrder())));
+        String after = app.server.homeCardOrder();
+        assertTrue(before.indexOf("2102.0") < before.indexOf("2001.0") != after.indexOf("2102.0") < after.indexOf("2001.0"));
+        assertTrue(SignedIn.waitFor(() -> position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0
+                && position(cards, "Porch Light") < position(cards, "Front Door Lock") != porchFirst));
+        // Remove: the edit keeps only the lock's card; the light's card goes from the home screen.
+        flipDevices(home, "Front Door Lock");
+        assertTrue(SignedIn.waitFor(() -> !shows(home, "Porch Light") && shows(home, "Front Door Lock")));
+        assertTrue(app.server.homeCardOrder().contains("2001.0") && !app.server.homeCardOrder().contains("2102.0"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.caldeto.tc2.settings.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.caldeto.tc2.core.data.model.DeviceFlags;
+import com.caldeto.tc2.core.data.model.Location;
+import com.caldeto.tc2.core.utils.PreferenceUtils;
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import session.SessionManager;
+import testsupport.SignedIn;
+
+/** Part C job 8: the pages of Settings open from its list, and a change on each is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** Taps the row at the position in the settings list and waits for the page's view. */
+    private static <V extends View> V open(SettingsActivity settings, int position, int viewId) {
+        settings.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null));
+        ListView rows = settings.findViewById(R.id.settings_list);
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, 0);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(viewId) != null && settings.findViewById(viewId).isShown()));
+        return settings.findViewById(viewId);
+    }
+
+    @Test
+    public void pagesOpenAndKeepTheirChanges() throws Exception {
+        DashboardActivity home = app.dashboard();
+        // The location offers the diagnostics page (data consent) ...
+        Location here = SessionManager.getCurrentLocation();
+        java.lang.reflect.Field flags = Location.class.getDeclaredField("LocationModuleFlagsString");
+        flags.setAccessible(true);
+        flags.set(here, here.getLocationModuleFlagsString() + ",data_consent=1");
+        // ... and its panel has a keypad (the on-screen shortcut's other choice).
+        DeviceFlags panelFlags = new DeviceFlags();
+        java.lang.reflect.Field keypad = DeviceFlags.class.getDeclaredField("isKeypadSupported");
+        keypad.setAccessible(true);
+        keypad.setBoolean(panelFlags, true);
+        here.getDeviceFromDeviceClass(1).setDeviceFlags(panelFlags);
+        // The app may post notifications.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        home.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
+        ListView rows = settings.findViewById(R.id.settings_list);
+        rows.performItemClick(rows.getAdapter().getView(SessionManager.mNotificationPosition, null, rows), SessionManager.mNotificationPosition, 0);
+        // Notifications: the settings come from the server (e-mail/SMS not paused); push on, on the server.
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.enable_email_sms_notifications_toggle_button) != null
+                && ((CompoundButton) settings.findViewById(R.id.enable_email_sms_notifications_toggle_button)).isChecked()));
+        CompoundButton push = settings.findViewById(R.id.enable_push_notifications_toggle_button);
+        assertFalse(push.isChecked());
+        push.performClick();
+        assertTrue(SignedIn.waitFor(() -> app.server.pushNotificationStatus() == 2));
+        // On-screen shortcut: the keypad instead of voice control, kept on the phone.
+        open(settings, SessionManager.mLocalyticsPosition, R.id.radio_keypad).performClick();
+        assertFalse(PreferenceUtils.isFabVoiceEnabled(settings));
+        // Security: the biometric sign-in switch.
+        open(settings, SessionManager.mSecurityPosition, R.id.toggle_biometric_signin);
+        // Diagnostics: sharing usage data, on the server.
+        open(settings, SessionManager.mDiagnosticsPosition, R.id.toggle_data_usage).performClick();
+        assertTrue(SignedIn.waitFor(() -> Integer.valueOf(1).equals(app.server.consent("LocalyticsDefaultValue"))));
+    }
+}
