@@ -220,7 +220,7 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
 
             // Runs after the sub-text rule and overrides it. The OTP row is enabled only when
             // isSecurityEnabled is true, and its sub-text colour follows the same condition.
-            if (position == SessionManager.OTP_ITEM_INDEX && FeatureFlags.isEnabled("IsOTPSupported")) {
+            if (position == SessionManager.mMfaPosition && FeatureFlags.isEnabled("IsOTPSupported")) {
                 textView.setEnabled(isSecurityEnabled());
                 textView1.setTextColor(ContextCompat.getColor(getContext(), isSecurityEnabled() ? R.color.gray_60 : R.color.gray_80));
                 textView1.setEnabled(isSecurityEnabled());

@@ -101,8 +101,13 @@ public class HomeCardsJobTest {
         // The list shows the devices known, then again as the live fetch brings them.
         assertTrue(SignedIn.waitFor(() -> AutomationDeviceManager.pendingRequests == 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(SignedIn.waitFor(() -> shows(screen, devices[0])));
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Locks")));
+        RecyclerView list = (RecyclerView) row(screen, "Locks").getParent();
         for (String device : devices) {
+            list.scrollBy(0, -100000); // the list is longer than the screen: from its top down to the device
+            for (int i = 0; i < 30 && !shows(screen, device); i++) {
+                list.scrollBy(0, 300);
+            }
             row(screen, device).findViewById(R.id.cameraSelectionSwitch).performClick();
         }
         screen.getOnBackPressedDispatcher().onBackPressed();
