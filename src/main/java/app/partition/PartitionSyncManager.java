@@ -81,27 +81,6 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     };
 
     private PartitionSyncManager() {
-        // The panel's pushed partition changes (live-status hub, e.g. an alarm): the status is
-        // read again, so the screens show them.
-        com.caldeto.tc2.core.utils.EventsBroadcaster.INSTANCE.startCallJob("PartitionStatus",
-                com.caldeto.tc2.core.utils.DispatcherType.Main, new callback2.ResponseCallback() {
-                    @Override
-                    public void onLoadingStarted() {
-                    }
-
-                    @Override
-                    public void onLoadingFinished() {
-                    }
-
-                    @Override
-                    public void onUpdateRequired() {
-                    }
-
-                    @Override
-                    public void onResponse2(BaseResponseModel response) {
-                        sync(false);
-                    }
-                });
     }
 
     public static synchronized void createInstance() {
