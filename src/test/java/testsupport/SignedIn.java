@@ -83,6 +83,16 @@ public final class SignedIn {
         return dashboard;
     }
 
+    /** Picks the dashboard drawer's item and sets up the screen it starts, which must be that screen. */
+    public static <T extends Activity> T fromDrawer(DashboardActivity dashboard, int item, Class<T> screen) {
+        dashboard.getNavigationView().getMenu().performIdentifierAction(item, 0);
+        Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        if (!screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the drawer started " + next.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     /** Types the user name and password on the sign-in screen and taps its button. */
     public static void signIn(Activity login, String user, String password) {
         ((EditText) login.findViewById(R.id.edit_username)).setText(user);

@@ -1,7 +1,6 @@
 package com.caldeto.tc2.about;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.CommonCache;
@@ -39,9 +37,7 @@ public class AboutJobTest {
     @Test
     public void drawerAboutShowsTheServiceVersion() {
         DashboardActivity dashboard = app.dashboard();
-        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.about, 0);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         TextView version = about.findViewById(R.id.api_version_name);
         assertTrue(SignedIn.waitFor(() -> version.getText().toString().equals("6.47.3.standin")));
     }

@@ -91,9 +91,7 @@ public class WifiSetupJobTest {
     /** Settings from the drawer, then its "change device Wi-Fi" row: the panel's flags allow Bluetooth. */
     private WifiSetupActivity fromSettings() {
         com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
-        home.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
-        Activity settings = Robolectric.buildActivity(com.caldeto.tc2.settings.view.SettingsActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity settings = SignedIn.fromDrawer(home, R.id.settings, com.caldeto.tc2.settings.view.SettingsActivity.class);
         android.widget.ListView list = settings.findViewById(R.id.settings_list);
         int row = session.SessionManager.msetLocationWifiSetup;
         assertTrue(SignedIn.waitFor(() -> list.getCount() > row));

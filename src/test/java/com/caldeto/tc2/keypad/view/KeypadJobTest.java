@@ -1,25 +1,20 @@
 package com.caldeto.tc2.keypad.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
-import com.google.android.material.navigation.NavigationView;
 import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import testsupport.SignedIn;
 
@@ -42,10 +37,7 @@ public class KeypadJobTest {
     @Test
     public void opensFromTheDrawer() {
         DashboardActivity home = app.dashboard();
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.keypad, 0);
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals("com.caldeto.tc2.keypad.view.KeyPadActivity", next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(KeyPadActivity.class, next).setup().get();
+        Activity screen = SignedIn.fromDrawer(home, R.id.keypad, KeyPadActivity.class);
         for (String text : new String[] {"Msg please enter your"}) {
             assertTrue(text, SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), text)));
         }

@@ -59,9 +59,7 @@ public class MfaJobTest {
     @Test
     public void codeSentToTheChosenEmailTurnsOneTimePasswordsOn() {
         DashboardActivity dashboard = app.dashboard();
-        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
         settings.onItemSelected(SessionManager.mMfaPosition);
         Intent next = shadowOf(settings).getNextStartedActivity();
         MfaActivity mfa = Robolectric.buildActivity(MfaActivity.class, next).setup().get();

@@ -16,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import testsupport.SignedIn;
 
@@ -46,9 +44,7 @@ public class DealerJobTest {
         java.lang.reflect.Field consent = CommonCache.getInstance().userInfo.getClass().getDeclaredField("isMarketingDefaultValue");
         consent.setAccessible(true);
         consent.setInt(CommonCache.getInstance().userInfo, 1);
-        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class,
-                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Activity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
         ListView list = settings.findViewById(R.id.settings_list);
         assertTrue(SignedIn.waitFor(() -> list.getCount() > 0));
         list.setSelection(list.getCount() - 1); // the Dealer row is near the end of the list

@@ -1,25 +1,20 @@
 package com.caldeto.tc2.settings.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
-import com.google.android.material.navigation.NavigationView;
 import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import testsupport.SignedIn;
@@ -44,10 +39,7 @@ public class SettingsJobTest {
     @Test
     public void opensFromTheDrawer() {
         DashboardActivity home = app.dashboard();
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.settings, 0);
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals("com.caldeto.tc2.settings.view.SettingsActivity", next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        Activity screen = SignedIn.fromDrawer(home, R.id.settings, SettingsActivity.class);
         for (String text : new String[] {"Security", "Notifications", "Onscreen shortcut"}) {
             assertTrue(text, SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), text)));
         }

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -69,9 +68,7 @@ public class SettingsPagesJobTest {
         here.getDeviceFromDeviceClass(1).setDeviceFlags(panelFlags);
         // The app may post notifications.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        home.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = SignedIn.fromDrawer(home, R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
         rows.performItemClick(rows.getAdapter().getView(SessionManager.mNotificationPosition, null, rows), SessionManager.mNotificationPosition, 0);

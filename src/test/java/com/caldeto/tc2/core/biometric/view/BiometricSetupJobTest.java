@@ -58,9 +58,7 @@ public class BiometricSetupJobTest {
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
         settings.onItemSelected(SessionManager.mSecurityPosition);
         settings.getSupportFragmentManager().executePendingTransactions();
         View toggle = settings.findViewById(R.id.toggle_biometric_signin);

@@ -58,9 +58,7 @@ public class PanelEnrollmentJobTest {
     @Test
     public void enrollsThePanelFromSettings() {
         com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
-        home.getNavigationView().getMenu().performIdentifierAction(R.id.settings, 0);
-        Activity settings = Robolectric.buildActivity(com.caldeto.tc2.settings.view.SettingsActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity settings = SignedIn.fromDrawer(home, R.id.settings, com.caldeto.tc2.settings.view.SettingsActivity.class);
         android.widget.ListView list = settings.findViewById(R.id.settings_list);
         int row = session.SessionManager.mPanelEnrollmentPosition;
         assertTrue(SignedIn.waitFor(() -> row >= 0 && list.getCount() > row));

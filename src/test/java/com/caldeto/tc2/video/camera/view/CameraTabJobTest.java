@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import testsupport.SignedIn;
@@ -72,6 +74,16 @@ public class CameraTabJobTest {
         int at = cameras(list).indexOf(cameras(list).stream().filter(family::isInstance).findFirst().get());
         assertTrue(SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(at) != null));
         return list.findViewHolderForAdapterPosition(at);
+    }
+
+    /** Taps the row's picture and gives the screen it starts (the dashboard's own first screens, coach marks, aside). */
+    public static Intent tap(RecyclerView.ViewHolder row) {
+        Activity dashboard = (Activity) row.itemView.getContext();
+        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
+            // Not this job's screens.
+        }
+        row.itemView.findViewById(R.id.video_image).performClick();
+        return Shadows.shadowOf(dashboard).getNextStartedActivity();
     }
 
     public static String texts(View view) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.PelvovikGen5Doorbell;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -46,13 +44,7 @@ public class Gen5LiveViewJobTest {
 
     @Test
     public void tappingTheDoorbellOpensItsLiveView() throws Exception {
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, PelvovikGen5Doorbell.class);
-        Activity dashboard = (Activity) row.itemView.getContext();
-        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
-            // The dashboard's own first screens (coach marks) are not this job's.
-        }
-        row.itemView.findViewById(R.id.video_image).performClick();
-        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, PelvovikGen5Doorbell.class));
         assertEquals(PelvoVikGen5WatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         Activity live = Robolectric.buildActivity(PelvoVikGen5WatchLiveStreamActivity.class, intent).setup().get();
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4201).contains("home.do.startstreaming")));

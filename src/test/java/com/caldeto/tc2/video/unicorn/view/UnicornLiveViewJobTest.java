@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.UnicornCamera;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -48,13 +46,7 @@ public class UnicornLiveViewJobTest {
 
     @Test
     public void tappingTheCameraOpensItsLiveView() throws Exception {
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
-        Activity dashboard = (Activity) row.itemView.getContext();
-        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
-            // The dashboard's own first screens (coach marks) are not this job's.
-        }
-        row.itemView.findViewById(R.id.video_image).performClick();
-        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, UnicornCamera.class));
         assertEquals(UnicornWatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
         // The stream is asked of the camera; the controls act on the camera through the server.

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -53,8 +52,7 @@ public class PartnerLiveViewJobTest {
         // The row asks the server for the camera's stream (address and token) while it shows.
         assertTrue(SignedIn.waitFor(() -> ((GarmeTraCamera) CameraTabJobTest.cameras(list)
                 .get(row.getBindingAdapterPosition())).accessToken != null));
-        row.itemView.findViewById(R.id.video_image).performClick();
-        Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        Intent intent = CameraTabJobTest.tap(row);
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
         assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));
