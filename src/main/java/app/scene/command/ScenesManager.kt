@@ -79,6 +79,9 @@ object ScenesManager : ItemListener {
         get() = isLoaded && scenes != null
     var needsRefresh = false
 
+    /** A refresh asked for while one was loading: it runs once that one is done. */
+    private var refreshPending = false
+
     // Devices and zones a scene can act on or be triggered by.
     var switchDevices: List<AutomationSwitch>? = null
     var lockDevices: List<AutomationLock>? = null
@@ -124,6 +127,7 @@ object ScenesManager : ItemListener {
     @JvmOverloads
     fun refreshScenes(showLoading: Boolean = false) {
         if (isLoading) {
+            refreshPending = true
             return
         }
         app.automation.AutomationDeviceManager.deviceLiveData.removeObserver(devicesObserver)
@@ -174,6 +178,10 @@ object ScenesManager : ItemListener {
                 sceneListLiveData.postValue(Result.Success(scenes!!))
                 buildSceneItems()
                 notifyScenesUpdated()
+                if (refreshPending) {
+                    refreshPending = false
+                    refreshScenes(false)
+                }
             }
 
             override fun onFailure(call: Call<SceneListNetworkModel>, t: Throwable) {
@@ -424,6 +432,7 @@ object ScenesManager : ItemListener {
         sceneConfig = null
         isLoaded = false
         isLoading = false
+        refreshPending = false
         hasLoadError = false
         isWaitingForSync = false
         switchDevices = null
