@@ -2,8 +2,8 @@ package config
 
 /** REST addresses of the selected environment (see ViewFinder.applyEnvironment). */
 object ApiConfig {
-    /** The REST base URL, without its trailing slash; empty before an environment is applied. */
+    /** The REST base URL, with its trailing slash; empty before an environment is applied. */
     @JvmStatic
     val BASE_API_URL: String
-        get() = ViewFinder.baseUrl ?: ""
+        get() = ViewFinder.baseUrl?.let { "$it/" } ?: ""
 }

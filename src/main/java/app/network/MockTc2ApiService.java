@@ -134,13 +134,13 @@ import com.obrinia.wcf.WiFiLocationsResults;
 import com.obrinia.wcf.WiFiWeatherResponse;
 import com.obrinia.wcf.svcTC2APISoap;
 
-import app.data.AssetFile;
+import com.google.gson.JsonObject;
 import logging.Logger2;
 import app.partition.PartitionSyncManager;
 import app.request2.HistoryRequest;
 import app.request2.NotificationRequest;
 import session.SessionManager;
-import app.soap.SoapFaultException;
+import org.ksoap2.SoapFault;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
         // cleared.
         if (null != assetName)
         {
-            AssetFile jsonData = repository.loadAssetJson(context, assetName);
+            JsonObject jsonData = repository.loadAssetJson(context, assetName);
             repository.securityData = repository.jsonSerializer.serialize(jsonData);
         }
         Logger2.info(repository.tag, "Security Data" + repository.securityData);
@@ -359,7 +359,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
         DisarmSecuritySystemResults disarmSecuritySystemResults = new DisarmSecuritySystemResults();
         disarmSecuritySystemResults.ResultData = "Success";
         disarmSecuritySystemResults.ResultCode = 0;
-        AssetFile jsonData = repository.loadAssetJson(context, "DisarmResponse.json");
+        JsonObject jsonData = repository.loadAssetJson(context, "DisarmResponse.json");
         repository.securityData = repository.jsonSerializer.serialize(jsonData);
         Logger2.info(repository.tag, "Security Data" + repository.securityData);
         // Replace any pending message 111 with one delayed by two seconds
@@ -435,7 +435,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public PartnerListResult GetAssociatedPartners(String sessionId, Long panelId)
     {
-        AssetFile jsonString = repository.loadAssetJson(context, "PartnerListResult.json");
+        JsonObject jsonString = repository.loadAssetJson(context, "PartnerListResult.json");
         return repository.jsonSerializer.deserialize(jsonString, PartnerListResult.class);
     }
 
@@ -452,7 +452,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public PartnerListMultiLocationResult GetAssociatedPartnersMultiLocation(String sessionId, LocationIDList panelId)
     {
-        AssetFile jsonString = repository.loadAssetJson(context, "PartnerListMultilocation.json");
+        JsonObject jsonString = repository.loadAssetJson(context, "PartnerListMultilocation.json");
         return repository.jsonSerializer.deserialize(jsonString, PartnerListMultiLocationResult.class);
     }
 
@@ -671,7 +671,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public EventTypeFilterResult GetEventTypeFilter(String sessionId, Integer deviceId, Long panelId)
     {
-        AssetFile jsonData = repository.loadAssetJson(context, "EventTypeFilter.json");
+        JsonObject jsonData = repository.loadAssetJson(context, "EventTypeFilter.json");
         return repository.jsonSerializer.deserialize(jsonData, EventTypeFilterResult.class);
     }
 
@@ -760,7 +760,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public LocationResult GetLocation(String sessionId, Long locationId)
     {
-        AssetFile jsonData;
+        JsonObject jsonData;
         switch (locationId.intValue())
         {
             case 424896:
@@ -786,7 +786,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
                 break;
         }
         LocationResult locationResult = repository.jsonSerializer.deserialize(jsonData, LocationResult.class);
-        com.obrinia.wcf.LocationInfo.LocationId = locationId;
+        locationResult.LocationInfo.LocationId = locationId;
         return locationResult;
     }
 
@@ -845,7 +845,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public PanelMetadataAndStatusResultsEx_V1 GetPanelMetaDataAndFullStatusEx_V1(String sessionID, Long panelID, Integer cultureID, Long partitionID, Integer zoneFullStatusOnly)
     {
-        AssetFile jsonData = repository.loadAssetJson(context, "PanelMetadataAndStatus.json");
+        JsonObject jsonData = repository.loadAssetJson(context, "PanelMetadataAndStatus.json");
         return repository.jsonSerializer.deserialize(jsonData, PanelMetadataAndStatusResultsEx_V1.class);
     }
 
@@ -1045,7 +1045,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public GetZonesListInStateExResult GetZonesListInStateEx(String sessionId, Long panelId, Integer partition, Integer state)
     {
-        AssetFile jsonData = repository.loadAssetJson(context, "ZonelistInState.json");
+        JsonObject jsonData = repository.loadAssetJson(context, "ZonelistInState.json");
         return repository.jsonSerializer.deserialize(jsonData, GetZonesListInStateExResult.class);
     }
 
@@ -1091,7 +1091,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
     @Override
     public SessionDetailResults LoginAndGetSessionDetails(String sessionId, String userCode, Integer locationId, String applianceId, String panelPortal)
     {
-        AssetFile jsonData = repository.loadAssetJson(context, "loginAndSession.json");
+        JsonObject jsonData = repository.loadAssetJson(context, "loginAndSession.json");
         return repository.jsonSerializer.deserialize(jsonData, SessionDetailResults.class);
     }
 
@@ -1148,9 +1148,9 @@ public final class MockTc2ApiService extends svcTC2APISoap
     {
         NotificationStatusResult notificationStatusResult = new NotificationStatusResult();
         notificationStatusResult.ResultCode = 0;
-        com.obrinia.wcf.NotificationStatus = new NotificationStatus();
-        com.obrinia.wcf.NotificationStatus.PushNotificationStatus = 2;
-        com.obrinia.wcf.NotificationStatus.NotificationsPaused = 0;
+        notificationStatusResult.NotificationStatus = new NotificationStatus();
+        notificationStatusResult.NotificationStatus.PushNotificationStatus = 2;
+        notificationStatusResult.NotificationStatus.NotificationsPaused = 0;
         return notificationStatusResult;
     }
 
@@ -1521,7 +1521,7 @@ public final class MockTc2ApiService extends svcTC2APISoap
      * the fault is converted.
      */
     @Override
-    public Exception convertToException(SoapFaultException soapFault, ExtendedSoapSerializationEnvelope envelope)
+    public Exception convertToException(SoapFault soapFault, ExtendedSoapSerializationEnvelope envelope)
     {
         return soapFault;
     }

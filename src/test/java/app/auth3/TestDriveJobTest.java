@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
 import com.caldeto.tc2.login.view.LoginActivity;
 import com.northstar.connect.R;
 
@@ -14,12 +16,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 12: the test drive signs in from the app's own data files and opens the dashboard. */
+/** Job 12: the test drive signs in from the app's own data files and opens the dashboard on them. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDriveJobTest {
 
@@ -45,5 +48,9 @@ public class TestDriveJobTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("testdrive", CommonCache.getInstance().userInfo.getUsername());
+        // The dashboard shows the demo home from the app's data files: its lock and its panel state.
+        View home = Robolectric.buildActivity(DashboardActivity.class, next).setup().get().getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(home, "Back Door Lock")
+                && ActivityTabJobTest.shows(home, "Disarmed")));
     }
 }

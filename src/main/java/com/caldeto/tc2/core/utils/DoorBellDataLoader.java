@@ -89,6 +89,11 @@ public final class DoorBellDataLoader {
 		return format.format(new Date(calendar.getTimeInMillis() - offset));
 	}
 
+	/** The same time, under the name MockTc2ApiService uses for a message's received time. */
+	public static String getReceivedTime(int offset) {
+		return formatTimestamp(offset);
+	}
+
 	/**
 	 * Slides from one own width right to one own width left over 5 seconds, restarting forever.
 	 */
@@ -348,6 +353,20 @@ public final class DoorBellDataLoader {
 
 	/** The Gson instance, under the name the test drive interceptor uses. */
 	public final com.google.gson.Gson gson = jsonParser;
+
+	/** The log tag and the asset JSON conversion, under the names MockTc2ApiService uses. */
+	public final String tag = logTag;
+	public final AssetJson jsonSerializer = new AssetJson();
+
+	public final class AssetJson {
+		public String serialize(com.google.gson.JsonObject json) {
+			return jsonParser.toJson(json);
+		}
+
+		public <T> T deserialize(com.google.gson.JsonObject json, Class<T> type) {
+			return jsonParser.fromJson(json, type);
+		}
+	}
 
 	/** Same as loadAssetJson: the asset file parsed as a JSON object, or null. */
 	public com.google.gson.JsonObject readJsonAsset(Context context, String fileName) {

@@ -5,7 +5,7 @@ package com.caldeto.tc2.core.utils
  * (a single-use ImageDownloadCoroutine).
  */
 class DownloadBmpCoroutine(private val listener: ImageDownloadCoroutine.ImageLoaderCallback) {
-    fun fetchImageInBackground(url: String) {
+    fun fetchImageInBackground(url: String?) {
         ImageDownloadCoroutine(listener).fetchImageInBackground(url)
     }
 }

@@ -55,7 +55,7 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
     @JvmField
     var targetHeight: Int = 0
 
-    fun fetchImageInBackground(url: String) {
+    fun fetchImageInBackground(url: String?) {
         Logger2.log("t", "Path: $url")
         val imagePath = url
 
