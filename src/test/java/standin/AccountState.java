@@ -31,4 +31,13 @@ public final class AccountState {
     public static void masterUserCodeSync(StandInServer server, int value) {
         server.home.masterUserCodeSync = value;
     }
+
+    /** Ends every session, as the server does when it drops them (the next keep-alive gets a 400). */
+    public static void endSessions(StandInServer server) {
+        new java.util.ArrayList<>(server.sessions.values()).forEach(server::endSession);
+    }
+
+    public static int sessions(StandInServer server) {
+        return server.sessions.size();
+    }
 }

@@ -415,8 +415,11 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
                 PreferenceHelper.clearCredentials(context);
             }
             onCredentialsValidated();
-            // The signed-in session is kept alive from here on (every 100 s).
+            // The signed-in session is kept alive from here on (every 100 s), and the inactivity
+            // alarm signs out after the session's timeout without a touch
+            // (InactivityTimeoutReceiver restarts it for the time left).
             KeepAliveManager.instance.scheduleKeepAlive();
+            com.caldeto.tc2.core.utils.UIUtils.restartInactivityTimer(context, AppUtils.getSessionTimeoutMillis());
         } finally {
             biometricLock.unlock();
         }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.caldeto.tc2.login.view.LoginActivity;
 import com.northstar.connect.R;
@@ -16,12 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.session.CommonCache;
 import auth.KeepAliveManager;
+import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 2: the session stays alive, and the drawer's sign-out ends it and returns to sign-in. */
+/** Job 2: the session stays alive, and inactivity or the drawer's sign-out end it and return to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutJobTest {
 
@@ -45,6 +49,31 @@ public class SignOutJobTest {
         String token = CommonCache.getInstance().auth;
         shadowOf(KeepAliveManager.instance.handler.getLooper()).idleFor(Duration.ofSeconds(100));
         assertTrue(SignedIn.waitFor(() -> !token.equals(CommonCache.getInstance().auth)));
+    }
+
+    @Test
+    public void keepAliveSignsInAgainWhenTheServerDroppedTheSession() {
+        LoginActivity login = app.loginScreen().get();
+        ((CheckBox) login.findViewById(R.id.remember_me)).setChecked(true);
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        String token = CommonCache.getInstance().auth;
+        AccountState.endSessions(app.server);
+        shadowOf(KeepAliveManager.instance.handler.getLooper()).idleFor(Duration.ofSeconds(100));
+        assertTrue(SignedIn.waitFor(() -> AccountState.sessions(app.server) == 1));
+        assertTrue(SignedIn.waitFor(() -> !token.equals(CommonCache.getInstance().auth)));
+    }
+
+    @Test
+    public void inactivityReturnsToSignIn() {
+        DashboardActivity dashboard = app.dashboard();
+        // No touch since sign-in: the inactivity alarm set at sign-in goes off.
+        ShadowAlarmManager alarms = shadowOf(dashboard.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        assertTrue(SignedIn.waitFor(() -> {
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 
     @Test
