@@ -2,6 +2,8 @@ package signalr;
 
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
+import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
+import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.row;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -64,5 +66,22 @@ public class LiveUpdatesJobTest {
         assertTrue(shown);
         Fragment tab = openTab(dashboard, dashboard.getString(R.string.activity));
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Armed Stay (House)")));
+    }
+
+    /** A lock unlocked and a light turned on at the server show on the open Devices tab. */
+    @Test
+    public void deviceChangedAtTheServerShowsOnTheDevicesTab() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = openTab(dashboard, dashboard.getString(R.string.devices));
+        assertTrue(SignedIn.waitFor(() -> SignalRClient.instance.isConnected() && shows(row(tab, "Front Door Lock"), "Locked")));
+        synchronized (app.server) {
+            Field state = device(app, 2001).getClass().getDeclaredField("state");
+            state.setAccessible(true);
+            state.setInt(device(app, 2001), 0);
+            state.setInt(device(app, 2102), 1);
+        }
+        boolean shown = SignedIn.waitFor(() -> shows(row(tab, "Front Door Lock"), "Unlocked") && shows(row(tab, "Porch Light"), "On"));
+        start.AppStart.save(dashboard, new File("target/shots"), "live-devices");
+        assertTrue(shown);
     }
 }

@@ -90,6 +90,8 @@ public final class AutomationDeviceManager {
     public static final List<AutomationLockInfo> lockInfos = new ArrayList<>();
 
     public static int pendingRequests;
+    /** A fetch was asked for while one ran (e.g. on a device push): it runs once that one is done. */
+    public static boolean fetchAgain;
     public static ArrayList<RelayDevice> relayDevices;
     public static AutomationDeviceDetailsRestResponse deviceDetailsResponse;
     public static AutomationDeviceResponse deviceResponse;
@@ -158,7 +160,8 @@ public final class AutomationDeviceManager {
     public static void fetchAutomationDevices(final boolean showLoading, final boolean live) {
         Logger2.log(TAG, "fetchAutomationDevices live=" + live);
         if (pendingRequests > 0) {
-            Logger2.log(TAG, "fetch already running");
+            Logger2.log(TAG, "fetch already running; again once it is done");
+            fetchAgain = true;
             return;
         }
         if (showLoading && deviceResponse == null) {
@@ -193,6 +196,10 @@ public final class AutomationDeviceManager {
         } else {
             deviceLiveData.postValue(new Result.Error(
                     lastException != null ? lastException : new DataParseException()));
+        }
+        if (fetchAgain) {
+            fetchAgain = false;
+            fetchAutomationDevices(false, true);
         }
     }
 

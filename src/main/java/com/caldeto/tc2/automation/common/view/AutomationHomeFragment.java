@@ -401,6 +401,13 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     {
     }
 
+    /** A lock, switch or thermostat changed at the server (a push under key 3): read the states again. */
+    @Override
+    public final void onDataReceived(BaseResponseModel response)
+    {
+        AutomationDeviceManager.refreshDeviceStatus(false, true);
+    }
+
     @Override
     public final void onSubscribed(int subscriptionKey)
     {

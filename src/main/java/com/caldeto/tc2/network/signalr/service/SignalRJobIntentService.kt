@@ -6,7 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.listeners2.ListenerRegistry
 import app.partition.PartitionSyncManager
+import com.caldeto.tc2.automation.common.data.model.response.LockStatusSignalRResponse
+import com.caldeto.tc2.automation.common.data.model.response.SwitchStatusSignalRResponse
+import com.caldeto.tc2.automation.common.data.model.response.ThermostatStatusSignalRResponse
 import com.caldeto.tc2.home.data.model.response.PanelStatusResponse
 import com.caldeto.tc2.home.data.model.response.ZonesResponse
 import com.caldeto.tc2.core.utils.ApplicationHolder
@@ -21,7 +25,8 @@ import signalr.SignalRMessageParser
  * connected, subscribes again, e.g. after a location change; the extra "previouslocationid" names
  * the location left) and "SignalRService.UnSubscribe" unsubscribes and stops it. Hub messages
  * come in through [pushData]: each is parsed and its model handed to the listeners of its object
- * type (EventsBroadcaster), and broadcast locally as [ACTION_MESSAGE].
+ * type (EventsBroadcaster), a device's to the listeners of key 3 (ListenerRegistry), and broadcast
+ * locally as [ACTION_MESSAGE].
  */
 class SignalRJobIntentService : JobIntentService() {
 
@@ -91,6 +96,10 @@ class SignalRJobIntentService : JobIntentService() {
             parser.handleMessage(data) { response, _ ->
                 if (response != null) {
                     EventsBroadcaster.emitEvent(response)
+                }
+                if (response is LockStatusSignalRResponse || response is SwitchStatusSignalRResponse || response is ThermostatStatusSignalRResponse) {
+                    // the Devices tab listens under key 3 (BaseFragment.onResume)
+                    Handler(Looper.getMainLooper()).post { ListenerRegistry.instance.listenersByKey.get(3)?.toList()?.forEach { it.onResponse2(response) } }
                 }
                 if (response is PanelStatusResponse || response is ZonesResponse) {
                     Handler(Looper.getMainLooper()).post { PartitionSyncManager.getInstance()?.sync(false) }
