@@ -46,11 +46,8 @@ public class LiveUpdatesJobTest {
         app.close();
     }
 
-    @Test
-    public void partitionArmedAtThePanelShowsOnTheDashboard() throws Exception {
-        DashboardActivity dashboard = app.dashboard();
-        assertTrue(SignedIn.waitFor(() -> SignalRClient.instance.isConnected()
-                && shows(dashboard.findViewById(R.id.security_card), "Disarmed")));
+    /** The stand-in panel's first partition (House) is armed stay at its keypad, as a person there does. */
+    public static void armStayAtTheKeypad(SignedIn app) throws Exception {
         Field field = app.server.getClass().getDeclaredField("home");
         field.setAccessible(true);
         Object home = field.get(app.server);
@@ -61,6 +58,14 @@ public class LiveUpdatesJobTest {
         synchronized (app.server) {
             arm.invoke(home, partitions.invoke(home, List.of(1)), 1, "Keypad");
         }
+    }
+
+    @Test
+    public void partitionArmedAtThePanelShowsOnTheDashboard() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> SignalRClient.instance.isConnected()
+                && shows(dashboard.findViewById(R.id.security_card), "Disarmed")));
+        armStayAtTheKeypad(app);
         boolean shown = SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.security_card), "Armed stay"));
         start.AppStart.save(dashboard, new File("target/shots"), "live-home");
         assertTrue(shown);

@@ -70,4 +70,16 @@ public class ActivityTabJobTest {
         start.AppStart.save(dashboard, new File("target/shots"), "activity");
         assertTrue(shown);
     }
+
+    /** Job 1, live: an event made at the server while the tab is open shows the tab's new-events badge; its tap shows the event. */
+    @Test
+    public void newEventShowsOnTheOpenTab() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        EventsTabFragment tab = (EventsTabFragment) openTab(dashboard, dashboard.getString(com.northstar.connect.R.string.activity));
+        assertTrue(SignedIn.waitFor(() -> signalr.SignalRClient.instance.isConnected() && shows(tab.getView(), "Disarmed")));
+        signalr.LiveUpdatesJobTest.armStayAtTheKeypad(app);
+        assertTrue(SignedIn.waitFor(() -> shows(tab.newEventsBadge, "New events")));
+        tab.newEventsBadge.performClick();
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Armed Stay (House)")));
+    }
 }
