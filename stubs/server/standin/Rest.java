@@ -140,7 +140,7 @@ final class Rest {
         // Location 0 (what the sign-in's sync check sends) asks for all the account's locations.
         if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && (mine(r) || r.seg.get("loc").equals("0"))) {
             return ok(Json.ok("PanelStatusInfo", List.of(Json.obj("LocationID", home.locationId, "LocationName", home.locationName,
-                    "ConnectionStatus", 1, "SyncStatus", 0, "SyncStatusMessage", "In sync", "ConnectionType", 2,
+                    "ConnectionStatus", 1, "SyncStatus", 1, "SyncStatusMessage", "In sync", "ConnectionType", 2,
                     "SingnalStrength", 4))));
         }
         if (is(r, "POST", "api/v1/locations/partner/associated")) {
