@@ -410,6 +410,17 @@ final class Home {
         return true;
     }
 
+    /** The custom arm settings the user last armed with: arm mode and arm delay (1 on, 0 off). */
+    int customArmMode, customArmDelay;
+
+    /** Arms the partitions custom with the zones given bypassed (Home.arm's answer); keeps the settings. */
+    String armCustom(Collection<Partition> targets, Collection<Integer> bypassIds, int armMode, int armDelay, String user) {
+        bypass(bypassIds, true, user);
+        customArmMode = armMode;
+        customArmDelay = armDelay;
+        return arm(targets, 5, user);
+    }
+
     /** Bypasses the zones (only while their partition is disarmed); returns the zones changed. */
     List<Zone> bypass(Collection<Integer> zoneIds, boolean on, String user) {
         List<Zone> done = new ArrayList<>();

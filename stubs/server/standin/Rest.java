@@ -270,6 +270,7 @@ final class Rest {
             return ok(why == null ? Json.result(0, "Success") : Json.result(4101, why));
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
+        if (is(r, "POST", "api/locations/{loc}/SecuritySystem/{dev}/CustomArm") && mine(r)) return customArm(r, home, user);
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/AlarmResponse") && mine(r)) return alarmResponse(r, home, user);
         if (is(r, "GET", "api/v2/locations/{loc}/devices/{dev}/partitions/lastCommandState/-1") && mine(r)) {
             return ok(Json.result(0, "Success"));
@@ -531,6 +532,25 @@ final class Rest {
             return (List<?>) value;
         }
         return value == null ? List.of() : List.of(value);
+    }
+
+    /** Custom arm (ArmBody): the zones listed with ByPass are bypassed, the partitions (armType, -1 all) armed custom. */
+    private Reply customArm(Req r, Home home, String user) {
+        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        if (home.userCode != null && !home.userCode.equals(String.valueOf(body.get("userCode")))) {
+            return ok(Json.result(-4106, "Invalid user code"));
+        }
+        List<Integer> bypass = new ArrayList<>();
+        for (Object zone : asList(body.get("ZonesList"))) {
+            if (zone instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) zone).get("ByPass"))) {
+                bypass.add(((Number) ((Map<?, ?>) zone).get("ZoneID")).intValue());
+            }
+        }
+        int partition = body.get("armType") instanceof Number ? ((Number) body.get("armType")).intValue() : -1;
+        int mode = body.get("ArmMode") instanceof Number ? ((Number) body.get("ArmMode")).intValue() : 0;
+        int delay = body.get("ArmDelay") instanceof Number ? ((Number) body.get("ArmDelay")).intValue() : 0;
+        String why = home.armCustom(home.partitionsOf(List.of(partition)), bypass, mode, delay, user);
+        return ok(why == null ? Json.result(0, "Success") : Json.result(4101, why));
     }
 
     private Map<String, Object> userInfo(StandInServer.User u) {

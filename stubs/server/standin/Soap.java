@@ -241,7 +241,7 @@ final class Soap {
                 for (Home.Zone z : home.zonesOf(-1)) {
                     zones.add(new X("ZoneWithBypassInfo").add("ZoneID", z.id).add("ByPass", z.bypassed).add("ZoneStatus", z.status()));
                 }
-                return result(0, "Success").add(new X("CustomArmDetails").add("ArmMode", 0).add("ArmDelay", 30).add(zones));
+                return result(0, "Success").add(new X("CustomArmDetails").add("ArmMode", home.customArmMode).add("ArmDelay", home.customArmDelay).add(zones));
             }
             case "InsertUserMobileDeviceToken":
                 session.pushToken = str(p, "MobileDeviceID");

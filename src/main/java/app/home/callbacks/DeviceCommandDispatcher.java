@@ -86,7 +86,7 @@ public final class DeviceCommandDispatcher extends RequestHandler {
       zoneBodies.add(zoneBody);
     }
     Call<ApiResponse> call = partitionsManager.customArm(locationId, deviceId,
-        new ArmBody(armType, partitionId, userCode, armFlag, zoneBodies));
+        new ArmBody(partitionId, armFlag, scheduleRequest.startIndex, userCode, zoneBodies));
     // Retry count comes from the request itself.
     call.enqueue(new CustomArmCallback(scheduleRequest.getmNumberOfRetries(), new int[0],
         statusCallback, scheduleRequest));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.partition.PartitionSyncManager;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 4: the sensor list from the security card, with bypass of an open sensor. */
+/** Part C job 4: the sensor list from the security card: bypass and clear bypass, filter and sort, custom arm. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorListJobTest {
 
@@ -32,6 +38,10 @@ public class SensorListJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        if (PartitionSyncManager.getInstance() != null) {
+            PartitionSyncManager.getInstance().reset();
+            PartitionSyncManager.getInstance().listeners.clear();
+        }
     }
 
     @After
@@ -39,29 +49,89 @@ public class SensorListJobTest {
         app.close();
     }
 
-    @Test
-    public void bypassesTheOpenSensor() throws Exception {
-        DashboardActivity home = app.dashboard();
-        RecyclerView parts = home.findViewById(R.id.global_list_view);
-        assertTrue(SignedIn.waitFor(() -> parts.getChildCount() == 2));
-        home.findViewById(R.id.clear_sensors_text).performClick();
+    /** Taps the card's button and sets up the sensor list it starts, once it shows the sensor named. */
+    static SensorListActivity open(DashboardActivity home, int button, String shown) {
+        home.findViewById(button).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SensorListActivity.class.getName(), next.getComponent().getClassName());
         SensorListActivity sensors = Robolectric.buildActivity(SensorListActivity.class, next).setup().get();
-        RecyclerView list = sensors.findViewById(R.id.sensor_list);
-        assertTrue(SignedIn.waitFor(() -> row(list, "Garage Window") != null));
-        row(list, "Garage Window").findViewById(R.id.select_sensor_checkbox).performClick();
-        sensors.findViewById(R.id.bypass_sensors_button).performClick();
-        assertTrue(SignedIn.waitFor(() -> HomeState.bypassed(app.server, 6)));
+        assertTrue(SignedIn.waitFor(() -> row(sensors, shown) != null));
+        return sensors;
     }
 
-    static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
+    SensorListActivity sensorList() {
+        DashboardActivity home = app.dashboard();
+        RecyclerView parts = home.findViewById(R.id.global_list_view);
+        assertTrue(SignedIn.waitFor(() -> parts.getChildCount() == 2));
+        return open(home, R.id.clear_sensors_text, "Garage Window");
+    }
+
+    @Test
+    public void bypassesTheOpenSensorAndClearsTheBypass() {
+        SensorListActivity sensors = sensorList();
+        row(sensors, "Garage Window").findViewById(R.id.select_sensor_checkbox).performClick();
+        sensors.findViewById(R.id.bypass_sensors_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.bypassed(app.server, 6)));
+        sensors.findViewById(R.id.clear_all_sensors_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> !HomeState.bypassed(app.server, 6)));
+    }
+
+    @Test
+    public void filtersAndSortsByName() {
+        SensorListActivity sensors = sensorList();
+        filter(sensors, 7); // Low battery
+        assertTrue(SignedIn.waitFor(() -> names(sensors).equals(List.of("Living Room Motion"))));
+        filter(sensors, 0); // All sensors
+        assertTrue(SignedIn.waitFor(() -> row(sensors, "Garage Window") != null));
+        sensors.findViewById(R.id.sensor_group_type_text_view).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sensor_group_by_name));
+        assertTrue(SignedIn.waitFor(() -> names(sensors).equals(List.of("Back Door", "Front Door", "Garage Door",
+                "Garage Window", "Living Room Motion", "Smoke Detector"))));
+    }
+
+    /** Opens the filter screen, picks the row and applies it. */
+    static void filter(SensorListActivity sensors, int row) {
+        sensors.findViewById(R.id.sensor_filter_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> sensors.findViewById(R.id.sensor_list_recycle_view) != null
+                && ((RecyclerView) sensors.findViewById(R.id.sensor_list_recycle_view)).getChildCount() == 8));
+        ((RecyclerView) sensors.findViewById(R.id.sensor_list_recycle_view)).getChildAt(row).performClick();
+        sensors.findViewById(R.id.apply_sensor_list_filter_button).performClick();
+    }
+
+    @Test
+    public void armsCustomWithTheChosenSensorBypassed() {
+        HomeState.onePartition(app.server);
+        HomeState.open(app.server, 2, true);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.arm_custom_buton) != null));
+        SensorListActivity sensors = open(home, R.id.arm_custom_buton, "Back Door");
+        row(sensors, "Back Door").findViewById(R.id.select_sensor_checkbox).performClick();
+        sensors.findViewById(R.id.arm_sensors_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10223));
+        assertTrue(HomeState.bypassed(app.server, 2));
+    }
+
+    static View row(SensorListActivity sensors, String name) {
+        RecyclerView list = sensors.findViewById(R.id.sensor_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             TextView desc = list.getChildAt(i).findViewById(R.id.sensor_desc);
             if (desc != null && desc.getText().toString().equals(name)) {
                 return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** The sensors the list holds, in its order (rows below the screen's end too). */
+    static List<String> names(SensorListActivity sensors) {
+        SensorListFragment list = (SensorListFragment) sensors.getSupportFragmentManager().findFragmentByTag("sensor_list");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list != null && list.sensorListAdapter != null && list.sensorListAdapter.displayZones != null && i < list.sensorListAdapter.displayZones.size(); i++) {
+            if (list.sensorListAdapter.displayZones.get(i).getZoneId() > 0) {
+                names.add(list.sensorListAdapter.displayZones.get(i).getZoneDescription());
+            }
+        }
+        return names;
     }
 }
