@@ -64,7 +64,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Enrollment (ble.pairing.BlePairingController): the app reads the panel's certificate (0xB804),
  * its public point as hex text (0xB834) and its key bytes (0xB833, the point X|Y), writes its own
  * point X|Y (0xB831) and a 28-byte nonce (0xB832), then reads the panel's PIN (0xB841), encrypted
- * with the first 16 bytes of SHA-256(ECDH secret | panel key bytes | phone nonce).
+ * with the first 16 bytes of SHA-256(ECDH secret | panel key bytes | phone nonce). Then the phone
+ * writes the scan command (0xB825: 16 zero bytes, encrypted) and reads the networks (0xB821).
  * Install it as the shadow of BluetoothGatt: @Config(shadows = PanelStandIn.Gatt.class).
  */
 public final class PanelStandIn {
@@ -100,6 +101,8 @@ public final class PanelStandIn {
     private byte[] panelNonce;
     private byte[] key;
     private boolean verified;
+    /** Whether an enrolling phone asked the panel to scan for networks (0xB825). */
+    private boolean scanned;
 
     public PanelStandIn(String deviceId) {
         this.deviceId = deviceId;
@@ -128,7 +131,7 @@ public final class PanelStandIn {
 
     private BluetoothGattService service() {
         BluetoothGattService service = new BluetoothGattService(uuid(0xC300), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        int[][] chars = {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}};
+        int[][] chars = {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}, {0xB825, 8}, {0xB821, 2}};
         for (int[] c : chars) {
             BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid(c[0]), c[1], 0);
             if ((c[1] & 16) != 0) {
@@ -185,6 +188,9 @@ public final class PanelStandIn {
         if (enrollmentKeys != null && id.equals(uuid(0xB841))) {
             return seal(pin.getBytes(StandardCharsets.US_ASCII));
         }
+        if (enrollmentKeys != null && id.equals(uuid(0xB821))) {
+            return scanned ? seal(scanList()) : "no result".getBytes(StandardCharsets.US_ASCII);
+        }
         if (id.equals(uuid(0xB801))) {
             return new JSONObject().put("_Device ID", deviceId).put("_BLE MAC", address).put("_SW Version", "2.1")
                     .put("_HW Version", "B").put("_Battery Level", 100).put("_Product ID", "14").toString()
@@ -223,6 +229,8 @@ public final class PanelStandIn {
             sha.update(point());
             sha.update(payload);
             key = enrollmentKey = Arrays.copyOf(sha.digest(), 16);
+        } else if (enrollmentKeys != null && id.equals(uuid(0xB825))) {
+            scanned = Arrays.equals(open(payload), new byte[16]); // the scan command: 16 zero bytes
         } else if (id.equals(uuid(0xB831))) {
             phoneNonce = Arrays.copyOfRange(payload, 1, 17);
             KeyPair keys;
@@ -272,6 +280,19 @@ public final class PanelStandIn {
             }
             notify(uuid(0xB852), seal(answer.getBytes(StandardCharsets.UTF_8)));
         }
+    }
+
+    /** The networks for an enrolling phone (0xB821): signal, security (0 open, 4 WPA2), channel and SSID, a line each. */
+    private byte[] scanList() {
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        for (Map.Entry<String, String> n : networks.entrySet()) {
+            list.write(45);
+            list.write(n.getValue().isEmpty() ? 0 : 4);
+            list.write(6);
+            list.writeBytes(n.getKey().getBytes(StandardCharsets.US_ASCII));
+            list.write('\n');
+        }
+        return list.toByteArray();
     }
 
     private static boolean onCurve(java.security.spec.ECParameterSpec params, byte[] point, int xLength) {

@@ -344,11 +344,14 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
         int deviceCloudState;
         int deviceWifiState;
         switch (dataType) {
+            case 2: // the scan command is written: the panel's network list is read
+                BlePairingController.INSTANCE.readCharacteristic(BleUuids.UUID_B821);
+                return;
             case 14:
                 Logger2.debug(TAG, ": onBleAvailableNetworkList");
                 try {
                     ArrayList<Network> networks = DiyBleUtil.parseNetworks(DiyBleUtil.decryptAes(
-                            AppSettings.getInstance().key, data));
+                            AppSettings.getInstance().aesKey, data));
                     Bundle networkBundle = new Bundle();
                     networkBundle.putParcelableArrayList("wifi_list", networks);
                     // Message 5 carries the parsed networks under "wifi_list".

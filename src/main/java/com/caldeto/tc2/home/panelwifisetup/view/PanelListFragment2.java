@@ -21,6 +21,8 @@ import logging.Logger2;
 import app.ble.callback.BleListener;
 import ble.pairing.BlePairingController;
 import base.BaseFragment2;
+import ble.device.PanelSelectedListener;
+import app.panel2.PanelListAdapter;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ import java.util.List;
  * A status of 1 or 3 raises the timeout dialog. A disconnect after status 0 moves on to the next
  * step.
  */
-public class PanelListFragment2 extends BaseFragment2 implements BleListener {
+public class PanelListFragment2 extends BaseFragment2 implements BleListener, PanelSelectedListener {
 
     public final String TAG = PanelListFragment2.class.getSimpleName();
     public int bleStatus;
@@ -44,6 +46,7 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
 
         TCRecyclerView panelList = v.findViewById(R.id.panel_list);
         panelList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        panelList.setAdapter(new PanelListAdapter(requireActivity(), BlePairingController.INSTANCE.devices, this));
 
         // Next stays disabled while selectedPanel is negative.
         if (selectedPanel < 0) {
@@ -91,6 +94,13 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener {
 
     @Override
     public final void onDataReceived(byte[] data, int value) {
+    }
+
+    /** The panel the user picked (the one found and paired): Next goes on with it. */
+    @Override
+    public final void onDeviceSelected(BleDevice device) {
+        selectedPanel = BlePairingController.INSTANCE.devices.indexOf(device);
+        ((DIYBaseActivity) requireActivity()).applyButtonStyle(true);
     }
 
     @Override

@@ -20,6 +20,7 @@ import automation.CameraRemovePresenter;
 import logging.Logger2;
 import ble.pairing.BlePairingController;
 import session.AppSession;
+import settings.AppSettings;
 import app.api2.SubscriptionCallback;
 import app.wifi2.SignalStrength;
 import app.wifi2.WifiSecurityType;
@@ -61,13 +62,13 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
     }
 
     @Override
-    public final void onNextButtonClicked() {
+    public final void onNextClicked() {
         if (this.selectedIndex != -1) {
             // Networks where isSecured() is true go straight on. The others need the warning
             // dialog confirmed first.
             if (((Network) this.networks.get(this.selectedIndex)).isSecured()) {
                 markBackPressed();
-                super.onNextButtonClicked();
+                super.onNextClicked();
                 return;
             }
             ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
@@ -85,7 +86,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
                     markBackPressed();
                     // The qualified super call runs the base class version. Calling this override
                     // again would reopen the dialog.
-                    PanelWifiSetupFragment.super.onNextButtonClicked();
+                    PanelWifiSetupFragment.super.onNextClicked();
                 }
             });
             confirmationDialogFragment.setCancelable(false);
@@ -141,7 +142,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R.id.panel_wifi_list) {
+        if (view.getId() == R.id.refresh_network) {
             int i = this.selectedIndex;
             if (i != -1) {
                 // The selection is cleared before rescanning so that an old index is never applied
@@ -153,7 +154,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
             showProgressDialog(getString(R.string.fetching_wifi_list));
             try {
                 AppSession.getInstance();
-                BlePairingController.INSTANCE.scanWifiNetworks(null);
+                BlePairingController.INSTANCE.scanWifiNetworks(AppSettings.getInstance().aesKey);
                 // This is reached only if the scan request returned without throwing. Otherwise
                 // the exception is just logged.
                 this.registrationState = 0;

@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,5 +81,34 @@ public class PanelEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> panel.pin.equals(AppSettings.getInstance().decryptedDevicePin)));
         assertArrayEquals(panel.enrollmentKey, AppSettings.getInstance().aesKey);
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelListFragment2.class)));
+        // The panel found is listed: the user picks it, has it scan for networks, picks one and gives its password.
+        View next = screen.findViewById(R.id.horizontal_button_next);
+        panel.networks.put("HomeNet", "secret12");
+        assertTrue(SignedIn.waitFor(() -> text(screen.findViewById(R.id.panel_list), "Panel PNL1001") != null));
+        text(screen.findViewById(R.id.panel_list), "Panel PNL1001").performClick();
+        next.performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiSetupFragment.class)));
+        screen.findViewById(R.id.refresh_network).performClick();
+        assertTrue(SignedIn.waitFor(() -> text(screen.findViewById(R.id.panel_wifi_list), "HomeNet") != null));
+        ((View) text(screen.findViewById(R.id.panel_wifi_list), "HomeNet").getParent()).performClick();
+        next.performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiPasswordFragment.class)));
+        ((TextView) screen.findViewById(R.id.et_password)).setText("secret12");
+        next.performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiSetupSuccessFragment.class)));
+    }
+
+    /** The view in the tree that shows this text. */
+    private static View text(View view, String shown) {
+        if (view instanceof TextView && shown.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), shown);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
