@@ -64,6 +64,8 @@ final class Home {
         final String text, originator;
         final Instant time;
         boolean marked, viewed;
+        /** The camera the event is of (0: none), which the events filter's camera choice asks for. */
+        long device;
 
         Event(long id, int type, String text, String originator, int partitionId, int filterClass, Instant time) {
             this.id = id;
@@ -176,6 +178,8 @@ final class Home {
     final Map<Integer, Partition> partitions = new LinkedHashMap<>();
     final Map<Integer, Zone> zones = new LinkedHashMap<>();
     final List<Event> events = new ArrayList<>();
+    /** The admin log (the Activity tab's session events, FilterClass 2): each sign-in, newest first. */
+    final List<Event> adminLog = new ArrayList<>();
     /** A message from the dealer shown on the dashboard. */
     static final class Message {
         final int id;
@@ -301,6 +305,10 @@ final class Home {
         events.add(0, event);
         changed();
         return event;
+    }
+
+    void logAdmin(String text, String user) {
+        adminLog.add(0, new Event(nextEventId++, 10900, text, user, 0, 2, Instant.now()));
     }
 
     Collection<Partition> partitionsOf(Collection<Integer> ids) {

@@ -604,7 +604,7 @@ final class Rest {
         boolean ascending = "1".equals(r.f("SortOrder"));
         List<Object> list = new ArrayList<>();
         boolean more = false;
-        List<Home.Event> all = new ArrayList<>(home.events);
+        List<Home.Event> all = new ArrayList<>(filterClass == 2 ? home.adminLog : home.events);
         if (ascending) {
             java.util.Collections.reverse(all);
         }
@@ -615,7 +615,7 @@ final class Rest {
             if (e.partitionId > 0 && !partitions.isEmpty() && !partitions.contains(e.partitionId)) {
                 continue;
             }
-            if (filterClass > 1 && e.filterClass != filterClass || "true".equalsIgnoreCase(r.f("ShowLocked")) && !e.marked) {
+            if (filterClass > 1 && e.filterClass != filterClass || "true".equalsIgnoreCase(r.f("ShowLocked")) && !e.marked || !asked(home, e, r)) {
                 continue;
             }
             if (list.size() == max) {
@@ -629,6 +629,32 @@ final class Rest {
                     "EventFilterTypeID", e.filterClass, "MediaId", "", "Viewed", e.viewed ? 1 : 0));
         }
         return Json.ok("Events", list, "HasMore", more);
+    }
+
+    /**
+     * Whether the events filter asks for the event: its type filters (EventTypeFilter ids: 0 all,
+     * 1 security, 2 video, 4 sign-in and out, 5 automation), StartDateTime to EndDateTime (in the
+     * user's DateFormat, 12 or 24 hour times) and a camera given as the device.
+     */
+    private boolean asked(Home home, Home.Event e, Req r) {
+        List<Integer> types = r.ints(r.form, "EventTypeFilters");
+        int type = e.filterClass == 1 ? 1 : e.filterClass == 4 ? 5 : e.filterClass == 5 ? 2 : 4;
+        if (!types.isEmpty() && !types.contains(0) && !types.contains(type)) {
+            return false;
+        }
+        long device = r.segLong("dev");
+        if ((home.cameras.containsKey(device) || home.unicorns.containsKey(device)) && e.device != device) {
+            return false;
+        }
+        String start = r.f("StartDateTime"), end = r.f("EndDateTime");
+        if (start == null || start.isEmpty()) {
+            return true;
+        }
+        String date = "1".equals(r.f("DateFormat")) ? "MM/dd/yyyy" : "2".equals(r.f("DateFormat")) ? "dd/MM/yyyy" : "yyyy-MM-dd";
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern(
+                date + (start.endsWith("M") ? " hh:mm:ss a" : " HH:mm:ss"), java.util.Locale.US);
+        java.time.LocalDateTime time = java.time.LocalDateTime.ofInstant(e.time, java.time.ZoneOffset.UTC);
+        return !time.isBefore(java.time.LocalDateTime.parse(start, format)) && !time.isAfter(java.time.LocalDateTime.parse(end, format));
     }
 
     /** The home screen's events of today: MaxRecords 0 asks for every event since StartDateTime (GMT). */

@@ -248,7 +248,7 @@ final class Soap {
                 return result(0, "Success").add("AccessToken", Integer.toHexString(session.pushToken.hashCode()));
             case "GetEventTypeFilter": {
                 X list = new X("EventTypeFilters");
-                String[] names = {"All Events", "Alarms", "Arming and Disarming", "Troubles", "Sensor Bypass", "Automation", "Video"};
+                String[] names = {"Security System", "Video", "Synchronization", "Sign-in and Sign-out", "Automation"};
                 long filterClass = num(p, "FilterClass", 1);
                 for (int i = 0; i < names.length; i++) {
                     list.add(new X("FilterEventType").add("EventTypeFilterId", i + 1).add("EventTypeFilterName", names[i])

@@ -201,6 +201,7 @@ public class StandInServer {
         if (home.mustRecoverAccount.contains(user.name)) { recoverAccount(exchange, user); return; }
         user.failedSignIns = 0;
         user.logins++;
+        home.logAdmin("Signed in", user.name);
         Session session = new Session(newId(), user.name);
         sessions.put(session.id, session);
         issue(exchange, session);

@@ -264,8 +264,8 @@ class EventFilterPresenter : BasePresenter() {
                     if (FeatureFlags.isEnabled("Video")) {
                         // Video counts as visible only when the cached value for the common
                         // account is above zero.
-                        val ref = CommonCache.getInstance().rssiLevels.get(SessionManager.getCommonAccountId())
-                        if ((ref as Int).toInt() > 0) {
+                        val ref = CommonCache.getInstance().rssiLevels?.get(SessionManager.getCommonAccountId())
+                        if (((ref as Int?) ?: 0) > 0) {
                             isVideoVisible = true
                         }
                     }
@@ -434,6 +434,36 @@ class EventFilterPresenter : BasePresenter() {
         // A new list is returned, so the next call's clear() leaves the caller's list intact. The
         // records inside are the same objects.
         return ArrayList(sections)//return copy
+    }
+
+    /**
+     * Done of the filter screen: the filter takes the ticked groups (a group's radio button or any
+     * of its rows) as its event ids, and their ticked rows as partitions, cameras and tags.
+     */
+    fun applySelection(groups: List<HistoryRecord>, filter: EventFilter) {
+        filter.eventIds = ArrayList()
+        filter.eventTypes = ArrayList()
+        filter.deviceIds = ArrayList()
+        filter.tags = ArrayList()
+        filter.cameraIds = ArrayList()
+        filter.deviceId = 0
+        filter.partitionIds = null
+        for (group in groups) {
+            val picked = group.entries.filter { it.selected }
+            if (group.id != 102 || !group.isExpanded && picked.isEmpty()) continue
+            when (group.startTime) {
+                300L -> picked.forEach { filter.tags.add(it.name) }
+                301L -> picked.forEach { filter.cameraIds.add(it.timestamp) }
+                else -> filter.eventIds.add(group.startTime)
+            }
+            when (group.startTime) {
+                1L -> picked.forEach { filter.eventTypes.add(it.timestamp.toInt()) }
+                2L, 114L -> picked.forEach { filter.deviceIds.add(it.timestamp); filter.deviceId = it.timestamp }
+                9L -> (if (group.isExpanded) listOf(15L, 16L, 17L) else picked.map { it.timestamp }).forEach { filter.eventIds.add(it) }
+            }
+        }
+        // The chosen partitions are what the events request sends (PartitionIds).
+        if (filter.eventTypes.isNotEmpty()) filter.partitionIds = ArrayList(filter.eventTypes)
     }
 
     /**

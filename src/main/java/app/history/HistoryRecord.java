@@ -28,7 +28,14 @@ public final class HistoryRecord {
    public String summaryText = "-:--";
    public String noteText = "";
    public String detailText = "";
-    public boolean expanded;
+    /** isExpanded under the name the filter list's adapter uses. */
+    public boolean getExpanded() {
+        return isExpanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        isExpanded = expanded;
+    }
 
     public HistoryRecord(
            int id,

@@ -943,7 +943,8 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             }
         }
         Logger2.debug(TAG, "mEventsAdapter::$mEventsAdapter")
-        requestMoreEvents(1001, true)
+        // The admin log (session events) pages as 1026: EventsPresenter drops 1001 pages then.
+        requestMoreEvents(if (mEventsViewModel!!.mEventFilter.isSessionEvents) 1026 else 1001, true)
     }
 
     /**
@@ -1323,7 +1324,8 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
 
     override fun onCompleted(response: BaseResponseModel) {
         Logger2.debug(TAG, "Enter onCompleted")
-        if (getIsVisible()) {
+        // The filter types (1006) may come back before the tab is first resumed; they are kept.
+        if (getIsVisible() || response.apiKey == 1006) {
             headerFilterLayout?.bringToFront()
             when (response.apiKey) {
                 11 -> {

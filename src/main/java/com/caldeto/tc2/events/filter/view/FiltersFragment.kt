@@ -293,6 +293,7 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
         mExpandableListView = view.findViewById(R.id.events_filters_list)
         mDoneButton = view.findViewById(R.id.done)
         mDoneButton.setOnClickListener {
+            mFiltersPresenter.applySelection(mFiltersListAdapter.groups, mEventFilter)
             mFilterListener?.onFilterSelected(mEventFilter)
         }
 

@@ -4,20 +4,33 @@ import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Calendar;
+
+import com.caldeto.tc2.events.adapter.EventFavoriteJobTest;
+import standin.EventState;
 import testsupport.SignedIn;
 
-/** Part D, job 2: the Activity tab's favorites filter asks the server for favorite events only. */
+/** Part D, job 2: the Activity tab's filters (favorites star, types and dates, admin log). */
 @RunWith(RobolectricTestRunner.class)
 public class EventFiltersJobTest {
 
@@ -33,13 +46,77 @@ public class EventFiltersJobTest {
         app.close();
     }
 
+    private Fragment activityTab(DashboardActivity dashboard) {
+        Fragment tab = openTab(dashboard, dashboard.getString(R.string.activity));
+        SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed") && tab.getView().findViewById(R.id.filter).isClickable());
+        return tab;
+    }
+
+    /** An intent as the system hands it on: written to a parcel and read back. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(FiltersActivity.class.getClassLoader());
+        return copy;
+    }
+
+    /** Taps the row showing text under root, on the view of the given id within it. */
+    static void tap(View root, String text, int id) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = ((ViewGroup) root).getChildAt(i);
+                if (shows(row, text) && row.findViewById(id) != null) {
+                    row.findViewById(id).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @Test
     public void favoritesStarShowsOnlyFavorites() throws Exception {
         DashboardActivity dashboard = app.dashboard();
-        Fragment tab = openTab(dashboard, dashboard.getString(R.string.activity));
-        SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed"));
+        Fragment tab = activityTab(dashboard);
         tab.getView().findViewById(R.id.header_fav_icon).performClick();
         String none = dashboard.getString(R.string.msg_the_search_filter);
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), none) && !shows(tab.getView(), "Installer")));
+    }
+
+    @Test
+    public void typeAndStartDateFilterTheList() throws Exception {
+        EventState.add(app.server, "Porch Light turned on", 4, 0);
+        EventState.add(app.server, "Living Room Lamp turned on", 4, 3);
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = activityTab(dashboard);
+        tab.getView().findViewById(R.id.header_filterbutton_icon).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, parcelled(asked.intent)).setup().get();
+        View list = filters.findViewById(R.id.events_filters_list);
+        SignedIn.waitFor(() -> shows(list, "Automation"));
+        tap(list, "Automation", R.id.checked_item);
+        tap(list, filters.getString(R.string.date_and_time), R.id.date_selector);
+        SignedIn.waitFor(() -> filters.getSupportFragmentManager().findFragmentByTag("StartDatePicker") != null);
+        DatePickerDialog picker = (DatePickerDialog) filters.getSupportFragmentManager().findFragmentByTag("StartDatePicker");
+        Calendar today = Calendar.getInstance();
+        picker.onDayOfMonthSelected(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        filters.findViewById(R.id.done).performClick();
+        Shadows.shadowOf(dashboard).receiveResult(asked.intent, Shadows.shadowOf(filters).getResultCode(),
+                parcelled(Shadows.shadowOf(filters).getResultIntent()));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Porch Light")
+                && !shows(tab.getView(), "Disarmed") && !shows(tab.getView(), "Living Room Lamp")));
+    }
+
+    @Test
+    public void adminLogShowsTheSignIns() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = activityTab(dashboard);
+        tab.getView().findViewById(R.id.filter).performClick();
+        EventFavoriteJobTest.pick(dashboard.getString(R.string.admin_log));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Signed in") && !shows(tab.getView(), "Disarmed")));
     }
 }
