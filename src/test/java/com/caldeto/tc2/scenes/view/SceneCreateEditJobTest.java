@@ -1,0 +1,114 @@
+package com.caldeto.tc2.scenes.view;
+
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
+import static com.caldeto.tc2.scenes.view.ScenesJobTest.scenes;
+import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+import app.scene.command.ScenesManager;
+import testsupport.SignedIn;
+
+/** Part D, job 13: a new scene made step by step in SceneCreateEditActivity is saved on the server and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneCreateEditJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        ScenesManager.INSTANCE.clearValue();
+        ScenesManager.INSTANCE.listeners.clear();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** The editor's step fragment of that tag, once it shows. */
+    static View step(SceneCreateEditActivity editor, String tag) {
+        Fragment[] step = new Fragment[1];
+        SignedIn.waitFor(() -> (step[0] = editor.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && step[0].getView() != null);
+        if (step[0] == null) throw new AssertionError("no step " + tag);
+        return step[0].getView();
+    }
+
+    /** Ticks the check box of the row showing that text. */
+    static void tick(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        View[] row = new View[1];
+        SignedIn.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (shows(rows.getChildAt(i), text)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        if (row[0] == null) throw new AssertionError("no row " + text);
+        box(row[0]).performClick();
+    }
+
+    private static CheckBox box(View row) {
+        if (row instanceof CheckBox) return (CheckBox) row;
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            CheckBox found = box(((ViewGroup) row).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void newSceneIsSavedWithItsDevice() throws Exception {
+        Fragment tab = ScenesJobTest.scenesTab(app);
+        ScenesJobTest.row(tab, "Good Night");
+        // The user opens the editor once the devices a scene can use have come.
+        SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null);
+        tab.getView().findViewById(R.id.create_scene_button).performClick();
+        SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
+                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        View name = step(editor, "scene_name");
+        ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText("Movie Time");
+        name.findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_trigger_type").findViewById(R.id.scene_next_button).performClick();
+        View devices = step(editor, "scene_device_selection");
+        tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
+        devices.findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_device_settings").findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                for (Object scene : scenes(app).values()) {
+                    if ("Movie Time".equals(state(scene, "name"))) return ((Map<?, ?>) state(scene, "actions")).containsKey(2102L);
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        // The Scenes tab lists it.
+        ScenesJobTest.row(tab, "Movie Time");
+    }
+}
