@@ -16,6 +16,7 @@ public final class AppSettings {
     public static Object pendingSetting;
 
     public static AppSettings getInstance() {
+        if (instance == null) instance = new AppSettings();
         return instance;
     }
 

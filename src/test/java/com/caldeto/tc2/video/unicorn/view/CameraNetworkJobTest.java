@@ -1,0 +1,138 @@
+package com.caldeto.tc2.video.unicorn.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.UnicornCamera;
+import com.northstar.connect.R;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+
+import app.symeza.CameraStandIn;
+import settings.AppSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+
+import start.AppStart;
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 8 (and issue 8 job 3): a camera's troubleshooting and network change, over Bluetooth. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
+public class CameraNetworkJobTest {
+
+    private SignedIn app;
+    private final CameraStandIn camera = new CameraStandIn("UC4101DW");
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** The camera's settings, from its row's menu on the Cameras tab. */
+    static UnicornSettingsActivity settings(SignedIn app) {
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
+        Activity dashboard = (Activity) row.itemView.getContext();
+        row.itemView.findViewById(R.id.video_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(UnicornSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        UnicornSettingsActivity settings = Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
+        String trouble = settings.getString(R.string.troubleshooting);
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.findViewById(R.id.settings_summary_list)).contains(trouble)));
+        while (Shadows.shadowOf(settings).getNextStartedActivity() != null) {
+            // The dashboard's own first screens.
+        }
+        return settings;
+    }
+
+    static View shown(View view, String text) {
+        if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static String visible(FragmentActivity screen) {
+        StringBuilder sb = new StringBuilder();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) sb.append(f.getClass().getSimpleName()).append(' ');
+        }
+        return sb.toString();
+    }
+
+    /** Taps the settings row that shows the text and gives the screen it starts. */
+    static Intent pick(FragmentActivity settings, int title) {
+        RecyclerView list = settings.findViewById(R.id.settings_summary_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (CameraTabJobTest.texts(list.getChildAt(i)).contains(settings.getString(title))) list.getChildAt(i).performClick();
+        }
+        return Shadows.shadowOf(settings).getNextStartedActivity();
+    }
+
+    @Test
+    public void troubleshootingFromTheCameraSettings() throws Exception {
+        UnicornSettingsActivity settings = settings(app);
+        Intent intent = pick(settings, R.string.troubleshooting);
+        UnicornTroubleShootSettingsActivity trouble = Robolectric.buildActivity(UnicornTroubleShootSettingsActivity.class, intent).setup().get();
+        // The camera's light states; a red double blink's note leads to the factory reset.
+        View decor = trouble.getWindow().getDecorView();
+        String reset = trouble.getString(R.string.msg_need_factory_reset);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, reset) != null));
+        shown(decor, reset).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(trouble).contains("FactoryResetScreen")));
+        AppStart.save(trouble, new File("target/shots"), "unicorn-troubleshoot");
+    }
+
+    @Test
+    public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
+        UnicornSettingsActivity settings = settings(app);
+        // What the settings list asks of its screen for the network change (1021).
+        settings.setMode(1021, -1);
+        Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
+        UnicornSettingsChangeWiFiActivity change = Robolectric.buildActivity(UnicornSettingsChangeWiFiActivity.class, intent).setup().get();
+        assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornHomeFragment2")));
+        // Bluetooth on and allowed; Next scans for the camera, pairs (key exchange) and reads its PIN.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        change.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+        camera.advertise("VX3-UC4101DW");
+        assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQRCodeGenerationFragment")));
+        assertEquals(camera.pin, AppSettings.getInstance().decryptedPin);
+        AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
+    }
+}
