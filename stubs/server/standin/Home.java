@@ -232,6 +232,8 @@ final class Home {
     boolean panelWifiEnrollment = true;
     /** The panel runs on its battery (mains power lost), as its flags tell. */
     boolean acLoss;
+    /** The panel offers the verify-or-cancel window after an alarm (CanSupportRapid, rapid_alarm_view). */
+    boolean rapidAlarmView;
     /** Provisioning tokens issued for doorbells being set up: token -> partner device id. */
     final Map<String, String> provisioningTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final List<String> activityLog = new ArrayList<>();

@@ -569,6 +569,7 @@ final class Rest {
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
                         + ",has_panel_wifi_enrollment=" + (home.panelWifiEnrollment ? 1 : 0)
+                        + ",rapid_alarm_view=" + (home.rapidAlarmView ? 1 : 0)
                         + ",masterUserCodeSync=" + home.masterUserCodeSync,
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
@@ -576,6 +577,7 @@ final class Rest {
                 "DeviceList", List.of(
                         Json.obj("DeviceID", home.panelId, "DeviceName", "Security Panel", "DeviceClassID", 1,
                                 "DeviceSerialNumber", "PNL1001", "DeviceFlags", "PartitionCount=" + home.partitions.size()
+                                        + (home.rapidAlarmView ? ",CanSupportRapid=1" : "")
                                         + ",CanArmNightStay=1,ShowCustomArm=1,EnableBLEMode=1,PanelType=14" + (home.userCode != null ? ",PromptForUserCode=1" : "")),
                         Json.obj("DeviceID", home.automationId, "DeviceName", "Automation", "DeviceClassID", 3,
                                 "DeviceSerialNumber", "AUT1002", "DeviceFlags", "")));

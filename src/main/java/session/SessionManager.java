@@ -779,7 +779,7 @@ public final class SessionManager {
     }
 
     public static int toArmingState(int state) {
-        return getArmingStateGroup(state);
+        return getAlarmState(state);
     }
 
     public static int getCurrentState(int state) {

@@ -41,4 +41,9 @@ public final class HomeState {
     public static int alarmResponse(StandInServer server) {
         return server.home.alarmResponse;
     }
+
+    /** The panel offers the verify-or-cancel window after an alarm. */
+    public static void rapidAlarmView(StandInServer server) {
+        server.home.rapidAlarmView = true;
+    }
 }

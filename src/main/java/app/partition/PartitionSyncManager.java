@@ -359,6 +359,13 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
                 for (PartitionSyncListener listener : listeners) {
                     listener.onPartitionsStatusReceived(status);
                 }
+                // A partition's state changed: the full status is read anew (the home shows the
+                // alarm's verify-or-cancel window from it); the held one stays marked out of date
+                // for the next screen that asks, as its reply may cross a later change.
+                if (refreshRequired) {
+                    SubscriptionManager.INSTANCE.makeRequest(new NotificationStatusRequest(),
+                            DeviceCommandDispatcher.getInstance(), this);
+                }
                 break;
             }
             case 13:

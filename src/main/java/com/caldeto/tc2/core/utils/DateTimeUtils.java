@@ -666,12 +666,12 @@ public final class DateTimeUtils {
     }
 
 
-    /** The calendar of a date string as parseCalendar reads it; null gives the current time. */
+    /** The calendar of a server date time (yyyy-MM-dd'T'HH:mm:ss, GMT) as parseUtcCalendar reads it; null gives the current time. */
     public static Calendar getCalendar(String date) {
         if (date == null) {
             return Calendar.getInstance();
         }
-        return parseCalendar(date);
+        return parseUtcCalendar(date);
     }
 
     /** The user's date pattern (getDatePattern), under the name the camera snapshot code uses. */

@@ -3,6 +3,7 @@ package com.caldeto.tc2.home.view;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,5 +72,36 @@ public class AlarmJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10123));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.welcome_message_view).equals("Alert")));
+    }
+
+    /** A sensor trips on the armed panel: the home shows the verify-or-cancel window over the card. */
+    private RapidVerifyCancelAlarmView alarmWindow() {
+        HomeState.rapidAlarmView(app.server);
+        HomeState.armAway(app.server, 1);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equalsIgnoreCase("Armed away")));
+        HomeState.trip(app.server, 1);
+        assertTrue(SignedIn.waitFor(() -> text(home, R.id.first_zone_info_text_view).startsWith("Front Door")));
+        return (RapidVerifyCancelAlarmView) home.findViewById(R.id.first_zone_info_text_view).getParent().getParent();
+    }
+
+    @Test
+    public void verifyAlarmBySwipe() {
+        RapidVerifyCancelAlarmView window = alarmWindow();
+        View swipe = window.findViewById(R.id.verify_alarm_button);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 1 : swipe.getWidth(), 5, 0));
+        }
+        assertTrue(SignedIn.waitFor(() -> HomeState.alarmResponse(app.server) == 1));
+        assertTrue(SignedIn.waitFor(() -> window.findViewById(R.id.include_post_action_layout).isShown()));
+    }
+
+    @Test
+    public void cancelAlarm() {
+        RapidVerifyCancelAlarmView window = alarmWindow();
+        window.findViewById(R.id.cancel_alarm_text_view).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.alarmResponse(app.server) == 2));
+        assertTrue(SignedIn.waitFor(() -> ((TextView) window.findViewById(R.id.alarm_action_text_view)).getText().toString()
+                .equals(window.getContext().getString(R.string.msg_press_to_silence))));
     }
 }
