@@ -321,6 +321,7 @@ final class Rest {
             home.events.stream().filter(e -> String.valueOf(e.id).equals(r.seg.get("id"))).forEach(e -> e.viewed = true);
             return ok(Json.result(0, "Success"));
         }
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/events/acknowledge") && mine(r)) return acknowledge(home, r);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/events/unacknowledged") && mine(r)) {
             return ok(awareness(home, r.segLong("dev")));
         }
@@ -659,7 +660,10 @@ final class Rest {
     private boolean asked(Home home, Home.Event e, Req r) {
         List<Integer> types = r.ints(r.form, "EventTypeFilters");
         int type = e.filterClass == 1 ? 1 : e.filterClass == 4 ? 5 : e.filterClass == 5 ? 2 : 4;
-        if (!types.isEmpty() && !types.contains(0) && !types.contains(type)) {
+        // Awareness: 15 the events not yet acknowledged (viewed), 16 and 17 those that are.
+        boolean awareness = types.contains(15) || types.contains(16) || types.contains(17);
+        if (awareness ? !(types.contains(15) && !e.viewed || !types.contains(15) && e.viewed)
+                : !types.isEmpty() && !types.contains(0) && !types.contains(type)) {
             return false;
         }
         long device = r.segLong("dev");
@@ -689,6 +693,17 @@ final class Rest {
             }
         }
         return Json.ok("Events", list, "HasMore", false);
+    }
+
+    /** Acknowledge all: every event up to lastAcknowledgedEventId counts as viewed, given the panel's user code. */
+    private Reply acknowledge(Home home, Req r) {
+        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        if (home.userCode != null && !home.userCode.equals(String.valueOf(body.get("userCode")))) {
+            return ok(Json.result(-1, "Invalid user code"));
+        }
+        long last = ((Number) body.get("lastAcknowledgedEventId")).longValue();
+        home.events.stream().filter(e -> e.id <= last).forEach(e -> e.viewed = true);
+        return ok(Json.result(0, "Success"));
     }
 
     /** The awareness card: the device's events that the user has not viewed yet. */

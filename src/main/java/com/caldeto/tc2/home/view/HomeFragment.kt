@@ -1727,7 +1727,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
 
         val dealerLink = rootView.findViewById<View>(R.id.explore_dealer)
         dealerLink.setOnClickListener { navigateToAutomation() }
-        awarenessEventLayout!!.setOnClickListener { navigateToAutomation() }
+        awarenessEventLayout!!.setOnClickListener { ((parentFragment as RootFragment).parentFragment as? MainFragment)?.run { signoutPending = true; navigateToTab(20) } }
         if (FeatureFlags.isEnabled("panic_alarm")) {
             sosButton!!.visibility = View.VISIBLE
             sosButton!!.setOnClickListener {
