@@ -169,10 +169,14 @@ final class Home {
     /** Gen5 doorbells (device type home.dt.skybellgen5), kept as Unicorn records. */
     final Map<Long, Unicorn> doorbells = new LinkedHashMap<>();
 
-    final long locationId = 101;
-    final String locationName = "Home";
-    final long panelId = 1001;
-    final long automationId = 1002;
+    final long locationId;
+    final String locationName;
+    final long panelId;
+    final long automationId;
+    /** The account's second location (its own panel, partition and zones; null in that location itself). */
+    final Home second;
+    /** Whether the account lists its second location (off: the account has the one location the tests assume). */
+    boolean secondListed;
     int sequence = 1;
     Instant updated = Instant.now();
     final Map<Integer, Partition> partitions = new LinkedHashMap<>();
@@ -223,6 +227,13 @@ final class Home {
     boolean nativeScenes = true;
     private long nextSceneId = 3100;
     final Map<Long, Camera> cameras = new LinkedHashMap<>();
+    /** The location's geofence as the app last saved it (GeofenceStatus: 0 none yet, 2 on), and its partner's callback token. */
+    int geofenceStatus;
+    double geofenceLatitude = 40.7128, geofenceLongitude = -74.006, geofenceRadius = 300;
+    String geofenceId = "";
+    final String geofenceToken = Long.toHexString(Double.doubleToLongBits(Math.random()));
+    /** The geofence ids the app posted to the callback URL, one for each exit told. */
+    final List<String> geofenceExits = new ArrayList<>();
     final StringBuilder keypad = new StringBuilder();
     /** The user code the panel asks for with each arm and disarm; null when it asks for none. */
     String userCode;
@@ -243,6 +254,10 @@ final class Home {
     private long pushedEvent = -1;
 
     Home() {
+        this(101, "Home", 1001, 1002, new Home(102, "Lake House", 1101, 1102, null));
+        second.partitions.put(1, new Partition(1, "Cabin"));
+        second.addZone(new Zone(1, "Dock Door", 1, 1, 1, true));
+        second.addZone(new Zone(2, "Loft Motion", 1, 3, 2, true));
         partitions.put(1, new Partition(1, "House"));
         partitions.put(2, new Partition(2, "Garage"));
         addZone(new Zone(1, "Front Door", 1, 1, 1, true));
@@ -279,6 +294,20 @@ final class Home {
         driveway.clips.add(new Clip(7002, "MEDIA7002", Instant.now().minusSeconds(90000)));
         unicorns.put(driveway.id, driveway);
         doorbells.put(4201L, new Unicorn(4201, "Front Doorbell", "G5D4201FD"));
+    }
+
+    /** A location of the account, by its ids. */
+    Home(long locationId, String locationName, long panelId, long automationId, Home second) {
+        this.locationId = locationId;
+        this.locationName = locationName;
+        this.panelId = panelId;
+        this.automationId = automationId;
+        this.second = second;
+    }
+
+    /** The location of that id: this one, or the account's second location. */
+    Home at(long id) {
+        return second != null && id == second.locationId ? second : this;
     }
 
     private void addZone(Zone zone) {

@@ -107,15 +107,22 @@ final class Rest {
     /** Whether the request's location is the account's; others are answered 404 by the caller. */
     private boolean mine(Req r) {
         String id = r.seg.containsKey("loc") ? r.seg.get("loc") : null;
-        return id == null || id.equals(String.valueOf(server.home.locationId));
+        return id == null || id.equals(String.valueOf(homeOf(r.path).locationId));
+    }
+
+    /** The location a path names (locations/{id}/...): the account's home or its second location. */
+    private Home homeOf(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)locations/(\\d+)").matcher(path);
+        return m.find() ? server.home.at(Long.parseLong(m.group(1))) : server.home;
     }
 
     private Reply route(Req r) {
-        Home home = server.home;
+        Home home = homeOf(r.path);
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
         Reply video = Video.route(server, r); if (video != null) return video;
         if (is(r, "PUT", "api/v1/pauseAllnotification/pause/{pause}/mode/{mode}")) return notificationStatus(r);
+        if (is(r, "PUT", "api/v1/locations/{loc}/devices/geofence") && mine(r)) return saveGeofence(r, homeOf(r.path));
         if (is(r, "POST", "api/v1/user/{uid}/pushNotificationStatus/{status}/update")) return updatePushStatus(r);
         if (is(r, "POST", "api/v1/account/users/{uid}")) return updateConsent(r);
         if (is(r, "POST", "api/v1/locations/{loc}/token") && mine(r)) {
@@ -130,7 +137,7 @@ final class Rest {
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
             return ok(Json.ok("SessionDetailsResult", Json.ok("SessionID", r.session.id, "ModuleFlags",
-                    "Security=1,Automation=1,Video=1,GPS=0", "UserInfo", userInfo(r.user), "Locations", List.of(location(home)),
+                    "Security=1,Automation=1,Video=1,GPS=0", "UserInfo", userInfo(r.user), "Locations", home.secondListed ? List.of(location(home), location(home.second)) : List.of(location(home)),
                     "PrivacyStatementUrl", server.root() + "html5/privacy")));
         }
         if (is(r, "GET", "api/v2/interfaceSchema/clientId/{app}/clientAppVersion")) {
@@ -569,7 +576,9 @@ final class Rest {
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
                         + ",has_panel_wifi_enrollment=" + (home.panelWifiEnrollment ? 1 : 0)
-                        + ",masterUserCodeSync=" + home.masterUserCodeSync,
+                        + ",masterUserCodeSync=" + home.masterUserCodeSync
+                        + ",GeofenceStatus=" + home.geofenceStatus
+                        + ",TCCThermostat=1",
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
@@ -586,7 +595,28 @@ final class Rest {
         list.add(Json.obj("PartnerID", 2, "PartnerName", "Cameras", "PartnerDescription", "Video cameras", "DeviceID",
                 home.cameras.isEmpty() ? 0 : home.cameras.keySet().iterator().next().intValue(), "SetupStateID", 1,
                 "MaxDeviceSupported", 8, "IsExistingPelvovikUser", 0, "DevicePermission", "Full"));
+        list.add(geofencePartner(home));
+        list.add(Json.obj("PartnerID", 12, "PartnerName", "Garage doors", "CallbackURL", server.root() + "html5/garage"));
         return list;
+    }
+
+    /** The geofence partner (7): the location's fence and the URL the app posts each exit to. */
+    private Map<String, Object> geofencePartner(Home home) {
+        return Json.obj("PartnerID", 7, "PartnerName", "Geofence", "CallbackURL", server.root() + "geofence/exit",
+                "AccessToken", home.geofenceToken, "MaxDeviceSupported", 1, "AdditionalInfo", Json.write(Json.obj(
+                        "Latitude", home.geofenceLatitude, "Longitude", home.geofenceLongitude, "Radius", home.geofenceRadius)));
+    }
+
+    /** Saves the location's geofence as sent (GeoFenceSettings). */
+    private Reply saveGeofence(Req r, Home home) {
+        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        home.geofenceStatus = ((Number) body.get("GeofenceStatus")).intValue();
+        home.geofenceLatitude = ((Number) body.get("Latitude")).doubleValue();
+        home.geofenceLongitude = ((Number) body.get("Longitude")).doubleValue();
+        home.geofenceRadius = ((Number) body.get("Radius")).doubleValue();
+        home.geofenceId = String.valueOf(body.get("GeofenceID"));
+        home.changed();
+        return ok(Json.result(0, "Success"));
     }
 
     private Map<String, Object> zone(Home.Zone z) {

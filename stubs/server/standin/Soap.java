@@ -202,7 +202,7 @@ final class Soap {
         if (session == null && !op.equals("LogActivity")) {
             return result(-102, "Session expired");
         }
-        Home home = server.home;
+        Home home = server.home.at(num(p, "LocationID", server.home.locationId));
         String user = session == null ? "" : session.user;
         long location = num(p, "LocationID", home.locationId);
         if (location != home.locationId && (p.containsKey("locationid"))) {

@@ -154,6 +154,8 @@ public class StandInServer {
             } else if (path.toLowerCase().startsWith("tc2api/")) {
                 String[] reply = soap.handle(body);
                 send(exchange, Integer.parseInt(reply[0]), reply[1], reply[2]);
+            } else if (path.equals("geofence/exit") && exchange.getRequestMethod().equals("POST")) {
+                reply(exchange, 200, geofenceExit(body));
             } else if (path.startsWith("html5/") || path.equals("resetpassword") || path.equals("maintenance")) {
                 String title = path.replace('/', ' ').trim();
                 send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + Soap.esc(title)
@@ -290,6 +292,18 @@ public class StandInServer {
             values.put(names.group(1), URLDecoder.decode(m.group(names.group(1)), StandardCharsets.UTF_8));
         }
         return values;
+    }
+
+    /** A phone left a geofence: the geofence partner's callback, with its access token and the fence's id. */
+    private synchronized String geofenceExit(String body) {
+        Map<?, ?> exit = (Map<?, ?>) Json.parse(body);
+        for (Home location : List.of(home, home.second)) {
+            if (location.geofenceToken.equals(exit.get("AccessToken"))) {
+                location.geofenceExits.add(String.valueOf(exit.get("GeofenceID")));
+                return Json.write(Json.result(0, "Success"));
+            }
+        }
+        return Json.write(Json.result(-1, "Unknown token"));
     }
 
     /** Whether the dealer message of that id is marked read (what a test asks of the server). */

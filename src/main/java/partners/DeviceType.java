@@ -47,6 +47,17 @@ public final class DeviceType {
     private DeviceType() {
     }
 
+    /** The partner (the enrollment flow) of a row of the "add new device" list. */
+    public static int partnerOf(int index) {
+        if (index == primaryIndex) return HOME_THERMOSTAT;
+        if (index == garageDoorIndex) return VELDETRO;
+        if (index == lockIndex) return LOCK;
+        if (index == tccThermostatIndex) return TCC;
+        if (index == carrierThermostatIndex) return CARRIER;
+        if (index == brilliantIndex) return BRILLIANT;
+        return DEFAULT_PARTNER;
+    }
+
     /** What a relay output drives, as the server names it (zoneApplicationTypeName). */
     public enum RelaySubType {
         LIGHT,

@@ -50,9 +50,8 @@ class n_2(private val id: Int, private val target: Any) : View.OnClickListener {
                     activity.mainFragment?.scheduleMessage(22)
                 }
             }
-            // Geofence location row: LocationClickListener declares no callback, so there is
-            // nothing to forward the click to; the row only shows its state.
-            6 -> target as LocationListAdapter
+            // Geofence location row of the geofence setup: its location's map opens.
+            6 -> ((target as LocationListAdapter).clickListener as? com.caldeto.tc2.geofence.view.LocationSelectFragment)?.onLocationClick((view!!.parent as androidx.recyclerview.widget.RecyclerView).getChildAdapterPosition(view))
             // "Create scene" on the empty scenes page opens the scene editor for a new scene.
             7 -> (target as NoScenesFragment).let { fragment ->
                 val context = fragment.context ?: return

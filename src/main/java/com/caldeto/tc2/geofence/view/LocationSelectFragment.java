@@ -144,4 +144,13 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     @Override
     public void onRefresh () {
     }
+
+    /** The map of the location picked, as GeoFencingActivity opens it for a single location. */
+    public void onLocationClick(int position) {
+        GeofenceMapFragment geofenceMapFragment = new GeofenceMapFragment();
+        Bundle fragBundle = new Bundle();
+        fragBundle.putLong("geo_loc_id", locations.get(position).getLocationID());
+        geofenceMapFragment.setArguments(fragBundle);
+        ((GeoFencingActivity) requireActivity()).showFragment(geofenceMapFragment);
+    }
 }

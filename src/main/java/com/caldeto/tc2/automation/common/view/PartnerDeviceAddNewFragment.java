@@ -174,7 +174,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     public final void startEnrollmentActivity(int type) {
         Intent intent = new Intent(getContext(), PartnerDevicesEnrollmentActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("PARTNER_DEVICE_TYPE_ID", type);
+        bundle.putInt("PARTNER_DEVICE_TYPE_ID", DeviceType.partnerOf(type));
         intent.putExtras(bundle);
         // 1111 must be echoed back for onActivityResult to finish the host activity.
         intent.putExtra("requestCode", 1111);
