@@ -1,7 +1,11 @@
 package com.caldeto.tc2.automation.common.view;
 
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.widget.PopupMenu;
 
@@ -32,9 +36,8 @@ public class PartnerDevicesJobTest {
         app.close();
     }
 
-    @Test
-    public void menuOpensThePartnerList() throws Exception {
-        app = new SignedIn();
+    /** The partner list the Devices tab's menu opens, once its tiles are laid out. */
+    static PartnerDeviceAddNewFragment partnerList(SignedIn app) {
         DashboardActivity dashboard = app.dashboard();
         AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
         AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
@@ -52,5 +55,25 @@ public class PartnerDevicesJobTest {
             tiles.layout(0, 0, 480, 4000);
             return tiles.findViewHolderForAdapterPosition(DeviceType.garageDoorIndex) != null;
         }));
+        return list;
+    }
+
+    @Test
+    public void menuOpensThePartnerList() throws Exception {
+        app = new SignedIn();
+        partnerList(app);
+    }
+
+    /** The garage door tile (a list row, not a partner id) opens the garage door partner's enrollment. */
+    @Test
+    public void garageTileOpensItsEnrollment() throws Exception {
+        app = new SignedIn();
+        PartnerDeviceAddNewFragment list = partnerList(app);
+        list.recyclerView.findViewHolderForAdapterPosition(DeviceType.garageDoorIndex).itemView.performClick();
+        Intent enroll = Shadows.shadowOf(list.requireActivity()).getNextStartedActivity();
+        assertEquals(DeviceType.VELDETRO, enroll.getIntExtra("PARTNER_DEVICE_TYPE_ID", -1));
+        PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class, enroll).setup().get();
+        // Its first step offers to connect the garage door partner's account.
+        assertTrue(SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.msg_connect_to_veldetro))));
     }
 }
