@@ -47,6 +47,8 @@ final class Video {
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {
             return new Rest.Reply(200, control(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json));
         }
+        if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}", r.path)) != null
+                && camera(home, seg.get("dev")) != null && r.json instanceof Map) return rename(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json);
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/qosdetails", r.path)) != null
                 && camera(home, seg.get("dev")) != null) {
             Home.Unicorn u = camera(home, seg.get("dev"));
@@ -95,6 +97,12 @@ final class Video {
         return Json.obj("transactionId", server.newId(), "data", data);
     }
 
+    /** A camera's new name (updateDevice): the reply carries the device id and a transaction id. */
+    private static Rest.Reply rename(StandInServer server, Home.Unicorn u, Map<?, ?> body) {
+        if (body.get("name") != null) u.name = String.valueOf(body.get("name"));
+        return new Rest.Reply(200, Json.obj("deviceId", u.id, "transactionId", server.newId(), "data", "success"));
+    }
+
     /** The location's devices of the types the body asks (deviceTypeIds): its gen5 doorbells. */
     private static List<Object> locationDevices(Home home, Object body) {
         List<Object> list = new ArrayList<>();
@@ -115,6 +123,7 @@ final class Video {
                 "identifier", u.serial, "modelNumber", "VX3", "vopState", "UnLinked",
                 "avStreamConfig", Json.obj("fieldOfView", "WIDE", "audioEnabled", u.micOn,
                         "geometry", Json.obj("width", 1456, "height", 1312), "crop", Json.obj("left", 0, "top", 0)),
+                "video", Json.obj("resolution", u.videoQuality == 2 ? "1080p" : "720p", "fov", "WIDE", "rotate", false),
                 "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
                 "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision ? "auto" : "off"),
                 "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate");

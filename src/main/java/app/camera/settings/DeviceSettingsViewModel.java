@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.camera.device.CameraDevice;
 import com.caldeto.tc2.core.data.model.Result;
+import com.caldeto.tc2.core.settings.SettingsItem;
 import com.northstar.connect.R;
+
+import java.util.ArrayList;
 
 /**
  * The model of a camera's device settings screen: the settings list of the camera and the
@@ -19,6 +22,7 @@ public class DeviceSettingsViewModel extends SettingsBaseViewModel {
 
     public DeviceSettingsViewModel(CameraDevice repository) {
         this.repository = repository;
+        loadSettings();
     }
 
     @Override
@@ -26,10 +30,31 @@ public class DeviceSettingsViewModel extends SettingsBaseViewModel {
         return R.string.device_settings;
     }
 
-    /** Publishes the current list again, so observers redraw it. */
+    /**
+     * The General page's rows: the camera's name, its information, privacy on disarm and, when the
+     * location has locks, the lock it unlocks; each row's key leads to its page (getItemType).
+     */
     @Override
     public void loadSettings() {
-        settingsItems.postValue(settingsItems.getValue());
+        ArrayList<SettingsItem> list = new ArrayList<>();
+        list.add(new SettingsItem(0, R.string.device_name, repository == null ? "" : repository.getName(), true, 101));
+        list.add(new SettingsItem(0, R.string.device_information, "", true, 102));
+        list.add(new SettingsItem(0, R.string.privacy_on_disarm, "", true, 103));
+        if (!app.automation.AutomationDeviceManager.lockInfos.isEmpty()) {
+            list.add(new SettingsItem(0, R.string.locks, "", true, 104));
+        }
+        settingsItems.postValue(list);
+    }
+
+    @Override
+    public int getNavigationAction(int key) {
+        switch (key) {
+            case 101: return 1016;
+            case 102: return 1020;
+            case 103: return 1023;
+            case 104: return 1018;
+            default: return -1;
+        }
     }
 
     @Override
@@ -37,8 +62,4 @@ public class DeviceSettingsViewModel extends SettingsBaseViewModel {
         selectedPosition = position;
     }
 
-    @Override
-    public int getItemType(int position) {
-        return 0;
-    }
 }

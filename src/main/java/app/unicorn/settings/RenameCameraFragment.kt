@@ -205,8 +205,7 @@ class RenameCameraFragment() : BaseFragment(), TextWatcher {
         //add listener
         deviceNameEditText?.addTextChangedListener(this)
         saveButton = rootView.findViewById(R.id.pelvovik_save)
-        saveButton?.setOnClickListener {
-        }
+        saveButton?.setOnClickListener(com.caldeto.tc2.automation.common.view.ViewClickDispatcher(26, this))
         // Resize the window when the soft keyboard is shown
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return rootView

@@ -130,6 +130,11 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
             presenter.onPartnerSettingsLoaded(response)
             return
         }
+        // A Unicorn camera's or gen5 doorbell's configuration (1068), asked by its row: online, settings.
+        if (response is app.model2.CameraDevice) {
+            presenter.applyUnicornDeviceConfiguration(cameraList, response)
+            return
+        }
         super.onCompleted(response)
     }
 

@@ -157,7 +157,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
         val settingsItem = settingsItems?.get(adapterPosition)
         // Taps on disabled items are ignored.
         if (settingsItem != null && settingsItem.enabled) {
-            val i = settingsItem.titleId
+            val i = settingsItem.value
             // screen id the host activity opens for the tapped settings entry
             val screenId = when (i) {
                 R.string.detection -> 999

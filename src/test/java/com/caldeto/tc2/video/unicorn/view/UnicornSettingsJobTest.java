@@ -1,0 +1,99 @@
+package com.caldeto.tc2.video.unicorn.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.scenes.view.ScenesJobTest;
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.UnicornCamera;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 6: a Unicorn camera's settings, opened from its row's menu; each change saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class UnicornSettingsJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    static Activity settings(SignedIn app) {
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
+        Activity dashboard = (Activity) row.itemView.getContext();
+        // The row shows the camera online once its configuration is read.
+        assertTrue(SignedIn.waitFor(() -> ((UnicornCamera) CameraTabJobTest.cameras((RecyclerView) row.itemView.getParent())
+                .get(row.getBindingAdapterPosition())).isConnected()));
+        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
+            // Not this job's screens.
+        }
+        row.itemView.findViewById(R.id.video_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(UnicornSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
+    }
+
+    /** Taps the settings list's row that shows the text, once it shows. */
+    static void tap(Activity settings, int text) {
+        String label = settings.getString(text);
+        assertTrue(label, SignedIn.waitFor(() -> row(settings, label) != null));
+        android.view.View row = row(settings, label), container = row.findViewById(R.id.settings_unicorn_container);
+        (container != null ? container : row).performClick();
+    }
+
+    static android.view.View row(Activity settings, String label) {
+        RecyclerView list = settings.findViewById(R.id.settings_summary_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (CameraTabJobTest.texts(list.getChildAt(i)).contains(label + "\n")) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A field of the stand-in's state of the Unicorn camera 4101. */
+    static Object unicorn(SignedIn app, String field) {
+        try {
+            Object home = ScenesJobTest.state(app.server, "home");
+            return ScenesJobTest.state(((java.util.Map<?, ?>) ScenesJobTest.state(home, "unicorns")).get(4101L), field);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void changesAreSavedOnTheServer() throws Exception {
+        Activity settings = settings(app);
+        tap(settings, R.string.general);
+        tap(settings, R.string.device_name);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
+        ((android.widget.EditText) settings.findViewById(R.id.device_name_text)).setText("Side Gate");
+        settings.findViewById(R.id.pelvovik_save).performClick();
+        assertTrue(SignedIn.waitFor(() -> "Side Gate".equals(unicorn(app, "name"))));
+    }
+}
