@@ -569,7 +569,8 @@ final class Rest {
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
                         + ",has_panel_wifi_enrollment=" + (home.panelWifiEnrollment ? 1 : 0)
-                        + ",masterUserCodeSync=" + home.masterUserCodeSync,
+                        + ",masterUserCodeSync=" + home.masterUserCodeSync
+                        + ",VideoServiceEnabled=1",
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",

@@ -1,0 +1,91 @@
+package com.caldeto.tc2.video.camera.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.home.data.model.WidgetData;
+import com.caldeto.tc2.home.view.WidgetActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+
+import start.AppStart;
+import testsupport.SignedIn;
+
+/**
+ * Issue "video and cameras", job 10: the home card's choice of cameras (the card itself, HomeCardCameraView,
+ * needs the data-binding mapper that is not in the build yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardCameraJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    static View shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View row(Activity screen, String text) {
+        View view = shown(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void chosenCameraGoesBackToTheHomeScreen() throws Exception {
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
+        home.findViewById(R.id.widgets_menu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.edit_widgets));
+        Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
+        // Edit cards: Cameras lists the location's cameras; one is switched on.
+        String cameras = screen.getString(R.string.cameras);
+        assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), cameras) != null));
+        row(screen, cameras).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), "Driveway") != null));
+        row(screen, "Driveway").findViewById(R.id.cameraSelectionSwitch).performClick();
+        AppStart.save(screen, new File("target/shots"), "home-card-cameras");
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), cameras) != null));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+        WidgetData chosen = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("widget_data");
+        assertArrayEquals(new long[] {4101}, chosen.getSelectedCameraIds());
+    }
+}
