@@ -580,7 +580,8 @@ final class Rest {
                         + ",rapid_alarm_view=" + (home.rapidAlarmView ? 1 : 0)
                         + ",masterUserCodeSync=" + home.masterUserCodeSync
                         + ",GeofenceStatus=" + home.geofenceStatus
-                        + ",TCCThermostat=1",
+                        + ",TCCThermostat=1"
+                        + ",VideoServiceEnabled=1",
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
