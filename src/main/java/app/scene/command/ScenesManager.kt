@@ -79,7 +79,7 @@ object ScenesManager : ItemListener {
         get() = isLoaded && scenes != null
     var needsRefresh = false
 
-    /** A refresh asked for while one was loading: it runs once that one is done. */
+    /** A scene changed while the list was loading: the list is read again once that load is done. */
     private var refreshPending = false
 
     // Devices and zones a scene can act on or be triggered by.
@@ -127,7 +127,6 @@ object ScenesManager : ItemListener {
     @JvmOverloads
     fun refreshScenes(showLoading: Boolean = false) {
         if (isLoading) {
-            refreshPending = true
             return
         }
         app.automation.AutomationDeviceManager.deviceLiveData.removeObserver(devicesObserver)
@@ -161,6 +160,11 @@ object ScenesManager : ItemListener {
                 loadSceneList(service)
             }
         })
+    }
+
+    /** Reads the list after a change on the server; a load already running may predate the change. */
+    private fun refreshAfterChange() {
+        if (isLoading) refreshPending = true else refreshScenes(false)
     }
 
     private fun loadSceneList(service: IScenesAPIManager) {
@@ -317,7 +321,7 @@ object ScenesManager : ItemListener {
                 listeners.toList().forEach { it.onItemStateChanged(if (ok) null else response.body()?.resultData, ok) }
                 if (ok) {
                     needsRefresh = true
-                    refreshScenes(false)
+                    refreshAfterChange()
                 }
             }
 
@@ -373,7 +377,7 @@ object ScenesManager : ItemListener {
             override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                 val ok = response.body()?.resultCode == 0
                 result.postValue(Result.Success(SceneAction(ok, response.body()?.resultData, sceneId, scene?.name, action, true)))
-                refreshScenes(false)
+                refreshAfterChange()
             }
 
             override fun onFailure(call: Call<ApiResponse>, t: Throwable) {

@@ -243,13 +243,13 @@ class SceneWidgetView : LinearLayout {
     }
 
     /**
-     * removes the observers attached to view model
+     * removes nothing: the observers attached to the shared view model stay (see below)
      * */
     protected fun finalize() {
         Logger2.log(TAG, "Remove view observers")
-        // finalize runs on the finalizer thread, so the cleanup is launched on the main
-        // dispatcher, where LiveData observers must be removed.
-        CoroutineScope(Dispatchers.Main).launch { SceneCleanUpSubscriber(viewModel, null).invokeSuspend(Unit) }
+        // The view model is the activity's for this scene, shared with the rows that replaced
+        // this one: its list observer stays until the view model is cleared (onCleared), or a
+        // collected row would leave the shown row no longer following the list.
     }
 
     /**
