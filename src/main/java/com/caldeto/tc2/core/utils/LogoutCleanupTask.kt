@@ -77,10 +77,10 @@ class LogoutCleanupTask(private val context: Context,
     ListenerRegistry.instance.listenersByKey.clear()
 
     Logger2.info("UIUtils", "cancelInactivityTimeoutTimer")
-    // AlarmManager.cancel matches by Intent action and request code, so both must match the ones
-    // used when the alarm was scheduled.
+    // AlarmManager.cancel matches by Intent (here its receiver class) and request code, so both
+    // must match the ones used when the alarm was scheduled.
     val timeoutIntent = PendingIntent.getBroadcast(context, 0,
-        Intent("com.caldeto.tc2.INTENT_INACTIVTY_TIMOUT_ALARM"), PendingIntent.FLAG_IMMUTABLE)
+        Intent(context, com.caldeto.tc2.core.broadcast.InactivityTimeoutReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     alarmManager.cancel(timeoutIntent)
 

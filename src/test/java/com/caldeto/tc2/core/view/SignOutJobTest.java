@@ -83,5 +83,7 @@ public class SignOutJobTest {
         assertTrue(SignedIn.waitFor(() -> KeepAliveManager.instance.handler == null));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // The inactivity alarm set at sign-in does not outlive the sign-out.
+        assertTrue(SignedIn.waitFor(() -> shadowOf(dashboard.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty()));
     }
 }
