@@ -40,7 +40,10 @@ public final class PanelStatusTask extends BackgroundTask {
     public BaseResponseModel loadInBackground() throws InterruptedException {
         Thread.sleep(2000);
         final DoorBellDataLoader helper = this.panelHandler.helper;
-        return ViewFinder.asResponseModel(helper.jsonParser.fromJson(helper.loadAssetJson(this.panelHandler.context, "PanelStatus.json"), PanelStatusResult.class));
+        PanelStatusResult status = helper.jsonParser.fromJson(helper.loadAssetJson(this.panelHandler.context, "PanelStatus.json"), PanelStatusResult.class);
+        // The demo panel is in the state its last arm or disarm command (ArmTask, DisarmTask) set.
+        if (helper.commandData != null) status.response.getPanelStatus().getPartitions().get(0).setArmingState(com.google.gson.JsonParser.parseString(helper.commandData).getAsJsonObject().getAsJsonObject("ObjectValue").getAsJsonArray("Partition").get(0).getAsJsonObject().get("ArmingState").getAsInt());
+        return ViewFinder.asResponseModel(status);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
@@ -52,5 +53,17 @@ public class TestDriveJobTest {
         View home = Robolectric.buildActivity(DashboardActivity.class, next).setup().get().getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(home, "Back Door Lock")
                 && ActivityTabJobTest.shows(home, "Disarmed")));
+    }
+
+    @Test
+    public void armingFromTheSecurityCardShowsArmedAway() {
+        LoginActivity login = app.loginScreen().get();
+        login.findViewById(R.id.test_drive).performClick();
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        TextView state = home.findViewById(R.id.security_status);
+        assertTrue(SignedIn.waitFor(() -> state.getText().toString().equals("Disarmed")));
+        home.findViewById(R.id.arm_away_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> state.getText().toString().equalsIgnoreCase("Armed away")));
     }
 }
