@@ -206,8 +206,11 @@ public final class ViewFinder {
         return true;
     }
 
-    /** A scope for background network work, on the IO threads. */
+    /**
+     * The scope of NetworkCoroutine: on the main thread, where its outcome reaches the screens;
+     * the request itself runs on the IO threads (async/withContext(Dispatchers.IO)).
+     */
     public static CoroutineScope createScope() {
-        return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 }
