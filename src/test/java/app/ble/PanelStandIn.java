@@ -1,29 +1,9 @@
 package app.ble;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -37,13 +17,10 @@ import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -66,17 +43,11 @@ import javax.crypto.spec.SecretKeySpec;
  * point X|Y (0xB831) and a 28-byte nonce (0xB832), then reads the panel's PIN (0xB841), encrypted
  * with the first 16 bytes of SHA-256(ECDH secret | panel key bytes | phone nonce). Then the phone
  * writes the scan command (0xB825: 16 zero bytes, encrypted) and reads the networks (0xB821).
+ * Its frames, keys and BluetoothGatt shadow are GattStandIn's.
  * Install it as the shadow of BluetoothGatt: @Config(shadows = PanelStandIn.Gatt.class).
  */
-public final class PanelStandIn {
+public final class PanelStandIn extends GattStandIn {
 
-    public static PanelStandIn current;
-
-    private static UUID uuid(int id) {
-        return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", id));
-    }
-
-    public final String address = "00:11:22:33:44:55";
     public final String deviceId;
     /** The networks around the panel, with the password each takes ("" for an open one). */
     public final Map<String, String> networks = new LinkedHashMap<>();
@@ -92,28 +63,17 @@ public final class PanelStandIn {
     private KeyPair enrollmentKeys;
     private byte[] phonePoint;
 
-    private BluetoothGatt gatt;
-    private final Set<UUID> notifying = new HashSet<>();
-    private final Map<UUID, ByteArrayOutputStream> incoming = new HashMap<>();
-    private final Map<UUID, ArrayDeque<byte[]>> reads = new HashMap<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private byte[] phoneNonce;
-    private byte[] panelNonce;
-    private byte[] key;
     private boolean verified;
     /** Whether an enrolling phone asked the panel to scan for networks (0xB825). */
     private boolean scanned;
 
     public PanelStandIn(String deviceId) {
+        super("00:11:22:33:44:55", 0xC300);
         this.deviceId = deviceId;
-        current = this;
     }
 
     /** The panel's advertisement reaches the app's running scans: its setup service and name. */
     public void advertise(String name) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        Shadows.shadowOf(device).setName(name);
         byte[] advert = {3, 0x03, 0x00, (byte) 0xC3};
         if (maker != null) {
             ByteArrayOutputStream withMaker = new ByteArrayOutputStream();
@@ -123,42 +83,12 @@ public final class PanelStandIn {
             withMaker.write(maker, 0, maker.length);
             advert = withMaker.toByteArray();
         }
-        ScanResult found = new ScanResult(device, ScanRecord.parseFromBytes(advert), -50, 0);
-        for (ScanCallback callback : Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
-        }
+        advertise(name, advert);
     }
 
-    private BluetoothGattService service() {
-        BluetoothGattService service = new BluetoothGattService(uuid(0xC300), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        int[][] chars = {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}, {0xB825, 8}, {0xB821, 2}};
-        for (int[] c : chars) {
-            BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid(c[0]), c[1], 0);
-            if ((c[1] & 16) != 0) {
-                characteristic.addDescriptor(new BluetoothGattDescriptor(BleController.clientConfigUuid, 1 | 16));
-            }
-            service.addCharacteristic(characteristic);
-        }
-        return service;
-    }
-
-    private void connected(BluetoothGatt gatt) {
-        this.gatt = gatt;
-        BluetoothManager manager = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class);
-        Shadows.shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, gatt.getDevice());
-        Shadows.shadowOf(gatt).notifyConnection(address);
-    }
-
-    private static ArrayDeque<byte[]> frames(byte[] payload) {
-        ArrayDeque<byte[]> frames = new ArrayDeque<>();
-        for (int at = 0, seq = 1; at < payload.length; at += 19, seq++) {
-            int n = Math.min(19, payload.length - at);
-            byte[] frame = new byte[n + 1];
-            frame[0] = (byte) (seq | (at + n < payload.length ? 0x80 : 0));
-            System.arraycopy(payload, at, frame, 1, n);
-            frames.add(frame);
-        }
-        return frames;
+    @Override
+    protected BluetoothGattService service() {
+        return service(new int[][] {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}, {0xB825, 8}, {0xB821, 2}});
     }
 
     /** The enrollment key's point X|Y as 128 hex digits, or as its 64 bytes. */
@@ -171,7 +101,8 @@ public final class PanelStandIn {
         return Arrays.copyOfRange(new BigInteger("01" + pointHex(), 16).toByteArray(), 1, 65);
     }
 
-    private byte[] readValue(UUID id) throws Exception {
+    @Override
+    protected byte[] readValue(UUID id) throws Exception {
         if (id.equals(uuid(0xB804))) {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
             generator.initialize(new ECGenParameterSpec("secp256r1"));
@@ -199,20 +130,8 @@ public final class PanelStandIn {
         return seal((verified ? "true" : "false").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Sends a notification, after the write that asked for it is acknowledged, as a device does. */
-    private void notify(UUID id, byte[] payload) {
-        main.post(() -> {
-            if (gatt == null || !notifying.contains(id)) {
-                return;
-            }
-            BluetoothGattCharacteristic characteristic = gatt.getService(uuid(0xC300)).getCharacteristic(id);
-            for (byte[] frame : frames(payload)) {
-                Shadows.shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic, frame);
-            }
-        });
-    }
-
-    private void received(UUID id, byte[] payload) throws Exception {
+    @Override
+    protected void received(UUID id, byte[] payload) throws Exception {
         if (enrollmentKeys != null && id.equals(uuid(0xB831))) {
             phonePoint = payload;
         } else if (enrollmentKeys != null && id.equals(uuid(0xB832))) {
@@ -238,21 +157,21 @@ public final class PanelStandIn {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
                 generator.initialize(new ECGenParameterSpec("secp256r1"));
                 keys = generator.generateKeyPair();
-                panelNonce = new byte[32];
-                new SecureRandom().nextBytes(panelNonce);
+                deviceNonce = new byte[32];
+                new SecureRandom().nextBytes(deviceNonce);
                 key = sharedKey(keys, Arrays.copyOfRange(payload, 17, 81));
             } while (key.length != 16); // a panel picks a nonce whose key has the AES-128 size
             ECPoint w = ((ECPublicKey) keys.getPublic()).getW();
             String point = String.format("%064x%064x", w.getAffineX(), w.getAffineY());
             ByteArrayOutputStream m2 = new ByteArrayOutputStream();
             m2.write(2);
-            m2.write(panelNonce);
+            m2.write(deviceNonce);
             m2.write(point.getBytes(StandardCharsets.US_ASCII));
             notify(uuid(0xB834), m2.toByteArray());
         } else if (id.equals(uuid(0xB832))) {
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
             sha.update(phoneNonce);
-            sha.update(panelNonce);
+            sha.update(deviceNonce);
             int crc = crc16(deviceId.toUpperCase().getBytes(StandardCharsets.US_ASCII));
             sha.update(new byte[] {(byte) (crc >> 8), (byte) crc});
             verified = Arrays.equals(sha.digest(), open(payload));
@@ -302,19 +221,6 @@ public final class PanelStandIn {
         return y.pow(2).subtract(x.pow(3).add(params.getCurve().getA().multiply(x)).add(params.getCurve().getB())).mod(p).signum() == 0;
     }
 
-    private byte[] sharedKey(KeyPair keys, byte[] phonePoint) throws Exception {
-        ECPublicKeySpec spec = new ECPublicKeySpec(new ECPoint(new BigInteger(1, Arrays.copyOfRange(phonePoint, 0, 32)),
-                new BigInteger(1, Arrays.copyOfRange(phonePoint, 32, 64))), ((ECPublicKey) keys.getPublic()).getParams());
-        KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
-        agreement.init(keys.getPrivate());
-        agreement.doPhase(KeyFactory.getInstance("EC").generatePublic(spec), true);
-        MessageDigest sha = MessageDigest.getInstance("SHA-256");
-        sha.update(agreement.generateSecret());
-        byte[] mixed = new BigInteger(sha.digest(phoneNonce)).xor(new BigInteger(panelNonce)).toByteArray();
-        BigInteger first = new BigInteger(Arrays.copyOfRange(mixed, 0, 16));
-        return first.xor(new BigInteger(Arrays.copyOfRange(mixed, mixed.length - 16, mixed.length))).toByteArray();
-    }
-
     /** CRC-16, polynomial 0x8005, start 0, bits most significant first, no final XOR. */
     private static int crc16(byte[] data) {
         int crc = 0;
@@ -330,87 +236,10 @@ public final class PanelStandIn {
         return crc;
     }
 
-    private byte[] seal(byte[] plain) throws Exception {
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(iv);
-        out.write(cipher.doFinal(plain));
-        return out.toByteArray();
-    }
-
     private byte[] open(byte[] sealed) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(Arrays.copyOf(sealed, 16)));
         return cipher.doFinal(Arrays.copyOfRange(sealed, 16, sealed.length));
     }
 
-    /** The phone's GATT client as Robolectric shadows it, talking to PanelStandIn.current. */
-    @Implements(BluetoothGatt.class)
-    public static class Gatt extends ShadowBluetoothGatt {
-
-        @RealObject
-        BluetoothGatt real;
-
-        @Override
-        public void setGattCallback(BluetoothGattCallback callback) {
-            super.setGattCallback(callback);
-            PanelStandIn panel = current;
-            if (panel != null && real.getDevice().getAddress().equals(panel.address)) {
-                addDiscoverableService(panel.service());
-                panel.main.post(() -> panel.connected(real));
-            }
-        }
-
-        @Implementation
-        @Override
-        protected boolean setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enable) {
-            if (enable) {
-                current.notifying.add(characteristic.getUuid());
-            } else {
-                current.notifying.remove(characteristic.getUuid());
-            }
-            return true;
-        }
-
-        @Implementation
-        @Override
-        protected boolean readCharacteristic(BluetoothGattCharacteristic characteristic) {
-            PanelStandIn panel = current;
-            ArrayDeque<byte[]> pending = panel.reads.get(characteristic.getUuid());
-            try {
-                if (pending == null || pending.isEmpty()) {
-                    pending = frames(panel.readValue(characteristic.getUuid()));
-                    panel.reads.put(characteristic.getUuid(), pending);
-                }
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            byte[] frame = pending.poll();
-            panel.main.post(() -> { // a device answers later, not within the request
-                characteristic.setValue(frame);
-                super.readCharacteristic(characteristic);
-            });
-            return true;
-        }
-
-        @Implementation
-        @Override
-        protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
-            PanelStandIn panel = current;
-            byte[] frame = characteristic.getValue();
-            UUID id = characteristic.getUuid();
-            panel.incoming.computeIfAbsent(id, k -> new ByteArrayOutputStream()).write(frame, 1, frame.length - 1);
-            if ((frame[0] & 0x80) == 0) {
-                try {
-                    panel.received(id, panel.incoming.remove(id).toByteArray());
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-            return super.writeCharacteristic(characteristic);
-        }
-    }
 }
