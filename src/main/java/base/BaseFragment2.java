@@ -377,13 +377,9 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         onNextClicked();
     }
 
-    /** Next: the flow moves on to the following step. */
+    /** Next (the host's button): the step's own Next, onNextButtonClicked. */
     public void onNextClicked() {
-        saveState();
-        DIYBaseActivity host = getFlowHost();
-        if (host != null) {
-            host.startFlowNext(state);
-        }
+        onNextButtonClicked();
     }
 
     public void onNext() {
@@ -394,8 +390,13 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         onNextClicked();
     }
 
+    /** The step's Next, by default: the flow moves on to the following step. */
     public void onNextButtonClicked() {
-        onNextClicked();
+        saveState();
+        DIYBaseActivity host = getFlowHost();
+        if (host != null) {
+            host.startFlowNext(state);
+        }
     }
 
     public void onPrimaryAction() {

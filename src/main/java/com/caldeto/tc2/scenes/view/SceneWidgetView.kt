@@ -27,12 +27,8 @@ import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.home.securitycard.view.SecurityCardClickListener
 import com.caldeto.tc2.scenes.data.model.Scene
 import com.northstar.connect.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import logging.Logger2
 import progress.ProgressDialogFragment
-import scene.SceneCleanUpSubscriber
 import scene.SceneRowViewModel
 import scene.device.selection.SceneDeviceHelper
 

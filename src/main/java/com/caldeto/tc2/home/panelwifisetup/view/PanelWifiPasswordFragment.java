@@ -43,7 +43,7 @@ public class PanelWifiPasswordFragment extends BaseGarmetraEnrollmentFragment
     public Network network;
 
     @Override
-    public final void onNextClicked() {
+    public final void onNextButtonClicked() {
         navigateTo("PANEL_SETUP_WIFI_SUCCESS");
     }
 

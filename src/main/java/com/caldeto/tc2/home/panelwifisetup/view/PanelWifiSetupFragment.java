@@ -62,13 +62,13 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
     }
 
     @Override
-    public final void onNextClicked() {
+    public final void onNextButtonClicked() {
         if (this.selectedIndex != -1) {
             // Networks where isSecured() is true go straight on. The others need the warning
             // dialog confirmed first.
             if (((Network) this.networks.get(this.selectedIndex)).isSecured()) {
                 markBackPressed();
-                super.onNextClicked();
+                super.onNextButtonClicked();
                 return;
             }
             ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
@@ -86,7 +86,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
                     markBackPressed();
                     // The qualified super call runs the base class version. Calling this override
                     // again would reopen the dialog.
-                    PanelWifiSetupFragment.super.onNextClicked();
+                    PanelWifiSetupFragment.super.onNextButtonClicked();
                 }
             });
             confirmationDialogFragment.setCancelable(false);

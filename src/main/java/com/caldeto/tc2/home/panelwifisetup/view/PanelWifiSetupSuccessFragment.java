@@ -29,7 +29,7 @@ public class PanelWifiSetupSuccessFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void onNextClicked() {
+    public final void onNextButtonClicked() {
         // Finishing is skipped once the fragment is detached and getActivity() returns null.
         if (getActivity() != null) {
             getActivity().finish();
