@@ -237,6 +237,11 @@ final class Home {
     final StringBuilder keypad = new StringBuilder();
     /** The user code the panel asks for with each arm and disarm; null when it asks for none. */
     String userCode;
+
+    /** Whether the code given satisfies the panel (any code when it asks for none). */
+    boolean userCodeOk(Object given) {
+        return userCode == null || userCode.equals(String.valueOf(given));
+    }
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;
     /** The location's has_panel_wifi_enrollment flag: Settings offers the panel Wi-Fi enrollment. */

@@ -48,6 +48,11 @@ final class Rest {
             return Long.parseLong(seg.get(name));
         }
 
+        /** The JSON body as an object (empty when it is none). */
+        Map<?, ?> body() {
+            return json instanceof Map ? (Map<?, ?>) json : Map.of();
+        }
+
         /** Integers of a form field repeated or given as "1,2". */
         List<Integer> ints(Map<String, List<String>> source, String name) {
             List<Integer> list = new ArrayList<>();
@@ -268,7 +273,7 @@ final class Rest {
         if ((is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/partitions/arm")
                 || is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/partitions/disArm")) && mine(r)) {
             Collection<Home.Partition> targets = home.partitionsOf(r.ints(r.form, "partitions"));
-            if (home.userCode != null && !home.userCode.equals(r.f("userCode"))) return ok(Json.result(-4106, "Invalid user code"));
+            if (!home.userCodeOk(r.f("userCode"))) return ok(Json.result(-4106, "Invalid user code"));
             if (r.path.endsWith("disArm")) {
                 home.disarm(targets, user);
                 return ok(Json.result(0, "Success"));
@@ -337,7 +342,7 @@ final class Rest {
             return ok(Json.ok("AutomationData", automation(home)));
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/automation/{kind}") && mine(r)) {
-            return ok(control(home, r.json instanceof Map ? (Map<?, ?>) r.json : Map.of(), user));
+            return ok(control(home, r.body(), user));
         }
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/schedule/{id}/status/{status}") && mine(r)) return scheduleStatus(r);
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/updateSwitch/{sw}/switchIcon/{icon}") && mine(r)) return switchIcon(r);
@@ -356,7 +361,7 @@ final class Rest {
         if (is(r, "PUT", "api/v1/devices/{dev}/control") && String.valueOf(r.json).contains("changeDoorStatus")) return doorCommand(r);
         if (is(r, "GET", "api/v1/devices/{dev}/garage/{door}")) return doorStatus(r);
         if (is(r, "PUT", "api/v1/devices/{dev}/control")) {
-            Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+            Map<?, ?> body = r.body();
             String op = String.valueOf(body.get("operationId")).toLowerCase();
             int state = op.contains("open") ? 1 : 0;
             return ok(home.control(r.segLong("dev"), state, -1, user) ? Json.result(0, "Success") : Json.result(-1, "Unknown device"));
@@ -460,10 +465,6 @@ final class Rest {
     }
 
     /**
-     * The panel is told over its cellular link to open Bluetooth: accepted at once, and the panel's
-     * answer (BLEEnableStatus, 0 = on) comes over the live-status hub a moment later.
-     */
-    /**
      * The user's notification settings: push status (2 on, 3 off) and whether e-mail/SMS
      * notifications are paused. Mode 0 (what the settings page sends) reads them; another mode
      * sets the pause to the pause segment.
@@ -495,6 +496,10 @@ final class Rest {
         return ok(Json.result(0, "Success"));
     }
 
+    /**
+     * The panel is told over its cellular link to open Bluetooth: accepted at once, and the panel's
+     * answer (BLEEnableStatus, 0 = on) comes over the live-status hub a moment later.
+     */
     private Reply enableBle(Req r) {
         Home home = server.home;
         if (!String.valueOf(home.panelId).equals(r.seg.get("dev"))) {
@@ -544,8 +549,8 @@ final class Rest {
 
     /** Custom arm (ArmBody): the zones listed with ByPass are bypassed, the partitions (armType, -1 all) armed custom. */
     private Reply customArm(Req r, Home home, String user) {
-        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
-        if (home.userCode != null && !home.userCode.equals(String.valueOf(body.get("userCode")))) {
+        Map<?, ?> body = r.body();
+        if (!home.userCodeOk(body.get("userCode"))) {
             return ok(Json.result(-4106, "Invalid user code"));
         }
         List<Integer> bypass = new ArrayList<>();
@@ -613,7 +618,7 @@ final class Rest {
 
     /** Saves the location's geofence as sent (GeoFenceSettings). */
     private Reply saveGeofence(Req r, Home home) {
-        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        Map<?, ?> body = r.body();
         home.geofenceStatus = ((Number) body.get("GeofenceStatus")).intValue();
         home.geofenceLatitude = ((Number) body.get("Latitude")).doubleValue();
         home.geofenceLongitude = ((Number) body.get("Longitude")).doubleValue();
@@ -730,8 +735,8 @@ final class Rest {
 
     /** Acknowledge all: every event up to lastAcknowledgedEventId counts as viewed, given the panel's user code. */
     private Reply acknowledge(Home home, Req r) {
-        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
-        if (home.userCode != null && !home.userCode.equals(String.valueOf(body.get("userCode")))) {
+        Map<?, ?> body = r.body();
+        if (!home.userCodeOk(body.get("userCode"))) {
             return ok(Json.result(-1, "Invalid user code"));
         }
         long last = ((Number) body.get("lastAcknowledgedEventId")).longValue();
@@ -908,7 +913,7 @@ final class Rest {
      * TriggerType, and the switch and lock actions when the body has them.
      */
     private Reply saveScene(Home home, Req r) {
-        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        Map<?, ?> body = r.body();
         Map<Long, Integer> actions = null;
         for (String key : new String[] {"SceneSwitchSubActions", "SceneLockSubActions", "SwitchSubActions", "LockSubActions"}) {
             for (Object a : asList(body.get(key))) {
@@ -934,7 +939,7 @@ final class Rest {
 
     /** Verify (responseType 1) or cancel (2) the alarm of the partitions in the body (PartitionId). */
     private Reply alarmResponse(Req r, Home home, String user) {
-        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        Map<?, ?> body = r.body();
         List<Integer> ids = new ArrayList<>();
         for (Object id : asList(body.get("PartitionId"))) {
             ids.add(((Number) id).intValue());
