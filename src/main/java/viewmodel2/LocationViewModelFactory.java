@@ -15,4 +15,9 @@ public class LocationViewModelFactory extends AndroidViewModel {
         super(application);
         this.dataSource = dataSource;
     }
+
+    /** The location of the row, as the row's binding (LocationItemBinding) names it. */
+    public EventRecordInfo getLocation() {
+        return dataSource;
+    }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the AndroidX data-binding runtime's ViewDataBinding, the base of the app's binding
-// classes (app/databinding). It keeps the root view, finds the bound views (mapBindings), and runs
-// a subclass's executeBindings when a rebind was requested. Some bindings were written against the
-// runtime's shortened member names; those names are kept beside the real ones and lead to the same
-// work: v2 mapBindings, o2 executeBindings, s2 hasPendingBindings, t2 invalidateAll, w2
+// classes (app/databinding). It keeps the root view, finds the bound views (mapBindings), runs a
+// subclass's executeBindings when a rebind was requested, and observes the LiveData the layout's
+// expressions read (updateLiveDataRegistration) for the lifecycle owner. Some bindings were written
+// against the runtime's shortened member names; those names are kept beside the real ones and lead
+// to the same work: v2 mapBindings, o2 executeBindings, s2 hasPendingBindings, t2 invalidateAll, w2
 // onFieldChange, y2 requestRebind, p2 executePendingBindings, u1 notifyPropertyChanged, n2 the
 // component cast.
 package androidx.databinding;
@@ -28,9 +29,13 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     };
 
+    /** The LiveData each local field id of the layout's expressions observes (updateLiveDataRegistration). */
+    private final LiveDataListener[] mLocalFieldObservers;
+
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
         mRoot = root;
+        mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
@@ -47,6 +52,65 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
+        for (LiveDataListener listener : mLocalFieldObservers) {
+            if (listener != null) {
+                listener.observe(lifecycleOwner);
+            }
+        }
+    }
+
+    /**
+     * Observes [observable] for local field [localFieldId] while the lifecycle owner is active: a
+     * new value goes to onFieldChange, and a rebind follows when that asks for one. Returns
+     * whether the field now observes another LiveData.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, androidx.lifecycle.LiveData<?> observable) {
+        LiveDataListener listener = mLocalFieldObservers[localFieldId];
+        if (listener != null && listener.data == observable) {
+            return false;
+        }
+        if (listener != null) {
+            listener.observe(null);
+        }
+        mLocalFieldObservers[localFieldId] = observable == null ? null : new LiveDataListener(localFieldId, observable);
+        if (observable != null) {
+            mLocalFieldObservers[localFieldId].observe(mLifecycleOwner);
+        }
+        return true;
+    }
+
+    private final class LiveDataListener implements androidx.lifecycle.Observer<Object> {
+        final int localFieldId;
+        final androidx.lifecycle.LiveData<?> data;
+        private androidx.lifecycle.LifecycleOwner owner;
+
+        LiveDataListener(int localFieldId, androidx.lifecycle.LiveData<?> data) {
+            this.localFieldId = localFieldId;
+            this.data = data;
+        }
+
+        @SuppressWarnings("unchecked")
+        void observe(androidx.lifecycle.LifecycleOwner newOwner) {
+            if (owner != null) {
+                data.removeObserver(this);
+            }
+            owner = newOwner;
+            if (newOwner != null) {
+                ((androidx.lifecycle.LiveData<Object>) data).observe(newOwner, this);
+            }
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            if (onFieldChange(localFieldId, data, 0)) {
+                requestRebind();
+            }
+        }
+    }
+
+    /** The colour of a resource, from the view's context. */
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
     }
 
     public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {

@@ -1,6 +1,7 @@
 // Stand-in for the AndroidX data-binding runtime: the short name under which some binding classes
-// take their DataBindingComponent.
+// take their DataBindingComponent (every DataBindingComponent is one, so the app's mapper hands its
+// component to them as it is).
 package androidx.databinding;
 
-public interface d_2 extends DataBindingComponent {
+public interface d_2 {
 }

@@ -27,6 +27,10 @@ public final class CameraItem {
     public boolean online;
     public String summary = "";
 
+    /** The names the camera card's binding (CameraCardBindingImpl) reads. */
+    public String getName() { return cameraName; }
+    public boolean isOnline() { return online; }
+
     @Override
     public String toString() {
         return "camera:== " + camera + " camera name:== " + cameraName + "  img url:== " + imageUrl + " privacy mode:== " + privacyMode;

@@ -45,6 +45,23 @@ public abstract class BaseCameraCardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(HomeCardCameraViewHolder homeCardCameraViewHolder);
 
+    /** The two variables under the names the binding (CameraCardBindingImpl) uses. */
+    public HomeCardCameraView getMCameraView() {
+        return cameraView;
+    }
+
+    public void setMCameraView(HomeCardCameraView cameraView) {
+        this.cameraView = cameraView;
+    }
+
+    public HomeCardCameraViewHolder getMViewModel() {
+        return viewModel;
+    }
+
+    public void setMViewModel(HomeCardCameraViewHolder viewModel) {
+        this.viewModel = viewModel;
+    }
+
     /**
      * Arguments map in order: button, header layout, title, left layout, thumbnail, info layout,
      * label, icon, bottom layout.

@@ -29,6 +29,27 @@ public abstract class BaseItemBinding extends ViewDataBinding {
 
     public NameInfo viewModel;
     public abstract void setViewModel(NameInfo nameInfo);
+
+    /** The views and the variable under the names the event row's binding (EventItemBinding) uses. */
+    public TCTextView getNameText() {
+        return subtitleText;
+    }
+
+    public TCTextView getTimeText() {
+        return valueText;
+    }
+
+    public TCTextView getAgeText() {
+        return actionText;
+    }
+
+    public NameInfo getMViewModel() {
+        return viewModel;
+    }
+
+    public void setMViewModel(NameInfo viewModel) {
+        this.viewModel = viewModel;
+    }
     /**
      * Argument order differs from field order: the four text views arrive as title, subtitle,
      * value and action, followed by the icon and the root layout.

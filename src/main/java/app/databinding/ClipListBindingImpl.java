@@ -66,36 +66,22 @@ public final class ClipListBindingImpl extends ClipListBinding {
     public ClipListBindingImpl(DataBindingComponent component, View view) {
         // 27 slots, numbered 0 to 26. Slot 0 is the root ConstraintLayout, slot 1 the inner
         // LinearLayout and slot 2 an included view.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, sViewsWithIds);
-        Button calendarButton = (Button) bindings[16];
-        Button cancelButton = (Button) bindings[25];
-        Button deleteButton = (Button) bindings[26];
-        Button filterButton = (Button) bindings[17];
-        CheckBox multiSelectionBox = (CheckBox) bindings[19];
-        LinearLayout bottomSheet = (LinearLayout) bindings[12];
-        ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
-        ImageView clipImageView = (ImageView) bindings[8];
-        TCRecyclerView clipRecyclerView = (TCRecyclerView) bindings[21];
-        PlayerView playerView = (PlayerView) bindings[5];
-        FloatingActionButton closeButton = (FloatingActionButton) bindings[24];
-        CardView card = (CardView) bindings[13];
-        UnicornDetectionFeedbackView detectionFeedbackView = (UnicornDetectionFeedbackView) bindings[20];
-        ImageButton feedbackButton = (ImageButton) bindings[7];
-        ImageButton goToLiveButton = (ImageButton) bindings[6];
-        ImageView dragImage = (ImageView) bindings[15];
-        ConstraintLayout landscapeLayout = (ConstraintLayout) bindings[23];
-        LinearLayout innerLinearLayout = (LinearLayout) bindings[1];
-        LinearLayout progressLayout = (LinearLayout) bindings[9];
-        TCTextView loadingText = (TCTextView) bindings[10];
-        ConstraintLayout rootConstraintLayout = (ConstraintLayout) bindings[0];
-        TCTextView noClipsText = (TCTextView) bindings[22];
-        PinchZoomLayout pinchZoomLayout = (PinchZoomLayout) bindings[4];
-        RelativeLayout dragLayout = (RelativeLayout) bindings[14];
-        super(component, view, calendarButton, cancelButton, deleteButton, filterButton, multiSelectionBox,
-                bottomSheet, clipImageView, clipRecyclerView, playerView, closeButton, card, detectionFeedbackView,
-                feedbackButton, goToLiveButton, dragImage, landscapeLayout, innerLinearLayout, progressLayout,
-                rootConstraintLayout, noClipsText, pinchZoomLayout, (RelativeLayout) bindings[18],
+        this(component, view, ViewDataBinding.mapBindings(component, view, 27, null, sViewsWithIds));
+    }
+
+    private ClipListBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (Button) bindings[16], (Button) bindings[25], (Button) bindings[26],
+                (Button) bindings[17], (CheckBox) bindings[19], (LinearLayout) bindings[12],
+                (ImageView) bindings[8], (TCRecyclerView) bindings[21], (PlayerView) bindings[5],
+                (FloatingActionButton) bindings[24], (CardView) bindings[13],
+                (UnicornDetectionFeedbackView) bindings[20], (ImageButton) bindings[7],
+                (ImageButton) bindings[6], (ImageView) bindings[15], (ConstraintLayout) bindings[23],
+                (LinearLayout) bindings[1], (LinearLayout) bindings[9], (ConstraintLayout) bindings[0],
+                (TCTextView) bindings[22], (PinchZoomLayout) bindings[4], (RelativeLayout) bindings[18],
                 (TCTextView) bindings[11]);
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
+        RelativeLayout dragLayout = (RelativeLayout) bindings[14];
+        TCTextView loadingText = (TCTextView) bindings[10];
         // These fields were set by super from slots 1 and 0, so they must be read after that call.
         innerLayout.setTag(null);
         rootLayout.setTag(null);

@@ -24,9 +24,62 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     /** The binding whose layout includes this row (HeaderItemBinding), or null. */
     public ViewDataBinding m0;
 
-    public abstract void setItemModel(app.locationselection.LocationSelectionFragment locationSelectionFragment);
+    public void setItemModel(app.locationselection.LocationSelectionFragment locationSelectionFragment) {
+        setFragment(locationSelectionFragment);
+    }
 
-    public abstract void setSettingsModel(viewmodel2.ServiceViewModelFactory serviceViewModelFactory);
+    public void setSettingsModel(viewmodel2.ServiceViewModelFactory serviceViewModelFactory) {
+        setViewModel(serviceViewModelFactory);
+    }
+
+    /** The setters, variables and views under the names the row's binding (LocationSyncItemBinding) uses. */
+    public abstract void setFragment(app.locationselection.LocationSelectionFragment fragment);
+
+    public abstract void setViewModel(viewmodel2.ServiceViewModelFactory viewModel);
+
+    public app.locationselection.LocationSelectionFragment getMFragment() {
+        return itemModel;
+    }
+
+    public void setMFragment(app.locationselection.LocationSelectionFragment fragment) {
+        itemModel = fragment;
+    }
+
+    public viewmodel2.ServiceViewModelFactory getMViewModel() {
+        return settingsModel;
+    }
+
+    public void setMViewModel(viewmodel2.ServiceViewModelFactory viewModel) {
+        settingsModel = viewModel;
+    }
+
+    public TCTextView getTitleText() {
+        return title;
+    }
+
+    public TCTextView getHeaderText() {
+        return subtitle;
+    }
+
+    public ImageView getIconImage() {
+        return icon;
+    }
+
+    public ImageView getLocationImage() {
+        return actionIcon;
+    }
+
+    public ImageView getSyncButton() {
+        return arrow;
+    }
+
+    public TCTextView getSyncStatusText() {
+        return status;
+    }
+
+    public TCTextView getLastSyncText() {
+        return footer;
+    }
 
     /**
      * Arguments arrive in a different order from the field declarations, and subTitle is stored in

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
 import app.model.common.NameInfo
-import app.util.UiUtils
+import com.caldeto.tc2.core.utils.UIUtils as UiUtils
 import com.caldeto.tc2.customviews.TCTextView
 
 /**

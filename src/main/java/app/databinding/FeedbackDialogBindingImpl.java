@@ -62,13 +62,14 @@ public final class FeedbackDialogBindingImpl extends FeedbackDialogBinding2 {
 
     public FeedbackDialogBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots: the root plus the four ids mapped above.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds);
-        Button continueButton = (Button) bindings[4];
-        AppCompatImageView closeImage = (AppCompatImageView) bindings[1];
-        LinearLayoutCompat feedbackLayout = (LinearLayoutCompat) bindings[2];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private FeedbackDialogBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The arguments do not follow slot order: the button comes from slot 4, the close image
         // from slot 1 and the message from slot 3.
-        super(dataBindingComponent, view, continueButton, closeImage, (TCTextView) bindings[3]);
+        super(dataBindingComponent, view, (Button) bindings[4], (AppCompatImageView) bindings[1], (TCTextView) bindings[3]);
+        LinearLayoutCompat feedbackLayout = (LinearLayoutCompat) bindings[2];
         // invalidateAll replaces -1 with 1; any nonzero value means a rebind is pending.
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);

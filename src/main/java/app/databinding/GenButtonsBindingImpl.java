@@ -31,7 +31,10 @@ public final class GenButtonsBindingImpl extends GenButtonsBinding {
     public long mDirtyFlags = -1L;
 
     public GenButtonsBindingImpl(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
+    }
+
+    private GenButtonsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
                 (TCTextView) bindings[1],
                 (TCTextView) bindings[2],

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
 import logging.Logger2
 import session.SessionManager
-import app.util.UiUtils
+import com.caldeto.tc2.core.utils.UIUtils as UiUtils
 import app.view2.IndexClickListener
 import viewmodel2.LocationViewModelFactory
 import com.caldeto.tc2.customviews.TCTextView

@@ -56,9 +56,12 @@ public final class LocationListBindingImpl extends LocationListBinding {
     }
 
     public LocationListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds);
-        TCRecyclerView locationRecyclerView = (TCRecyclerView) bindings[1];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private LocationListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view);
+        TCRecyclerView locationRecyclerView = (TCRecyclerView) bindings[1];
         // invalidateAll below replaces -1 with 1; both values report a pending rebind.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding
 import app.api2.SubscriptionManager
 import app.adapters.BindingAdapters
 import app.camera2.CamerasManager
-import app.connection.ConnectionTracker
-import app.location.LocationInfo
+import signalr.SignalRClient
+import app.locationstatus.LocationStatusManager as LocationInfo
 import app.locationselection.LocationSelectionFragment
 import logging.Logger2
-import app.network.ServiceProvider
+import location.LocationManager2 as ServiceProvider
 import session.SessionManager
-import app.util.UiUtils
+import com.caldeto.tc2.core.utils.UIUtils as UiUtils
 import app.view2.IndexClickListener
 import viewmodel2.ServiceViewModelFactory
 import com.caldeto.tc2.core.data.model.request.location.SyncLocationInfoRequest
@@ -31,7 +31,7 @@ import com.caldeto.tc2.network.signalr.service.SignalRJobIntentService
  * 0 as the root layout.
  */
 class LocationSyncItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>
-) : IncludedLayout(component, view, bindings[4] as TCTextView, bindings[2] as ImageView, bindings[1] as ImageView,
+) : DeviceItemBinding(component, view, bindings[4] as TCTextView, bindings[2] as ImageView, bindings[1] as ImageView,
     bindings[3] as TCTextView, bindings[7] as ImageView, bindings[6] as TCTextView, bindings[8] as View,
     bindings[5] as TCTextView), IndexClickListener.IndexClickCallback {
     /**
@@ -104,7 +104,7 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
                     CamerasManager.serviceLevelInfoList = null
                     SessionManager.setSelectedLocationId(newId)
                     SubscriptionManager.clearSubscriptionMap()
-                    ConnectionTracker.instance.retryCount = 0
+                    SignalRClient.retryCount = 0
                     val context = fragment1.mContext
                     val intent = Intent(context, SignalRJobIntentService::class.java)
                     intent.setAction("SignalRService.Subscribe")
@@ -128,26 +128,26 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
                 val locationId = viewModel1.dataSource.recordId
                 val locationInfo = LocationInfo.getInstance()
                 val request = SyncLocationInfoRequest(locationId)
-                val statusMap = locationInfo.syncStatusMap
+                val statusMap = locationInfo.locationStatuses
                 val status = statusMap.get(locationId)
                 // No request is sent when the location has no status entry, or while its state is
                 // 1, the value set just below once a request is made. Repeated taps therefore send
                 // one request.
-                if (status != null && status.syncState != 1) {
-                    SubscriptionManager.makeRequest(request, ServiceProvider.get(), locationInfo)
-                    status.syncState = 1
+                if (status != null && status.modeId != 1) {
+                    SubscriptionManager.makeRequest(request, ServiceProvider.getInstance(), locationInfo)
+                    status.modeId = 1
                     statusMap.put(locationId, status)
-                    for (listener in locationInfo.listeners) {
+                    for (listener in locationInfo.selectedLocationListeners) {
                         // The status was just put, so this check always passes and every listener
                         // is notified.
                         if (statusMap.get(locationId) != null) {
-                            listener.onSyncStatusChanged(statusMap)
+                            listener.setItemsById(statusMap)
                         }
                     }
                     if (locationId == SessionManager.getSelectedLocationId()) {
-                        locationInfo.updateSelectedLocationStatus()
+                        locationInfo.notifyLocationStatusListeners()
                     }
-                    locationInfo.isSyncPending = true
+                    locationInfo.syncPending = true
                 }
             }
         }

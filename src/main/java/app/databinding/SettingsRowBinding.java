@@ -21,9 +21,50 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
     public final TCTextView subtitle;
     public final TCTextView title;
 
-    public abstract void setSettingsItem(LocationSelectionSettingFragment locationSelectionSettingsItem);
+    public void setSettingsItem(LocationSelectionSettingFragment locationSelectionSettingsItem) {
+        setFragment(locationSelectionSettingsItem);
+    }
 
-    public abstract void setSettingsModel(viewmodel2.LocationViewModelFactory locationViewModelFactory);
+    public void setSettingsModel(viewmodel2.LocationViewModelFactory locationViewModelFactory) {
+        setViewModel(locationViewModelFactory);
+    }
+
+    /** The setters, variables and views under the names the row's binding (LocationItemBinding) uses. */
+    public abstract void setFragment(LocationSelectionSettingFragment fragment);
+
+    public abstract void setViewModel(viewmodel2.LocationViewModelFactory viewModel);
+
+    public LocationSelectionSettingFragment getMFragment() {
+        return settingsItem;
+    }
+
+    public void setMFragment(LocationSelectionSettingFragment fragment) {
+        settingsItem = fragment;
+    }
+
+    public viewmodel2.LocationViewModelFactory getMViewModel() {
+        return settingsModel;
+    }
+
+    public void setMViewModel(viewmodel2.LocationViewModelFactory viewModel) {
+        settingsModel = viewModel;
+    }
+
+    public TCTextView getTitleText() {
+        return title;
+    }
+
+    public TCTextView getSubtitleText() {
+        return subtitle;
+    }
+
+    public ImageView getIconImage() {
+        return icon;
+    }
+
+    public ImageView getLocationImage() {
+        return actionIcon;
+    }
 
     public SettingsRowBinding(Object _bindingComponent, View _root, TCTextView title, ImageView icon, ImageView actionIcon, TCTextView subTitle, View divider) {
         super(0, _root, _bindingComponent);

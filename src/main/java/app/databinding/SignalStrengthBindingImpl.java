@@ -29,7 +29,10 @@ public final class SignalStrengthBindingImpl extends SignalStrengthBinding {
     }
 
     public SignalStrengthBindingImpl(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private SignalStrengthBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
                 (ImageView) bindings[1],
                 (TCTextView) bindings[2],

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.northstar.connect.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Dirty bit 1 marks a new text value and bit 2 a full invalidation; executeBindings rebinds the

@@ -70,13 +70,14 @@ public final class WifiNetworkListBindingImpl extends BaseListHeaderBinding {
     }
 
     public WifiNetworkListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds);
-        TCTextView refreshButton = (TCTextView) bindings[5];
-        TCTextView descriptionView = (TCTextView) bindings[2];
-        TCTextView titleView = (TCTextView) bindings[1];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private WifiNetworkListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The arguments do not follow slot order: they come from slots 5, 2, 4 and then 3.
-        super(dataBindingComponent, view, refreshButton, descriptionView, (TextView) bindings[4],
+        super(dataBindingComponent, view, (TCTextView) bindings[5], (TCTextView) bindings[2], (TextView) bindings[4],
                 (RecyclerView) bindings[3]);
+        TCTextView titleView = (TCTextView) bindings[1];
         // invalidateAll below replaces -1 with 1; either value reports a pending rebind.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -56,4 +56,10 @@ public final class EventRecordInfo {
     public void setIconRes(int iconRes) {
         this.count = iconRes;
     }
+
+    /* The names the row's binding (LocationItemBinding) reads: timeFormat is the row's state text. */
+    public String getTitle() { return name; }
+    public String getSubtitle() { return timeFormat; }
+    public String getImageName() { return label; }
+    public boolean isEnable() { return enabled; }
 }

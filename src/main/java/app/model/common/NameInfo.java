@@ -41,6 +41,11 @@ public final class NameInfo {
         this(0L, null, null, (i & 16) != 0 ? null : fullName, null, null);
     }
 
+    /* The event row's names (EventItemBinding): code is the event, fullName its local date, extra its age. */
+    public String getName() { return code; }
+    public String getRecDateLocal() { return fullName; }
+    public String getAge() { return extra; }
+
     // First word of the full name, or an empty string when there is none.
     public final String getFirstName() {
         String str = this.fullName;

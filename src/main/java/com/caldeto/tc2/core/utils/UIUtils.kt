@@ -872,6 +872,26 @@ object UIUtils {
     }
 
 
+    /** The time of day of an event's local date ("MM/dd/yyyy hh:mm:ss a"), in the user's time pattern. */
+    @JvmStatic
+    fun getEventTime(recDateLocal: String?): String? {
+        if (recDateLocal.isNullOrEmpty()) return recDateLocal
+        val date = java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).parse(recDateLocal, java.text.ParsePosition(0))
+            ?: return recDateLocal
+        return java.text.SimpleDateFormat(DateTimeUtils.getTimePattern(), java.util.Locale.getDefault()).format(date)
+    }
+
+    /** Shows a location's photo from its URL, or the default location picture when it has none. */
+    @JvmStatic
+    fun loadImage(imageView: android.widget.ImageView, imageUrl: String?) {
+        imageView.setImageResource(R.drawable.default_geo_loc)
+        if (imageUrl.isNullOrEmpty()) return
+        ImageDownloadCoroutine(object : ImageDownloadCoroutine.ImageLoaderCallback {
+            override fun onImageLoaded(bitmap: android.graphics.Bitmap, callbackId: Int) = imageView.setImageBitmap(bitmap)
+            override fun onImageFailed(callbackId: Int) {}
+        }).fetchImageInBackground(imageUrl)
+    }
+
     enum class Orientation {
         PORTRAIT, LEFT_LANDSCAPE, PORTRAIT_UPSIDE_DOWN, RIGHT_LANDSCAPE
     }
