@@ -155,6 +155,7 @@ final class Rest {
                     "ConnectionStatus", 1, "SyncStatus", 1, "SyncStatusMessage", "In sync", "ConnectionType", 2,
                     "SingnalStrength", 4))));
         }
+        if (is(r, "GET", "api/v1/account/user/current/SecurityStatus")) return securityStatus(home);
         if (is(r, "POST", "api/v1/locations/partner/associated")) {
             List<Object> list = new ArrayList<>();
             for (Object id : asList(r.json instanceof Map ? ((Map<?, ?>) r.json).get("LocationID") : null)) {
@@ -626,6 +627,20 @@ final class Rest {
         home.geofenceId = String.valueOf(body.get("GeofenceID"));
         home.changed();
         return ok(Json.result(0, "Success"));
+    }
+
+    /** The arming state of each partition of each location the account lists (the location list's states). */
+    private Reply securityStatus(Home home) {
+        List<Object> locations = new ArrayList<>();
+        for (Home location : home.secondListed ? List.of(home, home.second) : List.of(home)) {
+            List<Object> parts = new ArrayList<>();
+            for (Home.Partition p : location.partitions.values()) {
+                parts.add(Json.obj("PartitionID", p.id, "ArmingState", p.armState));
+            }
+            locations.add(Json.obj("LocationID", location.locationId, "LocationName", location.locationName,
+                    "PanelMetadataAndStatus", Json.obj("Partitions", parts)));
+        }
+        return ok(Json.ok("lstLocationBasicInfo", locations));
     }
 
     private Map<String, Object> zone(Home.Zone z) {

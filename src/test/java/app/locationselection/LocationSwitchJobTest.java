@@ -1,0 +1,67 @@
+package app.locationselection;
+
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import session.SessionManager;
+import start.AppStart;
+import testsupport.SignedIn;
+
+/** Part D, job 16: the user switches to the account's other location from the dashboard's title. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationSwitchJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void switchToTheOtherLocation() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
+        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
+        two.setAccessible(true);
+        two.set(home, true);
+        DashboardActivity dashboard = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Home")));
+        dashboard.findViewById(R.id.toolbar_layout).performClick();
+        View[] row = new View[1];
+        assertTrue(SignedIn.waitFor(() -> {
+            RecyclerView list = dashboard.findViewById(R.id.location_recycler_view);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                // The other location's row, with its arming state from the account's security status.
+                View child = list.getChildAt(i);
+                if (shows(child, "Lake House") && shows(child, "Disarmed")) row[0] = child;
+            }
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        assertTrue(SignedIn.waitFor(() -> SessionManager.getSelectedLocationId() == 102
+                && shows(dashboard.findViewById(R.id.location_name), "Lake House")));
+        // The home screen reloads for the other location: its one partition.
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin")));
+        AppStart.save(dashboard, new File("target/shots"), "lake-house");
+    }
+}
