@@ -145,6 +145,14 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         cameraData.postValue(data)
     }
 
+    /** The card's camera: its item starts from the camera's name and kind (height 9 Garmetra, 7 partner cameras). */
+    fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
+        statusModel.item.camera = camera
+        statusModel.item.cameraName = camera.deviceName
+        statusModel.item.height = if (camera is com.caldeto.tc2.video.model.camera.GarmeTraCamera) 9 else 7
+        onResult(statusModel.item)
+    }
+
     public override fun onCleared() {
         Logger.d(tag, "Destroying Camera Model")
     }

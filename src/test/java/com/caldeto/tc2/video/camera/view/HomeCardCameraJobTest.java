@@ -87,5 +87,10 @@ public class HomeCardCameraJobTest {
         assertTrue(screen.isFinishing());
         WidgetData chosen = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("widget_data");
         assertArrayEquals(new long[] {4101}, chosen.getSelectedCameraIds());
+        // The home screen takes the choice: its camera card shows the chosen camera.
+        Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
+        boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
+        AppStart.save(home, new File("target/shots"), "home-camera-card");
+        assertTrue(card);
     }
 }

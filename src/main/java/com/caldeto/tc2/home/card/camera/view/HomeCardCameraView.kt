@@ -67,6 +67,13 @@ class HomeCardCameraView : FrameLayout {
         inflaterId?.cameraView = this
     }
 
+    /** Shows [camera]: a view model of the card (the layout's viewModel) takes it. */
+    fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
+        cameraViewModel = HomeCardCameraViewHolder(getContext(), getContext().applicationContext as android.app.Application)
+        binding?.setViewModel(cameraViewModel)
+        cameraViewModel.setCamera(camera)
+    }
+
     fun onWatchLiveClick() {
         Logger2.debug(TAG, "onWatchLiveClick :" + cameraViewModel.cameraData.value?.height)
         if (cameraViewModel.cameraData.value?.cameraId == 1) {
