@@ -31,10 +31,7 @@ import java.io.File;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/**
- * Issue "video and cameras", job 10: the home card's choice of cameras (the card itself, HomeCardCameraView,
- * needs the data-binding mapper that is not in the build yet).
- */
+/** Issue "video and cameras", job 10: the home card's choice of cameras, and the card showing the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardCameraJobTest {
 
