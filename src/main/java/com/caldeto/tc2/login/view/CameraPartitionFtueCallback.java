@@ -27,7 +27,7 @@ public final class CameraPartitionFtueCallback
     }
 
     @Override
-    public final boolean onError(int i, Exception exception)
+    public final boolean onError2(int i, Exception exception)
     {
         Logger2.log("NewUserWalkThroughFragment", "update camera partition ftue flag failed");
         // Always returns false.
