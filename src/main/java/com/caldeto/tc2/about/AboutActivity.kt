@@ -159,8 +159,8 @@ class AboutActivity : BaseActivity(), ActionDispatcher {
                 if (webViewFragmentObj == null) {
                     webViewFragmentObj = WebViewFragment()
                 }
-                // The privacy policy URL is read from CommonCache's lastError, unchanged.
-                val url = CommonCache.getInstance().lastError
+                // The privacy statement URL of the session details, unchanged.
+                val url = CommonCache.getInstance().privacyPolicyUrl
                 val bundle = Bundle()
                 bundle.putString("URL", url)
                 bundle.putBoolean(

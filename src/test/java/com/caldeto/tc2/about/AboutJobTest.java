@@ -1,7 +1,10 @@
 package com.caldeto.tc2.about;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
@@ -16,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 10: About from the dashboard's drawer shows the server's service version. */
+/**
+ * Job 10: About from the dashboard's drawer shows the server's service version, and its privacy
+ * row the privacy statement of the session details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobTest {
 
@@ -40,5 +46,14 @@ public class AboutJobTest {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         TextView version = about.findViewById(R.id.api_version_name);
         assertTrue(SignedIn.waitFor(() -> version.getText().toString().equals("6.47.3.standin")));
+    }
+
+    @Test
+    public void privacyShowsThePrivacyStatement() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        about.findViewById(R.id.privacy_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.webview_layout) != null));
+        WebView web = about.findViewById(R.id.webview_layout);
+        assertEquals(app.url + "html5/privacy", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -733,6 +733,7 @@ class DashboardActivity :
             R.id.sensors -> startActivity(Intent(this, SensorListActivity::class.java))
             R.id.settings -> startActivity(Intent(this, SettingsActivity::class.java))
             R.id.about -> startActivity(Intent(this, AboutActivity::class.java))
+            R.id.live_chat -> mainFragment?.onDrawerItemSelected(13)
             R.id.sign_out -> mainFragment?.signOut()
             else -> return false
         }

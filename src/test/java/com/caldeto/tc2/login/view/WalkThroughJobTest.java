@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.core.view.HomeCardCoachMarksActivity;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 9: the first run's walkthrough, opened by the dashboard, paged through to its end. */
+/**
+ * Job 9: the first run's walkthrough and the home card coach marks, both opened by the dashboard
+ * and paged through to their end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughJobTest {
 
@@ -37,18 +42,36 @@ public class WalkThroughJobTest {
         app.close();
     }
 
-    @Test
-    public void dashboardOpensTheWalkThroughWhichEndsOnNext() {
-        DashboardActivity dashboard = app.dashboard();
+    private static Intent started(DashboardActivity dashboard, Class<?> screen) {
         Intent intent;
         do {
             intent = shadowOf(dashboard).getNextStartedActivity();
-            assertNotNull("no walkthrough started", intent);
-        } while (!intent.getComponent().getClassName().equals(NewUserWalkThroughActivity.class.getName()));
+            assertNotNull(screen.getSimpleName() + " not started", intent);
+        } while (!intent.getComponent().getClassName().equals(screen.getName()));
+        return intent;
+    }
+
+    @Test
+    public void dashboardOpensTheWalkThroughWhichEndsOnNext() {
+        Intent intent = started(app.dashboard(), NewUserWalkThroughActivity.class);
         NewUserWalkThroughActivity walk = Robolectric.buildActivity(NewUserWalkThroughActivity.class, intent).setup().get();
         for (int i = 0; i < 10 && !walk.isFinishing(); i++) {
             walk.findViewById(R.id.next).performClick();
         }
         assertTrue(walk.isFinishing());
+    }
+
+    @Test
+    public void coachMarksPageToTheirEndAndClose() {
+        HomeCardCoachMarksActivity marks = Robolectric.buildActivity(HomeCardCoachMarksActivity.class,
+                started(app.dashboard(), HomeCardCoachMarksActivity.class)).setup().get();
+        for (int page = 0; page < 4; page++) {
+            String tag = "f" + page;
+            assertTrue(SignedIn.waitFor(() -> marks.getSupportFragmentManager().findFragmentByTag(tag) != null
+                    && marks.getSupportFragmentManager().findFragmentByTag(tag).isResumed()));
+            View view = marks.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+            view.findViewById(page < 3 ? R.id.next_button : R.id.close_button).performClick();
+        }
+        assertTrue(marks.isFinishing());
     }
 }
