@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.webkit.WebView;
+import android.widget.ListView;
 
+import com.caldeto.tc2.core.data.model.Location;
+import com.caldeto.tc2.core.utils.ConnectivityUtils;
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.core.view.NoInternetActivity;
 import com.caldeto.tc2.core.view.ProblemSigningInActivity;
+import com.caldeto.tc2.core.view.alexa.AlexaIntegrationActivity;
 import com.caldeto.tc2.login.view.LoginActivity;
+import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -17,13 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.session.CommonCache;
+import session.SessionManager;
 import testsupport.SignedIn;
 
 /**
  * Job 11: help pages; the sign-in FAQ opens in the app's web view when no help SDK is set up, and
- * the dashboard drawer's live chat opens the chat page there.
+ * the dashboard drawer's live chat opens the chat page there; Settings' Alexa row opens the Alexa
+ * skill page. A network lost for 5 s opens the
+ * no-internet screen, which closes once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesJobTest {
@@ -61,5 +73,52 @@ public class HelpPagesJobTest {
         WebViewActivity chat = SignedIn.fromDrawer(dashboard, R.id.live_chat, WebViewActivity.class);
         WebView web = chat.findViewById(R.id.webview_layout);
         assertEquals(app.url + "livechat", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static void network(android.app.Activity screen, boolean up) {
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        if (up) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        } else {
+            shadowOf(capabilities).removeCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ConnectivityUtils.setConnectivity(screen);
+    }
+
+    @Test
+    public void lostNetworkOpensTheNoInternetScreenUntilItIsBack() {
+        DashboardActivity dashboard = app.dashboard();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // Screens the dashboard opened on its own (coach marks, walkthrough).
+        }
+        network(dashboard, false);
+        assertTrue(SignedIn.waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null && NoInternetActivity.class
+                .getName().equals(shadowOf(dashboard).peekNextStartedActivity().getComponent().getClassName())));
+        NoInternetActivity offline = Robolectric.buildActivity(NoInternetActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        network(offline, true);
+        assertTrue(SignedIn.waitFor(offline::isFinishing));
+    }
+
+    @Test
+    public void settingsAlexaOpensTheSkillPage() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        // The location offers the Alexa integration.
+        Location here = SessionManager.getCurrentLocation();
+        java.lang.reflect.Field flags = Location.class.getDeclaredField("LocationModuleFlagsString");
+        flags.setAccessible(true);
+        flags.set(here, here.getLocationModuleFlagsString() + ",alexa_new=1");
+        SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
+        ListView rows = settings.findViewById(R.id.settings_list);
+        int row = SessionManager.mAlexaPosition;
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        android.content.Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AlexaIntegrationActivity.class.getName(), next.getComponent().getClassName());
+        AlexaIntegrationActivity alexa = Robolectric.buildActivity(AlexaIntegrationActivity.class, next).setup().get();
+        WebView web = alexa.findViewById(R.id.alexa_integration_web_view);
+        assertEquals("https://www.amazon.com/dp/B07B8PPVHH", shadowOf(web).getLastLoadedUrl());
     }
 }
