@@ -172,7 +172,7 @@ final class Rest {
                     List.of(Json.obj("DeviceID", home.panelId, "PartitionAuthorityList", auth)))));
         }
         if (is(r, "GET", "api/v1/eula/PostloginEula/{post}")) {
-            return ok(Json.ok("EULAS", r.user.eulaAccepted ? List.of() : List.of(Json.obj("CountryId", 1, "CountryName",
+            return ok(Json.ok("EULAS", r.user.eulaAccepted && !Boolean.parseBoolean(r.seg.get("post")) ? List.of() : List.of(Json.obj("CountryId", 1, "CountryName",
                     "United States", "EulaId", 7, "LanguageList", List.of(Json.obj("LanguageId", 1, "LanguageDesc", "English",
                             "LanguagePriority", "1"))))));
         }

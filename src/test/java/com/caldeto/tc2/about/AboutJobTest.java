@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -20,8 +22,9 @@ import app.session.CommonCache;
 import testsupport.SignedIn;
 
 /**
- * Job 10: About from the dashboard's drawer shows the server's service version, and its privacy
- * row the privacy statement of the session details.
+ * Job 10: About from the dashboard's drawer shows the server's service version; its privacy row
+ * the privacy statement of the session details, its EULA row the server's EULA text, its licences
+ * row the licences the app ships, each with the packages under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobTest {
@@ -55,5 +58,23 @@ public class AboutJobTest {
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.webview_layout) != null));
         WebView web = about.findViewById(R.id.webview_layout);
         assertEquals(app.url + "html5/privacy", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eulaShowsTheServersText() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        about.findViewById(R.id.eula_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.eula_text) != null && ((TextView) about
+                .findViewById(R.id.eula_text)).getText().toString().contains("End user licence agreement")));
+    }
+
+    @Test
+    public void licencesOpenEachLicence() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        about.findViewById(R.id.license_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) instanceof ListView
+                && ((ListView) about.findViewById(R.id.licenses_list)).getChildCount() > 0));
+        ((ListView) about.findViewById(R.id.licenses_list)).getChildAt(0).performClick();
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(about.findViewById(R.id.packages_list), "AndroidX")));
     }
 }
