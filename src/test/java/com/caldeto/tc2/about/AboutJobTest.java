@@ -1,10 +1,15 @@
 package com.caldeto.tc2.about;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -16,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 10: About from the dashboard's drawer shows the server's service version. */
+/**
+ * Job 10: About from the dashboard's drawer shows the server's service version; its privacy row
+ * the privacy statement of the session details, its EULA row the server's EULA text, its licences
+ * row the licences the app ships, each with the packages under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobTest {
 
@@ -40,5 +49,32 @@ public class AboutJobTest {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         TextView version = about.findViewById(R.id.api_version_name);
         assertTrue(SignedIn.waitFor(() -> version.getText().toString().equals("6.47.3.standin")));
+    }
+
+    @Test
+    public void privacyShowsThePrivacyStatement() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        about.findViewById(R.id.privacy_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.webview_layout) != null));
+        WebView web = about.findViewById(R.id.webview_layout);
+        assertEquals(app.url + "html5/privacy", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eulaShowsTheServersText() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        about.findViewById(R.id.eula_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.eula_text) != null && ((TextView) about
+                .findViewById(R.id.eula_text)).getText().toString().contains("End user licence agreement")));
+    }
+
+    @Test
+    public void licencesOpenEachLicence() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        about.findViewById(R.id.license_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) instanceof ListView
+                && ((ListView) about.findViewById(R.id.licenses_list)).getChildCount() > 0));
+        ((ListView) about.findViewById(R.id.licenses_list)).getChildAt(0).performClick();
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(about.findViewById(R.id.packages_list), "AndroidX")));
     }
 }
