@@ -32,7 +32,7 @@ public final class DealerMessageCallback extends RetryingCallback
     }
 
     @Override
-    public final void onApiSuccess(Object response)
+    public final void onSuccess(Object response)
     {
         NotificationPausedInfo info = (NotificationPausedInfo)response;
         final DealerCountResponse dealerCountResponse = new DealerCountResponse(info.getCount());

@@ -20,11 +20,10 @@ public final class AlarmTimeoutHandler extends Handler {
         SensorAlarmFragment owner = this.owner;
         // The flag is set regardless of visibility, but the timeout handling runs only while the
         // fragment is visible.
-        owner.alarmTimedOut = true;
+        owner.awaitingKeypad = true;
         if (owner.getIsVisible()) {
-            int state = SensorAlarmFragment.INITIAL_STATE;
             Logger.debug("t", "Alarm Timeout Done");
-            owner.handleAlarmTimeout();
+            owner.onClearAlarmTimeout();
         }
     }
 }

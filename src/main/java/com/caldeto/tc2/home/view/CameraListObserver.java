@@ -34,7 +34,7 @@ public final class CameraListObserver implements Observer {
             Logger.debug("HomeFragment", "[PelvoVik_Migration] camera's list: old cameras " + this.cameras);
             Logger.debug("HomeFragment", "[PelvoVik_Migration] camera's list: new cameras " + list);
             Logger.debug("HomeFragment", "[PelvoVik_Migration] observer camera's list: " + list.size());
-            CamerasManager.INSTANCE.getCameraListLiveData().j(homeFragment);
+            CamerasManager.INSTANCE.getCameraListLiveData().removeObservers(homeFragment);
             homeFragment.dismissProgressDialog();
             homeFragment.widgetAdapter.notifyDataSetChanged();
         } else {

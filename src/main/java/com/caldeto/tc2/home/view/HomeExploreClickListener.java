@@ -34,7 +34,7 @@ public final class HomeExploreClickListener implements View.OnClickListener {
             }
             default: {
                 int state = HomeFragment.INITIAL_STATE;
-                fragment.openWidgetEditor();
+                fragment.editWidgets();
                 return;
             }
         }

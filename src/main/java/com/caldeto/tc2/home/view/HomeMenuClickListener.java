@@ -36,7 +36,27 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // dialog is never answered.
                 PreferenceHelper.putBooleanPref(fragment.getContext(), "shown_account_on_test", true);
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                confirmationDialogFragment.setContent(fragment.getString(R.string.stop_test_mode), fragment.getString(R.string.after_stopping_test_mode), fragment.getString(R.string.no), fragment.getString(R.string.yes), new HomeFragment$4(fragment));
+                confirmationDialogFragment.setContent(fragment.getString(R.string.stop_test_mode), fragment.getString(R.string.after_stopping_test_mode), fragment.getString(R.string.no), fragment.getString(R.string.yes), new ConfirmationDialogFragment.OkCancelListener() {
+                    // Yes stops the account's test period; No only closes the dialog.
+                    @Override
+                    public void onOkButtonClick(android.content.DialogInterface dialog) {
+                        fragment.presenter.stopAccountOnTest();
+                    }
+
+                    @Override
+                    public void onCancelButtonClick(android.content.DialogInterface dialog) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public int describeContents() {
+                        return 0;
+                    }
+
+                    @Override
+                    public void writeToParcel(android.os.Parcel dest, int flags) {
+                    }
+                });
                 confirmationDialogFragment.show(fragment.getChildFragmentManager(), "account_on_test_alert");
                 return;
             }

@@ -35,7 +35,7 @@ public final class HomeObserver implements Observer {
                 camerasManager.getClass();
                 // The check is marked done before the null test, so a null list still counts as
                 // checked.
-                CamerasManager.migrationCheckDone = true;
+                HomeFragmentKt.setMigrationChecked(camerasManager, true);
                 if (list != null) {
                     Logger.debug("HomeFragment", "[Force_PelvoVik_Migration] observer camera's list: " + list);
                     camerasManager.getCameraListLiveData().removeObservers(fragment);
@@ -53,7 +53,7 @@ public final class HomeObserver implements Observer {
             default:
                 // obj must be a Boolean here: another type throws ClassCastException, and null
                 // throws NullPointerException on unboxing.
-                fragment.rearrangeConfirmButton.setEnabled(((Boolean) obj).booleanValue());
+                fragment.getRearrangeConfirmButton().setEnabled(((Boolean) obj).booleanValue());
                 return;
         }
     }

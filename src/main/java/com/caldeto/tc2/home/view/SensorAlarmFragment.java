@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import shared.core.app.alarm.presenter.SensorAlarmPresenter;
 import shared.core.app.alarm.presenter.contract.AlarmPresenter;
-import shared.core.app.alarm.view.ClearAlarmTimeoutHandler;
 import shared.core.app.alarm.view.contract.AlarmView;
 import shared.core.app.base.config.access.FeatureAccess;
 import shared.core.app.base.security.state.AlarmTypeMapper;
@@ -376,7 +375,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
 
             HandlerThread thread = new HandlerThread("TIME_OUT");
             thread.start();
-            timeoutHandler = new ClearAlarmTimeoutHandler(this, thread.getLooper());
+            timeoutHandler = new AlarmTimeoutHandler(this, thread.getLooper());
             // 60 * 1000 = 60000 ms. Each call starts its own HandlerThread. Message 100 is the one
             // cancelClearAlarmTimeout removes.
             int TIMEOUT = 60 * 1000;

@@ -19,9 +19,9 @@ public final class WidgetMenuItemClickListener implements PopupMenu.OnMenuItemCl
         // Any item other than edit_widget starts rearranging, so a new menu entry needs its own
         // branch.
         if (R.id.edit_widget == menuItem.getItemId()) {
-            this.fragment.openWidgetEditor();
+            this.fragment.editWidgets();
         } else {
-            this.fragment.startRearrangeWidgets();
+            this.fragment.rearrangeWidgets();
         }
         this.fragment.popupMenu.dismiss();
         // Returning true marks the click as handled.
