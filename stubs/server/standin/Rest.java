@@ -282,6 +282,7 @@ final class Rest {
             return ok(why == null ? Json.result(0, "Success") : Json.result(4101, why));
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
         if (is(r, "POST", "api/locations/{loc}/SecuritySystem/{dev}/CustomArm") && mine(r)) return customArm(r, home, user);
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/AlarmResponse") && mine(r)) return alarmResponse(r, home, user);
         if (is(r, "GET", "api/v2/locations/{loc}/devices/{dev}/partitions/lastCommandState/-1") && mine(r)) {
@@ -749,6 +750,17 @@ final class Rest {
         long count = home.events.stream().filter(e -> !e.viewed
                 && (e.filterClass == 1 ? home.panelId : home.automationId) == device).count();
         return Json.ok("AwarenessEvent", Json.obj("Enabled", true, "Value", count, "IsUnacknowledged", count > 0));
+    }
+
+    /**
+     * The panel's console display, as its keypad shows it: the first partition's state, a star for
+     * each key typed since the last # or *, and the armed light (LedStatus 1) or the ready one (0).
+     */
+    private Reply readConsole(Home home) {
+        Home.Partition first = home.partitions.values().iterator().next();
+        boolean disarmed = first.armState == Home.DISARMED || first.armState == Home.DISARMED_BYPASS;
+        return ok(Json.ok("ConsoleDisplay", Json.obj("Line1", Home.describe(first.armState),
+                "Line2", "*".repeat(home.keypad.length()), "LedStatus", disarmed ? 0 : 1)));
     }
 
     private Map<String, Object> automation(Home home) {

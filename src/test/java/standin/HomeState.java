@@ -46,4 +46,18 @@ public final class HomeState {
     public static void rapidAlarmView(StandInServer server) {
         server.home.rapidAlarmView = true;
     }
+
+    /** The keys typed on the panel's keypad since its last # or *. */
+    public static String keypad(StandInServer server) {
+        return server.home.keypad.toString();
+    }
+
+    /** The location's geofence status (1 offered with no fence yet, 2 its fence on, 3 off). */
+    public static void geofence(StandInServer server, int status) {
+        server.home.geofenceStatus = status;
+    }
+
+    public static int geofence(StandInServer server) {
+        return server.home.geofenceStatus;
+    }
 }

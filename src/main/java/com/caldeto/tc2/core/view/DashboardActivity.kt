@@ -729,7 +729,7 @@ class DashboardActivity :
             R.id.video -> onIndexSelected(AppHelper.camerasTabIndex)
             R.id.smart_scenes -> onIndexSelected(AppHelper.scenesTabIndex)
             R.id.gps -> onIndexSelected(AppHelper.gpsTabIndex)
-            R.id.keypad -> startActivity(Intent(this, KeyPadActivity::class.java))
+            R.id.keypad -> UIUtils.openKeyPad(this)
             R.id.sensors -> startActivity(Intent(this, SensorListActivity::class.java))
             R.id.settings -> startActivity(Intent(this, SettingsActivity::class.java))
             R.id.about -> startActivity(Intent(this, AboutActivity::class.java))

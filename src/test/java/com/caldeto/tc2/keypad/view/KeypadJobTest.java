@@ -2,9 +2,6 @@ package com.caldeto.tc2.keypad.view;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
@@ -16,9 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 5: the virtual keypad from the drawer. */
+/** Part C job 5: the panel's virtual keypad from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadJobTest {
 
@@ -34,24 +32,22 @@ public class KeypadJobTest {
         app.close();
     }
 
+    /** The drawer's keypad: each key goes to the panel, and the panel's display shows its state and the keys. */
     @Test
-    public void opensFromTheDrawer() {
+    public void keysGoToThePanelAndItsDisplayShows() {
         DashboardActivity home = app.dashboard();
-        Activity screen = SignedIn.fromDrawer(home, R.id.keypad, KeyPadActivity.class);
-        for (String text : new String[] {"Msg please enter your"}) {
-            assertTrue(text, SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), text)));
+        KeyPadActivity keypad = SignedIn.fromDrawer(home, R.id.keypad, KeyPadActivity.class);
+        TextView line1 = keypad.findViewById(R.id.keypad_security_status1);
+        TextView line2 = keypad.findViewById(R.id.keypad_security_status2);
+        assertTrue(SignedIn.waitFor(() -> line1.getText().toString().equals("Disarmed")));
+        int[] keys = {R.id.btn1, R.id.btn2, R.id.btn3};
+        for (int i = 0; i < keys.length; i++) { // one key after the other, as a finger types them
+            keypad.findViewById(keys[i]).performClick();
+            String typed = "123".substring(0, i + 1);
+            assertTrue(SignedIn.waitFor(() -> HomeState.keypad(app.server).equals(typed)));
         }
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        assertTrue(SignedIn.waitFor(() -> line2.getText().toString().equals("***")));
+        HomeState.armAway(app.server, 1);
+        assertTrue(SignedIn.waitFor(() -> line1.getText().toString().equals("Armed Away")));
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
+import com.caldeto.tc2.about.AboutActivity;
 import com.caldeto.tc2.core.data.model.DeviceFlags;
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import session.SessionManager;
+import standin.HomeState;
 import testsupport.SignedIn;
 
 /** Part C job 8: the pages of Settings open from its list, and a change on each is kept. */
@@ -44,8 +47,11 @@ public class SettingsPagesJobTest {
 
     /** Taps the row at the position in the settings list and waits for the page's view. */
     private static <V extends View> V open(SettingsActivity settings, int position, int viewId) {
-        settings.onBackPressed();
-        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null));
+        if (settings.findViewById(R.id.settings_list) == null || !settings.findViewById(R.id.settings_list).isShown()) {
+            settings.onBackPressed();
+        }
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null
+                && ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, 0);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(viewId) != null && settings.findViewById(viewId).isShown()));
@@ -87,5 +93,36 @@ public class SettingsPagesJobTest {
         // Diagnostics: sharing usage data, on the server.
         open(settings, SessionManager.mDiagnosticsPosition, R.id.toggle_data_usage).performClick();
         assertTrue(SignedIn.waitFor(() -> Integer.valueOf(1).equals(app.server.consent("LocalyticsDefaultValue"))));
+    }
+
+    /** Arming reminder: switching it on opens the fence editor; the fence saved is on for the location, on the server. */
+    @Test
+    public void armingReminderPlacesTheFence() {
+        HomeState.geofence(app.server, 1); // the location offers a geofence, none placed yet
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        CompoundButton reminder = open(settings, SessionManager.mGeofencePosition, R.id.toggle_arming_reminder);
+        assertFalse(reminder.isChecked());
+        reminder.performClick();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.save_coordinates) != null
+                && settings.findViewById(R.id.save_coordinates).isShown()));
+        settings.findViewById(R.id.save_coordinates).performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeState.geofence(app.server) == 2));
+    }
+
+    /** Licences, from About: a licence's page shows its text and the libraries under it. */
+    @Test
+    public void licencesShowTheirText() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.license_item_layout) != null));
+        about.findViewById(R.id.license_item_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) != null));
+        ListView licences = about.findViewById(R.id.licenses_list);
+        licences.getAdapter().getView(0, null, licences).performClick();
+        assertTrue(SignedIn.waitFor(() -> SettingsJobTest.shows(about.getWindow().getDecorView(), "Apache License 2.0")
+                && SettingsJobTest.shows(about.getWindow().getDecorView(), "AndroidX")));
     }
 }
