@@ -89,7 +89,7 @@ internal class AlteTecFragment : BaseFragment2() {
     }
 
 
-    override fun onError(apiKey: Int, e: Exception?): Boolean {
+    override fun onError(apiKey: Int, e: Exception): Boolean {
         Logger2.d("b", "onError: $apiKey")
         // Only logs here, and the error is still handed to the base class.
         if (isVisible && apiKey == 1030) {

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.menu.MenuGroup;
 import lock.LockFlow;
+import lock.TabItem;
 
 /**
  * Builds one tab per LockFlow value.
@@ -20,7 +21,7 @@ public final class TabPagerAdapter extends MenuGroup {
         this.members.clear();
         for (LockFlow flow : LockFlow.values()) {
             this.members.add(
-                    new PagerTab(
+                    new TabItem(
                             new i_2(4, this, flow.getValue()),
                             this.fragmentManager,
                             0

@@ -55,6 +55,15 @@ public class PartnerDevicesEnrollmentDataState {
         return mDeviceLocationInfoList;
     }
 
+    /** The list and location under the property names the lock sign-in step (AlteTecFragment) sets them by. */
+    public ArrayList<DeviceLocationInfo> getPartnerDeviceLocationInfoList() {
+        return mDeviceLocationInfoList;
+    }
+
+    public DeviceLocationInfo getLocation() {
+        return mDeviceLocation;
+    }
+
     public int getTotalDeviceAdded() {
         return totalDeviceAdded;
     }
