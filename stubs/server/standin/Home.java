@@ -66,6 +66,8 @@ final class Home {
         boolean marked, viewed;
         /** The camera the event is of (0: none), which the events filter's camera choice asks for. */
         long device;
+        /** The media id of the camera's clip the event shows ("" none, or once the clip is deleted). */
+        String media = "";
 
         Event(long id, int type, String text, String originator, int partitionId, int filterClass, Instant time) {
             this.id = id;
@@ -248,6 +250,8 @@ final class Home {
     boolean panelWifiEnrollment = true;
     /** The panel runs on its battery (mains power lost), as its flags tell. */
     boolean acLoss;
+    /** The location is in the EMEA region (IsEMEALocation; off by default). */
+    boolean emea;
     /** The panel offers the verify-or-cancel window after an alarm (CanSupportRapid, rapid_alarm_view). */
     boolean rapidAlarmView;
     /** Provisioning tokens issued for doorbells being set up: token -> partner device id. */

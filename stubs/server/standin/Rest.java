@@ -337,6 +337,8 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/events/unacknowledged") && mine(r)) {
             return ok(awareness(home, r.segLong("dev")));
         }
+        if (is(r, "GET", "api/v1/devices/{dev}/clips")) return clipUrl(home, r);
+        if (is(r, "DELETE", "api/v1/devices/{dev}/clips")) return deleteClips(home, r);
         // ------------------------------------------------------------ automation
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
             return ok(Json.ok("AutomationData", automation(home)));
@@ -586,7 +588,8 @@ final class Rest {
                         + ",masterUserCodeSync=" + home.masterUserCodeSync
                         + ",GeofenceStatus=" + home.geofenceStatus
                         + ",TCCThermostat=1"
-                        + ",VideoServiceEnabled=1",
+                        + ",VideoServiceEnabled=1"
+                        + (home.emea ? ",IsEMEALocation=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
@@ -684,8 +687,8 @@ final class Rest {
             list.add(Json.obj("EventRecordId", e.id, "EventType", e.type, "Event", e.text, "Originator", e.originator,
                     "Notice", "", "Notes", "", "HasNotes", false, "IsLocked", e.marked, "IsHidden", false,
                     "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", Home.iso(e.time), "RecDateSuffix", "",
-                    "FilterClass", e.filterClass, "DeviceId", e.filterClass == 1 ? home.panelId : home.automationId,
-                    "EventFilterTypeID", e.filterClass, "MediaId", "", "Viewed", e.viewed ? 1 : 0));
+                    "FilterClass", e.filterClass, "DeviceId", !e.media.isEmpty() ? e.device : e.filterClass == 1 ? home.panelId : home.automationId,
+                    "EventFilterTypeID", e.filterClass, "MediaId", e.media, "Viewed", e.viewed ? 1 : 0));
         }
         return Json.ok("Events", list, "HasMore", more);
     }
@@ -742,6 +745,26 @@ final class Rest {
         long last = ((Number) body.get("lastAcknowledgedEventId")).longValue();
         home.events.stream().filter(e -> e.id <= last).forEach(e -> e.viewed = true);
         return ok(Json.result(0, "Success"));
+    }
+
+    /** The camera's clip of a media id (query id) as the events play and download it: its video address. */
+    private Reply clipUrl(Home home, Req r) {
+        Home.Unicorn u = home.unicorns.getOrDefault(r.segLong("dev"), home.doorbells.get(r.segLong("dev")));
+        for (Home.Clip c : u == null ? List.<Home.Clip>of() : u.clips) {
+            if (c.mediaId.equals(r.q("id"))) {
+                return ok(Json.obj("url", server.root() + "clips/" + c.mediaId + ".mp4", "eventTimeUtc", Home.iso(c.time), "data", ""));
+            }
+        }
+        return new Reply(404, Json.obj("Message", "No clip " + r.q("id")));
+    }
+
+    /** Deletes the camera's clips of the media ids sent (customInfo.mediaId); their events keep no media. */
+    private Reply deleteClips(Home home, Req r) {
+        List<?> ids = (List<?>) ((Map<?, ?>) r.body().get("customInfo")).get("mediaId");
+        Home.Unicorn u = home.unicorns.getOrDefault(r.segLong("dev"), home.doorbells.get(r.segLong("dev")));
+        if (u != null) u.clips.removeIf(c -> ids.contains(c.mediaId));
+        home.events.stream().filter(e -> e.device == r.segLong("dev") && ids.contains(e.media)).forEach(e -> e.media = "");
+        return ok(Json.obj("data", Json.obj("onDemandCapturedErrors", List.of())));
     }
 
     /** The awareness card: the device's events that the user has not viewed yet. */
