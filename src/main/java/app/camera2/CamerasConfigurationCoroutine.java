@@ -15,7 +15,7 @@ import util.ViewFinder;
  * suspension point, so one call to invokeSuspend runs it to the end.
  */
 @DebugMetadata(c = "com.caldeto.tc2.home.card.camera.data.CamerasManager$configurationMainScope$1", f = "CamerasManager.kt", l = {}, m = "invokeSuspend")
-public final class CamerasConfigurationCoroutine extends SuspendLambda implements Function2 {
+public final class CamerasConfigurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean fetchCameraStatus;
     public final CameraDevice info;
     public final CamerasManager.CameraConfigCallback listener;

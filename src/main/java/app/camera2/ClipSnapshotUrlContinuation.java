@@ -24,6 +24,6 @@ public final class ClipSnapshotUrlContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return CamerasManager.fetchUnicornSnapshot(this.this$0, 0L, null, this);
+        return this.this$0.fetchUnicornSnapshot(0L, null, this);
     }
 }

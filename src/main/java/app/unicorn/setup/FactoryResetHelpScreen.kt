@@ -3,9 +3,9 @@ package app.unicorn.setup
 import com.northstar.connect.R
 
 /**
- * Reuses the PanelWifiPasswordFragment screen, changing only its image and message.
+ * Reuses the FactoryResetScreen screen, changing only its image and message.
  */
-class FactoryResetHelpScreen : PanelWifiPasswordFragment() {
+class FactoryResetHelpScreen : FactoryResetScreen() {
      init {
          imageResId = R.drawable.ic_vx5_factory_press
          messageResId = R.string.msg_press_and_hold_15_sec

@@ -1,8 +1,10 @@
 package com.caldeto.tc2.ellefen.watchlive.view;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -16,7 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.caldeto.tc2.core.utils.UIUtils;
 import com.caldeto.tc2.core.view.BaseFragment;
+import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.caldeto.tc2.video.model.camera.DoorBell;
 import com.northstar.connect.R;
 
@@ -33,6 +37,45 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
     /** The activity that hosts the live view (it handles back navigation). */
     public interface WatchLiveHost {
         void onBackPressedAction();
+    }
+
+    /**
+     * When confirmed, this dialog listener opens the app settings. messageRes is always the microphone
+     * string.
+     */
+    static class MicrophoneSettingsListener implements ConfirmationDialogFragment.OkCancelListener {
+        public final int messageRes;
+        public final PelvovikWatchLiveFragment fragment;
+
+        public MicrophoneSettingsListener(PelvovikWatchLiveFragment watchLiveFragment) {
+            this.fragment = watchLiveFragment;
+            this.messageRes = R.string.microphone;
+        }
+
+        @Override // android.os.Parcelable
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override // android.os.Parcelable
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        @Override // com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment.OkCancelListener
+        public void onConfirmed(DialogInterface dialog) {
+            dialog.dismiss();
+            UIUtils.openAppSettings(this.fragment.fragmentContext);
+        }
+
+        @Override // com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment.OkCancelListener
+        public void onCancelled(DialogInterface dialog) {
+            dialog.dismiss();
+            // Cancelling closes the host activity unless the resolved message text equals the
+            // storage-permission text, ignoring case.
+            if (!this.fragment.getString(this.messageRes).equalsIgnoreCase(this.fragment.getString(R.string.storage_permission))) {
+                this.fragment.requireActivity().finish();
+            }
+        }
     }
 
     public WatchLiveHost watchLiveHost;

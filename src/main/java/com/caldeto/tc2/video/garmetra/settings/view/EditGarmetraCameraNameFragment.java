@@ -293,7 +293,7 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
 
                                 @Override
                                 public void writeToParcel(Parcel parcel, int flags) {
-                                    //do nothing
+                                    Logger2.info("i", "writeToParcel");
                                 }
                             });
                     failedConfirmationDialog.show(getParentFragmentManager(), "garmeTra_error_tag");

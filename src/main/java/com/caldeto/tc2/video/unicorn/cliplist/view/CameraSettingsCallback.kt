@@ -14,6 +14,6 @@ class CameraSettingsCallback(val fragment: UnicornVideoClipsFragment) : CamerasM
     override fun onConfigure(isSuccessful: Boolean, cameraSettings: CameraDevice) {
         fragment.dismissProgressDialog()
         Logger2.debug(fragment.TAG, "isSuccessfully fetched: $isSuccessful")
-        UIUtils.showFirmwareStatusDialog(cameraSettings, fragment.context3)
+        UIUtils.showFirmwareStatusDialog(cameraSettings, fragment.requireActivity())
     }
 }

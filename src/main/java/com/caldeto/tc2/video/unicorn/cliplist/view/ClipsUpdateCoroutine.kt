@@ -19,10 +19,10 @@ class ClipsUpdateCoroutine(val fragment: UnicornVideoClipsFragment, val response
         // at the same index.
         if (lastIdx != -1) {
             fragment.clipList.removeAt(lastIdx)
-            fragment.clipListAdapter?.j(lastIdx)
+            fragment.clipListAdapter?.notifyItemRemoved(lastIdx)
         }
-        fragment.scrollListener?.loadPending = false
-        fragment.scrollListener?.resetLoading()
+        fragment.endlessScrollListener?.loadRequested = false
+        fragment.endlessScrollListener?.resetLoading()
         fragment.updateClipList(clips)
     }
 }

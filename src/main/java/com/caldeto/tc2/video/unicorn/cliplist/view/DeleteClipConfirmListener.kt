@@ -17,7 +17,7 @@ class DeleteClipConfirmListener(val fragment: UnicornVideoClipsFragment, val pos
         val clip = fragment.clipList[position]
         // Clearing the selection first makes this clip the only one deleted. Setting isMuted marks
         // it selected, as in onClipInserted.
-        fragment.resetSelection()
+        fragment.clearSelection()
         clip.isMuted = true
         fragment.selectedClips[clip.mediaId] = UnicornVideoClipsFragment.ClipsSelection(position, clip)
         fragment.deleteSelectedClips()
