@@ -66,6 +66,8 @@ final class Home {
         boolean marked, viewed;
         /** The camera the event is of (0: none), which the events filter's camera choice asks for. */
         long device;
+        /** The snapshots a video PIR sensor took with the event (event type 60005), served as images. */
+        int images;
 
         Event(long id, int type, String text, String originator, int partitionId, int filterClass, Instant time) {
             this.id = id;

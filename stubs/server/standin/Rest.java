@@ -126,6 +126,7 @@ final class Rest {
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
         Reply video = Video.route(server, r); if (video != null) return video;
+        if (is(r, "GET", "api/v1/videopir/eventRecord/event/{id}/additional/{info}")) return videoPirImages(r, home);
         if (is(r, "PUT", "api/v1/pauseAllnotification/pause/{pause}/mode/{mode}")) return notificationStatus(r);
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/geofence") && mine(r)) return saveGeofence(r, homeOf(r.path));
         if (is(r, "POST", "api/v1/user/{uid}/pushNotificationStatus/{status}/update")) return updatePushStatus(r);
@@ -652,6 +653,17 @@ final class Rest {
         return Json.ok("PanelMetadataAndStatus", Json.ok("ConfigurationSequenceNumber", home.sequence,
                 "LastUpdatedTimestampTicks", home.ticks(), "PromptForImportSecuritySettings", false,
                 "Partitions", parts, "Zones", zones), "IsAlarmResponded", home.alarmResponse != 0, "IsCoverTampered", false);
+    }
+
+    /** An event's video PIR snapshots: where the images are (the app adds the request id and each file index) and how many. */
+    private Reply videoPirImages(Req r, Home home) {
+        for (Home.Event e : home.events) {
+            if (String.valueOf(e.id).equals(r.seg.get("id")) && e.images > 0) {
+                return ok(Json.ok("VideoPIREventRecord", Json.obj("EventID", e.id, "ImageURL", server.root() + "media/pir/" + e.id
+                        + "?request=", "EventImageCount", e.images, "ImageDateTime", Home.iso(e.time), "ImageRequestID", "R" + e.id)));
+            }
+        }
+        return new Reply(404, Json.obj("Message", "No video PIR images of event " + r.seg.get("id")));
     }
 
     /** The event history, newest first, after LastEventIdReceived, for the partitions asked. */

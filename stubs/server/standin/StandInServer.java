@@ -156,6 +156,8 @@ public class StandInServer {
                 send(exchange, Integer.parseInt(reply[0]), reply[1], reply[2]);
             } else if (path.equals("geofence/exit") && exchange.getRequestMethod().equals("POST")) {
                 reply(exchange, 200, geofenceExit(body));
+            } else if (path.startsWith("media/pir/")) {
+                pirImage(exchange, path);
             } else if (path.startsWith("html5/") || path.equals("resetpassword") || path.equals("maintenance")) {
                 String title = path.replace('/', ' ').trim();
                 send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + Soap.esc(title)
@@ -171,6 +173,25 @@ public class StandInServer {
             }
         } catch (RuntimeException e) {
             reply(exchange, 500, Json.write(Json.obj("Message", e.toString())));
+        }
+    }
+
+    /** One video PIR snapshot (media/pir/{event}?request=..&fileindex=i): a PNG whose shade tells the file index. */
+    private void pirImage(HttpExchange exchange, String path) throws IOException {
+        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+        int index = Integer.parseInt(query.replaceAll(".*fileindex=(\\d+).*", "$1"));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, 0x204060 + index * 0x202020);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -10,6 +10,13 @@ public final class CameraState {
         server.home.cameras.get(cameraId).online = online;
     }
 
+    /** Adds a video PIR event (type 60005) with that many snapshots to the history; its id. */
+    public static long pirEvent(StandInServer server, int images) {
+        Home.Event event = server.home.addEvent(60005, "Video PIR snapshots", "Hallway", 0, 5);
+        event.images = images;
+        return event.id;
+    }
+
     public static int privacy(StandInServer server, long cameraId) {
         return server.home.cameras.get(cameraId).privacy;
     }
