@@ -66,7 +66,29 @@ final class Video {
             }
             return new Rest.Reply(200, list);
         }
+        if ((r.method.equals("POST") || r.method.equals("DELETE")) && r.path.equals("api/v1/snooze/notifications")) return snooze(home, r);
         return null;
+    }
+
+    /**
+     * A snooze of the cameras' notifications set (POST, type "on"; "off" ends it) or ended
+     * (DELETE), for one camera (entity module 3) or the whole location (1); the reply is the
+     * entries taken.
+     */
+    private static Rest.Reply snooze(Home home, Rest.Req r) {
+        List<Object> taken = new ArrayList<>();
+        for (Object o : r.json instanceof List ? (List<?>) r.json : List.of()) {
+            Map<?, ?> e = (Map<?, ?>) o;
+            int module = ((Number) e.get("entityModuleId")).intValue();
+            long id = ((Number) e.get("entityId")).longValue();
+            for (Home.Unicorn u : home.unicorns.values()) {
+                if (module == 1 ? id == home.locationId : id == u.id) {
+                    u.snoozeMode = r.method.equals("POST") && "on".equals(e.get("type")) ? module : 0;
+                    taken.add(e);
+                }
+            }
+        }
+        return new Rest.Reply(200, taken);
     }
 
     /**

@@ -33,4 +33,9 @@ public final class CameraState {
     public static boolean speakerOn(StandInServer server, long id) {
         return server.home.unicorns.get(id).speakerOn;
     }
+
+    /** The snooze of the Unicorn camera's notifications: 0 none, 3 the camera's own, 1 the location's. */
+    public static int snooze(StandInServer server, long id) {
+        return server.home.unicorns.get(id).snoozeMode;
+    }
 }

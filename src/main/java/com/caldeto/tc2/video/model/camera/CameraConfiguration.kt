@@ -193,8 +193,12 @@ data class CameraConfiguration(val streamingSupported: Boolean,
             privacyEnabled = value
         }
 
-    /** True while the camera's notifications are snoozed (from the snooze list). */
-    var isNotificationDisabled: Boolean = false
+    /** True while the camera's notifications are snoozed (from the snooze list): the snoozeEnabled flag. */
+    var isNotificationDisabled: Boolean
+        get() = snoozeEnabled
+        set(value) {
+            snoozeEnabled = value
+        }
 
     /** The camera mode reported with the snooze state; -1 when unknown. */
     var cameraMode: Int = -1
