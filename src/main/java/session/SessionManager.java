@@ -1080,13 +1080,13 @@ public final class SessionManager {
             return cameraOnline ? new ArrayList<>() : getOfflineSettingsItems(context);
         }
         ArrayList<SettingsItem> items = new ArrayList<>();
-        items.add(new SettingsItem(1, R.string.name));
-        items.add(new SettingsItem(1, R.string.information));
-        items.add(new SettingsItem(1, R.string.motion_detection));
-        items.add(new SettingsItem(1, R.string.sound_detection));
-        items.add(new SettingsItem(1, R.string.video_quality));
-        items.add(new SettingsItem(1, R.string.night_vision));
-        items.add(new SettingsItem(1, R.string.display_on_panel));
+        items.add(new SettingsItem(0, R.string.name));
+        items.add(new SettingsItem(0, R.string.information));
+        items.add(new SettingsItem(0, R.string.motion_detection));
+        items.add(new SettingsItem(0, R.string.sound_detection));
+        items.add(new SettingsItem(0, R.string.video_quality));
+        items.add(new SettingsItem(0, R.string.night_vision));
+        items.add(new SettingsItem(0, R.string.display_on_panel));
         return items;
     }
 

@@ -53,6 +53,9 @@ public class UnicornLiveViewJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.startstreaming")));
         live.findViewById(R.id.speaker_image).performClick();
         assertTrue(SignedIn.waitFor(() -> CameraState.speakerOn(app.server, 4101)));
+        // Talk: the camera's microphone is asked for.
+        live.findViewById(R.id.mic_image).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).stream().filter("home.do.volumes"::equals).count() == 2));
         live.findViewById(R.id.siren_image).performClick();
         SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

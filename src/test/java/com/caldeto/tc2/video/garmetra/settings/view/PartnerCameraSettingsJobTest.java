@@ -9,6 +9,7 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.northstar.connect.R;
 
@@ -41,18 +42,40 @@ public class PartnerCameraSettingsJobTest {
         app.close();
     }
 
+    /** A field of the stand-in's state of a partner camera. */
+    static Object camera(SignedIn app, long id, String field) {
+        try {
+            return ScenesJobTest.state(((java.util.Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "cameras")).get(id), field);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void rowMenuOpensTheCameraSettings() throws Exception {
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, com.caldeto.tc2.video.model.camera.GarmeTraCamera.class);
         RecyclerView list = (RecyclerView) row.itemView.getParent();
+        // Settings change only while the camera shows online.
+        String offline = list.getContext().getString(R.string.device_offline);
+        assertTrue(SignedIn.waitFor(() -> !CameraTabJobTest.texts(list).contains(offline)));
         row.itemView.findViewById(R.id.video_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
         Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(GarmetraSettingsActivity.class.getName(), intent.getComponent().getClassName());
-        Activity settings = Robolectric.buildActivity(GarmetraSettingsActivity.class, intent).setup().get();
+        GarmetraSettingsActivity settings = Robolectric.buildActivity(GarmetraSettingsActivity.class, intent).setup().get();
         // The settings rows come once the camera's settings are read from the server.
         String quality = settings.getString(R.string.video_quality);
         assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.getWindow().getDecorView()).contains(quality)));
+        // Video quality High, then back to the summary and back out: the change is saved on the server.
+        RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (CameraTabJobTest.texts(rows.getChildAt(i)).contains(quality)) rows.getChildAt(i).performClick();
+        }
+        assertTrue(SignedIn.waitFor(() -> settings.getWindow().getDecorView().findViewWithTag(R.string.high) != null));
+        settings.getWindow().getDecorView().findViewWithTag(R.string.high).performClick();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_list) != null));
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> camera(app, 4001, "videoQuality").equals(2)));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.northstar.connect.R;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -45,6 +47,19 @@ public class PartnerLiveViewJobTest {
         app.close();
     }
 
+    /** The texts of the stand-in's events. */
+    static String events(SignedIn app) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (Object e : (java.util.List<?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "events")) {
+                sb.append(ScenesJobTest.state(e, "text")).append('\n');
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return sb.toString();
+    }
+
     @Test
     public void tappingACameraOpensItsLiveView() throws Exception {
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, GarmeTraCamera.class);
@@ -56,9 +71,15 @@ public class PartnerLiveViewJobTest {
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
         assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));
-        Activity live = Robolectric.buildActivity(GarmetraVideoLiveStreamActivity.class, intent).setup().get();
+        GarmetraVideoLiveStreamActivity live = Robolectric.buildActivity(GarmetraVideoLiveStreamActivity.class, intent).setup().get();
         SignedIn.waitFor(() -> false);
         AppStart.save(live, new File("target/shots"), "partner-live");
         assertFalse(live.isFinishing());
+        // Record asks the server for a clip of the camera; the screen tells that it was asked.
+        live.findViewById(R.id.fab_record_video).performClick();
+        assertTrue(SignedIn.waitFor(() -> events(app).contains("Video clip recorded on Front Porch")));
+        String asked = live.getString(R.string.video_clip_requested);
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && CameraTabJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(asked)));
     }
 }
