@@ -1,11 +1,13 @@
 package app.libinfo;
 
+import com.google.auto.value.AutoValue;
 
 import javax.annotation.Nonnull;
 
 /**
  * Information for a specific library, includes its name and version string representation.
  */
+@AutoValue
 public abstract class Library {
 
   /** Returns library's name. */
