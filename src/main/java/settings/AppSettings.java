@@ -26,11 +26,6 @@ public final class AppSettings {
 
     // ---------------------------------------------------------------- flow
 
-    public int flowType;
-    public int flowMode;
-    public int flowId;
-    public int currentFlowId;
-    public int productType;
     public int cameraType;
     public int setupSource;
     public int setupMode;
@@ -40,7 +35,23 @@ public final class AppSettings {
     public int bleStatus;
     public int wifiState;
     public int mFrameRotation;
+    /**
+     * The flow the set-up runs (the network change's 1016, 1017 ...): one value, which the screens
+     * set and read as selectedSettingId, flowId, currentFlowId, flowType, productType or flowMode.
+     */
     public int selectedSettingId;
+
+    public int getFlowId() { return selectedSettingId; }
+    public void setFlowId(int flow) { selectedSettingId = flow; }
+    public int getCurrentFlowId() { return selectedSettingId; }
+    public void setCurrentFlowId(int flow) { selectedSettingId = flow; }
+    public int getFlowType() { return selectedSettingId; }
+    public void setFlowType(int flow) { selectedSettingId = flow; }
+    public int getProductType() { return selectedSettingId; }
+    public void setProductType(int flow) { selectedSettingId = flow; }
+    public int getFlowMode() { return selectedSettingId; }
+    public void setFlowMode(int flow) { selectedSettingId = flow; }
+
     public boolean isFromFtuiView;
     public boolean isBleLiveViewSupported;
     public boolean cameraNameFlow;
@@ -175,7 +186,10 @@ public final class AppSettings {
 
     // ---------------------------------------------------------------- QR code keys
 
-    /** The three parts of the set-up QR code of the last set-up. */
+    /**
+     * The three parts of the set-up QR code: the camera's PIN (read from it over Bluetooth), then the
+     * phone's PIN, which the camera reads from the code and hands back (UUID_PHONE_PIN).
+     */
     public static final class QrKeys {
         public String keyFirst;
         public String keySecond;
@@ -185,6 +199,8 @@ public final class AppSettings {
     private static final QrKeys qrKeys = new QrKeys();
 
     public static QrKeys load() {
+        qrKeys.keyFirst = getInstance().decryptedPin;
+        qrKeys.keySecond = getInstance().devicePin;
         return qrKeys;
     }
 }

@@ -72,7 +72,8 @@ public final class BleUuids {
     public static final UUID UUID_MESSAGE_M2 = UUID_B834_ALT;
     public static final UUID UUID_MESSAGE_M3 = UUID_B832;
     public static final UUID UUID_MESSAGE_M3_READ = UUID_B833;
-    public static final UUID UUID_SEND_MESSAGE_WIFI_VIEWMODEL = UUID_B851;
+    /** 0xB871: the camera set-up counts the write results of its commands on UUID_B871. */
+    public static final UUID UUID_SEND_MESSAGE_WIFI_VIEWMODEL = UUID_B871;
     public static final UUID UUID_RECEIVE_MESSAGE_WIFI_VIEWMODEL = UUID_B852;
     public static final UUID UUID_DEVICE_PIN = UUID_B841;
     public static final UUID UUID_QR_SCAN = UUID_B813;

@@ -840,7 +840,7 @@ class BleNetworkLogic : BleEventListener {
         // Runs on the main dispatcher, so the suspend delay in sendM1Message does not block the
         // caller, and the writes happen on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            bleManager?.setNotification(aes, true)
+            connectionFlag = bleManager?.setNotification(aes, true) == true
             // the M1 message follows once indications for M2 are enabled
             if (aes == BleUuids.UUID_MESSAGE_M2) {
                 sendM1Message(value)

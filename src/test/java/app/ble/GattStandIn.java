@@ -16,6 +16,8 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
@@ -35,6 +37,7 @@ import java.security.spec.ECPublicKeySpec;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -63,6 +66,12 @@ public abstract class GattStandIn {
     private final Map<UUID, ByteArrayOutputStream> incoming = new HashMap<>();
     private final Map<UUID, ArrayDeque<byte[]>> reads = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The networks around the device, with the password each takes ("" for an open one). */
+    public final Map<String, String> networks = new LinkedHashMap<>();
+    /** Networks that join but do not show in the device's scan (hidden ones). */
+    public final Map<String, String> hidden = new HashMap<>();
+    /** The network the device has joined, or null. */
+    public volatile String joined;
     protected byte[] phoneNonce;
     protected byte[] deviceNonce;
     protected byte[] key;
@@ -157,6 +166,39 @@ public abstract class GattStandIn {
         out.write(iv);
         out.write(cipher.doFinal(plain));
         return out.toByteArray();
+    }
+
+    protected byte[] open(byte[] sealed) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(Arrays.copyOf(sealed, 16)));
+        return cipher.doFinal(Arrays.copyOfRange(sealed, 16, sealed.length));
+    }
+
+    /**
+     * The answer to a Wi-Fi command of the app's view model (text, 0xB871): the networks around
+     * (ScanList), joining one (SSID and PSK as JSON) and the Wi-Fi mode; null for another command.
+     */
+    protected String wifiAnswer(String command) throws Exception {
+        if (command.startsWith("@/SET/ViewModel/Data/WiFi/ScanList")) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, String> n : networks.entrySet()) {
+                list.put(new JSONObject().put("SSID", n.getKey()).put("RSSI", -40 - 10 * list.length())
+                        .put("SecurityMode", n.getValue().isEmpty() ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]").put("Freq", 2412));
+            }
+            return "@/ViewModel/Data/WiFi/ScanList " + list;
+        }
+        if (command.startsWith("@/SET/ViewModel/Data/WiFi ")) {
+            JSONObject join = new JSONObject(command.substring(command.indexOf(' ') + 1));
+            String ssid = join.getString("SSID");
+            String password = networks.containsKey(ssid) ? networks.get(ssid) : hidden.get(ssid);
+            boolean ok = password != null && password.equals(join.optString("PSK", ""));
+            joined = ok ? ssid : null;
+            return "@/ViewModel/Data/WiFi/mode " + (ok ? "Connected" : "off");
+        }
+        if (command.startsWith("@/GET/ViewModel/Data/WiFi/mode")) {
+            return "@/ViewModel/Data/WiFi/mode " + (joined != null ? "Connected" : "off");
+        }
+        return null;
     }
 
     /** The phone's GATT client as Robolectric shadows it, talking to GattStandIn.current. */

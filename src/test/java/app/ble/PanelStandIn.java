@@ -2,7 +2,6 @@ package app.ble;
 
 import android.bluetooth.BluetoothGattService;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -18,15 +17,10 @@ import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Test stand-in: a security panel's Bluetooth side, answering the Wi-Fi setup protocol of
@@ -34,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
  * the app reads its device details (0xB801, JSON), writes M1 (0xB831: version, 16-byte nonce,
  * P-256 point X|Y, 1), gets M2 as a notification (0xB834: version, 32-byte nonce, the panel's
  * point as hex text), writes M3 (0xB832: SHA-256 of both nonces and the CRC-16 of the device id,
- * encrypted) and reads its verdict (0xB833). Then text commands go encrypted to 0xB851 and the
+ * encrypted) and reads its verdict (0xB833). Then text commands go encrypted to 0xB871 and the
  * answers come as notifications on 0xB852. Everything goes in 20-byte frames, a 1-byte header
  * (sequence number, 0x80 = more) in front. Keys: ECDH, then SHA-256(secret | phone nonce) XOR
  * the panel nonce, its first and last 16 bytes XOR'ed; AES-CBC with the IV in front.
@@ -49,12 +43,6 @@ import javax.crypto.spec.SecretKeySpec;
 public final class PanelStandIn extends GattStandIn {
 
     public final String deviceId;
-    /** The networks around the panel, with the password each takes ("" for an open one). */
-    public final Map<String, String> networks = new LinkedHashMap<>();
-    /** Networks that join but do not show in the panel's scan (hidden ones). */
-    public final Map<String, String> hidden = new HashMap<>();
-    /** The network the panel has joined, or null. */
-    public volatile String joined;
     /** Maker data the panel advertises (its model code first, e.g. 0xC1), or null for none. */
     public byte[] maker;
     /** The PIN the panel gives an enrolling phone, and the key both sides agreed on. */
@@ -88,7 +76,7 @@ public final class PanelStandIn extends GattStandIn {
 
     @Override
     protected BluetoothGattService service() {
-        return service(new int[][] {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB851, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}, {0xB825, 8}, {0xB821, 2}});
+        return service(new int[][] {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB832, 8}, {0xB833, 2}, {0xB871, 8}, {0xB852, 18}, {0xB804, 2}, {0xB841, 2}, {0xB825, 8}, {0xB821, 2}});
     }
 
     /** The enrollment key's point X|Y as 128 hex digits, or as its 64 bytes. */
@@ -175,26 +163,9 @@ public final class PanelStandIn extends GattStandIn {
             int crc = crc16(deviceId.toUpperCase().getBytes(StandardCharsets.US_ASCII));
             sha.update(new byte[] {(byte) (crc >> 8), (byte) crc});
             verified = Arrays.equals(sha.digest(), open(payload));
-        } else if (id.equals(uuid(0xB851)) && verified) {
-            String command = new String(open(payload), StandardCharsets.UTF_8);
-            String answer;
-            if (command.startsWith("@/SET/ViewModel/Data/WiFi/ScanList")) {
-                JSONArray list = new JSONArray();
-                for (Map.Entry<String, String> n : networks.entrySet()) {
-                    list.put(new JSONObject().put("SSID", n.getKey()).put("RSSI", -40 - 10 * list.length())
-                            .put("SecurityMode", n.getValue().isEmpty() ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]").put("Freq", 2412));
-                }
-                answer = "@/ViewModel/Data/WiFi/ScanList " + list;
-            } else if (command.startsWith("@/SET/ViewModel/Data/WiFi ")) {
-                JSONObject join = new JSONObject(command.substring(command.indexOf(' ') + 1));
-                String ssid = join.getString("SSID");
-                String password = networks.containsKey(ssid) ? networks.get(ssid) : hidden.get(ssid);
-                boolean ok = password != null && password.equals(join.optString("PSK", ""));
-                joined = ok ? ssid : null;
-                answer = "@/ViewModel/Data/WiFi/mode " + (ok ? "Connected" : "off");
-            } else if (command.startsWith("@/GET/ViewModel/Data/WiFi/mode")) {
-                answer = "@/ViewModel/Data/WiFi/mode " + (joined != null ? "Connected" : "off");
-            } else {
+        } else if (id.equals(uuid(0xB871)) && verified) {
+            String answer = wifiAnswer(new String(open(payload), StandardCharsets.UTF_8));
+            if (answer == null) {
                 return;
             }
             notify(uuid(0xB852), seal(answer.getBytes(StandardCharsets.UTF_8)));
@@ -234,12 +205,6 @@ public final class PanelStandIn extends GattStandIn {
             }
         }
         return crc;
-    }
-
-    private byte[] open(byte[] sealed) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(Arrays.copyOf(sealed, 16)));
-        return cipher.doFinal(Arrays.copyOfRange(sealed, 16, sealed.length));
     }
 
 }

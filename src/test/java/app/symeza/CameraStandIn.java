@@ -1,8 +1,14 @@
 package app.symeza;
 
 import android.bluetooth.BluetoothGattService;
+import android.graphics.Bitmap;
 
 import app.ble.GattStandIn;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONObject;
 
@@ -24,8 +30,11 @@ import java.util.UUID;
  * notification (0xB834: version, 32-byte nonce, its point as hex text); the key is
  * SHA-256(ECDH secret | phone nonce) XOR the camera nonce, its first and last 16 bytes XOR'ed, AES-CBC
  * with the IV in front. Then the app reads the camera's PIN (0xB841, encrypted with
- * that key). Frames of at
- * most 20 bytes carry a 1-byte header (sequence number, 0x80 = more).
+ * that key) and shows a QR code of that PIN and a PIN of its own: the camera reads it (scan), the
+ * app polls its verdict (0xB813: "00" none yet, "01" valid, "02" not) and reads back its own PIN
+ * (0xB842). Then Wi-Fi commands go encrypted to 0xB871, the answers come as notifications on
+ * 0xB852, and the app reads the camera's Wi-Fi and Ethernet status (0xB803, 0xB802, JSON).
+ * Frames of at most 20 bytes carry a 1-byte header (sequence number, 0x80 = more).
  * Its frames, keys and BluetoothGatt shadow are app.ble.GattStandIn's.
  * Install it as the shadow of BluetoothGatt: @Config(shadows = CameraStandIn.Gatt.class).
  */
@@ -33,6 +42,11 @@ public final class CameraStandIn extends GattStandIn {
 
     public final String deviceId;
     public final String pin = "735108";
+    /** The QR code verdict the app polls, and the phone's PIN the camera read from the code. */
+    public volatile String qrState = "00";
+    public volatile String phonePin;
+    /** Whether the app told the camera to stop Bluetooth (the set-up's end). */
+    public volatile boolean bleStopped;
 
     public CameraStandIn(String deviceId) {
         super("00:11:22:33:44:66", 0xB801);
@@ -44,9 +58,20 @@ public final class CameraStandIn extends GattStandIn {
         advertise(name, new byte[] {3, 0x03, 0x01, (byte) 0xB8});
     }
 
+    /** The camera's lens reads the QR code the app shows: its own PIN, then the phone's. */
+    public void scan(Bitmap code) throws Exception {
+        int w = code.getWidth(), h = code.getHeight();
+        int[] pixels = new int[w * h];
+        code.getPixels(pixels, 0, w, 0, 0, w, h);
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        qrState = text.startsWith(pin) ? "01" : "02";
+        phonePin = text.substring(pin.length());
+    }
+
     @Override
     protected BluetoothGattService service() {
-        return service(new int[][] {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB841, 2}});
+        return service(new int[][] {{0xB801, 2}, {0xB831, 8}, {0xB834, 18}, {0xB841, 2}, {0xB813, 2}, {0xB842, 2},
+                {0xB871, 8}, {0xB852, 18}, {0xB803, 2}, {0xB802, 2}});
     }
 
     @Override
@@ -55,8 +80,16 @@ public final class CameraStandIn extends GattStandIn {
             return new JSONObject().put("_Device ID", deviceId).put("_BLE MAC", address).put("_SW Version", "1.0.7")
                     .put("_HW Version", "A").put("_Product ID", "VX3").toString().getBytes(StandardCharsets.UTF_8);
         }
-        if (id.equals(uuid(0xB841))) {
-            return seal(pin.getBytes(StandardCharsets.US_ASCII));
+        if (id.equals(uuid(0xB841)) || id.equals(uuid(0xB813)) || id.equals(uuid(0xB842))) {
+            String value = id.equals(uuid(0xB841)) ? pin : id.equals(uuid(0xB813)) ? qrState : phonePin;
+            return seal(value.getBytes(StandardCharsets.US_ASCII));
+        }
+        if (id.equals(uuid(0xB803))) {
+            return seal(new JSONObject().put("ssid", joined).put("ipAddress", "192.168.1.41").put("rssi", -45)
+                    .put("connectionStatus", joined != null ? 1 : 0).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (id.equals(uuid(0xB802))) {
+            return seal("{\"connectionStatus\":0}".getBytes(StandardCharsets.UTF_8));
         }
         return new byte[0];
     }
@@ -80,6 +113,13 @@ public final class CameraStandIn extends GattStandIn {
             m2.write(deviceNonce);
             m2.write(String.format("%064x%064x", w.getAffineX(), w.getAffineY()).getBytes(StandardCharsets.US_ASCII));
             notify(uuid(0xB834), m2.toByteArray());
+        } else if (id.equals(uuid(0xB871))) {
+            String command = new String(open(payload), StandardCharsets.UTF_8);
+            bleStopped |= command.startsWith("@/SET/BLE/Stop");
+            String answer = wifiAnswer(command);
+            if (answer != null) {
+                notify(uuid(0xB852), seal(answer.getBytes(StandardCharsets.UTF_8)));
+            }
         }
     }
 }

@@ -116,7 +116,7 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
         goToStep("CAMERA_SETUP")
     }
 
-    final override fun onRetry() {
+    final override fun onNextButtonClicked() {
         generateQRCode()
     }
 

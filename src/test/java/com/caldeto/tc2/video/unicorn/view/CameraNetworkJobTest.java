@@ -17,6 +17,8 @@ import com.northstar.connect.R;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.view.View;
 
 import app.symeza.CameraStandIn;
@@ -133,6 +135,10 @@ public class CameraNetworkJobTest {
         camera.advertise("VX3-UC4101DW");
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQRCodeGenerationFragment")));
         assertEquals(camera.pin, AppSettings.getInstance().decryptedPin);
+        // Next shows the QR code; the camera reads it, and the app reads back its own PIN from the camera.
+        change.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQrCodeFragment")));
+        assertTrue(((ImageView) change.findViewById(R.id.qrcode_icon)).getDrawable() instanceof BitmapDrawable);
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
     }
 }
