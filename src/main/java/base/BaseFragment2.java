@@ -40,13 +40,21 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public Bundle dataBundle = state;
     public Bundle flowArguments = state;
     public Bundle bundle = state;
-    public Bundle enrollmentData = state;
     public Bundle navigationBundle = state;
     public Bundle outState = state;
     public Bundle savedState = state;
     public Bundle resultData = state;
     public Bundle nextScreenArguments = state;
     public Bundle enrollmentArguments = state;
+
+    /** The values handed on (state); a step that sets it keeps its arguments as its values. */
+    public Bundle getEnrollmentData() {
+        return state;
+    }
+
+    public void setEnrollmentData(Bundle data) {
+        state = data;
+    }
 
     /** Set when the step is left with Back. */
     public boolean backPressed;

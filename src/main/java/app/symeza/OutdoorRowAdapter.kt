@@ -88,7 +88,7 @@ class OutdoorRowAdapter(
                 (binding.toolbar.rootLayout as LinearLayout).visibility = View.GONE
             }
 
-            binding.viewModel = data
+            binding.setViewModel(data)
 
             // The whole row is clickable and passes the bound item to onRowClick.
             binding.rowContainer.setOnClickListener { onRowClick(data) }

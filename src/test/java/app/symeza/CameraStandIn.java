@@ -45,7 +45,8 @@ public final class CameraStandIn extends GattStandIn {
     /** The QR code verdict the app polls, and the phone's PIN the camera read from the code. */
     public volatile String qrState = "00";
     public volatile String phonePin;
-    /** Whether the app told the camera to stop Bluetooth (the set-up's end). */
+    /** Whether the app read the camera's network status (its last read), and told it to stop Bluetooth (the end). */
+    public volatile boolean statusRead;
     public volatile boolean bleStopped;
 
     public CameraStandIn(String deviceId) {
@@ -89,6 +90,7 @@ public final class CameraStandIn extends GattStandIn {
                     .put("connectionStatus", joined != null ? 1 : 0).toString().getBytes(StandardCharsets.UTF_8));
         }
         if (id.equals(uuid(0xB802))) {
+            statusRead = true;
             return seal("{\"connectionStatus\":0}".getBytes(StandardCharsets.UTF_8));
         }
         return new byte[0];

@@ -66,7 +66,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
      * Setup does not finish here. finishSetup runs only when a successful BLE-off write status
      * reaches onStatusChanged.
      */
-    final override fun onPrimaryAction() {
+    final override fun onNextButtonClicked() {
         if(AppSettings.getInstance().flowMode == 1017){
             showLoader()
         }else{

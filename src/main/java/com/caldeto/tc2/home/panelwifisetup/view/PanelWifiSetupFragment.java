@@ -50,7 +50,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
         super.markBackPressed();
         // The network is stored only when a row is selected and the list exists.
         if (this.selectedIndex != -1 && this.networks != null) {
-            enrollmentData.putParcelable("NETWORK", this.networks.get(this.selectedIndex));
+            getEnrollmentData().putParcelable("NETWORK", this.networks.get(this.selectedIndex));
         }
     }
 

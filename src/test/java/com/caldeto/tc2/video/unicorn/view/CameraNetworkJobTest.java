@@ -18,6 +18,7 @@ import com.northstar.connect.R;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.view.View;
 
@@ -120,6 +121,8 @@ public class CameraNetworkJobTest {
 
     @Test
     public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
+        camera.networks.put("HomeWiFi", "wifi-pass-1");
+        camera.networks.put("Neighbour", "other");
         UnicornSettingsActivity settings = settings(app);
         // What the settings list asks of its screen for the network change (1021).
         settings.setMode(1021, -1);
@@ -138,7 +141,23 @@ public class CameraNetworkJobTest {
         // Next shows the QR code; the camera reads it, and the app reads back its own PIN from the camera.
         change.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQrCodeFragment")));
-        assertTrue(((ImageView) change.findViewById(R.id.qrcode_icon)).getDrawable() instanceof BitmapDrawable);
+        camera.scan(((BitmapDrawable) ((ImageView) change.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
+        assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornWifiSetupFragment")));
+        assertEquals(AppSettings.getInstance().devicePin, camera.phonePin);
+        // The networks the camera sees; the user picks one and gives its password, and the camera joins it.
+        View decor = change.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> shown(decor, "HomeWiFi") != null));
+        ((View) shown(decor, "HomeWiFi").getParent()).performClick();
+        change.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(change).contains("WifiPasswordFragment")));
+        ((EditText) change.findViewById(R.id.et_password)).setText("wifi-pass-1");
+        change.findViewById(R.id.horizontal_button_next).performClick();
+        // The camera joins it; the connectivity page reads the camera's Wi-Fi, and Done ends the change.
+        String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
+        assertTrue(SignedIn.waitFor(() -> shown(decor, joined) != null && camera.statusRead));
+        assertEquals("HomeWiFi", camera.joined);
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
+        change.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
     }
 }
