@@ -126,6 +126,7 @@ final class Rest {
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
         Reply video = Video.route(server, r); if (video != null) return video;
+        Reply clips = Clips.route(server, r); if (clips != null) return clips;
         if (is(r, "GET", "api/v1/videopir/eventRecord/event/{id}/additional/{info}")) return videoPirImages(r, home);
         if (is(r, "PUT", "api/v1/pauseAllnotification/pause/{pause}/mode/{mode}")) return notificationStatus(r);
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/geofence") && mine(r)) return saveGeofence(r, homeOf(r.path));

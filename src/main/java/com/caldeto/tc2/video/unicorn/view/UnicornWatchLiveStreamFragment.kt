@@ -161,7 +161,7 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
             R.id.siren_image, R.id.siren_side_image -> onSirenClicked(v as ImageView)
             R.id.record_clip_image, R.id.record_clip_button -> {
                 val intent = android.content.Intent(hostContext, com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsActivity::class.java)
-                intent.putExtra("extra_device_id", getDeviceId())
+                intent.putExtra("extra_device_id", getMode())
                 activity?.startActivity(intent)
             }
             R.id.speaker_image, R.id.speaker_sidebar_button -> sendSpeakerVolumeRequest()
