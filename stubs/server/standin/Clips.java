@@ -34,7 +34,27 @@ final class Clips {
             days.forEach((day, count) -> list.add(Json.obj("date", day, "count", count)));
             return new Rest.Reply(200, list);
         }
+        if (r.method.equals("DELETE") && r.path.equalsIgnoreCase("api/v1/clips") && r.json instanceof List) {
+            return new Rest.Reply(200, delete(home, (List<?>) r.json));
+        }
         return null;
+    }
+
+    /** Deletes the clips asked per camera (deviceId, customInfo.mediaId); each entry names the media ids it did not find. */
+    private static List<Object> delete(Home home, List<?> asked) {
+        List<Object> reply = new ArrayList<>();
+        for (Object o : asked) {
+            Map<?, ?> entry = (Map<?, ?>) o;
+            Home.Unicorn u = home.unicorns.get(((Number) entry.get("deviceId")).longValue());
+            List<Object> failed = new ArrayList<>();
+            for (Object id : (List<?>) ((Map<?, ?>) entry.get("customInfo")).get("mediaId")) {
+                if (u == null || !u.clips.removeIf(c -> c.mediaId.equals(id))) {
+                    failed.add(Json.obj("mediaId", id, "errorMessage", "No such clip"));
+                }
+            }
+            reply.add(Json.obj("data", Json.obj("onDemandCapturedErrors", failed)));
+        }
+        return reply;
     }
 
     /** The clips of the cameras asked (deviceIds; none: all), newest first, as camera and clip pairs. */

@@ -17,6 +17,11 @@ public final class CameraState {
         return event.id;
     }
 
+    /** The media ids of a camera's clips. */
+    public static java.util.List<String> clips(StandInServer server, long cameraId) {
+        return server.home.unicorns.get(cameraId).clips.stream().map(c -> c.mediaId).collect(java.util.stream.Collectors.toList());
+    }
+
     public static int privacy(StandInServer server, long cameraId) {
         return server.home.cameras.get(cameraId).privacy;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import standin.CameraState;
 
 import start.AppStart;
 import testsupport.SignedIn;
@@ -55,7 +60,7 @@ public class ClipsJobTest {
     }
 
     @Test
-    public void clipsListByDate() throws Exception {
+    public void clipsListByDayAndDelete() throws Exception {
         Activity clips = clips();
         UnicornVideoClipsFragment list = (UnicornVideoClipsFragment) ((UnicornVideoClipsActivity) clips).getSupportFragmentManager()
                 .findFragmentByTag("UnicornWatchLiveStreamFragment");
@@ -63,5 +68,14 @@ public class ClipsJobTest {
         assertTrue(SignedIn.waitFor(() -> list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 2));
         assertEquals("MEDIA7001", list.getClipList().stream().filter(c -> !c.isPlaceholder()).findFirst().get().getMediaId());
         AppStart.save(clips, new File("target/shots"), "clips");
+        // Selecting the newest clip and deleting it removes it at the server and from the list.
+        list.getBinding().cbEnableMultiSelection.setChecked(true);
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().clipList.findViewHolderForAdapterPosition(0) != null));
+        list.getBinding().clipList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelected).performClick();
+        list.getBinding().btnDelete.performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraState.clips(app.server, 4101).equals(List.of("MEDIA7002"))
+                && list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 1));
     }
 }
