@@ -252,6 +252,9 @@ final class Home {
     boolean panelWifiEnrollment = true;
     /** The panel runs on its battery (mains power lost), as its flags tell. */
     boolean acLoss;
+    /** The Wi-Fi lock partner is offered (AlteTec; off by default), and the locks of the user's account at its cloud (id to name). */
+    boolean wifiLockPartner;
+    final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;
     /** The panel offers the verify-or-cancel window after an alarm (CanSupportRapid, rapid_alarm_view). */

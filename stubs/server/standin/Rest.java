@@ -342,6 +342,8 @@ final class Rest {
         }
         if (is(r, "GET", "api/v1/devices/{dev}/clips")) return clipUrl(home, r);
         if (is(r, "DELETE", "api/v1/devices/{dev}/clips")) return deleteClips(home, r);
+        if (is(r, "GET", "api/v1/wifi/wifiLock/location/{loc}") && mine(r)) return wifiLocks(home);
+        if (is(r, "POST", "api/v1/wifi/saveWifiLock/location/{loc}/wifiLocation/{wl}") && mine(r)) return saveWifiLocks(home, r);
         // ------------------------------------------------------------ automation
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
             return ok(Json.ok("AutomationData", automation(home)));
@@ -592,7 +594,8 @@ final class Rest {
                         + ",GeofenceStatus=" + home.geofenceStatus
                         + ",TCCThermostat=1"
                         + ",VideoServiceEnabled=1"
-                        + (home.emea ? ",IsEMEALocation=1" : ""),
+                        + (home.emea ? ",IsEMEALocation=1" : "")
+                        + (home.wifiLockPartner ? ",AlteTec=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",
@@ -793,6 +796,29 @@ final class Rest {
         if (u != null) u.clips.removeIf(c -> ids.contains(c.mediaId));
         home.events.stream().filter(e -> e.device == r.segLong("dev") && ids.contains(e.media)).forEach(e -> e.media = "");
         return ok(Json.obj("data", Json.obj("onDemandCapturedErrors", List.of())));
+    }
+
+    /** The Wi-Fi lock partner's locks of the user, each with the location's lock device it was added as (state 1) or none (0). */
+    private Reply wifiLocks(Home home) {
+        List<Object> locks = new ArrayList<>();
+        home.partnerLocks.forEach((id, name) -> locks.add(Json.obj("LockID", id, "LockName", name, "LockStatus", 1,
+                "LockConfiguration", Json.obj("LockID", home.devices.containsKey(id) ? id : 0, "LockConfigState", home.devices.containsKey(id) ? 1 : 0))));
+        return ok(Json.ok("WiFiLocations", List.of(Json.obj("LocationID", "WL1", "LocationName", "Home", "WifiLocks", locks))));
+    }
+
+    /** Adds the partner's locks sent with config state 1 to the location's devices and removes those sent with 0. */
+    private Reply saveWifiLocks(Home home, Req r) {
+        for (Object o : (List<?>) r.json) {
+            Map<?, ?> lock = (Map<?, ?>) o;
+            long id = Long.parseLong(String.valueOf(lock.get("LockID")));
+            if (((Number) ((Map<?, ?>) lock.get("LockConfiguration")).get("LockConfigState")).intValue() == 1) {
+                home.devices.put(id, new Home.Device(id, "lock", home.partnerLocks.get(id), 1));
+            } else {
+                home.devices.remove(id);
+            }
+        }
+        home.changed();
+        return ok(Json.result(0, "Success"));
     }
 
     /** The awareness card: the device's events that the user has not viewed yet. */

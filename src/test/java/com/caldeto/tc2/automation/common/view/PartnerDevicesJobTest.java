@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import partners.DeviceType;
 import testsupport.SignedIn;
 
-/** Part D, job 11 (first step): the Devices tab's menu opens the partner list with its tiles. */
+/** Part D, job 11: the Devices tab's menu opens the partner list; a partner's device is added through its enrollment. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerDevicesJobTest {
 
@@ -75,5 +75,49 @@ public class PartnerDevicesJobTest {
         PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class, enroll).setup().get();
         // Its first step offers to connect the garage door partner's account.
         assertTrue(SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.msg_connect_to_veldetro))));
+    }
+
+    /** The first row of the screen's list of that id, once it is laid out. */
+    static android.view.View firstRow(android.app.Activity screen, int list) {
+        assertTrue(SignedIn.waitFor(() -> {
+            RecyclerView rows = screen.findViewById(list);
+            if (rows == null) return false;
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 2000);
+            return rows.getChildCount() > 0;
+        }));
+        return ((RecyclerView) screen.findViewById(list)).getChildAt(0);
+    }
+
+    /** The Wi-Fi lock tile, Add existing lock, the location and the lock, saved: the lock is the location's device. */
+    @Test
+    public void addAWifiLock() throws Exception {
+        app = new SignedIn();
+        java.lang.reflect.Field offered = Class.forName("standin.Home").getDeclaredField("wifiLockPartner");
+        offered.setAccessible(true);
+        offered.set(com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), true);
+        PartnerDeviceAddNewFragment list = partnerList(app);
+        list.recyclerView.findViewHolderForAdapterPosition(DeviceType.lockIndex).itemView.performClick();
+        PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
+                Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.btn_add_existing_device) != null));
+        screen.findViewById(R.id.btn_add_existing_device).performClick();
+        firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
+        android.view.View lock = firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
+        // The user's touch, then the tap (the row hears the check box from a touch on).
+        lock.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        lock.performClick();
+        screen.findViewById(R.id.save).performClick();
+        SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return ((java.util.Map<?, ?>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(
+                        com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), "devices")).containsKey(5301L);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 }
