@@ -15,6 +15,9 @@ import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.core.view.NoInternetActivity;
 import com.caldeto.tc2.core.view.ProblemSigningInActivity;
 import com.caldeto.tc2.core.view.alexa.AlexaIntegrationActivity;
+import com.caldeto.tc2.about.AboutActivity;
+import com.caldeto.tc2.core.permission.view.ExplainLocationPermissionActivity;
+import com.caldeto.tc2.geofence.view.GeoFencingActivity;
 import com.caldeto.tc2.login.view.LoginActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
@@ -34,7 +37,7 @@ import testsupport.SignedIn;
 /**
  * Job 11: help pages; the sign-in FAQ opens in the app's web view when no help SDK is set up, and
  * the dashboard drawer's live chat opens the chat page there; Settings' Alexa row opens the Alexa
- * skill page. A network lost for 5 s opens the
+ * skill page; geofencing without location access first explains it, then asks for it. A network lost for 5 s opens the
  * no-internet screen, which closes once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +123,35 @@ public class HelpPagesJobTest {
         AlexaIntegrationActivity alexa = Robolectric.buildActivity(AlexaIntegrationActivity.class, next).setup().get();
         WebView web = alexa.findViewById(R.id.alexa_integration_web_view);
         assertEquals("https://www.amazon.com/dp/B07B8PPVHH", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void geofencingExplainsThenAsksForLocationAccess() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
+        about.findViewById(R.id.whats_new_layout).performClick();
+        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shadowOf(geo).peekNextStartedActivity() != null));
+        android.content.Intent next = shadowOf(geo).getNextStartedActivity();
+        assertEquals(ExplainLocationPermissionActivity.class.getName(), next.getComponent().getClassName());
+        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
+                next).setup().get();
+        explain.findViewById(R.id.location_permission_allow_button).performClick();
+        // The user allows each permission asked for, one request at a time; the system answers
+        // each request as it does on a device.
+        for (int i = 0; i < 5 && !explain.isFinishing(); i++) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
+            shadowOf(explain.getApplication()).grantPermissions(asked.requestedPermissions);
+            android.content.Intent answer = new android.content.Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
+        }
+        assertTrue(explain.isFinishing());
+        // All granted: the screen reports that as RESULT_CANCELED (a denial as RESULT_OK).
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(explain).getResultCode());
     }
 }
