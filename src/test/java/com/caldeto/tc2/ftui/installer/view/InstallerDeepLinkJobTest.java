@@ -42,6 +42,10 @@ public class InstallerDeepLinkJobTest {
     @Test
     public void linkSignsInToTheInstallerFlow() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.url + "ftui?guid=G-1&url=https://an.example/x"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo handler = org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(link, 0);
+        assertEquals(ParseDeepLinkActivity.class.getName(), handler.activityInfo.name);
         ParseDeepLinkActivity parse = Robolectric.buildActivity(ParseDeepLinkActivity.class, link).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(parse).getNextStartedActivity()).setup().get();
