@@ -285,6 +285,9 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
+        if (is(r, "POST", "api/v1/servicelevel/informations")) return serviceLevels(r);
+        if (is(r, "GET", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return accountOnTest(home);
+        if (is(r, "POST", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return stopAccountOnTest(r, home);
         if (is(r, "POST", "api/locations/{loc}/SecuritySystem/{dev}/CustomArm") && mine(r)) return customArm(r, home, user);
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/AlarmResponse") && mine(r)) return alarmResponse(r, home, user);
         if (is(r, "GET", "api/v2/locations/{loc}/devices/{dev}/partitions/lastCommandState/-1") && mine(r)) {
@@ -811,6 +814,33 @@ final class Rest {
         boolean disarmed = first.armState == Home.DISARMED || first.armState == Home.DISARMED_BYPASS;
         return ok(Json.ok("ConsoleDisplay", Json.obj("Line1", Home.describe(first.armState),
                 "Line2", "*".repeat(home.keypad.length()), "LedStatus", disarmed ? 0 : 1)));
+    }
+
+    /** The service levels of the locations asked (entityId): 26, account on test, for one on test. */
+    private Reply serviceLevels(Req r) {
+        List<Object> levels = new ArrayList<>();
+        for (Object entity : asList(r.json)) {
+            Object id = entity instanceof Map ? ((Map<?, ?>) entity).get("entityId") : null;
+            if (id instanceof Number && server.home.at(((Number) id).longValue()).onTestUntil != null) {
+                levels.add(Json.obj("serviceLeveId", 26, "name", "Account on test", "days", 1));
+            }
+        }
+        return ok(levels);
+    }
+
+    /** Whether the location is on test, and until when (UTC, as the home screen's banner reads it). */
+    private Reply accountOnTest(Home home) {
+        String until = home.onTestUntil == null ? null : Home.iso(home.onTestUntil).replace('T', ' ');
+        return ok(Json.ok("value", until == null ? "off" : "on", "locationId", home.locationId,
+                "timings", Json.obj("from", null, "to", until)));
+    }
+
+    /** The dealer's test period ends (value OFF) or runs on for the duration given (minutes). */
+    private Reply stopAccountOnTest(Req r, Home home) {
+        Map<?, ?> body = r.body();
+        home.onTestUntil = "OFF".equalsIgnoreCase(String.valueOf(body.get("value"))) ? null
+                : java.time.Instant.now().plusSeconds(60L * num(body, "duration", 0));
+        return ok(Json.result(0, "Success"));
     }
 
     private Map<String, Object> automation(Home home) {

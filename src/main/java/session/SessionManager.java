@@ -865,8 +865,9 @@ public final class SessionManager {
         return 0L;
     }
 
+    /** The location the dealer messages are fetched for (the home screen keeps only its own). */
     public static long getLastSyncTime() {
-        return cache().lastUpdateTime;
+        return getCurrentLocationId();
     }
 
     /** The event types asked for when the user has chosen no filter: [0], all types. */

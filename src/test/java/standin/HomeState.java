@@ -57,7 +57,18 @@ public final class HomeState {
         server.home.geofenceStatus = status;
     }
 
-    public static int geofence(StandInServer server) {
-        return server.home.geofenceStatus;
+    /** The id of the fence the app last saved for the location ("" before any). */
+    public static String geofenceId(StandInServer server) {
+        return server.home.geofenceId;
+    }
+
+    /** The account lists its second location (102), which its dealer has put on test for an hour. */
+    public static void secondLocationOnTest(StandInServer server) {
+        server.home.secondListed = true;
+        server.home.second.onTestUntil = java.time.Instant.now().plusSeconds(3600);
+    }
+
+    public static boolean onTest(StandInServer server, long locationId) {
+        return server.home.at(locationId).onTestUntil != null;
     }
 }

@@ -1723,7 +1723,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         viewButton.setOnClickListener { navigateToAutomation() }
 
         val viewMessageButton = rootView.findViewById<View>(R.id.messages_view_button)
-        viewMessageButton.setOnClickListener { navigateToAutomation() }
+        viewMessageButton.setOnClickListener(HomeFragmentClickListener(this, 0))
 
         val dealerLink = rootView.findViewById<View>(R.id.explore_dealer)
         dealerLink.setOnClickListener { navigateToAutomation() }

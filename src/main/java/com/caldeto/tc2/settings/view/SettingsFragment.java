@@ -145,8 +145,8 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
             geofenceItem = new DeviceIconItem(getString(R.string.geofence), R.drawable.geofence,
                     getString(R.string.enable_push_notifications_for));
         }
-        settingItems.remove(SessionManager.GEOFENCE_ITEM_INDEX);
-        settingItems.add(SessionManager.GEOFENCE_ITEM_INDEX, geofenceItem);
+        settingItems.remove(SessionManager.mGeofencePosition);
+        settingItems.add(SessionManager.mGeofencePosition, geofenceItem);
     }
 
 

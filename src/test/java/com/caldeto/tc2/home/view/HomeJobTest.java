@@ -5,15 +5,23 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import app.session.CommonCache;
+
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
+import com.caldeto.tc2.login.view.LoginActivity;
+import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import standin.HomeState;
 import testsupport.SignedIn;
 
 /** Part C job 1: signed in, the dashboard's home screen shows its cards. */
@@ -45,5 +53,41 @@ public class HomeJobTest {
                 && shows(home, R.id.awareness_message, "1")
                 && shows(home, R.id.door_low_batter_layout, null)
                 && shows(home, R.id.security_card, null)));
+    }
+
+    /** The dealer messages card (for a user who agreed to them): the unread count; View opens the messages. */
+    @Test
+    public void dealerMessagesCardOpensTheMessages() throws Exception {
+        LoginActivity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        java.lang.reflect.Field consent = CommonCache.getInstance().userInfo.getClass().getDeclaredField("isMarketingDefaultValue");
+        consent.setAccessible(true);
+        consent.setInt(CommonCache.getInstance().userInfo, 1);
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.dealer_message, "1 Unread dealer message")));
+        home.findViewById(R.id.messages_view_button).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(settings.findViewById(R.id.settings_container), "Welcome")));
+    }
+
+    /** The account-on-test banner of a location on test (picked from the location list); Stop ends the test. */
+    @Test
+    public void accountOnTestBannerStops() {
+        HomeState.secondLocationOnTest(app.server);
+        DashboardActivity home = app.dashboard();
+        home.findViewById(R.id.toolbar_layout).performClick();
+        View frame = home.findViewById(R.id.location_selection_frame_layout);
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(frame, "Lake House")));
+        View row = HomeCardsJobTest.shown(frame, "Lake House");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.account_on_test_view, null)));
+        home.findViewById(R.id.stop_test_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> !HomeState.onTest(app.server, 102) && !shows(home, R.id.account_on_test_view, null)));
     }
 }

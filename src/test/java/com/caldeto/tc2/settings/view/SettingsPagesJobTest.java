@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import app.session.CommonCache;
 import session.SessionManager;
 import standin.HomeState;
 import testsupport.SignedIn;
@@ -47,11 +48,8 @@ public class SettingsPagesJobTest {
 
     /** Taps the row at the position in the settings list and waits for the page's view. */
     private static <V extends View> V open(SettingsActivity settings, int position, int viewId) {
-        if (settings.findViewById(R.id.settings_list) == null || !settings.findViewById(R.id.settings_list).isShown()) {
-            settings.onBackPressed();
-        }
-        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null
-                && ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
+        settings.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null));
         ListView rows = settings.findViewById(R.id.settings_list);
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, 0);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(viewId) != null && settings.findViewById(viewId).isShown()));
@@ -95,22 +93,32 @@ public class SettingsPagesJobTest {
         assertTrue(SignedIn.waitFor(() -> Integer.valueOf(1).equals(app.server.consent("LocalyticsDefaultValue"))));
     }
 
-    /** Arming reminder: switching it on opens the fence editor; the fence saved is on for the location, on the server. */
+    /** Arming reminder (offered once push notifications are on): switching it on places the location's fence, on the server. */
     @Test
     public void armingReminderPlacesTheFence() {
         HomeState.geofence(app.server, 1); // the location offers a geofence, none placed yet
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
         SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
+        ListView rows = settings.findViewById(R.id.settings_list);
+        rows.performItemClick(rows.getAdapter().getView(SessionManager.mNotificationPosition, null, rows), SessionManager.mNotificationPosition, 0);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.enable_email_sms_notifications_toggle_button) != null
+                && ((CompoundButton) settings.findViewById(R.id.enable_email_sms_notifications_toggle_button)).isChecked()));
+        settings.findViewById(R.id.enable_push_notifications_toggle_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> app.server.pushNotificationStatus() == 2
+                && CommonCache.getInstance().userInfo.getPushNotificationStatus() == 2));
         CompoundButton reminder = open(settings, SessionManager.mGeofencePosition, R.id.toggle_arming_reminder);
         assertFalse(reminder.isChecked());
         reminder.performClick();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.save_coordinates) != null
                 && settings.findViewById(R.id.save_coordinates).isShown()));
         settings.findViewById(R.id.save_coordinates).performClick();
-        assertTrue(SignedIn.waitFor(() -> HomeState.geofence(app.server) == 2));
+        String id = java.util.Base64.getEncoder().encodeToString("1_101".getBytes()); // the user's and the location's ids
+        assertTrue(SignedIn.waitFor(() -> id.equals(HomeState.geofenceId(app.server))));
     }
 
     /** Licences, from About: a licence's page shows its text and the libraries under it. */
