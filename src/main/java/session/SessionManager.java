@@ -1118,16 +1118,17 @@ public final class SessionManager {
 
     /**
      * Rows of the motion detection screen: the on/off switch, then (when on) the snapshot with the
-     * motion areas and one row per detection area.
+     * motion areas ("no preview" on an error), the adjust-areas button and one row per detection area.
      */
     public static ArrayList<SettingsItem> buildMotionDetectionItems(Context context, int motionDetection,
                                                                     PartnerCameraSetting setting, byte[] snapshot,
                                                                     boolean hasError, int viewWidth, int viewHeight) {
         ArrayList<SettingsItem> items = new ArrayList<>();
         boolean enabled = motionDetection == 1;
-        items.add(new SettingsItem(2, R.string.motion_detection, 0, enabled));
+        items.add(new SettingsItem(5, R.string.motion_detection, 0, enabled));
         if (enabled) {
-            items.add(new SettingsItem(!hasError, snapshot, true, viewWidth, viewHeight));
+            items.add(new SettingsItem(snapshot, hasError, viewWidth, viewHeight));
+            items.add(new SettingsItem(8, R.string.adjust_areas, snapshot != null));
             int[] areas = {R.string.detection_area_1, R.string.detection_area_2,
                     R.string.detection_area_3, R.string.detection_area_4};
             int max = setting != null ? Math.min(setting.getMaxMotionAreas(), areas.length) : 0;

@@ -38,7 +38,7 @@ public final class GarmeTraCameraCallback extends RetryingCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        GenericResponse response = (GenericResponse) obj;
+        app.common.ApiResponse response = (app.common.ApiResponse) obj;
         int initState = VideoApiCalls.initState;
         Logger2.info("y", "on success called");
         // The response carries the camera and slot from the original request, not data from the

@@ -51,8 +51,8 @@ public class PartnerCameraSettingsJobTest {
         }
     }
 
-    @Test
-    public void rowMenuOpensTheCameraSettings() throws Exception {
+    /** The partner camera's settings from its row's menu (the camera online), once its rows show. */
+    static GarmetraSettingsActivity settings(SignedIn app) {
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, com.caldeto.tc2.video.model.camera.GarmeTraCamera.class);
         RecyclerView list = (RecyclerView) row.itemView.getParent();
         // Settings change only while the camera shows online.
@@ -67,11 +67,22 @@ public class PartnerCameraSettingsJobTest {
         // The settings rows come once the camera's settings are read from the server.
         String quality = settings.getString(R.string.video_quality);
         assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.getWindow().getDecorView()).contains(quality)));
-        // Video quality High, then back to the summary and back out: the change is saved on the server.
+        return settings;
+    }
+
+    /** Taps the summary's row of the text. */
+    static void pick(GarmetraSettingsActivity settings, int text) {
         RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (CameraTabJobTest.texts(rows.getChildAt(i)).contains(quality)) rows.getChildAt(i).performClick();
+            if (CameraTabJobTest.texts(rows.getChildAt(i)).contains(settings.getString(text))) rows.getChildAt(i).performClick();
         }
+    }
+
+    @Test
+    public void rowMenuOpensTheCameraSettings() throws Exception {
+        GarmetraSettingsActivity settings = settings(app);
+        // Video quality High, then back to the summary and back out: the change is saved on the server.
+        pick(settings, R.string.video_quality);
         assertTrue(SignedIn.waitFor(() -> settings.getWindow().getDecorView().findViewWithTag(R.string.high) != null));
         settings.getWindow().getDecorView().findViewWithTag(R.string.high).performClick();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_list) != null));

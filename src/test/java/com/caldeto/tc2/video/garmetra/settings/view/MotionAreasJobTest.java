@@ -1,0 +1,92 @@
+package com.caldeto.tc2.video.garmetra.settings.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.garmetra.honlivesdk.LiveManager;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 6: a partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity) and saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+// The partner camera SDK's native engine (a host) is not here: instrumented, its native calls do nothing.
+@Config(instrumentedPackages = "com.garmetra.honlivesdk", qualifiers = "w360dp-h1400dp")
+public class MotionAreasJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    static void touch(android.view.View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    @Test
+    public void movedAreaIsSavedOnTheServer() throws Exception {
+        GarmetraSettingsActivity settings = PartnerCameraSettingsJobTest.settings(app);
+        PartnerCameraSettingsJobTest.pick(settings, R.string.motion_detection);
+        assertTrue(SignedIn.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("garmetra_motion_detection_fragment") != null));
+        // The camera (through its SDK) connects and hands over a snapshot.
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        LiveManager.getInstance().LiveMainCallback("SN4001FP", 1, 0, null, 0, 0);
+        LiveManager.getInstance().LiveMainCallback("SN4001FP", 100, 0, jpeg.toByteArray(), jpeg.size(), 0);
+        android.view.View list = settings.findViewById(R.id.rv_garmetra_device_info);
+        assertTrue(SignedIn.waitFor(() -> list.findViewById(R.id.btn_adjust_area) != null && list.findViewById(R.id.btn_adjust_area).isEnabled()));
+        while (Shadows.shadowOf(settings).getNextStartedActivityForResult() != null) {
+            // The settings' own earlier screens.
+        }
+        list.findViewById(R.id.btn_adjust_area).performClick();
+        ShadowActivity.IntentForResult adjust = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(AdjustMotionFrameActivity.class.getName(), adjust.intent.getComponent().getClassName());
+        AdjustMotionFrameActivity frame = Robolectric.buildActivity(AdjustMotionFrameActivity.class, adjust.intent).setup().get();
+        assertTrue(SignedIn.waitFor(() -> frame.motionFragment.motionAreaView != null && frame.motionFragment.motionAreaView.getWidth() > 0));
+        com.caldeto.tc2.core.view.MotionDetectionView areas = frame.motionFragment.motionAreaView;
+        areas.draw(new Canvas(Bitmap.createBitmap(areas.getWidth(), areas.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The first shown area is the one a touch moves.
+        RectF bounds = null;
+        for (int i = areas.getUpdatedZones().size() - 1; i >= 0; i--) {
+            if (areas.getUpdatedZones().valueAt(i).visible) bounds = new RectF(areas.getUpdatedZones().valueAt(i).bounds);
+        }
+        touch(areas, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+        touch(areas, MotionEvent.ACTION_MOVE, bounds.centerX() + 20, bounds.centerY() + 20);
+        touch(areas, MotionEvent.ACTION_UP, bounds.centerX() + 20, bounds.centerY() + 20);
+        Shadows.shadowOf(frame).clickMenuItem(R.id.motion_detection_done);
+        assertTrue(frame.isFinishing());
+        Shadows.shadowOf(settings).receiveResult(adjust.intent, Activity.RESULT_OK, Shadows.shadowOf(frame).getResultIntent());
+        // The moved area brings back the summary; leaving it saves the areas.
+        assertTrue(SignedIn.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("garmetra_fragment_id") != null));
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        // The first area (at 0, 0 before) moved right and down.
+        assertTrue(SignedIn.waitFor(() -> ((Number) ((java.util.Map<?, ?>) ((java.util.List<?>) PartnerCameraSettingsJobTest
+                .camera(app, 4001, "motionAreas")).get(0)).get("start_x")).doubleValue() > 0));
+    }
+}
