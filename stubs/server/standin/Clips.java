@@ -21,7 +21,7 @@ final class Clips {
     /** The routes of this file, or null when the request is none of them. */
     static Rest.Reply route(StandInServer server, Rest.Req r) {
         Home home = server.home;
-        Map<?, ?> body = r.json instanceof Map ? (Map<?, ?>) r.json : Map.of();
+        Map<?, ?> body = r.body();
         if (r.method.equals("POST") && r.path.equalsIgnoreCase("api/v1/events")) {
             return new Rest.Reply(200, page(home, body));
         }
