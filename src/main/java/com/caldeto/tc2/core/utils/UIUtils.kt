@@ -872,14 +872,9 @@ object UIUtils {
     }
 
 
-    /** The time of day of an event's local date ("MM/dd/yyyy hh:mm:ss a"), in the user's time pattern. */
+    /** The time of day of an event's local date, as the event list's rows show it (ViewFinder.formatRecDate). */
     @JvmStatic
-    fun getEventTime(recDateLocal: String?): String? {
-        if (recDateLocal.isNullOrEmpty()) return recDateLocal
-        val date = java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).parse(recDateLocal, java.text.ParsePosition(0))
-            ?: return recDateLocal
-        return java.text.SimpleDateFormat(DateTimeUtils.getTimePattern(), java.util.Locale.getDefault()).format(date)
-    }
+    fun getEventTime(recDateLocal: String?): String? = eventtypes.ViewFinder.formatRecDate(recDateLocal)
 
     /** Shows a location's photo from its URL, or the default location picture when it has none. */
     @JvmStatic
