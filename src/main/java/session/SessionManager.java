@@ -89,11 +89,7 @@ public final class SessionManager {
     public static Object environment;
 
     /** Keys of the "what's new" features, in the order of the walkthrough pages. */
-    public static final String[] featureKeys = new String[]{
-            "feature_shown_0", "feature_shown_1", "feature_shown_2", "feature_shown_3",
-            "feature_shown_4", "feature_shown_5", "feature_shown_6", "feature_shown_7",
-            "feature_shown_8", "feature_shown_9", "feature_shown_10", "feature_shown_11",
-            "feature_shown_12", "feature_shown_13", "feature_shown_14", "feature_shown_15"};
+    public static final String[] featureKeys = new String[]{"google_home", "alexa_new", "biometric_feature", "GeofenceStatus", "rapid_alarm_view", "Monitoring", "data_consent"};
 
     // Positions of optional rows in the settings list (-100 = not shown).
     public static int mProfilePosition = -100;

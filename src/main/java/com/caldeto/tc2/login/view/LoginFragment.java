@@ -112,6 +112,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     public KeystoreCrypto cryptography;
     public LockoutTimer lockoutTimer;
     public ArrayList<?> resultList;
+    /** The app's version code stored at the last sign-in (AppUtils.checkNewAppVersion), read before this one. */
+    public int lastVersionCode;
     public ActivityResultLauncher<Intent> environmentSwitcherLauncher;
     public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
 
@@ -351,6 +353,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         isLoginInProgress = true;
         isLoginReady = false;
         fillLoginCard(true, false, false);
+        lastVersionCode = PreferenceHelper.getIntPref(context, "app_version_code_key");
         CredentialsRequestModel request = new CredentialsRequestModel(
                 usernameField.getText().toString().trim(), passwordField.getText().toString());
         loginTask = new PendingLogin(request);
@@ -532,14 +535,18 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         new MultiplexedTask(0, this).onListReady(resultList);
     }
 
-    /** Opens the dashboard once signed in. */
+    /**
+     * Opens the dashboard once signed in; first What's new (which then opens the dashboard) when
+     * the app's version changed since the last sign-in.
+     */
     public void completeLogin() {
         Logger2.debug(logTag, "completeLogin");
         // Started by an installer's link (ParseDeepLinkActivity): the installer's first-use flow,
         // with the link's token and URL, instead of the dashboard.
         Intent launch = requireActivity().getIntent();
+        boolean updated = lastVersionCode != 0 && lastVersionCode != PreferenceHelper.getIntPref(context, "app_version_code_key");
         Intent intent = new Intent(requireContext(), launch.hasExtra("com.tc.universal.INTENT_EXTRA_FTUI_USER")
-                ? com.caldeto.tc2.ftui.installer.view.FtuiInstallerActivity.class : DashboardActivity.class);
+                ? com.caldeto.tc2.ftui.installer.view.FtuiInstallerActivity.class : updated ? WhatsNewActivity.class : DashboardActivity.class);
         intent.putExtras(launch);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

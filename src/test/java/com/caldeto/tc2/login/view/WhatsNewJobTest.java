@@ -1,0 +1,67 @@
+package com.caldeto.tc2.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.caldeto.tc2.core.utils.PreferenceHelper;
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.northstar.connect.R;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.CommonCache;
+import testsupport.SignedIn;
+
+/** Job 1 (What's new): signing in after the app's version changed shows What's new, then the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class WhatsNewJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        CommonCache.getInstance().clearCache();
+    }
+
+    @After
+    public void stop() {
+        CommonCache.getInstance().clearCache();
+        app.close();
+    }
+
+    @Test
+    public void updatedAppShowsWhatsNewThenTheDashboard() {
+        // The version code the app stored at its last sign-in, an older one.
+        PreferenceHelper.putIntPref(28000, RuntimeEnvironment.getApplication(), "app_version_code_key");
+        LoginActivity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(WhatsNewActivity.class.getName(), next.getComponent().getClassName());
+        WhatsNewActivity whatsNew = Robolectric.buildActivity(WhatsNewActivity.class, next).setup().get();
+        View done = whatsNew.findViewById(R.id.done_text);
+        ViewPager pager = whatsNew.findViewById(R.id.user_viewpager);
+        // Next, page after page, until the last page shows its done text (a drawn frame moves the
+        // pager's scroll: here, computeScroll).
+        assertTrue(SignedIn.waitFor(() -> {
+            pager.computeScroll();
+            return done.isShown() || !whatsNew.findViewById(R.id.next).performClick();
+        }));
+        done.performClick();
+        assertTrue(SignedIn.waitFor(() -> shadowOf(whatsNew).peekNextStartedActivity() != null));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(whatsNew).getNextStartedActivity().getComponent().getClassName());
+    }
+}
