@@ -9,6 +9,7 @@ import com.caldeto.tc2.core.utils.BitmapLoader;
 import com.caldeto.tc2.core.utils.ConnectivityUtils;
 import com.caldeto.tc2.core.utils.FileLogger;
 import com.caldeto.tc2.core.utils.LoadBitmapCoroutine;
+import com.caldeto.tc2.core.utils.LogFileManager;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -103,6 +104,7 @@ public class BaseApplication extends Application {
         }
 
         ConnectivityUtils.setConnectivity(this);
+        LogFileManager.getInstance();
 
         //Initializing help shift
         int currentMode = ViewFinder.MODE;

@@ -13,6 +13,13 @@ public final class LogFileManager {
     public boolean debug = false;
     public File currentLogFile;
 
+    /** Logs to TC_LOGS in the app's files, where About's Send logs zips them from. */
+    private LogFileManager() {
+        logDirectory = ApplicationHolder.instance.getContext().getFilesDir() + File.separator + "TC_LOGS";
+        sizeObserver = new LogSizeObserver(this, logDirectory);
+        startNewLog();
+    }
+
     public static LogFileManager getInstance() {
         if (instance == null) {
             instance = new LogFileManager();
