@@ -1696,7 +1696,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         }
         val viewDispatchEventsButton = rootView.findViewById<View>(R.id.btn_view_dispatch_events)
         viewDispatchEventsButton.setOnClickListener {
-            navigateToAutomation()
+            ((parentFragment as RootFragment).parentFragment as? MainFragment)?.navigateToTab(23)
         }
 
         // This restores a rearrange that was in progress when state was saved. The stale listeners
@@ -1720,13 +1720,13 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         mParentLayout = rootView.findViewById(R.id.home_fragment_parent_layout)
 
         val viewButton = rootView.findViewById<View>(R.id.view_button)
-        viewButton.setOnClickListener { navigateToAutomation() }
+        viewButton.setOnClickListener(HomeDialogClickListener(this, 0))
 
         val viewMessageButton = rootView.findViewById<View>(R.id.messages_view_button)
         viewMessageButton.setOnClickListener(HomeFragmentClickListener(this, 0))
 
         val dealerLink = rootView.findViewById<View>(R.id.explore_dealer)
-        dealerLink.setOnClickListener { navigateToAutomation() }
+        dealerLink.setOnClickListener(HomeExploreClickListener(this, 0))
         awarenessEventLayout!!.setOnClickListener { ((parentFragment as RootFragment).parentFragment as? MainFragment)?.run { signoutPending = true; navigateToTab(20) } }
         if (FeatureFlags.isEnabled("panic_alarm")) {
             sosButton!!.visibility = View.VISIBLE

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.session.CommonCache;
+import app.tabs.TabPagerAdapter;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
@@ -51,7 +52,6 @@ public class HomeJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.welcome_message_view, "Hi Demo")
                 && shows(home, R.id.event_message, "1")
                 && shows(home, R.id.awareness_message, "1")
-                && shows(home, R.id.door_low_batter_layout, null)
                 && shows(home, R.id.security_card, null)));
     }
 
@@ -89,5 +89,34 @@ public class HomeJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.account_on_test_view, null)));
         home.findViewById(R.id.stop_test_button).performClick();
         assertTrue(SignedIn.waitFor(() -> !HomeState.onTest(app.server, 102) && !shows(home, R.id.account_on_test_view, null)));
+    }
+
+    /** The lock alert card names the lock (its battery is low); a tap opens the Devices tab, where the locks are. */
+    @Test
+    public void lockAlertNamesTheLock() {
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> HomeCardsJobTest.shows(home, "Front Door Lock - Low battery")));
+        View first = home.findViewById(R.id.door_low_batter_layout); // the partitions card's lock line comes first: no empty line
+        assertTrue(!first.isShown() || ActivityTabJobTest.shows(first, "Front Door Lock"));
+        ((View) HomeCardsJobTest.shown(home.getWindow().getDecorView(), "Front Door Lock - Low battery").getParent()).performClick();
+        assertTrue(SignedIn.waitFor(() -> tab(home).equals("Devices")));
+    }
+
+    /** The title of the dashboard's shown tab. */
+    static String tab(DashboardActivity home) {
+        return ((TabPagerAdapter) home.mainFragment.viewPager.getAdapter()).titles.get(home.mainFragment.viewPager.getCurrentItem());
+    }
+
+    /** The events card's View opens the Activity tab; the dealer card's Explore opens the dealer page of Settings. */
+    @Test
+    public void homeButtonsReachTheirScreens() {
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null)));
+        home.findViewById(R.id.view_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
+        home.findViewById(R.id.explore_dealer).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
     }
 }
