@@ -129,6 +129,7 @@ final class Rest {
         Reply clips = Clips.route(server, r); if (clips != null) return clips;
         if (is(r, "GET", "api/v1/videopir/eventRecord/event/{id}/additional/{info}")) return videoPirImages(r, home);
         if (is(r, "PUT", "api/v1/pauseAllnotification/pause/{pause}/mode/{mode}")) return notificationStatus(r);
+        if (is(r, "PUT", "api/v1/NotificationPause/mode/{mode}/delay/{delay}")) return pauseEmailSms();
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/geofence") && mine(r)) return saveGeofence(r, homeOf(r.path));
         if (is(r, "POST", "api/v1/user/{uid}/pushNotificationStatus/{status}/update")) return updatePushStatus(r);
         if (is(r, "POST", "api/v1/account/users/{uid}")) return updateConsent(r);
@@ -487,6 +488,16 @@ final class Rest {
         }
         return ok(Json.ok("NotificationStatus", Json.obj("NotificationsPaused", home.notificationsPaused ? 1 : 0,
                 "PushNotificationStatus", home.pushNotificationStatus)));
+    }
+
+    /**
+     * The e-mail/SMS switch of Settings: the app sends the same call (mode 1, delay 0) to switch
+     * them either way, so each call turns the pause over; the reply holds the new pause (1 paused).
+     */
+    private Reply pauseEmailSms() {
+        Home home = server.home;
+        home.notificationsPaused = !home.notificationsPaused;
+        return ok(Json.ok("NotificationPaused", home.notificationsPaused ? 1 : 0));
     }
 
     /** Push notifications on (2) or off (3) for the signed-in user. */

@@ -1,17 +1,16 @@
 package notifications;
 
 import app.api.error.ApiFailedException;
-import app.api.error.DataParseException;
-import app.common.ApiResponse;
+import app.dealer.model.DealerCountResponse;
+import app.dealer.model.NotificationPausedInfo;
 import app.network.RetryingCallback;
-import app.notifications.request.NotificationStatusRequest;
+import app.request.NotificationStatusRequest;
 import app.video.callback.ResultCallback;
 import logging.Logger2;
-import session.SessionManager;
 
 /**
- * Reply of the e-mail/SMS notification status update (pause notification, key 31): the parsed
- * response goes to the callback, a failure is reported under the request's API key.
+ * Reply of the e-mail/SMS notification status update (pause notification, key 31): the new pause
+ * state goes to the callback as a DealerCountResponse (key 31), a failure is reported under the request's API key.
  */
 public final class PauseNotificationCallback extends RetryingCallback {
 
@@ -27,11 +26,8 @@ public final class PauseNotificationCallback extends RetryingCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        try {
-            callback.onSuccess(SessionManager.parseResponse((ApiResponse) obj));
-        } catch (DataParseException e) {
-            onFailure2("Data Parse Exception");
-        }
+        // The new pause state goes out under the request's key, as the settings page reads it.
+        callback.onSuccess(new DealerCountResponse(((NotificationPausedInfo) obj).getCount()));
     }
 
     @Override

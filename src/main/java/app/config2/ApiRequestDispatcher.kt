@@ -37,7 +37,7 @@ import app.request.GetDealerMessagesRequest
 import app.request.GetNotificationStatusRequest
 import app.request.GetServiceVersionRequest
 import app.request.InterfaceSchemaRequest
-import app.notifications.request.NotificationStatusRequest
+import app.request.NotificationStatusRequest
 import app.request.ClipRequestModel as UpdateDealerMessagesRequest
 import service.ServiceVersionCallback
 import session.SessionManager

@@ -14,7 +14,7 @@ import app.analytics.AppHelper
 import app.automation.AutomationApiDispatcher as AutomationManager
 import app.common.ZoneStatusUtils
 import app.config2.ApiRequestDispatcher
-import app.notifications.request.NotificationStatusRequest
+import app.request.NotificationStatusRequest
 import app.config2.ApiRequestDispatcher as SettingsManager
 import app.modes.ModeSelectPresenter as ThermostatPresenter
 
