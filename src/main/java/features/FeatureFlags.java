@@ -50,7 +50,8 @@ public final class FeatureFlags {
         }
         String value = flags(location).get(feature.toLowerCase());
         if (value != null) {
-            return "1".equals(value) || "true".equalsIgnoreCase(value);
+            // GeofenceStatus holds the fence's state (1 offered, 2 placed, 3 off): each offers the feature.
+            return "1".equals(value) || "true".equalsIgnoreCase(value) || LocationModuleFlags.GEOFENCE.equals(feature) && !"0".equals(value);
         }
         LocationModuleFlags module = location.getLocationModuleFlags();
         if (module == null) {

@@ -15,6 +15,7 @@ import com.caldeto.tc2.core.data.model.DeviceFlags;
 import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -56,6 +57,14 @@ public class SettingsPagesJobTest {
         return settings.findViewById(viewId);
     }
 
+    private boolean emailSmsPaused() {
+        try {
+            return (boolean) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "notificationsPaused");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void pagesOpenAndKeepTheirChanges() throws Exception {
         DashboardActivity home = app.dashboard();
@@ -83,6 +92,12 @@ public class SettingsPagesJobTest {
         assertFalse(push.isChecked());
         push.performClick();
         assertTrue(SignedIn.waitFor(() -> app.server.pushNotificationStatus() == 2));
+        // E-mail/SMS off, on the server; the page opened again shows it off (and push on).
+        settings.findViewById(R.id.enable_email_sms_notifications_toggle_button).performClick();
+        assertTrue(SignedIn.waitFor(() -> emailSmsPaused()));
+        CompoundButton emailSms = open(settings, SessionManager.mNotificationPosition, R.id.enable_email_sms_notifications_toggle_button);
+        assertTrue(SignedIn.waitFor(() -> ((CompoundButton) settings.findViewById(R.id.enable_push_notifications_toggle_button)).isChecked()
+                && !emailSms.isChecked()));
         // On-screen shortcut: the keypad instead of voice control, kept on the phone.
         open(settings, SessionManager.mLocalyticsPosition, R.id.radio_keypad).performClick();
         assertFalse(PreferenceUtils.isFabVoiceEnabled(settings));
@@ -119,6 +134,17 @@ public class SettingsPagesJobTest {
         settings.findViewById(R.id.save_coordinates).performClick();
         String id = java.util.Base64.getEncoder().encodeToString("1_101".getBytes()); // the user's and the location's ids
         assertTrue(SignedIn.waitFor(() -> id.equals(HomeState.geofenceId(app.server))));
+    }
+
+    /** A location whose fence is placed (GeofenceStatus 2) still lists the arming reminder in Settings. */
+    @Test
+    public void placedFenceKeepsItsRow() {
+        HomeState.geofence(app.server, 2);
+        SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        ListView rows = settings.findViewById(R.id.settings_list);
+        assertTrue(SignedIn.waitFor(() -> rows.getCount() > 0));
+        assertTrue(java.util.stream.IntStream.range(0, rows.getCount()).anyMatch(i -> com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(
+                rows.getAdapter().getView(i, null, rows), settings.getString(R.string.geofence))));
     }
 
     /** Licences, from About: a licence's page shows its text and the libraries under it. */
