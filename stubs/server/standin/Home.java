@@ -205,6 +205,10 @@ final class Home {
     final List<Message> messages = new ArrayList<>(List.of(new Message(1, "Welcome", "Your system is being monitored.")));
     /** Until when the account is on test (its dealer's test period); null, as by default: not on test. */
     Instant onTestUntil;
+    /** The location has the dealer's dispatch-events service (service level 27; off by default), and the dealer's dispatch log. */
+    boolean dispatchEvents;
+    final Map<String, Instant> dispatchLog = new LinkedHashMap<>(Map.of(
+            "Police dispatched", Instant.now().minusSeconds(3600), "Fire department dispatched", Instant.now().minusSeconds(10 * 86400)));
     /** The card order the user saved on the dashboard (as sent), or null for the default. */
     Object homeCardOrder;
     /** The user's push notification status (2 on, 3 off) and e-mail/SMS pause, as Settings sets them. */

@@ -287,6 +287,7 @@ final class Rest {
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
         if (is(r, "POST", "api/v1/servicelevel/informations")) return serviceLevels(r);
+        if (is(r, "POST", "api/v1/dealers/locations/{loc}/events") && mine(r)) return dispatchEvents(r, homeOf(r.path));
         if (is(r, "GET", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return accountOnTest(home);
         if (is(r, "POST", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return stopAccountOnTest(r, home);
         if (is(r, "POST", "api/locations/{loc}/SecuritySystem/{dev}/CustomArm") && mine(r)) return customArm(r, home, user);
@@ -851,8 +852,21 @@ final class Rest {
             if (id instanceof Number && server.home.at(((Number) id).longValue()).onTestUntil != null) {
                 levels.add(Json.obj("serviceLeveId", 26, "name", "Account on test", "days", 1));
             }
+            if (id instanceof Number && server.home.at(((Number) id).longValue()).dispatchEvents) levels.add(Json.obj("serviceLeveId", 27, "name", "Dispatch events", "days", 30));
         }
         return ok(levels);
+    }
+
+    /** The dealer's dispatch log of the location between the request's start and end dates (UTC), newest first. */
+    private Reply dispatchEvents(Req r, Home home) {
+        Map<?, ?> body = r.body();
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+        java.time.Instant from = java.time.Instant.from(f.parse(String.valueOf(body.get("startDate")))), to = java.time.Instant.from(f.parse(String.valueOf(body.get("endDate"))));
+        List<Object> events = new ArrayList<>();
+        home.dispatchLog.entrySet().stream().filter(e -> !e.getValue().isBefore(from) && !e.getValue().isAfter(to))
+                .sorted(Map.Entry.comparingByValue(java.util.Comparator.reverseOrder()))
+                .forEach(e -> events.add(Json.obj("eventDateUtc", Home.iso(e.getValue()), "action", e.getKey())));
+        return ok(events);
     }
 
     /** Whether the location is on test, and until when (UTC, as the home screen's banner reads it). */

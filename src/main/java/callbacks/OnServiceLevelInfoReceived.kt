@@ -17,6 +17,7 @@ class OnServiceLevelInfoReceived(val kind: Int, val owner: Any?) : CamerasManage
                 3 -> (owner as DashboardActivity).let { activity ->
                     val mainFragment = activity.mainFragment
                     if (!activity.isFinishing && mainFragment != null && mainFragment.isAdded && mainFragment.view != null) {
+                        activity.buildTabNameMapping()
                         mainFragment.setupViewPagerAdapter()
                         mainFragment.setupViewPagerAndTabLayout()
                     }

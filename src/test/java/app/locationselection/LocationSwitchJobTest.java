@@ -38,13 +38,8 @@ public class LocationSwitchJobTest {
         app.close();
     }
 
-    @Test
-    public void switchToTheOtherLocation() throws Exception {
-        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
-        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
-        two.setAccessible(true);
-        two.set(home, true);
-        DashboardActivity dashboard = app.dashboard();
+    /** Picks the named location in the list the dashboard's title opens. */
+    public static void switchTo(DashboardActivity dashboard, String name) {
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Home")));
         dashboard.findViewById(R.id.toolbar_layout).performClick();
         View[] row = new View[1];
@@ -53,11 +48,21 @@ public class LocationSwitchJobTest {
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 // The other location's row, with its arming state from the account's security status.
                 View child = list.getChildAt(i);
-                if (shows(child, "Lake House") && shows(child, "Disarmed")) row[0] = child;
+                if (shows(child, name) && shows(child, "Disarmed")) row[0] = child;
             }
             return row[0] != null;
         }));
         row[0].performClick();
+    }
+
+    @Test
+    public void switchToTheOtherLocation() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
+        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
+        two.setAccessible(true);
+        two.set(home, true);
+        DashboardActivity dashboard = app.dashboard();
+        switchTo(dashboard, "Lake House");
         assertTrue(SignedIn.waitFor(() -> SessionManager.getSelectedLocationId() == 102
                 && shows(dashboard.findViewById(R.id.location_name), "Lake House")));
         // The home screen reloads for the other location: its one partition.

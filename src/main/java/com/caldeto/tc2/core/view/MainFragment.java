@@ -843,21 +843,21 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     RootFragment rootFragment = new RootFragment();
                     rootFragment.homeFragmentListener = this;
                     pagerAdapter.addPage(rootFragment, getString(R.string.home));
-                } else if (tabKey == AppHelper.TAB_EVENTS)
+                } else if (tabKey == AppHelper.activityTabIndex)
                     pagerAdapter.addPage(new EventsTabFragment(), getString(R.string.activity));
-                else if (tabKey == AppHelper.TAB_AUTOMATION)
+                else if (tabKey == AppHelper.automationTabIndex)
                     pagerAdapter.addPage(new AutomationRootFragment(), getString(R.string.devices));
-                else if (tabKey == AppHelper.TAB_VIDEO)
+                else if (tabKey == AppHelper.camerasTabIndex)
                     pagerAdapter.addPage(new CameraRootFragment(), getString(R.string.cameras));
                 else if (tabKey == AppHelper.TAB_ALERTS) {
                     pagerAdapter.addPage(new AlertsTabFragment(), getString(R.string.alerts));
                 } else if (tabKey == 0) {
                     pagerAdapter.addPage(new CamIrTabFragment(), getString(R.string.camir));
-                } else if (tabKey == AppHelper.TAB_GPS) {
+                } else if (tabKey == AppHelper.gpsTabIndex) {
                     pagerAdapter.addPage(new GPSTabFragment(), getString(R.string.gps));
                 } else if (tabKey == 0) {
                     pagerAdapter.addPage(new SmartActionsTabFragment(), getString(R.string.lormelor));
-                } else if (tabKey == AppHelper.TAB_SCENES) {
+                } else if (tabKey == AppHelper.scenesTabIndex) {
                     if (FeatureFlags.isFeatureEnabled("has_native_scenes")) {
                         pagerAdapter.addPage(new ScenesTabFragment(), getString(R.string.scenes));
                     } else {
@@ -865,11 +865,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     }
                 } else if (tabKey == 0) {
                     pagerAdapter.addPage(new CameraRootFragment(), getString(R.string.cameras));
-                } else if (tabKey == AppHelper.TAB_PARTITIONS) {
+                } else if (tabKey == AppHelper.partitionsTabIndex) {
                     pagerAdapter.addPage(new PartitionsHomeFragment(), getString(R.string.partitions));
-                } else if (tabKey == AppHelper.TAB_CLIPS) {
+                } else if (tabKey == AppHelper.clipsTabIndex) {
                     pagerAdapter.addPage(new UnicornClipsTabFragment(), getString(R.string.clips_tab));
-                } else if (tabKey == AppHelper.TAB_DISPATCH) {
+                } else if (tabKey == AppHelper.dispatchTabIndex) {
                     pagerAdapter.addPage(new DispatchEventsTabFragment(), getString(R.string.dispatch));
                 }
             }
