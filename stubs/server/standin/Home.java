@@ -129,6 +129,9 @@ final class Home {
         /** Motion areas (start_x, start_y, width, height, sensitivity, shape) as last saved. */
         Object motionAreas = List.of(Json.obj("start_x", 0, "start_y", 0, "width", 320, "height", 240,
                 "sensitivity", 3, "shape", "rectangle"));
+        /** What the camera was asked to do (a video on demand, snapshots, a stream), in order, and its settings as last saved. */
+        final List<String> commands = new ArrayList<>();
+        final Map<String, Object> settings = new LinkedHashMap<>();
 
         Camera(long id, String name, String serial, String mac, int partnerId) {
             this.id = id;
@@ -172,6 +175,10 @@ final class Home {
     final Map<Long, Unicorn> unicorns = new LinkedHashMap<>();
     /** Gen5 doorbells (device type home.dt.skybellgen5), kept as Unicorn records. */
     final Map<Long, Unicorn> doorbells = new LinkedHashMap<>();
+    /** The location's cameras of the other families (none unless a test adds them), by device id: legacy IP
+     *  cameras, older (ElleFen) doorbells, video PIR (AIO) cameras and motion viewers. */
+    final Map<Long, Camera> legacyCameras = new LinkedHashMap<>(), elleFens = new LinkedHashMap<>(),
+            aioCameras = new LinkedHashMap<>(), motionViewers = new LinkedHashMap<>();
 
     final long locationId;
     final String locationName;

@@ -403,7 +403,7 @@ final class Rest {
                 cams.add(Json.obj("DeviceID", c.id, "CameraSerialNumber", c.serial, "MAC", c.mac, "CameraName", c.name,
                         "FeatureFlags", "PTZ=0,WLLED=1", "DefaultCamera", 0, "CameraType", "IPCAM-WIC1"));
             }
-            return ok(Json.ok("AccountAllCameras", Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams), "UnicornDevices", Video.unicornDevices(home))));
+            return ok(Json.ok("AccountAllCameras", Video.families(home, Json.obj("GarmeTraCameraList", Json.obj("Cameras", cams), "UnicornDevices", Video.unicornDevices(home)))));
         }
         if (is(r, "GET", "api/v1/locations/{loc}/partner/{partner}/device/{dev}/CameraLiveStream") && mine(r)) {
             return ok(liveStream(home, r));
@@ -449,7 +449,7 @@ final class Rest {
                     c.online ? 1 : 0, "onlineStatus", c.online ? 1 : 0, "firmwareUpgradeStatus", 0, "serialNumber", c.serial,
                     "thumbnailUrl", "", "mediaId", ""));
         }
-        return Json.ok("CameraStatus", Json.obj("CameraStatuses", list, "PendingStatuses", List.of()));
+        return Json.ok("CameraStatus", Json.obj("CameraStatuses", list, "PendingStatuses", Video.motionViewerStatuses(home)));
     }
 
     /** A partner camera's settings by serial number; a PUT saves the settings sent. */
@@ -619,6 +619,7 @@ final class Rest {
                         Json.obj("DeviceID", home.panelId, "DeviceName", "Security Panel", "DeviceClassID", 1,
                                 "DeviceSerialNumber", "PNL1001", "DeviceFlags", "PartitionCount=" + home.partitions.size()
                                         + (home.rapidAlarmView ? ",CanSupportRapid=1" : "")
+                                        + (home.aioCameras.isEmpty() ? "" : ",BuiltInCameraSettingsSupported=1")
                                         + ",CanArmNightStay=1,ShowCustomArm=1,EnableBLEMode=1,PanelType=14" + (home.userCode != null ? ",PromptForUserCode=1" : "")),
                         Json.obj("DeviceID", home.automationId, "DeviceName", "Automation", "DeviceClassID", 3,
                                 "DeviceSerialNumber", "AUT1002", "DeviceFlags", "")));

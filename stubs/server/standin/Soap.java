@@ -390,7 +390,7 @@ final class Soap {
     }
 
     private static Home.Camera cameraByMac(Home home, String mac) {
-        for (Home.Camera c : home.cameras.values()) {
+        for (Home.Camera c : Video.camerasAndLegacy(home)) {
             if (c.mac.equalsIgnoreCase(mac) || c.mac.replace(":", "").equalsIgnoreCase(mac)) {
                 return c;
             }

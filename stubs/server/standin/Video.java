@@ -26,6 +26,38 @@ final class Video {
         return list;
     }
 
+    /** The camera list's other families, added to the list's families: legacy IP cameras, older doorbells, video PIR and motion viewers. */
+    static Map<String, Object> families(Home home, Map<String, Object> list) {
+        List<Object> legacy = new ArrayList<>(), elleFen = new ArrayList<>(), aio = new ArrayList<>(), viewers = new ArrayList<>();
+        for (Home.Camera c : home.legacyCameras.values()) {
+            legacy.add(Json.obj("MAC", c.mac, "CameraName", c.name, "FeatureFlags", "PTZ=1,Audio=1", "DefaultCamera", 0, "CameraType", "IPCAM-WIC1"));
+        }
+        for (Home.Camera c : home.elleFens.values()) {
+            elleFen.add(Json.obj("DeviceID", c.id, "PartnerDeviceID", c.serial, "PartnerDeviceName", c.name, "State", c.online ? "online" : "offline",
+                    "SetupStateID", 1, "IsExistingDoorBellUser", 1, "LockID", 2001, "PartitionId", 1, "IsMotionEnabled", c.motionDetection));
+        }
+        for (Home.Camera c : home.aioCameras.values()) {
+            aio.add(Json.obj("MAC", c.mac, "CameraName", name(c), "DeviceID", c.id, "DeviceClassID", 20505, "DeviceName", name(c),
+                    "WifiStatus", c.online ? 1 : 0, "VideoPIREventInfo", Json.obj("EventID", 0, "ImageURL", "", "EventImageCount", c.commands.size(),
+                            "ImageRequestID", "R" + c.commands.size())));
+        }
+        for (Home.Camera c : home.motionViewers.values()) {
+            viewers.add(Json.obj("MAC", c.mac, "CameraName", c.name, "DeviceID", c.id, "DeviceSerialNumber", c.serial));
+        }
+        list.putAll(Json.obj("CameraList", legacy, "ElleFenList", elleFen, "VideoPIRList", aio, "MotionViewerList", viewers));
+        return list;
+    }
+
+    /** The motion viewers' statuses (the camera status call's pending statuses). */
+    static List<Object> motionViewerStatuses(Home home) {
+        List<Object> list = new ArrayList<>();
+        for (Home.Camera c : home.motionViewers.values()) {
+            list.add(Json.obj("deviceId", c.id, "signalStrength", c.signal, "connectionStatus", c.online ? 1 : 0, "onlineStatus", c.online ? 1 : 0,
+                    "serialNumber", c.serial, "clipGenerationEnabled", true, "mediaId", "", "thumbnailUrl", ""));
+        }
+        return list;
+    }
+
     private static Home.Unicorn camera(Home home, String id) {
         long key = Long.parseLong(id);
         return home.unicorns.containsKey(key) ? home.unicorns.get(key) : home.doorbells.get(key);
@@ -67,7 +99,64 @@ final class Video {
             return new Rest.Reply(200, list);
         }
         if ((r.method.equals("POST") || r.method.equals("DELETE")) && r.path.equals("api/v1/snooze/notifications")) return snooze(home, r);
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videopir/getConfig/device/{dev}/additional/{info}", r.path)) != null) return pirConfig(home, seg.get("dev"));
+        if (r.method.equals("POST") && r.path.equals("api/v1/videopir/updateConfig")) return savePirConfig(home, r.body());
+        if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/device/{dev}/imvDevice/{serial}/triggerVoD", r.path)) != null) return videoOnDemand(home, seg, r);
+        if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/videoConfig/{mac}/device/{dev}/trigger", r.path)) != null) return recordVideo(home, seg.get("mac"));
         return null;
+    }
+
+    /** A video PIR (AIO) camera's settings (AIOSettingsData): its names and the sections last saved. */
+    private static Rest.Reply pirConfig(Home home, String id) {
+        Home.Camera c = home.aioCameras.get(Long.parseLong(id));
+        if (c == null) return new Rest.Reply(200, Json.result(-1, "Unknown device"));
+        return new Rest.Reply(200, Json.obj("deviceName", name(c), "cameraName", name(c), "systemData", c.settings.getOrDefault("systemData", "name=" + c.name + ";"),
+                "videoData", c.settings.getOrDefault("videoData", "resolution=640x480;"), "motionData", c.settings.getOrDefault("motionData", "sensitivity=3;"),
+                "eventData", c.settings.getOrDefault("eventData", "event_program=disarm:1;"), "resultData", "Success"));
+    }
+
+    /** A video PIR camera's name: as last saved, else its own. */
+    static String name(Home.Camera c) {
+        return String.valueOf(c.settings.getOrDefault("deviceName", c.name));
+    }
+
+    /** A video PIR camera's settings saved (DeviceInfo2): its name and sections. */
+    private static Rest.Reply savePirConfig(Home home, Map<?, ?> body) {
+        Home.Camera c = home.aioCameras.get(body.get("deviceId") instanceof Number ? ((Number) body.get("deviceId")).longValue() : -1L);
+        if (c == null) return new Rest.Reply(200, Json.result(-1, "Unknown device"));
+        for (String k : List.of("deviceName", "systemData", "videoData", "motionData", "eventData")) {
+            if (body.get(k) != null) c.settings.put(k, body.get(k));
+        }
+        home.addEvent(10702, "Camera " + name(c) + " settings changed", "", 0, 5);
+        return new Rest.Reply(200, Json.result(0, "Success"));
+    }
+
+    /** A motion viewer's video on demand (clip type, with the user's code as the panel asks it). */
+    private static Rest.Reply videoOnDemand(Home home, Map<String, String> seg, Rest.Req r) {
+        Home.Camera c = home.motionViewers.get(Long.parseLong(seg.get("dev")));
+        if (c == null || !c.serial.equals(seg.get("serial"))) return new Rest.Reply(200, Json.result(-1, "Unknown device"));
+        if (!home.userCodeOk(r.body().get("UserPin"))) return new Rest.Reply(200, Json.result(-1, "Invalid user code"));
+        c.commands.add(r.q("clipType"));
+        return new Rest.Reply(200, Json.result(0, "Success"));
+    }
+
+    /** The partner cameras and the legacy IP cameras (both known by their MAC to the SOAP camera calls). */
+    static List<Home.Camera> camerasAndLegacy(Home home) {
+        List<Home.Camera> list = new ArrayList<>(home.cameras.values());
+        list.addAll(home.legacyCameras.values());
+        return list;
+    }
+
+    /** A legacy IP camera records a video clip (asked from its live view). */
+    private static Rest.Reply recordVideo(Home home, String mac) {
+        for (Home.Camera c : home.legacyCameras.values()) {
+            if (c.mac.equalsIgnoreCase(mac)) {
+                c.commands.add("record");
+                home.addEvent(10700, "Video clip recorded on " + c.name, "", 0, 5);
+                return new Rest.Reply(200, Json.result(0, "Success"));
+            }
+        }
+        return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
     }
 
     /**

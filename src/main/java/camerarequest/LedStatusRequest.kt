@@ -3,6 +3,6 @@ package camerarequest
 import app.partner.MacRequest
 
 /**
- * Asks a legacy IP camera for its LED state (api key 67, sent by the camera's id).
+ * Asks a legacy IP camera for its LED state (api key 67, sent by the camera's MAC).
  */
-fun LedStatusRequest(deviceId: Int): MacRequest = MacRequest(deviceId.toString())
+fun LedStatusRequest(mac: String?): MacRequest = MacRequest(mac)

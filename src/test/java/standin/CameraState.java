@@ -50,4 +50,29 @@ public final class CameraState {
     public static int snooze(StandInServer server, long id) {
         return server.home.unicorns.get(id).snoozeMode;
     }
+
+    /** Gives the location a camera of each other family: legacy IP camera 4301, older doorbell 4401, video PIR camera 4501, motion viewer 4601. */
+    public static void otherFamilies(StandInServer server) {
+        server.home.legacyCameras.put(4301L, new Home.Camera(4301, "Garage Cam", "LC4301GC", "00:11:22:33:44:31", 0));
+        server.home.elleFens.put(4401L, new Home.Camera(4401, "Side Doorbell", "EF4401SD", "00:11:22:33:44:41", 0));
+        server.home.aioCameras.put(4501L, new Home.Camera(4501, "Hallway PIR", "AIO4501HP", "00:11:22:33:44:51", 0));
+        server.home.motionViewers.put(4601L, new Home.Camera(4601, "Basement Viewer", "MV4601BV", "00:11:22:33:44:61", 0));
+    }
+
+    /** What a camera of the other families was asked to do, in order. */
+    public static java.util.List<String> asked(StandInServer server, long id) {
+        Home h = server.home;
+        return java.util.stream.Stream.of(h.legacyCameras, h.elleFens, h.aioCameras, h.motionViewers).filter(m -> m.containsKey(id))
+                .findFirst().get().get(id).commands;
+    }
+
+    /** A video PIR camera's name as the server keeps it. */
+    public static String aioName(StandInServer server, long id) {
+        return Video.name(server.home.aioCameras.get(id));
+    }
+
+    /** The texts of the location's events, newest first. */
+    public static String events(StandInServer server) {
+        return server.home.events.stream().map(e -> e.text).collect(java.util.stream.Collectors.joining("\n"));
+    }
 }

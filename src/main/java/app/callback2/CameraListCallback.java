@@ -10,7 +10,13 @@ import camera.model.CameraFactory;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.video.camera.VideoUtils;
+import camera.model.CameraType;
+
+import com.caldeto.tc2.video.model.camera.AIOCamera;
 import com.caldeto.tc2.video.model.camera.Camera;
+import com.caldeto.tc2.video.model.camera.DoorBell;
+import com.caldeto.tc2.video.model.camera.MotionViewerCamera;
+import com.caldeto.tc2.video.model.camera.TCCamera;
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.caldeto.tc2.video.model.camera.ICamera;
 import com.caldeto.tc2.video.model.device.Device;
@@ -23,7 +29,8 @@ import logging.Logger2;
  * Key 61 (GetLocationAllCameraListEx): the location's camera list. Each camera of the reply is
  * built as GarmeTraStreamCallback builds it (a factory GarmeTra camera whose device carries the
  * reply's name, MAC, serial and device id, and the model of its camera type) and the listener gets
- * them as one CameraListResponse. Failures reach the listener with the request's API key.
+ * them as one CameraListResponse, after the location's Unicorn cameras and the other families' records
+ * (legacy IP cameras, older doorbells, video PIR cameras, motion viewers), each built by its factory. Failures reach the listener with the request's API key.
  */
 public final class CameraListCallback extends RetryingCallback<AccountCamerasResponse> {
 
@@ -74,6 +81,41 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
                 cameras.add(new com.caldeto.tc2.video.model.camera.UnicornCamera(camera, null, null,
                         item.getParentDeviceId() == null ? -1 : item.getParentDeviceId()));
             }
+        }
+        AccountCamerasResponse.AccountAllCameras all = response == null ? null : response.getAccountAllCameras();
+        for (com.caldeto.tc2.video.camera.data.model.response.Camera item : all == null || all.legacyCameras == null ? new ArrayList<com.caldeto.tc2.video.camera.data.model.response.Camera>() : all.legacyCameras) {
+            Camera camera = CameraFactory.createTcCamera().getCamera();
+            camera.device.name = item.getCameraName();
+            camera.device.setMac(item.getMac());
+            camera.setRegistrationDate(item.getFeatureFlags() == null ? "" : item.getFeatureFlags());
+            camera.setEnabled(true);
+            cameras.add(new TCCamera(camera));
+        }
+        for (com.obrinia.wcf.ElleFenInfo item : all == null || all.doorBells == null ? new ArrayList<com.obrinia.wcf.ElleFenInfo>() : all.doorBells) {
+            DoorBell doorBell = CameraFactory.createPelvovikCamera();
+            doorBell.getCamera().device.name = item.PartnerDeviceName;
+            doorBell.getCamera().device.setTcid(item.DeviceID.intValue());
+            doorBell.getCamera().device.getPartnerInfo().setId(item.PartnerDeviceID);
+            doorBell.partitionID = String.valueOf(item.PartitionId);
+            doorBell.lastSeen = item.LockID;
+            doorBell.slot = item.IsExistingDoorBellUser;
+            cameras.add(doorBell);
+        }
+        for (com.caldeto.tc2.video.camera.data.model.response.AIOCamera item : all == null || all.aioCameras == null ? new ArrayList<com.caldeto.tc2.video.camera.data.model.response.AIOCamera>() : all.aioCameras) {
+            Camera camera = CameraFactory.createTcCamera().getCamera();
+            camera.partner = CameraType.panelCamera;
+            camera.device.name = item.getDeviceName();
+            camera.device.setTcid((int) item.getDeviceId());
+            camera.device.setMac(item.getMac());
+            cameras.add(new AIOCamera(camera, item.getVideoPirEventInfo(), true));
+        }
+        for (com.caldeto.tc2.video.camera.data.model.response.MotionViewerCamera item : all == null || all.motionViewers == null ? new ArrayList<com.caldeto.tc2.video.camera.data.model.response.MotionViewerCamera>() : all.motionViewers) {
+            Camera camera = CameraFactory.createTcCamera().getCamera();
+            camera.partner = CameraType.motionViewer;
+            camera.device.name = item.getCameraName();
+            camera.device.setTcid(item.getDeviceId().intValue());
+            camera.device.setSerialID(item.getDeviceSerialNumber());
+            cameras.add(new MotionViewerCamera(camera, false, false, false, false, false, false, null, null, false, false, false, null));
         }
         Logger2.debug("y", "camera list: " + cameras.size() + " cameras");
         result.cameras = cameras;

@@ -31,9 +31,8 @@ public final class SavePirConfigCallback extends RetryingCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        // Throws ClassCastException if the result is not a GenericResponse, even though only its
-        // result data is used.
-        GenericResponse response = (GenericResponse) obj;
+        // The reply is the ApiResponse the call returns; only its result data is used.
+        app.common.ApiResponse response = (app.common.ApiResponse) obj;
         int initState = VideoApiCalls.initState;
         StringBuilder stringBuilder = new StringBuilder("saveVideoPirConfiguration response:");
         stringBuilder.append(response.getResultData());

@@ -37,7 +37,8 @@ public final class DeviceRequestRouter extends RequestHandler {
             case 2:
             case 40:
             case 129:
-                HomeDataManager.getInstance().handle(request);
+                // A doorbell row's details (DeviceFirmwareRequest) share key 40 with the panel's security action.
+                (request instanceof firmware.DeviceFirmwareRequest ? CameraRequestHandler.getInstance() : HomeDataManager.getInstance()).handle(request);
                 break;
             default:
                 CameraRequestHandler.getInstance().handle(request);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Reply of the account camera list call: {ResultCode, ResultData} plus all cameras of the
- * location, grouped by family (the GarmeTra cameras here).
+ * location, grouped by family.
  */
 public class AccountCamerasResponse extends ApiResponse {
 
@@ -31,6 +31,16 @@ public class AccountCamerasResponse extends ApiResponse {
         /** The location's own (Unicorn) cameras, each as the device record app.model2.UnicornDevice. */
         @SerializedName("UnicornDevices")
         public ArrayList<app.model2.UnicornDevice> unicornDevices;
+
+        /** The other families: legacy IP cameras, older doorbells (ElleFen), video PIR (AIO) cameras and motion viewers. */
+        @SerializedName("CameraList")
+        public ArrayList<com.caldeto.tc2.video.camera.data.model.response.Camera> legacyCameras;
+        @SerializedName("ElleFenList")
+        public ArrayList<com.obrinia.wcf.ElleFenInfo> doorBells;
+        @SerializedName("VideoPIRList")
+        public ArrayList<com.caldeto.tc2.video.camera.data.model.response.AIOCamera> aioCameras;
+        @SerializedName("MotionViewerList")
+        public ArrayList<com.caldeto.tc2.video.camera.data.model.response.MotionViewerCamera> motionViewers;
     }
 
     public static class GarmeTraCameraList {

@@ -36,6 +36,7 @@ import com.caldeto.tc2.video.camera.data.model.response.PartnerCameraSetting
 import com.caldeto.tc2.video.garmetra.watchlive.view.GarmetraVideoLiveStreamActivity
 import com.caldeto.tc2.video.legacy.watchlive.view.VideoLiveStreamActivity
 import com.caldeto.tc2.video.model.camera.DoorBell
+import com.caldeto.tc2.video.model.camera.MotionViewerCamera
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera
 import com.caldeto.tc2.video.model.camera.ICamera
 import com.caldeto.tc2.video.unicorn.view.PelvoVikGen5WatchLiveStreamActivity
@@ -271,12 +272,18 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
     }
 
     /**
-     * Sends the code entered on the keypad for the doorbell lock of the row. "-1" (no session to
+     * Sends the code entered on the keypad for the row: a motion viewer's video on demand, or its doorbell's lock. "-1" (no session to
      * collect a code) sends nothing.
      */
     fun sendKeypadCode(position: Int, code: String?) {
         if (code == null || code == "-1" || position < 0 || position >= cameraList.size) {
             Logger2.log(TAG, "sendKeypadCode: nothing to send")
+            return
+        }
+        val viewer = cameraList[position] as? MotionViewerCamera
+        if (viewer != null) {
+            // Record now: the motion viewer's video on demand, with the code entered.
+            presenter.requestMotionViewerTrigger(viewer.camera?.device?.serialID, position, viewer.deviceType, code)
             return
         }
         val doorBell = cameraList[position] as? DoorBell ?: return

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import standin.CameraState;
 import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 1: the Cameras tab lists the location's cameras. */
@@ -69,10 +70,20 @@ public class CameraTabJobTest {
 
     /** The Cameras tab's row of the first camera of the class (the tests' screen is tall enough for all rows). */
     public static RecyclerView.ViewHolder row(SignedIn app, Class<?> family) {
+        return row(app, family::isInstance);
+    }
+
+    /** The Cameras tab's row of the first camera that the test picks. */
+    public static RecyclerView.ViewHolder row(SignedIn app, java.util.function.Predicate<ICamera> which) {
         RecyclerView list = camerasTab(app);
-        assertTrue(SignedIn.waitFor(() -> cameras(list).stream().anyMatch(family::isInstance)));
-        int at = cameras(list).indexOf(cameras(list).stream().filter(family::isInstance).findFirst().get());
-        assertTrue(SignedIn.waitFor(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(at) != null));
+        assertTrue(SignedIn.waitFor(() -> cameras(list).stream().anyMatch(which)));
+        int at = cameras(list).indexOf(cameras(list).stream().filter(which).findFirst().get());
+        assertTrue(SignedIn.waitFor(() -> {
+            if (list.findViewHolderForAdapterPosition(at) == null) {
+                list.scrollToPosition(at);
+            }
+            return !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(at) != null;
+        }));
         return list.findViewHolderForAdapterPosition(at);
     }
 
@@ -84,6 +95,18 @@ public class CameraTabJobTest {
         }
         row.itemView.findViewById(R.id.video_image).performClick();
         return Shadows.shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /** Picks the item of that title in the row's menu (its more button). */
+    public static void menu(RecyclerView.ViewHolder row, int title) throws Exception {
+        row.itemView.findViewById(R.id.video_more).performClick();
+        android.view.Menu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (row.itemView.getContext().getString(title).contentEquals(menu.getItem(i).getTitle())) {
+                assertTrue(menu.getItem(i).isEnabled());
+                menu.getItem(i).getClass().getMethod("invoke").invoke(menu.getItem(i));
+            }
+        }
     }
 
     public static String texts(View view) {
@@ -104,5 +127,14 @@ public class CameraTabJobTest {
         assertEquals(6, list.getAdapter().getItemCount());
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
+    }
+
+    @Test
+    public void everyFamilyOfTheReplyIsListed() {
+        CameraState.otherFamilies(app.server);
+        RecyclerView list = camerasTab(app);
+        // Legacy IP and video PIR cameras under the cameras, the older doorbell under the doorbells, the motion viewer under its own header.
+        List<String> names = List.of("Garage Cam", "Hallway PIR", "Side Doorbell", list.getContext().getString(R.string.motion_viewer), "Basement Viewer");
+        assertTrue(SignedIn.waitFor(() -> cameras(list).stream().map(ICamera::getDeviceName).collect(java.util.stream.Collectors.toList()).containsAll(names)));
     }
 }

@@ -271,7 +271,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             BaseFragment.setViewVisibility(ledProgress, View.VISIBLE)
             val streamPresenter = presenter as CameraStreamPresenter
             SubscriptionManager.INSTANCE.makeRequest(
-                LedStatusRequest(streamPresenter.camera.device.deviceId),
+                LedStatusRequest(streamPresenter.camera.device.mac),
                 CameraRequestHandler.getInstance(),
                 streamPresenter.presenter.getSettings()
             )
@@ -675,7 +675,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
                 Logger2.debug(presenter.tag, "Camera ready")
                 Logger2.debug(presenter.tag, "is camera ready fired")
                 SubscriptionManager.INSTANCE.makeRequest(
-                    CameraSettingsRequest((presenter).camera.device.deviceId),
+                    CameraSettingsRequest((presenter).camera.device.mac),
                     CameraRequestHandler.getInstance(),
                     presenter.presenter.getSettings()
                 )
@@ -735,7 +735,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             setViewVisibility(recordingProgress, View.VISIBLE)
             val presenter = presenter as CameraStreamPresenter
             SubscriptionManager.INSTANCE.makeRequest(
-                TriggerVideoCaptureRequest(presenter.camera.device.deviceId),
+                TriggerVideoCaptureRequest(presenter.camera.device.mac),
                 CameraRequestHandler.getInstance(),
                 presenter.presenter.getSettings()
             )
@@ -743,7 +743,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
         } else if (v.id == R.id.layout_led) {
             val presenter = presenter as CameraStreamPresenter
             SubscriptionManager.INSTANCE.makeRequest(
-                LedToggleRequest(ledState, presenter.camera.device.deviceId),
+                LedToggleRequest(ledState, presenter.camera.device.mac),
                 CameraRequestHandler.getInstance(),
                 presenter.presenter.getSettings()
             )
@@ -756,7 +756,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             AppHelper.tagVideoEvent(context, "PTT")
             val presenter = presenter as CameraStreamPresenter
             SubscriptionManager.INSTANCE.makeRequest(
-                PresetMoveRequest(presenter.camera.device.deviceId, CONSTANT_MOVE_PRESET),
+                PresetMoveRequest(presenter.camera.device.mac, CONSTANT_MOVE_PRESET),
                 CameraRequestHandler.getInstance(),
                 presenter.presenter.getSettings()
             )
@@ -775,7 +775,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             setProgressVisibility(homePresetProgress, presetHomeButton, true)
             (presenter as CameraStreamPresenter).moveToPreset(
                 PRESET_HOME,
-                camera!!.device.deviceId
+                camera!!.device.mac
             )
 
         } else if (v.id == R.id.presets_one) {
@@ -783,7 +783,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             presetTwoButton.isEnabled = false
             presetThreeButton.isEnabled = false
             presetFourButton.isEnabled = false
-            (presenter as CameraStreamPresenter).moveToPreset(PRESET_1, camera!!.device.deviceId)
+            (presenter as CameraStreamPresenter).moveToPreset(PRESET_1, camera!!.device.mac)
 
         } else if (v.id == R.id.presets_one_edit) {
             presetSlot = PRESET_1
@@ -797,7 +797,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             presetOneButton.isEnabled = false
             presetThreeButton.isEnabled = false
             presetFourButton.isEnabled = false
-            (presenter as CameraStreamPresenter).moveToPreset(PRESET_2, camera!!.device.deviceId)
+            (presenter as CameraStreamPresenter).moveToPreset(PRESET_2, camera!!.device.mac)
 
         } else if (v.id == R.id.presets_two_edit) {
             presetSlot = PRESET_2
@@ -810,7 +810,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             presetOneButton.isEnabled = false
             presetTwoButton.isEnabled = false
             presetFourButton.isEnabled = false
-            (presenter as CameraStreamPresenter).moveToPreset(PRESET_3, camera!!.device.deviceId)
+            (presenter as CameraStreamPresenter).moveToPreset(PRESET_3, camera!!.device.mac)
 
         } else if (v.id == R.id.presets_three_edit) {
             presetSlot = PRESET_3
@@ -823,7 +823,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             presetOneButton.isEnabled = false
             presetTwoButton.isEnabled = false
             presetThreeButton.isEnabled = false
-            (presenter as CameraStreamPresenter).moveToPreset(PRESET_4, camera!!.device.deviceId)
+            (presenter as CameraStreamPresenter).moveToPreset(PRESET_4, camera!!.device.mac)
 
         } else if (v.id == R.id.presets_four_edit) {
             presetSlot = PRESET_4
@@ -866,7 +866,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             rightButton.isEnabled = false
             savePresetButton.isEnabled = false
             (presenter as CameraStreamPresenter).moveCamera(
-                camera!!.device.deviceId,
+                camera!!.device.mac,
                 0x01,
                 10,
                 5,
@@ -881,7 +881,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             rightButton.isEnabled = false
             savePresetButton.isEnabled = false
             (presenter as CameraStreamPresenter).moveCamera(
-                camera!!.device.deviceId,
+                camera!!.device.mac,
                 0x05,
                 10,
                 5,
@@ -896,7 +896,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             rightButton.isEnabled = false
             savePresetButton.isEnabled = false
             (presenter as CameraStreamPresenter).moveCamera(
-                camera!!.device.deviceId,
+                camera!!.device.mac,
                 0x07,
                 10,
                 5,
@@ -911,7 +911,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             upButton.isEnabled = false
             savePresetButton.isEnabled = false
             (presenter as CameraStreamPresenter).moveCamera(
-                camera!!.device.deviceId,
+                camera!!.device.mac,
                 0x03,
                 10,
                 5,

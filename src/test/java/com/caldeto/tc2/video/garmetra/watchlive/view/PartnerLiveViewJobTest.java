@@ -72,7 +72,9 @@ public class PartnerLiveViewJobTest {
         assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
         assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));
         GarmetraVideoLiveStreamActivity live = Robolectric.buildActivity(GarmetraVideoLiveStreamActivity.class, intent).setup().get();
-        SignedIn.waitFor(() -> false);
+        // The screen tells that it connects to the camera.
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && CameraTabJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Front Porch")));
         AppStart.save(live, new File("target/shots"), "partner-live");
         assertFalse(live.isFinishing());
         // Record asks the server for a clip of the camera; the screen tells that it was asked.

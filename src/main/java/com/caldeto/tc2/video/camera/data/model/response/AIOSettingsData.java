@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * system, video, motion and event sections, each a "key=value;" string. The settings screen edits
  * a copy and sends the sections back when something changed.
  */
-public class AIOSettingsData implements Parcelable {
+public class AIOSettingsData extends app.common.ApiResponse implements Parcelable {
 
     @SerializedName("deviceName")
     private String deviceName;
@@ -72,6 +72,8 @@ public class AIOSettingsData implements Parcelable {
 
     public void setCameraName(String cameraName) {
         this.cameraName = cameraName;
+        // The camera's name is the device name that the save (updateConfig) sends.
+        this.deviceName = cameraName;
     }
 
     public String getSystemData() {

@@ -1,0 +1,56 @@
+package com.caldeto.tc2.ellefen.watchlive.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.DoorBell;
+import com.caldeto.tc2.video.model.camera.PelvovikGen5Doorbell;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.CameraState;
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 2: the live view of an older (ElleFen) doorbell, opened from its row. */
+@RunWith(RobolectricTestRunner.class)
+// The doorbell's stream is a native media pipeline (a host): instrumented, its native calls do nothing.
+@Config(instrumentedPackages = "com.caldeto.tc2.ellefen.controller.watchlive.streaming", qualifiers = "w360dp-h1400dp")
+public class DoorbellLiveViewJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void tappingTheDoorbellOpensItsLiveViewAndPlayStartsTheStream() {
+        CameraState.otherFamilies(app.server);
+        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell)));
+        assertEquals(WatchLiveActivity.class.getName(), intent.getComponent().getClassName());
+        WatchLiveActivity live = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup().get();
+        assertEquals("Side Doorbell", ((TextView) live.findViewById(R.id.pelvovik_camera_name)).getText().toString());
+        // Play starts the doorbell's stream: the screen waits for its pictures (no error, the play button gone).
+        live.findViewById(R.id.pelvovik_play_button).performClick();
+        assertTrue(live.findViewById(R.id.pelvovik_loading_progress).isShown());
+        assertFalse(live.findViewById(R.id.pelvovik_play_button).isShown() || live.findViewById(R.id.pelvovik_error_layout).isShown());
+    }
+}
