@@ -75,4 +75,9 @@ public final class CameraState {
     public static String events(StandInServer server) {
         return server.home.events.stream().map(e -> e.text).collect(java.util.stream.Collectors.joining("\n"));
     }
+
+    /** A Unicorn camera's or gen5 doorbell's name as the server keeps it. */
+    public static String name(StandInServer server, long id) {
+        return (server.home.unicorns.containsKey(id) ? server.home.unicorns : server.home.doorbells).get(id).name;
+    }
 }

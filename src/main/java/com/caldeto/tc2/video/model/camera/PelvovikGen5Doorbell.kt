@@ -391,10 +391,12 @@ class PelvovikGen5Doorbell(
 
     /**
      * Takes what the device configuration reply says about this doorbell: its name (a missing
-     * name leaves the current one). The doorbell's other data comes from the vendor cloud.
+     * name leaves the current one) and whether it is online (as applyCameraData sets it). The
+     * doorbell's other data comes from the vendor cloud.
      */
     fun updateConfiguration(configuration: app.model2.CameraDevice) {
         configuration.name?.let { camera?.device?.name = it }
+        configuration.online?.let { setNightVision(it) }
     }
 }
 

@@ -25,7 +25,7 @@ import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 2: a gen5 doorbell (from the location's device list) and its live view. */
+/** Issue "video and cameras", jobs 2 and 6: a gen5 doorbell (from the location's device list), its live view and settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class Gen5LiveViewJobTest {
@@ -49,5 +49,24 @@ public class Gen5LiveViewJobTest {
         Activity live = Robolectric.buildActivity(PelvoVikGen5WatchLiveStreamActivity.class, intent).setup().get();
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4201).contains("home.do.startstreaming")));
         AppStart.save(live, new File("target/shots"), "gen5-live");
+    }
+
+    /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */
+    @Test
+    public void settingsSaveTheDoorbellsNewName() throws Exception {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = CameraTabJobTest.row(app, PelvovikGen5Doorbell.class);
+        // The row shows the doorbell online once its configuration is read.
+        assertTrue(SignedIn.waitFor(() -> ((PelvovikGen5Doorbell) CameraTabJobTest.cameras((androidx.recyclerview.widget.RecyclerView) row.itemView.getParent())
+                .get(row.getBindingAdapterPosition())).isConnected()));
+        CameraTabJobTest.menu(row, R.string.settings);
+        Intent intent = org.robolectric.Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("IS_PELVOVIK_GEN5", false));
+        Activity settings = Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
+        UnicornSettingsJobTest.tap(settings, R.string.general);
+        UnicornSettingsJobTest.tap(settings, R.string.device_name);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
+        ((android.widget.EditText) settings.findViewById(R.id.device_name_text)).setText("Back Doorbell");
+        settings.findViewById(R.id.pelvovik_save).performClick();
+        assertTrue(SignedIn.waitFor(() -> "Back Doorbell".equals(CameraState.name(app.server, 4201))));
     }
 }
