@@ -29,6 +29,7 @@ public final class AssociatedPartnersCallback implements ResultCallback {
         String geoFenceCallbackURL = associatedPartnerDevicesMultiResponse.getGeoFenceCallbackURL();
         // Written before the decrement, so whichever callback publishes last carries the URL.
         sessionData.value = geoFenceCallbackURL;
+        com.caldeto.tc2.core.utils.PreferenceUtils.putStringPref(com.caldeto.tc2.core.utils.ApplicationHolder.instance.getContext(), "geofence_callback_url", geoFenceCallbackURL);
         sessionManager.callCount--;
         
         Logger.info("h", "inside getAssociatedPartnerDevices after updating data");

@@ -117,6 +117,7 @@ public final class AssociatedPartnerDevicesCallback extends RetryingCallback<Par
                         Geofence geofence = new Geofence();
                         geofence.setMaxDeviceSupported(next.getMaxDeviceSupported());
                         associatedPartnerDevicesMultiResponse.setGeoFenceCallbackURL(next.getCallBackUrl());
+                        com.caldeto.tc2.core.utils.PreferenceHelper.putSecureString(com.caldeto.tc2.core.utils.ApplicationHolder.instance.getContext(), "save_access_token", next.getAccessToken());
                         // A parse failure is only logged. The geofence still keeps
                         // maxDeviceSupported and whatever fields were parsed before the error.
                         try {

@@ -1188,13 +1188,13 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
                 try {
                     // UTF-8 support is required on every Java platform, so the empty-ID fallback
                     // is not expected to run.
-                    result = android.util.Base64.encodeToString(id.getBytes("UTF-8"), android.util.Base64.DEFAULT);
+                    result = android.util.Base64.encodeToString(id.getBytes("UTF-8"), android.util.Base64.NO_WRAP);
                 } catch (UnsupportedEncodingException e) {
                     Logger2.error("g9.d", "UnsupportedEncodingException");
                     result = "";
                 }
-                geodatetype.geofenceId = result;
-                geodatetype.enabled = true;
+                geodatetype.label = result;
+                geodatetype.flagged = true;
                 geodatetype.latitude = latitude;
                 geodatetype.longitude = longitude;
                 geodatetype.radius = radiusValue;

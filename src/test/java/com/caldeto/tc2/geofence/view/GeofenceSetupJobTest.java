@@ -49,14 +49,8 @@ public class GeofenceSetupJobTest {
         app.close();
     }
 
-    @Test
-    public void fenceIsSavedForTheLocationChosen() throws Exception {
-        // The account has two locations: the setup asks which one.
-        Object home = state(app.server, "home");
-        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
-        two.setAccessible(true);
-        two.set(home, true);
-        DashboardActivity dashboard = app.dashboard();
+    /** Opens the geofence setup from the dashboard, picks the named location and saves its fence as placed. */
+    public static void saveFence(DashboardActivity dashboard, String location) {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
         about.findViewById(R.id.whats_new_layout).performClick();
@@ -68,7 +62,7 @@ public class GeofenceSetupJobTest {
             list.measure(0, 0);
             list.layout(0, 0, 480, 4000);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), "Home")) row[0] = list.getChildAt(i);
+                if (shows(list.getChildAt(i), location)) row[0] = list.getChildAt(i);
             }
             return row[0] != null;
         }));
@@ -78,6 +72,17 @@ public class GeofenceSetupJobTest {
                 .findFragmentById(R.id.geofencing_fragment_container)) instanceof GeofenceMapFragment
                 && map[0].getView() != null && map[0].getView().findViewById(R.id.save_coordinates).isShown()));
         map[0].getView().findViewById(R.id.save_coordinates).performClick();
+    }
+
+    @Test
+    public void fenceIsSavedForTheLocationChosen() throws Exception {
+        // The account has two locations: the setup asks which one.
+        Object home = state(app.server, "home");
+        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
+        two.setAccessible(true);
+        two.set(home, true);
+        DashboardActivity dashboard = app.dashboard();
+        saveFence(dashboard, "Home");
         // The fence of that location (its id: the user's and the location's ids) is on the server.
         String id = java.util.Base64.getEncoder().encodeToString("1_101".getBytes());
         assertTrue(SignedIn.waitFor(() -> {
