@@ -214,6 +214,8 @@ final class Home {
     Instant onTestUntil;
     /** The location has the dealer's dispatch-events service (service level 27; off by default), and the dealer's dispatch log. */
     boolean dispatchEvents;
+    /** The location offers GPS tracking (its GPS tab; off by default). */
+    boolean gps;
     final Map<String, Instant> dispatchLog = new LinkedHashMap<>(Map.of(
             "Police dispatched", Instant.now().minusSeconds(3600), "Fire department dispatched", Instant.now().minusSeconds(10 * 86400)));
     /** The card order the user saved on the dashboard (as sent), or null for the default. */

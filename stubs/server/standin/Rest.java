@@ -611,6 +611,7 @@ final class Rest {
                         + ",TCCThermostat=1"
                         + ",VideoServiceEnabled=1"
                         + (home.emea ? ",IsEMEALocation=1" : "")
+                        + (home.gps ? ",GPS=1" : "")
                         + (home.wifiLockPartner ? ",AlteTec=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,

@@ -1232,7 +1232,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 break;
             case 3:
             case 20:
-                viewPager.setCurrentItem(AppHelper.TAB_EVENTS);
+                viewPager.setCurrentItem(AppHelper.activityTabIndex);
                 break;
             case 4:
                 viewPager.setCurrentItem(AppHelper.TAB_ALERTS);
@@ -1242,23 +1242,23 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 // Code 17 moves to the video tab only once the doorbell enrollment reports setup
                 // state 4; otherwise the page stays.
                 if (enrollment != null && enrollment.getSetupStateID() == 4) {
-                    viewPager.setCurrentItem(AppHelper.TAB_VIDEO);
+                    viewPager.setCurrentItem(AppHelper.camerasTabIndex);
                 }
                 break;
             case 18:
-                viewPager.setCurrentItem(AppHelper.TAB_AUTOMATION);
+                viewPager.setCurrentItem(AppHelper.automationTabIndex);
                 break;
             case 19:
-                viewPager.setCurrentItem(AppHelper.TAB_GPS);
+                viewPager.setCurrentItem(AppHelper.gpsTabIndex);
                 break;
             case 21:
-                viewPager.setCurrentItem(AppHelper.TAB_VIDEO);
+                viewPager.setCurrentItem(AppHelper.camerasTabIndex);
                 break;
             case 22:
-                viewPager.setCurrentItem(AppHelper.TAB_PARTITIONS);
+                viewPager.setCurrentItem(AppHelper.partitionsTabIndex);
                 break;
             case 23:
-                viewPager.setCurrentItem(AppHelper.TAB_DISPATCH);
+                viewPager.setCurrentItem(AppHelper.dispatchTabIndex);
                 break;
             case 100:
                 // Code 100 opens the home page and, if its home fragment is visible, posts work to

@@ -32,6 +32,10 @@ public class GpsTabJobTest {
     @Test
     public void gpsTabLoadsTheTrackingPage() throws Exception {
         app = new SignedIn();
+        // The location offers GPS tracking.
+        java.lang.reflect.Field gps = app.server.getClass().getDeclaredField("home").getType().getDeclaredField("gps");
+        gps.setAccessible(true);
+        gps.set(com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), true);
         DashboardActivity dashboard = app.dashboard();
         Fragment tab = openTab(dashboard, dashboard.getString(R.string.gps));
         WebView page = tab.getView().findViewById(R.id.gps_webview);

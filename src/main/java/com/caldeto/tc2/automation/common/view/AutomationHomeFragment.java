@@ -359,7 +359,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             showDeviceList();
             // Status is refreshed only when the previous page was the automation page. The list is
             // shown in either case.
-            if (mainFragment.previousPagePosition == AppHelper.AUTOMATION_PAGE) {
+            if (mainFragment.previousPagePosition == AppHelper.automationTabIndex) {
                 refreshAutomationStatus();
             }
         }
@@ -381,7 +381,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             if (rootParent instanceof MainFragment) {
                 MainFragment mainFragment = (MainFragment) rootParent;
                 showDeviceList();
-                if (mainFragment.previousPagePosition == AppHelper.AUTOMATION_PAGE) {
+                if (mainFragment.previousPagePosition == AppHelper.automationTabIndex) {
                     refreshAutomationStatus();
                 }
             }
