@@ -164,6 +164,9 @@ final class Home {
         final long id;
         final String mediaId;
         final Instant time;
+        /** The clip's event type (an id of Home.CLIP_TYPES); the objects the user rated it as showing (null: not rated). */
+        String type = "81020";
+        List<?> feedback;
 
         Clip(long id, String mediaId, Instant time) {
             this.id = id;
@@ -171,6 +174,9 @@ final class Home {
             this.time = time;
         }
     }
+
+    /** The clips' event types the server knows (id and name), as the clip filters list them. */
+    static final Map<String, String> CLIP_TYPES = new java.util.TreeMap<>(Map.of("81020", "Motion", "81016", "Person", "81017", "Vehicle"));
 
     final Map<Long, Unicorn> unicorns = new LinkedHashMap<>();
     /** Gen5 doorbells (device type home.dt.skybellgen5), kept as Unicorn records. */
@@ -321,6 +327,7 @@ final class Home {
         Unicorn driveway = new Unicorn(4101, "Driveway", "UC4101DW");
         driveway.clips.add(new Clip(7001, "MEDIA7001", Instant.now().minusSeconds(3600)));
         driveway.clips.add(new Clip(7002, "MEDIA7002", Instant.now().minusSeconds(90000)));
+        driveway.clips.get(0).type = "81016";
         unicorns.put(driveway.id, driveway);
         doorbells.put(4201L, new Unicorn(4201, "Front Doorbell", "G5D4201FD"));
     }
@@ -363,6 +370,17 @@ final class Home {
         events.add(0, event);
         changed();
         return event;
+    }
+
+    /** Deletes a camera's (or doorbell's) clips of these media ids; their events keep no media. The ids not found. */
+    List<Object> deleteClips(long device, List<?> mediaIds) {
+        Unicorn u = unicorns.getOrDefault(device, doorbells.get(device));
+        List<Object> missing = new ArrayList<>();
+        for (Object id : mediaIds) {
+            if (u == null || !u.clips.removeIf(c -> c.mediaId.equals(id))) missing.add(id);
+        }
+        events.stream().filter(e -> e.device == device && mediaIds.contains(e.media)).forEach(e -> e.media = "");
+        return missing;
     }
 
     void logAdmin(String text, String user) {

@@ -808,10 +808,7 @@ final class Rest {
 
     /** Deletes the camera's clips of the media ids sent (customInfo.mediaId); their events keep no media. */
     private Reply deleteClips(Home home, Req r) {
-        List<?> ids = (List<?>) ((Map<?, ?>) r.body().get("customInfo")).get("mediaId");
-        Home.Unicorn u = home.unicorns.getOrDefault(r.segLong("dev"), home.doorbells.get(r.segLong("dev")));
-        if (u != null) u.clips.removeIf(c -> ids.contains(c.mediaId));
-        home.events.stream().filter(e -> e.device == r.segLong("dev") && ids.contains(e.media)).forEach(e -> e.media = "");
+        home.deleteClips(r.segLong("dev"), (List<?>) ((Map<?, ?>) r.body().get("customInfo")).get("mediaId"));
         return ok(Json.obj("data", Json.obj("onDemandCapturedErrors", List.of())));
     }
 

@@ -80,4 +80,9 @@ public final class CameraState {
     public static String name(StandInServer server, long id) {
         return (server.home.unicorns.containsKey(id) ? server.home.unicorns : server.home.doorbells).get(id).name;
     }
+
+    /** The objects the user rated a camera's clip as showing (null: not rated). */
+    public static java.util.List<?> clipRating(StandInServer server, long cameraId, String mediaId) {
+        return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().feedback;
+    }
 }

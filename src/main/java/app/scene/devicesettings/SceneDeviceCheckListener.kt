@@ -7,7 +7,7 @@ import com.caldeto.tc2.video.unicorn.cliplist.view.ClipListAdapter
 /**
  * A check box listener of list rows, chosen by kind. Kind 1 is the selection box of a clip row
  * (owner is the ClipListAdapter, holder the row): it marks the clip as ticked or not and tells the
- * adapter's listener that the clip changed. Other kinds do nothing.
+ * adapter's listener that the clip's selection changed. Other kinds do nothing.
  */
 class SceneDeviceCheckListener(
     private val kind: Int,
@@ -25,7 +25,7 @@ class SceneDeviceCheckListener(
                 // Binding a row sets the box to the clip's state; that is no change.
                 if (clip.isSelected == isChecked) return
                 clip.isSelected = isChecked
-                adapter.listener.onClipChanged(position, clip)
+                adapter.listener.onClipInserted(position, clip)
             }
         }
     }

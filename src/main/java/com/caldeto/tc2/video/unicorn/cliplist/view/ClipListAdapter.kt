@@ -338,18 +338,21 @@ class ClipListAdapter(
         fun onMoreSettingsClicked(bradeTor: BradeTor) {}
     }
 
-    /** Passes the adapter's row events to a [ClipListListener], with the clip's position. */
+    /**
+     * Passes the adapter's row events to a [ClipListListener], with the clip's position: a ticked
+     * box (onClipInserted) changes the selection, the menu's download (onClipChanged) downloads.
+     */
     class ClipListBridge(private val target: ClipListListener) : ClipActionListener {
         var adapter: ClipListAdapter? = null
 
         private fun positionOf(clip: BradeTor) = adapter?.indexOfClip(clip.clipId) ?: -1
 
-        override fun onClipInserted(position: Int, clip: BradeTor) {}
+        override fun onClipInserted(position: Int, clip: BradeTor) =
+            target.onSelectionChanged(position, clip, clip.isSelected)
         override fun onClipRemoved(position: Int, clip: BradeTor) {}
         override fun onClipMoved(position: Int) {}
         override fun onDownloadClick(clip: BradeTor) = target.onDownloadClicked(positionOf(clip), clip)
-        override fun onClipChanged(position: Int, clip: BradeTor) =
-            target.onSelectionChanged(position, clip, clip.isSelected)
+        override fun onClipChanged(position: Int, clip: BradeTor) = target.onDownloadClicked(position, clip)
         override fun onClipClick(clip: BradeTor) = target.onClipClicked(positionOf(clip), clip)
         override fun onClipClicked(position: Int, clip: BradeTor): Boolean {
             target.onClipClicked(position, clip)

@@ -135,8 +135,7 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
         otherImageView.setOnClickListener {
             toggleOption(otherImageView, 4)
         }
-        submitButton.setOnClickListener {
-        }
+        submitButton.setOnClickListener(app.clips.ui.FeedbackOptionClickListener(this, 1))
         close.setOnClickListener {
             listener?.onFeedbackReset()
             reset()

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldeto.tc2.events.filter.view.FiltersActivity;
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.UnicornCamera;
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamActivity;
@@ -24,15 +30,18 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import standin.CameraState;
 
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 5: a camera's clips, opened from its live view. */
+/** Issue "video and cameras", job 5: a camera's clips, opened from its live view: listed by day, filtered, played, downloaded, rated, deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ClipsJobTest {
@@ -59,13 +68,28 @@ public class ClipsJobTest {
         return Robolectric.buildActivity(UnicornVideoClipsActivity.class, next).setup().get();
     }
 
-    @Test
-    public void clipsListByDayAndDelete() throws Exception {
-        Activity clips = clips();
+    private static UnicornVideoClipsFragment list(Activity clips) {
         UnicornVideoClipsFragment list = (UnicornVideoClipsFragment) ((UnicornVideoClipsActivity) clips).getSupportFragmentManager()
                 .findFragmentByTag("UnicornWatchLiveStreamFragment");
         // The camera's two clips, newest first, under their days.
         assertTrue(SignedIn.waitFor(() -> list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 2));
+        return list;
+    }
+
+    /** The row of the clip with the media id, once laid out. */
+    private static View row(UnicornVideoClipsFragment list, String mediaId) {
+        int at = 0;
+        while (!list.getClipList().get(at).getMediaId().equals(mediaId)) at++;
+        int position = at;
+        list.getBinding().clipList.scrollToPosition(position);
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().clipList.findViewHolderForAdapterPosition(position) != null));
+        return list.getBinding().clipList.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void clipsListByDayAndDelete() throws Exception {
+        Activity clips = clips();
+        UnicornVideoClipsFragment list = list(clips);
         assertEquals("MEDIA7001", list.getClipList().stream().filter(c -> !c.isPlaceholder()).findFirst().get().getMediaId());
         AppStart.save(clips, new File("target/shots"), "clips");
         // Selecting the newest clip and deleting it removes it at the server and from the list.
@@ -77,5 +101,80 @@ public class ClipsJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(SignedIn.waitFor(() -> CameraState.clips(app.server, 4101).equals(List.of("MEDIA7002"))
                 && list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 1));
+    }
+
+    /** An intent as the system hands it to another screen: through a parcel. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(FiltersActivity.class.getClassLoader());
+        return copy;
+    }
+
+    /** The filter screen's event types come from the server; picking Person lists only the person clip. */
+    @Test
+    public void filterByType() throws Exception {
+        Activity clips = clips();
+        UnicornVideoClipsFragment list = list(clips);
+        list.getBinding().btnFilter.performClick();
+        // The screens started so far (the clips screen itself among them), up to the filter screen.
+        ShadowActivity.IntentForResult[] started = {null};
+        assertTrue(SignedIn.waitFor(() -> (started[0] = Shadows.shadowOf(clips).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent().getClassName().equals(FiltersActivity.class.getName())));
+        ShadowActivity.IntentForResult asked = started[0];
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, parcelled(asked.intent)).setup().get();
+        ExpandableListView types = filters.findViewById(R.id.events_filters_list);
+        String event = filters.getString(R.string.event);
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(types).contains(event)));
+        // The event types' group opens; Person is ticked.
+        for (int i = types.getChildCount() - 1; i >= 0; i--) {
+            if (CameraTabJobTest.texts(types.getChildAt(i)).contains(event)) types.performItemClick(types.getChildAt(i), i, types.getItemIdAtPosition(i));
+        }
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(types).contains("Person")));
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (CameraTabJobTest.texts(types.getChildAt(i)).contains("Person")) types.getChildAt(i).findViewById(R.id.checked_item).performClick();
+        }
+        AppStart.save(filters, new File("target/shots"), "clip-filters");
+        filters.findViewById(R.id.done).performClick();
+        Shadows.shadowOf(clips).receiveResult(asked.intent, Shadows.shadowOf(filters).getResultCode(), parcelled(Shadows.shadowOf(filters).getResultIntent()));
+        assertTrue(SignedIn.waitFor(() -> list.getClipList().stream().filter(c -> !c.isPlaceholder()).map(c -> c.getMediaId())
+                .collect(java.util.stream.Collectors.toList()).equals(List.of("MEDIA7001"))));
+    }
+
+    /** A tapped row plays its clip; its menu's download saves the server's clip in Downloads. */
+    @Test
+    public void playAndDownload() throws Exception {
+        Activity clips = clips();
+        UnicornVideoClipsFragment list = list(clips);
+        row(list, "MEDIA7002").findViewById(R.id.layout_video).performClick();
+        assertTrue(SignedIn.waitFor(() -> "MEDIA7002".equals(list.getCurrentClip().getMediaId())
+                && "7002".equals(list.getClipListAdapter().getSelectedClipId()) && list.getBinding().clipVideo.getPlayer().isPlaying()));
+        row(list, "MEDIA7002").findViewById(R.id.more_settings).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(list.getString(R.string.download_clip))) menu.getMenu().performIdentifierAction(menu.getMenu().getItem(i).getItemId(), 0);
+        }
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Motion_4101_7002.mp4");
+        assertTrue(SignedIn.waitFor(() -> saved.length() > 0));
+        assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("stand-in clip MEDIA7002"));
+    }
+
+    /** The playing person clip's feedback button rates what it shows; the rating reaches the server. */
+    @Test
+    public void rateTheDetection() throws Exception {
+        Activity clips = clips();
+        UnicornVideoClipsFragment list = list(clips);
+        // The player's controls fade out (as the player's own timeout hides them); the feedback button shows.
+        list.getBinding().clipVideo.showController();
+        list.getBinding().clipVideo.hideController();
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().ibFeedback.getVisibility() == View.VISIBLE));
+        list.getBinding().ibFeedback.performClick();
+        list.getBinding().feedbackView.getBinding().getVehicleImageView().performClick();
+        list.getBinding().feedbackView.getBinding().submitButton.performClick();
+        assertTrue(SignedIn.waitFor(() -> String.valueOf(CameraState.clipRating(app.server, 4101, "MEDIA7001")).contains("Vehicle")));
+        AppStart.save(clips, new File("target/shots"), "clip-rated");
     }
 }
