@@ -68,7 +68,7 @@ final class Home {
         long device;
         /** The media id of the camera's clip the event shows ("" none, or once the clip is deleted). */
         String media = "";
-        /** The snapshots a video PIR sensor took with the event (event type 60005), served as images. */
+        /** The snapshots a video PIR sensor took with the event (event type 60005), or an older camera's image sequence, served as images. */
         int images;
 
         Event(long id, int type, String text, String originator, int partitionId, int filterClass, Instant time) {

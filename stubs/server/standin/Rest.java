@@ -128,6 +128,7 @@ final class Rest {
         Reply video = Video.route(server, r); if (video != null) return video;
         Reply clips = Clips.route(server, r); if (clips != null) return clips;
         if (is(r, "GET", "api/v1/videopir/eventRecord/event/{id}/additional/{info}")) return videoPirImages(r, home);
+        if (is(r, "GET", "api/v1/locations/{loc}/events/{eid}/url/video") && mine(r)) return eventImages(r, home);
         if (is(r, "PUT", "api/v1/pauseAllnotification/pause/{pause}/mode/{mode}")) return notificationStatus(r);
         if (is(r, "PUT", "api/v1/NotificationPause/mode/{mode}/delay/{delay}")) return pauseEmailSms();
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/geofence") && mine(r)) return saveGeofence(r, homeOf(r.path));
@@ -703,6 +704,20 @@ final class Rest {
             }
         }
         return new Reply(404, Json.obj("Message", "No video PIR images of event " + r.seg.get("id")));
+    }
+
+    /** An older camera's event media as an image sequence (VideoType 2): one address per image the event holds. */
+    private Reply eventImages(Req r, Home home) {
+        for (Home.Event e : home.events) {
+            if (String.valueOf(e.id).equals(r.seg.get("eid")) && e.images > 0) {
+                List<Object> urls = new ArrayList<>();
+                for (int i = 0; i < e.images; i++) {
+                    urls.add(Json.obj("URL", server.root() + "media/pir/" + e.id + "?request=R" + e.id + "&fileindex=" + i, "VideoType", 2, "CameraType", "MotionViewer"));
+                }
+                return ok(Json.ok("URLs", urls));
+            }
+        }
+        return new Reply(404, Json.obj("Message", "No video of event " + r.seg.get("eid")));
     }
 
     /** The event history, newest first, after LastEventIdReceived, for the partitions asked. */

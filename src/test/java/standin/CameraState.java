@@ -17,6 +17,13 @@ public final class CameraState {
         return event.id;
     }
 
+    /** Adds an older camera's event of the type whose media is that many images; its id. */
+    public static long imageEvent(StandInServer server, int type, String text, int images) {
+        Home.Event event = server.home.addEvent(type, text, "Garage Camera", 0, 5);
+        event.images = images;
+        return event.id;
+    }
+
     /** The media ids of a camera's clips. */
     public static java.util.List<String> clips(StandInServer server, long cameraId) {
         return server.home.unicorns.get(cameraId).clips.stream().map(c -> c.mediaId).collect(java.util.stream.Collectors.toList());

@@ -116,12 +116,11 @@ public class ImageViewerJobTest {
         return downloads.getRequestCount();
     }
 
-    @Test
-    public void pirEventPagesItsSnapshots() throws Exception {
-        long event = CameraState.pirEvent(app.server, 3);
+    /** Taps the event's row on the Activity tab and completes the downloads it asks for; the screen it opens. */
+    private Intent open(long event, String text) throws Exception {
         DashboardActivity dashboard = app.dashboard();
         EventsTabFragment tab = (EventsTabFragment) ActivityTabJobTest.openTab(dashboard, dashboard.getString(R.string.activity));
-        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(tab.getView(), "Video PIR snapshots")));
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(tab.getView(), text)));
         int at = 0;
         while (tab.getMEventsAdapter().events.get(at).getEventRecordId() != event) at++;
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
@@ -139,8 +138,14 @@ public class ImageViewerJobTest {
             viewer[0] = Shadows.shadowOf(dashboard).getNextStartedActivity();
             return viewer[0] != null;
         }));
-        assertEquals(ImagePageViewerActivity.class.getName(), viewer[0].getComponent().getClassName());
-        ImagePageViewerActivity images = Robolectric.buildActivity(ImagePageViewerActivity.class, viewer[0]).setup().get();
+        return viewer[0];
+    }
+
+    @Test
+    public void pirEventPagesItsSnapshots() throws Exception {
+        Intent viewer = open(CameraState.pirEvent(app.server, 3), "Video PIR snapshots");
+        assertEquals(ImagePageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        ImagePageViewerActivity images = Robolectric.buildActivity(ImagePageViewerActivity.class, viewer).setup().get();
         ViewPager pager = images.findViewById(R.id.photos_viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         // The first page shows its snapshot; its save puts the image in the media store.
@@ -149,5 +154,17 @@ public class ImageViewerJobTest {
         pager.getChildAt(0).findViewById(R.id.download).performClick();
         assertTrue(media.saved.get(0).length() > 0);
         start.AppStart.save(images, new File("target/shots"), "pir-images");
+    }
+
+    /** An older camera's image-sequence event plays its images one after another. */
+    @Test
+    public void imageSequencePlays() throws Exception {
+        Intent intent = open(CameraState.imageEvent(app.server, 20100, "Motion Viewer video", 3), "Motion Viewer video");
+        assertEquals(ImagePlayerActivity.class.getName(), intent.getComponent().getClassName());
+        ImagePlayerActivity player = Robolectric.buildActivity(ImagePlayerActivity.class, intent).setup().get();
+        android.widget.SeekBar frames = player.findViewById(R.id.seekBar);
+        assertEquals(3, frames.getMax());
+        assertTrue(SignedIn.waitFor(() -> frames.getProgress() == 3
+                && ((android.widget.ImageView) player.findViewById(R.id.screenshot)).getDrawable() != null));
     }
 }
