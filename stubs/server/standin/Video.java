@@ -87,7 +87,7 @@ final class Video {
             String now = Home.iso(java.time.Instant.now()) + "Z";
             return new Rest.Reply(200, Json.obj("rssi", String.valueOf(u.rssi), "minRssi", "-90", "maxRssi", "-30", "ssid", "HomeWiFi",
                     "uploadSpeed", "4.2", "ipAddress", "192.168.1.41", "lastMessageReceivedTimestamp", now,
-                    "lastVideoUploadedTimestamp", now, "lastQosReceivedTimestamp", now, "commState", u.online ? "online" : "offline",
+                    "lastVideoUploadedTimestamp", now, "lastQosReceivedTimestamp", now, "commState", u.online ? "connected" : "disconnected",
                     "currentActivePath", "wifi"));
         }
         if (r.method.equals("GET") && StandInServer.match("api/v1/snooze/notifications/entityModule/{m}/entity/{loc}", r.path) != null) {

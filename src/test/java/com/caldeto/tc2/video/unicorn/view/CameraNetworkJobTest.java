@@ -52,6 +52,10 @@ public class CameraNetworkJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        // As a new app process: no Bluetooth logic of an earlier test (it holds that test's adapter).
+        java.lang.reflect.Field ble = app.symeza.BleNetworkLogic.class.getDeclaredField("instance");
+        ble.setAccessible(true);
+        ble.set(null, null);
     }
 
     @After
@@ -117,6 +121,20 @@ public class CameraNetworkJobTest {
         shown(decor, reset).performClick();
         assertTrue(SignedIn.waitFor(() -> visible(trouble).contains("FactoryResetScreen")));
         AppStart.save(trouble, new File("target/shots"), "unicorn-troubleshoot");
+    }
+
+    @Test
+    public void connectivityShowsTheCameraNetwork() throws Exception {
+        UnicornSettingsActivity settings = settings(app);
+        // What the settings list asks of its screen for the camera's connectivity (1026).
+        settings.setMode(1026, -1);
+        Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
+        VX3SettingsConnectivityActivity connectivity = Robolectric.buildActivity(VX3SettingsConnectivityActivity.class, intent).setup().get();
+        // The server's view of the camera's network: its Wi-Fi (connected) and no Ethernet.
+        View decor = connectivity.getWindow().getDecorView();
+        String joined = String.format(connectivity.getString(R.string.connected_to), "HomeWiFi");
+        assertTrue(SignedIn.waitFor(() -> shown(decor, joined) != null));
+        AppStart.save(connectivity, new File("target/shots"), "unicorn-connectivity");
     }
 
     @Test
