@@ -17,6 +17,13 @@ public final class CameraState {
         return event.id;
     }
 
+    /** Adds an older camera's event of the type whose media is that many images; its id. */
+    public static long imageEvent(StandInServer server, int type, String text, int images) {
+        Home.Event event = server.home.addEvent(type, text, "Garage Camera", 0, 5);
+        event.images = images;
+        return event.id;
+    }
+
     /** The media ids of a camera's clips. */
     public static java.util.List<String> clips(StandInServer server, long cameraId) {
         return server.home.unicorns.get(cameraId).clips.stream().map(c -> c.mediaId).collect(java.util.stream.Collectors.toList());
@@ -79,5 +86,10 @@ public final class CameraState {
     /** A Unicorn camera's or gen5 doorbell's name as the server keeps it. */
     public static String name(StandInServer server, long id) {
         return (server.home.unicorns.containsKey(id) ? server.home.unicorns : server.home.doorbells).get(id).name;
+    }
+
+    /** The objects the user rated a camera's clip as showing (null: not rated). */
+    public static java.util.List<?> clipRating(StandInServer server, long cameraId, String mediaId) {
+        return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().feedback;
     }
 }
