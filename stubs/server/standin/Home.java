@@ -260,6 +260,9 @@ final class Home {
     boolean acLoss;
     /** The Wi-Fi lock partner is offered (AlteTec; off by default), and the locks of the user's account at its cloud (id to name). */
     boolean wifiLockPartner;
+    /** How many cameras of each type (home.dt.unicorn, .garmetra, .pelvovik) the location's video service takes, which the
+     *  camera enrollment's list offers; empty by default: no video service level, no Unicorn cameras (UnicornSupported). */
+    final Map<String, Integer> cameraSlots = new LinkedHashMap<>();
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;

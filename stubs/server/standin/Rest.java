@@ -287,6 +287,7 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
+        if (is(r, "POST", "api/v1/servicelevel/informations") && !server.home.cameraSlots.isEmpty()) return videoServiceLevel(server.home);
         if (is(r, "POST", "api/v1/servicelevel/informations")) return serviceLevels(r);
         if (is(r, "POST", "api/v1/dealers/locations/{loc}/events") && mine(r)) return dispatchEvents(r, homeOf(r.path));
         if (is(r, "GET", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return accountOnTest(home);
@@ -610,6 +611,7 @@ final class Rest {
                         + ",GeofenceStatus=" + home.geofenceStatus
                         + ",TCCThermostat=1"
                         + ",VideoServiceEnabled=1"
+                        + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")
                         + (home.emea ? ",IsEMEALocation=1" : "")
                         + (home.wifiLockPartner ? ",AlteTec=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
@@ -878,6 +880,13 @@ final class Rest {
                 .sorted(Map.Entry.comparingByValue(java.util.Comparator.reverseOrder()))
                 .forEach(e -> events.add(Json.obj("eventDateUtc", Home.iso(e.getValue()), "action", e.getKey())));
         return ok(events);
+    }
+
+    /** The location's video service level: how many cameras of each type it takes. */
+    private Reply videoServiceLevel(Home home) {
+        List<Object> types = new ArrayList<>();
+        home.cameraSlots.forEach((type, count) -> types.add(Json.obj("typeId", type, "count", count)));
+        return ok(List.of(Json.obj("serviceLeveId", 1, "name", "Video", "days", 30, "deviceTypes", types)));
     }
 
     /** Whether the location is on test, and until when (UTC, as the home screen's banner reads it). */

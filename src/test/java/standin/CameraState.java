@@ -50,4 +50,12 @@ public final class CameraState {
     public static int snooze(StandInServer server, long id) {
         return server.home.unicorns.get(id).snoozeMode;
     }
+
+    /** A location without cameras whose video service takes that many cameras of each type (home.dt.unicorn ...). */
+    public static void noCameras(StandInServer server, java.util.Map<String, Integer> slots) {
+        server.home.cameras.clear();
+        server.home.unicorns.clear();
+        server.home.doorbells.clear();
+        server.home.cameraSlots.putAll(slots);
+    }
 }

@@ -959,6 +959,7 @@ class DashboardActivity :
                 // Without a saved state the first location is selected
                 val first = locations!![0]
                 SessionManager.setSelectedLocationId(first.locationID)
+                CamerasManager.fetchServiceLevelInfo(null) // as resetSession does for a location picked later
             }
             // With a single location, the dropdown arrows are removed and no click listeners are
             // set, so the location selection cannot be opened.

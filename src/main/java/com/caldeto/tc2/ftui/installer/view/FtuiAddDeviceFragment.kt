@@ -158,6 +158,7 @@ class FtuiAddDeviceFragment : BaseFragment2() {
         btnAutomation.setOnClickListener {
         }
         btnCamera.setOnClickListener {
+            startActivity(Intent(context, com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity::class.java).putExtra("isFromFtuiView", true))
         }
         goToAn360.setOnClickListener {
             showGoBackDialog()

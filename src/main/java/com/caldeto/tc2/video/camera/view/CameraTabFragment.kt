@@ -97,6 +97,10 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         view.findViewById<TextView>(R.id.migration_gen5_button)?.setOnClickListener {
             startPelvovikMigration(true, true)
         }
+        // The empty list's Add camera (the no-camera layout the home card hides): the camera enrollment.
+        view.findViewById<View>(R.id.btn_add_camera)?.setOnClickListener {
+            startActivity(Intent(context, com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity::class.java))
+        }
         presenter.bindData(this)
         return view
     }

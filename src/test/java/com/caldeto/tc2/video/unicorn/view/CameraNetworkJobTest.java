@@ -77,7 +77,7 @@ public class CameraNetworkJobTest {
         return settings;
     }
 
-    static View shown(View view, String text) {
+    public static View shown(View view, String text) {
         if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
             return view;
         }
@@ -88,7 +88,7 @@ public class CameraNetworkJobTest {
         return null;
     }
 
-    static String visible(FragmentActivity screen) {
+    public static String visible(FragmentActivity screen) {
         StringBuilder sb = new StringBuilder();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) sb.append(f.getClass().getSimpleName()).append(' ');

@@ -1,0 +1,100 @@
+package com.caldeto.tc2.video.garmetra.enrollment.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest;
+import com.google.android.material.tabs.TabLayout;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Map;
+
+import app.symeza.CameraStandIn;
+import standin.CameraState;
+import start.AppStart;
+import testsupport.SignedIn;
+
+/** Issue "video and cameras", job 9 (and issue 8 job 3): enrollment of each camera family. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
+public class CameraEnrollmentJobTest {
+
+    private SignedIn app;
+    private final CameraStandIn camera = new CameraStandIn("UC4101DX");
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        CameraState.noCameras(app.server, Map.of("home.dt.unicorn", 4, "home.dt.garmetra", 4, "home.dt.pelvovik", 2));
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    /** The Cameras tab of a location without cameras: its Add camera starts the enrollment's camera list. */
+    CameraEnrollmentActivity enrollment() {
+        Activity dashboard = app.dashboard();
+        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (dashboard.getString(R.string.cameras).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.core.utils.AppUtils.findValueByKey("home.dt.unicorn") != null
+                && dashboard.findViewById(R.id.btn_add_camera) != null && dashboard.findViewById(R.id.btn_add_camera).isShown()));
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // The dashboard's own first screens.
+        }
+        dashboard.findViewById(R.id.btn_add_camera).performClick();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CameraEnrollmentActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CameraEnrollmentActivity.class, next).setup().get();
+    }
+
+    /** Taps the catalog's row of that camera model. */
+    static void pick(CameraEnrollmentActivity enrollment, int model) {
+        RecyclerView list = enrollment.findViewById(R.id.camera_list);
+        String name = enrollment.getString(model);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(list, name) != null));
+        ((View) CameraNetworkJobTest.shown(list, name).getParent()).performClick();
+    }
+
+    /** Add camera lists the families the location's video service takes; the VX3 set-up walks to its Bluetooth pairing. */
+    @Test
+    public void addCameraListsTheFamiliesAndSetsUpAVx3() throws Exception {
+        CameraEnrollmentActivity enrollment = enrollment();
+        RecyclerView list = enrollment.findViewById(R.id.camera_list);
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter() != null));
+        String models = ((app.devicelist.CameraListAdapter) list.getAdapter()).cameras.stream().map(c -> c.getCamera().device.name + ",").reduce("", String::concat);
+        for (int model : new int[] {R.string.vx5_hd_indoor_camera, R.string.ipcam_wic1, R.string.vx1_hd_video_doorbell, R.string.pelvovik_caps}) {
+            assertTrue(models, models.contains(enrollment.getString(model) + ","));
+        }
+        pick(enrollment, R.string.vx3_hd_outdoor_camera);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
+        // Configure first: the power supply, begin indoors, connect power, then the camera's pairing button.
+        enrollment.findViewById(R.id.button_primary).performClick();
+        for (String step : new String[] {"PowerSupplyScreen", "PostEnrollmentSetupFragment", "ConnectPowerFragment", "PairBluetoothFragment"}) {
+            assertTrue(step, SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals(step + " ")));
+            if (!step.startsWith("Pair")) enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        }
+        AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
+    }
+}
