@@ -263,6 +263,10 @@ final class Home {
     /** How many cameras of each type (home.dt.unicorn, .garmetra, .pelvovik) the location's video service takes, which the
      *  camera enrollment's list offers; empty by default: no video service level, no Unicorn cameras (UnicornSupported). */
     final Map<String, Integer> cameraSlots = new LinkedHashMap<>();
+    /** A gen5 doorbell's own access point (ap/scan, ap/provision; the app's camera_access_point_url points at this
+     *  machine): the networks it sees (name to security), and the set-up it was given to join one (its body). */
+    final Map<String, String> doorbellNetworks = new LinkedHashMap<>(Map.of("HomeWiFi", "wpa2"));
+    volatile Map<?, ?> doorbellProvisioned;
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;

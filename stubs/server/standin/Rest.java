@@ -85,6 +85,7 @@ final class Rest {
         if (path.equalsIgnoreCase("api/v1/services/version")) {
             return ok(Json.result(0, "6.47.3.standin"));
         }
+        if (path.startsWith("ap/")) return doorbellAccessPoint(r);
         if (session == null) {
             return new Reply(401, Json.obj("Message", "Authorization has been denied for this request."));
         }
@@ -880,6 +881,21 @@ final class Rest {
                 .sorted(Map.Entry.comparingByValue(java.util.Comparator.reverseOrder()))
                 .forEach(e -> events.add(Json.obj("eventDateUtc", Home.iso(e.getValue()), "action", e.getKey())));
         return ok(events);
+    }
+
+    /** A gen5 doorbell's access point: the networks it sees; it takes a network to join with an invite token the server issued. */
+    private Reply doorbellAccessPoint(Req r) {
+        Home home = server.home;
+        if (is(r, "GET", "ap/scan")) {
+            List<Object> list = new ArrayList<>();
+            home.doorbellNetworks.forEach((ssid, security) -> list.add(Json.obj("ssid", ssid, "rssi", -50, "security", security)));
+            return ok(Json.obj("wifiList", list));
+        }
+        if (is(r, "POST", "ap/provision") && home.provisioningTokens.containsKey(String.valueOf(r.body().get("inviteToken")))) {
+            home.doorbellProvisioned = r.body();
+            return ok(Json.obj("status", "ok"));
+        }
+        return new Reply(400, Json.obj("Message", "Not provisioned"));
     }
 
     /** The location's video service level: how many cameras of each type it takes. */

@@ -33,7 +33,6 @@ import java.util.TimeZone;
 import app.menu.MenuGroup;
 import app.menu.MenuItem2;
 import app.session.CommonCache;
-import app.symeza.UnicornEnrollmentFragmentFactory;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -108,7 +107,7 @@ public final class SessionManager {
     public static int mPanelEnrollmentPosition = -100;
     public static int msetLocationWifiSetup = -100;
 
-    // Camera enrollment flow (the bluetooth-paired camera): steps are added to flowMap.
+    // Camera enrollment flow (the doorbell steps, ScreenFlowAdapter case 2): steps are added to flowMap.
     public static KeyedArrayList<MenuItem2> flowMap;
     public static MenuGroup adapter;
     public static FragmentManager fragmentManager;
@@ -124,7 +123,7 @@ public final class SessionManager {
         i_2 host = new i_2(4);
         host.c_4 = flowName;
         host.b = adapter;
-        flowMap.addKeyed(new UnicornEnrollmentFragmentFactory(host, fragmentManager), flowName);
+        flowMap.addKeyed(new partner.flow.FlowFragmentFactory(host, fragmentManager, 3), flowName);
     }
 
     // ---------------------------------------------------------------- session and user

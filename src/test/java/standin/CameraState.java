@@ -58,4 +58,9 @@ public final class CameraState {
         server.home.doorbells.clear();
         server.home.cameraSlots.putAll(slots);
     }
+
+    /** What a gen5 doorbell's access point was told to join (the set-up's body: wifi, inviteToken), or null. */
+    public static java.util.Map<?, ?> doorbellProvisioned(StandInServer server) {
+        return server.home.doorbellProvisioned;
+    }
 }

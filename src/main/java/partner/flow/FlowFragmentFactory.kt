@@ -17,7 +17,8 @@ import logging.Logger2
 /**
  * Leaf of a partner set-up flow: resolves the step name in host.c_4 to its screen, reusing the
  * fragment already held by the fragment manager under that tag. kind 1 is the TCC thermostat flow
- * (FlowPagerAdapter), kind 2 the doorbell (ElleFen) flow of OnboardingFlow's default mode.
+ * (FlowPagerAdapter), kind 2 the doorbell (ElleFen) flow of OnboardingFlow's default mode, kind 3 the
+ * doorbell steps of the camera enrollment (SessionManager.addFlow).
  */
 class FlowFragmentFactory(host: i_2, private val fragmentManager: FragmentManager?, private val kind: Int) :
     MenuLeaf(host) {
@@ -38,6 +39,15 @@ class FlowFragmentFactory(host: i_2, private val fragmentManager: FragmentManage
                 "TCC_NO_LOCATION" -> PartnerNoLocationFragment()
                 // "TCC_LOGIN" and unknown names open the partner login.
                 else -> PartnerDevicesLoginFragment()
+            }
+        }
+        // kind 3: the doorbell steps of the camera enrollment (ScreenFlowAdapter case 2): the start
+        // (new or existing doorbell) and, for a new one, the choice of its generation.
+        if (kind == 3) {
+            return when (step) {
+                "pelvovik_camera" -> com.caldeto.tc2.ellefen.view.ElleFenFragment()
+                "pelvovik_camera_gen" -> com.caldeto.tc2.ellefen.view.PelvovikLinkingFlowChoiceFragment()
+                else -> null
             }
         }
         // The partition and lock lists of this flow are not BaseFragment2 screens; they are shown

@@ -9,9 +9,10 @@ import android.content.Intent;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.ellefen.view.PelvovikGen5NewRegistrationSetUpActivity;
 import com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest;
 import com.google.android.material.tabs.TabLayout;
 import com.northstar.connect.R;
@@ -27,18 +28,16 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.Map;
 
-import app.symeza.CameraStandIn;
 import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 9 (and issue 8 job 3): enrollment of each camera family. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class CameraEnrollmentJobTest {
 
     private SignedIn app;
-    private final CameraStandIn camera = new CameraStandIn("UC4101DX");
 
     @Before
     public void start() throws Exception {
@@ -69,23 +68,28 @@ public class CameraEnrollmentJobTest {
         return Robolectric.buildActivity(CameraEnrollmentActivity.class, next).setup().get();
     }
 
-    /** Taps the catalog's row of that camera model. */
+    /** The catalog's models, and a tap on the row of one of them. */
+    static java.util.List<String> models(CameraEnrollmentActivity enrollment) {
+        RecyclerView list = enrollment.findViewById(R.id.camera_list);
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter() != null));
+        return ((app.devicelist.CameraListAdapter) list.getAdapter()).cameras.stream().map(c -> c.getCamera().device.name)
+                .collect(java.util.stream.Collectors.toList());
+    }
+
     static void pick(CameraEnrollmentActivity enrollment, int model) {
         RecyclerView list = enrollment.findViewById(R.id.camera_list);
-        String name = enrollment.getString(model);
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(list, name) != null));
-        ((View) CameraNetworkJobTest.shown(list, name).getParent()).performClick();
+        int at = models(enrollment).indexOf(enrollment.getString(model));
+        list.scrollToPosition(at);
+        assertTrue(SignedIn.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null));
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
     }
 
     /** Add camera lists the families the location's video service takes; the VX3 set-up walks to its Bluetooth pairing. */
     @Test
     public void addCameraListsTheFamiliesAndSetsUpAVx3() throws Exception {
         CameraEnrollmentActivity enrollment = enrollment();
-        RecyclerView list = enrollment.findViewById(R.id.camera_list);
-        assertTrue(SignedIn.waitFor(() -> list.getAdapter() != null));
-        String models = ((app.devicelist.CameraListAdapter) list.getAdapter()).cameras.stream().map(c -> c.getCamera().device.name + ",").reduce("", String::concat);
         for (int model : new int[] {R.string.vx5_hd_indoor_camera, R.string.ipcam_wic1, R.string.vx1_hd_video_doorbell, R.string.pelvovik_caps}) {
-            assertTrue(models, models.contains(enrollment.getString(model) + ","));
+            assertTrue(models(enrollment).contains(enrollment.getString(model)));
         }
         pick(enrollment, R.string.vx3_hd_outdoor_camera);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
@@ -96,5 +100,32 @@ public class CameraEnrollmentJobTest {
             if (!step.startsWith("Pair")) enrollment.findViewById(R.id.horizontal_button_next).performClick();
         }
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
+    }
+
+    /**
+     * A new gen5 doorbell: the doorbell's start, new set-up, its generation, then its own set-up, which
+     * lists the networks the doorbell's access point sees (its address: the camera_access_point_url setting).
+     */
+    @Test
+    public void newGen5DoorbellListsTheNetworksOfItsAccessPoint() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("camera_access_point_url", app.url).commit();
+        config.ViewFinder.notifyEnvironmentChanged(1008, context);
+        CameraEnrollmentActivity enrollment = enrollment();
+        pick(enrollment, R.string.pelvovik_caps);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
+        enrollment.findViewById(R.id.start_pelvovik_new_setup).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
+        enrollment.findViewById(R.id.btn_gen_5).performClick();
+        Intent next = shadowOf(enrollment).getNextStartedActivity();
+        FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class, next).setup().get();
+        // Next through the start (with the server's invite token) and the doorbell's Wi-Fi instructions.
+        View decor = doorbell.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> {
+            View button = doorbell.findViewById(R.id.horizontal_button_next);
+            if (!CameraNetworkJobTest.visible(doorbell).contains("WifiSetup") && button != null && button.isShown()) button.performClick();
+            return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null;
+        }));
+        AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-networks");
     }
 }
