@@ -85,6 +85,7 @@ final class Rest {
         if (path.equalsIgnoreCase("api/v1/services/version")) {
             return ok(Json.result(0, "6.47.3.standin"));
         }
+        if (path.startsWith("ap/")) return doorbellAccessPoint(r);
         if (session == null) {
             return new Reply(401, Json.obj("Message", "Authorization has been denied for this request."));
         }
@@ -288,6 +289,7 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
+        if (is(r, "POST", "api/v1/servicelevel/informations") && !server.home.cameraSlots.isEmpty()) return videoServiceLevel(server.home);
         if (is(r, "POST", "api/v1/servicelevel/informations")) return serviceLevels(r);
         if (is(r, "POST", "api/v1/dealers/locations/{loc}/events") && mine(r)) return dispatchEvents(r, homeOf(r.path));
         if (is(r, "GET", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return accountOnTest(home);
@@ -611,6 +613,7 @@ final class Rest {
                         + ",GeofenceStatus=" + home.geofenceStatus
                         + ",TCCThermostat=1"
                         + ",VideoServiceEnabled=1"
+                        + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")
                         + (home.emea ? ",IsEMEALocation=1" : "")
                         + (home.gps ? ",GPS=1" : "")
                         + (home.wifiLockPartner ? ",AlteTec=1" : ""),
@@ -892,6 +895,28 @@ final class Rest {
                 .sorted(Map.Entry.comparingByValue(java.util.Comparator.reverseOrder()))
                 .forEach(e -> events.add(Json.obj("eventDateUtc", Home.iso(e.getValue()), "action", e.getKey())));
         return ok(events);
+    }
+
+    /** A gen5 doorbell's access point: the networks it sees; it takes a network to join with an invite token the server issued. */
+    private Reply doorbellAccessPoint(Req r) {
+        Home home = server.home;
+        if (is(r, "GET", "ap/scan")) {
+            List<Object> list = new ArrayList<>();
+            home.doorbellNetworks.forEach((ssid, security) -> list.add(Json.obj("ssid", ssid, "rssi", -50, "security", security)));
+            return ok(Json.obj("wifiList", list));
+        }
+        if (is(r, "POST", "ap/provision") && home.provisioningTokens.containsKey(String.valueOf(r.body().get("inviteToken")))) {
+            home.doorbellProvisioned = r.body();
+            return ok(Json.obj("status", "ok"));
+        }
+        return new Reply(400, Json.obj("Message", "Not provisioned"));
+    }
+
+    /** The location's video service level: how many cameras of each type it takes. */
+    private Reply videoServiceLevel(Home home) {
+        List<Object> types = new ArrayList<>();
+        home.cameraSlots.forEach((type, count) -> types.add(Json.obj("typeId", type, "count", count)));
+        return ok(List.of(Json.obj("serviceLeveId", 1, "name", "Video", "days", 30, "deviceTypes", types)));
     }
 
     /** Whether the location is on test, and until when (UTC, as the home screen's banner reads it). */

@@ -92,4 +92,17 @@ public final class CameraState {
     public static java.util.List<?> clipRating(StandInServer server, long cameraId, String mediaId) {
         return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().feedback;
     }
+
+    /** A location without cameras whose video service takes that many cameras of each type (home.dt.unicorn ...). */
+    public static void noCameras(StandInServer server, java.util.Map<String, Integer> slots) {
+        server.home.cameras.clear();
+        server.home.unicorns.clear();
+        server.home.doorbells.clear();
+        server.home.cameraSlots.putAll(slots);
+    }
+
+    /** What a gen5 doorbell's access point was told to join (the set-up's body: wifi, inviteToken), or null. */
+    public static java.util.Map<?, ?> doorbellProvisioned(StandInServer server) {
+        return server.home.doorbellProvisioned;
+    }
 }
