@@ -62,10 +62,11 @@ public class EventMediaJobTest {
         EventState.clip(app.server, 81004, "Clip ready", "Driveway", 4101, "MEDIA7001");
         DashboardActivity dashboard = app.dashboard();
         row(dashboard, "Clip ready").findViewById(R.id.events_view).performClick();
-        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(dashboard).peekNextStartedActivity() != null));
-        Intent player = Shadows.shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(app.url + "clips/MEDIA7001.mp4",
-                player.getStringExtra("com.caldeto.tc2.common.controller.video.INTENT_EXTRA_VIDEO_URL"));
+        // The dashboard started its walkthrough and coach marks on its start: wait for the player itself.
+        String url = "com.caldeto.tc2.common.controller.video.INTENT_EXTRA_VIDEO_URL";
+        Intent[] next = new Intent[1];
+        assertTrue(SignedIn.waitFor(() -> (next[0] = Shadows.shadowOf(dashboard).getNextStartedActivity()) != null && next[0].hasExtra(url)));
+        assertEquals(app.url + "clips/MEDIA7001.mp4", next[0].getStringExtra(url));
     }
 
     /**
