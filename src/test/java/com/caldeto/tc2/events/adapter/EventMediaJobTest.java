@@ -46,7 +46,7 @@ public class EventMediaJobTest {
     }
 
     /** The Activity tab's row that shows the text, once it is listed. */
-    static View row(DashboardActivity dashboard, String text) {
+    public static View row(DashboardActivity dashboard, String text) {
         Fragment tab = openTab(dashboard, dashboard.getString(R.string.activity));
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), text)));
         RecyclerView list = find(tab.getView(), RecyclerView.class);

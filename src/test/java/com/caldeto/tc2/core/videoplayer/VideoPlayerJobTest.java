@@ -1,0 +1,56 @@
+package com.caldeto.tc2.core.videoplayer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.media3.ui.PlayerView;
+
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.EventMediaJobTest;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.EventState;
+import testsupport.SignedIn;
+
+/** Job 11: the video player plays a clip event of the Activity tab. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void playsTheClip() {
+        EventState.clip(app.server, 81004, "Clip ready", "Driveway", 4101, "MEDIA7001");
+        DashboardActivity dashboard = app.dashboard();
+        EventMediaJobTest.row(dashboard, "Clip ready").findViewById(R.id.events_view).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(SignedIn.waitFor(() -> (started[0] = shadowOf(dashboard).getNextStartedActivity()) != null
+                && VideoPlayerActivity.class.getName().equals(started[0].getComponent().getClassName())));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started[0]).setup().get();
+        PlayerView view = player.findViewById(R.id.clipVideo);
+        assertTrue(SignedIn.waitFor(() -> view.getPlayer().isPlaying()));
+        // Closed, the player tells the Activity tab that the clip was viewed.
+        player.findViewById(R.id.close_video_image_button).performClick();
+        assertTrue(player.isFinishing());
+        assertTrue(shadowOf(player).getResultIntent().getBooleanExtra("IMAGE_VIEWER_SHOULD_FIRE_VIEWED_API", false));
+    }
+}
