@@ -10,6 +10,11 @@ public final class CardIssuerPrefixes {
 
     public static final HashMap<String, Integer> prefixMap = new HashMap<>();
 
+    static {
+        // 1000: Help of Settings and the spoken "help" command open the FAQ main screen.
+        prefixMap.put("1000", 0);
+    }
+
     private CardIssuerPrefixes() {
     }
 }

@@ -1,0 +1,63 @@
+package com.caldeto.tc2.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.caldeto.tc2.BaseApplication;
+import com.caldeto.tc2.core.utils.PreferenceHelper;
+import com.caldeto.tc2.settings.view.SettingsActivity;
+import com.helpshift.activities.HSMainActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import session.SessionManager;
+import testsupport.SignedIn;
+
+/** Job 11: Help in Settings opens the help SDK's FAQ main screen through TransitionActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpFaqJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void settingsHelpOpensTheFaq() {
+        // The app holds the help SDK's app id and domain, so the SDK starts with the app.
+        BaseApplication application = (BaseApplication) RuntimeEnvironment.getApplication();
+        PreferenceHelper.putSecureString(application, "appId", "standin_platform_id");
+        PreferenceHelper.putSecureString(application, "domain", "standin.helpshift.com");
+        application.initHelpshift();
+        SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
+        ListView rows = settings.findViewById(R.id.settings_list);
+        int row = SessionManager.mHelpPosition;
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(TransitionActivity.class.getName(), next.getComponent().getClassName());
+        TransitionActivity help = Robolectric.buildActivity(TransitionActivity.class, next).setup().get();
+        Intent[] started = new Intent[1];
+        assertTrue(SignedIn.waitFor(() -> (started[0] = shadowOf(help).getNextStartedActivity()) != null
+                && HSMainActivity.class.getName().equals(started[0].getComponent().getClassName())));
+        assertEquals("APP_MAIN_PAGE", started[0].getStringExtra("HELPCENTER_MODE"));
+    }
+}
