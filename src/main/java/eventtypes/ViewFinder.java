@@ -31,10 +31,10 @@ public final class ViewFinder {
         return eventType >= 80000 && eventType < 81000;
     }
 
-    /** Camera events, with the video and image-sequence events of the older cameras (20100s, 20500s), whose rows open their media. */
+    /** Camera events, with the motion viewers' video and image events (20100-20102), whose rows open their media. */
     public static boolean isCameraEvent(long eventType) {
         return (eventType >= 11001 && eventType <= 11003) || (eventType >= 60000 && eventType < 61000)
-                || (eventType >= 20100 && eventType < 20600 && (isClipEvent(eventType) || isImageEvent(eventType)));
+                || (eventType >= 20100 && eventType <= 20102);
     }
 
     public static boolean isDoorbellEvent(long eventType) {
