@@ -154,7 +154,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 // The badge is only shown or updated here; a count of 0 leaves it as it was.
                 int notificationCount = ListenerRegistry.instance.count;
                 if (notificationCount > 0 && pagerAdapter != null) {
-                    View tabCountView = tabLayout.getTabAt(AppHelper.TAB_EVENTS).getCustomView();
+                    View tabCountView = tabLayout.getTabAt(AppHelper.activityTabIndex).getCustomView();
                     if (tabCountView != null) {
                         TCTextView tabCount = tabCountView.findViewById(R.id.tab_count);
                         if (tabCount != null) {
@@ -509,9 +509,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     activityLauncher.launch(intent2);
                 }
             } else if (eventRecordID != 0L && eventRecordID != -111L && !VideoUtils.isWifiCameraClass(eventType) || eventType == 20600L) {
-                // The page at index TAB_EVENTS is assumed to be an EventsTabFragment; the cast
+                // The page at the activity tab's index is assumed to be an EventsTabFragment; the cast
                 // fails otherwise.
-                EventsTabFragment fragment = (EventsTabFragment) pagerAdapter.fragments.get(AppHelper.TAB_EVENTS);
+                EventsTabFragment fragment = (EventsTabFragment) pagerAdapter.fragments.get(AppHelper.activityTabIndex);
                 String mediaBlockId = intent.getStringExtra("mcid");
                 fragment.setMPlayGrantedPermission(true);
                 fragment.setMPlayFromNotification(true);
@@ -804,7 +804,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                         TCTextView tabCount = tabView.findViewById(R.id.tab_count);
                         // With a pending count the badge starts hidden; setEventsTabCountVisible
                         // and message 0 later show it with the number.
-                        if (ListenerRegistry.instance.count > 0 && i == AppHelper.TAB_EVENTS && tabCount != null) {
+                        if (ListenerRegistry.instance.count > 0 && i == AppHelper.activityTabIndex && tabCount != null) {
                             tabCount.setVisibility(View.GONE);
                         }
                         tab.setCustomView(tabView);
@@ -825,11 +825,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     /**
-     * Pages are added in the order of tabNameMapping.keyAt(i), and a key matching no branch adds
-     * no page. Elsewhere the AppHelper.TAB_* values are used directly as pager and tab indexes.
-     * They point at the intended page only when the mapped keys run 0, 1, 2 and so on without
-     * gaps; a missing key shifts every later page down by one. The reselect listeners are cleared
-     * because the pages they came from are being replaced.
+     * Pages are added in the order of tabNameMapping.keyAt(i), each at the position the dashboard
+     * gave its tab (AppHelper.*TabIndex), and a key matching no branch adds no page. The reselect
+     * listeners are cleared because the pages they came from are being replaced.
      */
     public void setupViewPagerAdapter() {
         Logger.logDebug(TAG, "setupViewPagerAdapter");
@@ -940,23 +938,23 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 break;
             case 7:
                 Logger.logDebug(TAG, "DRAWER_ITEM_AUTOMATION");
-                viewPager.setCurrentItem(AppHelper.TAB_AUTOMATION);
+                viewPager.setCurrentItem(AppHelper.automationTabIndex);
                 break;
             case 8:
                 Logger.logDebug(TAG, "DRAWER_ITEM_VIDEO");
-                viewPager.setCurrentItem(AppHelper.TAB_VIDEO);
+                viewPager.setCurrentItem(AppHelper.camerasTabIndex);
                 break;
             case 9:
                 Logger.logDebug(TAG, "DRAWER_ITEM_EVENTS");
-                viewPager.setCurrentItem(AppHelper.TAB_EVENTS);
+                viewPager.setCurrentItem(AppHelper.activityTabIndex);
                 break;
             case 10:
                 Logger.logDebug(TAG, "DRAWER_ITEM_VIDEO");
-                viewPager.setCurrentItem(AppHelper.TAB_SCENES);
+                viewPager.setCurrentItem(AppHelper.scenesTabIndex);
                 break;
             case 11:
                 Logger.logDebug(TAG, "DRAWER_ITEM_VIDEO");
-                viewPager.setCurrentItem(AppHelper.TAB_GPS);
+                viewPager.setCurrentItem(AppHelper.gpsTabIndex);
                 break;
             case 12:
                 Logger.logDebug(TAG, "DRAWER_ITEM_FEEDBACK");
@@ -977,7 +975,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 break;
             case 15:
                 Logger.logDebug(TAG, "DRAWER_ITEM_CLIPS");
-                viewPager.setCurrentItem(AppHelper.TAB_CLIPS);
+                viewPager.setCurrentItem(AppHelper.clipsTabIndex);
                 break;
             case 16:
                 Logger.logDebug(TAG, "TWITTER TIMELINE");
@@ -992,7 +990,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
             case 17:
                 Logger.logDebug(TAG, "DRAWER_ITEM_DISPATCH_EVENTS");
-                viewPager.setCurrentItem(AppHelper.TAB_DISPATCH);
+                viewPager.setCurrentItem(AppHelper.dispatchTabIndex);
                 break;
 
             default:
@@ -1005,9 +1003,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         Logger.logDebug(TAG, "setEventsTabCountVisible");
         ListenerRegistry registry = ListenerRegistry.instance;
         // Shows the badge only for a positive count; a count of 0 leaves it as it is.
-        if (registry.count > 0 && pagerAdapter != null && tabLayout.getTabAt(AppHelper.TAB_EVENTS) != null) {
+        if (registry.count > 0 && pagerAdapter != null && tabLayout.getTabAt(AppHelper.activityTabIndex) != null) {
             int notificationCount = registry.count;
-            View tabCountView = tabLayout.getTabAt(AppHelper.TAB_EVENTS).getCustomView();
+            View tabCountView = tabLayout.getTabAt(AppHelper.activityTabIndex).getCustomView();
             if (tabCountView != null) {
                 TCTextView tabCount = tabCountView.findViewById(R.id.tab_count);
                 if (tabCount != null) {
@@ -1033,8 +1031,8 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
     /** Hides the count on the events tab once the events tab shows the new events itself. */
     public void clearEventsBadge() {
-        if (tabLayout != null && tabLayout.getTabAt(AppHelper.TAB_EVENTS) != null) {
-            View tabCountView = tabLayout.getTabAt(AppHelper.TAB_EVENTS).getCustomView();
+        if (tabLayout != null && tabLayout.getTabAt(AppHelper.activityTabIndex) != null) {
+            View tabCountView = tabLayout.getTabAt(AppHelper.activityTabIndex).getCustomView();
             if (tabCountView != null && tabCountView.findViewById(R.id.tab_count) != null) {
                 tabCountView.findViewById(R.id.tab_count).setVisibility(View.GONE);
             }
@@ -1048,7 +1046,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             ViewGroup mainLayout = (LinearLayout) tabLayout.getChildAt(0);
             if (mainLayout != null) {
                 // Only the partitions tab view is toggled, found by its index in the tab strip.
-                View partitions = mainLayout.getChildAt(AppHelper.TAB_PARTITIONS);
+                View partitions = mainLayout.getChildAt(AppHelper.partitionsTabIndex);
                 if (partitions != null)
                     partitions.setClickable(!this.tabsLocked);
             }
@@ -1326,7 +1324,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 return;
             }
             ((DashboardActivity) requireActivity()).selectNavigationItem(tab.getPosition());
-            if (tab.getPosition() == AppHelper.TAB_EVENTS) {
+            if (tab.getPosition() == AppHelper.activityTabIndex) {
                 int textColor = androidx.core.content.ContextCompat.getColor(attachedContext, R.color.black_87_opacity);
                 View tabCountView = tab.getCustomView();
                 if (tabCountView != null) {
@@ -1339,10 +1337,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             // in the direction of travel. For example, with the partitions tab at index 2,
             // arriving from tab 1 goes to 3 and arriving from tab 4 goes to 1.
             if (tabsLocked) {
-                if (tab.getPosition() == AppHelper.TAB_PARTITIONS && lastTabPosition < AppHelper.TAB_PARTITIONS)
-                    viewPager.setCurrentItem(AppHelper.TAB_PARTITIONS + 1);
-                else if (tab.getPosition() == AppHelper.TAB_PARTITIONS && lastTabPosition > AppHelper.TAB_PARTITIONS)
-                    viewPager.setCurrentItem(AppHelper.TAB_PARTITIONS - 1);
+                if (tab.getPosition() == AppHelper.partitionsTabIndex && lastTabPosition < AppHelper.partitionsTabIndex)
+                    viewPager.setCurrentItem(AppHelper.partitionsTabIndex + 1);
+                else if (tab.getPosition() == AppHelper.partitionsTabIndex && lastTabPosition > AppHelper.partitionsTabIndex)
+                    viewPager.setCurrentItem(AppHelper.partitionsTabIndex - 1);
             }
         }
 
@@ -1353,14 +1351,14 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             // subscription.
             if (null != tab.getText() && tab.getText().toString().equalsIgnoreCase(attachedContext.getString(R.string.activity)) && getIsVisible()) {
                 ((DashboardActivity) requireActivity()).expandAppBar();
-                Fragment fragment = pagerAdapter.getItem(AppHelper.TAB_EVENTS);
+                Fragment fragment = pagerAdapter.getItem(AppHelper.activityTabIndex);
                 if (fragment != null && fragment instanceof EventsTabFragment) {
                     EventsTabFragment eventsTabFragment = (EventsTabFragment) fragment;
                     Logger.logDebug(EventsTabFragment.class.getSimpleName(), "cancelSubscription");
                     SubscriptionManager.INSTANCE.cancel(eventsTabFragment);
                 }
             }
-            if (tab.getPosition() == AppHelper.TAB_EVENTS) {
+            if (tab.getPosition() == AppHelper.activityTabIndex) {
                 // While its tab is not selected, the count badge uses a different background and
                 // white text.
                 int textColor = androidx.core.content.ContextCompat.getColor(attachedContext, R.color.white);

@@ -536,10 +536,10 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         if (parent != null && parent is MainFragment) {
             // The badge and counter are cleared only while the events tab is the selected tab, so
             // events arriving on other tabs still show as new.
-            if (parent.selectedTab == AppHelper.EVENTS_TAB_INDEX) {
+            if (parent.selectedTab == AppHelper.activityTabIndex) {
                 setViewVisibility(newEventsBadge, View.GONE)
                 NewEventsCounter.instance.count = 0
-                val tab = parent.tabLayout.getTabAt(AppHelper.EVENTS_TAB_INDEX)
+                val tab = parent.tabLayout.getTabAt(AppHelper.activityTabIndex)
                 if (parent.pagerAdapter != null && tab != null) {
                     val customView = tab.customView
                     if (customView != null) {
@@ -1822,7 +1822,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             if (parent != null && parent is MainFragment) {
                 val fragment = parent
                 Logger2.debug(TAG, "mainFragment.getSelectedTab(): " + fragment.selectedTab)
-                if (fragment.selectedTab == AppHelper.EVENTS_TAB_INDEX && !skipEventsReload) {
+                if (fragment.selectedTab == AppHelper.activityTabIndex && !skipEventsReload) {
                     mScreenStartTime = System.currentTimeMillis()
                     resetNewEventsBadge()
                 }

@@ -108,9 +108,6 @@ public class CameraEnrollmentJobTest {
      */
     @Test
     public void newGen5DoorbellListsTheNetworksOfItsAccessPoint() throws Exception {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("camera_access_point_url", app.url).commit();
-        config.ViewFinder.notifyEnvironmentChanged(1008, context);
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.pelvovik_caps);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
