@@ -103,6 +103,7 @@ public class CameraNetworkJobTest {
     /** Taps the settings row that shows the text and gives the screen it starts. */
     static Intent pick(FragmentActivity settings, int title) {
         RecyclerView list = settings.findViewById(R.id.settings_summary_list);
+        SignedIn.waitFor(() -> !list.hasPendingAdapterUpdates()); // a reloaded list's rows have their positions once laid out
         for (int i = 0; i < list.getChildCount(); i++) {
             if (CameraTabJobTest.texts(list.getChildAt(i)).contains(settings.getString(title))) list.getChildAt(i).performClick();
         }
