@@ -1,6 +1,5 @@
 package com.caldeto.tc2.login.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +47,8 @@ public class WhatsNewJobTest {
         PreferenceHelper.putIntPref(28000, RuntimeEnvironment.getApplication(), "app_version_code_key");
         LoginActivity login = app.loginScreen().get();
         SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(SignedIn.waitFor(() -> started(login, WhatsNewActivity.class)));
         Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(WhatsNewActivity.class.getName(), next.getComponent().getClassName());
         WhatsNewActivity whatsNew = Robolectric.buildActivity(WhatsNewActivity.class, next).setup().get();
         View done = whatsNew.findViewById(R.id.done_text);
         ViewPager pager = whatsNew.findViewById(R.id.user_viewpager);
@@ -61,7 +59,12 @@ public class WhatsNewJobTest {
             return done.isShown() || !whatsNew.findViewById(R.id.next).performClick();
         }));
         done.performClick();
-        assertTrue(SignedIn.waitFor(() -> shadowOf(whatsNew).peekNextStartedActivity() != null));
-        assertEquals(DashboardActivity.class.getName(), shadowOf(whatsNew).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
+    }
+
+    /** The screen the activity started next is the given one. */
+    public static boolean started(android.app.Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
     }
 }

@@ -132,9 +132,8 @@ public class HelpPagesJobTest {
         about.findViewById(R.id.whats_new_layout).performClick();
         GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
                 shadowOf(about).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> shadowOf(geo).peekNextStartedActivity() != null));
+        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
         android.content.Intent next = shadowOf(geo).getNextStartedActivity();
-        assertEquals(ExplainLocationPermissionActivity.class.getName(), next.getComponent().getClassName());
         ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
                 next).setup().get();
         explain.findViewById(R.id.location_permission_allow_button).performClick();
