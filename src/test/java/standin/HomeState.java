@@ -38,6 +38,13 @@ public final class HomeState {
         server.home.trip(zoneId);
     }
 
+    /** The location has the dealer's dispatch service (level 27) and a sensor tripped its armed partition. */
+    public static void dispatchAlarm(StandInServer server) {
+        server.home.dispatchEvents = true;
+        armAway(server, 1);
+        trip(server, 1);
+    }
+
     public static int alarmResponse(StandInServer server) {
         return server.home.alarmResponse;
     }

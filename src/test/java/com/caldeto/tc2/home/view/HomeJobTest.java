@@ -119,4 +119,14 @@ public class HomeJobTest {
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
     }
+
+    /** An alarm on a location with the dispatch service: the banner shows; its View opens the Dispatch tab. */
+    @Test
+    public void dispatchBannerOpensTheDispatchTab() {
+        HomeState.dispatchAlarm(app.server);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.cv_dispatch_events_banner, null)));
+        home.findViewById(R.id.btn_view_dispatch_events).performClick();
+        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.dispatch))));
+    }
 }
