@@ -96,6 +96,8 @@ public class PanelEnrollmentJobTest {
         ((TextView) screen.findViewById(R.id.et_password)).setText("secret12");
         next.performClick();
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiSetupSuccessFragment.class)));
+        next.performClick(); // Done closes the setup
+        assertTrue(screen.isFinishing());
     }
 
     /** The view in the tree that shows this text. */
