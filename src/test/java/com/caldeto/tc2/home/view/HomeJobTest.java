@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import app.partition.PartitionSyncManager;
 import app.session.CommonCache;
 import app.tabs.TabPagerAdapter;
 
@@ -34,6 +35,10 @@ public class HomeJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        if (PartitionSyncManager.getInstance() != null) { // no status hub of an earlier test's session
+            PartitionSyncManager.getInstance().reset();
+            PartitionSyncManager.getInstance().listeners.clear();
+        }
     }
 
     @After
