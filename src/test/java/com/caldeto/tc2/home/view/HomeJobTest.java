@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import app.partition.PartitionSyncManager;
 import app.session.CommonCache;
 import app.tabs.TabPagerAdapter;
 
@@ -34,6 +35,10 @@ public class HomeJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        if (PartitionSyncManager.getInstance() != null) { // no status hub of an earlier test's session
+            PartitionSyncManager.getInstance().reset();
+            PartitionSyncManager.getInstance().listeners.clear();
+        }
     }
 
     @After
@@ -118,5 +123,15 @@ public class HomeJobTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
+    }
+
+    /** An alarm on a location with the dispatch service: the banner shows; its View opens the Dispatch tab. */
+    @Test
+    public void dispatchBannerOpensTheDispatchTab() {
+        HomeState.dispatchAlarm(app.server);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.cv_dispatch_events_banner, null)));
+        home.findViewById(R.id.btn_view_dispatch_events).performClick();
+        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.dispatch))));
     }
 }
