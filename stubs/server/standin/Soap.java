@@ -123,6 +123,7 @@ final class Soap {
                     for (Node c = item == null ? null : item; c != null; c = c.getNextSibling()) {
                         if (c instanceof Element) {
                             value.append(value.length() > 0 ? "," : "").append(c.getTextContent().trim());
+                            params.put(n.getLocalName().toLowerCase(Locale.ROOT) + "." + c.getLocalName(), c.getTextContent().trim());
                         }
                     }
                     params.put(n.getLocalName().toLowerCase(Locale.ROOT), item == null ? n.getTextContent().trim() : value.toString());
@@ -328,9 +329,37 @@ final class Soap {
                 session.partnerTokens.put(code, server.newId());
                 return result(0, session.partnerTokens.get(code)).add("PResultCode", true);
             }
+            case "GetElleFenSettings": return elleFenSettings(home, str(p, "PartnerDeviceID"), null);
+            case "UpdateElleFenSettings": return elleFenSettings(home, str(p, "PartnerDeviceID"), p);
             default:
                 return null;
         }
+    }
+
+    /**
+     * An older doorbell's settings (GetElleFenSettings), after saving those of the request when it
+     * has them (UpdateElleFenSettings: the children of its elleFenSettings element). Each setting
+     * is the value last saved, else the doorbell's own state.
+     */
+    private static X elleFenSettings(Home home, String partnerDeviceId, Map<String, String> update) {
+        Home.Camera c = home.elleFens.values().stream().filter(d -> d.serial.equals(partnerDeviceId)).findFirst().orElse(null);
+        if (c == null) {
+            return result(-1, "Unknown doorbell " + partnerDeviceId);
+        }
+        if (update != null) {
+            update.forEach((k, v) -> {
+                if (k.startsWith("ellefensettings.")) c.settings.put(k.substring(16), v);
+            });
+            home.changed();
+            return result(0, "Success");
+        }
+        Map<String, Object> values = new LinkedHashMap<>(Map.of("partnerDeviceName", c.name, "videoProfile", c.videoQuality,
+                "motionPolicy", c.motionDetection == 1 ? "true" : "false", "speakerVolume", 40, "indoorChime", "true",
+                "digitalDoorbell", "false", "chimeLevel", 2, "frontLedBrightness", 2, "partitionId", 1));
+        values.putAll(c.settings);
+        X settings = new X("elleFenSettings");
+        values.forEach(settings::add);
+        return result(0, "Success").add(settings);
     }
 
     /** Partition ids of an arm/disarm request: PartitionID, or a list under Partitions/PartitionIDs. */

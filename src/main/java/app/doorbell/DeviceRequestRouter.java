@@ -5,13 +5,15 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import app.camera.callbacks.CameraRequestHandler;
 import app.config2.ApiRequestDispatcher;
 import app.home.callbacks.HomeDataManager;
+import app.network.NetworkCoroutine;
 import location.RequestHandler;
 import logging.Logger2;
 
 /**
  * Request handler of the doorbell screens (lock setup, settings, token, firmware and diagnostics,
  * security status). It sends each request model to the handler that serves its api key: the
- * account/device dispatcher, the home data manager, or the camera handler for every other key.
+ * account/device dispatcher, the home data manager, the doorbell settings task (51 read, 52 save),
+ * or the camera handler for every other key.
  */
 public final class DeviceRequestRouter extends RequestHandler {
     private static final String TAG = "DeviceRequestRouter";
@@ -39,6 +41,11 @@ public final class DeviceRequestRouter extends RequestHandler {
             case 129:
                 // A doorbell row's details (DeviceFirmwareRequest) share key 40 with the panel's security action.
                 (request instanceof firmware.DeviceFirmwareRequest ? CameraRequestHandler.getInstance() : HomeDataManager.getInstance()).handle(request);
+                break;
+            case 51:
+            case 52:
+                // An older doorbell's settings, read or saved over SOAP.
+                new NetworkCoroutine(request.getmNumberOfRetries(), new DoorbellSettingsTask(request, CameraRequestHandler.getInstance().listener)).execute(request.isSerial());
                 break;
             default:
                 CameraRequestHandler.getInstance().handle(request);

@@ -21,7 +21,7 @@ import com.caldeto.tc2.ellefen.view.ElleFenLockFragment;
 import com.northstar.connect.R;
 
 import app.analytics.AppHelper;
-import config.FeatureFlags;
+import association.FeatureFlags;
 import action.ActionDispatcher;
 import logging.LogUtils;
 import app.partition.PartitionSyncManager;
@@ -364,7 +364,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         // doorBell, its deviceInfo, details and partner must all be non-null or this throws
         // NullPointerException. The partner id is passed as a string.
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         ledColorFragment.setArguments(bundle);
@@ -424,7 +424,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedPelvovikSettingObject);
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         ledBrightnessFragment.setArguments(bundle);
@@ -454,7 +454,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", elleFenSettings);
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         speakerVolumeFragment.setArguments(bundle);
@@ -484,7 +484,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", elleFenSettings);
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         deviceNameFragment.setArguments(bundle);
@@ -543,7 +543,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedMotionDetectionObject);
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         motionDetectionFragment.setArguments(bundle);
@@ -572,7 +572,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedImageQualityFragmentData);
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         doorBellDoorBellChimeSettingsFragment.setArguments(bundle);
@@ -603,7 +603,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         Bundle bundle = new Bundle();
         bundle.putParcelable("doorbell_settings", savedImageQualityFragmentData);
         bundle.putString("doorbell_partner_id", String.valueOf(doorBell.getCamera().device.getPartner().getPartnerId()));
-        bundle.putString("doorbell_selected_partition", doorBell.partitionID);
+        bundle.putInt("doorbell_selected_partition", Integer.parseInt(doorBell.partitionID));
         bundle.putParcelableArrayList("doorbell_lock_list", list);
 
         videoQualityFragment.setArguments(bundle);

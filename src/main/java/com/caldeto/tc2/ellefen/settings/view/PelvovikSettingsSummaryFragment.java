@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.settings.SettingsItem;
 import com.caldeto.tc2.genericlist.TCRecyclerView;
 import com.caldeto.tc2.video.model.camera.DoorBell;
@@ -15,6 +16,10 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
+import app.api2.SubscriptionManager;
+import app.doorbell.DeviceRequestRouter;
+import app.doorbell.DoorbellSettingsRequest;
+import app.doorbell.DoorbellSettingsResponse;
 import app.settings.ui.SettingsAdapter;
 import logging.Logger2;
 
@@ -24,7 +29,7 @@ import logging.Logger2;
  * activity), which opens that page: 1021 name, 1028 partition, 1017 video quality, 1019 motion
  * detection, 1020 speaker volume, 1018 chime, 1014 LED, 1022 door lock, 1016 device information.
  * The settings, lock list and partner id come with the arguments (BaseSettingsFragment), the
- * doorbell under "pelvovik_object".
+ * doorbell under "pelvovik_object"; settings that did not come are read from the server.
  */
 public class PelvovikSettingsSummaryFragment extends BaseSettingsFragment implements View.OnClickListener {
 
@@ -47,6 +52,22 @@ public class PelvovikSettingsSummaryFragment extends BaseSettingsFragment implem
             doorBell = args.getParcelable("pelvovik_object");
             listPosition = args.getInt("pelvovik_list_position", -1);
             forceFetchCameraDetails = args.getBoolean("force_fetch_camera_details");
+        }
+        // Opened with no settings (first show): they are read from the server.
+        if (settings == null && doorBell != null) {
+            SubscriptionManager.INSTANCE.makeRequest(new DoorbellSettingsRequest(doorBell.getCamera().device.getPartnerInfo().getPartnerId()),
+                    DeviceRequestRouter.getInstance(), this);
+        }
+    }
+
+    @Override
+    public void onCompleted(BaseResponseModel response) {
+        if (response instanceof DoorbellSettingsResponse) {
+            settings = ((DoorbellSettingsResponse) response).settings;
+            backupSettings = settings.copy();
+            updateAdapter();
+        } else {
+            super.onCompleted(response);
         }
     }
 
