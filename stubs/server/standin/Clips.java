@@ -121,7 +121,7 @@ final class Clips {
             }
             data.add(Json.obj("id", String.valueOf(clip.id),
                     "device", Json.obj("deviceId", String.valueOf(u.id), "deviceType", "home.dt.unicorn", "deviceName", u.name),
-                    "event", Json.obj("time", shown.format(clip.time.atOffset(ZoneOffset.UTC)), "title", Home.CLIP_TYPES.get(clip.type), "description", Home.CLIP_TYPES.get(clip.type) + " detected"),
+                    "event", Json.obj("time", shown.format(clip.time.atOffset(ZoneOffset.UTC)), "title", Home.CLIP_TYPES.get(clip.type), "description", clip.type),
                     "payload", Json.obj("mediaId", clip.mediaId, "eventSubType", Home.CLIP_TYPES.get(clip.type).toLowerCase(), "mediaStatus", clip.type, "fov", "WIDE")));
         }
         return Json.obj("data", data, "hasMorePage", more);

@@ -59,8 +59,8 @@ class BradeTor(
     /** True while the clip's download runs; the clip menu then offers cancel instead of download. */
     var isDownloading = false
 
-    /** Id of the object detection behind the clip, for rating it; null or empty when none. */
-    var detectionId: String? = null
+    /** The object the clip's detection identified (eventSubType), which rating it asks about; null or empty when none. */
+    val detectionId: String? get() = eventSubType
 
     /** False once the clip's camera is no longer on the account (no delete, rating or live view). */
     var cameraAvailable = true

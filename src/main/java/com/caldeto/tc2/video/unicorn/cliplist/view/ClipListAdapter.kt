@@ -336,6 +336,9 @@ class ClipListAdapter(
 
         /** The clip's more-settings button; nothing to do by default. */
         fun onMoreSettingsClicked(bradeTor: BradeTor) {}
+
+        /** The clip menu's rate entry (onClipClick of the adapter's listener); nothing to do by default. */
+        fun onRateClicked(bradeTor: BradeTor) {}
     }
 
     /**
@@ -353,7 +356,7 @@ class ClipListAdapter(
         override fun onClipMoved(position: Int) {}
         override fun onDownloadClick(clip: BradeTor) = target.onDownloadClicked(positionOf(clip), clip)
         override fun onClipChanged(position: Int, clip: BradeTor) = target.onDownloadClicked(position, clip)
-        override fun onClipClick(clip: BradeTor) = target.onClipClicked(positionOf(clip), clip)
+        override fun onClipClick(clip: BradeTor) = target.onRateClicked(clip)
         override fun onClipClicked(position: Int, clip: BradeTor): Boolean {
             target.onClipClicked(position, clip)
             return true
@@ -393,9 +396,9 @@ class ClipListAdapter(
             onMoreSettingsClick(clip)
         }
 
-        /** A clip menu entry was chosen (more settings for that clip). */
+        /** The clip menu's rate entry was chosen: as a tap on the clip, which asks to rate its detection. */
         fun onClipMenuSelected(clip: BradeTor) {
-            onMoreSettingsClick(clip)
+            onClipClick(clip)
         }
 
         /** Delete was chosen for the clip at position; nothing to do by default. */

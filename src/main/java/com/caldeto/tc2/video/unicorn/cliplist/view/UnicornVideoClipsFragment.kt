@@ -228,6 +228,8 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                     startClipPlayback(position, bradeTor)
                 }
 
+                override fun onRateClicked(bradeTor: BradeTor) = showClipShareDialog(parentFragmentManager, bradeTor)
+
                 override fun onSelectionChanged(position: Int, bradeTor: BradeTor, selected: Boolean) {
                     bradeTor.isSelected = selected
                     if (selected) {

@@ -176,5 +176,15 @@ public class ClipsJobTest {
         list.getBinding().feedbackView.getBinding().submitButton.performClick();
         assertTrue(SignedIn.waitFor(() -> String.valueOf(CameraState.clipRating(app.server, 4101, "MEDIA7001")).contains("Vehicle")));
         AppStart.save(clips, new File("target/shots"), "clip-rated");
+        // The clip menu's Rate item asks whether the person was identified rightly; a thumbs up reaches the server.
+        row(list, "MEDIA7001").findViewById(R.id.more_settings).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(list.getString(R.string.rate_object_detection))) menu.getMenu().getItem(i).getClass().getMethod("invoke").invoke(menu.getMenu().getItem(i));
+        }
+        androidx.fragment.app.FragmentManager screens = ((UnicornVideoClipsActivity) clips).getSupportFragmentManager();
+        assertTrue(SignedIn.waitFor(() -> screens.findFragmentByTag("ActivityFeedback") instanceof app.unicorn.settings.FeedbackFragment));
+        ((app.unicorn.settings.FeedbackFragment) screens.findFragmentByTag("ActivityFeedback")).getMBindingFeedback().menuButton.performClick();
+        assertTrue(SignedIn.waitFor(() -> List.of().equals(CameraState.clipRating(app.server, 4101, "MEDIA7001"))));
     }
 }
