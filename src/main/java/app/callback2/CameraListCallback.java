@@ -82,8 +82,16 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
                         item.getParentDeviceId() == null ? -1 : item.getParentDeviceId()));
             }
         }
-        AccountCamerasResponse.AccountAllCameras all = response == null ? null : response.getAccountAllCameras();
-        for (com.caldeto.tc2.video.camera.data.model.response.Camera item : all == null || all.legacyCameras == null ? new ArrayList<com.caldeto.tc2.video.camera.data.model.response.Camera>() : all.legacyCameras) {
+        families(response == null ? null : response.getAccountAllCameras(), cameras);
+        Logger2.debug("y", "camera list: " + cameras.size() + " cameras");
+        result.cameras = cameras;
+        listener.onSuccess(result);
+    }
+
+    /** The reply's other families (legacy IP cameras, older doorbells, video PIR cameras, motion viewers), added to the list. */
+    private static void families(AccountCamerasResponse.AccountAllCameras all, ArrayList<ICamera> cameras) {
+        if (all == null) return;
+        for (com.caldeto.tc2.video.camera.data.model.response.Camera item : orEmpty(all.legacyCameras)) {
             Camera camera = CameraFactory.createTcCamera().getCamera();
             camera.device.name = item.getCameraName();
             camera.device.setMac(item.getMac());
@@ -91,7 +99,7 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
             camera.setEnabled(true);
             cameras.add(new TCCamera(camera));
         }
-        for (com.obrinia.wcf.ElleFenInfo item : all == null || all.doorBells == null ? new ArrayList<com.obrinia.wcf.ElleFenInfo>() : all.doorBells) {
+        for (com.obrinia.wcf.ElleFenInfo item : orEmpty(all.doorBells)) {
             DoorBell doorBell = CameraFactory.createPelvovikCamera();
             doorBell.getCamera().device.name = item.PartnerDeviceName;
             doorBell.getCamera().device.setTcid(item.DeviceID.intValue());
@@ -101,7 +109,7 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
             doorBell.slot = item.IsExistingDoorBellUser;
             cameras.add(doorBell);
         }
-        for (com.caldeto.tc2.video.camera.data.model.response.AIOCamera item : all == null || all.aioCameras == null ? new ArrayList<com.caldeto.tc2.video.camera.data.model.response.AIOCamera>() : all.aioCameras) {
+        for (com.caldeto.tc2.video.camera.data.model.response.AIOCamera item : orEmpty(all.aioCameras)) {
             Camera camera = CameraFactory.createTcCamera().getCamera();
             camera.partner = CameraType.panelCamera;
             camera.device.name = item.getDeviceName();
@@ -109,7 +117,7 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
             camera.device.setMac(item.getMac());
             cameras.add(new AIOCamera(camera, item.getVideoPirEventInfo(), true));
         }
-        for (com.caldeto.tc2.video.camera.data.model.response.MotionViewerCamera item : all == null || all.motionViewers == null ? new ArrayList<com.caldeto.tc2.video.camera.data.model.response.MotionViewerCamera>() : all.motionViewers) {
+        for (com.caldeto.tc2.video.camera.data.model.response.MotionViewerCamera item : orEmpty(all.motionViewers)) {
             Camera camera = CameraFactory.createTcCamera().getCamera();
             camera.partner = CameraType.motionViewer;
             camera.device.name = item.getCameraName();
@@ -117,9 +125,10 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
             camera.device.setSerialID(item.getDeviceSerialNumber());
             cameras.add(new MotionViewerCamera(camera, false, false, false, false, false, false, null, null, false, false, false, null));
         }
-        Logger2.debug("y", "camera list: " + cameras.size() + " cameras");
-        result.cameras = cameras;
-        listener.onSuccess(result);
+    }
+
+    private static <T> java.util.List<T> orEmpty(java.util.List<T> list) {
+        return list == null ? new ArrayList<>() : list;
     }
 
     @Override
