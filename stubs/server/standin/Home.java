@@ -282,6 +282,10 @@ final class Home {
      *  machine): the networks it sees (name to security), and the set-up it was given to join one (its body). */
     final Map<String, String> doorbellNetworks = new LinkedHashMap<>(Map.of("HomeWiFi", "wpa2"));
     volatile Map<?, ?> doorbellProvisioned;
+    /** Gen5 doorbells that joined the partner cloud once set up (partner device id to when it first listed them), and
+     *  the location's device each was registered as (partner device id to device id). */
+    final Map<String, Instant> partnerDoorbells = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, Long> partnerDoorbellDevices = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;

@@ -139,6 +139,8 @@ final class Rest {
             // The doorbell setup asks for the provisioning scope; the events and cameras for media.
             return String.valueOf(r.json).contains("scope=provisioning") ? provisioningToken(r) : mediaToken(r);
         }
+        if (is(r, "POST", "api/v1/partners/devices") && r.body().get("customInfo") instanceof Map) return partnerDoorbells(r, home);
+        if (is(r, "POST", "api/v1/devices") && "home.dt.skybellgen5".equals(r.body().get("deviceType"))) return registerDoorbell(r, home);
         // ------------------------------------------------------------ sign-in
         if (is(r, "GET", "api/v2/mfasettings")) return mfaSettings(home);
         if (is(r, "GET", "api/v2/emaillist")) return emailList(home);
@@ -910,6 +912,27 @@ final class Rest {
             return ok(Json.obj("status", "ok"));
         }
         return new Reply(400, Json.obj("Message", "Not provisioned"));
+    }
+
+    /** The gen5 doorbells of the partner cloud at the location: each set up over its access point joins it (first listed now). */
+    private Reply partnerDoorbells(Req r, Home home) {
+        Map<?, ?> provisioned = home.doorbellProvisioned;
+        if (provisioned != null) home.partnerDoorbells.putIfAbsent(home.provisioningTokens.get(String.valueOf(provisioned.get("inviteToken"))), java.time.Instant.now());
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+        List<Object> list = new ArrayList<>();
+        home.partnerDoorbells.forEach((id, joined) -> list.add(Json.obj("partnerDeviceId", id, "name", "Doorbell " + id, "identifier", "G5" + id,
+                "deviceId", home.partnerDoorbellDevices.get(id), "partnerSerialNumber", "SN" + id, "createdAt", f.format(joined), "deviceTypeId", "home.dt.skybellgen5")));
+        return ok(list);
+    }
+
+    /** Registers a gen5 doorbell of the partner cloud (customInfo.partnerDeviceId) as a doorbell of the location. */
+    private Reply registerDoorbell(Req r, Home home) {
+        Object partnerId = ((Map<?, ?>) r.body().get("customInfo")).get("partnerDeviceId");
+        if (!home.partnerDoorbells.containsKey(String.valueOf(partnerId))) return new Reply(400, Json.obj("Message", "No such doorbell"));
+        long id = 4200 + home.doorbells.size() + 1;
+        home.doorbells.put(id, new Home.Unicorn(id, String.valueOf(r.body().get("name")), "SN" + partnerId));
+        home.partnerDoorbellDevices.put(String.valueOf(partnerId), id);
+        return ok(Json.obj("deviceId", id, "transactionId", "T" + id));
     }
 
     /** The location's video service level: how many cameras of each type it takes. */

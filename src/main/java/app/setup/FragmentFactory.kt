@@ -11,7 +11,6 @@ import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment
 import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment
 import com.caldeto.tc2.ellefen.view.AddNetworkFragment
 import app.unicorn.settings.DoorLockSummaryFragment
-import com.caldeto.tc2.ellefen.view.ElleFenSetupCompleteFragment
 import com.caldeto.tc2.ellefen.view.PelvovikConnectWifiFragment
 import com.caldeto.tc2.ellefen.view.PelvovikPartitionListFragment
 import com.caldeto.tc2.ellefen.view.PelvovikSecurityTypeFragment
@@ -57,12 +56,15 @@ class FragmentFactory(
     private fun setupScreen(key: String?): BaseFragment2 = when (key) {
         "CONNECT_WIFI" -> PelvovikWifiSetupFragment()
         "turn_on_wifi" -> PelvovikConnectWifiFragment()
-        "CONFIGURATION_COMPLETE" -> ElleFenSetupCompleteFragment()
+        // The chosen network's password (the Wi-Fi list's navigateToWifiSelection and the added
+        // network's Next lead here; its Next goes back to CONNECT_WIFI, which then provisions).
+        "CONFIGURATION_COMPLETE" -> PelvovikConnectWifiFragment()
         "PARTITION_LIST" -> PelvovikPartitionListFragment()
         "LOCK_LIST" -> DoorLockSummaryFragment()
         "ADD_NEW_NETWORK" -> AddNetworkFragment()
         "WIFI_SECURITY" -> PelvovikSecurityTypeFragment()
-        // "START_SETUP", the airplane-mode steps and unknown names open the setup start screen.
+        "turn_off_airplane_mode" -> com.caldeto.tc2.ellefen.view.PelvovikTurnOffAirplaneModeFragment()
+        // "START_SETUP", turning airplane mode on and unknown names open the setup start screen.
         else -> PelvovikStartSetupFragment()
     }
 }

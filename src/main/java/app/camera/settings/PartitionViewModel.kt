@@ -171,7 +171,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
 
                 applyData(request)
             }
-            result.value = apiResponse
+            result.postValue(apiResponse)
         }
     }
 

@@ -10,9 +10,9 @@ import logging.Logger2
  */
 class SaveResultObserver(
     private val fragment: PartitionsFragment
-) : (Result<*>) -> Unit
+) : (Result<*>?) -> Unit
 {
-    override fun invoke(p1: Result<*>)
+    override fun invoke(p1: Result<*>?)
     {
         // Does nothing until onAttach has stored a context, because the dialogs and strings below
         // need an attached fragment.

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.ellefen.view.PelvovikGen5NewRegistrationSetUpActivity;
+import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest;
 import com.google.android.material.tabs.TabLayout;
 import com.northstar.connect.R;
@@ -104,10 +105,12 @@ public class CameraEnrollmentJobTest {
 
     /**
      * A new gen5 doorbell: the doorbell's start, new set-up, its generation, then its own set-up, which
-     * lists the networks the doorbell's access point sees (its address: the camera_access_point_url setting).
+     * lists the networks the doorbell's access point sees (its address: the camera_access_point_url setting);
+     * the chosen network and its password go to the doorbell, which then joins the partner cloud; with the
+     * phone back on its network the app registers it with the server and asks for its partition.
      */
     @Test
-    public void newGen5DoorbellListsTheNetworksOfItsAccessPoint() throws Exception {
+    public void newGen5DoorbellJoinsItsNetworkAndIsRegistered() throws Exception {
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.pelvovik_caps);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
@@ -123,6 +126,19 @@ public class CameraEnrollmentJobTest {
             if (!CameraNetworkJobTest.visible(doorbell).contains("WifiSetup") && button != null && button.isShown()) button.performClick();
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null;
         }));
-        AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-networks");
+        View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(doorbell).equals("PelvovikConnectWifiFragment ")));
+        ((android.widget.EditText) doorbell.findViewById(R.id.et_password)).setText("secret");
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(doorbell).equals("PelvovikTurnOffAirplaneModeFragment ")));
+        assertEquals("secret", ((Map<?, ?>) CameraState.doorbellProvisioned(app.server).get("wifi")).get("password"));
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "House") != null));
+        Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "doorbells");
+        assertTrue(((String) ScenesJobTest.state(doorbells.get(4201L), "name")).startsWith("Doorbell PD"));
+        AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-registered");
     }
 }

@@ -1,0 +1,39 @@
+package com.caldeto.tc2.ellefen.view
+
+import androidx.lifecycle.lifecycleScope
+import com.caldeto.tc2.diy.view.DIYBaseActivity
+import com.northstar.connect.R
+import kotlinx.coroutines.launch
+import pelvovik.gen5.PelvovikGen5Repository
+import setup.BaseEnrollmentStep
+
+/**
+ * "turn_off_airplane_mode" of the gen5 doorbell set-up (settings state 102), where the Wi-Fi step
+ * goes once the doorbell took its network: the phone is back on its own network, and Next
+ * registers the new doorbell with the server (PelvovikGen5Repository.registerNewDevice), keeps its
+ * id for the partition step (PelvovikPartitionListFragment reads it) and goes on to that step.
+ */
+class PelvovikTurnOffAirplaneModeFragment : BaseEnrollmentStep(
+    R.drawable.ic_pelvovik_logo_vector,
+    R.string.turn_off_airplane_mode,
+    R.string.empty,
+    R.string.next,
+    R.string.empty,
+    102
+) {
+
+    override fun onNextClicked() {
+        showProgressDialog(getString(R.string.msg_finalizing_registration_this))
+        lifecycleScope.launch {
+            val deviceId = PelvovikGen5Repository.registerNewDevice(emptyMap())
+            closeProgressDialog()
+            if (deviceId == null) {
+                // As a failed provisioning does: the set-up ends.
+                (requireActivity() as DIYBaseActivity).finishFlow()
+                return@launch
+            }
+            PelvovikGen5Repository.cameraId = deviceId.toLong()
+            navigate("PARTITION_LIST")
+        }
+    }
+}
