@@ -286,6 +286,11 @@ final class Home {
      *  the location's device each was registered as (partner device id to device id). */
     final Map<String, Instant> partnerDoorbells = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<String, Long> partnerDoorbellDevices = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The user's login at the doorbells' partner cloud (e-mail to password), and the AES key and iv (Base64) the app
+     *  encrypts it with for a doorbell migration by account linking. */
+    final Map<String, String> partnerLogins = new LinkedHashMap<>(Map.of("bell@example.com", "Bell1234!"));
+    final String partnerKey = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16)),
+            partnerIv = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16));
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;

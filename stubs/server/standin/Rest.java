@@ -141,6 +141,8 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/partners/devices") && r.body().get("customInfo") instanceof Map) return partnerDoorbells(r, home);
         if (is(r, "POST", "api/v1/devices") && "home.dt.skybellgen5".equals(r.body().get("deviceType"))) return registerDoorbell(r, home);
+        if (is(r, "POST", "api/v1/devices/migration")) return migrateDoorbells(r, home);
+        if (is(r, "POST", "api/v1/devices/partners/information")) return ok(Json.obj("iv", home.partnerIv, "secretKey", home.partnerKey));
         // ------------------------------------------------------------ sign-in
         if (is(r, "GET", "api/v2/mfasettings")) return mfaSettings(home);
         if (is(r, "GET", "api/v2/emaillist")) return emailList(home);
@@ -914,15 +916,48 @@ final class Rest {
         return new Reply(400, Json.obj("Message", "Not provisioned"));
     }
 
-    /** The gen5 doorbells of the partner cloud at the location: each set up over its access point joins it (first listed now). */
+    /** The doorbells of the partner cloud at the location: its older doorbells (not gen5), and the gen5 ones, each set up over its
+     *  access point joining it (first listed now). */
     private Reply partnerDoorbells(Req r, Home home) {
         Map<?, ?> provisioned = home.doorbellProvisioned;
         if (provisioned != null) home.partnerDoorbells.putIfAbsent(home.provisioningTokens.get(String.valueOf(provisioned.get("inviteToken"))), java.time.Instant.now());
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
         List<Object> list = new ArrayList<>();
+        home.elleFens.values().forEach(c -> list.add(Json.obj("partnerDeviceId", c.serial, "name", c.name, "identifier", c.mac, "deviceId", c.id,
+                "partnerSerialNumber", c.serial, "createdAt", f.format(java.time.Instant.EPOCH), "deviceTypeId", "home.dt.pelvovik")));
         home.partnerDoorbells.forEach((id, joined) -> list.add(Json.obj("partnerDeviceId", id, "name", "Doorbell " + id, "identifier", "G5" + id,
                 "deviceId", home.partnerDoorbellDevices.get(id), "partnerSerialNumber", "SN" + id, "createdAt", f.format(joined), "deviceTypeId", "home.dt.skybellgen5")));
         return ok(list);
+    }
+
+    /** Migrates the location's older doorbells to gen5 firmware (over their access point, or by the partner login the user gives,
+     *  which account linking needs): each becomes a gen5 doorbell of the partner cloud and of the location. */
+    private Reply migrateDoorbells(Req r, Home home) {
+        Map<?, ?> info = (Map<?, ?>) r.body().get("customInfo");
+        if ("MIGRATION_AL".equals(info.get("onboardingType")) && !partnerLogin(home, info.get("username"), info.get("password"))) {
+            return new Reply(400, Json.obj("Message", "Wrong partner login"));
+        }
+        for (Home.Camera c : new ArrayList<>(home.elleFens.values())) {
+            home.elleFens.remove(c.id);
+            home.doorbells.put(c.id, new Home.Unicorn(c.id, c.name, c.serial));
+            home.partnerDoorbells.put(c.serial, java.time.Instant.now());
+            home.partnerDoorbellDevices.put(c.serial, c.id);
+        }
+        return ok(Json.obj("status", "started"));
+    }
+
+    /** Whether the login (encrypted with the location's partner key and iv) is the user's at the partner cloud. */
+    private static boolean partnerLogin(Home home, Object user, Object password) {
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(home.partnerKey), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(java.util.Base64.getDecoder().decode(home.partnerIv)));
+            String u = new String(c.doFinal(java.util.Base64.getDecoder().decode(String.valueOf(user))), java.nio.charset.StandardCharsets.UTF_8);
+            String p = new String(c.doFinal(java.util.Base64.getDecoder().decode(String.valueOf(password))), java.nio.charset.StandardCharsets.UTF_8);
+            return p.equals(home.partnerLogins.get(u));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Registers a gen5 doorbell of the partner cloud (customInfo.partnerDeviceId) as a doorbell of the location. */

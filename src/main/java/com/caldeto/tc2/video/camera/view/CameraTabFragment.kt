@@ -95,8 +95,10 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         noCameraLayout = view.findViewById(R.id.no_camera_layout)
         progressBar = view.findViewById(R.id.camera_list_progress)
         recyclerView?.layoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
+        // The banner of doorbells not yet migrated (FragmentObserver shows it) starts their migration; the list
+        // is fetched again when it reports success (1028, one of the codes onActivityResult refreshes on).
         view.findViewById<TextView>(R.id.migration_gen5_button)?.setOnClickListener {
-            startPelvovikMigration(true, true)
+            startActivityForResult(Intent(activityContext, PelvovikGen5MigrationActivity::class.java), 1028)
         }
         // The empty list's Add camera (the no-camera layout the home card hides): the camera enrollment.
         view.findViewById<View>(R.id.btn_add_camera)?.setOnClickListener {
