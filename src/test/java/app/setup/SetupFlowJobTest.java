@@ -1,6 +1,5 @@
 package app.setup;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,24 +50,30 @@ public class SetupFlowJobTest {
         return names.toString();
     }
 
-    private static void settle() {
-        long end = System.currentTimeMillis() + 3000;
-        SignedIn.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void doorbellAndPartnerSetupsWalkTheirScreens() throws Exception {
         Activity login = app.loginScreen().get();
         SignedIn.signIn(login, "demo", "Demo1234!");
         assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
         // The doorbell's own access point: its setup, as the linking choice starts it for GEN5.
+        java.lang.reflect.Field token = pelvovik.gen5.PelvovikGen5Repository.class.getDeclaredField("inviteToken");
+        token.setAccessible(true);
+        token.set(null, null); // as a new app process
         FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class,
                 new Intent(login, PelvovikGen5NewRegistrationSetUpActivity.class)).setup().get();
-        settle();
         // The invite token came from the server: no error, the start screen stays.
-        assertEquals("PelvovikStartSetupFragment ", shown(doorbell));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return token.get(null) != null && shown(doorbell).equals("PelvovikStartSetupFragment ");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        Fragment start = doorbell.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
         doorbell.findViewById(R.id.horizontal_button_next).performClick();
-        settle();
+        // The airplane-mode step (the start screen again) fetches its token too: its progress closes.
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikStartSetupFragment ") && !start.isAdded()
+                && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         doorbell.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
         // The Honeywell Home partner: its enrollment flow's first screen.
