@@ -293,6 +293,10 @@ final class Home {
     private long nextEventId = 5000;
     /** Told of each status change (object type and value), for the live-status hub. */
     java.util.function.BiConsumer<String, Map<String, Object>> push = (type, value) -> { };
+    /** Told of each version-2 event (TypeId, EntityInfo, Action ...), for the live-status hub. */
+    java.util.function.Consumer<Map<String, Object>> pushEvent = event -> { };
+    /** Cameras a set-up registered (POST api/v1/devices) whose camera has not reported to the cloud yet, by id. */
+    final Map<Long, Unicorn> registering = new java.util.concurrent.ConcurrentHashMap<>();
     /** What pushChanges last told of: each status by kind and id, and the newest event's id. */
     private final Map<String, Object> pushed = new java.util.HashMap<>();
     private long pushedEvent = -1;
@@ -709,6 +713,20 @@ final class Home {
             case CUSTOM: return "Armed Custom";
             case CUSTOM + 1: return "Armed Custom Bypass";
             default: return "State " + armState;
+        }
+    }
+
+    /**
+     * A registered camera reports to the cloud: it joins the location's cameras, and the app is told
+     * (REGISTRATIONSUCCESS, then its data sync's CHANGEREQUESTSUCCESS, each for the camera's id).
+     */
+    void cameraReported(long id) {
+        Unicorn camera = registering.remove(id);
+        unicorns.put(id, camera);
+        for (String type : new String[] {"REGISTRATIONSUCCESS", "CHANGEREQUESTSUCCESS"}) {
+            pushEvent.accept(Json.obj("Version", "2.0", "TypeId", type, "ParentTypeId", type, "Text", camera.name + " " + type.toLowerCase(),
+                    "Action", type.startsWith("CHANGE") ? "home.do.datasync" : null, "PublishTime", iso(Instant.now()),
+                    "EntityInfo", Json.obj("EntityClass", "Device", "EntityId", id)));
         }
     }
 

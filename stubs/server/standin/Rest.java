@@ -126,6 +126,7 @@ final class Rest {
         Home home = homeOf(r.path);
         String user = r.user.name;
         if (is(r, "PUT", "api/v2/locations/{loc}/devices/{dev}/blemode/enable") && mine(r)) return enableBle(r);
+        if (is(r, "POST", "api/v1/devices") && "home.dt.unicorn".equals(r.body().get("deviceType"))) return registerCamera(r.body());
         Reply video = Video.route(server, r); if (video != null) return video;
         Reply clips = Clips.route(server, r); if (clips != null) return clips;
         if (is(r, "GET", "api/v1/videopir/eventRecord/event/{id}/additional/{info}")) return videoPirImages(r, home);
@@ -543,6 +544,25 @@ final class Rest {
         panel.setDaemon(true);
         panel.start();
         return ok(Json.result(0, "Success"));
+    }
+
+    /**
+     * A camera set up over Bluetooth is registered (name, identifier, location): it gets its id at once
+     * and waits for the camera to report to the cloud (Home.cameraReported). One already known: 400.
+     */
+    private Reply registerCamera(Map<?, ?> body) {
+        Home home = server.home;
+        String identifier = String.valueOf(body.get("identifier"));
+        if (!String.valueOf(home.locationId).equals(String.valueOf(body.get("locationId")).replace(".0", ""))) {
+            return new Reply(404, Json.obj("Message", "No location " + body.get("locationId")));
+        }
+        if (java.util.stream.Stream.concat(home.unicorns.values().stream(), home.registering.values().stream()).anyMatch(u -> u.serial.equals(identifier))) {
+            return new Reply(400, Json.obj("Message", "Device " + identifier + " is already registered"));
+        }
+        long id = java.util.stream.LongStream.concat(home.unicorns.keySet().stream().mapToLong(k -> k),
+                home.registering.keySet().stream().mapToLong(k -> k)).max().orElse(4100) + 1;
+        home.registering.put(id, new Home.Unicorn(id, String.valueOf(body.get("name")), identifier));
+        return ok(Json.obj("deviceId", id, "transactionId", "T" + id));
     }
 
     /** A token for the media of events and cameras (the body's customInfo scope), valid for an hour. */

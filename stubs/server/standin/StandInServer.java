@@ -92,6 +92,7 @@ public class StandInServer {
         http.start();
         hubPort = hub.start();
         home.push = hub::broadcast;
+        home.pushEvent = hub::broadcastEvent;
         return http.getAddress().getPort();
     }
 

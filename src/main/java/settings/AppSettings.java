@@ -26,7 +26,6 @@ public final class AppSettings {
 
     // ---------------------------------------------------------------- flow
 
-    public int cameraType;
     public int setupSource;
     public int setupMode;
     public int connectionType;
@@ -36,21 +35,24 @@ public final class AppSettings {
     public int wifiState;
     public int mFrameRotation;
     /**
-     * The flow the set-up runs (the network change's 1016, 1017 ...): one value, which the screens
-     * set and read as selectedSettingId, flowId, currentFlowId, flowType, productType or flowMode.
+     * The flow the set-up runs (the camera list's camera type: 4 VX1, 5 VX3, 7 VX5; the network
+     * change's 1016, 1017 ...): one value, which the screens set and read as cameraType,
+     * selectedSettingId, flowId, currentFlowId, flowType, productType or flowMode.
      */
-    public int selectedSettingId;
+    public int cameraType;
 
-    public int getFlowId() { return selectedSettingId; }
-    public void setFlowId(int flow) { selectedSettingId = flow; }
-    public int getCurrentFlowId() { return selectedSettingId; }
-    public void setCurrentFlowId(int flow) { selectedSettingId = flow; }
-    public int getFlowType() { return selectedSettingId; }
-    public void setFlowType(int flow) { selectedSettingId = flow; }
-    public int getProductType() { return selectedSettingId; }
-    public void setProductType(int flow) { selectedSettingId = flow; }
-    public int getFlowMode() { return selectedSettingId; }
-    public void setFlowMode(int flow) { selectedSettingId = flow; }
+    public int getSelectedSettingId() { return cameraType; }
+    public void setSelectedSettingId(int flow) { cameraType = flow; }
+    public int getFlowId() { return cameraType; }
+    public void setFlowId(int flow) { cameraType = flow; }
+    public int getCurrentFlowId() { return cameraType; }
+    public void setCurrentFlowId(int flow) { cameraType = flow; }
+    public int getFlowType() { return cameraType; }
+    public void setFlowType(int flow) { cameraType = flow; }
+    public int getProductType() { return cameraType; }
+    public void setProductType(int flow) { cameraType = flow; }
+    public int getFlowMode() { return cameraType; }
+    public void setFlowMode(int flow) { cameraType = flow; }
 
     public boolean isFromFtuiView;
     public boolean isBleLiveViewSupported;
@@ -64,7 +66,9 @@ public final class AppSettings {
     public long cameraId;
     public int currentDeviceId;
     public String mDeviceId;
-    public String deviceName;
+    /** The name the registration sends: the one the user picked (cameraName). */
+    public String getDeviceName() { return cameraName; }
+    public void setDeviceName(String name) { cameraName = name; }
     /** The name the user gave the device being set up. */
     public String name;
     /** What the activation-status request identifies the device by (the partner camera's id). */
@@ -80,7 +84,8 @@ public final class AppSettings {
     public String macId;
     public String modelCode = "";
     public String firmwareVersion;
-    public String fingerprint;
+    /** What the registration identifies the camera by: the device id it told over Bluetooth (deviceId). */
+    public String getFingerprint() { return deviceId; }
     public String analyticsId;
     public String accountType;
     public String userId;

@@ -198,23 +198,13 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
     }
 
     /**
-     * The BLE events posted to the main thread: 111 the camera connected (its device PIN is read
-     * next), 112 the connection failed or timed out, 113 the device PIN was read, so the flow
-     * moves on.
+     * The BLE events posted to the main thread (111 connected, 112 failed or timed out, 113 the
+     * device PIN was read): handled by app.dispatch4.MessageDispatcher kind 3 (113: the QR code
+     * instructions).
      */
     open fun onHandlerMessage(message: android.os.Message) {
         Logger2.debug(LOG_TAG, "onHandlerMessage: ${message.what}")
-        when (message.what) {
-            111 -> Logger2.debug(LOG_TAG, "camera connected, waiting for its device PIN")
-            112 -> {
-                dismissProgress()
-                showBleConnectionErrorDialog(null)
-            }
-            113 -> {
-                dismissProgress()
-                navigateToNextScreen()
-            }
-        }
+        app.dispatch4.MessageDispatcher(3, this).handleMessage(message)
     }
 
     /** A new scan or list clears the camera chosen before. */

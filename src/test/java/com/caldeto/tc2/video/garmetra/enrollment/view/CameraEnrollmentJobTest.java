@@ -50,8 +50,12 @@ public class CameraEnrollmentJobTest {
         app.close();
     }
 
-    /** The Cameras tab of a location without cameras: its Add camera starts the enrollment's camera list. */
     CameraEnrollmentActivity enrollment() {
+        return enrollment(app);
+    }
+
+    /** The Cameras tab of a location without cameras: its Add camera starts the enrollment's camera list. */
+    static CameraEnrollmentActivity enrollment(SignedIn app) {
         Activity dashboard = app.dashboard();
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {

@@ -1,0 +1,118 @@
+package com.caldeto.tc2.video.garmetra.enrollment.view;
+
+import static com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown;
+import static com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.visible;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.caldeto.tc2.video.unicorn.view.BaseFlutterActivity;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Map;
+
+import app.symeza.CameraStandIn;
+import settings.AppSettings;
+import standin.CameraRegistration;
+import standin.CameraState;
+import start.AppStart;
+import testsupport.SignedIn;
+
+/**
+ * Issue 8 job 3: a camera set up over Bluetooth is registered with the server. The VX1 doorbell's
+ * set-up starts in the Flutter host, whose platform side hands it back to the app's own screens
+ * (CameraEnrollmentActivity with intent_key_navigate_to_camera_setup): naming, pairing, the
+ * camera's Wi-Fi, then the registration (DeviceCreateRequest). Its end on the screen is not
+ * reached: the registering repository cancels its own live-event subscriptions just before it
+ * registers (UnicornWifiSetupFragment, message 14), and its status polls ask again on every
+ * "registered" reply (CameraEnrolmentRepository 1049), so the data-sync wait never ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
+public class CameraRegistrationJobTest {
+
+    private SignedIn app;
+    private final CameraStandIn camera = new CameraStandIn("VX1D0042");
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+        CameraState.noCameras(app.server, Map.of("home.dt.unicorn", 4, "home.dt.garmetra", 4, "home.dt.pelvovik", 2));
+        java.lang.reflect.Field ble = app.symeza.BleNetworkLogic.class.getDeclaredField("instance");
+        ble.setAccessible(true);
+        ble.set(null, null); // as a new app process
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    private static void tap(View screen, String text) {
+        View row = shown(screen, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    @Test
+    public void aDoorbellSetUpOverBluetoothIsRegistered() throws Exception {
+        camera.networks.put("HomeWiFi", "wifi-pass-1");
+        CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
+        CameraEnrollmentJobTest.pick(list, R.string.vx1_hd_video_doorbell);
+        assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornSetupHomeFragment ")));
+        list.findViewById(R.id.button_primary).performClick();
+        assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        // The host's instructions done, its platform side starts the app's camera set-up.
+        CameraEnrollmentActivity setup = Robolectric.buildActivity(CameraEnrollmentActivity.class,
+                new Intent(list, CameraEnrollmentActivity.class).putExtra("intent_key_navigate_to_camera_setup", true)).setup().get();
+        View decor = setup.getWindow().getDecorView();
+        String name = setup.getString(R.string.front_door);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, name) != null));
+        // Bluetooth on and allowed: the name leads to the camera scan; the camera advertises and pairs.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        tap(decor, name);
+        assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+        camera.advertise("VX1-VX1D0042");
+        // Paired, the camera's PIN read: Next shows the QR code, the camera reads it and the app its own PIN back.
+        assertTrue(SignedIn.waitFor(() -> visible(setup).contains("UnicornQRCodeGenerationFragment")));
+        setup.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(setup).contains("UnicornQrCodeFragment")));
+        camera.scan(((BitmapDrawable) ((ImageView) setup.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
+        // The networks the camera sees; the user picks one and gives its password.
+        assertTrue(SignedIn.waitFor(() -> shown(decor, "HomeWiFi") != null));
+        tap(decor, "HomeWiFi");
+        setup.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(setup).contains("WifiPasswordFragment")));
+        ((EditText) setup.findViewById(R.id.et_password)).setText("wifi-pass-1");
+        setup.findViewById(R.id.horizontal_button_next).performClick();
+        // The camera joins it and stops Bluetooth; the app registers the camera and holds the id the server gave.
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && CameraRegistration.waiting(app.server) > 0
+                && CameraRegistration.waiting(app.server) == AppSettings.getInstance().currentDeviceId));
+        assertEquals("HomeWiFi", camera.joined);
+        long id = CameraRegistration.waiting(app.server);
+        // The camera reports to the cloud: it is one of the location's cameras, under the name the user picked.
+        CameraRegistration.reported(app.server, id);
+        assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
+        AppStart.save(setup, new File("target/shots"), "camera-registered");
+    }
+}
