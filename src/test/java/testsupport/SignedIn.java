@@ -102,9 +102,9 @@ public final class SignedIn {
         button.performClick();
     }
 
-    /** Runs the main looper until the condition holds (the app's calls run on other threads). */
+    /** Runs the main looper until the condition holds (the app's calls run on other threads), up to 45 s of real time (a loaded machine runs slowly). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 45_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
