@@ -123,8 +123,9 @@ public class CameraTabJobTest {
     @Test
     public void camerasTabListsTheCameras() {
         RecyclerView list = camerasTab(app);
-        // The cameras' header and rows (own and partner cameras), the doorbells' header and row, online as the server reports them.
-        assertEquals(6, list.getAdapter().getItemCount());
+        // The cameras' header and rows (own and partner cameras), the doorbells' header and row, online as the server reports them
+        // (once this sign-in's list replaces the one an earlier test's sign-in left).
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 6));
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
     }
