@@ -1,6 +1,5 @@
 package com.caldeto.tc2.video.camera.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
