@@ -289,7 +289,7 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
-        if (is(r, "POST", "api/v1/servicelevel/informations") && !server.home.cameraSlots.isEmpty()) return videoServiceLevel(server.home);
+        if (is(r, "POST", "api/v1/servicelevel/informations") && !askedHome(r).cameraSlots.isEmpty()) return videoServiceLevel(askedHome(r));
         if (is(r, "POST", "api/v1/servicelevel/informations")) return serviceLevels(r);
         if (is(r, "POST", "api/v1/dealers/locations/{loc}/events") && mine(r)) return dispatchEvents(r, homeOf(r.path));
         if (is(r, "GET", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return accountOnTest(home);
@@ -910,6 +910,15 @@ final class Rest {
             return ok(Json.obj("status", "ok"));
         }
         return new Reply(400, Json.obj("Message", "Not provisioned"));
+    }
+
+    /** The location a service-level request asks about (its first entityId). */
+    private Home askedHome(Req r) {
+        for (Object entity : asList(r.json)) {
+            Object id = entity instanceof Map ? ((Map<?, ?>) entity).get("entityId") : null;
+            if (id instanceof Number) return server.home.at(((Number) id).longValue());
+        }
+        return server.home;
     }
 
     /** The location's video service level: how many cameras of each type it takes. */

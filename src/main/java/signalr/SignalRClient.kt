@@ -101,8 +101,9 @@ class SignalRClient {
         handler.removeCallbacks(retryRunnable)
         Logger2.debug(tag, "Stop connection")
         Logger2.debug(tag, "unsubscribe SignalR Client")
-        // invoke needs an active connection, so UnSubscribe is sent only while connected.
-        if (isConnected) {
+        // invoke needs an active connection, so UnSubscribe is sent only while connected (a connection
+        // an earlier stop is closing may close in between: invoke then throws, and there is nothing to unsubscribe).
+        if (isConnected) runCatching {
             hubConnection?.invoke(
                 "UnSubscribe",
                 version,

@@ -150,7 +150,7 @@ class GeofenceWorkManager(
                                 )
 
                                 // In the background a system notification is posted. In the
-                                // foreground the message goes out as an in-app local broadcast.
+                                // foreground the message goes to the open screen's push receiver (a toast).
                                 if (!UIUtils.isAppInForeground(applicationContext)) {
                                     // The id is a random 0..9999; zero-padding and toLong give the
                                     // same number, e.g. 42 -> "0042" -> 42.
@@ -179,7 +179,7 @@ class GeofenceWorkManager(
                                     )
                                     pushIntent.action =
                                         "custom.action.PUSHNOTIFICATION_RECEIVED"
-                                    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(pushIntent)
+                                    applicationContext.sendBroadcast(pushIntent)
                                 }
 
                             }

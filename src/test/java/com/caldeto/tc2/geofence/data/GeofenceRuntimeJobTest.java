@@ -4,9 +4,14 @@ import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -14,6 +19,7 @@ import androidx.work.WorkManager;
 import com.caldeto.tc2.geofence.data.broadcast.GeofenceBroadcastReceiver;
 import com.caldeto.tc2.geofence.view.GeofenceSetupJobTest;
 import com.google.android.gms.location.GeofencingClient;
+import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import testsupport.SignedIn;
 
-/** Part D, job 15: a fence set up by the user is registered, and leaving it posts to the geofence partner's callback URL. */
+/** Part D, job 15: a fence set up by the user is registered, leaving it posts to the geofence partner's callback URL, or tells the user when it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceRuntimeJobTest {
 
@@ -58,22 +69,57 @@ public class GeofenceRuntimeJobTest {
         field.set(of, value);
     }
 
-    @Test
-    public void leavingTheFencePostsToTheCallbackUrl() throws Exception {
+    /** The user places a new fence (none is set up yet: the partner's fence at -1000, -1000); the fences registered. */
+    private Map<?, ?> placeFence() throws Exception {
         Object home = state(app.server, "home");
         set(home, "secondListed", true);
-        // No fence is set up yet (the partner's fence at -1000, -1000): the user places a new one.
         set(home, "geofenceLatitude", -1000.0);
         set(home, "geofenceLongitude", -1000.0);
         GeofenceSetupJobTest.saveFence(app.dashboard(), "Home");
         // The fences the app registered with the location services (their stand-in).
         Map<?, ?> fences = (Map<?, ?>) state(new GeofencingClient(context), "REGISTERED");
         assertTrue(SignedIn.waitFor(() -> !fences.isEmpty()));
-        // The location services tell the app the phone left the fence.
+        return fences;
+    }
+
+    /** The location services tell the app the phone left the fence. */
+    private void leave(Map<?, ?> fences) {
         Intent exit = new Intent("android.location.GEOFENCE_RECEIVED").putExtra("geofence_transition", 2)
                 .putStringArrayListExtra("geofence_ids", new ArrayList<>(List.of((String) fences.keySet().iterator().next())));
         new GeofenceBroadcastReceiver().onReceive(context, exit);
-        List<?> told = (List<?>) state(home, "geofenceExits");
+    }
+
+    @Test
+    public void leavingTheFencePostsToTheCallbackUrl() throws Exception {
+        leave(placeFence());
+        List<?> told = (List<?>) state(state(app.server, "home"), "geofenceExits");
         assertTrue(SignedIn.waitFor(() -> told.contains(java.util.Base64.getEncoder().encodeToString("1_101".getBytes()))));
+    }
+
+    /** With no network the work retries twice (30 s, 60 s), then tells the user: a notification, or a toast on the open app. */
+    @Test
+    @Config(instrumentedPackages = "androidx.work") // the work library reads the test's clock: its backoff passes as the clock runs
+    public void leavingOfflineTellsTheUserAfterTheRetries() throws Exception {
+        Map<?, ?> fences = placeFence();
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null);
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED; // the app put away
+        Shadows.shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(List.of(app));
+        String text = context.getString(R.string.msg_you_have_exited_your);
+        leave(fences);
+        long start = SystemClock.uptimeMillis();
+        assertTrue(SignedIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            return Shadows.shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                    .anyMatch(n -> text.equals(n.extras.getString(Notification.EXTRA_TEXT)));
+        }));
+        assertTrue(SystemClock.uptimeMillis() - start >= 90_000);
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND; // the dashboard open again
+        leave(fences);
+        assertTrue(SignedIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        }));
     }
 }
