@@ -63,9 +63,9 @@ public class UnicornSettingsJobTest {
     /** Taps the settings list's row that shows the text, once it shows. */
     static void tap(Activity settings, int text) {
         String label = settings.getString(text);
-        RecyclerView list = settings.findViewById(R.id.settings_summary_list);
         // a reloaded list's rows have their adapter positions once laid out
-        assertTrue(label, SignedIn.waitFor(() -> row(settings, label) != null && !list.hasPendingAdapterUpdates()));
+        assertTrue(label, SignedIn.waitFor(() -> row(settings, label) != null && ((RecyclerView) row(settings, label).getParent())
+                .getChildViewHolder(row(settings, label)).getAdapterPosition() != RecyclerView.NO_POSITION));
         android.view.View row = row(settings, label), container = row.findViewById(R.id.settings_unicorn_container);
         (container != null ? container : row).performClick();
     }
