@@ -380,11 +380,8 @@ class ClipListAdapter(
             onClipChanged(position, clip)
         }
 
-        /** A tap on a clip row; returns whether the selection moves to that clip. */
-        fun onClipClicked(position: Int, clip: BradeTor): Boolean {
-            onClipClick(clip)
-            return true
-        }
+        /** A tap on a clip row; returns whether the selection moves to that clip (it does by default). */
+        fun onClipClicked(position: Int, clip: BradeTor): Boolean = true
 
         /** The cancel-download button of a clip row; handled as that clip's download action. */
         fun onClipSelected(clip: BradeTor) {
@@ -396,7 +393,7 @@ class ClipListAdapter(
             onMoreSettingsClick(clip)
         }
 
-        /** The clip menu's rate entry was chosen: as a tap on the clip, which asks to rate its detection. */
+        /** The clip menu's rate entry was chosen: asks to rate the clip's detection. */
         fun onClipMenuSelected(clip: BradeTor) {
             onClipClick(clip)
         }
