@@ -292,6 +292,8 @@ final class Home {
     final String partnerKey = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16)),
             partnerIv = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16));
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
+    /** The user's account at the Wi-Fi lock partner is linked to the location (its TokenValidity; on by default). */
+    boolean wifiLockLinked = true;
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;
     /** The panel offers the verify-or-cancel window after an alarm (CanSupportRapid, rapid_alarm_view). */

@@ -661,7 +661,14 @@ final class Rest {
                 "MaxDeviceSupported", 8, "IsExistingPelvovikUser", 0, "DevicePermission", "Full"));
         list.add(geofencePartner(home));
         list.add(Json.obj("PartnerID", 12, "PartnerName", "Garage doors", "CallbackURL", server.root() + "html5/garage"));
+        if (home.wifiLockPartner) list.add(wifiLockPartner(home));
         return list;
+    }
+
+    /** The Wi-Fi lock partner (3): its sign-in page and whether the user's account there is linked. */
+    private Map<String, Object> wifiLockPartner(Home home) {
+        return Json.obj("PartnerID", 3, "PartnerName", "Wi-Fi locks", "CallbackURL", server.root() + "html5/locksignin",
+                "TokenValidity", home.wifiLockLinked);
     }
 
     /** The geofence partner (7): the location's fence and the URL the app posts each exit to. */

@@ -167,11 +167,18 @@ public class Logger2 {
     }
 
     /**
-     * Whether a partner's enrollment branch is offered. The partner list the server sent already
-     * names only the partners of this location, so each of them is offered.
+     * Whether the user already linked the partner's account at the current location: the token
+     * validity the associated-partners reply (partner 1 TCC, 3 lock, 12 garage doors, 13 Carrier)
+     * and the partner's sign-in or save last kept for it. Unlinked, the enrollment goes on to the
+     * partner's sign-in.
      */
     public static boolean isPartnerEnabled(int deviceType) {
-        return true;
+        app.session.CommonCache cache = app.session.CommonCache.getInstance();
+        android.util.LongSparseArray<Boolean> tokens = deviceType == partners.DeviceType.TCC ? cache.pendingFlags
+                : deviceType == partners.DeviceType.AUGUST ? cache.updatedFlags
+                : deviceType == partners.DeviceType.VELDETRO ? cache.deviceFlags
+                : deviceType == partners.DeviceType.CARRIER ? cache.readyFlags : null;
+        return tokens != null && Boolean.TRUE.equals(tokens.get(session.SessionManager.getCurrentLocationId()));
     }
 
     /** Garage door state text to switch state: "open" 1, "closed" 0, "moving" 3, else -1. */

@@ -847,10 +847,10 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                     // True unless the added total equals devicesToRemove. The flag is kept per
                     // current location in a lazily created map.
                     boolean hasAccessToken = this.enrollmentDataState.getTotalDeviceAdded() != this.devicesToRemove;
-                    if (commonCache.tccAccessTokens == null) {
-                        commonCache.tccAccessTokens = new LongSparseArray<>();
+                    if (commonCache.pendingFlags == null) {
+                        commonCache.pendingFlags = new LongSparseArray<>();
                     }
-                    commonCache.tccAccessTokens.put(locationId, hasAccessToken);
+                    commonCache.pendingFlags.put(locationId, hasAccessToken);
                     this.enrollmentDataState.setTotalDeviceAdded(0);
                     tagLocalyticsEvent(baseResponseModel.getApiKey(), "Success");
                     showFailureDialog(baseResponseModel.getApiKey(), 0);
@@ -858,10 +858,10 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                     androidx.appcompat.widget.h_2.s(new StringBuilder("VeldetroGarageDoors add/delete :").append(this.enrollmentDataState.getTotalDeviceAdded()).append("=="), this.devicesToRemove, "PartnerSelectDeviceFragment");
                     if (this.enrollmentDataState.getTotalDeviceAdded() == this.devicesToRemove) {
                         Logger2.debug("PartnerSelectDeviceFragment", "VeldetroGarageDoors onCompleted AccessToken false:");
-                        CommonCache.getInstance().setVeldetroAccessToken(SessionManager.getCurrentLocationId(), false);
+                        CommonCache.getInstance().setDeviceFlag(SessionManager.getCurrentLocationId(), false);
                     } else {
                         Logger2.debug("PartnerSelectDeviceFragment", "VeldetroGarageDoors onCompleted AccessToken true");
-                        CommonCache.getInstance().setVeldetroAccessToken(SessionManager.getCurrentLocationId(), true);
+                        CommonCache.getInstance().setDeviceFlag(SessionManager.getCurrentLocationId(), true);
                     }
                     this.enrollmentDataState.setTotalDeviceAdded(0);
                     tagLocalyticsEvent(baseResponseModel.getApiKey(), "Success");
@@ -876,10 +876,10 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                 } else if (apiKey == 131) {
                     if (this.enrollmentDataState.getTotalDeviceAdded() == this.devicesToRemove) {
                         Logger2.debug("PartnerSelectDeviceFragment", "Carrier onCompleted AccessToken false:");
-                        CommonCache.getInstance().setCarrierAccessToken(SessionManager.getCurrentLocationId(), false);
+                        CommonCache.getInstance().setReadyFlag(SessionManager.getCurrentLocationId(), false);
                     } else {
                         Logger2.debug("PartnerSelectDeviceFragment", "Carrier onCompleted AccessToken true");
-                        CommonCache.getInstance().setCarrierAccessToken(SessionManager.getCurrentLocationId(), true);
+                        CommonCache.getInstance().setReadyFlag(SessionManager.getCurrentLocationId(), true);
                     }
                     tagLocalyticsEvent(baseResponseModel.getApiKey(), "Success");
                     this.enrollmentDataState.setTotalDeviceAdded(0);
@@ -888,10 +888,10 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                     androidx.appcompat.widget.h_2.s(new StringBuilder("August locks add/delete :").append(this.enrollmentDataState.getTotalDeviceAdded()).append("=="), this.devicesToRemove, "PartnerSelectDeviceFragment");
                     if (this.enrollmentDataState.getTotalDeviceAdded() == this.devicesToRemove) {
                         Logger2.debug("PartnerSelectDeviceFragment", "August lock onCompleted AccessToken false:");
-                        CommonCache.getInstance().setAlteTecAccessToken(SessionManager.getCurrentLocationId(), false);
+                        CommonCache.getInstance().setUpdatedFlag(SessionManager.getCurrentLocationId(), false);
                     } else {
                         Logger2.debug("PartnerSelectDeviceFragment", "August lock onCompleted AccessToken true");
-                        CommonCache.getInstance().setAlteTecAccessToken(SessionManager.getCurrentLocationId(), true);
+                        CommonCache.getInstance().setUpdatedFlag(SessionManager.getCurrentLocationId(), true);
                     }
                     this.enrollmentDataState.setTotalDeviceAdded(0);
                     tagLocalyticsEvent(baseResponseModel.getApiKey(), "Success");

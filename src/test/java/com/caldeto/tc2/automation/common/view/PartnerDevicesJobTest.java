@@ -89,6 +89,31 @@ public class PartnerDevicesJobTest {
         return ((RecyclerView) screen.findViewById(list)).getChildAt(0);
     }
 
+    /** Not yet linked to the Wi-Fi lock partner: Add existing lock opens the partner's sign-in page, whose code lists the user's locks. */
+    @Test
+    public void unlinkedLockSignsInAtThePartner() throws Exception {
+        app = new SignedIn();
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
+        for (String flag : new String[] {"wifiLockPartner", "wifiLockLinked"}) {
+            java.lang.reflect.Field f = home.getClass().getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(home, flag.equals("wifiLockPartner"));
+        }
+        PartnerDeviceAddNewFragment list = partnerList(app);
+        list.recyclerView.findViewHolderForAdapterPosition(DeviceType.lockIndex).itemView.performClick();
+        PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
+                Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.btn_add_existing_device) != null));
+        screen.findViewById(R.id.btn_add_existing_device).performClick();
+        assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.login_webview) != null));
+        android.webkit.WebView page = screen.findViewById(R.id.login_webview);
+        String signIn = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(signIn, signIn.endsWith("html5/locksignin"));
+        // The partner's page, once the user signed in, sends the app its code.
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signIn + "?code=c1");
+        assertTrue(firstRow(screen, R.id.lyric_devices_recyclerview) != null);
+    }
+
     /** The Wi-Fi lock tile, Add existing lock, the location and the lock, saved: the lock is the location's device. */
     @Test
     public void addAWifiLock() throws Exception {
