@@ -294,7 +294,7 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/RemotePanicAlarm") && mine(r)) return panic(r, home, user);
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/readconsole") && mine(r)) return readConsole(home);
-        if (is(r, "POST", "api/v1/servicelevel/informations") && !server.home.cameraSlots.isEmpty()) return videoServiceLevel(server.home);
+        if (is(r, "POST", "api/v1/servicelevel/informations") && !askedHome(r).cameraSlots.isEmpty()) return videoServiceLevel(askedHome(r));
         if (is(r, "POST", "api/v1/servicelevel/informations")) return serviceLevels(r);
         if (is(r, "POST", "api/v1/dealers/locations/{loc}/events") && mine(r)) return dispatchEvents(r, homeOf(r.path));
         if (is(r, "GET", "api/v1/dealers/locations/{loc}/accountontest") && mine(r)) return accountOnTest(home);
@@ -995,6 +995,15 @@ final class Rest {
         home.doorbells.put(id, new Home.Unicorn(id, String.valueOf(r.body().get("name")), "SN" + partnerId));
         home.partnerDoorbellDevices.put(String.valueOf(partnerId), id);
         return ok(Json.obj("deviceId", id, "transactionId", "T" + id));
+    }
+
+    /** The location a service-level request asks about (its first entityId). */
+    private Home askedHome(Req r) {
+        for (Object entity : asList(r.json)) {
+            Object id = entity instanceof Map ? ((Map<?, ?>) entity).get("entityId") : null;
+            if (id instanceof Number) return server.home.at(((Number) id).longValue());
+        }
+        return server.home;
     }
 
     /** The location's video service level: how many cameras of each type it takes. */

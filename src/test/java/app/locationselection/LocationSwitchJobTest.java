@@ -55,18 +55,29 @@ public class LocationSwitchJobTest {
         row[0].performClick();
     }
 
+    /** Home has the Clips tab (it takes Unicorn cameras); Lake House, with two partitions too, the Dispatch tab at that position. */
     @Test
     public void switchToTheOtherLocation() throws Exception {
-        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
-        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
-        two.setAccessible(true);
-        two.set(home, true);
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
+        for (Object[] flag : new Object[][] {{home, "secondListed"}, {lake, "dispatchEvents"}}) {
+            java.lang.reflect.Field field = flag[0].getClass().getDeclaredField((String) flag[1]);
+            field.setAccessible(true);
+            field.set(flag[0], true);
+        }
+        java.lang.reflect.Constructor<?> partition = Class.forName("standin.Home$Partition").getDeclaredConstructor(int.class, String.class);
+        partition.setAccessible(true);
+        ((java.util.Map<Object, Object>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(lake, "partitions")).put(2, partition.newInstance(2, "Boathouse"));
+        standin.CameraState.noCameras(app.server, java.util.Map.of("home.dt.unicorn", 1));
         DashboardActivity dashboard = app.dashboard();
+        java.util.function.Supplier<java.util.List<String>> tabs = () -> ((app.tabs.TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter()).titles;
+        String clips = dashboard.getString(R.string.clips_tab);
+        assertTrue(SignedIn.waitFor(() -> tabs.get().contains(clips)));
         switchTo(dashboard, "Lake House");
         assertTrue(SignedIn.waitFor(() -> SessionManager.getSelectedLocationId() == 102
                 && shows(dashboard.findViewById(R.id.location_name), "Lake House")));
-        // The home screen reloads for the other location: its one partition.
+        // The home screen reloads for the other location: its partitions; and its tabs.
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin")));
+        assertTrue(SignedIn.waitFor(() -> tabs.get().contains(dashboard.getString(R.string.dispatch)) && !tabs.get().contains(clips)));
         AppStart.save(dashboard, new File("target/shots"), "lake-house");
     }
 }

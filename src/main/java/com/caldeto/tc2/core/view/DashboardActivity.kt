@@ -797,7 +797,7 @@ class DashboardActivity :
             index++
             AppHelper.clipsTabIndex = index
             generatedNames.put(index, getString(R.string.clips_tab))
-        }
+        } else AppHelper.clipsTabIndex = 999
         if (CamerasManager.hasDispatchEvents()) {
             index++
             AppHelper.dispatchTabIndex = index
