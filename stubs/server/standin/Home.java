@@ -149,6 +149,8 @@ final class Home {
         String name;
         boolean online = true, privacy, micOn = true, nightVision = true, siren, speakerOn;
         int rssi = -55, snoozeMode, videoQuality = 2;
+        /** The partition the camera shows under (-1: none). */
+        int partitionId = 1;
         final List<Clip> clips = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
 

@@ -79,6 +79,8 @@ final class Video {
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {
             return new Rest.Reply(200, control(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json));
         }
+        if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}", r.path)) != null && camera(home, seg.get("dev")) != null
+                && r.body().get("customInfo") instanceof Map && ((Map<?, ?>) r.body().get("customInfo")).get("partitionId") != null) return savePartition(server, camera(home, seg.get("dev")), r.body());
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}", r.path)) != null
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) return rename(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json);
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/qosdetails", r.path)) != null
@@ -212,6 +214,12 @@ final class Video {
     private static Rest.Reply rename(StandInServer server, Home.Unicorn u, Map<?, ?> body) {
         if (body.get("name") != null) u.name = String.valueOf(body.get("name"));
         return new Rest.Reply(200, Json.obj("deviceId", u.id, "transactionId", server.newId(), "data", "success"));
+    }
+
+    /** A camera's partition (updateDevice with customInfo.partitionId, -1 none), with its name as a rename keeps it. */
+    private static Rest.Reply savePartition(StandInServer server, Home.Unicorn u, Map<?, ?> body) {
+        u.partitionId = ((Number) ((Map<?, ?>) body.get("customInfo")).get("partitionId")).intValue();
+        return rename(server, u, body);
     }
 
     /** The location's devices of the types the body asks (deviceTypeIds): its gen5 doorbells. */

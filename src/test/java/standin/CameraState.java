@@ -88,6 +88,11 @@ public final class CameraState {
         return (server.home.unicorns.containsKey(id) ? server.home.unicorns : server.home.doorbells).get(id).name;
     }
 
+    /** The partition a Unicorn camera or gen5 doorbell shows under, as the server keeps it. */
+    public static int partition(StandInServer server, long id) {
+        return (server.home.unicorns.containsKey(id) ? server.home.unicorns : server.home.doorbells).get(id).partitionId;
+    }
+
     /** The objects the user rated a camera's clip as showing (null: not rated). */
     public static java.util.List<?> clipRating(StandInServer server, long cameraId, String mediaId) {
         return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().feedback;

@@ -4,6 +4,11 @@ import androidx.lifecycle.lifecycleScope
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
 import kotlinx.coroutines.launch
+import api.request.DeviceIdRequest2
+import app.camera2.CamerasManager
+import com.caldeto.tc2.core.data.model.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import pelvovik.gen5.PelvovikGen5Repository
 import setup.BaseEnrollmentStep
 
@@ -11,7 +16,8 @@ import setup.BaseEnrollmentStep
  * "turn_off_airplane_mode" of the gen5 doorbell set-up (settings state 102), where the Wi-Fi step
  * goes once the doorbell took its network: the phone is back on its own network, and Next
  * registers the new doorbell with the server (PelvovikGen5Repository.registerNewDevice), keeps its
- * id for the partition step (PelvovikPartitionListFragment reads it) and goes on to that step.
+ * id for the partition step (PelvovikPartitionListFragment reads it), loads its configuration into
+ * CamerasManager (the partition save sends its device id) and goes on to that step.
  */
 class PelvovikTurnOffAirplaneModeFragment : BaseEnrollmentStep(
     R.drawable.ic_pelvovik_logo_vector,
@@ -33,6 +39,8 @@ class PelvovikTurnOffAirplaneModeFragment : BaseEnrollmentStep(
                 return@launch
             }
             PelvovikGen5Repository.cameraId = deviceId.toLong()
+            // The partition step saves for the configuration CamerasManager holds: the new doorbell's.
+            CamerasManager.unicornConfiguration = (withContext(Dispatchers.IO) { CamerasManager.fetchDeviceConfig(DeviceIdRequest2(deviceId.toLong())) } as? Result.Success)?.data
             navigate("PARTITION_LIST")
         }
     }

@@ -111,7 +111,7 @@ public class CameraEnrollmentJobTest {
      * A new gen5 doorbell: the doorbell's start, new set-up, its generation, then its own set-up, which
      * lists the networks the doorbell's access point sees (its address: the camera_access_point_url setting);
      * the chosen network and its password go to the doorbell, which then joins the partner cloud; with the
-     * phone back on its network the app registers it with the server and asks for its partition.
+     * phone back on its network the app registers it with the server, and its partition is saved for it.
      */
     @Test
     public void newGen5DoorbellJoinsItsNetworkAndIsRegistered() throws Exception {
@@ -143,6 +143,12 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "House") != null));
         Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "doorbells");
         assertTrue(((String) ScenesJobTest.state(doorbells.get(4201L), "name")).startsWith("Doorbell PD"));
+        // Its partition: Garage, saved for the new doorbell.
+        View garage = CameraNetworkJobTest.shown(decor, "Garage");
+        while (!garage.hasOnClickListeners()) garage = (View) garage.getParent();
+        garage.performClick();
+        doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraState.partition(app.server, 4201L) == 2));
         AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-registered");
     }
 }
