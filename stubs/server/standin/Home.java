@@ -151,6 +151,9 @@ final class Home {
         int rssi = -55, snoozeMode, videoQuality = 2;
         /** The partition the camera shows under (-1: none). */
         int partitionId = 1;
+        /** The camera's motion detection areas (DetectionZone: x, y, width, height in its scale, wscale, hscale). */
+        List<?> zones = List.of(Json.obj("name", "Area 1", "isEnabled", true, "x", 0, "y", 0, "width", 50, "height", 50, "wscale", 100,
+                "hscale", 100, "objectClassification", Json.obj("person", true, "animal", false, "vehicle", false, "motion", true, "package", false)));
         final List<Clip> clips = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
 

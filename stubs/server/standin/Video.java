@@ -75,6 +75,8 @@ final class Video {
                 && camera(home, seg.get("dev")) != null) {
             return new Rest.Reply(200, configuration(home, camera(home, seg.get("dev"))));
         }
+        if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null && camera(home, seg.get("dev")) != null
+                && "home.do.zones".equals(r.body().get("operationId"))) return saveZones(server, camera(home, seg.get("dev")), r.body());
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {
             return new Rest.Reply(200, control(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json));
@@ -216,6 +218,12 @@ final class Video {
         return new Rest.Reply(200, Json.obj("deviceId", u.id, "transactionId", server.newId(), "data", "success"));
     }
 
+    /** A camera's motion detection areas (operation home.do.zones, parameters.zones), taken as the other operations are. */
+    private static Rest.Reply saveZones(StandInServer server, Home.Unicorn u, Map<?, ?> body) {
+        u.zones = (List<?>) ((Map<?, ?>) body.get("parameters")).get("zones");
+        return new Rest.Reply(200, control(server, u, body));
+    }
+
     /** A camera's partition (updateDevice with customInfo.partitionId, -1 none), with its name as a rename keeps it. */
     private static Rest.Reply savePartition(StandInServer server, Home.Unicorn u, Map<?, ?> body) {
         u.partitionId = ((Number) ((Map<?, ?>) body.get("customInfo")).get("partitionId")).intValue();
@@ -245,6 +253,7 @@ final class Video {
                 "video", Json.obj("resolution", u.videoQuality == 2 ? "1080p" : "720p", "fov", "WIDE", "rotate", false),
                 "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
                 "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision ? "auto" : "off"),
+                "zones", u.zones,
                 "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate");
     }
 }

@@ -83,9 +83,11 @@ class f_2(private val id: Int, private val target: Any) : View.OnClickListener {
             22 -> (target as OutdoorWifiInfoFragment).dismiss()
             // Skip of the detection-areas summary.
             24 -> (target as UnicornSummaryFragment2).onSkipClicked()
-            // Save / "Adjust areas" of a settings page: hands the page's parameters to the
-            // settings host, which collects them for the camera update.
+            // Save of a settings page: hands the page's parameters to the settings host, which
+            // collects them for the camera update.
             25 -> (target as UnicornSettingsCommonFragment).let { fragment ->
+                // "Adjust areas" of the detection areas page (type 1004): the camera's motion areas screen.
+                if (fragment.settingsType == 1004) return fragment.startActivity(android.content.Intent(fragment.requireContext(), com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity::class.java).putExtras(fragment.requireArguments()))
                 val params = fragment.viewModel?.getParameters() ?: return
                 fragment.listener?.onParams(params)
             }

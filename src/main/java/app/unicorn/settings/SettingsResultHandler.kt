@@ -25,14 +25,15 @@ import app.unicorn.settings.RotatePreviewAction as ChangeOrientationAction
  * Observer update result
  */
 internal class SettingsResultHandler(private val fragment: UnicornSettingsCommonFragment) :
-        (Any) -> Unit {
+        (Any?) -> Unit {
     /**
-     * Handles every value the observer posts. Anything that is not a Result makes the cast below
-     * throw ClassCastException. When the fragment has no context, the result is dropped without
-     * even dismissing progress, because every branch needs getString or a dialog.
+     * Handles every value the observer posts; null (a page's loadSettings posts it) changes
+     * nothing. Anything else that is not a Result makes the cast below throw ClassCastException.
+     * When the fragment has no context, the result is dropped without even dismissing progress,
+     * because every branch needs getString or a dialog.
      */
-    override fun invoke(result: Any) {
-        result as Result<*>
+    override fun invoke(result: Any?) {
+        result as Result<*>?
         if (fragment.context == null) return
         if (result is Result.Loading) {
             // viewModel must be set before a Loading result arrives, or this throws.

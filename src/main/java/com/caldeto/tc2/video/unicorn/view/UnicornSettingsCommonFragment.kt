@@ -212,12 +212,13 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                 )
             }
 
-            // An explicit title takes precedence. A titleRes of 0 means none, and the action bar
-            // title is left as it was.
+            // An explicit title takes precedence. A titleRes that is no resource id (most pages give
+            // -1, the detection areas page its area count) means none, and the action bar title is
+            // left as it was.
             if (viewModel?.title != null) {
                 (activity as? UnicornSettingsActivity)?.supportActionBar?.setTitle(viewModel?.title)
             } else {
-                viewModel?.titleRes?.takeIf { it != 0 }?.let { resId ->
+                viewModel?.titleRes?.takeIf { it > 0xFFFFFF }?.let { resId ->
                     (activity as? UnicornSettingsActivity)?.supportActionBar?.setTitle(getString(resId))
                 }
             }

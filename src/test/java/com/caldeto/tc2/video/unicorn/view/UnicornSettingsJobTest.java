@@ -43,7 +43,7 @@ public class UnicornSettingsJobTest {
         app.close();
     }
 
-    static Activity settings(SignedIn app) {
+    public static Activity settings(SignedIn app) {
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
         Activity dashboard = (Activity) row.itemView.getContext();
         // The row shows the camera online once its configuration is read.
@@ -60,12 +60,13 @@ public class UnicornSettingsJobTest {
         return Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
     }
 
-    /** Taps the settings list's row that shows the text, once it shows. */
-    static void tap(Activity settings, int text) {
+    /** Taps the settings list's row that shows the text, once it shows enabled (a camera's rows once it is connected). */
+    public static void tap(Activity settings, int text) {
         String label = settings.getString(text);
         // a reloaded list's rows have their adapter positions once laid out
         assertTrue(label, SignedIn.waitFor(() -> row(settings, label) != null && ((RecyclerView) row(settings, label).getParent())
-                .getChildViewHolder(row(settings, label)).getAdapterPosition() != RecyclerView.NO_POSITION));
+                .getChildViewHolder(row(settings, label)).getAdapterPosition() != RecyclerView.NO_POSITION
+                && (row(settings, label).findViewById(R.id.summary_item) == null || row(settings, label).findViewById(R.id.summary_item).isEnabled())));
         android.view.View row = row(settings, label), container = row.findViewById(R.id.settings_unicorn_container);
         (container != null ? container : row).performClick();
     }

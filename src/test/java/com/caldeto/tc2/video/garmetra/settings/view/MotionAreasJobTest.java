@@ -25,9 +25,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 
+import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 6: a partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity) and saved on the server. */
+/**
+ * Issue "video and cameras", job 6: a partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity), and a
+ * Unicorn camera's (UnicornMotionAdjustAreasActivity), saved on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 // The partner camera SDK's native engine (a host) is not here: instrumented, its native calls do nothing.
 @Config(instrumentedPackages = "com.garmetra.honlivesdk", qualifiers = "w360dp-h1400dp")
@@ -88,5 +92,21 @@ public class MotionAreasJobTest {
         // The first area (at 0, 0 before) moved right and down.
         assertTrue(SignedIn.waitFor(() -> ((Number) ((java.util.Map<?, ?>) ((java.util.List<?>) PartnerCameraSettingsJobTest
                 .camera(app, 4001, "motionAreas")).get(0)).get("start_x")).doubleValue() > 0));
+    }
+
+    /** A Unicorn camera's settings: Detection, Detection areas, Adjust areas; a moved area is saved. */
+    @Test
+    public void unicornAreasAreSavedOnTheServer() throws Exception {
+        Activity settings = com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.settings(app);
+        com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection);
+        com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection_areas);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_button_save) != null
+                && settings.findViewById(R.id.settings_summary_button_save).isEnabled()));
+        settings.findViewById(R.id.settings_summary_button_save).performClick();
+        android.content.Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        Activity areas = Robolectric.buildActivity(com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, next).setup().get();
+        touch(areas.findViewById(R.id.motion_detection_area), MotionEvent.ACTION_DOWN, 5, 5);
+        areas.findViewById(R.id.settings_summary_button_save).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.zones")));
     }
 }
