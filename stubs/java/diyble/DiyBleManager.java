@@ -1,16 +1,32 @@
-// Stand-in for the partner camera's BLE set-up manager (the camera device over Bluetooth LE, which
-// cannot be had here). It keeps the listener it is given and answers every device operation with a
-// failure, as the real manager does when no camera is in reach; stopping and releasing do nothing.
+// Stand-in for the partner camera SDK's BLE set-up manager (the SDK cannot be had here). It does its
+// work with the app's own DIY pairing protocol, ble.pairing.BlePairingController (the camera's
+// advertising service, its key exchange and PIN, firmware, QR code verdict and Wi-Fi reads), and
+// hands that controller's events to the set-up step's listener as ScanResult2: 1033 the cameras
+// found, 1034 a connection status (in startIndex), 1035 the camera's services found, and the
+// controller's read actions (10 the camera's PIN, 11 its firmware, 12 the QR code verdict, 13 the
+// phone's PIN read back, 14-16 networks and statuses) as count with their bytes as payload; its
+// errors go to onFailure. The SDK's own token exchange after the PIN (authenticate) is not in the
+// app's protocol: this stand-in answers it with a failure (no camera token).
 package diyble;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.caldeto.tc2.ble.BleDevice;
 import com.caldeto.tc2.network.diy.model.wifi.Network;
 
+import java.util.List;
+
 import app.ble.callback.BleEventListener;
+import app.ble.callback.BleListener;
+import app.ble.scan.ScanResult2;
+import app.ble2.BleUuids;
+import app.bluetooth2.BleServiceUuids;
+import ble.pairing.BlePairingController;
 
 public final class DiyBleManager {
 
-    /** Error code given to listeners: no camera device is reachable. */
+    /** Error code given to listeners: the SDK's step is not in the app's protocol. */
     public static final int ERROR_NO_DEVICE = -1;
 
     public static final Companion Companion = new Companion();
@@ -32,8 +48,58 @@ public final class DiyBleManager {
         return instance;
     }
 
-    public void setEventListener(BleEventListener listener) {
+    private static BlePairingController controller() {
+        return BlePairingController.INSTANCE;
+    }
+
+    private static void report(BleEventListener listener, int count, int status, List<BleDevice> devices, byte[] payload) {
+        ScanResult2 result = new ScanResult2();
+        result.count = count;
+        result.startIndex = status;
+        result.devices = devices;
+        result.payload = payload;
+        listener.onResult(result);
+    }
+
+    /** The controller's events go to this listener from now on. */
+    private void attach(BleEventListener listener) {
         eventListener = listener;
+        controller().pairingView = new BleListener() {
+            @Override
+            public void onDataReceived(byte[] data, int code) {
+                report(listener, code, 0, null, data);
+            }
+
+            @Override
+            public void onDevicesFound(List<BleDevice> list) {
+                report(listener, 1033, 0, list, null);
+            }
+
+            @Override
+            public void onDisconnected() {
+                // The controller's name for its services found.
+                report(listener, 1035, 0, null, null);
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                listener.onFailure(errorCode);
+            }
+
+            @Override
+            public void onStatusChanged(int status) {
+                report(listener, 1034, status, null, null);
+            }
+        };
+    }
+
+    /**
+     * The QR code step's listener: the SDK then asks the camera for its verdict on the code (0xB813),
+     * after the camera had time to read it.
+     */
+    public void setEventListener(BleEventListener listener) {
+        attach(listener);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> controller().readCharacteristic(BleUuids.UUID_B813), 2000);
     }
 
     private void fail(BleEventListener listener) {
@@ -43,45 +109,66 @@ public final class DiyBleManager {
         }
     }
 
+    /** Scans for the cameras advertising the set-up service; they are reported after the scan time. */
     public void startScan(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().bleManager.setServiceUuids(BleServiceUuids.SERVICE_UUIDS);
+        controller().startScan();
     }
 
     public void stopScan() {
+        controller().bleManager.stopDiscovery();
     }
 
+    /** Connects to the camera; a connection not made within 10 s is reported as a timeout. */
     public void connect(BleDevice device, BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        BlePairingController controller = controller();
+        controller.bleManager.reconnectTrials = 0;
+        controller.bleManager.isPairingRequested = true;
+        controller.bleManager.setDeviceAddress(device.address);
+        controller.bleManager.connect();
+        controller.state = 1;
+        controller.mBleTimeoutHandler.postDelayed(controller.timeoutTask, 10000L);
     }
 
     public void cancel() {
+        controller().reset();
     }
 
     public void disconnect() {
+        controller().reset();
     }
 
     public void authenticate() {
         fail(null);
     }
 
+    /** The key exchange with the camera, which ends with its PIN (10). */
     public void readDevice(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().readCharacteristic(BleUuids.UUID_B804);
     }
 
+    /** The camera's firmware version (11). */
     public void readSoftware(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().readCharacteristic(BleUuids.UUID_B801);
     }
 
     public void requestWifiList(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().scanWifiNetworks(settings.AppSettings.getInstance().aesKey);
     }
 
     public void readWifiList(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().readCharacteristic(BleUuids.UUID_B821);
     }
 
     public void readWifiStatus(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().readCharacteristic(BleUuids.UUID_B811);
     }
 
     public void connectToWifi(Network network, BleEventListener listener) {
@@ -89,13 +176,16 @@ public final class DiyBleManager {
     }
 
     public void readCloudStatus(BleEventListener listener) {
-        fail(listener);
+        attach(listener);
+        controller().readCharacteristic(BleUuids.UUID_B812);
     }
 
     public void stop() {
+        controller().reset();
     }
 
     public void release() {
         eventListener = null;
+        controller().pairingView = null;
     }
 }

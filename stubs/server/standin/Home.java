@@ -291,6 +291,8 @@ final class Home {
     final Map<String, String> partnerLogins = new LinkedHashMap<>(Map.of("bell@example.com", "Bell1234!"));
     final String partnerKey = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16)),
             partnerIv = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16));
+    /** Access tokens the partner cloud's sign-in page granted (token to the partner login's e-mail). */
+    final Map<String, String> partnerAccessTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
     boolean emea;

@@ -659,6 +659,7 @@ final class Rest {
         list.add(Json.obj("PartnerID", 2, "PartnerName", "Cameras", "PartnerDescription", "Video cameras", "DeviceID",
                 home.cameras.isEmpty() ? 0 : home.cameras.keySet().iterator().next().intValue(), "SetupStateID", 1,
                 "MaxDeviceSupported", 8, "IsExistingPelvovikUser", 0, "DevicePermission", "Full"));
+        ((Map<String, Object>) list.get(0)).put("CallbackURL", server.root() + "partner/authorization"); // the doorbells' partner sign-in
         list.add(geofencePartner(home));
         list.add(Json.obj("PartnerID", 12, "PartnerName", "Garage doors", "CallbackURL", server.root() + "html5/garage"));
         return list;

@@ -157,6 +157,8 @@ public class StandInServer {
                 send(exchange, Integer.parseInt(reply[0]), reply[1], reply[2]);
             } else if (path.equals("geofence/exit") && exchange.getRequestMethod().equals("POST")) {
                 reply(exchange, 200, geofenceExit(body));
+            } else if (path.equals("partner/authorization")) {
+                partnerSignIn(exchange, body);
             } else if (path.startsWith("media/pir/")) {
                 pirImage(exchange, path);
             } else if (path.startsWith("html5/") || path.equals("resetpassword") || path.equals("maintenance")) {
@@ -175,6 +177,28 @@ public class StandInServer {
         } catch (RuntimeException e) {
             reply(exchange, 500, Json.write(Json.obj("Message", e.toString())));
         }
+    }
+
+    /**
+     * The doorbells' partner cloud sign-in page (its OAuth implicit grant; the app's doorbell enrollment gets this
+     * address as the partner's CallbackURL): GET shows the form; a POST with the user's partner login (email,
+     * password) redirects to redirect_uri, or the partner callback, with a new access token in the fragment.
+     */
+    private void partnerSignIn(HttpExchange exchange, String body) throws IOException {
+        Map<String, String> query = single(form(exchange.getRequestURI().getRawQuery()));
+        Map<String, String> login = single(form(body));
+        String password = login.get("email") == null ? null : home.partnerLogins.get(login.get("email"));
+        if (exchange.getRequestMethod().equals("POST") && password != null && password.equals(login.get("password"))) {
+            String token = newId();
+            home.partnerAccessTokens.put(token, login.get("email"));
+            String redirect = query.getOrDefault("redirect_uri", root() + "partners/api/TCCallback");
+            exchange.getResponseHeaders().set("Location", redirect + "#access_token=" + token + "&token_type=bearer");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, 200, "text/html; charset=utf-8", "<html><body><form method=\"post\"><input name=\"email\">"
+                + "<input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>");
     }
 
     /** One video PIR snapshot (media/pir/{event}?request=..&fileindex=i): a PNG whose shade tells the file index. */

@@ -382,16 +382,20 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
 
     /** Checks what the step needs (permissions) and starts its work: by default the flow moves on. */
     public void checkPermissionsAndStart() {
-        onNextClicked();
-    }
-
-    /** Next (the host's button): the step's own Next, onNextButtonClicked. */
-    public void onNextClicked() {
         onNextButtonClicked();
     }
 
+    /**
+     * Next (the host's button): the step's own Next, onNext, which by default checks and starts
+     * (checkPermissionsAndStart) and then moves on (onNextButtonClicked); the partner camera steps
+     * override onNext and checkPermissionsAndStart.
+     */
+    public void onNextClicked() {
+        onNext();
+    }
+
     public void onNext() {
-        onNextClicked();
+        checkPermissionsAndStart();
     }
 
     public void onNextPressed() {

@@ -142,10 +142,10 @@ public final class AppSettings {
     public byte[] encryptionKey;
     public byte[] phoneNonce;
     public byte[] devicePublicKey;
+    /** The phone's PIN of a pairing, which the device reads from the QR code and hands back. */
     public String devicePin;
-    public String pinCode;
+    /** The device's PIN, read from it over Bluetooth (first in the QR code). */
     public String decryptedPin;
-    public String decryptedDevicePin;
     /** The nonce the device sent in the BLE pairing (its public key, PEM text). */
     public String deviceNonce;
     /** The device's certificate read in the BLE pairing. */

@@ -316,7 +316,7 @@ public final class BlePairingController implements BleEventListener {
             // with the device's decrypted reply.
             int number = secureRandom.nextInt(1000000);
             AppSettings.getInstance()
-                    .pinCode = String.format("%06d", number);
+                    .devicePin = String.format("%06d", number);
             try {
                // Needs keyPair, which action 9 creates before this step runs.
                byte[] aesKey = deriveAesKey(pbCertificate, keyPair.privateKey);
@@ -440,7 +440,7 @@ public final class BlePairingController implements BleEventListener {
                // Falls through to onDataReceived whether or not decryption succeeded.
                byte[] decryptedPin = DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, response);
                String pinValue = new String(decryptedPin);
-               AppSettings.getInstance().decryptedDevicePin = pinValue;
+               AppSettings.getInstance().decryptedPin = pinValue;
             } catch (Exception e) {
                Logger2.error("ib.a", "Exception onBleReadEvent :" + e.getMessage());
                pairingView.onError(21);
@@ -498,7 +498,7 @@ public final class BlePairingController implements BleEventListener {
             }
             break;
          case 13:
-            String pinCode = AppSettings.getInstance().pinCode;
+            String pinCode = AppSettings.getInstance().devicePin;
             byte[] aesKeyApp = AppSettings.getInstance().aesKey;
             String hexValue = "";
             try {

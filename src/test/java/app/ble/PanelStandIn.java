@@ -40,7 +40,7 @@ import javax.crypto.KeyAgreement;
  * Its frames, keys and BluetoothGatt shadow are GattStandIn's.
  * Install it as the shadow of BluetoothGatt: @Config(shadows = PanelStandIn.Gatt.class).
  */
-public final class PanelStandIn extends GattStandIn {
+public class PanelStandIn extends GattStandIn {
 
     public final String deviceId;
     /** Maker data the panel advertises (its model code first, e.g. 0xC1), or null for none. */

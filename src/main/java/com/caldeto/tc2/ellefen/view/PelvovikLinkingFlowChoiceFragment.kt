@@ -53,7 +53,7 @@ class PelvovikLinkingFlowChoiceFragment : BaseFragment2(), View.OnClickListener 
         when (v.id) {
             R.id.btn_gen_1 -> {
                 // proceed with the regular linking flow
-                navigate("pelvovik_camera_enrolment")
+                activity?.startActivityForResult(Intent(activity, ElleFenSetUpActivity::class.java), 1001)
             }
             // Gen5 leaves this flow for a separate activity.
             R.id.btn_gen_5 -> {

@@ -5,9 +5,10 @@ import android.view.View;
 import logging.Logger2;
 
 /**
- * Tap on "existing doorbell" of the doorbell setup start screen (ElleFenFragment): the flow goes
- * on with the enrolment of a doorbell that is already set up ("pelvovik_camera_enrolment"; a new
- * doorbell takes "pelvovik_camera_gen"). flag is the screen's mode (ElleFenFragment.DEFAULT_FLAG).
+ * Tap on "existing doorbell" of the doorbell setup start screen (ElleFenFragment): the enrolment of
+ * a doorbell that is already set up, the doorbell's own set-up activity (ElleFenSetUpActivity, its
+ * partner sign-in first), as the older generation's button starts it (a new doorbell takes
+ * "pelvovik_camera_gen"). flag is the screen's mode (ElleFenFragment.DEFAULT_FLAG).
  */
 public final class WifiFragmentClickListener implements View.OnClickListener {
 
@@ -22,6 +23,6 @@ public final class WifiFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Logger2.debug("ElleFenFragment", "existing doorbell setup, flag " + flag);
-        fragment.startFlow("pelvovik_camera_enrolment");
+        fragment.requireActivity().startActivityForResult(new android.content.Intent(fragment.requireActivity(), ElleFenSetUpActivity.class), 1001);
     }
 }

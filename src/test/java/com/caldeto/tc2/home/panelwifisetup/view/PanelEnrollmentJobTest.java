@@ -78,7 +78,7 @@ public class PanelEnrollmentJobTest {
         screen.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         panel.advertise("Panel PNL1001");
-        assertTrue(SignedIn.waitFor(() -> panel.pin.equals(AppSettings.getInstance().decryptedDevicePin)));
+        assertTrue(SignedIn.waitFor(() -> panel.pin.equals(AppSettings.getInstance().decryptedPin)));
         assertArrayEquals(panel.enrollmentKey, AppSettings.getInstance().aesKey);
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelListFragment2.class)));
         // The panel found is listed: the user picks it, has it scan for networks, picks one and gives its password.

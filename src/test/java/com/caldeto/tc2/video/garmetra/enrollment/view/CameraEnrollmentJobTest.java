@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldeto.tc2.ellefen.view.ElleFenLoginFragment;
+import com.caldeto.tc2.ellefen.view.ElleFenSetUpActivity;
 import com.caldeto.tc2.ellefen.view.PelvovikGen5NewRegistrationSetUpActivity;
 import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest;
@@ -24,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import standin.CameraState;
@@ -144,5 +155,67 @@ public class CameraEnrollmentJobTest {
         Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "doorbells");
         assertTrue(((String) ScenesJobTest.state(doorbells.get(4201L), "name")).startsWith("Doorbell PD"));
         AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-registered");
+    }
+
+
+    /**
+     * An older doorbell: its generation's button opens the doorbell's set-up, whose sign-in page is
+     * the partner cloud's (the partner's CallbackURL); the user signs in there and the page's
+     * redirect hands the app its access token. The doorbell list the token asks for next
+     * (TokenRequest, api key 38) has no call in the app's code.
+     */
+    @Test
+    public void olderDoorbellSignsInAtThePartnerCloud() throws Exception {
+        CameraEnrollmentActivity enrollment = enrollment();
+        pick(enrollment, R.string.pelvovik_caps);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
+        enrollment.findViewById(R.id.start_pelvovik_new_setup).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
+        enrollment.findViewById(R.id.btn_gen_1).performClick();
+        FragmentActivity setup = Robolectric.buildActivity(ElleFenSetUpActivity.class, shadowOf(enrollment).getNextStartedActivity()).setup().get();
+        WebView page = setup.findViewById(R.id.login_pelvovik);
+        assertTrue(SignedIn.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null));
+        HttpURLConnection signIn = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        signIn.setDoOutput(true);
+        signIn.getOutputStream().write("email=bell%40example.com&password=Bell1234%21".getBytes(StandardCharsets.UTF_8));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signIn.getHeaderField("Location")));
+        ElleFenLoginFragment login = (ElleFenLoginFragment) setup.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ElleFenLoginFragment).findFirst().get();
+        Map<?, ?> granted = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "partnerAccessTokens");
+        assertTrue(login.accessTokenReceived && granted.containsKey(login.accessToken));
+    }
+    /**
+     * A partner camera: a name, then the Bluetooth scan finds the one camera of its model and
+     * connects; Generate QR code pairs with it (its PIN, firmware) and shows the code; the camera
+     * reads it and the app reads its own PIN back from the camera.
+     */
+    @Test
+    @Config(shadows = app.ble.PanelStandIn.Gatt.class)
+    public void partnerCameraPairsOverBluetoothAndReadsTheQrCode() throws Exception {
+        app.ble.PartnerCameraStandIn camera = new app.ble.PartnerCameraStandIn("IPC0042", (byte) 0xC1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        CameraEnrollmentActivity enrollment = enrollment();
+        pick(enrollment, R.string.ipcam_wic1);
+        View decor = enrollment.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen)) != null));
+        View row = CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraSetupFragment ")));
+        enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+        camera.advertise("IPCAM IPC0042");
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraVerificationFragment ")));
+        enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraQRCodeFragment ")));
+        assertEquals("1.2.4", settings.AppSettings.getInstance().firmwareVersion);
+        camera.scan(((BitmapDrawable) ((ImageView) enrollment.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
+        assertTrue(SignedIn.waitFor(() -> camera.pinReadBack));
+        // The PIN matched: no verification failure (a wrong one is reported before the token exchange).
+        assertEquals(null, enrollment.getSupportFragmentManager().findFragmentByTag("GarmetraVerificationErrorDialog"));
+        AppStart.save(enrollment, new File("target/shots"), "partner-camera-qr-code");
     }
 }
