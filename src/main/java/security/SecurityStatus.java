@@ -24,7 +24,6 @@ public class SecurityStatus {
     public boolean allPartitionsOff;
     public boolean hasCommonPartition;
     public boolean lastPartitionCommon;
-    public boolean hasClearablePartition;
     public boolean hasArmingPartition;
     public boolean hasArmedAway;
     public boolean isArmed;
@@ -55,8 +54,6 @@ public class SecurityStatus {
     public boolean isFsrDefault;
     public boolean bell1SupervisionFailure;
     public boolean bell2SupervisionFailure;
-    public boolean bellSupervised;
-    public boolean bellFailure;
 
     // ---------------------------------------------------------------- errors and connection
 

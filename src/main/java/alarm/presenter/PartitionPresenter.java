@@ -305,7 +305,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
                 partitionsDisplayData.isHighlighted = partition.isNightStayEnabled();
                 partitionList.add(partitionsDisplayData);
                 // These are the same criteria collectClearablePartitionIds uses (disabled
-                // partition with an authCodes state), so hasClearablePartition agrees with the ids
+                // partition with an authCodes state), so clearSensorsEnabled agrees with the ids
                 // a clear-sensors request would send.
                 if (!status.locationStatusActive && !SessionManager.isPartitionEnabled(SessionManager.getPartitionIndex(partition.getPartitionId())) && Collections.unmodifiableList(ErrorCodes.authCodes).contains(partition.getArmingState())) {
                     hasClearable = true;
@@ -321,7 +321,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         status.isFsr = isFSR;
         // A copy is kept so addItem can restore isFsr after a mode change overrides it.
         status.isFsrDefault = isFSR;
-        status.hasClearablePartition = hasClearable;
+        status.clearSensorsEnabled = hasClearable;
         status.warningWithoutBypass = isHappyEvent;
 
         ArrayList<PanelState> panelStates = new ArrayList<>();

@@ -278,7 +278,7 @@ public final class FragmentObserver2 implements Observer {
                 }
                 // Runs on both the error and the success path, so the bell banner is always either
                 // shown or hidden after each update.
-                String bellFailureMessage = AppUtils.getBellFailureMessage(partitionPresenter.view.getHostContext(), securityStatus.bellSupervised, securityStatus.bellFailure);
+                String bellFailureMessage = AppUtils.getBellFailureMessage(partitionPresenter.view.getHostContext(), securityStatus.bell1SupervisionFailure, securityStatus.bell2SupervisionFailure);
                 if (bellFailureMessage != null) {
                     partitionPresenter.view.showBellSupervisionFailure(bellFailureMessage);
                     return;

@@ -39,6 +39,8 @@ public class PartitionsJobTest {
         DashboardActivity home = app.dashboard();
         RecyclerView list = home.findViewById(R.id.global_list_view);
         assertTrue(SignedIn.waitFor(() -> list.getChildCount() == 2));
+        // A disarmed partition outside the location's arm map can have its sensors cleared.
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.clear_sensors_button).isEnabled()));
         tap(list.getChildAt(0).findViewById(R.id.select_partition));
         home.findViewById(R.id.arm_away_button).performClick();
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
