@@ -224,7 +224,7 @@ public final class SessionManager {
     }
 
     public static boolean isInstaller() {
-        return false;
+        return panelFlags() != null && panelFlags().isPromptForInstallerCode();
     }
 
     // ---------------------------------------------------------------- locations
@@ -495,7 +495,7 @@ public final class SessionManager {
     }
 
     public static boolean isMasterUserCodeChange() {
-        return false;
+        return isMasterUserPresent();
     }
 
     public static boolean supportsDirectCommands() {
