@@ -250,6 +250,8 @@ final class Home {
     final Map<Long, Scene> scenes = new LinkedHashMap<>();
     /** The location's has_native_scenes flag: the app's own scenes screens, else the web page. */
     boolean nativeScenes = true;
+    /** The location's awarenessevents_feature flag: the home screen asks for the awareness events. */
+    boolean awarenessEvents = true;
     private long nextSceneId = 3100;
     final Map<Long, Camera> cameras = new LinkedHashMap<>();
     /** The location's geofence as the app last saved it (GeofenceStatus: 0 none yet, 2 on), and its partner's callback token. */

@@ -637,6 +637,7 @@ final class Rest {
                         + ",GeofenceStatus=" + home.geofenceStatus
                         + ",TCCThermostat=1"
                         + ",VideoServiceEnabled=1"
+                        + (home.awarenessEvents ? ",awarenessevents_feature=1" : "")
                         + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")
                         + (home.emea ? ",IsEMEALocation=1" : "")
                         + (home.gps ? ",GPS=1" : "")

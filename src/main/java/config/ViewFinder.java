@@ -201,9 +201,9 @@ public final class ViewFinder {
         return root + "TC2API/TC2.asmx";
     }
 
-    /** Awareness events are shown in every environment. */
+    /** Awareness events are shown where the location's awarenessevents_feature flag is on. */
     public static boolean isAwarenessEventsEnabled() {
-        return true;
+        return features.FeatureFlags.isEnabled(com.caldeto.tc2.core.data.model.LocationModuleFlags.AWARENESSEVENTS_FEATURE_ENABLED);
     }
 
     /**
