@@ -354,6 +354,7 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/events/unacknowledged") && mine(r)) {
             return ok(awareness(home, r.segLong("dev")));
         }
+        if (is(r, "GET", "api/v1/eventMetaDataV2/locations/{loc}") && mine(r)) return ok(eventMetaData(home));
         if (is(r, "GET", "api/v1/devices/{dev}/clips")) return clipUrl(home, r);
         if (is(r, "DELETE", "api/v1/devices/{dev}/clips")) return deleteClips(home, r);
         if (is(r, "GET", "api/v1/wifi/wifiLock/location/{loc}") && mine(r)) return wifiLocks(home);
@@ -891,6 +892,27 @@ final class Rest {
         long count = home.events.stream().filter(e -> !e.viewed
                 && (e.filterClass == 1 ? home.panelId : home.automationId) == device).count();
         return Json.ok("AwarenessEvent", Json.obj("Enabled", true, "Value", count, "IsUnacknowledged", count > 0));
+    }
+
+    /**
+     * The location's event metadata (request 114): its zone events (open and close, the zones as
+     * modifiers), the sensor alarm and the panel's arming states, each able to trigger a scene
+     * (capability 2), and the location's schedule limits.
+     */
+    private Map<String, Object> eventMetaData(Home home) {
+        List<Object> zones = new ArrayList<>();
+        for (Home.Zone z : home.zones.values()) {
+            zones.add(Json.obj("EventModifierId", z.id, "EventModifierDescription", z.name, "DeviceId", home.panelId));
+        }
+        List<Object> types = new ArrayList<>();
+        types.add(Json.obj("EventTypeId", 10100, "EventTypeDescription", "Sensor Open", "EventTypeCapabilities", 2, "EventModifierCollection", zones));
+        types.add(Json.obj("EventTypeId", 10101, "EventTypeDescription", "Sensor Close", "EventTypeCapabilities", 2, "EventModifierCollection", zones));
+        types.add(Json.obj("EventTypeId", 10104, "EventTypeDescription", "Sensor Alarm", "EventTypeCapabilities", 2));
+        for (int state : new int[] {Home.DISARMED, Home.AWAY, Home.STAY, Home.NIGHT, Home.CUSTOM}) {
+            types.add(Json.obj("EventTypeId", state, "EventTypeDescription", Home.describe(state), "EventTypeCapabilities", 2));
+        }
+        return Json.ok("EventClassCollection", List.of(Json.obj("EventClassId", 10000, "EventTypeCollection", types)),
+                "LocationLimitations", "Randomize=1&SunriseSunset=1");
     }
 
     /**

@@ -91,12 +91,14 @@ object ScenesManager : ItemListener {
     var locationStatus: app.scene.SceneLocationStatus? = null
 
     // Panel capabilities and the defaults of the device settings.
-    var lormeLorSupported = true
+    val lormeLorSupported: Boolean
+        get() = features.FeatureFlags.isEnabled(com.caldeto.tc2.core.data.model.LocationModuleFlags.SMART_ACTION)
     var armedHomeSupported = false
     val isArmedHomeSupported: Boolean
         get() = armedHomeSupported
-    var sceneFlagOne: Boolean? = true
-    var sceneFlagTwo: Boolean? = true
+    /** The location's schedule limits (event metadata: Randomize, SunriseSunset); null until it has come. */
+    var sceneFlagOne: Boolean? = null
+    var sceneFlagTwo: Boolean? = null
     var repeatBase = 8
     val defaultSecurityAction = SceneModelConstants.SecurityAction.ArmAway.value
     const val defaultMinHeat = 40
@@ -134,6 +136,8 @@ object ScenesManager : ItemListener {
         if (app.automation.AutomationDeviceManager.deviceLiveData.value == null) {
             app.automation.AutomationDeviceManager.getAutomationDevices(false, false)
         }
+        // The location's event metadata (request 114): the triggers and schedule options a scene can have.
+        app.api2.SubscriptionManager.INSTANCE.makeRequest(requests2.StatusRequestModel(), app.camera.callbacks.CameraRequestHandler.getInstance(), metadataCallback)
         isLoading = true
         hasLoadError = false
         if (showLoading || sceneItemsLiveData.value == null) {
@@ -160,6 +164,31 @@ object ScenesManager : ItemListener {
                 loadSceneList(service)
             }
         })
+    }
+
+    /** Takes the event metadata reply: the security states and zones that can trigger a scene, the schedule limits. */
+    private val metadataCallback = object : app.api2.SubscriptionCallback {
+        override fun onCompleted(response: com.caldeto.tc2.core.data.model.BaseResponseModel?) {
+            val reply = response as? event.SceneDetailResponse ?: return
+            sceneFlagOne = reply.flagFirst
+            sceneFlagTwo = reply.flagSecond
+            locationStatus = reply.sceneInfo?.let {
+                SceneLocationStatus().apply {
+                    canDisarm = it.canTrigger10200
+                    canArmAway = it.canTrigger10201
+                    canArmStay = it.canTrigger10203
+                    canArmNight = it.canTrigger10218
+                    supportsSensorAlarm = it.canTrigger10104
+                }
+            }
+            zoneItems = reply.sceneItems
+            zones = updateZones()
+        }
+
+        override fun onError2(apiKey: Int, exception: Exception?): Boolean = false
+
+        override fun onApiFailed(apiKey: Int, failure: app.api.error.ApiFailedException?) {
+        }
     }
 
     /** Reads the list after a change on the server; a load already running may predate the change. */
@@ -444,6 +473,7 @@ object ScenesManager : ItemListener {
         thermostatDevices = null
         zones = null
         zoneItems = null
+        locationStatus = null
         sceneListLiveData.postValue(null)
         sceneItemsLiveData.postValue(null)
     }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
+import app.api2.SubscriptionManager;
 import app.scene.command.ScenesManager;
 import testsupport.SignedIn;
 
@@ -39,6 +40,8 @@ public class SceneCreateEditJobTest {
         app = new SignedIn();
         ScenesManager.INSTANCE.clearValue();
         ScenesManager.INSTANCE.listeners.clear();
+        // A fresh start: no reply of an earlier test's server is still awaited.
+        SubscriptionManager.INSTANCE.clearSubscriptionMap();
     }
 
     @After
@@ -69,6 +72,30 @@ public class SceneCreateEditJobTest {
         });
         if (row[0] == null) throw new AssertionError("no row " + text);
         box(row[0]).performClick();
+    }
+
+    /** Taps the text in that list (a clickable text, else its row), once it shows. */
+    static void tap(ViewGroup list, String text) {
+        View[] hit = new View[1];
+        SignedIn.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View found = find(list.getChildAt(i), text);
+                if (found != null) hit[0] = found.isClickable() ? found : list.getChildAt(i);
+            }
+            return hit[0] != null;
+        });
+        if (hit[0] == null) throw new AssertionError("no " + text);
+        if (!hit[0].performClick()) ((android.widget.AdapterView<?>) list).performItemClick(hit[0], ((android.widget.AdapterView<?>) list).getPositionForView(hit[0]), 0);
+    }
+
+    private static View find(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text) ? view : null;
     }
 
     private static CheckBox box(View row) {
@@ -110,5 +137,41 @@ public class SceneCreateEditJobTest {
         }));
         // The Scenes tab lists it.
         ScenesJobTest.row(tab, "Movie Time");
+    }
+
+    /** The event metadata (request 114) offers the security system as a trigger; a scene it triggers saves. */
+    @Test
+    public void securityTriggeredSceneIsSaved() throws Exception {
+        Fragment tab = ScenesJobTest.scenesTab(app);
+        SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null && ScenesManager.INSTANCE.getLocationStatus() != null);
+        tab.getView().findViewById(R.id.create_scene_button).performClick();
+        SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
+                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        View name = step(editor, "scene_name");
+        ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText("Disarm Lights");
+        name.findViewById(R.id.scene_next_button).performClick();
+        View type = step(editor, "scene_trigger_type");
+        tap(type.findViewById(R.id.scene_trigger_type_recycler_view), editor.getString(R.string.msg_triggered_by_some));
+        type.findViewById(R.id.scene_next_button).performClick();
+        View trigger = step(editor, "scene_trigger_device_selection");
+        android.widget.ExpandableListView list = trigger.findViewById(R.id.trigger_device_selection_list);
+        tap(list, editor.getString(R.string.security_system));
+        tap(list, editor.getString(R.string.disarm));
+        trigger.findViewById(R.id.scene_next_button).performClick();
+        View devices = step(editor, "scene_device_selection");
+        tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
+        devices.findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_device_settings").findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                for (Object scene : scenes(app).values()) {
+                    if ("Disarm Lights".equals(state(scene, "name"))) return Integer.valueOf(1).equals(state(scene, "triggerType"));
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 }
