@@ -310,9 +310,9 @@ open class UnicornWifiSetupFragment :
                     CoroutineScope(Dispatchers.IO).launch { StopBleCommandCoroutine(this@UnicornWifiSetupFragment) }
                 } else {
                     Logger2.logDebug(TAG, "Start VX1 camera registration")
-                    // Any earlier registration is unregistered and BLE pairing stopped before
-                    // registerDevice starts a new one with its own handler.
-                    bleController.unregister()
+                    // The Bluetooth listener is cleared and BLE pairing stopped before registerDevice;
+                    // the live-event subscriptions stay for the registration's REGISTRATIONSUCCESS.
+                    BleNetworkLogic.holder.getInstance()?.listener = null
                     BleNetworkLogic.holder.getInstance()?.stopBlePairing3()
                     dismissDialogs()
                     bleController.registerDevice(getDeviceTypeKey(), RegistrationStatusHandler(this))

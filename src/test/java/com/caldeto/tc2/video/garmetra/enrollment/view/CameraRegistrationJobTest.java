@@ -40,10 +40,8 @@ import testsupport.SignedIn;
  * Issue 8 job 3: a camera set up over Bluetooth is registered with the server. The VX1 doorbell's
  * set-up starts in the Flutter host, whose platform side hands it back to the app's own screens
  * (CameraEnrollmentActivity with intent_key_navigate_to_camera_setup): naming, pairing, the
- * camera's Wi-Fi, then the registration (DeviceCreateRequest). Its end on the screen is not
- * reached: the registering repository cancels its own live-event subscriptions just before it
- * registers (UnicornWifiSetupFragment, message 14), and its status polls ask again on every
- * "registered" reply (CameraEnrolmentRepository 1049), so the data-sync wait never ends.
+ * camera's Wi-Fi, then the registration (DeviceCreateRequest), whose live events end on the
+ * success screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
@@ -110,9 +108,11 @@ public class CameraRegistrationJobTest {
                 && CameraRegistration.waiting(app.server) == AppSettings.getInstance().currentDeviceId));
         assertEquals("HomeWiFi", camera.joined);
         long id = CameraRegistration.waiting(app.server);
-        // The camera reports to the cloud: it is one of the location's cameras, under the name the user picked.
+        // The camera reports to the cloud: it is one of the location's cameras, under the name the user picked,
+        // and the live events (registered, data synced) lead to the success screen.
         CameraRegistration.reported(app.server, id);
         assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
+        assertTrue(SignedIn.waitFor(() -> visible(setup).contains("EnrollmentSetupFragment")));
         AppStart.save(setup, new File("target/shots"), "camera-registered");
     }
 }
