@@ -149,6 +149,8 @@ final class Home {
         String name;
         boolean online = true, privacy, micOn = true, nightVision = true, siren, speakerOn;
         int rssi = -55, snoozeMode, videoQuality = 2;
+        /** The camera's model as the server names it: outdoor (VX3), indoor (VX5) or doorbell (VX1). */
+        String variant = "home.dv.outdoor";
         final List<Clip> clips = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
 

@@ -20,7 +20,7 @@ final class Video {
         List<Object> list = new ArrayList<>();
         for (Home.Unicorn u : home.unicorns.values()) {
             list.add(Json.obj("DeviceID", u.id, "DeviceName", u.name, "DeviceSerialNumber", u.serial, "DeviceType",
-                    "home.dt.unicorn", "DeviceVariant", "home.dv.outdoor", "FirmwareVersion", "1.0.7", "Identifier", u.serial,
+                    "home.dt.unicorn", "DeviceVariant", u.variant, "FirmwareVersion", "1.0.7", "Identifier", u.serial,
                     "LocationId", home.locationId, "Status", "Registered", "PrivacyOnDisarm", false));
         }
         return list;

@@ -32,12 +32,11 @@ public final class AppSettings {
     public int networkMode;
     public int networkChangeType;
     public int bleStatus;
-    public int wifiState;
     public int mFrameRotation;
     /**
      * The flow the set-up runs (the camera list's camera type: 4 VX1, 5 VX3, 7 VX5; the network
      * change's 1016, 1017 ...): one value, which the screens set and read as cameraType,
-     * selectedSettingId, flowId, currentFlowId, flowType, productType or flowMode.
+     * selectedSettingId, flowId, currentFlowId, flowType, productType, flowMode or wifiState.
      */
     public int cameraType;
 
@@ -53,6 +52,8 @@ public final class AppSettings {
     public void setProductType(int flow) { cameraType = flow; }
     public int getFlowMode() { return cameraType; }
     public void setFlowMode(int flow) { cameraType = flow; }
+    public int getWifiState() { return cameraType; }
+    public void setWifiState(int flow) { cameraType = flow; }
 
     public boolean isFromFtuiView;
     public boolean isBleLiveViewSupported;
@@ -109,12 +110,10 @@ public final class AppSettings {
     public String snapshotUrl;
 
     /**
-     * Forgets what was read back from the device (its BLE and Wi-Fi status, signal, status and
-     * details) before a step asks it again; the flow, ids, names and keys stay.
+     * Forgets what was read back from the device (its BLE status, signal, status and details) before a step asks it again; the flow, ids, names and keys stay.
      */
     public void reset() {
         bleStatus = 0;
-        wifiState = 0;
         signalStrength = 0;
         status = 0;
         details = null;

@@ -29,6 +29,11 @@ public final class CameraState {
         return server.home.unicorns.get(cameraId).clips.stream().map(c -> c.mediaId).collect(java.util.stream.Collectors.toList());
     }
 
+    /** Makes the Unicorn camera one of another model (home.dv.indoor, home.dv.doorbell). */
+    public static void variant(StandInServer server, long cameraId, String variant) {
+        server.home.unicorns.get(cameraId).variant = variant;
+    }
+
     public static int privacy(StandInServer server, long cameraId) {
         return server.home.cameras.get(cameraId).privacy;
     }

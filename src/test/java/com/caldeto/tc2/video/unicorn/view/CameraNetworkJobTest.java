@@ -138,45 +138,58 @@ public class CameraNetworkJobTest {
         AppStart.save(connectivity, new File("target/shots"), "unicorn-connectivity");
     }
 
-    @Test
-    public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
+    /** The network change from the camera's settings (1021), up to the camera's Wi-Fi list; its first step. */
+    private UnicornSettingsChangeWiFiActivity change(String firstStep) throws Exception {
         camera.networks.put("HomeWiFi", "wifi-pass-1");
         camera.networks.put("Neighbour", "other");
         UnicornSettingsActivity settings = settings(app);
-        // What the settings list asks of its screen for the network change (1021).
         settings.setMode(1021, -1);
         Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
         UnicornSettingsChangeWiFiActivity change = Robolectric.buildActivity(UnicornSettingsChangeWiFiActivity.class, intent).setup().get();
-        assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornHomeFragment2")));
+        assertTrue(SignedIn.waitFor(() -> visible(change).contains(firstStep)));
         // Bluetooth on and allowed; Next scans for the camera, pairs (key exchange) and reads its PIN.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         Shadows.shadowOf(adapter).setEnabled(true);
         change.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
-        camera.advertise("VX3-UC4101DW");
+        camera.advertise(firstStep.startsWith("Change") ? "VX5-UC4101DW" : "VX3-UC4101DW");
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQRCodeGenerationFragment")));
         assertEquals(camera.pin, AppSettings.getInstance().decryptedPin);
         // Next shows the QR code; the camera reads it, and the app reads back its own PIN from the camera.
         change.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQrCodeFragment")));
         camera.scan(((BitmapDrawable) ((ImageView) change.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
-        assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornWifiSetupFragment")));
+        assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), "HomeWiFi") != null));
         assertEquals(AppSettings.getInstance().devicePin, camera.phonePin);
         // The networks the camera sees; the user picks one and gives its password, and the camera joins it.
-        View decor = change.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> shown(decor, "HomeWiFi") != null));
-        ((View) shown(decor, "HomeWiFi").getParent()).performClick();
+        ((View) shown(change.getWindow().getDecorView(), "HomeWiFi").getParent()).performClick();
         change.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("WifiPasswordFragment")));
         ((EditText) change.findViewById(R.id.et_password)).setText("wifi-pass-1");
         change.findViewById(R.id.horizontal_button_next).performClick();
+        return change;
+    }
+
+    @Test
+    public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
+        UnicornSettingsChangeWiFiActivity change = change("UnicornHomeFragment2");
         // The camera joins it; the connectivity page reads the camera's Wi-Fi, and Done ends the change.
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
-        assertTrue(SignedIn.waitFor(() -> shown(decor, joined) != null && camera.statusRead));
+        assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null && camera.statusRead));
         assertEquals("HomeWiFi", camera.joined);
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
         change.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
+    }
+
+    /** An indoor camera's change (1025) has steps of its own and ends when the camera has joined, without registering it again. */
+    @Test
+    public void anIndoorCameraChangesItsWifi() throws Exception {
+        standin.CameraState.variant(app.server, 4101, "home.dv.indoor");
+        UnicornSettingsChangeWiFiActivity change = change("ChangeWifiFragment");
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
+        assertEquals("HomeWiFi", camera.joined);
+        assertEquals(-1, standin.CameraRegistration.waiting(app.server));
     }
 }
