@@ -73,8 +73,8 @@ public class CameraNetworkJobTest {
         Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(UnicornSettingsActivity.class.getName(), intent.getComponent().getClassName());
         UnicornSettingsActivity settings = Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
-        String trouble = settings.getString(R.string.troubleshooting);
-        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.findViewById(R.id.settings_summary_list)).contains(trouble)));
+        String general = settings.getString(R.string.general); // a row of every model
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.findViewById(R.id.settings_summary_list)).contains(general)));
         while (Shadows.shadowOf(settings).getNextStartedActivity() != null) {
             // The dashboard's own first screens.
         }
@@ -153,7 +153,7 @@ public class CameraNetworkJobTest {
         Shadows.shadowOf(adapter).setEnabled(true);
         change.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
-        camera.advertise(firstStep.startsWith("Change") ? "VX5-UC4101DW" : "VX3-UC4101DW");
+        camera.advertise(firstStep.startsWith("Change") ? "VX5-UC4101DW" : firstStep.endsWith("2") ? "VX3-UC4101DW" : "VX1-UC4101DW");
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQRCodeGenerationFragment")));
         assertEquals(camera.pin, AppSettings.getInstance().decryptedPin);
         // Next shows the QR code; the camera reads it, and the app reads back its own PIN from the camera.
@@ -188,6 +188,16 @@ public class CameraNetworkJobTest {
     public void anIndoorCameraChangesItsWifi() throws Exception {
         standin.CameraState.variant(app.server, 4101, "home.dv.indoor");
         UnicornSettingsChangeWiFiActivity change = change("ChangeWifiFragment");
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
+        assertEquals("HomeWiFi", camera.joined);
+        assertEquals(-1, standin.CameraRegistration.waiting(app.server));
+    }
+
+    /** A doorbell's change (1016) ends in the set-up's own Wi-Fi-change branch once the camera has joined. */
+    @Test
+    public void aDoorbellChangesItsWifi() throws Exception {
+        standin.CameraState.variant(app.server, 4101, "home.dv.doorbell");
+        UnicornSettingsChangeWiFiActivity change = change("UnicornHomeFragment ");
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
         assertEquals("HomeWiFi", camera.joined);
         assertEquals(-1, standin.CameraRegistration.waiting(app.server));
