@@ -115,4 +115,19 @@ public class CameraRegistrationJobTest {
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("EnrollmentSetupFragment")));
         AppStart.save(setup, new File("target/shots"), "camera-registered");
     }
+
+    /** The indoor camera's set-up in the host hands back to the app's own light check; "No" leads to its pairing help. */
+    @Test
+    public void theIndoorCamerasHandBackAsksForItsLight() throws Exception {
+        CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
+        CameraEnrollmentJobTest.pick(list, R.string.vx5_hd_indoor_camera);
+        assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
+        list.findViewById(R.id.button_primary).performClick();
+        assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        CameraEnrollmentActivity setup = Robolectric.buildActivity(CameraEnrollmentActivity.class,
+                new Intent(list, CameraEnrollmentActivity.class).putExtra("intent_key_navigate_to_vx5_camera_setup", true)).setup().get();
+        assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
+        setup.findViewById(R.id.button_secondary).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(setup).equals("BluetoothPairingScreen ")));
+    }
 }
