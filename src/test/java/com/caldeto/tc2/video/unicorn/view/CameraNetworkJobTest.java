@@ -73,8 +73,12 @@ public class CameraNetworkJobTest {
         Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(UnicornSettingsActivity.class.getName(), intent.getComponent().getClassName());
         UnicornSettingsActivity settings = Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
-        String general = settings.getString(R.string.general); // a row of every model
-        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(settings.findViewById(R.id.settings_summary_list)).contains(general)));
+        // The rows of the camera as loaded: troubleshooting (outdoor, indoor) or a doorbell's delete.
+        String trouble = settings.getString(R.string.troubleshooting), doorbell = settings.getString(R.string.delete_doorbell);
+        assertTrue(SignedIn.waitFor(() -> {
+            String rows = CameraTabJobTest.texts(settings.findViewById(R.id.settings_summary_list));
+            return rows.contains(trouble) || rows.contains(doorbell);
+        }));
         while (Shadows.shadowOf(settings).getNextStartedActivity() != null) {
             // The dashboard's own first screens.
         }
@@ -185,7 +189,7 @@ public class CameraNetworkJobTest {
 
     /** An indoor camera's change (1025) has steps of its own and ends when the camera has joined, without registering it again. */
     @Test
-    public void anIndoorCameraChangesItsWifi() throws Exception {
+    public void changingAnIndoorCamerasWifi() throws Exception {
         standin.CameraState.variant(app.server, 4101, "home.dv.indoor");
         UnicornSettingsChangeWiFiActivity change = change("ChangeWifiFragment");
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
