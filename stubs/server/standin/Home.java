@@ -154,6 +154,8 @@ final class Home {
         /** The camera's motion detection areas (DetectionZone: x, y, width, height in its scale, wscale, hscale). */
         List<?> zones = List.of(Json.obj("name", "Area 1", "isEnabled", true, "x", 0, "y", 0, "width", 50, "height", 50, "wscale", 100,
                 "hscale", 100, "objectClassification", Json.obj("person", true, "animal", false, "vehicle", false, "motion", true, "package", false)));
+        /** The camera's model as the server names it: outdoor (VX3), indoor (VX5) or doorbell (VX1). */
+        String variant = "home.dv.outdoor";
         final List<Clip> clips = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
 
