@@ -601,7 +601,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         when (val result = CamerasManager.getClipUrl(bradeTor.deviceId.toLong(), bradeTor.mediaId)) {
             is Result.Success -> {
                 val data = result.data as ClipAndSnapshotUrlResponse?
-                handleDownloadOrPlay(clipIndex, data?.getClipUrl(), download)
+                if (download || clipIndex == clipPosition) handleDownloadOrPlay(clipIndex, data?.getClipUrl(), download)
             }
             is Result.Error -> {
                 onClipUrlFailed(bradeTor, download)
