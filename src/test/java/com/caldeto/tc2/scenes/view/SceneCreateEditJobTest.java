@@ -107,34 +107,49 @@ public class SceneCreateEditJobTest {
         return null;
     }
 
+    /** Opens the editor from the Scenes tab's create button and names the scene. */
+    private static SceneCreateEditActivity named(Fragment tab, String sceneName) {
+        tab.getView().findViewById(R.id.create_scene_button).performClick();
+        SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
+                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        View name = step(editor, "scene_name");
+        ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText(sceneName);
+        name.findViewById(R.id.scene_next_button).performClick();
+        return editor;
+    }
+
+    /** Ticks Porch Light, saves, and waits until the stand-in holds the scene and it passes check. */
+    private boolean saved(SceneCreateEditActivity editor, String sceneName, SceneCheck check) {
+        View devices = step(editor, "scene_device_selection");
+        tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
+        devices.findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_device_settings").findViewById(R.id.scene_next_button).performClick();
+        step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene).performClick();
+        return SignedIn.waitFor(() -> {
+            try {
+                for (Object scene : scenes(app).values()) {
+                    if (sceneName.equals(state(scene, "name"))) return check.test(scene);
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private interface SceneCheck {
+        boolean test(Object scene) throws Exception;
+    }
+
     @Test
     public void newSceneIsSavedWithItsDevice() throws Exception {
         Fragment tab = ScenesJobTest.scenesTab(app);
         ScenesJobTest.row(tab, "Good Night");
         // The user opens the editor once the devices a scene can use have come.
         SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null);
-        tab.getView().findViewById(R.id.create_scene_button).performClick();
-        SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
-                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
-        View name = step(editor, "scene_name");
-        ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText("Movie Time");
-        name.findViewById(R.id.scene_next_button).performClick();
+        SceneCreateEditActivity editor = named(tab, "Movie Time");
         step(editor, "scene_trigger_type").findViewById(R.id.scene_next_button).performClick();
-        View devices = step(editor, "scene_device_selection");
-        tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
-        devices.findViewById(R.id.scene_next_button).performClick();
-        step(editor, "scene_device_settings").findViewById(R.id.scene_next_button).performClick();
-        step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene).performClick();
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                for (Object scene : scenes(app).values()) {
-                    if ("Movie Time".equals(state(scene, "name"))) return ((Map<?, ?>) state(scene, "actions")).containsKey(2102L);
-                }
-                return false;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(saved(editor, "Movie Time", scene -> ((Map<?, ?>) state(scene, "actions")).containsKey(2102L)));
         // The Scenes tab lists it.
         ScenesJobTest.row(tab, "Movie Time");
     }
@@ -144,12 +159,7 @@ public class SceneCreateEditJobTest {
     public void securityTriggeredSceneIsSaved() throws Exception {
         Fragment tab = ScenesJobTest.scenesTab(app);
         SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null && ScenesManager.INSTANCE.getLocationStatus() != null);
-        tab.getView().findViewById(R.id.create_scene_button).performClick();
-        SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
-                Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
-        View name = step(editor, "scene_name");
-        ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText("Disarm Lights");
-        name.findViewById(R.id.scene_next_button).performClick();
+        SceneCreateEditActivity editor = named(tab, "Disarm Lights");
         View type = step(editor, "scene_trigger_type");
         tap(type.findViewById(R.id.scene_trigger_type_recycler_view), editor.getString(R.string.msg_triggered_by_some));
         type.findViewById(R.id.scene_next_button).performClick();
@@ -158,20 +168,6 @@ public class SceneCreateEditJobTest {
         tap(list, editor.getString(R.string.security_system));
         tap(list, editor.getString(R.string.disarm));
         trigger.findViewById(R.id.scene_next_button).performClick();
-        View devices = step(editor, "scene_device_selection");
-        tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
-        devices.findViewById(R.id.scene_next_button).performClick();
-        step(editor, "scene_device_settings").findViewById(R.id.scene_next_button).performClick();
-        step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene).performClick();
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                for (Object scene : scenes(app).values()) {
-                    if ("Disarm Lights".equals(state(scene, "name"))) return Integer.valueOf(1).equals(state(scene, "triggerType"));
-                }
-                return false;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(saved(editor, "Disarm Lights", scene -> Integer.valueOf(1).equals(state(scene, "triggerType"))));
     }
 }

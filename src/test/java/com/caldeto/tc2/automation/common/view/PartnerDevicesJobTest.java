@@ -89,15 +89,14 @@ public class PartnerDevicesJobTest {
         return ((RecyclerView) screen.findViewById(list)).getChildAt(0);
     }
 
-    /** Not yet linked to the Wi-Fi lock partner: Add existing lock opens the partner's sign-in page, whose code lists the user's locks. */
-    @Test
-    public void unlinkedLockSignsInAtThePartner() throws Exception {
+    /** Signs in where the stand-in offers the Wi-Fi lock partner (linked or not); its tile, then Add existing lock. */
+    private PartnerDevicesEnrollmentActivity addExistingLock(boolean linked) throws Exception {
         app = new SignedIn();
         Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
         for (String flag : new String[] {"wifiLockPartner", "wifiLockLinked"}) {
             java.lang.reflect.Field f = home.getClass().getDeclaredField(flag);
             f.setAccessible(true);
-            f.set(home, flag.equals("wifiLockPartner"));
+            f.set(home, flag.equals("wifiLockPartner") || linked);
         }
         PartnerDeviceAddNewFragment list = partnerList(app);
         list.recyclerView.findViewHolderForAdapterPosition(DeviceType.lockIndex).itemView.performClick();
@@ -105,6 +104,13 @@ public class PartnerDevicesJobTest {
                 Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.btn_add_existing_device) != null));
         screen.findViewById(R.id.btn_add_existing_device).performClick();
+        return screen;
+    }
+
+    /** Not yet linked to the Wi-Fi lock partner: Add existing lock opens the partner's sign-in page, whose code lists the user's locks. */
+    @Test
+    public void unlinkedLockSignsInAtThePartner() throws Exception {
+        PartnerDevicesEnrollmentActivity screen = addExistingLock(false);
         assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.login_webview) != null));
         android.webkit.WebView page = screen.findViewById(R.id.login_webview);
         String signIn = Shadows.shadowOf(page).getLastLoadedUrl();
@@ -117,16 +123,7 @@ public class PartnerDevicesJobTest {
     /** The Wi-Fi lock tile, Add existing lock, the location and the lock, saved: the lock is the location's device. */
     @Test
     public void addAWifiLock() throws Exception {
-        app = new SignedIn();
-        java.lang.reflect.Field offered = Class.forName("standin.Home").getDeclaredField("wifiLockPartner");
-        offered.setAccessible(true);
-        offered.set(com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), true);
-        PartnerDeviceAddNewFragment list = partnerList(app);
-        list.recyclerView.findViewHolderForAdapterPosition(DeviceType.lockIndex).itemView.performClick();
-        PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
-                Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.btn_add_existing_device) != null));
-        screen.findViewById(R.id.btn_add_existing_device).performClick();
+        PartnerDevicesEnrollmentActivity screen = addExistingLock(true);
         firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
         android.view.View lock = firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
         // The user's touch, then the tap (the row hears the check box from a touch on).
