@@ -95,9 +95,9 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
 
     // ------------------------------------------------------------------ what the host shows
 
-    /** Text of the Next button. */
+    /** Text of the Next button: the label of the step's main action (getActionLabel). */
     public int getNextButtonText() {
-        return getNextButtonLabel();
+        return getActionLabel();
     }
 
     public int getNextButtonLabel() {
@@ -386,12 +386,13 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     }
 
     /**
-     * Next (the host's button): the step's own Next, onNext, which by default checks and starts
+     * Next (the host's button) is the step's main button: it runs the step's primary action,
+     * onPrimaryAction, which by default is the step's own Next, onNext: it checks and starts
      * (checkPermissionsAndStart) and then moves on (onNextButtonClicked); the partner camera steps
      * override onNext and checkPermissionsAndStart.
      */
     public void onNextClicked() {
-        onNext();
+        onPrimaryAction();
     }
 
     public void onNext() {
@@ -412,7 +413,7 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     }
 
     public void onPrimaryAction() {
-        onNextClicked();
+        onNext();
     }
 
     public void onActionButtonClick() {

@@ -119,7 +119,7 @@ open class BaseEnrollmentStep(
 
     /** The primary action when a step names none: the flow's next step. */
     open fun goToNextScreen() {
-        super.onNextClicked()
+        onNext()
     }
 
     open fun onSecondaryActionClicked() = onSecondaryButtonClick()

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -116,11 +117,21 @@ public class CameraRegistrationJobTest {
         AppStart.save(setup, new File("target/shots"), "camera-registered");
     }
 
-    /** The indoor camera's set-up in the host hands back to the app's own light check; "No" leads to its pairing help. */
+    /**
+     * The indoor camera's set-up in the host hands back to the app's own light check; "No" leads to its
+     * pairing help, whose Close comes back, and "Yes" ends the hand-back. Reached by skipping the
+     * instructions instead, "Yes" goes back to the camera's start.
+     */
     @Test
     public void theIndoorCamerasHandBackAsksForItsLight() throws Exception {
         CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
         CameraEnrollmentJobTest.pick(list, R.string.vx5_hd_indoor_camera);
+        assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
+        list.findViewById(R.id.button_secondary).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(list).equals("IndoorPulseFragment ")));
+        Button yes = list.findViewById(R.id.horizontal_button_next);
+        assertEquals(list.getString(R.string.yes), yes.getText().toString());
+        yes.performClick();
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
         list.findViewById(R.id.button_primary).performClick();
         assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -129,5 +140,10 @@ public class CameraRegistrationJobTest {
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
         setup.findViewById(R.id.button_secondary).performClick();
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("BluetoothPairingScreen ")));
+        setup.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
+        assertEquals(setup.getString(R.string.yes), ((Button) setup.findViewById(R.id.horizontal_button_next)).getText().toString());
+        setup.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(setup.isFinishing());
     }
 }
