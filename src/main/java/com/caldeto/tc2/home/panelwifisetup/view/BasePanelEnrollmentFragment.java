@@ -366,7 +366,7 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
                 Logger2.debug(TAG, "onBleReadEvent: DeviceWiFiStatusReadEvent");
                 try {
                     String status = ViewFinder.decodeStatus(DiyBleUtil.decryptAes(
-                            AppSettings.getInstance().key, data));
+                            AppSettings.getInstance().aesKey, data));
                     Logger2.debug(TAG, "onBleReadEvent: wifi state: " + status);
                     // Map the panel's Wi-Fi status code to the next step
                     switch (status) {
@@ -419,7 +419,7 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
                 Logger2.debug(TAG, "onBleReadEvent: DeviceCloudStatusReadEvent");
                 try {
                     String status = ViewFinder.decodeStatus(DiyBleUtil.decryptAes(
-                            AppSettings.getInstance().key, data));
+                            AppSettings.getInstance().aesKey, data));
                     Logger2.debug(TAG, "onBleReadEvent: DeviceCloudStatusReadEvent cloud state: " + status);
                     // Map the panel's cloud status code to the next step
                     switch (status) {

@@ -141,7 +141,7 @@ public class PanelConnectivityFragment extends BaseFragment2
         this.context = context;
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Only broadcasts from senders holding the BLUETOOTH permission are delivered. The
-        // receiver is unregistered in z6.
+        // receiver is unregistered in onDetach.
         this.context.registerReceiver(bluetoothStateReceiver, filter, Manifest.permission.BLUETOOTH,
                 null);
     }
@@ -189,8 +189,8 @@ public class PanelConnectivityFragment extends BaseFragment2
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDetach() {
+        super.onDetach();
         context.unregisterReceiver(bluetoothStateReceiver);
     }
 

@@ -666,7 +666,7 @@ open class PanelListFragment : BaseFragment(),
         hostContext = context
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Only broadcasters holding the BLUETOOTH permission reach this receiver. It is
-        // unregistered in z6.
+        // unregistered in onDetach.
         hostContext?.registerReceiver(mBleReceiver, filter, Manifest.permission.BLUETOOTH, null)
     }
 

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.northstar.connect.R;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ble.PanelStandIn;
 import settings.AppSettings;
@@ -69,13 +73,26 @@ public class PanelEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null));
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
         Intent enroll = Shadows.shadowOf(settings).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(PanelEnrollmentActivity.class, enroll).setup().get();
+        ActivityController<PanelEnrollmentActivity> started = Robolectric.buildActivity(PanelEnrollmentActivity.class, enroll).setup();
+        PanelEnrollmentActivity screen = started.get();
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelConnectivityFragment.class)));
-        // Bluetooth on: Continue scans, finds the one panel, connects and runs the key exchange.
+        // The phone's Bluetooth is off: Continue asks to turn it on, and the system's request opens.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        Shadows.shadowOf(adapter).setEnabled(true);
+        Shadows.shadowOf(adapter).setEnabled(false);
         screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));
+        ((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Turn on
+        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+        // The request covers the set-up while the user allows it; once Bluetooth is on the scan starts,
+        // finds the one panel, connects and runs the key exchange.
+        started.pause().stop();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON), Manifest.permission.BLUETOOTH);
+        started.restart().resume();
         assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         panel.advertise("Panel PNL1001");
         assertTrue(SignedIn.waitFor(() -> panel.pin.equals(AppSettings.getInstance().decryptedPin)));
