@@ -278,6 +278,8 @@ final class Home {
     }
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;
+    /** The panel cannot open Bluetooth: it answers the request with a non-zero result. */
+    volatile boolean panelBluetoothFails;
     /** The location's has_panel_wifi_enrollment flag: Settings offers the panel Wi-Fi enrollment. */
     boolean panelWifiEnrollment = true;
     /** The panel runs on its battery (mains power lost), as its flags tell. */

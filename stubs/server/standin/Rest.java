@@ -530,7 +530,7 @@ final class Rest {
 
     /**
      * The panel is told over its cellular link to open Bluetooth: accepted at once, and the panel's
-     * answer (BLEEnableStatus, 0 = on) comes over the live-status hub a moment later.
+     * answer (BLEEnableStatus, 0 = on, 1 = it cannot) comes over the live-status hub a moment later.
      */
     private Reply enableBle(Req r) {
         Home home = server.home;
@@ -543,8 +543,8 @@ final class Rest {
             } catch (InterruptedException e) {
                 return;
             }
-            home.panelBluetoothOn = true;
-            home.push.accept("BLEEnableStatus", Json.obj("ResultCode", 0));
+            home.panelBluetoothOn = !home.panelBluetoothFails;
+            home.push.accept("BLEEnableStatus", Json.obj("ResultCode", home.panelBluetoothFails ? 1 : 0));
         }, "panel-ble");
         panel.setDaemon(true);
         panel.start();

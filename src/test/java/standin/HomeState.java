@@ -25,6 +25,11 @@ public final class HomeState {
         server.home.userCode = code;
     }
 
+    /** The panel cannot open Bluetooth when asked over its cellular link. */
+    public static void panelBluetoothFails(StandInServer server) {
+        server.home.panelBluetoothFails = true;
+    }
+
     public static void open(StandInServer server, int zoneId, boolean open) {
         server.home.zones.get(zoneId).open = open;
     }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ble.PanelStandIn;
 import app.wifisetup.BleManager;
+import standin.HomeState;
 import testsupport.SignedIn;
 
 /** Issue "device setup flows and the rest", job 1: changing the panel's Wi-Fi over Bluetooth. */
@@ -103,29 +104,47 @@ public class WifiSetupJobTest {
         return Robolectric.buildActivity(WifiSetupActivity.class, change).setup().get();
     }
 
-    /** From Settings through the cellular Bluetooth request and the scan to the panel's Wi-Fi list. */
-    private WifiSetupActivity wifiList() {
+    /** Past the Bluetooth instructions to the panel list, with the phone's Bluetooth on or off. */
+    private static void toPanelList(WifiSetupActivity screen, boolean bluetoothOn) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "HelpOneFragment")));
+        screen.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "PanelListFragment")));
+    }
+
+    private static boolean scanning() {
+        return !Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty();
+    }
+
+    /** From Settings through the cellular Bluetooth request and the scan to tapping the panel found. */
+    private WifiSetupActivity tapPanel(PanelStandIn found) {
         WifiSetupActivity screen = fromSettings();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
         // "No, I can't reach the panel": the server asks the panel over its cellular link.
         screen.findViewById(R.id.btnNo).performClick();
         assertTrue(SignedIn.waitFor(() -> app.server.panelBluetoothOn() && showing(screen, "ActivateBleFragment")));
-        // The phone's Bluetooth is on and the app may scan; past the instructions the panel list scans.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        Shadows.shadowOf(adapter).setEnabled(true);
-        screen.findViewById(R.id.horizontal_button_next).performClick();
-        assertTrue(SignedIn.waitFor(() -> showing(screen, "HelpOneFragment")));
-        screen.findViewById(R.id.horizontal_button_next).performClick();
-        assertTrue(SignedIn.waitFor(() -> showing(screen, "PanelListFragment")
-                && !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
-        panel.advertise("Panel PNL1001");
+        toPanelList(screen, true);
+        assertTrue(SignedIn.waitFor(WifiSetupJobTest::scanning));
+        found.advertise("Panel " + found.deviceId);
         View decor = screen.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> shown(decor, "Panel PNL1001") != null));
-        // Tapping the panel pairs with it (key exchange) and the panel lists the networks it sees.
-        shown(decor, "Panel PNL1001").performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(decor, "Panel " + found.deviceId) != null));
+        // Tapping the panel pairs with it (key exchange).
+        shown(decor, "Panel " + found.deviceId).performClick();
+        return screen;
+    }
+
+    /** The panel paired and lists the networks it sees. */
+    private WifiSetupActivity wifiList() {
+        WifiSetupActivity screen = tapPanel(panel);
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Cafe") != null));
         return screen;
+    }
+
+    private static boolean alerted(String message) {
+        android.app.Dialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert != null && alert.isShowing() && message.equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -167,5 +186,43 @@ public class WifiSetupJobTest {
         screen.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
         assertEquals("Attic", panel.joined);
+    }
+
+    @Test
+    public void aPanelThatCannotOpenBluetoothEndsInATimeout() {
+        HomeState.panelBluetoothFails(app.server);
+        WifiSetupActivity screen = fromSettings();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
+        screen.findViewById(R.id.btnNo).performClick();
+        assertTrue(SignedIn.waitFor(() -> alerted(screen.getString(R.string.timeout_error))));
+        assertTrue(showing(screen, "CellularBluetoothFragment") && !app.server.panelBluetoothOn());
+    }
+
+    /** "Yes, I can reach the panel" (no cellular request), and the phone's Bluetooth is off. */
+    @Test
+    public void bluetoothOffIsTurnedOnBeforeThePanelScan() {
+        WifiSetupActivity screen = fromSettings();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
+        screen.findViewById(R.id.btnYes).performClick();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "ActivateBleFragment")));
+        toPanelList(screen, false);
+        assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));
+        assertTrue(!scanning() && !app.server.panelBluetoothOn());
+        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog"))
+                .getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); // Turn on
+        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON), Manifest.permission.BLUETOOTH);
+        assertTrue(SignedIn.waitFor(WifiSetupJobTest::scanning));
+    }
+
+    /** The key exchange reads the panel's id: a panel other than the location's is refused. */
+    @Test
+    public void anotherPanelIsRefused() {
+        WifiSetupActivity screen = tapPanel(new PanelStandIn("PNL2002"));
+        assertTrue(SignedIn.waitFor(() -> alerted(screen.getString(R.string.msg_incorrect_device))));
+        assertTrue(showing(screen, "PanelListFragment"));
     }
 }
