@@ -137,7 +137,8 @@ object ScenesManager : ItemListener {
             app.automation.AutomationDeviceManager.getAutomationDevices(false, false)
         }
         // The location's event metadata (request 114): the triggers and schedule options a scene can have.
-        app.api2.SubscriptionManager.INSTANCE.makeRequest(requests2.StatusRequestModel(), app.camera.callbacks.CameraRequestHandler.getInstance(), metadataCallback)
+        // It changes only with the location (clearValue forgets it), so it is asked until it has come.
+        if (locationStatus == null) app.api2.SubscriptionManager.INSTANCE.makeRequest(requests2.StatusRequestModel(), app.camera.callbacks.CameraRequestHandler.getInstance(), metadataCallback)
         isLoading = true
         hasLoadError = false
         if (showLoading || sceneItemsLiveData.value == null) {
