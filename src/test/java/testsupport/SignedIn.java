@@ -35,6 +35,7 @@ public final class SignedIn {
 
     public final StandInServer server = new StandInServer();
     public final String url;
+    private final java.util.List<ActivityController<DashboardActivity>> dashboards = new java.util.ArrayList<>();
 
     public SignedIn() throws Exception {
         url = "http://127.0.0.1:" + server.start(0) + "/";
@@ -54,6 +55,9 @@ public final class SignedIn {
         // app process does, with no session of an earlier test.
         com.caldeto.tc2.core.utils.ConnectivityUtils.setConnectivity(context);
         app.session.CommonCache.instance = null;
+        // Nor does it await a reply to a request of an earlier test (its server has closed).
+        app.api2.SubscriptionManager.INSTANCE.clearSubscriptionMap();
+        app.camera2.CamerasManager.cameraListLiveData.setValue(null); // nor an earlier test's cameras
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("custom_environment_url", url).putInt("default_env", 1008)
                 .putString("camera_access_point_url", url).commit(); // a camera's set-up access point, not its fixed address
@@ -79,7 +83,9 @@ public final class SignedIn {
             throw new AssertionError("sign-in did not open the next screen");
         }
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        dashboards.add(controller);
+        DashboardActivity dashboard = controller.get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return dashboard;
     }
@@ -120,7 +126,14 @@ public final class SignedIn {
         return false;
     }
 
+    /**
+     * Stops the server and ends the dashboards, as the app's process ends: a dashboard left running
+     * would still follow the app's shared lists in the next test and ask the next server for them.
+     */
     public void close() {
         server.stop();
+        for (ActivityController<DashboardActivity> controller : dashboards) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
     }
 }

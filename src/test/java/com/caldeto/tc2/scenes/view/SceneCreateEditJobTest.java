@@ -25,7 +25,6 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-import app.api2.SubscriptionManager;
 import app.scene.command.ScenesManager;
 import testsupport.SignedIn;
 
@@ -40,8 +39,6 @@ public class SceneCreateEditJobTest {
         app = new SignedIn();
         ScenesManager.INSTANCE.clearValue();
         ScenesManager.INSTANCE.listeners.clear();
-        // A fresh start: no reply of an earlier test's server is still awaited.
-        SubscriptionManager.INSTANCE.clearSubscriptionMap();
     }
 
     @After

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
@@ -66,6 +67,7 @@ public class ScenesJobTest {
             return found[0] != null;
         });
         if (found[0] == null) throw new AssertionError("no scene row " + name);
+        ShadowLooper.idleMainLooper(); // a row just laid out takes its scene in the next message, before a tap can reach it
         return found[0];
     }
 
@@ -112,7 +114,9 @@ public class ScenesJobTest {
         Fragment tab = scenesTab(app);
         menu(row(tab, "Good Night"), "Hold");
         assertTrue(SignedIn.waitFor(() -> sceneState(app, 3001, "status") == 2));
-        assertTrue(SignedIn.waitFor(() -> shows(row(tab, "Good Night"), "On hold")));
+        // The row shows it once the hold has ended (its progress dialog, which covers the list, has closed).
+        assertTrue(SignedIn.waitFor(() -> shows(row(tab, "Good Night"), "On hold")
+                && tab.getActivity().getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         menu(row(tab, "Good Night"), "Resume");
         assertTrue(SignedIn.waitFor(() -> sceneState(app, 3001, "status") == 1));
     }

@@ -189,7 +189,7 @@ public class CameraNetworkJobTest {
 
     /** An indoor camera's change (1025) has steps of its own and ends when the camera has joined, without registering it again. */
     @Test
-    public void changingAnIndoorCamerasWifi() throws Exception {
+    public void anIndoorCameraChangesItsWifi() throws Exception {
         standin.CameraState.variant(app.server, 4101, "home.dv.indoor");
         UnicornSettingsChangeWiFiActivity change = change("ChangeWifiFragment");
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
