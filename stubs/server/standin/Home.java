@@ -284,6 +284,8 @@ final class Home {
     boolean acLoss;
     /** The Wi-Fi lock partner is offered (AlteTec; off by default), and the locks of the user's account at its cloud (id to name). */
     boolean wifiLockPartner;
+    /** The location shows its dealer's branding (Dealer_branding: the home page's dealer card; off by default). */
+    boolean dealerBranding;
     /** How many cameras of each type (home.dt.unicorn, .garmetra, .pelvovik) the location's video service takes, which the
      *  camera enrollment's list offers; empty by default: no video service level, no Unicorn cameras (UnicornSupported). */
     final Map<String, Integer> cameraSlots = new LinkedHashMap<>();

@@ -622,7 +622,7 @@ final class Rest {
                 "ClientPreferences", "", "IsEulaAccepted", u.eulaAccepted, "IsSMSEulaAccepted", true, "DateFormatID", 1,
                 "TimeFormatID", 1, "UserFeatureList", "", "HasResetPassword", true, "PushNotificationStatus", 1,
                 "IsRootedDeviceAccepted", u.rootedDeviceAccepted, "IsLocalyticsEnabled", 0, "IsAppStoreLogEnabled", 0,
-                "IsMarketingOptionEnabled", 0, "IsMarketingDefaultValue", 0, "IsMonitoringDefaultValue", 0,
+                "IsMarketingOptionEnabled", 0, "IsMarketingDefaultValue", u.marketingDefault, "IsMonitoringDefaultValue", 0,
                 "ForceResetPassword", server.home.mustResetPassword.contains(u.name));
     }
 
@@ -642,7 +642,8 @@ final class Rest {
                         + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")
                         + (home.emea ? ",IsEMEALocation=1" : "")
                         + (home.gps ? ",GPS=1" : "")
-                        + (home.wifiLockPartner ? ",AlteTec=1" : ""),
+                        + (home.wifiLockPartner ? ",AlteTec=1" : "")
+                        + (home.dealerBranding ? ",Dealer_branding=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",

@@ -44,6 +44,8 @@ public class StandInServer {
         final java.util.Set<Integer> ftueSeen = new java.util.HashSet<>();
         boolean eulaAccepted = true;
         boolean rootedDeviceAccepted;
+        /** The user's consent to the dealer's messages (IsMarketingDefaultValue; 0 by default). */
+        int marketingDefault;
 
         User(long id, String name, String password) {
             this.id = id;

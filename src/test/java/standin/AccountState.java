@@ -37,6 +37,16 @@ public final class AccountState {
         new java.util.ArrayList<>(server.sessions.values()).forEach(server::endSession);
     }
 
+    /** The user has agreed to the dealer's messages. */
+    public static void dealerMessagesAgreed(StandInServer server, String user) {
+        server.users.get(user).marketingDefault = 1;
+    }
+
+    /** The location shows its dealer's branding. */
+    public static void dealerBranding(StandInServer server) {
+        server.home.dealerBranding = true;
+    }
+
     public static int sessions(StandInServer server) {
         return server.sessions.size();
     }

@@ -37,7 +37,7 @@ public final class InterfaceSchemaCallback extends RetryingCallback {
         dealerMessageDetailResponse.label = companyInfo.getCompanyEmailAddress();
         dealerMessageDetailResponse.message = companyInfo.getLogoUrl();
         dealerMessageDetailResponse.url = companyInfo.getCompanyPhoneNumber();
-        dealerMessageDetailResponse.description = companyInfo.getWebsiteUrl();
+        dealerMessageDetailResponse.description = companyInfo.getCompanyDescription();
         dealerMessageDetailResponse.code = companyInfo.getCompanyName();
         dealerMessageDetailResponse.status = companyInfo.getInterfaceSchemaId();
         dealerMessageDetailResponse.type = companyInfo.getCentralStationPhoneNumber();

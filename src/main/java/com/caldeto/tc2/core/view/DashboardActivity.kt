@@ -1597,11 +1597,12 @@ class DashboardActivity :
      */
     /**
      * Asks for the dealer's branding (interface schema, key 84) of the location; the main fragment
-     * takes the reply and sets the drawer's side logo.
+     * takes the reply and sets the drawer's side logo. Only a main fragment with its branding
+     * helper (Dealer_branding off) takes it; with Dealer_branding on, the home page asks itself.
      */
     fun fetchDealerInterface(location: Location) {
         Logger2.d(tag, "fetchDealerInterface for location ${location.locationID}")
-        val fragment = mainFragment ?: return
+        val fragment = mainFragment?.takeIf { it.brandingHelper != null } ?: return
         RequestManager.INSTANCE.makeRequest(
             app.request.InterfaceSchemaRequest(),
             app.config2.ApiRequestDispatcher.getInstance(),

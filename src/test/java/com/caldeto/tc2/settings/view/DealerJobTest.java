@@ -16,7 +16,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.SignedIn;
 
@@ -39,11 +42,8 @@ public class DealerJobTest {
 
     /** Signs in, opens Settings from the dashboard's drawer and taps its Dealer row. */
     private Activity dealerPage() throws Exception {
+        standin.AccountState.dealerMessagesAgreed(app.server, "demo");
         DashboardActivity dashboard = app.dashboard();
-        // The demo user has agreed to the dealer's messages (the stand-in's user says 0).
-        java.lang.reflect.Field consent = CommonCache.getInstance().userInfo.getClass().getDeclaredField("isMarketingDefaultValue");
-        consent.setAccessible(true);
-        consent.setInt(CommonCache.getInstance().userInfo, 1);
         Activity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
         ListView list = settings.findViewById(R.id.settings_list);
         assertTrue(SignedIn.waitFor(() -> list.getCount() > 0));
@@ -92,5 +92,37 @@ public class DealerJobTest {
         row.findViewById(R.id.message_layout).performClick();
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Your system is being monitored.")));
         assertTrue(SignedIn.waitFor(() -> app.server.dealerMessageRead(1)));
+    }
+
+    /**
+     * The home page's dealer card (the dealer's name and description) and its count of unread messages; the count's
+     * View opens them, once one is read the count is gone, and the card's link opens the dealer's page.
+     */
+    @Test
+    public void homeShowsTheDealerAndCountsUnreadMessagesUntilRead() {
+        standin.AccountState.dealerMessagesAgreed(app.server, "demo");
+        standin.AccountState.dealerBranding(app.server);
+        Activity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(login).getNextStartedActivity()).setup();
+        DashboardActivity dashboard = home.get();
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard, "1 Unread dealer message")
+                && shows(dashboard, "Stand-in Security") && shows(dashboard, "Local stand-in dealer")));
+        dashboard.findViewById(R.id.messages_view_button).performClick();
+        home.pause().stop();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shows(settings, "Welcome")));
+        ((View) shown(settings.getWindow().getDecorView(), "Welcome").getParent()).findViewById(R.id.message_layout).performClick();
+        assertTrue(SignedIn.waitFor(() -> shows(settings, "Your system is being monitored.")));
+        settings.finish();
+        home.restart().resume();
+        assertTrue(SignedIn.waitFor(() -> !shows(dashboard, "Unread dealer message")));
+        dashboard.findViewById(R.id.explore_dealer).performClick();
+        SettingsActivity dealer = Robolectric.buildActivity(SettingsActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> dealer.findViewById(R.id.dealer_info_layout) != null && dealer.findViewById(R.id.dealer_info_layout).isShown()));
     }
 }

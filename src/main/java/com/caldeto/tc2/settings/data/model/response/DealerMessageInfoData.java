@@ -74,8 +74,8 @@ public class DealerMessageInfoData implements Parcelable {
         this.messageDate = in.readString();
     }
 
-    /** 0 while the message is unread (the read state is held in priority). */
+    /** 0 while the message is unread (1 once its page has been opened). */
     public int getReadStatus() {
-        return priority;
+        return readState;
     }
 }
