@@ -7,9 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.session.CommonCache;
 import com.caldeto.tc2.core.view.BaseActivity;
+import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.core.view.VoiceRecognitionActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
@@ -17,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,6 +32,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.HomeState;
 import testsupport.SignedIn;
 
 /** Issue "device setup flows and the rest", job 6: a spoken command routed to its screen or reply. */
@@ -54,8 +62,14 @@ public class VoiceCommandJobTest {
         shadow.receiveResult(recognizer, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
     }
 
+    /**
+     * A phrase of no command is answered; "open settings" opens Settings; "manage locations" that page of the
+     * voice screen; "arm stay" goes back to the dashboard
+     * (its security card, on a panel without partitions), which arms the panel and says so.
+     */
     @Test
     public void spokenCommandsAreAnsweredOrOpenTheirScreen() {
+        HomeState.onePartition(app.server);
         BaseActivity dashboard = app.dashboard();
         say(dashboard, "make coffee");
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -65,5 +79,19 @@ public class VoiceCommandJobTest {
         say(dashboard, "open settings");
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        // A page of the voice screen: the command is handed to it, which opens that page.
+        say(dashboard, "manage locations");
+        VoiceRecognitionActivity voice = Robolectric.buildActivity(VoiceRecognitionActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> voice.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof ManageLocationsFragment));
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.security_status) != null
+                && ((TextView) dashboard.findViewById(R.id.security_status)).getText().toString().equals("Disarmed")));
+        say(dashboard, "arm stay");
+        Intent back = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), back.getComponent().getClassName());
+        // The dashboard is on top (CLEAR_TOP, SINGLE_TOP): the system hands it the intent.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, back);
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10203));
+        assertEquals(dashboard.getString(R.string.msg_system_is_arming_stay), Shadows.shadowOf(tts).getLastSpokenText());
     }
 }
