@@ -359,6 +359,8 @@ final class Rest {
         if (is(r, "DELETE", "api/v1/devices/{dev}/clips")) return deleteClips(home, r);
         if (is(r, "GET", "api/v1/wifi/wifiLock/location/{loc}") && mine(r)) return wifiLocks(home);
         if (is(r, "POST", "api/v1/wifi/saveWifiLock/location/{loc}/wifiLocation/{wl}") && mine(r)) return saveWifiLocks(home, r);
+        if (is(r, "POST", "api/v1/wifi/api/partners/login")) return thermostatLocations(home, r);
+        if (is(r, "POST", "api/v1/wifi/lyricThermostat/location/{loc}/lyricLcations/{pl}") && mine(r)) return saveThermostats(home, r);
         // ------------------------------------------------------------ automation
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
             return ok(Json.ok("AutomationData", automation(home)));
@@ -883,6 +885,37 @@ final class Rest {
                 home.devices.put(id, new Home.Device(id, "lock", home.partnerLocks.get(id), 1));
             } else {
                 home.devices.remove(id);
+            }
+        }
+        home.changed();
+        return ok(Json.result(0, "Success"));
+    }
+
+    /** The thermostat partner's login for the location (its LocationId): the user's partner location with its thermostats. */
+    private Reply thermostatLocations(Home home, Req r) {
+        Map<?, ?> login = (Map<?, ?>) r.body().get("CustomInfo");
+        if (!(r.body().get("LocationId") instanceof Number) || ((Number) r.body().get("LocationId")).longValue() != home.locationId
+                || login == null || !String.valueOf(login.get("Password")).equals(home.thermostatLogins.get(String.valueOf(login.get("Username"))))) {
+            return new Reply(400, Json.obj("Message", "Wrong partner login"));
+        }
+        List<Object> stats = new ArrayList<>();
+        home.partnerThermostats.forEach((id, name) -> stats.add(Json.obj("LyricDeviceID", id, "DeviceName", name, "LyricDevicetype", 1,
+                "DeviceClass", "Thermostat", "isProvisioned", true, "IsAlive", true, "ThermostatConfiguration",
+                Json.obj("ThermostatID", home.thermostatDevices.getOrDefault(id, 0L), "ThermostatConfigState", home.thermostatDevices.containsKey(id) ? 1 : 0))));
+        return ok(Json.ok("LyricLocations", !"stat@example.com".equals(login.get("Username")) ? List.of()
+                : List.of(Json.obj("LyricLocationID", 7001, "LocationName", "Lake House", "Devices", stats))));
+    }
+
+    /** Adds the partner's thermostats sent with config state 1 to the location's devices and removes those sent with 0. */
+    private Reply saveThermostats(Home home, Req r) {
+        for (Object o : (List<?>) r.body().get("LyricThermostatDeviceInfo")) {
+            Map<?, ?> stat = (Map<?, ?>) o;
+            String id = String.valueOf(stat.get("LyricDeviceID"));
+            if (((Number) ((Map<?, ?>) stat.get("ThermostatConfiguration")).get("ThermostatConfigState")).intValue() == 1) {
+                long device = home.thermostatDevices.computeIfAbsent(id, k -> 7200L + home.thermostatDevices.size() + 1);
+                home.devices.put(device, new Home.Device(device, "thermostat", home.partnerThermostats.get(id), 0));
+            } else if (home.thermostatDevices.containsKey(id)) {
+                home.devices.remove(home.thermostatDevices.remove(id));
             }
         }
         home.changed();

@@ -22,7 +22,8 @@ public final class DeviceType {
 
     public static final int AUGUST = AUGUST_LOCK;
     public static final int LOCK = AUGUST_LOCK;
-    public static final int HOME_THERMOSTAT = 10;
+    /** The thermostat partner of the enrollment screen: LYRIC, whose login, location and device steps follow. */
+    public static final int HOME_THERMOSTAT = LYRIC;
     /** The Honeywell Home (Lyric) thermostat as the enrollment screen picks its flow (SetupFlowAdapter, mode 0). */
     public static final int TS_SOS = HOME_THERMOSTAT;
     public static final int VC = 12;

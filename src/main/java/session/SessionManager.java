@@ -209,8 +209,9 @@ public final class SessionManager {
         return System.currentTimeMillis();
     }
 
+    /** The current location's id, as the partner requests send it (their LocationId, the save paths' location). */
     public static long currentTimestamp() {
-        return System.currentTimeMillis();
+        return getLocationId();
     }
 
     public static void setAuthorityOnboarded(boolean onboarded) {

@@ -492,8 +492,8 @@ public final class AutomationDeviceManager {
         }
     }
 
-    /** Reads the location's devices at once (call off the main thread) and returns its locks. */
-    public static Result<LockListResponse> fetchLocks() {
+    /** Reads the location's devices at once (call off the main thread) and returns its locks (as the doorbell set-up reads them). */
+    public static Result<pelvovik.PelvovikLockResponse> fetchLocks() {
         try {
             final AutomationService api = service();
             final Response<AutomationDeviceDetailsRestResponse> details =
@@ -512,7 +512,9 @@ public final class AutomationDeviceManager {
                 deviceResponse = response;
                 rebuildLockInfos();
             }
-            return new Result.Success<>(new LockListResponse(new ArrayList<>(lockInfos)));
+            final pelvovik.PelvovikLockResponse locks = new pelvovik.PelvovikLockResponse();
+            locks.lockInfo.addAll(lockInfos);
+            return new Result.Success<>(locks);
         } catch (Exception e) {
             Logger2.logError(TAG, "fetchLocks failed: " + e.getMessage());
             return new Result.Error(e);

@@ -64,6 +64,7 @@ class FragmentFactory(
         "ADD_NEW_NETWORK" -> AddNetworkFragment()
         "WIFI_SECURITY" -> PelvovikSecurityTypeFragment()
         "turn_off_airplane_mode" -> com.caldeto.tc2.ellefen.view.PelvovikTurnOffAirplaneModeFragment()
+        "SETUP_SUCCESS" -> com.caldeto.tc2.ellefen.view.PelvovikSetupSuccessFragment()
         // "START_SETUP", turning airplane mode on and unknown names open the setup start screen.
         else -> PelvovikStartSetupFragment()
     }

@@ -62,6 +62,9 @@ open class SetupFlowAdapter(
         // Locks
         addScreen("LOCK_LIST")
 
+        // Setup Success
+        addScreen("SETUP_SUCCESS")
+
         // Add New Wifi Network
         addScreen("ADD_NEW_NETWORK")
 

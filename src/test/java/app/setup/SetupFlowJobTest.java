@@ -1,12 +1,28 @@
 package app.setup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldeto.tc2.automation.common.view.AddNewPartnerDeviceActivity;
+import com.caldeto.tc2.automation.common.view.AutomationHomeFragment;
+import com.caldeto.tc2.automation.common.view.AutomationRootFragment;
+import com.caldeto.tc2.automation.common.view.PartnerDeviceAddNewFragment;
+import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
+import com.caldeto.tc2.scenes.view.ScenesJobTest;
+import com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest;
 
 import com.caldeto.tc2.automation.common.view.PartnerDevicesEnrollmentActivity;
 import com.caldeto.tc2.ellefen.view.PelvovikGen5NewRegistrationSetUpActivity;
@@ -18,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
 
 import com.northstar.connect.R;
 
@@ -51,16 +70,16 @@ public class SetupFlowJobTest {
     }
 
     @Test
-    public void doorbellAndPartnerSetupsWalkTheirScreens() throws Exception {
-        Activity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
+    public void doorbellSetupWalksItsScreens() throws Exception {
+        standin.CameraState.noCameras(app.server, java.util.Map.of("home.dt.pelvovik", 2)); // a location with room for a doorbell
+        ((java.util.Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "devices")).remove(2001L); // and no lock
+        Activity home = app.dashboard();
         // The doorbell's own access point: its setup, as the linking choice starts it for GEN5.
         java.lang.reflect.Field token = pelvovik.gen5.PelvovikGen5Repository.class.getDeclaredField("inviteToken");
         token.setAccessible(true);
         token.set(null, null); // as a new app process
         FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class,
-                new Intent(login, PelvovikGen5NewRegistrationSetUpActivity.class)).setup().get();
+                new Intent(home, PelvovikGen5NewRegistrationSetUpActivity.class)).setup().get();
         // The invite token came from the server: no error, the start screen stays.
         assertTrue(SignedIn.waitFor(() -> {
             try {
@@ -76,9 +95,80 @@ public class SetupFlowJobTest {
                 && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         doorbell.findViewById(R.id.horizontal_button_next).performClick();
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
-        // The Honeywell Home partner: its enrollment flow's first screen.
-        FragmentActivity partner = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
-                new Intent(login, PartnerDevicesEnrollmentActivity.class).putExtra("PARTNER_DEVICE_TYPE_ID", DeviceType.HOME_THERMOSTAT)).setup().get();
-        assertTrue(SignedIn.waitFor(() -> shown(partner).equals("PartnerDevicesEnrollmentFragment ")));
+        // The networks the doorbell sees, the chosen one's password, the doorbell joins it; airplane mode off.
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        View decor = doorbell.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
+        View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
+        ((EditText) doorbell.findViewById(R.id.et_password)).setText("secret");
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikTurnOffAirplaneModeFragment ")));
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        // Its partition, saved; the success step's Done ends the set-up for its caller.
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "Garage") != null));
+        View garage = CameraNetworkJobTest.shown(decor, "Garage");
+        while (!garage.hasOnClickListeners()) garage = (View) garage.getParent();
+        garage.performClick();
+        doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikSetupSuccessFragment ")));
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(doorbell.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(doorbell).getResultCode());
+    }
+
+    /**
+     * The Devices tab's menu, the partner list's thermostat (Lyric) tile (its enrollment flow, mode 0), Add existing
+     * thermostat, the partner's login: a wrong password is refused; an account with no location there gets that step.
+     */
+    @Test
+    public void thermostatPartnerEnrollmentSignsInAtThePartner() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        AutomationRootFragment tab = (AutomationRootFragment) ActivityTabJobTest.openTab(dashboard, dashboard.getString(R.string.devices));
+        AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
+        assertTrue(SignedIn.waitFor(() -> home.manageDeviceMenuButton != null && home.manageDeviceMenuButton.isShown()));
+        home.manageDeviceMenuButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.add_or_remove_device));
+        FragmentActivity partners = Robolectric.buildActivity(AddNewPartnerDeviceActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView tiles = ((PartnerDeviceAddNewFragment) partners.getSupportFragmentManager().findFragmentByTag("partner_list_fragment_tag")).recyclerView;
+        assertTrue(SignedIn.waitFor(() -> {
+            tiles.measure(0, 0);
+            tiles.layout(0, 0, 480, 4000);
+            return tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex) != null;
+        }));
+        tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex).itemView.performClick();
+        FragmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
+                Shadows.shadowOf(partners).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesEnrollmentFragment ")));
+        screen.findViewById(R.id.btn_add_existing_device).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesLoginFragment ")));
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("stat@example.com");
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("wrong");
+        screen.findViewById(R.id.partner_devices_btn_login).performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_invalid_username_or_password))));
+        ShadowDialog.getLatestDialog().dismiss();
+        // A partner account without a location there: the flow's no-location step.
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("new@example.com");
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("New1234!");
+        screen.findViewById(R.id.partner_devices_btn_login).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerNoLocationFragment ")));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
