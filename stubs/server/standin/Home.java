@@ -286,6 +286,8 @@ final class Home {
     boolean acLoss;
     /** The Wi-Fi lock partner is offered (AlteTec; off by default), and the locks of the user's account at its cloud (id to name). */
     boolean wifiLockPartner;
+    /** The location shows its dealer's branding (Dealer_branding: the home page's dealer card; off by default). */
+    boolean dealerBranding;
     /** How many cameras of each type (home.dt.unicorn, .garmetra, .pelvovik) the location's video service takes, which the
      *  camera enrollment's list offers; empty by default: no video service level, no Unicorn cameras (UnicornSupported). */
     final Map<String, Integer> cameraSlots = new LinkedHashMap<>();
@@ -305,6 +307,11 @@ final class Home {
     /** Access tokens the partner cloud's sign-in page granted (token to the partner login's e-mail). */
     final Map<String, String> partnerAccessTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
+    /** Logins at the thermostat partner (e-mail to password; the second has no location there), and the thermostats of the
+     *  first's one location there (its id 7001; Lyric device id to name) with the location's device each was added as. */
+    final Map<String, String> thermostatLogins = new LinkedHashMap<>(Map.of("stat@example.com", "Stat1234!", "new@example.com", "New1234!"));
+    final Map<String, String> partnerThermostats = new LinkedHashMap<>(Map.of("LCC-7101", "Upstairs"));
+    final Map<String, Long> thermostatDevices = new java.util.concurrent.ConcurrentHashMap<>();
     /** The user's account at the Wi-Fi lock partner is linked to the location (its TokenValidity; on by default). */
     boolean wifiLockLinked = true;
     /** The location is in the EMEA region (IsEMEALocation; off by default). */
