@@ -456,8 +456,8 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         onNextClicked();
     }
 
+    /** A partner login succeeded: the step then moves on itself (to the partner's locations, or to none). */
     public void onLoginCompleted() {
-        onNextClicked();
     }
 
     public void onContinueClick() {

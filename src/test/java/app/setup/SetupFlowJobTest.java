@@ -25,6 +25,7 @@ import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest;
 
 import com.caldeto.tc2.automation.common.view.PartnerDevicesEnrollmentActivity;
+import com.caldeto.tc2.automation.common.view.PartnerDevicesJobTest;
 import com.caldeto.tc2.ellefen.view.PelvovikGen5NewRegistrationSetUpActivity;
 
 import org.junit.After;
@@ -122,7 +123,7 @@ public class SetupFlowJobTest {
 
     /**
      * The Devices tab's menu, the partner list's thermostat (Lyric) tile (its enrollment flow, mode 0), Add existing
-     * thermostat, the partner's login: a wrong password is refused; an account with no location there gets that step.
+     * thermostat, the partner's login: a wrong password is refused; with the right one, the account's thermostat is saved to the location.
      */
     @Test
     public void thermostatPartnerEnrollmentSignsInAtThePartner() throws Exception {
@@ -153,11 +154,25 @@ public class SetupFlowJobTest {
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_invalid_username_or_password))));
         ShadowDialog.getLatestDialog().dismiss();
-        // A partner account without a location there: the flow's no-location step.
-        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("new@example.com");
-        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("New1234!");
+        // The right password: the account's location there, then its thermostat, saved to the location.
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("Stat1234!");
         screen.findViewById(R.id.partner_devices_btn_login).performClick();
-        assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerNoLocationFragment ")));
+        PartnerDevicesJobTest.firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
+        View stat = PartnerDevicesJobTest.firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
+        stat.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        stat.performClick();
+        screen.findViewById(R.id.save).performClick();
+        SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                Object device = ((java.util.Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "devices")).get(7201L);
+                return device != null && "Upstairs".equals(ScenesJobTest.state(device, "name"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     private static boolean shows(View view, String text) {

@@ -78,7 +78,7 @@ public class PartnerDevicesJobTest {
     }
 
     /** The first row of the screen's list of that id, once it is laid out. */
-    static android.view.View firstRow(android.app.Activity screen, int list) {
+    public static android.view.View firstRow(android.app.Activity screen, int list) {
         assertTrue(SignedIn.waitFor(() -> {
             RecyclerView rows = screen.findViewById(list);
             if (rows == null) return false;
