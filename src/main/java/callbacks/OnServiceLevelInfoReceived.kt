@@ -4,19 +4,23 @@ import android.os.Handler
 import android.os.Looper
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.view.DashboardActivity
+import com.northstar.connect.R
 
 /**
  * Called when the account's service levels have been fetched (CamerasManager.serviceLevelInfoList).
  * [kind] 3: the dashboard after a location switch rebuilds its tabs, since the tabs offered (e.g.
- * dispatch events) depend on the service levels.
+ * dispatch events) depend on the service levels. [kind] 4: the dashboard's first location, whose tabs
+ * onCreate may have built before the levels came; rebuilt only when the Dispatch tab comes or goes.
  */
 class OnServiceLevelInfoReceived(val kind: Int, val owner: Any?) : CamerasManager.CompletionListener {
     override fun onResult(isSuccess: Boolean) {
         Handler(Looper.getMainLooper()).post {
             when (kind) {
-                3 -> (owner as DashboardActivity).let { activity ->
+                3, 4 -> (owner as DashboardActivity).let { activity ->
                     val mainFragment = activity.mainFragment
-                    if (!activity.isFinishing && mainFragment != null && mainFragment.isAdded && mainFragment.view != null) {
+                    val tabs = DashboardActivity.tabNameMapping
+                    val dispatchTab = (0 until tabs.size()).any { tabs.valueAt(it) == activity.getString(R.string.dispatch) }
+                    if ((kind == 3 || dispatchTab != CamerasManager.hasDispatchEvents()) && !activity.isFinishing && mainFragment != null && mainFragment.isAdded && mainFragment.view != null) {
                         activity.buildTabNameMapping()
                         mainFragment.setupViewPagerAdapter()
                         mainFragment.setupViewPagerAndTabLayout()

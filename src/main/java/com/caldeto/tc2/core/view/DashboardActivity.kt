@@ -959,7 +959,7 @@ class DashboardActivity :
                 // Without a saved state the first location is selected
                 val first = locations!![0]
                 SessionManager.setSelectedLocationId(first.locationID)
-                CamerasManager.fetchServiceLevelInfo(OnServiceLevelInfoReceived(3, this)) // as resetSession does for a location picked later: the tabs (e.g. Dispatch) follow the levels
+                CamerasManager.fetchServiceLevelInfo(OnServiceLevelInfoReceived(4, this)) // as resetSession does for a location picked later; the Dispatch tab follows them
             }
             // With a single location, the dropdown arrows are removed and no click listeners are
             // set, so the location selection cannot be opened.
