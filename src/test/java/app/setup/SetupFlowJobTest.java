@@ -157,14 +157,7 @@ public class SetupFlowJobTest {
         // The right password: the account's location there, then its thermostat, saved to the location.
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("Stat1234!");
         screen.findViewById(R.id.partner_devices_btn_login).performClick();
-        PartnerDevicesJobTest.firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
-        View stat = PartnerDevicesJobTest.firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
-        stat.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        stat.performClick();
-        screen.findViewById(R.id.save).performClick();
-        SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PartnerDevicesJobTest.saveFirstDevice(screen);
         assertTrue(SignedIn.waitFor(() -> {
             try {
                 Object device = ((java.util.Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "devices")).get(7201L);

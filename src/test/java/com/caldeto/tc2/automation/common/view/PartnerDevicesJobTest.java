@@ -78,7 +78,7 @@ public class PartnerDevicesJobTest {
     }
 
     /** The first row of the screen's list of that id, once it is laid out. */
-    public static android.view.View firstRow(android.app.Activity screen, int list) {
+    static android.view.View firstRow(android.app.Activity screen, int list) {
         assertTrue(SignedIn.waitFor(() -> {
             RecyclerView rows = screen.findViewById(list);
             if (rows == null) return false;
@@ -87,6 +87,19 @@ public class PartnerDevicesJobTest {
             return rows.getChildCount() > 0;
         }));
         return ((RecyclerView) screen.findViewById(list)).getChildAt(0);
+    }
+
+    /** The partner's first location, then its first device checked, saved and the save confirmed. */
+    public static void saveFirstDevice(android.app.Activity screen) {
+        firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
+        android.view.View device = firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
+        // The user's touch, then the tap (the row hears the check box from a touch on).
+        device.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        device.performClick();
+        screen.findViewById(R.id.save).performClick();
+        SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Signs in where the stand-in offers the Wi-Fi lock partner (linked or not); its tile, then Add existing lock. */
@@ -124,15 +137,7 @@ public class PartnerDevicesJobTest {
     @Test
     public void addAWifiLock() throws Exception {
         PartnerDevicesEnrollmentActivity screen = addExistingLock(true);
-        firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
-        android.view.View lock = firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
-        // The user's touch, then the tap (the row hears the check box from a touch on).
-        lock.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        lock.performClick();
-        screen.findViewById(R.id.save).performClick();
-        SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        saveFirstDevice(screen);
         assertTrue(SignedIn.waitFor(() -> {
             try {
                 return ((java.util.Map<?, ?>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(
