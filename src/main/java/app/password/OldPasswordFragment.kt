@@ -13,7 +13,7 @@ import androidx.media3.ui.f_2
 import action.ActionDispatcher
 import logging.Logger2
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher
-import com.caldeto.tc2.core.changepassword.ChangePasswordActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.customviews.TCPasswordEditText
 import com.northstar.connect.R
@@ -83,7 +83,7 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
             Logger2.debug("c", "oldPassword OnCreate")
         }
 
-        (activity as ChangePasswordActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     // Making sure to hide keyboard.

@@ -236,6 +236,10 @@ class VoiceCommandRouter : SpeechCallback {
                 VoiceCommandRouter.launchVoiceRecognition(11, sContext)
                 localyticsId = "Location Settings"
             }
+            13 -> {
+                VoiceCommandRouter.launchVoiceRecognition(13, sContext)
+                localyticsId = "Change Password"
+            }
 
             FOOL_COMMAND -> speak(sContext.resources.getString(R.string.msg_sorry_i_did), true)
 

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.password.OldPasswordFragment;
 import app.session.CommonCache;
+import com.caldeto.tc2.core.changepassword.PasswordNewFragment;
 import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
 import com.caldeto.tc2.core.view.DashboardActivity;
@@ -63,8 +65,8 @@ public class VoiceCommandJobTest {
     }
 
     /**
-     * A phrase of no command is answered; "open settings" opens Settings; "manage locations" that page of the
-     * voice screen; "arm stay" goes back to the dashboard
+     * A phrase of no command is answered; "open settings" opens Settings; "manage locations" and "change password" those
+     * pages of the voice screen (the old password given, the new-password step follows); "arm stay" goes back to the dashboard
      * (its security card, on a panel without partitions), which arms the panel and says so.
      */
     @Test
@@ -84,6 +86,13 @@ public class VoiceCommandJobTest {
         VoiceRecognitionActivity voice = Robolectric.buildActivity(VoiceRecognitionActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> voice.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof ManageLocationsFragment));
+        say(dashboard, "change password");
+        VoiceRecognitionActivity password = Robolectric.buildActivity(VoiceRecognitionActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> password.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof OldPasswordFragment));
+        ((TextView) password.findViewById(R.id.old_password_edit_text)).setText("Demo1234!");
+        password.findViewById(R.id.change_password).performClick();
+        assertTrue(SignedIn.waitFor(() -> password.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof PasswordNewFragment));
         assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.security_status) != null
                 && ((TextView) dashboard.findViewById(R.id.security_status)).getText().toString().equals("Disarmed")));
         say(dashboard, "arm stay");

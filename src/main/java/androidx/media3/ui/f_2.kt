@@ -5,7 +5,6 @@ import app.camera.ui.VideoListAdapter
 import app.helpshift.ExternalActivityLauncher
 import app.password.OldPasswordFragment
 import app.unicorn.settings.OutdoorWifiInfoFragment
-import com.caldeto.tc2.core.changepassword.ChangePasswordActivity
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.caldeto.tc2.ellefen.settings.view.DeviceNameFragment
 import com.caldeto.tc2.home.securitycard.view.SecurityCardFragment
@@ -28,10 +27,11 @@ class f_2(private val id: Int, private val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (id) {
-            // "Change password" after the old password: the new-password step, carrying it.
+            // "Change password" after the old password: the host (Settings' change-password screen or
+            // the voice screen) goes on to the new-password step, carrying it (result 1007).
             5 -> (target as OldPasswordFragment).let { fragment ->
                 val oldPassword = fragment.passwordEditText?.text?.toString()
-                (fragment.activity as? ChangePasswordActivity)?.showNewPasswordFragment(oldPassword)
+                fragment.validator?.onResultAction(1007, oldPassword)
             }
             // Toolbar title with several locations: opens the location selection.
             6 -> (target as DashboardActivity).showLocationSelection()

@@ -88,7 +88,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             passwordPasteFlag = args.getInt("text_pasted")
             newPassword = args.getString("new_password")
         }
-        val actionBar = (activity as ChangePasswordActivity).supportActionBar
+        val actionBar = (activity as androidx.appcompat.app.AppCompatActivity).supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
