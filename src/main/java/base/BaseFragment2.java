@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -133,8 +134,24 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         return getNextButtonLabel();
     }
 
+    /** Label of the step's close button, the secondary action's (0: the step has none). */
     public int getCloseButtonLabel() {
-        return R.string.close;
+        return 0;
+    }
+
+    /**
+     * A step that names a close label gets its layout's secondary button (button_secondary) under
+     * that label, running its secondary action; a button the step wired itself stays as it is.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View close = view.findViewById(R.id.button_secondary);
+        if (getCloseButtonLabel() != 0 && close instanceof TextView && !close.hasOnClickListeners()) {
+            ((TextView) close).setText(getCloseButtonLabel());
+            close.setVisibility(View.VISIBLE);
+            close.setOnClickListener(v -> onSecondaryActionClicked());
+        }
     }
 
     /** True when the step is drawn over the previous one (help overlays). */
@@ -487,6 +504,11 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
 
     /** The step's second button (help, skip ...): nothing by default. */
     public void onSecondaryAction() {
+    }
+
+    /** The step's secondary button: onSecondaryActionClicked, onSecondaryButtonClick, then onSecondaryAction. */
+    public void onSecondaryActionClicked() {
+        onSecondaryButtonClick();
     }
 
     public void onSecondaryButtonClick() {

@@ -122,8 +122,6 @@ open class BaseEnrollmentStep(
         onNext()
     }
 
-    open fun onSecondaryActionClicked() = onSecondaryButtonClick()
-
     companion object {
         val TAG: String = BaseEnrollmentStep::class.java.simpleName
         val TAG5: String = TAG

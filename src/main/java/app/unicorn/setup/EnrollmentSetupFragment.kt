@@ -91,10 +91,7 @@ open class EnrollmentSetupFragment(
 
     }
 
-    // The host's secondary button reaches the step through onSecondaryAction.
-    override fun onSecondaryAction() = onSecondaryActionClicked()
-
-    open fun onSecondaryActionClicked() {
+    override fun onSecondaryActionClicked() {
         // The dialog appears only when user info exists and push status is not 2. Status 2 is what
         // onCompleted writes after a successful subscription. A null userInfo also goes straight
         // to loading the configuration.

@@ -100,7 +100,10 @@ public class CameraEnrollmentJobTest {
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
     }
 
-    /** Add camera lists the families the location's video service takes; the VX3 set-up walks to its Bluetooth pairing. */
+    /**
+     * Add camera lists the families the location's video service takes; the VX3 set-up walks to its
+     * Bluetooth pairing, whose help's Close comes back to it.
+     */
     @Test
     public void addCameraListsTheFamiliesAndSetsUpAVx3() throws Exception {
         CameraEnrollmentActivity enrollment = enrollment();
@@ -116,6 +119,13 @@ public class CameraEnrollmentJobTest {
             if (!step.startsWith("Pair")) enrollment.findViewById(R.id.horizontal_button_next).performClick();
         }
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
+        // The pairing's help (its light states) has a Close button, which goes back to the pairing.
+        enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("OutdoorLightHelpFragment ")));
+        android.widget.Button close = enrollment.findViewById(R.id.button_secondary);
+        assertEquals(enrollment.getString(R.string.close), close.getText().toString());
+        close.performClick();
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PairBluetoothFragment ")));
     }
 
     /**
