@@ -457,15 +457,6 @@ public final class AutomationDeviceManager {
 
     // ---------------------------------------------------------------- locks
 
-    /** The result of {@link #fetchLocks()}. */
-    public static final class LockListResponse {
-        public final List<AutomationLockInfo> lockInfo;
-
-        public LockListResponse(final List<AutomationLockInfo> lockInfo) {
-            this.lockInfo = lockInfo;
-        }
-    }
-
     private static void rebuildLockInfos() {
         final AutomationDeviceResponse response = deviceResponse;
         if (response == null || response.getDeviceList() == null) {

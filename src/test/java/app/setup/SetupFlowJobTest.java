@@ -122,6 +122,68 @@ public class SetupFlowJobTest {
     }
 
     /**
+     * A doorbell network typed by hand: the Cameras tab's Add camera, the doorbell, its new set-up and generation 5;
+     * past the start, the doorbell's network list's last row adds a network: its name, then its security step,
+     * whose choice comes back to it; Connect asks for its password.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void doorbellNetworkAddedByHand() throws Exception {
+        standin.CameraState.noCameras(app.server, java.util.Map.of("home.dt.pelvovik", 2));
+        DashboardActivity dashboard = app.dashboard();
+        ActivityTabJobTest.openTab(dashboard, dashboard.getString(R.string.cameras));
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.btn_add_camera) != null && dashboard.findViewById(R.id.btn_add_camera).isShown()));
+        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
+            // The dashboard's own first screens.
+        }
+        dashboard.findViewById(R.id.btn_add_camera).performClick();
+        FragmentActivity enrollment = Robolectric.buildActivity(com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView models = enrollment.findViewById(R.id.camera_list);
+        assertTrue(SignedIn.waitFor(() -> models.getAdapter() != null));
+        int at = ((app.devicelist.CameraListAdapter) models.getAdapter()).cameras.stream().map(c -> c.getCamera().device.name)
+                .collect(java.util.stream.Collectors.toList()).indexOf(enrollment.getString(R.string.pelvovik_caps));
+        models.scrollToPosition(at);
+        assertTrue(SignedIn.waitFor(() -> models.findViewHolderForAdapterPosition(at) != null));
+        models.findViewHolderForAdapterPosition(at).itemView.performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(enrollment).equals("ElleFenFragment ")));
+        enrollment.findViewById(R.id.start_pelvovik_new_setup).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
+        enrollment.findViewById(R.id.btn_gen_5).performClick();
+        FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class,
+                Shadows.shadowOf(enrollment).getNextStartedActivity()).setup().get();
+        View decor = doorbell.getWindow().getDecorView();
+        String add = doorbell.getString(R.string.add_new_network);
+        assertTrue(SignedIn.waitFor(() -> {
+            View button = doorbell.findViewById(R.id.horizontal_button_next);
+            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()) button.performClick();
+            return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null && CameraNetworkJobTest.shown(decor, add) != null;
+        }));
+        View row = CameraNetworkJobTest.shown(decor, add);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("AddNetworkFragment ")));
+        ((EditText) doorbell.findViewById(R.id.edit_txt_network_name)).setText("Attic");
+        doorbell.findViewById(R.id.ll_security_type).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikSecurityTypeFragment ")));
+        String[] types = doorbell.getResources().getStringArray(R.array.pelvovik_securoty_list);
+        RecyclerView list = doorbell.findViewById(R.id.security_list);
+        assertTrue(SignedIn.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        }));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        // Back at the network's name, which it kept, with the chosen security.
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("AddNetworkFragment ")
+                && types[0].contentEquals(((TextView) doorbell.findViewById(R.id.tv_security_type)).getText())));
+        assertEquals("Attic", ((EditText) doorbell.findViewById(R.id.edit_txt_network_name)).getText().toString());
+        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
+    }
+
+    /**
      * The Devices tab's menu, the partner list's thermostat (Lyric) tile (its enrollment flow, mode 0), Add existing
      * thermostat, the partner's login: a wrong password is refused; with the right one, the account's thermostat is saved to the location.
      */

@@ -113,7 +113,7 @@ class PelvovikWifiSetupFragment : UnicornWifiSetupFragment() {
 
     override fun navigateToNextScreen() {
         saveSelection()
-        navigate("ADD_NEW_WIFI_NETWORK")
+        navigate("ADD_NEW_NETWORK")
     }
 
     override fun navigateToWifiSelection() {
