@@ -307,9 +307,10 @@ final class Home {
     /** Access tokens the partner cloud's sign-in page granted (token to the partner login's e-mail). */
     final Map<String, String> partnerAccessTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
-    /** Logins at the thermostat partner (e-mail to password; the second has no location there), and the thermostats of the
-     *  first's one location there (its id 7001; Lyric device id to name) with the location's device each was added as. */
+    /** Logins at the thermostat partner (e-mail to password), each account's location there (its name; id 7001; the second
+     *  account has none), and that location's thermostats (Lyric device id to name) with the location's device each was added as. */
     final Map<String, String> thermostatLogins = new LinkedHashMap<>(Map.of("stat@example.com", "Stat1234!", "new@example.com", "New1234!"));
+    final Map<String, String> thermostatLocations = Map.of("stat@example.com", "Lake House");
     final Map<String, String> partnerThermostats = new LinkedHashMap<>(Map.of("LCC-7101", "Upstairs"));
     final Map<String, Long> thermostatDevices = new java.util.concurrent.ConcurrentHashMap<>();
     /** The user's account at the Wi-Fi lock partner is linked to the location (its TokenValidity; on by default). */

@@ -902,8 +902,9 @@ final class Rest {
         home.partnerThermostats.forEach((id, name) -> stats.add(Json.obj("LyricDeviceID", id, "DeviceName", name, "LyricDevicetype", 1,
                 "DeviceClass", "Thermostat", "isProvisioned", true, "IsAlive", true, "ThermostatConfiguration",
                 Json.obj("ThermostatID", home.thermostatDevices.getOrDefault(id, 0L), "ThermostatConfigState", home.thermostatDevices.containsKey(id) ? 1 : 0))));
-        return ok(Json.ok("LyricLocations", !"stat@example.com".equals(login.get("Username")) ? List.of()
-                : List.of(Json.obj("LyricLocationID", 7001, "LocationName", "Lake House", "Devices", stats))));
+        String place = home.thermostatLocations.get(String.valueOf(login.get("Username")));
+        return ok(Json.ok("LyricLocations", place == null ? List.of()
+                : List.of(Json.obj("LyricLocationID", 7001, "LocationName", place, "Devices", stats))));
     }
 
     /** Adds the partner's thermostats sent with config state 1 to the location's devices and removes those sent with 0. */

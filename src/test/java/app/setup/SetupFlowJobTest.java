@@ -183,12 +183,8 @@ public class SetupFlowJobTest {
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
     }
 
-    /**
-     * The Devices tab's menu, the partner list's thermostat (Lyric) tile (its enrollment flow, mode 0), Add existing
-     * thermostat, the partner's login: a wrong password is refused; with the right one, the account's thermostat is saved to the location.
-     */
-    @Test
-    public void thermostatPartnerEnrollmentSignsInAtThePartner() throws Exception {
+    /** The Devices tab's menu, the partner list's thermostat tile, Add existing thermostat: the partner's login. */
+    private FragmentActivity thermostatLogin() {
         DashboardActivity dashboard = app.dashboard();
         AutomationRootFragment tab = (AutomationRootFragment) ActivityTabJobTest.openTab(dashboard, dashboard.getString(R.string.devices));
         AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
@@ -210,6 +206,16 @@ public class SetupFlowJobTest {
         assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesEnrollmentFragment ")));
         screen.findViewById(R.id.btn_add_existing_device).performClick();
         assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesLoginFragment ")));
+        return screen;
+    }
+
+    /**
+     * The Devices tab's menu, the partner list's thermostat (Lyric) tile (its enrollment flow, mode 0), Add existing
+     * thermostat, the partner's login: a wrong password is refused; with the right one, the account's thermostat is saved to the location.
+     */
+    @Test
+    public void thermostatPartnerEnrollmentSignsInAtThePartner() throws Exception {
+        FragmentActivity screen = thermostatLogin();
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("stat@example.com");
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("wrong");
         screen.findViewById(R.id.partner_devices_btn_login).performClick();
@@ -228,6 +234,18 @@ public class SetupFlowJobTest {
                 throw new AssertionError(e);
             }
         }));
+    }
+
+    /** A partner account without a location there: the no-location step says so in its dialog. */
+    @Test
+    public void thermostatPartnerAccountWithoutLocation() throws Exception {
+        FragmentActivity screen = thermostatLogin();
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("new@example.com");
+        ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("New1234!");
+        screen.findViewById(R.id.partner_devices_btn_login).performClick();
+        assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("LYRIC_NO_LOCATION") != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_no_location_with))));
     }
 
     private static boolean shows(View view, String text) {
