@@ -72,18 +72,24 @@ public class CameraTabJobTest {
         return row(app, family::isInstance);
     }
 
-    /** The Cameras tab's row of the first camera that the test picks. */
+    /** The Cameras tab's row of the first camera that the test picks, once the list shows one (see the other row). */
     public static RecyclerView.ViewHolder row(SignedIn app, java.util.function.Predicate<ICamera> which) {
         RecyclerView list = camerasTab(app);
-        assertTrue(SignedIn.waitFor(() -> cameras(list).stream().anyMatch(which)));
-        int at = cameras(list).indexOf(cameras(list).stream().filter(which).findFirst().get());
-        assertTrue(SignedIn.waitFor(() -> {
-            if (list.findViewHolderForAdapterPosition(at) == null) {
-                list.scrollToPosition(at);
-            }
-            return !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(at) != null;
-        }));
-        return list.findViewHolderForAdapterPosition(at);
+        assertTrue(SignedIn.waitFor(() -> row(list, which) != null));
+        return row(list, which);
+    }
+
+    /**
+     * The list's row of the first camera that the test picks, as the list shows it now, or null. Each camera
+     * list that comes gives the list a new adapter and new rows: a row kept from an earlier one (its position
+     * NO_POSITION) opens nothing, so a test taps a row taken with no wait between.
+     */
+    public static RecyclerView.ViewHolder row(RecyclerView list, java.util.function.Predicate<ICamera> which) {
+        int at = cameras(list).indexOf(cameras(list).stream().filter(which).findFirst().orElse(null));
+        if (at >= 0 && list.findViewHolderForAdapterPosition(at) == null) {
+            list.scrollToPosition(at);
+        }
+        return at < 0 || list.isLayoutRequested() ? null : list.findViewHolderForAdapterPosition(at);
     }
 
     /** Taps the row's picture and gives the screen it starts (the dashboard's own first screens, coach marks, aside). */

@@ -44,11 +44,9 @@ public class MotionViewerJobTest {
     @Test
     public void recordNowAsksTheViewerForAVideo() throws Exception {
         CameraState.otherFamilies(app.server);
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, MotionViewerCamera.class);
-        Activity dashboard = (Activity) row.itemView.getContext();
         // Record now is offered once the viewer's status tells that it makes clips.
-        assertTrue(SignedIn.waitFor(() -> ((MotionViewerCamera) CameraTabJobTest.cameras((RecyclerView) row.itemView.getParent())
-                .get(row.getBindingAdapterPosition())).isGenerateClipEnabled()));
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof MotionViewerCamera && ((MotionViewerCamera) c).isGenerateClipEnabled());
+        Activity dashboard = (Activity) row.itemView.getContext();
         CameraTabJobTest.menu(row, R.string.record_now);
         // The keypad asks the user's code.
         Intent keypad = Shadows.shadowOf(dashboard).getNextStartedActivity();

@@ -54,10 +54,8 @@ public class Gen5LiveViewJobTest {
     /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */
     @Test
     public void settingsSaveTheDoorbellsNewName() throws Exception {
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = CameraTabJobTest.row(app, PelvovikGen5Doorbell.class);
         // The row shows the doorbell online once its configuration is read.
-        assertTrue(SignedIn.waitFor(() -> ((PelvovikGen5Doorbell) CameraTabJobTest.cameras((androidx.recyclerview.widget.RecyclerView) row.itemView.getParent())
-                .get(row.getBindingAdapterPosition())).isConnected()));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof PelvovikGen5Doorbell && ((PelvovikGen5Doorbell) c).isConnected());
         CameraTabJobTest.menu(row, R.string.settings);
         Intent intent = org.robolectric.Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("IS_PELVOVIK_GEN5", false));

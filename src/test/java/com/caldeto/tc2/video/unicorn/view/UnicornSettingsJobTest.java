@@ -44,11 +44,9 @@ public class UnicornSettingsJobTest {
     }
 
     public static Activity settings(SignedIn app) {
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
-        Activity dashboard = (Activity) row.itemView.getContext();
         // The row shows the camera online once its configuration is read.
-        assertTrue(SignedIn.waitFor(() -> ((UnicornCamera) CameraTabJobTest.cameras((RecyclerView) row.itemView.getParent())
-                .get(row.getBindingAdapterPosition())).isConnected()));
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof UnicornCamera && ((UnicornCamera) c).isConnected());
+        Activity dashboard = (Activity) row.itemView.getContext();
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // Not this job's screens.
         }

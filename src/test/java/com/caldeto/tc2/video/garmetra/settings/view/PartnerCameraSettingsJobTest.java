@@ -1,7 +1,6 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
+import com.caldeto.tc2.video.model.camera.ICamera;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -54,24 +55,18 @@ public class PartnerCameraSettingsJobTest {
 
     /** The partner camera's settings from its row's menu (the camera online), once its rows show. */
     static GarmetraSettingsActivity settings(SignedIn app) {
-        Intent intent = null;
-        // A second try when the first row's menu started nothing: the tabs were rebuilt under it (the
-        // location's service levels came), and the list shows new rows, as a user would see it refresh.
-        for (int tries = 0; intent == null && tries < 2; tries++) {
-            RecyclerView.ViewHolder row = CameraTabJobTest.row(app, com.caldeto.tc2.video.model.camera.GarmeTraCamera.class);
-            RecyclerView list = (RecyclerView) row.itemView.getParent();
-            // Settings change only while the camera shows online.
-            String offline = list.getContext().getString(R.string.device_offline);
-            assertTrue(SignedIn.waitFor(() -> !CameraTabJobTest.texts(list).contains(offline)));
-            while (Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity() != null) {
-                // Not this job's screens (the dashboard's own first screens, coach marks).
-            }
-            row.itemView.findViewById(R.id.video_more).performClick();
-            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-            menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
-            intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        RecyclerView list = CameraTabJobTest.camerasTab(app);
+        java.util.function.Predicate<ICamera> partner = GarmeTraCamera.class::isInstance;
+        // Settings change only while the camera shows online.
+        String offline = list.getContext().getString(R.string.device_offline);
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.row(list, partner) != null && !CameraTabJobTest.texts(list).contains(offline)));
+        while (Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity() != null) {
+            // Not this job's screens (the dashboard's own first screens, coach marks).
         }
-        assertNotNull(intent);
+        CameraTabJobTest.row(list, partner).itemView.findViewById(R.id.video_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(GarmetraSettingsActivity.class.getName(), intent.getComponent().getClassName());
         GarmetraSettingsActivity settings = Robolectric.buildActivity(GarmetraSettingsActivity.class, intent).setup().get();
         // The settings rows come once the camera's settings are read from the server.

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.scenes.view.ScenesJobTest;
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
@@ -62,12 +61,8 @@ public class PartnerLiveViewJobTest {
 
     @Test
     public void tappingACameraOpensItsLiveView() throws Exception {
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, GarmeTraCamera.class);
-        RecyclerView list = (RecyclerView) row.itemView.getParent();
         // The row asks the server for the camera's stream (address and token) while it shows.
-        assertTrue(SignedIn.waitFor(() -> ((GarmeTraCamera) CameraTabJobTest.cameras(list)
-                .get(row.getBindingAdapterPosition())).accessToken != null));
-        Intent intent = CameraTabJobTest.tap(row);
+        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, c -> c instanceof GarmeTraCamera && ((GarmeTraCamera) c).accessToken != null));
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
         assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));

@@ -55,11 +55,10 @@ public class SnoozeJobTest {
 
     @Test
     public void snoozeIsSetAndEnded() throws Exception {
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof UnicornCamera && ((UnicornCamera) c).isConnected());
         RecyclerView list = (RecyclerView) row.itemView.getParent();
         Activity dashboard = (Activity) list.getContext();
         String on = dashboard.getString(R.string.on), off = dashboard.getString(R.string.off);
-        assertTrue(SignedIn.waitFor(() -> ((UnicornCamera) CameraTabJobTest.cameras(list).get(row.getBindingAdapterPosition())).isConnected()));
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // Not this job's screens.
         }
