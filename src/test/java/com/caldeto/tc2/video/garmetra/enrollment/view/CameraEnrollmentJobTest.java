@@ -134,11 +134,14 @@ public class CameraEnrollmentJobTest {
         enrollment.findViewById(R.id.btn_gen_5).performClick();
         Intent next = shadowOf(enrollment).getNextStartedActivity();
         FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class, next).setup().get();
-        // Next through the start (with the server's invite token) and the doorbell's Wi-Fi instructions.
+        // Next through the start (with the server's invite token) and the doorbell's Wi-Fi instructions, each
+        // once its progress has closed, as a user can: a start left while its token comes keeps no token, and
+        // the doorbell later refuses the network.
         View decor = doorbell.getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
-            if (!CameraNetworkJobTest.visible(doorbell).contains("WifiSetup") && button != null && button.isShown()) button.performClick();
+            if (!CameraNetworkJobTest.visible(doorbell).contains("WifiSetup") && button != null && button.isShown()
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) button.performClick();
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
