@@ -1,5 +1,7 @@
 package locks
 
+import android.os.Handler
+import android.os.Looper
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionManager
 import app.automation.AutomationDeviceManager
@@ -27,7 +29,10 @@ class AutomationLockManager private constructor() : RequestHandler() {
         }
         CoroutineScope(Dispatchers.Main).launch {
             val result = withContext(Dispatchers.IO) { AutomationDeviceManager.fetchLocks() }
-            when (result) {
+            // Published by a plain main-thread message (as BackgroundTask's results are), which waits
+            // for a new window's first layout; the coroutine's own (asynchronous) resumption may come
+            // before it, and the home screen drops a reply while its page is not attached yet.
+            Handler(Looper.getMainLooper()).post { when (result) {
                 is Result.Success -> {
                     val response = AutomationLockResponse()
                     response.setLocks(ArrayList<AutomationLockInfo>(result.data.lockInfo))
@@ -43,7 +48,7 @@ class AutomationLockManager private constructor() : RequestHandler() {
                     }
                 }
                 else -> Logger2.debug(TAG, "locks still loading")
-            }
+            } }
         }
     }
 
