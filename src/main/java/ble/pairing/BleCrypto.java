@@ -145,18 +145,18 @@ public final class BleCrypto {
 
     public static byte[] encodePublicKey(ECPublicKey ecPublicKey) {
         // toByteArray adds a leading sign byte when the top bit is set, making 33 bytes, and that
-        // byte is dropped. Shorter coordinates are kept as is, so the result is 64 bytes only when
-        // both are full length.
+        // byte is dropped; a shorter coordinate (leading zero bytes) is padded at the front, so
+        // the result is always 64 bytes.
         byte[] xBytes = ecPublicKey.getW().getAffineX().toByteArray();
         byte[] yBytes = ecPublicKey.getW().getAffineY().toByteArray();
         byte[] part = new byte[32];
-        if (yBytes.length == 33) {
-            System.arraycopy(yBytes, 1, part, 0, 32);
+        if (yBytes.length != 32) {
+            System.arraycopy(yBytes, Math.max(0, yBytes.length - 32), part, Math.max(0, 32 - yBytes.length), Math.min(32, yBytes.length));
             yBytes = part;
         }
         part = new byte[32];
-        if (xBytes.length == 33) {
-            System.arraycopy(xBytes, 1, part, 0, 32);
+        if (xBytes.length != 32) {
+            System.arraycopy(xBytes, Math.max(0, xBytes.length - 32), part, Math.max(0, 32 - xBytes.length), Math.min(32, xBytes.length));
             xBytes = part;
         }
         part = new byte[xBytes.length + yBytes.length];
