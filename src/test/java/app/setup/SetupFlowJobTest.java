@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldeto.tc2.automation.common.view.AddNewPartnerDeviceActivity;
-import com.caldeto.tc2.automation.common.view.AutomationHomeFragment;
-import com.caldeto.tc2.automation.common.view.AutomationRootFragment;
 import com.caldeto.tc2.automation.common.view.PartnerDeviceAddNewFragment;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
@@ -36,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 
 import com.northstar.connect.R;
@@ -185,24 +179,12 @@ public class SetupFlowJobTest {
 
     /** The Devices tab's menu, the partner list's thermostat tile, Add existing thermostat: the partner's login. */
     private FragmentActivity thermostatLogin() {
-        DashboardActivity dashboard = app.dashboard();
-        AutomationRootFragment tab = (AutomationRootFragment) ActivityTabJobTest.openTab(dashboard, dashboard.getString(R.string.devices));
-        AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
-        assertTrue(SignedIn.waitFor(() -> home.manageDeviceMenuButton != null && home.manageDeviceMenuButton.isShown()));
-        home.manageDeviceMenuButton.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.add_or_remove_device));
-        FragmentActivity partners = Robolectric.buildActivity(AddNewPartnerDeviceActivity.class,
-                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        RecyclerView tiles = ((PartnerDeviceAddNewFragment) partners.getSupportFragmentManager().findFragmentByTag("partner_list_fragment_tag")).recyclerView;
-        assertTrue(SignedIn.waitFor(() -> {
-            tiles.measure(0, 0);
-            tiles.layout(0, 0, 480, 4000);
-            return tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex) != null;
-        }));
+        PartnerDeviceAddNewFragment list = PartnerDevicesJobTest.partnerList(app);
+        RecyclerView tiles = list.recyclerView;
+        assertTrue(SignedIn.waitFor(() -> tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex) != null));
         tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex).itemView.performClick();
         FragmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
-                Shadows.shadowOf(partners).getNextStartedActivity()).setup().get();
+                Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesEnrollmentFragment ")));
         screen.findViewById(R.id.btn_add_existing_device).performClick();
         assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesLoginFragment ")));
@@ -220,7 +202,7 @@ public class SetupFlowJobTest {
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("wrong");
         screen.findViewById(R.id.partner_devices_btn_login).performClick();
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_invalid_username_or_password))));
+                && com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_invalid_username_or_password)) != null));
         ShadowDialog.getLatestDialog().dismiss();
         // The right password: the account's location there, then its thermostat, saved to the location.
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("Stat1234!");
@@ -245,18 +227,6 @@ public class SetupFlowJobTest {
         screen.findViewById(R.id.partner_devices_btn_login).performClick();
         assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("LYRIC_NO_LOCATION") != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_no_location_with))));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+                && com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_no_location_with)) != null));
     }
 }

@@ -37,7 +37,7 @@ public class PartnerDevicesJobTest {
     }
 
     /** The partner list the Devices tab's menu opens, once its tiles are laid out. */
-    static PartnerDeviceAddNewFragment partnerList(SignedIn app) {
+    public static PartnerDeviceAddNewFragment partnerList(SignedIn app) {
         DashboardActivity dashboard = app.dashboard();
         AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
         AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
