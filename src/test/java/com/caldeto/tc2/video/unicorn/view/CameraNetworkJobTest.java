@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 
@@ -65,24 +63,24 @@ public class CameraNetworkJobTest {
 
     /** The camera's settings, from its row's menu on the Cameras tab. */
     static UnicornSettingsActivity settings(SignedIn app) {
-        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, UnicornCamera.class);
-        Activity dashboard = (Activity) row.itemView.getContext();
-        row.itemView.findViewById(R.id.video_more).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
-        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(UnicornSettingsActivity.class.getName(), intent.getComponent().getClassName());
-        UnicornSettingsActivity settings = Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
+        UnicornSettingsActivity settings = (UnicornSettingsActivity) UnicornSettingsJobTest.settings(app);
         // The rows of the camera as loaded: troubleshooting (outdoor, indoor) or a doorbell's delete.
         String trouble = settings.getString(R.string.troubleshooting), doorbell = settings.getString(R.string.delete_doorbell);
         assertTrue(SignedIn.waitFor(() -> {
             String rows = CameraTabJobTest.texts(settings.findViewById(R.id.settings_summary_list));
             return rows.contains(trouble) || rows.contains(doorbell);
         }));
-        while (Shadows.shadowOf(settings).getNextStartedActivity() != null) {
-            // The dashboard's own first screens.
-        }
         return settings;
+    }
+
+    /** The app's next start of the screen; what else it started meanwhile (the dashboard's own screens, as they load) is passed over. */
+    static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(from).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())));
+        assertTrue(screen.getSimpleName() + " not started", intent != null);
+        return intent;
     }
 
     public static View shown(View view, String text) {
@@ -105,19 +103,19 @@ public class CameraNetworkJobTest {
     }
 
     /** Taps the settings row that shows the text and gives the screen it starts. */
-    static Intent pick(FragmentActivity settings, int title) {
+    static Intent pick(FragmentActivity settings, int title, Class<? extends Activity> screen) {
         RecyclerView list = settings.findViewById(R.id.settings_summary_list);
         SignedIn.waitFor(() -> !list.hasPendingAdapterUpdates()); // a reloaded list's rows have their positions once laid out
         for (int i = 0; i < list.getChildCount(); i++) {
             if (CameraTabJobTest.texts(list.getChildAt(i)).contains(settings.getString(title))) list.getChildAt(i).performClick();
         }
-        return Shadows.shadowOf(settings).getNextStartedActivity();
+        return started(settings, screen);
     }
 
     @Test
     public void troubleshootingFromTheCameraSettings() throws Exception {
         UnicornSettingsActivity settings = settings(app);
-        Intent intent = pick(settings, R.string.troubleshooting);
+        Intent intent = pick(settings, R.string.troubleshooting, UnicornTroubleShootSettingsActivity.class);
         UnicornTroubleShootSettingsActivity trouble = Robolectric.buildActivity(UnicornTroubleShootSettingsActivity.class, intent).setup().get();
         // The camera's light states; a red double blink's note leads to the factory reset.
         View decor = trouble.getWindow().getDecorView();
@@ -133,7 +131,7 @@ public class CameraNetworkJobTest {
         UnicornSettingsActivity settings = settings(app);
         // What the settings list asks of its screen for the camera's connectivity (1026).
         settings.setMode(1026, -1);
-        Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
+        Intent intent = started(settings, VX3SettingsConnectivityActivity.class);
         VX3SettingsConnectivityActivity connectivity = Robolectric.buildActivity(VX3SettingsConnectivityActivity.class, intent).setup().get();
         // The server's view of the camera's network: its Wi-Fi (connected) and no Ethernet.
         View decor = connectivity.getWindow().getDecorView();
@@ -148,7 +146,7 @@ public class CameraNetworkJobTest {
         camera.networks.put("Neighbour", "other");
         UnicornSettingsActivity settings = settings(app);
         settings.setMode(1021, -1);
-        Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
+        Intent intent = started(settings, UnicornSettingsChangeWiFiActivity.class);
         UnicornSettingsChangeWiFiActivity change = Robolectric.buildActivity(UnicornSettingsChangeWiFiActivity.class, intent).setup().get();
         assertTrue(SignedIn.waitFor(() -> visible(change).contains(firstStep)));
         // Bluetooth on and allowed; Next scans for the camera, pairs (key exchange) and reads its PIN.

@@ -1,6 +1,5 @@
 package com.caldeto.tc2.video.unicorn.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -46,15 +44,10 @@ public class UnicornSettingsJobTest {
     public static Activity settings(SignedIn app) {
         // The row shows the camera online once its configuration is read.
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof UnicornCamera && ((UnicornCamera) c).isConnected());
-        Activity dashboard = (Activity) row.itemView.getContext();
-        while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
-            // Not this job's screens.
-        }
         row.itemView.findViewById(R.id.video_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
-        Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(UnicornSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = CameraNetworkJobTest.started((Activity) row.itemView.getContext(), UnicornSettingsActivity.class);
         return Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
     }
 
