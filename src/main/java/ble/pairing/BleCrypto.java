@@ -144,25 +144,23 @@ public final class BleCrypto {
     }
 
     public static byte[] encodePublicKey(ECPublicKey ecPublicKey) {
-        // toByteArray adds a leading sign byte when the top bit is set, making 33 bytes, and that
-        // byte is dropped; a shorter coordinate (leading zero bytes) is padded at the front, so
-        // the result is always 64 bytes.
-        byte[] xBytes = ecPublicKey.getW().getAffineX().toByteArray();
-        byte[] yBytes = ecPublicKey.getW().getAffineY().toByteArray();
-        byte[] part = new byte[32];
-        if (yBytes.length != 32) {
-            System.arraycopy(yBytes, Math.max(0, yBytes.length - 32), part, Math.max(0, 32 - yBytes.length), Math.min(32, yBytes.length));
-            yBytes = part;
-        }
-        part = new byte[32];
-        if (xBytes.length != 32) {
-            System.arraycopy(xBytes, Math.max(0, xBytes.length - 32), part, Math.max(0, 32 - xBytes.length), Math.min(32, xBytes.length));
-            xBytes = part;
-        }
-        part = new byte[xBytes.length + yBytes.length];
+        byte[] xBytes = coordinate(ecPublicKey.getW().getAffineX());
+        byte[] yBytes = coordinate(ecPublicKey.getW().getAffineY());
+        byte[] part = new byte[xBytes.length + yBytes.length];
         System.arraycopy(xBytes, 0, part, 0, xBytes.length);
         System.arraycopy(yBytes, 0, part, xBytes.length, yBytes.length);
         Logger2.info("e", "PublicKey : ->" + toHex(part));
+        return part;
+    }
+
+    /**
+     * A coordinate as its 32 bytes: toByteArray adds a leading sign byte when the top bit is set
+     * (33 bytes), which is dropped, and a shorter value (leading zero bytes) is padded at the front.
+     */
+    private static byte[] coordinate(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        byte[] part = new byte[32];
+        System.arraycopy(bytes, Math.max(0, bytes.length - 32), part, Math.max(0, 32 - bytes.length), Math.min(32, bytes.length));
         return part;
     }
 
