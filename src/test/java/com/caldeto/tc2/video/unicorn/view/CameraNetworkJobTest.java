@@ -62,7 +62,7 @@ public class CameraNetworkJobTest {
     }
 
     /** The camera's settings, from its row's menu on the Cameras tab. */
-    static UnicornSettingsActivity settings(SignedIn app) {
+    static UnicornSettingsActivity settings(SignedIn app) throws Exception {
         UnicornSettingsActivity settings = (UnicornSettingsActivity) UnicornSettingsJobTest.settings(app);
         // The rows of the camera as loaded: troubleshooting (outdoor, indoor) or a doorbell's delete.
         String trouble = settings.getString(R.string.troubleshooting), doorbell = settings.getString(R.string.delete_doorbell);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import testsupport.SignedIn;
 
@@ -41,12 +39,10 @@ public class UnicornSettingsJobTest {
         app.close();
     }
 
-    public static Activity settings(SignedIn app) {
+    public static Activity settings(SignedIn app) throws Exception {
         // The row shows the camera online once its configuration is read.
         RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof UnicornCamera && ((UnicornCamera) c).isConnected());
-        row.itemView.findViewById(R.id.video_more).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        CameraTabJobTest.menu(row, R.string.settings);
         Intent intent = CameraNetworkJobTest.started((Activity) row.itemView.getContext(), UnicornSettingsActivity.class);
         return Robolectric.buildActivity(UnicornSettingsActivity.class, intent).setup().get();
     }
