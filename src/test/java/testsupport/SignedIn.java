@@ -105,7 +105,8 @@ public final class SignedIn {
         ((EditText) login.findViewById(R.id.edit_username)).setText(user);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         View button = login.findViewById(R.id.login_button);
-        button.performClick();
+        Tap.tap(button);
+
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on other threads), up to 45 s of real time (a loaded machine runs slowly). */

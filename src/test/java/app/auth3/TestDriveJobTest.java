@@ -1,5 +1,6 @@
 package app.auth3;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,8 @@ public class TestDriveJobTest {
     @Test
     public void testDriveOpensTheDemoHome() {
         LoginActivity login = app.loginScreen().get();
-        login.findViewById(R.id.test_drive).performClick();
+        Tap.tap(login.findViewById(R.id.test_drive));
+
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
@@ -58,12 +60,14 @@ public class TestDriveJobTest {
     @Test
     public void armingFromTheSecurityCardShowsArmedAway() {
         LoginActivity login = app.loginScreen().get();
-        login.findViewById(R.id.test_drive).performClick();
+        Tap.tap(login.findViewById(R.id.test_drive));
+
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         TextView state = home.findViewById(R.id.security_status);
         assertTrue(SignedIn.waitFor(() -> state.getText().toString().equals("Disarmed")));
-        home.findViewById(R.id.arm_away_button).performClick();
+        Tap.tap(home.findViewById(R.id.arm_away_button));
+
         assertTrue(SignedIn.waitFor(() -> state.getText().toString().equalsIgnoreCase("Armed away")));
     }
 }

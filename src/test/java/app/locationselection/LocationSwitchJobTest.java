@@ -1,5 +1,6 @@
 package app.locationselection;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,8 @@ public class LocationSwitchJobTest {
     /** Picks the named location in the list the dashboard's title opens. */
     public static void switchTo(DashboardActivity dashboard, String name) {
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Home")));
-        dashboard.findViewById(R.id.toolbar_layout).performClick();
+        Tap.tap(dashboard.findViewById(R.id.toolbar_layout));
+
         View[] row = new View[1];
         assertTrue(SignedIn.waitFor(() -> {
             RecyclerView list = dashboard.findViewById(R.id.location_recycler_view);
@@ -52,7 +54,8 @@ public class LocationSwitchJobTest {
             }
             return row[0] != null;
         }));
-        row[0].performClick();
+        Tap.tap(row[0]);
+
     }
 
     /** Home has the Clips tab (it takes Unicorn cameras); Lake House, with two partitions too, the Dispatch tab at that position. */

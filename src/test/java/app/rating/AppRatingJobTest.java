@@ -1,5 +1,6 @@
 package app.rating;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,8 @@ public class AppRatingJobTest {
         assertTrue(SignedIn.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("app_rating_fragment") != null));
         DialogFragment prompt = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("app_rating_fragment");
         ((RatingBar) prompt.requireView().findViewById(R.id.app_rating_bar)).setRating(2);
-        prompt.requireView().findViewById(R.id.submit_app_rating_text_view).performClick();
+        Tap.tap(prompt.requireView().findViewById(R.id.submit_app_rating_text_view));
+
         Intent next;
         do {
             next = shadowOf(dashboard).getNextStartedActivity();

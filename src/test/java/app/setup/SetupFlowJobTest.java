@@ -1,5 +1,6 @@
 package app.setup;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,33 +85,43 @@ public class SetupFlowJobTest {
             }
         }));
         Fragment start = doorbell.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         // The airplane-mode step (the start screen again) fetches its token too: its progress closes.
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikStartSetupFragment ") && !start.isAdded()
                 && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
         // The networks the doorbell sees, the chosen one's password, the doorbell joins it; airplane mode off.
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         View decor = doorbell.getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
         View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(row);
+
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
         ((EditText) doorbell.findViewById(R.id.et_password)).setText("secret");
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikTurnOffAirplaneModeFragment ")));
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         // Its partition, saved; the success step's Done ends the set-up for its caller.
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "Garage") != null));
         View garage = CameraNetworkJobTest.shown(decor, "Garage");
         while (!garage.hasOnClickListeners()) garage = (View) garage.getParent();
-        garage.performClick();
-        doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(garage);
+
+        Tap.tap(doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikSetupSuccessFragment ")));
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(doorbell.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(doorbell).getResultCode());
     }
@@ -130,7 +141,8 @@ public class SetupFlowJobTest {
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // The dashboard's own first screens.
         }
-        dashboard.findViewById(R.id.btn_add_camera).performClick();
+        Tap.tap(dashboard.findViewById(R.id.btn_add_camera));
+
         FragmentActivity enrollment = Robolectric.buildActivity(com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView models = enrollment.findViewById(R.id.camera_list);
@@ -139,11 +151,14 @@ public class SetupFlowJobTest {
                 .collect(java.util.stream.Collectors.toList()).indexOf(enrollment.getString(R.string.pelvovik_caps));
         models.scrollToPosition(at);
         assertTrue(SignedIn.waitFor(() -> models.findViewHolderForAdapterPosition(at) != null));
-        models.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Tap.tap(models.findViewHolderForAdapterPosition(at).itemView);
+
         assertTrue(SignedIn.waitFor(() -> shown(enrollment).equals("ElleFenFragment ")));
-        enrollment.findViewById(R.id.start_pelvovik_new_setup).performClick();
+        Tap.tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
+
         assertTrue(SignedIn.waitFor(() -> shown(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
-        enrollment.findViewById(R.id.btn_gen_5).performClick();
+        Tap.tap(enrollment.findViewById(R.id.btn_gen_5));
+
         FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class,
                 Shadows.shadowOf(enrollment).getNextStartedActivity()).setup().get();
         View decor = doorbell.getWindow().getDecorView();
@@ -155,10 +170,12 @@ public class SetupFlowJobTest {
         }));
         View row = CameraNetworkJobTest.shown(decor, add);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        Tap.tap(row);
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("AddNetworkFragment ")));
         ((EditText) doorbell.findViewById(R.id.edit_txt_network_name)).setText("Attic");
-        doorbell.findViewById(R.id.ll_security_type).performClick();
+        Tap.tap(doorbell.findViewById(R.id.ll_security_type));
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikSecurityTypeFragment ")));
         String[] types = doorbell.getResources().getStringArray(R.array.pelvovik_securoty_list);
         RecyclerView list = doorbell.findViewById(R.id.security_list);
@@ -167,13 +184,16 @@ public class SetupFlowJobTest {
             list.layout(0, 0, 480, 2000);
             return list.findViewHolderForAdapterPosition(0) != null;
         }));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         // Back at the network's name, which it kept, with the chosen security.
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("AddNetworkFragment ")
                 && types[0].contentEquals(((TextView) doorbell.findViewById(R.id.tv_security_type)).getText())));
         assertEquals("Attic", ((EditText) doorbell.findViewById(R.id.edit_txt_network_name)).getText().toString());
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
     }
 
@@ -182,11 +202,13 @@ public class SetupFlowJobTest {
         PartnerDeviceAddNewFragment list = PartnerDevicesJobTest.partnerList(app);
         RecyclerView tiles = list.recyclerView;
         assertTrue(SignedIn.waitFor(() -> tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex) != null));
-        tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex).itemView.performClick();
+        Tap.tap(tiles.findViewHolderForAdapterPosition(DeviceType.primaryIndex).itemView);
+
         FragmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
                 Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesEnrollmentFragment ")));
-        screen.findViewById(R.id.btn_add_existing_device).performClick();
+        Tap.tap(screen.findViewById(R.id.btn_add_existing_device));
+
         assertTrue(SignedIn.waitFor(() -> shown(screen).equals("PartnerDevicesLoginFragment ")));
         return screen;
     }
@@ -200,13 +222,15 @@ public class SetupFlowJobTest {
         FragmentActivity screen = thermostatLogin();
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("stat@example.com");
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("wrong");
-        screen.findViewById(R.id.partner_devices_btn_login).performClick();
+        Tap.tap(screen.findViewById(R.id.partner_devices_btn_login));
+
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_invalid_username_or_password)) != null));
         ShadowDialog.getLatestDialog().dismiss();
         // The right password: the account's location there, then its thermostat, saved to the location.
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("Stat1234!");
-        screen.findViewById(R.id.partner_devices_btn_login).performClick();
+        Tap.tap(screen.findViewById(R.id.partner_devices_btn_login));
+
         PartnerDevicesJobTest.saveFirstDevice(screen);
         assertTrue(SignedIn.waitFor(() -> {
             try {
@@ -224,7 +248,8 @@ public class SetupFlowJobTest {
         FragmentActivity screen = thermostatLogin();
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_username)).setText("new@example.com");
         ((EditText) screen.findViewById(R.id.partner_devices_edit_txt_password)).setText("New1234!");
-        screen.findViewById(R.id.partner_devices_btn_login).performClick();
+        Tap.tap(screen.findViewById(R.id.partner_devices_btn_login));
+
         assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("LYRIC_NO_LOCATION") != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.msg_no_location_with)) != null));

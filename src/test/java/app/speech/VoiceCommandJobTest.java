@@ -1,5 +1,6 @@
 package app.speech;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,7 +57,8 @@ public class VoiceCommandJobTest {
 
     /** Taps the dashboard's voice button and answers the recognizer with the phrase. */
     private static void say(BaseActivity dashboard, String phrase) {
-        dashboard.findViewById(R.id.dash_fab).performClick();
+        Tap.tap(dashboard.findViewById(R.id.dash_fab));
+
         ShadowActivity shadow = Shadows.shadowOf(dashboard);
         Intent recognizer = shadow.getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
@@ -91,7 +93,8 @@ public class VoiceCommandJobTest {
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> password.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof OldPasswordFragment));
         ((TextView) password.findViewById(R.id.old_password_edit_text)).setText("Demo1234!");
-        password.findViewById(R.id.change_password).performClick();
+        Tap.tap(password.findViewById(R.id.change_password));
+
         assertTrue(SignedIn.waitFor(() -> password.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof PasswordNewFragment));
         assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.security_status) != null
                 && ((TextView) dashboard.findViewById(R.id.security_status)).getText().toString().equals("Disarmed")));

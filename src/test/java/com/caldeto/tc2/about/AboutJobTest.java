@@ -1,5 +1,6 @@
 package com.caldeto.tc2.about;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,8 @@ public class AboutJobTest {
     @Test
     public void privacyShowsThePrivacyStatement() {
         AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
-        about.findViewById(R.id.privacy_item_layout).performClick();
+        Tap.tap(about.findViewById(R.id.privacy_item_layout));
+
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.webview_layout) != null));
         WebView web = about.findViewById(R.id.webview_layout);
         assertEquals(app.url + "html5/privacy", shadowOf(web).getLastLoadedUrl());
@@ -77,7 +79,8 @@ public class AboutJobTest {
     @Test
     public void eulaShowsTheServersText() {
         AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
-        about.findViewById(R.id.eula_item_layout).performClick();
+        Tap.tap(about.findViewById(R.id.eula_item_layout));
+
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.eula_text) != null && ((TextView) about
                 .findViewById(R.id.eula_text)).getText().toString().contains("End user licence agreement")));
     }
@@ -85,10 +88,12 @@ public class AboutJobTest {
     @Test
     public void licencesOpenEachLicence() {
         AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
-        about.findViewById(R.id.license_item_layout).performClick();
+        Tap.tap(about.findViewById(R.id.license_item_layout));
+
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) instanceof ListView
                 && ((ListView) about.findViewById(R.id.licenses_list)).getChildCount() > 0));
-        ((ListView) about.findViewById(R.id.licenses_list)).getChildAt(0).performClick();
+        Tap.tap(((ListView) about.findViewById(R.id.licenses_list)).getChildAt(0));
+
         assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(about.findViewById(R.id.packages_list), "AndroidX")));
     }
 
@@ -109,7 +114,8 @@ public class AboutJobTest {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         View row = about.findViewById(R.id.send_logs_item_layout);
         assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        Tap.tap(row);
+
         // The chooser among the other screens started meanwhile (coach marks).
         Intent[] started = new Intent[1];
         assertTrue(SignedIn.waitFor(() -> (started[0] = shadowOf(about).getNextStartedActivity()) != null

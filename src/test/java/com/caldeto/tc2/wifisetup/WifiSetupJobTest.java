@@ -1,5 +1,6 @@
 package com.caldeto.tc2.wifisetup;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -108,9 +109,11 @@ public class WifiSetupJobTest {
     private static void toPanelList(WifiSetupActivity screen, boolean bluetoothOn) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "HelpOneFragment")));
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "PanelListFragment")));
     }
 
@@ -123,7 +126,8 @@ public class WifiSetupJobTest {
         WifiSetupActivity screen = fromSettings();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
         // "No, I can't reach the panel": the server asks the panel over its cellular link.
-        screen.findViewById(R.id.btnNo).performClick();
+        Tap.tap(screen.findViewById(R.id.btnNo));
+
         assertTrue(SignedIn.waitFor(() -> app.server.panelBluetoothOn() && showing(screen, "ActivateBleFragment")));
         toPanelList(screen, true);
         assertTrue(SignedIn.waitFor(WifiSetupJobTest::scanning));
@@ -131,7 +135,8 @@ public class WifiSetupJobTest {
         View decor = screen.getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> shown(decor, "Panel " + found.deviceId) != null));
         // Tapping the panel pairs with it (key exchange).
-        shown(decor, "Panel " + found.deviceId).performClick();
+        Tap.tap(shown(decor, "Panel " + found.deviceId));
+
         return screen;
     }
 
@@ -150,14 +155,17 @@ public class WifiSetupJobTest {
     @Test
     public void changesThePanelsWifiFromSettings() {
         WifiSetupActivity screen = wifiList();
-        listed(screen, "Home").performClick();
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(listed(screen, "Home"));
+
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiPasswordFragment")));
         ((EditText) screen.findViewById(R.id.password_et)).setText("secret123");
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
         assertEquals("Home", panel.joined);
-        screen.findViewById(R.id.horizontal_button_next).performClick(); // Done
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next)); // Done
         assertTrue(screen.isFinishing());
     }
 
@@ -165,25 +173,30 @@ public class WifiSetupJobTest {
     public void wrongPasswordFailsAndHelpLeadsToAHiddenNetwork() {
         panel.hidden.put("Attic", "hidden42");
         WifiSetupActivity screen = wifiList();
-        screen.findViewById(R.id.horizontal_button_next).performClick(); // the first secured network, Home
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next)); // the first secured network, Home
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiPasswordFragment")));
         ((EditText) screen.findViewById(R.id.password_et)).setText("wrong");
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
         assertEquals(screen.getString(R.string.wifi_failure_error), Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         screen.onBackPressed();
         // "I don't see my network": the help page, then back to the list and its last row.
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Cafe") != null));
-        screen.findViewById(R.id.tvIdontSee).performClick();
+        Tap.tap(screen.findViewById(R.id.tvIdontSee));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiHelpFragment")));
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Add new network") != null));
-        listed(screen, "Add new network").performClick();
+        Tap.tap(listed(screen, "Add new network"));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiAddFragment")));
         ((EditText) screen.findViewById(R.id.ssid_et)).setText("Attic");
         ((EditText) screen.findViewById(R.id.password_et)).setText("hidden42");
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
         assertEquals("Attic", panel.joined);
     }
@@ -193,7 +206,8 @@ public class WifiSetupJobTest {
         HomeState.panelBluetoothFails(app.server);
         WifiSetupActivity screen = fromSettings();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
-        screen.findViewById(R.id.btnNo).performClick();
+        Tap.tap(screen.findViewById(R.id.btnNo));
+
         assertTrue(SignedIn.waitFor(() -> alerted(screen.getString(R.string.timeout_error))));
         assertTrue(showing(screen, "CellularBluetoothFragment") && !app.server.panelBluetoothOn());
     }
@@ -203,7 +217,8 @@ public class WifiSetupJobTest {
     public void bluetoothOffIsTurnedOnBeforeThePanelScan() {
         WifiSetupActivity screen = fromSettings();
         assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
-        screen.findViewById(R.id.btnYes).performClick();
+        Tap.tap(screen.findViewById(R.id.btnYes));
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, "ActivateBleFragment")));
         toPanelList(screen, false);
         assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));

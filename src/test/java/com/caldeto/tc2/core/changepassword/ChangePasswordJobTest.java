@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.changepassword;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,8 @@ public class ChangePasswordJobTest {
         }
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+
         return true;
     }
 
@@ -66,10 +68,12 @@ public class ChangePasswordJobTest {
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         ((EditText) change.findViewById(R.id.old_password_edit_text)).setText("Demo1234!");
-        change.findViewById(R.id.change_password).performClick();
+        Tap.tap(change.findViewById(R.id.change_password));
+
         change.getSupportFragmentManager().executePendingTransactions();
         ((EditText) change.findViewById(R.id.new_password_edit_text)).setText("Newpass12!");
-        change.findViewById(R.id.change_password).performClick();
+        Tap.tap(change.findViewById(R.id.change_password));
+
         assertTrue(confirm(change.getString(R.string.msg_are_you_sure_update)));
         assertTrue(SignedIn.waitFor(() -> change.getCurrentState() == 1003));
         CommonCache.getInstance().clearCache();

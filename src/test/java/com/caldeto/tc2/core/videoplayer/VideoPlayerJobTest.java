@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.videoplayer;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,8 @@ public class VideoPlayerJobTest {
     public void playsTheClip() {
         EventState.clip(app.server, 81004, "Clip ready", "Driveway", 4101, "MEDIA7001");
         DashboardActivity dashboard = app.dashboard();
-        EventMediaJobTest.row(dashboard, "Clip ready").findViewById(R.id.events_view).performClick();
+        Tap.tap(EventMediaJobTest.row(dashboard, "Clip ready").findViewById(R.id.events_view));
+
         Intent[] started = new Intent[1];
         assertTrue(SignedIn.waitFor(() -> (started[0] = shadowOf(dashboard).getNextStartedActivity()) != null
                 && VideoPlayerActivity.class.getName().equals(started[0].getComponent().getClassName())));
@@ -49,7 +51,8 @@ public class VideoPlayerJobTest {
         PlayerView view = player.findViewById(R.id.clipVideo);
         assertTrue(SignedIn.waitFor(() -> view.getPlayer().isPlaying()));
         // Closed, the player tells the Activity tab that the clip was viewed.
-        player.findViewById(R.id.close_video_image_button).performClick();
+        Tap.tap(player.findViewById(R.id.close_video_image_button));
+
         assertTrue(player.isFinishing());
         assertTrue(shadowOf(player).getResultIntent().getBooleanExtra("IMAGE_VIEWER_SHOULD_FIRE_VIEWED_API", false));
     }

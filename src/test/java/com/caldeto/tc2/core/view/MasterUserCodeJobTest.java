@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +48,8 @@ public class MasterUserCodeJobTest {
         AlertDialog dialog = dialog(dashboard);
         assertEquals(dashboard.getString(R.string.msg_the_master_user),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> dialog(dashboard) == null));
     }
 

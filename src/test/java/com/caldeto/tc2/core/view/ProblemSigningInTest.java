@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,12 @@ public class ProblemSigningInTest {
     @Test
     public void forgotPasswordOpensTheServersResetPage() {
         LoginActivity login = app.loginScreen().get();
-        login.findViewById(R.id.problem_signing_in).performClick();
+        Tap.tap(login.findViewById(R.id.problem_signing_in));
+
         ProblemSigningInActivity help = Robolectric.buildActivity(ProblemSigningInActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        help.findViewById(R.id.btn_forgot_password).performClick();
+        Tap.tap(help.findViewById(R.id.btn_forgot_password));
+
         help.getSupportFragmentManager().executePendingTransactions();
         WebView page = help.findViewById(R.id.resetwebview);
         assertEquals(app.url + "resetpassword", shadowOf(page).getLastLoadedUrl());

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.adapter;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -79,7 +80,8 @@ public class ActivityTabJobTest {
         assertTrue(SignedIn.waitFor(() -> signalr.SignalRClient.instance.isConnected() && shows(tab.getView(), "Disarmed")));
         signalr.LiveUpdatesJobTest.armStayAtTheKeypad(app);
         assertTrue(SignedIn.waitFor(() -> shows(tab.newEventsBadge, "New events")));
-        tab.newEventsBadge.performClick();
+        Tap.tap(tab.newEventsBadge);
+
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Armed Stay (House)")));
     }
 }

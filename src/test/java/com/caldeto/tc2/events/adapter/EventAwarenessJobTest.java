@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.adapter;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
@@ -45,14 +46,17 @@ public class EventAwarenessJobTest {
         DashboardActivity dashboard = app.dashboard();
         View card = dashboard.findViewById(R.id.awareness_event_layout);
         SignedIn.waitFor(() -> shows(card, "awareness"));
-        card.performClick();
+        Tap.tap(card);
+
         Fragment tab = openTab(dashboard, dashboard.getString(R.string.activity));
         View acknowledge = tab.getView().findViewById(R.id.btnAcknowledgeAll);
         SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed") && acknowledge.getVisibility() == View.VISIBLE);
-        acknowledge.performClick();
+        Tap.tap(acknowledge);
+
         SignedIn.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("security_action_dialog") != null);
         EnterPinCodeDialog pin = (EnterPinCodeDialog) dashboard.getSupportFragmentManager().findFragmentByTag("security_action_dialog");
-        ((AlertDialog) pin.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(((AlertDialog) pin.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
         Object event = ((List<?>) state(state(app.server, "home"), "events")).get(0);
         assertTrue(SignedIn.waitFor(() -> {
             try { return (boolean) state(event, "viewed") && acknowledge.getVisibility() != View.VISIBLE; } catch (Exception e) { throw new AssertionError(e); }

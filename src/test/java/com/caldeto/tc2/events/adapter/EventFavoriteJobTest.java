@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.adapter;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
@@ -62,7 +63,8 @@ public class EventFavoriteJobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), "Disarmed")) row = list.getChildAt(i);
         }
-        row.findViewById(R.id.event_fav_image).performClick();
+        Tap.tap(row.findViewById(R.id.event_fav_image));
+
         pick(dashboard.getString(R.string.favorite));
         Object event = ((List<?>) state(state(app.server, "home"), "events")).get(0);
         assertTrue(SignedIn.waitFor(() -> {

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.adapter;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.events.adapter.EventFavoriteJobTest.find;
@@ -61,7 +62,8 @@ public class EventMediaJobTest {
     public void playTheClip() throws Exception {
         EventState.clip(app.server, 81004, "Clip ready", "Driveway", 4101, "MEDIA7001");
         DashboardActivity dashboard = app.dashboard();
-        row(dashboard, "Clip ready").findViewById(R.id.events_view).performClick();
+        Tap.tap(row(dashboard, "Clip ready").findViewById(R.id.events_view));
+
         // The dashboard started its walkthrough and coach marks on its start: wait for the player itself.
         String url = "com.caldeto.tc2.common.controller.video.INTENT_EXTRA_VIDEO_URL";
         Intent[] next = new Intent[1];
@@ -78,10 +80,12 @@ public class EventMediaJobTest {
         EventState.emea(app.server);
         EventState.clip(app.server, 20512, "Motion clip", "Tms", 4101, "MEDIA7002");
         DashboardActivity dashboard = app.dashboard();
-        row(dashboard, "Motion clip").findViewById(R.id.event_fav_image).performClick();
+        Tap.tap(row(dashboard, "Motion clip").findViewById(R.id.event_fav_image));
+
         pick(dashboard.getString(R.string.delete));
         SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> shows(row(dashboard, "Motion clip"), dashboard.getString(R.string.clip_deleted))));
         assertEquals(java.util.List.of("MEDIA7001"), EventState.clips(app.server, 4101));
     }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.geofence.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,8 @@ public class GeofenceSetupJobTest {
     public static void saveFence(DashboardActivity dashboard, String location) {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
-        about.findViewById(R.id.whats_new_layout).performClick();
+        Tap.tap(about.findViewById(R.id.whats_new_layout));
+
         GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
                 Shadows.shadowOf(about).getNextStartedActivity()).setup().get();
         RecyclerView list = LocationSelectFragment.recyclerView;
@@ -66,12 +68,14 @@ public class GeofenceSetupJobTest {
             }
             return row[0] != null;
         }));
-        row[0].performClick();
+        Tap.tap(row[0]);
+
         Fragment[] map = new Fragment[1];
         assertTrue(SignedIn.waitFor(() -> (map[0] = geo.getSupportFragmentManager()
                 .findFragmentById(R.id.geofencing_fragment_container)) instanceof GeofenceMapFragment
                 && map[0].getView() != null && map[0].getView().findViewById(R.id.save_coordinates).isShown()));
-        map[0].getView().findViewById(R.id.save_coordinates).performClick();
+        Tap.tap(map[0].getView().findViewById(R.id.save_coordinates));
+
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.home.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -57,7 +58,8 @@ public class AlarmJobTest {
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equalsIgnoreCase("Armed away")));
         HomeState.trip(app.server, 1);
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.sensors_info_text).contains("Front Door")));
-        home.findViewById(R.id.alarm_disarm).performClick();
+        Tap.tap(home.findViewById(R.id.alarm_disarm));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equals("Disarmed")));
     }
@@ -67,9 +69,11 @@ public class AlarmJobTest {
         DashboardActivity home = app.dashboard();
         View sos = home.findViewById(R.id.btn_sos);
         assertTrue(SignedIn.waitFor(sos::isShown));
-        sos.performClick();
+        Tap.tap(sos);
+
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10123));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.welcome_message_view).equals("Alert")));
     }
@@ -99,7 +103,8 @@ public class AlarmJobTest {
     @Test
     public void cancelAlarm() {
         RapidVerifyCancelAlarmView window = alarmWindow();
-        window.findViewById(R.id.cancel_alarm_text_view).performClick();
+        Tap.tap(window.findViewById(R.id.cancel_alarm_text_view));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.alarmResponse(app.server) == 2));
         assertTrue(SignedIn.waitFor(() -> ((TextView) window.findViewById(R.id.alarm_action_text_view)).getText().toString()
                 .equals(window.getContext().getString(R.string.msg_press_to_silence))));

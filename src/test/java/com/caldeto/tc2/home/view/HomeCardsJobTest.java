@@ -1,5 +1,6 @@
 package com.caldeto.tc2.home.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,7 +87,8 @@ public class HomeCardsJobTest {
 
     /** Taps the home screen's card menu item. */
     static void cardMenu(DashboardActivity home, int item) {
-        home.findViewById(R.id.widgets_menu).performClick();
+        Tap.tap(home.findViewById(R.id.widgets_menu));
+
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
@@ -97,7 +99,8 @@ public class HomeCardsJobTest {
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Devices")));
-        row(screen, "Devices").performClick();
+        Tap.tap(row(screen, "Devices"));
+
         // The list shows the devices known, then again as the live fetch brings them.
         assertTrue(SignedIn.waitFor(() -> AutomationDeviceManager.pendingRequests == 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -108,7 +111,8 @@ public class HomeCardsJobTest {
             for (int i = 0; i < 30 && !shows(screen, device); i++) {
                 list.scrollBy(0, 300);
             }
-            row(screen, device).findViewById(R.id.cameraSelectionSwitch).performClick();
+            Tap.tap(row(screen, device).findViewById(R.id.cameraSelectionSwitch));
+
         }
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Devices")));
@@ -133,7 +137,8 @@ public class HomeCardsJobTest {
         boolean porchFirst = porch < lock;
         ((WidgetListAdapter) cards.getAdapter()).onMove(cards, cards.findViewHolderForAdapterPosition(porch),
                 cards.findViewHolderForAdapterPosition(lock));
-        home.findViewById(R.id.rearrange_confirm).performClick();
+        Tap.tap(home.findViewById(R.id.rearrange_confirm));
+
         assertTrue(SignedIn.waitFor(() -> !before.equals(app.server.homeCardOrder())));
         String after = app.server.homeCardOrder();
         assertTrue(before.indexOf("2102.0") < before.indexOf("2001.0") != after.indexOf("2102.0") < after.indexOf("2001.0"));

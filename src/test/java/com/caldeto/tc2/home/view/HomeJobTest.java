@@ -1,5 +1,6 @@
 package com.caldeto.tc2.home.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,7 +73,8 @@ public class HomeJobTest {
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class,
                 Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.dealer_message, "1 Unread dealer message")));
-        home.findViewById(R.id.messages_view_button).performClick();
+        Tap.tap(home.findViewById(R.id.messages_view_button));
+
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(settings.findViewById(R.id.settings_container), "Welcome")));
@@ -83,16 +85,19 @@ public class HomeJobTest {
     public void accountOnTestBannerStops() {
         HomeState.secondLocationOnTest(app.server);
         DashboardActivity home = app.dashboard();
-        home.findViewById(R.id.toolbar_layout).performClick();
+        Tap.tap(home.findViewById(R.id.toolbar_layout));
+
         View frame = home.findViewById(R.id.location_selection_frame_layout);
         assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(frame, "Lake House")));
         View row = HomeCardsJobTest.shown(frame, "Lake House");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Tap.tap(row);
+
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.account_on_test_view, null)));
-        home.findViewById(R.id.stop_test_button).performClick();
+        Tap.tap(home.findViewById(R.id.stop_test_button));
+
         assertTrue(SignedIn.waitFor(() -> !HomeState.onTest(app.server, 102) && !shows(home, R.id.account_on_test_view, null)));
     }
 
@@ -103,7 +108,8 @@ public class HomeJobTest {
         assertTrue(SignedIn.waitFor(() -> HomeCardsJobTest.shows(home, "Front Door Lock - Low battery")));
         View first = home.findViewById(R.id.door_low_batter_layout); // the partitions card's lock line comes first: no empty line
         assertTrue(!first.isShown() || ActivityTabJobTest.shows(first, "Front Door Lock"));
-        ((View) HomeCardsJobTest.shown(home.getWindow().getDecorView(), "Front Door Lock - Low battery").getParent()).performClick();
+        Tap.tap(((View) HomeCardsJobTest.shown(home.getWindow().getDecorView(), "Front Door Lock - Low battery").getParent()));
+
         assertTrue(SignedIn.waitFor(() -> tab(home).equals("Devices")));
     }
 
@@ -117,9 +123,11 @@ public class HomeJobTest {
     public void homeButtonsReachTheirScreens() {
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null)));
-        home.findViewById(R.id.view_button).performClick();
+        Tap.tap(home.findViewById(R.id.view_button));
+
         assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
-        home.findViewById(R.id.explore_dealer).performClick();
+        Tap.tap(home.findViewById(R.id.explore_dealer));
+
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
@@ -131,7 +139,8 @@ public class HomeJobTest {
         HomeState.dispatchAlarm(app.server);
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.cv_dispatch_events_banner, null)));
-        home.findViewById(R.id.btn_view_dispatch_events).performClick();
+        Tap.tap(home.findViewById(R.id.btn_view_dispatch_events));
+
         assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.dispatch))));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.home.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.home.view.HomeCardsJobTest.cardMenu;
 import static com.caldeto.tc2.home.view.HomeCardsJobTest.row;
 import static com.caldeto.tc2.home.view.HomeCardsJobTest.shows;
@@ -51,15 +52,18 @@ public class SceneCardJobTest {
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
-        row(screen, "Scenes").performClick();
+        Tap.tap(row(screen, "Scenes"));
+
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Good Night")));
-        row(screen, "Good Night").findViewById(R.id.cameraSelectionSwitch).performClick();
+        Tap.tap(row(screen, "Good Night").findViewById(R.id.cameraSelectionSwitch));
+
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         assertTrue(SignedIn.waitFor(() -> shows(home, "Good Night")));
-        row(home, "Good Night").findViewById(R.id.run_scene_image_view).performClick();
+        Tap.tap(row(home, "Good Night").findViewById(R.id.run_scene_image_view));
+
         assertTrue(SignedIn.waitFor(() -> {
             try {
                 return (int) ScenesJobTest.state(ScenesJobTest.scenes(app).get(3001L), "runs") == 1;

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.keypad.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -42,7 +43,8 @@ public class KeypadJobTest {
         assertTrue(SignedIn.waitFor(() -> line1.getText().toString().equals("Disarmed")));
         int[] keys = {R.id.btn1, R.id.btn2, R.id.btn3};
         for (int i = 0; i < keys.length; i++) { // one key after the other, as a finger types them
-            keypad.findViewById(keys[i]).performClick();
+            Tap.tap(keypad.findViewById(keys[i]));
+
             String typed = "123".substring(0, i + 1);
             assertTrue(SignedIn.waitFor(() -> HomeState.keypad(app.server).equals(typed)));
         }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.login.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +44,14 @@ public class EnvironmentSwitcherTest {
         login.findViewById(R.id.main_logo_layout).performLongClick();
         EnvironmentSwitcherActivity switcher = Robolectric.buildActivity(EnvironmentSwitcherActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        switcher.findViewById(R.id.prod).performClick();
+        Tap.tap(switcher.findViewById(R.id.prod));
+
         assertEquals(1003, PreferenceManager.getDefaultSharedPreferences(switcher).getInt("default_env", 0));
-        switcher.findViewById(R.id.custom).performClick();
+        Tap.tap(switcher.findViewById(R.id.custom));
+
         switcher.customUrlEdit.setText(app.url);
-        switcher.findViewById(R.id.save_button).performClick();
+        Tap.tap(switcher.findViewById(R.id.save_button));
+
         assertTrue(switcher.isFinishing());
         SignedIn.signIn(login, "demo", "Demo1234!");
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.login.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,8 @@ public class WalkThroughJobTest {
         Intent intent = started(app.dashboard(), NewUserWalkThroughActivity.class);
         NewUserWalkThroughActivity walk = Robolectric.buildActivity(NewUserWalkThroughActivity.class, intent).setup().get();
         for (int i = 0; i < 10 && !walk.isFinishing(); i++) {
-            walk.findViewById(R.id.next).performClick();
+            Tap.tap(walk.findViewById(R.id.next));
+
         }
         assertTrue(walk.isFinishing());
     }
@@ -70,7 +72,8 @@ public class WalkThroughJobTest {
             assertTrue(SignedIn.waitFor(() -> marks.getSupportFragmentManager().findFragmentByTag(tag) != null
                     && marks.getSupportFragmentManager().findFragmentByTag(tag).isResumed()));
             View view = marks.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-            view.findViewById(page < 3 ? R.id.next_button : R.id.close_button).performClick();
+            Tap.tap(view.findViewById(page < 3 ? R.id.next_button : R.id.close_button));
+
         }
         assertTrue(marks.isFinishing());
     }

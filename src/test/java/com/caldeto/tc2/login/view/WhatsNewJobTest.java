@@ -1,5 +1,6 @@
 package com.caldeto.tc2.login.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,8 @@ public class WhatsNewJobTest {
             pager.computeScroll();
             return done.isShown() || !whatsNew.findViewById(R.id.next).performClick();
         }));
-        done.performClick();
+        Tap.tap(done);
+
         assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
     }
 

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.mfa.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,12 +66,15 @@ public class MfaJobTest {
         MfaActivity mfa = Robolectric.buildActivity(MfaActivity.class, next).setup().get();
         SetupMfaFragment setup = (SetupMfaFragment) mfa.getSupportFragmentManager().findFragmentByTag("f");
         assertTrue(SignedIn.waitFor(() -> !setup.getEmailList().isEmpty()));
-        setup.getEnableOtpsSwitch().performClick();
+        Tap.tap(setup.getEnableOtpsSwitch());
+
         RecyclerView emails = mfa.findViewById(R.id.recycler_view_email_list);
         assertTrue(SignedIn.waitFor(() -> emails.isShown() && emails.getChildCount() == 1));
-        emails.getChildAt(0).performClick();
+        Tap.tap(emails.getChildAt(0));
+
         assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null));
-        dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> mfa.getSupportFragmentManager().findFragmentByTag("a") instanceof OtpEntryFragment
                 && mfa.findViewById(R.id.et_otp6) != null));
         String code = AccountState.otp(app.server);
@@ -81,7 +85,8 @@ public class MfaJobTest {
         Button b = button((ViewGroup) mfa.findViewById(R.id.otp_input_layout).getParent());
         // The stand-in data-binding runtime's posted rebind does not run here; bind as a frame would.
         ((OtpEntryFragment) mfa.getSupportFragmentManager().findFragmentByTag("a")).getBinding().executePendingBindings();
-        b.performClick();
+        Tap.tap(b);
+
         assertTrue(SignedIn.waitFor(() -> AccountState.otpEnabled(app.server)));
         assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null
                 && mfa.getString(R.string.msg_one_time_password_setup).equals(

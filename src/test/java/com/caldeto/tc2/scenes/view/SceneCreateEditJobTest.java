@@ -1,5 +1,6 @@
 package com.caldeto.tc2.scenes.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.scenes;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
@@ -68,7 +69,8 @@ public class SceneCreateEditJobTest {
             return row[0] != null;
         });
         if (row[0] == null) throw new AssertionError("no row " + text);
-        box(row[0]).performClick();
+        Tap.tap(box(row[0]));
+
     }
 
     /** Taps the text in that list (a clickable text, else its row), once it shows. */
@@ -106,12 +108,14 @@ public class SceneCreateEditJobTest {
 
     /** Opens the editor from the Scenes tab's create button and names the scene. */
     private static SceneCreateEditActivity named(Fragment tab, String sceneName) {
-        tab.getView().findViewById(R.id.create_scene_button).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.create_scene_button));
+
         SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
                 Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         View name = step(editor, "scene_name");
         ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText(sceneName);
-        name.findViewById(R.id.scene_next_button).performClick();
+        Tap.tap(name.findViewById(R.id.scene_next_button));
+
         return editor;
     }
 
@@ -119,9 +123,12 @@ public class SceneCreateEditJobTest {
     private boolean saved(SceneCreateEditActivity editor, String sceneName, SceneCheck check) {
         View devices = step(editor, "scene_device_selection");
         tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
-        devices.findViewById(R.id.scene_next_button).performClick();
-        step(editor, "scene_device_settings").findViewById(R.id.scene_next_button).performClick();
-        step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene).performClick();
+        Tap.tap(devices.findViewById(R.id.scene_next_button));
+
+        Tap.tap(step(editor, "scene_device_settings").findViewById(R.id.scene_next_button));
+
+        Tap.tap(step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
+
         return SignedIn.waitFor(() -> {
             try {
                 for (Object scene : scenes(app).values()) {
@@ -145,7 +152,8 @@ public class SceneCreateEditJobTest {
         // The user opens the editor once the devices a scene can use have come.
         SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null);
         SceneCreateEditActivity editor = named(tab, "Movie Time");
-        step(editor, "scene_trigger_type").findViewById(R.id.scene_next_button).performClick();
+        Tap.tap(step(editor, "scene_trigger_type").findViewById(R.id.scene_next_button));
+
         assertTrue(saved(editor, "Movie Time", scene -> ((Map<?, ?>) state(scene, "actions")).containsKey(2102L)));
         // The Scenes tab lists it.
         ScenesJobTest.row(tab, "Movie Time");
@@ -159,12 +167,14 @@ public class SceneCreateEditJobTest {
         SceneCreateEditActivity editor = named(tab, "Disarm Lights");
         View type = step(editor, "scene_trigger_type");
         tap(type.findViewById(R.id.scene_trigger_type_recycler_view), editor.getString(R.string.msg_triggered_by_some));
-        type.findViewById(R.id.scene_next_button).performClick();
+        Tap.tap(type.findViewById(R.id.scene_next_button));
+
         View trigger = step(editor, "scene_trigger_device_selection");
         android.widget.ExpandableListView list = trigger.findViewById(R.id.trigger_device_selection_list);
         tap(list, editor.getString(R.string.security_system));
         tap(list, editor.getString(R.string.disarm));
-        trigger.findViewById(R.id.scene_next_button).performClick();
+        Tap.tap(trigger.findViewById(R.id.scene_next_button));
+
         assertTrue(saved(editor, "Disarm Lights", scene -> Integer.valueOf(1).equals(state(scene, "triggerType"))));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.scenes.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,8 @@ public class ScenesJobTest {
 
     /** Picks the item of that title in the menu the row's gear opens. */
     static void menu(SceneWidgetView row, String title) {
-        row.findViewById(R.id.scenes_settings_image_view).performClick();
+        Tap.tap(row.findViewById(R.id.scenes_settings_image_view));
+
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(title)) {
@@ -105,7 +107,8 @@ public class ScenesJobTest {
 
     @Test
     public void runButtonRunsTheScene() throws Exception {
-        row(scenesTab(app), "Good Night").findViewById(R.id.run_scene_image_view).performClick();
+        Tap.tap(row(scenesTab(app), "Good Night").findViewById(R.id.run_scene_image_view));
+
         assertTrue(SignedIn.waitFor(() -> sceneState(app, 3001, "runs") == 1));
     }
 
@@ -126,7 +129,8 @@ public class ScenesJobTest {
         Fragment tab = scenesTab(app);
         menu(row(tab, "Good Night"), "Delete");
         SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> {
             try { return !scenes(app).containsKey(3001L); } catch (Exception e) { throw new AssertionError(e); }
         }));

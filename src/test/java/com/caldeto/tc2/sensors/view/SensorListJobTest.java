@@ -1,5 +1,6 @@
 package com.caldeto.tc2.sensors.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,8 @@ public class SensorListJobTest {
 
     /** Taps the card's button and sets up the sensor list it starts, once it shows the sensor named. */
     static SensorListActivity open(DashboardActivity home, int button, String shown) {
-        home.findViewById(button).performClick();
+        Tap.tap(home.findViewById(button));
+
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SensorListActivity.class.getName(), next.getComponent().getClassName());
         SensorListActivity sensors = Robolectric.buildActivity(SensorListActivity.class, next).setup().get();
@@ -69,10 +71,13 @@ public class SensorListJobTest {
     @Test
     public void bypassesTheOpenSensorAndClearsTheBypass() {
         SensorListActivity sensors = sensorList();
-        row(sensors, "Garage Window").findViewById(R.id.select_sensor_checkbox).performClick();
-        sensors.findViewById(R.id.bypass_sensors_button).performClick();
+        Tap.tap(row(sensors, "Garage Window").findViewById(R.id.select_sensor_checkbox));
+
+        Tap.tap(sensors.findViewById(R.id.bypass_sensors_button));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.bypassed(app.server, 6)));
-        sensors.findViewById(R.id.clear_all_sensors_button).performClick();
+        Tap.tap(sensors.findViewById(R.id.clear_all_sensors_button));
+
         assertTrue(SignedIn.waitFor(() -> !HomeState.bypassed(app.server, 6)));
     }
 
@@ -83,7 +88,8 @@ public class SensorListJobTest {
         assertTrue(SignedIn.waitFor(() -> names(sensors).equals(List.of("Living Room Motion"))));
         filter(sensors, 0); // All sensors
         assertTrue(SignedIn.waitFor(() -> row(sensors, "Garage Window") != null));
-        sensors.findViewById(R.id.sensor_group_type_text_view).performClick();
+        Tap.tap(sensors.findViewById(R.id.sensor_group_type_text_view));
+
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sensor_group_by_name));
         assertTrue(SignedIn.waitFor(() -> names(sensors).equals(List.of("Back Door", "Front Door", "Garage Door",
@@ -92,11 +98,14 @@ public class SensorListJobTest {
 
     /** Opens the filter screen, picks the row and applies it. */
     static void filter(SensorListActivity sensors, int row) {
-        sensors.findViewById(R.id.sensor_filter_button).performClick();
+        Tap.tap(sensors.findViewById(R.id.sensor_filter_button));
+
         assertTrue(SignedIn.waitFor(() -> sensors.findViewById(R.id.sensor_list_recycle_view) != null
                 && ((RecyclerView) sensors.findViewById(R.id.sensor_list_recycle_view)).getChildCount() == 8));
-        ((RecyclerView) sensors.findViewById(R.id.sensor_list_recycle_view)).getChildAt(row).performClick();
-        sensors.findViewById(R.id.apply_sensor_list_filter_button).performClick();
+        Tap.tap(((RecyclerView) sensors.findViewById(R.id.sensor_list_recycle_view)).getChildAt(row));
+
+        Tap.tap(sensors.findViewById(R.id.apply_sensor_list_filter_button));
+
     }
 
     @Test
@@ -106,8 +115,10 @@ public class SensorListJobTest {
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.arm_custom_buton) != null));
         SensorListActivity sensors = open(home, R.id.arm_custom_buton, "Back Door");
-        row(sensors, "Back Door").findViewById(R.id.select_sensor_checkbox).performClick();
-        sensors.findViewById(R.id.arm_sensors_button).performClick();
+        Tap.tap(row(sensors, "Back Door").findViewById(R.id.select_sensor_checkbox));
+
+        Tap.tap(sensors.findViewById(R.id.arm_sensors_button));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10223));
         assertTrue(HomeState.bypassed(app.server, 2));
     }

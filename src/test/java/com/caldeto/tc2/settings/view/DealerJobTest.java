@@ -1,5 +1,6 @@
 package com.caldeto.tc2.settings.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,14 +83,17 @@ public class DealerJobTest {
         // The dealer's branding (its interface schema) has come: the page shows its logo, not its name.
         View page = ((SettingsActivity) settings).getSupportFragmentManager().findFragmentByTag("com.caldeto.tc2.settings.view.a").getView();
         assertTrue(SignedIn.waitFor(() -> page.findViewById(R.id.brand_name).getVisibility() == View.GONE));
-        settings.findViewById(R.id.dealer_info_layout).performClick();
+        Tap.tap(settings.findViewById(R.id.dealer_info_layout));
+
         assertTrue(SignedIn.waitFor(() -> shows(settings, "555-0100") && shows(settings, "dealer@example.invalid")));
         settings.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_message_layout) != null));
-        settings.findViewById(R.id.dealer_message_layout).performClick();
+        Tap.tap(settings.findViewById(R.id.dealer_message_layout));
+
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Welcome")));
         View row = (View) shown(settings.getWindow().getDecorView(), "Welcome").getParent();
-        row.findViewById(R.id.message_layout).performClick();
+        Tap.tap(row.findViewById(R.id.message_layout));
+
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Your system is being monitored.")));
         assertTrue(SignedIn.waitFor(() -> app.server.dealerMessageRead(1)));
     }
@@ -110,17 +114,20 @@ public class DealerJobTest {
         DashboardActivity dashboard = home.get();
         assertTrue(SignedIn.waitFor(() -> shows(dashboard, "1 Unread dealer message")
                 && shows(dashboard, "Stand-in Security") && shows(dashboard, "Local stand-in dealer")));
-        dashboard.findViewById(R.id.messages_view_button).performClick();
+        Tap.tap(dashboard.findViewById(R.id.messages_view_button));
+
         home.pause().stop();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Welcome")));
-        ((View) shown(settings.getWindow().getDecorView(), "Welcome").getParent()).findViewById(R.id.message_layout).performClick();
+        Tap.tap(((View) shown(settings.getWindow().getDecorView(), "Welcome").getParent()).findViewById(R.id.message_layout));
+
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Your system is being monitored.")));
         settings.finish();
         home.restart().resume();
         assertTrue(SignedIn.waitFor(() -> !shows(dashboard, "Unread dealer message")));
-        dashboard.findViewById(R.id.explore_dealer).performClick();
+        Tap.tap(dashboard.findViewById(R.id.explore_dealer));
+
         SettingsActivity dealer = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> dealer.findViewById(R.id.dealer_info_layout) != null && dealer.findViewById(R.id.dealer_info_layout).isShown()));

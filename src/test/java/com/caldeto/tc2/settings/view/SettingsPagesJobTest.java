@@ -1,5 +1,6 @@
 package com.caldeto.tc2.settings.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,21 +91,25 @@ public class SettingsPagesJobTest {
                 && ((CompoundButton) settings.findViewById(R.id.enable_email_sms_notifications_toggle_button)).isChecked()));
         CompoundButton push = settings.findViewById(R.id.enable_push_notifications_toggle_button);
         assertFalse(push.isChecked());
-        push.performClick();
+        Tap.tap(push);
+
         assertTrue(SignedIn.waitFor(() -> app.server.pushNotificationStatus() == 2));
         // E-mail/SMS off, on the server; the page opened again shows it off (and push on).
-        settings.findViewById(R.id.enable_email_sms_notifications_toggle_button).performClick();
+        Tap.tap(settings.findViewById(R.id.enable_email_sms_notifications_toggle_button));
+
         assertTrue(SignedIn.waitFor(() -> emailSmsPaused()));
         CompoundButton emailSms = open(settings, SessionManager.mNotificationPosition, R.id.enable_email_sms_notifications_toggle_button);
         assertTrue(SignedIn.waitFor(() -> ((CompoundButton) settings.findViewById(R.id.enable_push_notifications_toggle_button)).isChecked()
                 && !emailSms.isChecked()));
         // On-screen shortcut: the keypad instead of voice control, kept on the phone.
-        open(settings, SessionManager.mLocalyticsPosition, R.id.radio_keypad).performClick();
+        Tap.tap(open(settings, SessionManager.mLocalyticsPosition, R.id.radio_keypad));
+
         assertFalse(PreferenceUtils.isFabVoiceEnabled(settings));
         // Security: the biometric sign-in switch.
         open(settings, SessionManager.mSecurityPosition, R.id.toggle_biometric_signin);
         // Diagnostics: sharing usage data, on the server.
-        open(settings, SessionManager.mDiagnosticsPosition, R.id.toggle_data_usage).performClick();
+        Tap.tap(open(settings, SessionManager.mDiagnosticsPosition, R.id.toggle_data_usage));
+
         assertTrue(SignedIn.waitFor(() -> Integer.valueOf(1).equals(app.server.consent("LocalyticsDefaultValue"))));
     }
 
@@ -123,15 +128,18 @@ public class SettingsPagesJobTest {
         rows.performItemClick(rows.getAdapter().getView(SessionManager.mNotificationPosition, null, rows), SessionManager.mNotificationPosition, 0);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.enable_email_sms_notifications_toggle_button) != null
                 && ((CompoundButton) settings.findViewById(R.id.enable_email_sms_notifications_toggle_button)).isChecked()));
-        settings.findViewById(R.id.enable_push_notifications_toggle_button).performClick();
+        Tap.tap(settings.findViewById(R.id.enable_push_notifications_toggle_button));
+
         assertTrue(SignedIn.waitFor(() -> app.server.pushNotificationStatus() == 2
                 && CommonCache.getInstance().userInfo.getPushNotificationStatus() == 2));
         CompoundButton reminder = open(settings, SessionManager.mGeofencePosition, R.id.toggle_arming_reminder);
         assertFalse(reminder.isChecked());
-        reminder.performClick();
+        Tap.tap(reminder);
+
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.save_coordinates) != null
                 && settings.findViewById(R.id.save_coordinates).isShown()));
-        settings.findViewById(R.id.save_coordinates).performClick();
+        Tap.tap(settings.findViewById(R.id.save_coordinates));
+
         String id = java.util.Base64.getEncoder().encodeToString("1_101".getBytes()); // the user's and the location's ids
         assertTrue(SignedIn.waitFor(() -> id.equals(HomeState.geofenceId(app.server))));
     }
@@ -152,10 +160,12 @@ public class SettingsPagesJobTest {
     public void licencesShowTheirText() {
         AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.license_item_layout) != null));
-        about.findViewById(R.id.license_item_layout).performClick();
+        Tap.tap(about.findViewById(R.id.license_item_layout));
+
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) != null));
         ListView licences = about.findViewById(R.id.licenses_list);
-        licences.getAdapter().getView(0, null, licences).performClick();
+        Tap.tap(licences.getAdapter().getView(0, null, licences));
+
         assertTrue(SignedIn.waitFor(() -> SettingsJobTest.shows(about.getWindow().getDecorView(), "Apache License 2.0")
                 && SettingsJobTest.shows(about.getWindow().getDecorView(), "AndroidX")));
     }

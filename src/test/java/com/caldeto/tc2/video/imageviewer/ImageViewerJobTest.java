@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.imageviewer;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -126,7 +127,8 @@ public class ImageViewerJobTest {
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // The dashboard's own first screens (coach marks).
         }
-        ((EventsAdapter.DownloadEventViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(at)).itemLayout.performClick();
+        Tap.tap(((EventsAdapter.DownloadEventViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(at)).itemLayout);
+
         int[] done = {0};
         Intent[] viewer = {null};
         assertTrue(SignedIn.waitFor(() -> {
@@ -151,7 +153,8 @@ public class ImageViewerJobTest {
         // The first page shows its snapshot; its save puts the image in the media store.
         assertTrue(SignedIn.waitFor(() -> pager.getChildCount() > 0
                 && ((android.widget.ImageView) pager.getChildAt(0).findViewById(R.id.image)).getDrawable() != null));
-        pager.getChildAt(0).findViewById(R.id.download).performClick();
+        Tap.tap(pager.getChildAt(0).findViewById(R.id.download));
+
         assertTrue(media.saved.get(0).length() > 0);
         start.AppStart.save(images, new File("target/shots"), "pir-images");
     }

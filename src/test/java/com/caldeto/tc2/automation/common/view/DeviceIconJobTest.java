@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.state;
@@ -39,7 +40,8 @@ public class DeviceIconJobTest {
         AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
         AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
         assertTrue(SignedIn.waitFor(() -> home.getSupportedDevices().size() > 0));
-        home.manageDeviceMenuButton.performClick();
+        Tap.tap(home.manageDeviceMenuButton);
+
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.change_device_icon));
         AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class,
@@ -52,9 +54,11 @@ public class DeviceIconJobTest {
         SignedIn.waitFor(() -> icons.selectIconFragment.getView() != null);
         AdapterView<?> grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
         grid.performItemClick(null, 3, 3);
-        icons.selectIconFragment.continueButton.performClick();
+        Tap.tap(icons.selectIconFragment.continueButton);
+
         SignedIn.waitFor(() -> icons.doneButton.getVisibility() == android.view.View.VISIBLE);
-        icons.doneButton.performClick();
+        Tap.tap(icons.doneButton);
+
         assertTrue(SignedIn.waitFor(() -> {
             try { return (int) state(device(app, 2102), "icon") == 3; } catch (Exception e) { throw new AssertionError(e); }
         }));

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.row;
@@ -47,13 +48,15 @@ public class GarageDoorJobTest {
         Fragment tab = openTab(dashboard, dashboard.getString(R.string.devices));
         String[] names = {"Garage Door", "Shop Door", "Genie Door", "Overhead Door"};
         for (int i = 0; i < names.length; i++) {
-            row(tab, names[i]).deviceStateLayout.performClick();
+            Tap.tap(row(tab, names[i]).deviceStateLayout);
+
             assertTrue(names[i] + " opens", serverState(2301 + i, 1));
         }
         // The app reads a Genie door's state back 30 s after the command, then offers to close it.
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         SignedIn.waitFor(() -> ((AutomationSwitch) AutomationDeviceManager.getAutomationDeviceById(2303)).mSwitchState == 1);
-        row(tab, "Genie Door").deviceStateLayout.performClick();
+        Tap.tap(row(tab, "Genie Door").deviceStateLayout);
+
         assertTrue("Genie Door closes", serverState(2303, 0));
     }
 }

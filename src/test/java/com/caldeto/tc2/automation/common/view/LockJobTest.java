@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
@@ -46,7 +47,8 @@ public class LockJobTest {
     @Test
     public void tappingTheLockUnlocksIt() throws Exception {
         View toggle = row(tab, "Front Door Lock").deviceStateLayout;
-        toggle.performClick();
+        Tap.tap(toggle);
+
         assertTrue(SignedIn.waitFor(() -> {
             try { return (int) state(device(app, 2001), "state") == 0; } catch (Exception e) { throw new AssertionError(e); }
         }));

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,8 @@ public class PartnerDevicesJobTest {
         AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
         AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
         assertTrue(SignedIn.waitFor(() -> home.manageDeviceMenuButton != null && home.manageDeviceMenuButton.isShown()));
-        home.manageDeviceMenuButton.performClick();
+        Tap.tap(home.manageDeviceMenuButton);
+
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.add_or_remove_device));
         AddNewPartnerDeviceActivity partners = Robolectric.buildActivity(AddNewPartnerDeviceActivity.class,
@@ -69,7 +71,8 @@ public class PartnerDevicesJobTest {
     public void garageTileOpensItsEnrollment() throws Exception {
         app = new SignedIn();
         PartnerDeviceAddNewFragment list = partnerList(app);
-        list.recyclerView.findViewHolderForAdapterPosition(DeviceType.garageDoorIndex).itemView.performClick();
+        Tap.tap(list.recyclerView.findViewHolderForAdapterPosition(DeviceType.garageDoorIndex).itemView);
+
         Intent enroll = Shadows.shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(DeviceType.VELDETRO, enroll.getIntExtra("PARTNER_DEVICE_TYPE_ID", -1));
         PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class, enroll).setup().get();
@@ -91,15 +94,19 @@ public class PartnerDevicesJobTest {
 
     /** The partner's first location, then its first device checked, saved and the save confirmed. */
     public static void saveFirstDevice(android.app.Activity screen) {
-        firstRow(screen, R.id.lyric_locations_recyclerview).performClick();
+        Tap.tap(firstRow(screen, R.id.lyric_locations_recyclerview));
+
         android.view.View device = firstRow(screen, R.id.lyric_devices_recyclerview).findViewById(R.id.checked_device);
         // The user's touch, then the tap (the row hears the check box from a touch on).
         device.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        device.performClick();
-        screen.findViewById(R.id.save).performClick();
+        Tap.tap(device);
+
+        Tap.tap(screen.findViewById(R.id.save));
+
         SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
     }
 
     /** Signs in where the stand-in offers the Wi-Fi lock partner (linked or not); its tile, then Add existing lock. */
@@ -112,11 +119,13 @@ public class PartnerDevicesJobTest {
             f.set(home, flag.equals("wifiLockPartner") || linked);
         }
         PartnerDeviceAddNewFragment list = partnerList(app);
-        list.recyclerView.findViewHolderForAdapterPosition(DeviceType.lockIndex).itemView.performClick();
+        Tap.tap(list.recyclerView.findViewHolderForAdapterPosition(DeviceType.lockIndex).itemView);
+
         PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class,
                 Shadows.shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.btn_add_existing_device) != null));
-        screen.findViewById(R.id.btn_add_existing_device).performClick();
+        Tap.tap(screen.findViewById(R.id.btn_add_existing_device));
+
         return screen;
     }
 

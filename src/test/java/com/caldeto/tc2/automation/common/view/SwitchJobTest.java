@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
@@ -46,7 +47,8 @@ public class SwitchJobTest {
     @Test
     public void tappingTheSwitchTurnsTheLightOn() throws Exception {
         View toggle = row(tab, "Porch Light").deviceStateLayout;
-        toggle.performClick();
+        Tap.tap(toggle);
+
         assertTrue(SignedIn.waitFor(() -> {
             try { return (int) state(device(app, 2102), "state") == 1; } catch (Exception e) { throw new AssertionError(e); }
         }));

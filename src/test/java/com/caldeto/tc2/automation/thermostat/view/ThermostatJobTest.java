@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.thermostat.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.row;
@@ -43,12 +44,15 @@ public class ThermostatJobTest {
         app = new SignedIn();
         DashboardActivity dashboard = app.dashboard();
         ThermostatRowView row = (ThermostatRowView) row(openTab(dashboard, dashboard.getString(R.string.devices)), "Hallway");
-        row.thermostatOpenDetailsHotspot.performClick();
+        Tap.tap(row.thermostatOpenDetailsHotspot);
+
         ThermostatDetailsActivity details = Robolectric.buildActivity(ThermostatDetailsActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        details.findViewById(R.id.thermostat_heat_up).performClick();
+        Tap.tap(details.findViewById(R.id.thermostat_heat_up));
+
         assertTrue(serverHas("heat", 69));
-        details.findViewById(R.id.thermostat_schedule_switch).performClick();
+        Tap.tap(details.findViewById(R.id.thermostat_schedule_switch));
+
         start.AppStart.save(details, new File("target/shots"), "thermostat");
         assertTrue(serverHas("opMode", 0));
     }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.biometric.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,8 @@ public class BiometricSetupJobTest {
         settings.getSupportFragmentManager().executePendingTransactions();
         View toggle = settings.findViewById(R.id.toggle_biometric_signin);
         toggle.setPressed(true);
-        toggle.performClick();
+        Tap.tap(toggle);
+
         CommonCache.getInstance().clearCache();
         LoginActivity again = app.loginScreen().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.fingerprint_icon).getVisibility());

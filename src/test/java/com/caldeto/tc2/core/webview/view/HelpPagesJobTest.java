@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.webview.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,10 +61,12 @@ public class HelpPagesJobTest {
     @Test
     public void signInFaqOpensTheHelpPage() {
         LoginActivity login = app.loginScreen().get();
-        login.findViewById(R.id.problem_signing_in).performClick();
+        Tap.tap(login.findViewById(R.id.problem_signing_in));
+
         ProblemSigningInActivity help = Robolectric.buildActivity(ProblemSigningInActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        help.findViewById(R.id.btn_signin_faq).performClick();
+        Tap.tap(help.findViewById(R.id.btn_signin_faq));
+
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(help).getNextStartedActivity()).setup().get();
         WebView web = page.findViewById(R.id.webview_layout);
@@ -129,14 +132,16 @@ public class HelpPagesJobTest {
     public void geofencingExplainsThenAsksForLocationAccess() {
         AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
-        about.findViewById(R.id.whats_new_layout).performClick();
+        Tap.tap(about.findViewById(R.id.whats_new_layout));
+
         GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
                 shadowOf(about).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
         android.content.Intent next = shadowOf(geo).getNextStartedActivity();
         ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
                 next).setup().get();
-        explain.findViewById(R.id.location_permission_allow_button).performClick();
+        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
+
         // The user allows each permission asked for, one request at a time; the system answers
         // each request as it does on a device.
         for (int i = 0; i < 5 && !explain.isFinishing(); i++) {

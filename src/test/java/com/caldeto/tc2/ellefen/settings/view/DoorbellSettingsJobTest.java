@@ -1,5 +1,6 @@
 package com.caldeto.tc2.ellefen.settings.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,10 +73,12 @@ public class DoorbellSettingsJobTest {
         // The name row opens the name page; a new name saved there is kept by the server.
         RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
         assertTrue(SignedIn.waitFor(() -> rows.getChildCount() > 0));
-        rows.getChildAt(0).performClick();
+        Tap.tap(rows.getChildAt(0));
+
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
         ((EditText) settings.findViewById(R.id.device_name_text)).setText("Front Door");
-        settings.findViewById(R.id.pelvovik_save).performClick();
+        Tap.tap(settings.findViewById(R.id.pelvovik_save));
+
         assertTrue(SignedIn.waitFor(() -> "Front Door".equals(saved(app, "partnerDeviceName"))));
         assertEquals("1", saved(app, "partitionId"));
         // Opened again, the screen shows the name the server keeps.

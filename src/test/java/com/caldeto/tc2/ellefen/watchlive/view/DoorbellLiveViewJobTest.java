@@ -1,5 +1,6 @@
 package com.caldeto.tc2.ellefen.watchlive.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,8 @@ public class DoorbellLiveViewJobTest {
         WatchLiveActivity live = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup().get();
         assertEquals("Side Doorbell", ((TextView) live.findViewById(R.id.pelvovik_camera_name)).getText().toString());
         // Play starts the doorbell's stream: the screen waits for its pictures (no error, the play button gone).
-        live.findViewById(R.id.pelvovik_play_button).performClick();
+        Tap.tap(live.findViewById(R.id.pelvovik_play_button));
+
         assertTrue(live.findViewById(R.id.pelvovik_loading_progress).isShown());
         assertFalse(live.findViewById(R.id.pelvovik_play_button).isShown() || live.findViewById(R.id.pelvovik_error_layout).isShown());
     }

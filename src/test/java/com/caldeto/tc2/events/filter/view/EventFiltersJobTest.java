@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.filter.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,8 @@ public class EventFiltersJobTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View row = ((ViewGroup) root).getChildAt(i);
                 if (shows(row, text) && row.findViewById(id) != null) {
-                    row.findViewById(id).performClick();
+                    Tap.tap(row.findViewById(id));
+
                     return;
                 }
             }
@@ -81,7 +83,8 @@ public class EventFiltersJobTest {
     public void favoritesStarShowsOnlyFavorites() throws Exception {
         DashboardActivity dashboard = app.dashboard();
         Fragment tab = activityTab(dashboard);
-        tab.getView().findViewById(R.id.header_fav_icon).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.header_fav_icon));
+
         String none = dashboard.getString(R.string.msg_the_search_filter);
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), none) && !shows(tab.getView(), "Installer")));
     }
@@ -92,7 +95,8 @@ public class EventFiltersJobTest {
         EventState.add(app.server, "Living Room Lamp turned on", 4, 3);
         DashboardActivity dashboard = app.dashboard();
         Fragment tab = activityTab(dashboard);
-        tab.getView().findViewById(R.id.header_filterbutton_icon).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.header_filterbutton_icon));
+
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, parcelled(asked.intent)).setup().get();
         View list = filters.findViewById(R.id.events_filters_list);
@@ -103,8 +107,10 @@ public class EventFiltersJobTest {
         DatePickerDialog picker = (DatePickerDialog) filters.getSupportFragmentManager().findFragmentByTag("StartDatePicker");
         Calendar today = Calendar.getInstance();
         picker.onDayOfMonthSelected(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        filters.findViewById(R.id.done).performClick();
+        Tap.tap(picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+
+        Tap.tap(filters.findViewById(R.id.done));
+
         Shadows.shadowOf(dashboard).receiveResult(asked.intent, Shadows.shadowOf(filters).getResultCode(),
                 parcelled(Shadows.shadowOf(filters).getResultIntent()));
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Porch Light")
@@ -115,7 +121,8 @@ public class EventFiltersJobTest {
     public void adminLogShowsTheSignIns() throws Exception {
         DashboardActivity dashboard = app.dashboard();
         Fragment tab = activityTab(dashboard);
-        tab.getView().findViewById(R.id.filter).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.filter));
+
         EventFavoriteJobTest.pick(dashboard.getString(R.string.admin_log));
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Signed in") && !shows(tab.getView(), "Disarmed")));
     }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.home.panelwifisetup.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,10 +81,11 @@ public class PanelEnrollmentJobTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         Shadows.shadowOf(adapter).setEnabled(false);
-        screen.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(screen.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));
-        ((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog")).getDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Turn on
+        Tap.tap(((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE)); // Turn on
         assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
         // The request covers the set-up while the user allows it; once Bluetooth is on the scan starts,
@@ -102,18 +104,24 @@ public class PanelEnrollmentJobTest {
         View next = screen.findViewById(R.id.horizontal_button_next);
         panel.networks.put("HomeNet", "secret12");
         assertTrue(SignedIn.waitFor(() -> text(screen.findViewById(R.id.panel_list), "Panel PNL1001") != null));
-        text(screen.findViewById(R.id.panel_list), "Panel PNL1001").performClick();
-        next.performClick();
+        Tap.tap(text(screen.findViewById(R.id.panel_list), "Panel PNL1001"));
+
+        Tap.tap(next);
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiSetupFragment.class)));
-        screen.findViewById(R.id.refresh_network).performClick();
+        Tap.tap(screen.findViewById(R.id.refresh_network));
+
         assertTrue(SignedIn.waitFor(() -> text(screen.findViewById(R.id.panel_wifi_list), "HomeNet") != null));
-        ((View) text(screen.findViewById(R.id.panel_wifi_list), "HomeNet").getParent()).performClick();
-        next.performClick();
+        Tap.tap(((View) text(screen.findViewById(R.id.panel_wifi_list), "HomeNet").getParent()));
+
+        Tap.tap(next);
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiPasswordFragment.class)));
         ((TextView) screen.findViewById(R.id.et_password)).setText("secret12");
-        next.performClick();
+        Tap.tap(next);
+
         assertTrue(SignedIn.waitFor(() -> showing(screen, PanelWifiSetupSuccessFragment.class)));
-        next.performClick(); // Done closes the setup
+        Tap.tap(next); // Done closes the setup
         assertTrue(screen.isFinishing());
     }
 

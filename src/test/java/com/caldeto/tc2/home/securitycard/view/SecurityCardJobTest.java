@@ -1,5 +1,6 @@
 package com.caldeto.tc2.home.securitycard.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,9 +65,11 @@ public class SecurityCardJobTest {
         assertEquals(KeyPadActivity.class.getName(), open.getComponent().getClassName());
         KeyPadActivity keypad = Robolectric.buildActivity(KeyPadActivity.class, open).setup().get();
         for (char digit : code.toCharArray()) {
-            find(keypad.findViewById(R.id.keypad_container), String.valueOf(digit)).performClick();
+            Tap.tap(find(keypad.findViewById(R.id.keypad_container), String.valueOf(digit)));
+
         }
-        keypad.findViewById(R.id.doneButton).performClick();
+        Tap.tap(keypad.findViewById(R.id.doneButton));
+
         shadow.receiveResult(open, Shadows.shadowOf(keypad).getResultCode(), Shadows.shadowOf(keypad).getResultIntent());
     }
 
@@ -85,7 +88,8 @@ public class SecurityCardJobTest {
 
     /** Taps the card's button (with the code when the panel asks) and waits out the command timer. */
     void command(DashboardActivity home, int button, String code, int state, String shown) {
-        home.findViewById(button).performClick();
+        Tap.tap(home.findViewById(button));
+
         if (code != null) {
             enterCode(home, code);
         }
@@ -111,7 +115,8 @@ public class SecurityCardJobTest {
         HomeState.open(app.server, 1, true);
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> status(home).startsWith("Disarmed")));
-        home.findViewById(R.id.arm_away_button).performClick();
+        Tap.tap(home.findViewById(R.id.arm_away_button));
+
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zone 1 (Front Door) is open") != null));
         assertEquals(10200, HomeState.armState(app.server, 1));

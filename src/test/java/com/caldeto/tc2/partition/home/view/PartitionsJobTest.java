@@ -1,5 +1,6 @@
 package com.caldeto.tc2.partition.home.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,18 +43,21 @@ public class PartitionsJobTest {
         // A disarmed partition outside the location's arm map can have its sensors cleared.
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.clear_sensors_button).isEnabled()));
         tap(list.getChildAt(0).findViewById(R.id.select_partition));
-        home.findViewById(R.id.arm_away_button).performClick();
+        Tap.tap(home.findViewById(R.id.arm_away_button));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
         assertTrue(HomeState.armState(app.server, 2) == 10200);
         tap(list.getChildAt(0).findViewById(R.id.select_partition));
-        home.findViewById(R.id.disarm_layout).performClick();
+        Tap.tap(home.findViewById(R.id.disarm_layout));
+
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
     }
 
     /** A finger's tap: the view is pressed while it is clicked. */
     static void tap(View view) {
         view.setPressed(true);
-        view.performClick();
+        Tap.tap(view);
+
         view.setPressed(false);
     }
 }

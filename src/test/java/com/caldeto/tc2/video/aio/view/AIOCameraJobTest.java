@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.aio.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,10 +57,12 @@ public class AIOCameraJobTest {
                 Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity()).setup().get();
         AIOCameraSummaryFragment list = (AIOCameraSummaryFragment) settings.getSupportFragmentManager().findFragmentByTag("aio_fragment_id");
         assertTrue(SignedIn.waitFor(() -> list.settingsRecyclerView.getChildCount() > 0));
-        list.settingsRecyclerView.getChildAt(0).performClick();
+        Tap.tap(list.settingsRecyclerView.getChildAt(0));
+
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.camera_name_edit_text) != null));
         ((EditText) settings.findViewById(R.id.camera_name_edit_text)).setText("Hall PIR");
-        settings.findViewById(R.id.save_camera_name).performClick();
+        Tap.tap(settings.findViewById(R.id.save_camera_name));
+
         assertTrue(SignedIn.waitFor(() -> "Hall PIR".equals(CameraState.aioName(app.server, 4501))));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.camera.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -98,13 +99,15 @@ public class CameraTabJobTest {
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // Not this job's screens.
         }
-        row.itemView.findViewById(R.id.video_image).performClick();
+        Tap.tap(row.itemView.findViewById(R.id.video_image));
+
         return Shadows.shadowOf(dashboard).getNextStartedActivity();
     }
 
     /** Picks the item of that title in the row's menu (its more button). */
     public static void menu(RecyclerView.ViewHolder row, int title) throws Exception {
-        row.itemView.findViewById(R.id.video_more).performClick();
+        Tap.tap(row.itemView.findViewById(R.id.video_more));
+
         android.view.Menu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (row.itemView.getContext().getString(title).contentEquals(menu.getItem(i).getTitle())) {

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.camera.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,7 +67,8 @@ public class HomeCardCameraJobTest {
     public void chosenCameraGoesBackToTheHomeScreen() throws Exception {
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
-        home.findViewById(R.id.widgets_menu).performClick();
+        Tap.tap(home.findViewById(R.id.widgets_menu));
+
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.edit_widgets));
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
@@ -74,9 +76,11 @@ public class HomeCardCameraJobTest {
         // Edit cards: Cameras lists the location's cameras; one is switched on.
         String cameras = screen.getString(R.string.cameras);
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), cameras) != null));
-        row(screen, cameras).performClick();
+        Tap.tap(row(screen, cameras));
+
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), "Driveway") != null));
-        row(screen, "Driveway").findViewById(R.id.cameraSelectionSwitch).performClick();
+        Tap.tap(row(screen, "Driveway").findViewById(R.id.cameraSelectionSwitch));
+
         AppStart.save(screen, new File("target/shots"), "home-card-cameras");
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), cameras) != null));

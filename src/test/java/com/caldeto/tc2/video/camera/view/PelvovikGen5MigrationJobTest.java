@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.camera.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,15 +61,18 @@ public class PelvovikGen5MigrationJobTest {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // The dashboard's own first screens.
         }
-        banner.performClick();
+        Tap.tap(banner);
+
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         PelvovikGen5MigrationActivity migration = Robolectric.buildActivity(PelvovikGen5MigrationActivity.class, next).setup().get();
-        migration.findViewById(R.id.upgrade_now).performClick();
+        Tap.tap(migration.findViewById(R.id.upgrade_now));
+
         // The doorbell was enrolled by account linking: the user's login at the doorbells' cloud.
         assertTrue(SignedIn.waitFor(() -> migration.findViewById(R.id.gen1_login_usr) != null));
         ((EditText) migration.findViewById(R.id.gen1_login_usr)).setText("bell@example.com");
         ((EditText) migration.findViewById(R.id.gen1_login_psk)).setText("Bell1234!");
-        migration.findViewById(R.id.btnContinue).performClick();
+        Tap.tap(migration.findViewById(R.id.btnContinue));
+
         Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "doorbells");
         assertTrue(SignedIn.waitFor(() -> doorbells.containsKey(4401L)));
         ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS); // the app's own wait for the doorbell's new firmware

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -121,7 +122,8 @@ public class CameraNetworkJobTest {
         View decor = trouble.getWindow().getDecorView();
         String reset = trouble.getString(R.string.msg_need_factory_reset);
         assertTrue(SignedIn.waitFor(() -> shown(decor, reset) != null));
-        shown(decor, reset).performClick();
+        Tap.tap(shown(decor, reset));
+
         assertTrue(SignedIn.waitFor(() -> visible(trouble).contains("FactoryResetScreen")));
         AppStart.save(trouble, new File("target/shots"), "unicorn-troubleshoot");
     }
@@ -153,23 +155,28 @@ public class CameraNetworkJobTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         Shadows.shadowOf(adapter).setEnabled(true);
-        change.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(change.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> !Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         camera.advertise(firstStep.startsWith("Change") ? "VX5-UC4101DW" : firstStep.endsWith("2") ? "VX3-UC4101DW" : "VX1-UC4101DW");
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQRCodeGenerationFragment")));
         assertEquals(camera.pin, AppSettings.getInstance().decryptedPin);
         // Next shows the QR code; the camera reads it, and the app reads back its own PIN from the camera.
-        change.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(change.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("UnicornQrCodeFragment")));
         camera.scan(((BitmapDrawable) ((ImageView) change.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
         assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), "HomeWiFi") != null));
         assertEquals(AppSettings.getInstance().devicePin, camera.phonePin);
         // The networks the camera sees; the user picks one and gives its password, and the camera joins it.
-        ((View) shown(change.getWindow().getDecorView(), "HomeWiFi").getParent()).performClick();
-        change.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(((View) shown(change.getWindow().getDecorView(), "HomeWiFi").getParent()));
+
+        Tap.tap(change.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> visible(change).contains("WifiPasswordFragment")));
         ((EditText) change.findViewById(R.id.et_password)).setText("wifi-pass-1");
-        change.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(change.findViewById(R.id.horizontal_button_next));
+
         return change;
     }
 
@@ -181,7 +188,8 @@ public class CameraNetworkJobTest {
         assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null && camera.statusRead));
         assertEquals("HomeWiFi", camera.joined);
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
-        change.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(change.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
     }
 

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,7 +65,8 @@ public class Gen5LiveViewJobTest {
         UnicornSettingsJobTest.tap(settings, R.string.device_name);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
         ((android.widget.EditText) settings.findViewById(R.id.device_name_text)).setText("Back Doorbell");
-        settings.findViewById(R.id.pelvovik_save).performClick();
+        Tap.tap(settings.findViewById(R.id.pelvovik_save));
+
         assertTrue(SignedIn.waitFor(() -> "Back Doorbell".equals(CameraState.name(app.server, 4201))));
     }
 }

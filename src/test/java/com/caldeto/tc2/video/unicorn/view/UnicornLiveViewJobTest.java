@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,14 +52,18 @@ public class UnicornLiveViewJobTest {
         Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
         // The stream is asked of the camera; the controls act on the camera through the server.
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.startstreaming")));
-        live.findViewById(R.id.speaker_image).performClick();
+        Tap.tap(live.findViewById(R.id.speaker_image));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.speakerOn(app.server, 4101)));
         // Talk: the camera's microphone is asked for.
-        live.findViewById(R.id.mic_image).performClick();
+        Tap.tap(live.findViewById(R.id.mic_image));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).stream().filter("home.do.volumes"::equals).count() == 2));
-        live.findViewById(R.id.siren_image).performClick();
+        Tap.tap(live.findViewById(R.id.siren_image));
+
         SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.sirenOn(app.server, 4101)));
         AppStart.save(live, new File("target/shots"), "unicorn-live");
     }

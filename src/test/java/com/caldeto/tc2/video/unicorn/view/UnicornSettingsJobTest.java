@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,7 +56,8 @@ public class UnicornSettingsJobTest {
                 .getChildViewHolder(row(settings, label)).getAdapterPosition() != RecyclerView.NO_POSITION
                 && (row(settings, label).findViewById(R.id.summary_item) == null || row(settings, label).findViewById(R.id.summary_item).isEnabled())));
         android.view.View row = row(settings, label), container = row.findViewById(R.id.settings_unicorn_container);
-        (container != null ? container : row).performClick();
+        Tap.tap((container != null ? container : row));
+
     }
 
     static android.view.View row(Activity settings, String label) {
@@ -83,7 +85,8 @@ public class UnicornSettingsJobTest {
         tap(settings, R.string.device_name);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
         ((android.widget.EditText) settings.findViewById(R.id.device_name_text)).setText("Side Gate");
-        settings.findViewById(R.id.pelvovik_save).performClick();
+        Tap.tap(settings.findViewById(R.id.pelvovik_save));
+
         assertTrue(SignedIn.waitFor(() -> "Side Gate".equals(unicorn(app, "name"))));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.enrollment.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,8 @@ public class CameraEnrollmentJobTest {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // The dashboard's own first screens.
         }
-        dashboard.findViewById(R.id.btn_add_camera).performClick();
+        Tap.tap(dashboard.findViewById(R.id.btn_add_camera));
+
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(CameraEnrollmentActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(CameraEnrollmentActivity.class, next).setup().get();
@@ -97,7 +99,8 @@ public class CameraEnrollmentJobTest {
         int at = models(enrollment).indexOf(enrollment.getString(model));
         list.scrollToPosition(at);
         assertTrue(SignedIn.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null));
-        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Tap.tap(list.findViewHolderForAdapterPosition(at).itemView);
+
     }
 
     /**
@@ -113,18 +116,21 @@ public class CameraEnrollmentJobTest {
         pick(enrollment, R.string.vx3_hd_outdoor_camera);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
         // Configure first: the power supply, begin indoors, connect power, then the camera's pairing button.
-        enrollment.findViewById(R.id.button_primary).performClick();
+        Tap.tap(enrollment.findViewById(R.id.button_primary));
+
         for (String step : new String[] {"PowerSupplyScreen", "PostEnrollmentSetupFragment", "ConnectPowerFragment", "PairBluetoothFragment"}) {
             assertTrue(step, SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals(step + " ")));
             if (!step.startsWith("Pair")) enrollment.findViewById(R.id.horizontal_button_next).performClick();
         }
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
         // The pairing's help (its light states) has a Close button, which goes back to the pairing.
-        enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("OutdoorLightHelpFragment ")));
         android.widget.Button close = enrollment.findViewById(R.id.button_secondary);
         assertEquals(enrollment.getString(R.string.close), close.getText().toString());
-        close.performClick();
+        Tap.tap(close);
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PairBluetoothFragment ")));
     }
 
@@ -139,9 +145,11 @@ public class CameraEnrollmentJobTest {
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.pelvovik_caps);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
-        enrollment.findViewById(R.id.start_pelvovik_new_setup).performClick();
+        Tap.tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
-        enrollment.findViewById(R.id.btn_gen_5).performClick();
+        Tap.tap(enrollment.findViewById(R.id.btn_gen_5));
+
         Intent next = shadowOf(enrollment).getNextStartedActivity();
         FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class, next).setup().get();
         // Next through the start (with the server's invite token) and the doorbell's Wi-Fi instructions, each
@@ -156,22 +164,28 @@ public class CameraEnrollmentJobTest {
         }));
         View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(row);
+
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(doorbell).equals("PelvovikConnectWifiFragment ")));
         ((android.widget.EditText) doorbell.findViewById(R.id.et_password)).setText("secret");
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(doorbell).equals("PelvovikTurnOffAirplaneModeFragment ")));
         assertEquals("secret", ((Map<?, ?>) CameraState.doorbellProvisioned(app.server).get("wifi")).get("password"));
-        doorbell.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "House") != null));
         Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "doorbells");
         assertTrue(((String) ScenesJobTest.state(doorbells.get(4201L), "name")).startsWith("Doorbell PD"));
         // Its partition: Garage, saved for the new doorbell.
         View garage = CameraNetworkJobTest.shown(decor, "Garage");
         while (!garage.hasOnClickListeners()) garage = (View) garage.getParent();
-        garage.performClick();
-        doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(garage);
+
+        Tap.tap(doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.partition(app.server, 4201L) == 2));
         AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-registered");
     }
@@ -188,9 +202,11 @@ public class CameraEnrollmentJobTest {
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.pelvovik_caps);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
-        enrollment.findViewById(R.id.start_pelvovik_new_setup).performClick();
+        Tap.tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
-        enrollment.findViewById(R.id.btn_gen_1).performClick();
+        Tap.tap(enrollment.findViewById(R.id.btn_gen_1));
+
         FragmentActivity setup = Robolectric.buildActivity(ElleFenSetUpActivity.class, shadowOf(enrollment).getNextStartedActivity()).setup().get();
         WebView page = setup.findViewById(R.id.login_pelvovik);
         assertTrue(SignedIn.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null));
@@ -222,13 +238,16 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen)) != null));
         View row = CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen));
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        Tap.tap(row);
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraSetupFragment ")));
-        enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         camera.advertise("IPCAM IPC0042");
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraVerificationFragment ")));
-        enrollment.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraQRCodeFragment ")));
         assertEquals("1.2.4", settings.AppSettings.getInstance().firmwareVersion);
         camera.scan(((BitmapDrawable) ((ImageView) enrollment.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.enrollment.view;
 
+import testsupport.Tap;
 import static com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown;
 import static com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.visible;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +69,8 @@ public class CameraRegistrationJobTest {
     private static void tap(View screen, String text) {
         View row = shown(screen, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        Tap.tap(row);
+
     }
 
     @Test
@@ -77,7 +79,8 @@ public class CameraRegistrationJobTest {
         CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
         CameraEnrollmentJobTest.pick(list, R.string.vx1_hd_video_doorbell);
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornSetupHomeFragment ")));
-        list.findViewById(R.id.button_primary).performClick();
+        Tap.tap(list.findViewById(R.id.button_primary));
+
         assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         // The host's instructions done, its platform side starts the app's camera set-up.
         CameraEnrollmentActivity setup = Robolectric.buildActivity(CameraEnrollmentActivity.class,
@@ -94,16 +97,19 @@ public class CameraRegistrationJobTest {
         camera.advertise("VX1-VX1D0042");
         // Paired, the camera's PIN read: Next shows the QR code, the camera reads it and the app its own PIN back.
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("UnicornQRCodeGenerationFragment")));
-        setup.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("UnicornQrCodeFragment")));
         camera.scan(((BitmapDrawable) ((ImageView) setup.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
         // The networks the camera sees; the user picks one and gives its password.
         assertTrue(SignedIn.waitFor(() -> shown(decor, "HomeWiFi") != null));
         tap(decor, "HomeWiFi");
-        setup.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("WifiPasswordFragment")));
         ((EditText) setup.findViewById(R.id.et_password)).setText("wifi-pass-1");
-        setup.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+
         // The camera joins it and stops Bluetooth; the app registers the camera and holds the id the server gave.
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && CameraRegistration.waiting(app.server) > 0
                 && CameraRegistration.waiting(app.server) == AppSettings.getInstance().currentDeviceId));
@@ -127,23 +133,29 @@ public class CameraRegistrationJobTest {
         CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
         CameraEnrollmentJobTest.pick(list, R.string.vx5_hd_indoor_camera);
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
-        list.findViewById(R.id.button_secondary).performClick();
+        Tap.tap(list.findViewById(R.id.button_secondary));
+
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("IndoorPulseFragment ")));
         Button yes = list.findViewById(R.id.horizontal_button_next);
         assertEquals(list.getString(R.string.yes), yes.getText().toString());
-        yes.performClick();
+        Tap.tap(yes);
+
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
-        list.findViewById(R.id.button_primary).performClick();
+        Tap.tap(list.findViewById(R.id.button_primary));
+
         assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         CameraEnrollmentActivity setup = Robolectric.buildActivity(CameraEnrollmentActivity.class,
                 new Intent(list, CameraEnrollmentActivity.class).putExtra("intent_key_navigate_to_vx5_camera_setup", true)).setup().get();
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
-        setup.findViewById(R.id.button_secondary).performClick();
+        Tap.tap(setup.findViewById(R.id.button_secondary));
+
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("BluetoothPairingScreen ")));
-        setup.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
         assertEquals(setup.getString(R.string.yes), ((Button) setup.findViewById(R.id.horizontal_button_next)).getText().toString());
-        setup.findViewById(R.id.horizontal_button_next).performClick();
+        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+
         assertTrue(setup.isFinishing());
     }
 }

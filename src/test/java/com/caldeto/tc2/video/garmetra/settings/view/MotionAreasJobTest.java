@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,7 +69,8 @@ public class MotionAreasJobTest {
         while (Shadows.shadowOf(settings).getNextStartedActivityForResult() != null) {
             // The settings' own earlier screens.
         }
-        list.findViewById(R.id.btn_adjust_area).performClick();
+        Tap.tap(list.findViewById(R.id.btn_adjust_area));
+
         ShadowActivity.IntentForResult adjust = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(AdjustMotionFrameActivity.class.getName(), adjust.intent.getComponent().getClassName());
         AdjustMotionFrameActivity frame = Robolectric.buildActivity(AdjustMotionFrameActivity.class, adjust.intent).setup().get();
@@ -102,11 +104,13 @@ public class MotionAreasJobTest {
         com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection_areas);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_button_save) != null
                 && settings.findViewById(R.id.settings_summary_button_save).isEnabled()));
-        settings.findViewById(R.id.settings_summary_button_save).performClick();
+        Tap.tap(settings.findViewById(R.id.settings_summary_button_save));
+
         android.content.Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         Activity areas = Robolectric.buildActivity(com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, next).setup().get();
         touch(areas.findViewById(R.id.motion_detection_area), MotionEvent.ACTION_DOWN, 5, 5);
-        areas.findViewById(R.id.settings_summary_button_save).performClick();
+        Tap.tap(areas.findViewById(R.id.settings_summary_button_save));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.zones")));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +64,8 @@ public class PartnerCameraSettingsJobTest {
         while (Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity() != null) {
             // Not this job's screens (the dashboard's own first screens, coach marks).
         }
-        CameraTabJobTest.row(list, partner).itemView.findViewById(R.id.video_more).performClick();
+        Tap.tap(CameraTabJobTest.row(list, partner).itemView.findViewById(R.id.video_more));
+
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
         Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
@@ -89,7 +91,8 @@ public class PartnerCameraSettingsJobTest {
         // Video quality High, then back to the summary and back out: the change is saved on the server.
         pick(settings, R.string.video_quality);
         assertTrue(SignedIn.waitFor(() -> settings.getWindow().getDecorView().findViewWithTag(R.string.high) != null));
-        settings.getWindow().getDecorView().findViewWithTag(R.string.high).performClick();
+        Tap.tap(settings.getWindow().getDecorView().findViewWithTag(R.string.high));
+
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_list) != null));
         settings.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(SignedIn.waitFor(() -> camera(app, 4001, "videoQuality").equals(2)));

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.watchlive.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,8 @@ public class PartnerLiveViewJobTest {
         AppStart.save(live, new File("target/shots"), "partner-live");
         assertFalse(live.isFinishing());
         // Record asks the server for a clip of the camera; the screen tells that it was asked.
-        live.findViewById(R.id.fab_record_video).performClick();
+        Tap.tap(live.findViewById(R.id.fab_record_video));
+
         assertTrue(SignedIn.waitFor(() -> events(app).contains("Video clip recorded on Front Porch")));
         String asked = live.getString(R.string.video_clip_requested);
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null

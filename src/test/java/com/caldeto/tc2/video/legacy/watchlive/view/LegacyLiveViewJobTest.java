@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.legacy.watchlive.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,8 @@ public class LegacyLiveViewJobTest {
         assertEquals("00:11:22:33:44:31", intent.getStringExtra("legacy_camera_mac_id"));
         VideoLiveStreamActivity live = Robolectric.buildActivity(VideoLiveStreamActivity.class, intent).setup().get();
         assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.fab_record_video) != null));
-        live.findViewById(R.id.fab_record_video).performClick();
+        Tap.tap(live.findViewById(R.id.fab_record_video));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.asked(app.server, 4301).equals(List.of("record"))));
         assertFalse(live.isFinishing());
     }

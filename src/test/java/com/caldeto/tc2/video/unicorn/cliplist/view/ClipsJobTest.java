@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.cliplist.view;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +63,8 @@ public class ClipsJobTest {
     private Activity clips() {
         Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, UnicornCamera.class));
         Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
-        live.findViewById(R.id.record_clip_image).performClick();
+        Tap.tap(live.findViewById(R.id.record_clip_image));
+
         Intent next = Shadows.shadowOf(live).getNextStartedActivity();
         assertEquals(UnicornVideoClipsActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(UnicornVideoClipsActivity.class, next).setup().get();
@@ -95,10 +97,13 @@ public class ClipsJobTest {
         // Selecting the newest clip and deleting it removes it at the server and from the list.
         list.getBinding().cbEnableMultiSelection.setChecked(true);
         assertTrue(SignedIn.waitFor(() -> list.getBinding().clipList.findViewHolderForAdapterPosition(0) != null));
-        list.getBinding().clipList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelected).performClick();
-        list.getBinding().btnDelete.performClick();
+        Tap.tap(list.getBinding().clipList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelected));
+
+        Tap.tap(list.getBinding().btnDelete);
+
         assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.clips(app.server, 4101).equals(List.of("MEDIA7002"))
                 && list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 1));
     }
@@ -119,7 +124,8 @@ public class ClipsJobTest {
     public void filterByType() throws Exception {
         Activity clips = clips();
         UnicornVideoClipsFragment list = list(clips);
-        list.getBinding().btnFilter.performClick();
+        Tap.tap(list.getBinding().btnFilter);
+
         // The screens started so far (the clips screen itself among them), up to the filter screen.
         ShadowActivity.IntentForResult[] started = {null};
         assertTrue(SignedIn.waitFor(() -> (started[0] = Shadows.shadowOf(clips).getNextStartedActivityForResult()) != null
@@ -138,7 +144,8 @@ public class ClipsJobTest {
             if (CameraTabJobTest.texts(types.getChildAt(i)).contains("Person")) types.getChildAt(i).findViewById(R.id.checked_item).performClick();
         }
         AppStart.save(filters, new File("target/shots"), "clip-filters");
-        filters.findViewById(R.id.done).performClick();
+        Tap.tap(filters.findViewById(R.id.done));
+
         Shadows.shadowOf(clips).receiveResult(asked.intent, Shadows.shadowOf(filters).getResultCode(), parcelled(Shadows.shadowOf(filters).getResultIntent()));
         assertTrue(SignedIn.waitFor(() -> list.getClipList().stream().filter(c -> !c.isPlaceholder()).map(c -> c.getMediaId())
                 .collect(java.util.stream.Collectors.toList()).equals(List.of("MEDIA7001"))));
@@ -149,10 +156,12 @@ public class ClipsJobTest {
     public void playAndDownload() throws Exception {
         Activity clips = clips();
         UnicornVideoClipsFragment list = list(clips);
-        row(list, "MEDIA7002").findViewById(R.id.layout_video).performClick();
+        Tap.tap(row(list, "MEDIA7002").findViewById(R.id.layout_video));
+
         assertTrue(SignedIn.waitFor(() -> "MEDIA7002".equals(list.getCurrentClip().getMediaId())
                 && "7002".equals(list.getClipListAdapter().getSelectedClipId()) && list.getBinding().clipVideo.getPlayer().isPlaying()));
-        row(list, "MEDIA7002").findViewById(R.id.more_settings).performClick();
+        Tap.tap(row(list, "MEDIA7002").findViewById(R.id.more_settings));
+
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < menu.getMenu().size(); i++) {
             if (menu.getMenu().getItem(i).getTitle().toString().equals(list.getString(R.string.download_clip))) menu.getMenu().performIdentifierAction(menu.getMenu().getItem(i).getItemId(), 0);
@@ -171,20 +180,25 @@ public class ClipsJobTest {
         list.getBinding().clipVideo.showController();
         list.getBinding().clipVideo.hideController();
         assertTrue(SignedIn.waitFor(() -> list.getBinding().ibFeedback.getVisibility() == View.VISIBLE));
-        list.getBinding().ibFeedback.performClick();
-        list.getBinding().feedbackView.getBinding().getVehicleImageView().performClick();
-        list.getBinding().feedbackView.getBinding().submitButton.performClick();
+        Tap.tap(list.getBinding().ibFeedback);
+
+        Tap.tap(list.getBinding().feedbackView.getBinding().getVehicleImageView());
+
+        Tap.tap(list.getBinding().feedbackView.getBinding().submitButton);
+
         assertTrue(SignedIn.waitFor(() -> String.valueOf(CameraState.clipRating(app.server, 4101, "MEDIA7001")).contains("Vehicle")));
         AppStart.save(clips, new File("target/shots"), "clip-rated");
         // The clip menu's Rate item asks whether the person was identified rightly; a thumbs up reaches the server.
-        row(list, "MEDIA7001").findViewById(R.id.more_settings).performClick();
+        Tap.tap(row(list, "MEDIA7001").findViewById(R.id.more_settings));
+
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < menu.getMenu().size(); i++) {
             if (menu.getMenu().getItem(i).getTitle().toString().equals(list.getString(R.string.rate_object_detection))) menu.getMenu().getItem(i).getClass().getMethod("invoke").invoke(menu.getMenu().getItem(i));
         }
         androidx.fragment.app.FragmentManager screens = ((UnicornVideoClipsActivity) clips).getSupportFragmentManager();
         assertTrue(SignedIn.waitFor(() -> screens.findFragmentByTag("ActivityFeedback") instanceof app.unicorn.settings.FeedbackFragment));
-        ((app.unicorn.settings.FeedbackFragment) screens.findFragmentByTag("ActivityFeedback")).getMBindingFeedback().menuButton.performClick();
+        Tap.tap(((app.unicorn.settings.FeedbackFragment) screens.findFragmentByTag("ActivityFeedback")).getMBindingFeedback().menuButton);
+
         assertTrue(SignedIn.waitFor(() -> List.of().equals(CameraState.clipRating(app.server, 4101, "MEDIA7001"))));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view.uiflow;
 
+import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,21 +63,25 @@ public class SnoozeJobTest {
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // Not this job's screens.
         }
-        row.itemView.findViewById(R.id.snooze_layout).performClick();
+        Tap.tap(row.itemView.findViewById(R.id.snooze_layout));
+
         Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(UnicornSnoozeActivity.class.getName(), intent.getComponent().getClassName());
         UnicornSnoozeActivity snooze = Robolectric.buildActivity(UnicornSnoozeActivity.class, intent).setup().get();
         RecyclerView times = snooze.findViewById(R.id.rv_snoozeTime);
         assertTrue(SignedIn.waitFor(() -> times.getChildCount() > 1));
-        times.getChildAt(1).performClick();
+        Tap.tap(times.getChildAt(1));
+
         assertTrue(SignedIn.waitFor(() -> snooze.findViewById(R.id.btn_save).isEnabled()));
-        snooze.findViewById(R.id.btn_save).performClick();
+        Tap.tap(snooze.findViewById(R.id.btn_save));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.snooze(app.server, 4101) == 3));
         assertTrue(SignedIn.waitFor(snooze::isFinishing));
         Shadows.shadowOf(dashboard).receiveResult(intent, Activity.RESULT_OK, Shadows.shadowOf(snooze).getResultIntent());
         assertTrue(SignedIn.waitFor(() -> shows(list, on)));
         // Tapping it again ends the snooze.
-        snoozeSwitch(list).performClick();
+        Tap.tap(snoozeSwitch(list));
+
         assertTrue(SignedIn.waitFor(() -> CameraState.snooze(app.server, 4101) == 0 && shows(list, off)));
     }
 }
