@@ -50,4 +50,9 @@ public final class AccountState {
     public static int sessions(StandInServer server) {
         return server.sessions.size();
     }
+
+    /** The user's password as the server holds it. */
+    public static String password(StandInServer server, String user) {
+        return server.users.get(user).password;
+    }
 }

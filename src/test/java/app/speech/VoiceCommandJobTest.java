@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
@@ -30,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AccountState;
 import standin.HomeState;
 import testsupport.SignedIn;
 
@@ -68,7 +72,8 @@ public class VoiceCommandJobTest {
 
     /**
      * A phrase of no command is answered; "open settings" opens Settings; "manage locations" and "change password" those
-     * pages of the voice screen (the old password given, the new-password step follows); "arm stay" goes back to the dashboard
+     * pages of the voice screen (the old password given, the new-password step follows; the new one
+     * changes it and closes the voice screen); "arm stay" goes back to the dashboard
      * (its security card, on a panel without partitions), which arms the panel and says so.
      */
     @Test
@@ -96,6 +101,13 @@ public class VoiceCommandJobTest {
         Tap.tap(password.findViewById(R.id.change_password));
 
         assertTrue(SignedIn.waitFor(() -> password.getSupportFragmentManager().findFragmentById(R.id.details_container) instanceof PasswordNewFragment));
+        // The new password, confirmed: the server holds it and the voice screen closes.
+        ((TextView) password.findViewById(R.id.new_password_edit_text)).setText("Voice987!");
+        Tap.tap(password.findViewById(R.id.change_password));
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        Tap.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(SignedIn.waitFor(password::isFinishing));
+        assertEquals("Voice987!", AccountState.password(app.server, "demo"));
         assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.security_status) != null
                 && ((TextView) dashboard.findViewById(R.id.security_status)).getText().toString().equals("Disarmed")));
         say(dashboard, "arm stay");

@@ -310,10 +310,12 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
     @Override
     public void onBackPressedAction() {
         // Back from the new-password step returns to the old-password step without the old
-        // password; any other screen defers to getOnBackPressedDispatcher().onBackPressed().
+        // password; any other screen defers to getOnBackPressedDispatcher().onBackPressed(), this
+        // screen's own callback left first.
         if (selectedIndex == 1007) {
             showPasswordEditFragment(null);
         } else {
+            backPressedCallback.setEnabled(false);
             getOnBackPressedDispatcher().onBackPressed();
         }
     }
