@@ -230,10 +230,11 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
         }
 
         /**
-         * True only when the cache reports isLocked and biometrics are ready.
+         * True only when biometric sign-in is on (Security's switch, kept as UseBiometric) and
+         * biometrics are ready.
          */
         public boolean isSecurityEnabled() {
-            return CommonCache.getInstance().isLocked &&
+            return AppUtils.isBiometricEnabled(getContext()) &&
                     BiometricAuthHelper.isBiometricReady(getContext());
         }
 

@@ -17,6 +17,7 @@ import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.login.view.LoginActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
@@ -37,7 +38,10 @@ import session.SessionManager;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 7: one-time passwords set up from Settings: switch on, pick the e-mail, enter the code sent. */
+/**
+ * Job 7: one-time passwords set up from Settings (its row, once biometric sign-in is on): switch on, pick the
+ * e-mail, enter the code sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MfaJobTest {
 
@@ -59,9 +63,23 @@ public class MfaJobTest {
 
     @Test
     public void codeSentToTheChosenEmailTurnsOneTimePasswordsOn() {
-        DashboardActivity dashboard = app.dashboard();
+        // Biometric sign-in asks for remember me.
+        LoginActivity login = app.loginScreen().get();
+        Tap.check(login.findViewById(R.id.remember_me), true);
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
         SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
-        settings.onItemSelected(SessionManager.mMfaPosition);
+        // The row takes a tap once biometric sign-in is on: Security's switch, then back to the list.
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mSecurityPosition);
+        settings.getSupportFragmentManager().executePendingTransactions();
+        View toggle = settings.findViewById(R.id.toggle_biometric_signin);
+        toggle.setPressed(true);
+        Tap.tap(toggle);
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null && settings.findViewById(R.id.settings_list).isShown()));
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mMfaPosition);
         Intent next = shadowOf(settings).getNextStartedActivity();
         MfaActivity mfa = Robolectric.buildActivity(MfaActivity.class, next).setup().get();
         SetupMfaFragment setup = (SetupMfaFragment) mfa.getSupportFragmentManager().findFragmentByTag("f");
