@@ -252,6 +252,8 @@ final class Home {
     int masterUserCodeSync;
     /** Users whose sign-in must first recover the account (403), and the recovery tokens issued. */
     final java.util.Set<String> mustRecoverAccount = new java.util.HashSet<>();
+    /** Users who went through this location's walk-through (its CameraPartitionFTUE flag, as the app reported it). */
+    final java.util.Set<String> walkThroughSeen = new java.util.HashSet<>();
     final Map<String, String> recoveryTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<Long, Scene> scenes = new LinkedHashMap<>();

@@ -152,7 +152,7 @@ final class Rest {
         if (is(r, "PUT", "api/v1/account/updatePassword/{old}/{new}/{app}/{ver}")) return updatePassword(r, home);
         if (is(r, "GET", "api/v1/authentication/sessiondetails")) {
             return ok(Json.ok("SessionDetailsResult", Json.ok("SessionID", r.session.id, "ModuleFlags",
-                    "Security=1,Automation=1,Video=1,GPS=0", "UserInfo", userInfo(r.user), "Locations", home.secondListed ? List.of(location(home), location(home.second)) : List.of(location(home)),
+                    "Security=1,Automation=1,Video=1,GPS=0", "UserInfo", userInfo(r.user), "Locations", home.secondListed ? List.of(location(home, user), location(home.second, user)) : List.of(location(home, user)),
                     "PrivacyStatementUrl", server.root() + "html5/privacy")));
         }
         if (is(r, "GET", "api/v2/interfaceSchema/clientId/{app}/clientAppVersion")) {
@@ -212,7 +212,7 @@ final class Rest {
         }
         // ------------------------------------------------------------ dashboard set-up
         if (is(r, "GET", "api/v1/locations/{loc}/locationInfo") && mine(r)) {
-            return ok(Json.ok("LocationInfo", location(home)));
+            return ok(Json.ok("LocationInfo", location(home, user)));
         }
         if (is(r, "GET", "api/v1/account/users/{uid}/locations/{loc}/homeCardEx") && mine(r)) {
             if (home.homeCardOrder != null) {
@@ -228,6 +228,11 @@ final class Rest {
         }
         if (is(r, "POST", "api/v1/account/users/{uid}/locations/{loc}/homeCardEx") && mine(r)) {
             home.homeCardOrder = r.json;
+            return ok(Json.result(0, "Success"));
+        }
+        // The user went through the location's walk-through (cameraPartitionFTUE=true): it is not shown again.
+        if (is(r, "PUT", "api/v1/locations/{loc}/LocationFlags") && mine(r)) {
+            if (Boolean.parseBoolean(r.q("cameraPartitionFTUE"))) home.walkThroughSeen.add(user);
             return ok(Json.result(0, "Success"));
         }
         if (is(r, "POST", "api/v1/ftue")) {
@@ -628,7 +633,7 @@ final class Rest {
                 "ForceResetPassword", server.home.mustResetPassword.contains(u.name));
     }
 
-    private Map<String, Object> location(Home home) {
+    private Map<String, Object> location(Home home, String user) {
         return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=" + (home.partitions.size() > 1 ? 1 : 0) + ",TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
@@ -645,7 +650,8 @@ final class Rest {
                         + (home.emea ? ",IsEMEALocation=1" : "")
                         + (home.gps ? ",GPS=1" : "")
                         + (home.wifiLockPartner ? ",AlteTec=1" : "")
-                        + (home.dealerBranding ? ",Dealer_branding=1" : ""),
+                        + (home.dealerBranding ? ",Dealer_branding=1" : "")
+                        + (home.walkThroughSeen.contains(user) ? ",CameraPartitionFTUE=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,
                 "StreetNumber", "1", "StreetName", "Main Street", "City", "Springfield", "StateID", 1, "PostalCode", "00001",

@@ -51,6 +51,11 @@ public final class AccountState {
         return server.sessions.size();
     }
 
+    /** Whether the user went through the location's walk-through, as the app reported it. */
+    public static boolean walkThroughSeen(StandInServer server, String user) {
+        return server.home.walkThroughSeen.contains(user);
+    }
+
     /** The user's password as the server holds it. */
     public static String password(StandInServer server, String user) {
         return server.users.get(user).password;

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caldeto.tc2.automation.common.view.AutomationCheckChangeListener;
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher;
 import com.caldeto.tc2.core.data.model.DialogDetail;
+import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.UIUtils;
 import com.caldeto.tc2.core.view.BaseFragment;
 import com.caldeto.tc2.core.view.DashboardActivity;
@@ -29,9 +30,13 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
+import app.api2.SubscriptionManager;
 import app.auth3.AuthManager;
+import app.camera.callbacks.CameraRequestHandler;
+import app.partner.UpdateCameraPartitionFtueFlagRequest;
 import app.view3.TextListener;
 import logging.Logger2;
+import session.SessionManager;
 
 /**
  * The first-time walkthrough after sign-in (hosted by NewUserWalkThroughActivity): a welcome page
@@ -169,11 +174,20 @@ public class NewUserWalkThroughFragment extends BaseFragment implements TextList
         }
     }
 
-    /** Sends the FTUE screens shown to the server, then opens the dashboard. */
+    /**
+     * Sends the FTUE screens shown to the server and records that the location's walkthrough was
+     * seen (its CameraPartitionFTUE flag, here and on the server), then opens the dashboard.
+     */
     public void finishWalkThrough() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
+        }
+        Location location = SessionManager.getCurrentLocation();
+        if (location != null) {
+            location.getLocationModuleFlags().setCameraPartitionFtueShown(true);
+            SubscriptionManager.INSTANCE.makeRequest(new UpdateCameraPartitionFtueFlagRequest(String.valueOf(location.getLocationID())),
+                    CameraRequestHandler.getInstance(), new CameraPartitionFtueCallback());
         }
         if (activity instanceof NewUserWalkThroughActivity
                 && !((NewUserWalkThroughActivity) activity).ftueUpdates.isEmpty()) {

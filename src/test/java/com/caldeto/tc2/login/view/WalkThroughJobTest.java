@@ -1,6 +1,7 @@
 package com.caldeto.tc2.login.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.session.CommonCache;
+import standin.AccountState;
 import testsupport.SignedIn;
 
 /**
- * Job 9: the first run's walkthrough and the home card coach marks, both opened by the dashboard
- * and paged through to their end.
+ * Job 9: the first run's walkthrough (not shown again once seen) and the home card coach marks, both opened by the
+ * dashboard and paged through to their end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughJobTest {
@@ -61,6 +64,19 @@ public class WalkThroughJobTest {
 
         }
         assertTrue(walk.isFinishing());
+        // Seen once: the server keeps that for the user and location, and the next sign-in opens no walkthrough.
+        assertTrue(SignedIn.waitFor(() -> AccountState.walkThroughSeen(app.server, "demo")));
+        CommonCache.getInstance().clearCache();
+        LoginActivity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        // Set up here, not by app.dashboard(): two ended dashboards would each unregister the app's one push receiver.
+        ActivityController<DashboardActivity> again = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        for (Intent next; (next = shadowOf(again.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(NewUserWalkThroughActivity.class.getName(), next.getComponent().getClassName());
+        }
+        again.pause().stop();
     }
 
     @Test
