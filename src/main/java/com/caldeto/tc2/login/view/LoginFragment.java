@@ -408,6 +408,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     private void onLoginSucceeded() {
         Logger2.debug(logTag, "login succeeded");
         PreferenceHelper.putIntPref(0, context, "loginFailedCount");
+        // The rating prompt asks after ten sign-ins (DashboardActivity reads the count).
+        PreferenceHelper.putIntPref(PreferenceHelper.getIntPref(context, "times_logged_in") + 1, context, "times_logged_in");
         biometricLock.lock();
         try {
             isLoginReady = true;
