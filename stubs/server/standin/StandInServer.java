@@ -39,6 +39,8 @@ public class StandInServer {
         final String name;
         String password;
         int failedSignIns;
+        /** When the failures reached MAX_FAILED_SIGN_INS (the lock lasts LOCK_MILLIS from then). */
+        long lockedAt;
         int logins;
         /** First-use screens the user has been through (their ids). */
         final java.util.Set<Integer> ftueSeen = new java.util.HashSet<>();
@@ -69,6 +71,8 @@ public class StandInServer {
 
     /** Failed sign-ins after which an account is locked (the app locks out after 10). */
     static final int MAX_FAILED_SIGN_INS = 10;
+    /** How long a locked account stays locked: the time the app's sign-in screen waits (15 minutes). */
+    static final long LOCK_MILLIS = 15L * 60 * 1000;
 
     final Map<String, User> users = new ConcurrentHashMap<>();
     /** Session id -> session. */
@@ -236,13 +240,16 @@ public class StandInServer {
             return;
         }
         User user = users.get(name.toLowerCase());
+        if (user != null && user.failedSignIns >= MAX_FAILED_SIGN_INS && System.currentTimeMillis() - user.lockedAt >= LOCK_MILLIS) {
+            user.failedSignIns = 0;
+        }
         if (user != null && user.failedSignIns >= MAX_FAILED_SIGN_INS) {
             reply(exchange, 400, "{\"error\":\"invalid_grant\",\"error_description\":\"The account is locked.\"}");
             return;
         }
         if (user == null || !user.password.equals(password)) {
-            if (user != null) {
-                user.failedSignIns++;
+            if (user != null && ++user.failedSignIns == MAX_FAILED_SIGN_INS) {
+                user.lockedAt = System.currentTimeMillis();
             }
             reply(exchange, 400, "{\"error\":\"invalid_grant\",\"error_description\":"
                     + "\"The user name or password is incorrect.\"}");

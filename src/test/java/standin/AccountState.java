@@ -56,6 +56,11 @@ public final class AccountState {
         return server.home.walkThroughSeen.contains(user);
     }
 
+    /** The server's clock has passed the lock time since the user's account was locked (the app's clock is the test's). */
+    public static void lockTimePassed(StandInServer server, String user) {
+        server.users.get(user).lockedAt -= StandInServer.LOCK_MILLIS;
+    }
+
     /** The user's password as the server holds it. */
     public static String password(StandInServer server, String user) {
         return server.users.get(user).password;

@@ -18,8 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.session.CommonCache;
+import standin.AccountState;
 import testsupport.SignedIn;
 
 /** Issue "sign-in, session and the app core", job 1: signing in on the stand-in server. */
@@ -69,6 +73,12 @@ public class SignInTest {
         TextView error = login.findViewById(R.id.error_text);
         assertTrue(SignedIn.waitFor(() -> error.getText().toString().startsWith(login.getString(R.string.msg_more_than_ten))));
         assertFalse(login.findViewById(R.id.login_button).isEnabled());
+        // The app's lock time later the server has ended its lock too: the right password signs in.
+        ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES);
+        AccountState.lockTimePassed(app.server, "demo");
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
