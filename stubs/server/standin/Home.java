@@ -254,6 +254,8 @@ final class Home {
     final java.util.Set<String> mustRecoverAccount = new java.util.HashSet<>();
     /** Users who went through this location's walk-through (its CameraPartitionFTUE flag, as the app reported it). */
     final java.util.Set<String> walkThroughSeen = new java.util.HashSet<>();
+    /** The location offers About's Send logs (send_logs) and the Alexa integration (alexa_new). */
+    boolean sendLogs = true, alexa = true;
     final Map<String, String> recoveryTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<Long, Scene> scenes = new LinkedHashMap<>();

@@ -651,6 +651,7 @@ final class Rest {
                         + (home.gps ? ",GPS=1" : "")
                         + (home.wifiLockPartner ? ",AlteTec=1" : "")
                         + (home.dealerBranding ? ",Dealer_branding=1" : "")
+                        + (home.sendLogs ? ",send_logs=1" : "") + (home.alexa ? ",alexa_new=1" : "")
                         + (home.walkThroughSeen.contains(user) ? ",CameraPartitionFTUE=1" : ""),
                 "SecurityDeviceID", home.panelId, "TimeZoneId", 1, "PhotoId", 0, "AccountId", 1, "SetDefaultLocationName", false,
                 "SecuritySystemAlias", "Security System", "SecuritySystemPanelDeviceID", home.panelId, "CountryID", 1,

@@ -167,8 +167,8 @@ public class StandInServer {
                 partnerSignIn(exchange, body);
             } else if (path.startsWith("media/pir/")) {
                 pirImage(exchange, path);
-            } else if (path.startsWith("html5/") || path.equals("resetpassword") || path.equals("maintenance")) {
-                String title = path.replace('/', ' ').trim();
+            } else if (path.startsWith("html5/") || path.matches("resetpassword|resetusername|maintenance|livechat|accountrecovery")) {
+                String title = path.replace('/', ' ').trim() + recoveryOf(exchange.getRequestURI().getRawQuery());
                 send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + Soap.esc(title)
                         + "</h1><p>Stand-in page.</p></body></html>");
             } else {
@@ -270,6 +270,12 @@ public class StandInServer {
         home.recoveryTokens.put(token, user.name);
         reply(exchange, 403, Json.write(Json.obj("error", "403", "error_description",
                 Json.write(Json.obj("tokens", Json.obj("access_token", token, "token_type", "recovery"))))));
+    }
+
+    /** On the account recovery page: whose account the query's recovery token recovers. */
+    private String recoveryOf(String query) {
+        String user = home.recoveryTokens.get(single(form(query)).getOrDefault("recoveryToken", ""));
+        return user == null ? "" : " of " + user;
     }
 
     /** A new access token for the session: a JWT whose payload names the session and the user. */

@@ -56,6 +56,11 @@ public final class AccountState {
         return server.home.walkThroughSeen.contains(user);
     }
 
+    /** The location's video service takes Unicorn cameras (UnicornSupported). */
+    public static void unicornService(StandInServer server) {
+        server.home.cameraSlots.put("home.dt.unicorn", 4);
+    }
+
     /** The server's clock has passed the lock time since the user's account was locked (the app's clock is the test's). */
     public static void lockTimePassed(StandInServer server, String user) {
         server.users.get(user).lockedAt -= StandInServer.LOCK_MILLIS;

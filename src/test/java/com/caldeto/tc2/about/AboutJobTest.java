@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.LogFileManager;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -32,7 +30,7 @@ import java.io.FileInputStream;
 import java.util.zip.ZipInputStream;
 
 import app.session.CommonCache;
-import session.SessionManager;
+import standin.AccountState;
 import testsupport.SignedIn;
 
 /**
@@ -101,10 +99,9 @@ public class AboutJobTest {
     public void sendLogsMailsTheZippedLogFiles() throws Exception {
         // A new app process has no log manager of an earlier test (this one's files are new).
         LogFileManager.instance = null;
+        // The location offers Send logs; the row shows where its video service takes Unicorn cameras.
+        AccountState.unicornService(app.server);
         DashboardActivity dashboard = app.dashboard();
-        Location here = SessionManager.getCurrentLocation();
-        ReflectionHelpers.setField(here, "LocationModuleFlagsString",
-                here.getLocationModuleFlagsString() + ",send_logs=1,UnicornSupported=1");
         // One mail app on the device.
         ResolveInfo mail = new ResolveInfo();
         mail.activityInfo = new ActivityInfo();

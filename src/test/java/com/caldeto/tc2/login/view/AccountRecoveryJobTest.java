@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.caldeto.tc2.core.webview.view.HelpPagesJobTest;
 import com.caldeto.tc2.core.webview.view.WebViewActivity;
 import com.northstar.connect.R;
 
@@ -55,5 +56,6 @@ public class AccountRecoveryJobTest {
         WebView web = page.findViewById(R.id.webview_layout);
         assertEquals(app.url + "accountrecovery?recoveryToken=" + AccountState.recoveryToken(app.server),
                 shadowOf(web).getLastLoadedUrl());
+        assertTrue(HelpPagesJobTest.served(shadowOf(web).getLastLoadedUrl()).contains("accountrecovery of demo"));
     }
 }

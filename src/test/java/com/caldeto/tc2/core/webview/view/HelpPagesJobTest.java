@@ -10,7 +10,6 @@ import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.caldeto.tc2.core.data.model.Location;
 import com.caldeto.tc2.core.utils.ConnectivityUtils;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.core.view.NoInternetActivity;
@@ -79,6 +78,18 @@ public class HelpPagesJobTest {
         WebViewActivity chat = SignedIn.fromDrawer(dashboard, R.id.live_chat, WebViewActivity.class);
         WebView web = chat.findViewById(R.id.webview_layout);
         assertEquals(app.url + "livechat", shadowOf(web).getLastLoadedUrl());
+        assertTrue(served(shadowOf(web).getLastLoadedUrl()).contains("livechat"));
+    }
+
+    /** The page the server serves at the address (what the web view shows), or its error status. */
+    public static String served(String url) {
+        try {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            return page.getResponseCode() == 200 ? new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    : "HTTP " + page.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void network(android.app.Activity screen, boolean up) {
@@ -109,18 +120,11 @@ public class HelpPagesJobTest {
     }
 
     @Test
-    public void settingsAlexaOpensTheSkillPage() throws Exception {
-        DashboardActivity dashboard = app.dashboard();
+    public void settingsAlexaOpensTheSkillPage() {
         // The location offers the Alexa integration.
-        Location here = SessionManager.getCurrentLocation();
-        java.lang.reflect.Field flags = Location.class.getDeclaredField("LocationModuleFlagsString");
-        flags.setAccessible(true);
-        flags.set(here, here.getLocationModuleFlagsString() + ",alexa_new=1");
-        SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
+        SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
-        ListView rows = settings.findViewById(R.id.settings_list);
-        int row = SessionManager.mAlexaPosition;
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mAlexaPosition);
         android.content.Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(AlexaIntegrationActivity.class.getName(), next.getComponent().getClassName());
         AlexaIntegrationActivity alexa = Robolectric.buildActivity(AlexaIntegrationActivity.class, next).setup().get();
