@@ -109,6 +109,8 @@ final class Home {
         int runs;
         /** 1 enabled, 2 on hold (paused); its trigger type (0 schedule, 1 device, 2 by hand). */
         int status = 1, triggerType;
+        /** Its schedule as the app sent it (DayOfWeek, StartTime, Sunrise, Sunset); null without one. */
+        Object schedule;
 
         Scene(long id, String name) {
             this.id = id;
@@ -701,13 +703,14 @@ final class Home {
         return out;
     }
 
-    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state and trigger type. */
-    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions) {
+    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state, trigger type, actions and schedule (null keeps the old ones). */
+    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions, Object schedule) {
         Scene old = scenes.get(id);
         Scene scene = new Scene(old != null ? id : nextSceneId++, name != null ? name : old != null ? old.name : "Scene");
         scene.status = status;
         scene.triggerType = triggerType;
         scene.actions.putAll(actions != null ? actions : old != null ? old.actions : Map.of());
+        scene.schedule = schedule != null || old == null ? schedule : old.schedule;
         scenes.put(scene.id, scene);
         changed();
         return scene;

@@ -397,7 +397,7 @@ final class Rest {
             for (Home.Scene s : home.scenes.values()) {
                 list.add(Json.obj("LormeLorID", s.id, "LormeLorIndex", index++, "Name", s.name, "TriggerType", s.triggerType, "State", s.status,
                         "SyncStatus", 1, "LormeLorIconId", 1, "SwitchSubActions", subActions(home, s, "switch"),
-                        "LockSubActions", subActions(home, s, "lock")));
+                        "LockSubActions", subActions(home, s, "lock"), "Schedule", s.schedule));
             }
             return ok(Json.ok("LormeLorList", list));
         }
@@ -1246,12 +1246,13 @@ final class Rest {
 
     /**
      * Adds (LormeLorSceneID -1) or changes a scene: its name, State (1 enabled, 2 on hold) and
-     * TriggerType, and the switch and lock actions when the body has them.
+     * TriggerType, and the switch and lock actions and the schedule when the body has them.
      */
     private Reply saveScene(Home home, Req r) {
         Map<?, ?> body = r.body();
         Map<Long, Integer> actions = null;
         for (String key : new String[] {"SceneSwitchSubActions", "SceneLockSubActions", "SwitchSubActions", "LockSubActions"}) {
+            if (body.get(key) instanceof List && actions == null) actions = new java.util.LinkedHashMap<>(); // a list sent, even empty, replaces the actions
             for (Object a : asList(body.get(key))) {
                 Map<?, ?> action = (Map<?, ?>) a;
                 Object id = action.containsKey("SwitchID") ? action.get("SwitchID") : action.get("LockID");
@@ -1264,7 +1265,7 @@ final class Rest {
         }
         Object name = body.get("Name");
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
-                num(body, "State", 1), num(body, "TriggerType", 0), actions);
+                num(body, "State", 1), num(body, "TriggerType", 0), actions, body.get("Schedule"));
         return ok(Json.ok("LormeLorSceneID", s.id));
     }
 

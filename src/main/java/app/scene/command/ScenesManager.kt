@@ -244,6 +244,18 @@ object ScenesManager : ItemListener {
         securitySubActions = item.securitySubActions?.mapTo(ArrayList()) {
             SecuritySceneSubAction(it.subActionId, it.securitySystemId, it.state, it.byPassZones?.let { z -> ArrayList(z) })
         }
+        // The switches and locks it sets, as the editor's device list ticks them.
+        switches = item.switchSubActions?.mapTo(ArrayList()) {
+            AutomationSwitch().apply { mAutomationDeviceID = it.switchID; mSwitchID = it.switchID; mSwitchType = it.switchType ?: 0
+                mSwitchState = it.state ?: 0; mSwitchLevel = it.level ?: 0 }
+        }
+        locks = item.lockSubActions?.mapTo(ArrayList()) {
+            AutomationLock().apply { mAutomationDeviceID = it.lockId; mLockId = it.lockId; mLockState = it.state ?: 0 }
+        }
+        schedule = item.schedule?.let {
+            com.caldeto.tc2.scenes.data.model.SceneSchedule().apply { enabled = true; daysOfWeek = it.dayOfWeek?.let { d -> ArrayList(d) }
+                sunTime = it.startTime; timeZone = it.startTime; sunriseFlag = it.sunrise ?: 0; sunsetFlag = it.sunset ?: 0 }
+        }
     }
 
     /** Builds the rows of the list from the loaded scenes. */
@@ -302,8 +314,8 @@ object ScenesManager : ItemListener {
     }
 
     /**
-     * Saves a scene (new or edited) through addEdit: its name, icon, trigger type and trigger, and
-     * its camera actions. The listeners get onItemStateChanged(server message, success); a
+     * Saves a scene (new or edited) through addEdit: its name, icon, trigger type, trigger and
+     * schedule, and its device and camera actions. The listeners get onItemStateChanged(server message, success); a
      * success reloads the list. isDelete is passed by callers that save a removal (not used here).
      */
     fun saveScene(scene: Scene?, isDelete: Boolean) {
@@ -329,6 +341,10 @@ object ScenesManager : ItemListener {
             }
             sceneSwitchSubActions = chosen.filter { it.type !in others }.map {
                 app.lormelor.SwitchActionConfig().apply { switchId = it.id; switchState = it.state; switchLevel = it.level }
+            }
+            // The time step's days and time (or sunrise or sunset).
+            schedule = scene.schedule?.let {
+                app.lormelor.SceneSchedule2().apply { dayOfWeek = it.daysOfWeek; startTime = it.sunTime; sunrise = it.sunriseFlag; sunset = it.sunsetFlag }
             }
             scene.trigger?.let { trigger ->
                 triggerEvent = app.lormelor.TriggerEvent().apply {

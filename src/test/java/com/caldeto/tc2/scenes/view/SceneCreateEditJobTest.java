@@ -4,10 +4,13 @@ import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.scenes;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -29,7 +32,7 @@ import java.util.Map;
 import app.scene.command.ScenesManager;
 import testsupport.SignedIn;
 
-/** Part D, job 13: a new scene made step by step in SceneCreateEditActivity is saved on the server and listed. */
+/** Part D, job 13: a new scene made step by step in SceneCreateEditActivity is saved on the server and listed, and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneCreateEditJobTest {
 
@@ -56,8 +59,8 @@ public class SceneCreateEditJobTest {
         return step[0].getView();
     }
 
-    /** Ticks the check box of the row showing that text. */
-    static void tick(View list, String text) {
+    /** The check box of the row showing that text. */
+    static CheckBox box(View list, String text) {
         RecyclerView rows = (RecyclerView) list;
         View[] row = new View[1];
         SignedIn.waitFor(() -> {
@@ -69,8 +72,12 @@ public class SceneCreateEditJobTest {
             return row[0] != null;
         });
         if (row[0] == null) throw new AssertionError("no row " + text);
-        Tap.tap(box(row[0]));
+        return box(row[0]);
+    }
 
+    /** Ticks the check box of the row showing that text. */
+    static void tick(View list, String text) {
+        Tap.tap(box(list, text));
     }
 
     /** Taps the text in that list (a clickable text, else its row), once it shows. */
@@ -86,7 +93,8 @@ public class SceneCreateEditJobTest {
             return hit[0] != null;
         });
         if (hit[0] == null) throw new AssertionError("no " + text);
-        if (!hit[0].performClick()) ((android.widget.AdapterView<?>) list).performItemClick(hit[0], ((android.widget.AdapterView<?>) list).getPositionForView(hit[0]), 0);
+        if (list instanceof AbsListView && !hit[0].hasOnClickListeners()) Tap.tapRow((AbsListView) list, ((AbsListView) list).getPositionForView(hit[0]));
+        else Tap.tap(hit[0]);
     }
 
     private static View find(View view, String text) {
@@ -109,14 +117,28 @@ public class SceneCreateEditJobTest {
     /** Opens the editor from the Scenes tab's create button and names the scene. */
     private static SceneCreateEditActivity named(Fragment tab, String sceneName) {
         Tap.tap(tab.getView().findViewById(R.id.create_scene_button));
+        return named(editor(tab), sceneName);
+    }
 
-        SceneCreateEditActivity editor = Robolectric.buildActivity(SceneCreateEditActivity.class,
+    /** The editor the tab has just started. */
+    private static SceneCreateEditActivity editor(Fragment tab) {
+        return Robolectric.buildActivity(SceneCreateEditActivity.class,
                 Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Names the scene on the editor's first step and goes on. */
+    private static SceneCreateEditActivity named(SceneCreateEditActivity editor, String sceneName) {
         View name = step(editor, "scene_name");
         ((EditText) name.findViewById(R.id.scene_name_edit_text)).setText(sceneName);
         Tap.tap(name.findViewById(R.id.scene_next_button));
-
         return editor;
+    }
+
+    /** The days the stand-in holds for the scene's schedule (Sunday 0). */
+    private static java.util.Set<Integer> days(Object scene) throws Exception {
+        java.util.Set<Integer> days = new java.util.TreeSet<>();
+        for (Object day : (java.util.List<?>) ((Map<?, ?>) state(scene, "schedule")).get("DayOfWeek")) days.add(((Number) day).intValue());
+        return days;
     }
 
     /** Ticks Porch Light, saves, and waits until the stand-in holds the scene and it passes check. */
@@ -127,7 +149,11 @@ public class SceneCreateEditJobTest {
 
         Tap.tap(step(editor, "scene_device_settings").findViewById(R.id.scene_next_button));
 
-        Tap.tap(step(editor, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
+        // The summary lists the device chosen.
+        View summary = step(editor, "scene_summary_fragment");
+        String chosen = ((android.widget.TextView) summary.findViewById(R.id.device_settings_text)).getText().toString();
+        assertTrue(chosen, chosen.contains("Porch Light") && !chosen.contains(editor.getString(R.string.security_system)));
+        Tap.tap(summary.findViewById(R.id.btn_save_scene));
 
         return SignedIn.waitFor(() -> {
             try {
@@ -145,18 +171,57 @@ public class SceneCreateEditJobTest {
         boolean test(Object scene) throws Exception;
     }
 
+    /** A scene on a schedule, made and then renamed: its device and days are kept at the server. */
     @Test
-    public void newSceneIsSavedWithItsDevice() throws Exception {
+    public void scheduledSceneIsSavedAndEditedWithItsDeviceAndDays() throws Exception {
         Fragment tab = ScenesJobTest.scenesTab(app);
         ScenesJobTest.row(tab, "Good Night");
         // The user opens the editor once the devices a scene can use have come.
         SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null);
-        SceneCreateEditActivity editor = named(tab, "Movie Time");
-        Tap.tap(step(editor, "scene_trigger_type").findViewById(R.id.scene_next_button));
+        Tap.tap(tab.getView().findViewById(R.id.create_scene_button));
+        SceneCreateEditActivity editor = editor(tab);
+        // Without a name there is no going on; the step shows below the progress of the steps.
+        assertFalse(step(editor, "scene_name").findViewById(R.id.scene_next_button).isEnabled());
+        assertTrue(SignedIn.waitFor(() -> editor.findViewById(R.id.scene_create_edit_container).getHeight() > 0));
+        named(editor, "Movie Time");
+        View type = step(editor, "scene_trigger_type");
+        tap(type.findViewById(R.id.scene_trigger_type_recycler_view), editor.getString(R.string.during_this_time));
+        Tap.tap(type.findViewById(R.id.scene_next_button));
 
-        assertTrue(saved(editor, "Movie Time", scene -> ((Map<?, ?>) state(scene, "actions")).containsKey(2102L)));
+        // Tuesday, Thursday and Saturday.
+        View time = step(editor, "scene_time_selection");
+        int[] days = {R.id.day_sun, R.id.day_mon, R.id.day_tue, R.id.day_wed, R.id.day_thu, R.id.day_fri, R.id.day_sat};
+        for (int day = 0; day < 7; day++) {
+            if (time.findViewById(days[day]).isSelected() != (day % 2 == 0 && day > 0)) Tap.tap(time.findViewById(days[day]));
+        }
+        Tap.tap(time.findViewById(R.id.scene_next_button));
+
+        java.util.Set<Integer> picked = new java.util.TreeSet<>(java.util.List.of(2, 4, 6));
+        assertTrue(saved(editor, "Movie Time", scene -> ((Map<?, ?>) state(scene, "actions")).containsKey(2102L) && days(scene).equals(picked)));
         // The Scenes tab lists it.
-        ScenesJobTest.row(tab, "Movie Time");
+        ScenesJobTest.menu(ScenesJobTest.row(tab, "Movie Time"), editor.getString(R.string.edit));
+
+        // Renamed: its schedule and device come ticked as saved.
+        SceneCreateEditActivity edit = named(editor(tab), "Movie Night");
+        Tap.tap(step(edit, "scene_trigger_type").findViewById(R.id.scene_next_button));
+        View times = step(edit, "scene_time_selection");
+        for (int day = 0; day < 7; day++) assertEquals(day % 2 == 0 && day > 0, times.findViewById(days[day]).isSelected());
+        Tap.tap(times.findViewById(R.id.scene_next_button));
+        View devices = step(edit, "scene_device_selection");
+        assertTrue(box(devices.findViewById(R.id.scene_device_selection_list), "Porch Light").isChecked());
+        Tap.tap(devices.findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_device_settings").findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                for (Object scene : scenes(app).values()) {
+                    if ("Movie Night".equals(state(scene, "name"))) return ((Map<?, ?>) state(scene, "actions")).containsKey(2102L) && days(scene).equals(picked);
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     /** The event metadata (request 114) offers the security system as a trigger; a scene it triggers saves. */

@@ -47,9 +47,9 @@ data class SceneDeviceSelectionItem(
     val currentValue: Float?
         get() = energySaveCoolSetPoint.toFloat()
 
-    /** Whether the device is switched on for the scene (selected), as the summary reads it. */
+    /** Whether the device is chosen for the scene (enabled: its row ticked), as the summary reads it. */
     val isOn: Boolean
-        get() = selected
+        get() = enabled
 
     // The names the device settings list uses for the same values.
     /** The chosen state (security action, switch or lock state). */
