@@ -266,6 +266,8 @@ final class Home {
     /** The location's geofence as the app last saved it (GeofenceStatus: 0 none yet, 2 on), and its partner's callback token. */
     int geofenceStatus;
     double geofenceLatitude = 40.7128, geofenceLongitude = -74.006, geofenceRadius = 300;
+    /** The partner's limits of a fence's radius, in metres. */
+    final double geofenceMinRadius = 150, geofenceMaxRadius = 3000;
     String geofenceId = "";
     final String geofenceToken = Long.toHexString(Double.doubleToLongBits(Math.random()));
     /** The geofence ids the app posted to the callback URL, one for each exit told. */

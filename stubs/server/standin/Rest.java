@@ -170,7 +170,10 @@ final class Rest {
             List<Object> list = new ArrayList<>();
             for (Object id : asList(r.json instanceof Map ? ((Map<?, ?>) r.json).get("LocationID") : null)) {
                 long loc = ((Number) id).longValue();
-                list.add(Json.obj("LocationID", loc, "PartnerList", loc == home.locationId ? partners(home) : List.of()));
+                // Each listed location has its geofence partner (its fence); the first has the other partners too.
+                Home at = home.at(loc);
+                list.add(Json.obj("LocationID", loc, "PartnerList", loc == home.locationId ? partners(home)
+                        : at != home && home.secondListed ? List.of(geofencePartner(at)) : List.of()));
             }
             return ok(Json.ok("PartnerListMultilocation", list));
         }
@@ -677,11 +680,12 @@ final class Rest {
                 "TokenValidity", home.wifiLockLinked);
     }
 
-    /** The geofence partner (7): the location's fence and the URL the app posts each exit to. */
+    /** The geofence partner (7): the location's fence, the URL the app posts each exit to and the account's token there (the first location's). */
     private Map<String, Object> geofencePartner(Home home) {
         return Json.obj("PartnerID", 7, "PartnerName", "Geofence", "CallbackURL", server.root() + "geofence/exit",
-                "AccessToken", home.geofenceToken, "MaxDeviceSupported", 1, "AdditionalInfo", Json.write(Json.obj(
-                        "Latitude", home.geofenceLatitude, "Longitude", home.geofenceLongitude, "Radius", home.geofenceRadius)));
+                "AccessToken", server.home.geofenceToken, "MaxDeviceSupported", 1, "AdditionalInfo", Json.write(Json.obj(
+                        "Latitude", home.geofenceLatitude, "Longitude", home.geofenceLongitude, "Radius", home.geofenceRadius,
+                        "MinRadius", home.geofenceMinRadius, "MaxRadius", home.geofenceMaxRadius)));
     }
 
     /** Saves the location's geofence as sent (GeoFenceSettings). */

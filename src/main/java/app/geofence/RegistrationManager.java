@@ -17,12 +17,13 @@ import java.util.HashMap;
  * by every instance. registrationsArray and pendingNames belong to each instance.
  */
 public final class RegistrationManager {
-    public static final RegistrationManager instance = new RegistrationManager();
     public static final HashMap<String, Long> idsByName = new HashMap<>();
     public final LongSparseArray<LocationPoint> registrationsArray = new LongSparseArray<>();
 
     @SuppressLint({"UseSparseArrays"})
     public static final HashMap<Long, LocationPoint> registrationsById = new HashMap<>();
+    /** Made after the static maps, which its fields name. */
+    public static final RegistrationManager instance = new RegistrationManager();
 
     public final ArrayList<String> pendingNames = new ArrayList<>();
 

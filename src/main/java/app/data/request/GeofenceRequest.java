@@ -6,8 +6,6 @@ import com.caldeto.tc2.core.data.model.Geofence;
 public final class GeofenceRequest extends BaseRequestModel {
 
     public int mode;
-    /** The save mode the geofence screen sets (2: save from the map); not sent. */
-    public transient int requestMode;
     public final long id;
     public final Geofence geofence;
 
@@ -24,5 +22,6 @@ public final class GeofenceRequest extends BaseRequestModel {
         super(50);
         this.id = id;
         this.geofence = geofence;
+        this.mode = mode;
     }
 }

@@ -3,6 +3,8 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /** The map of a MapView: holds the camera; drawing is left out. */
 public class GoogleMap {
@@ -51,6 +53,13 @@ public class GoogleMap {
         if (callback != null) {
             callback.onFinish();
         }
+    }
+
+    /** A marker on the map (the stand-in keeps its position and visibility; it draws nothing). */
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options.getPosition());
+        marker.setVisible(options.isVisible());
+        return marker;
     }
 
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {

@@ -1038,7 +1038,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         if (selectedLocation != null) {
             GeofenceRequest geoFenceRequest = new GeofenceRequest(locationId, selectedLocation
                     .getGeoFenceInfo(), 0);
-            geoFenceRequest.requestMode = 2;
+            geoFenceRequest.mode = 2;
 
             SubscriptionManager.INSTANCE.makeRequest(geoFenceRequest, GeofenceDataManager.getInstance(), this);
         }

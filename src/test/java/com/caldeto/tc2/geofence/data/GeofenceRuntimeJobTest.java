@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import app.geofence.RegistrationManager;
 import com.caldeto.tc2.geofence.data.broadcast.GeofenceBroadcastReceiver;
 import com.caldeto.tc2.geofence.view.GeofenceSetupJobTest;
 import com.google.android.gms.location.GeofencingClient;
@@ -51,6 +52,10 @@ public class GeofenceRuntimeJobTest {
     public void start() throws Exception {
         app = new SignedIn();
         Shadows.shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        android.location.Location phone = new android.location.Location(LocationManager.GPS_PROVIDER); // where the phone is
+        phone.setLatitude(40.71);
+        phone.setLongitude(-74.0);
+        Shadows.shadowOf(context.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, phone);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);
@@ -63,7 +68,7 @@ public class GeofenceRuntimeJobTest {
         app.close();
     }
 
-    static void set(Object of, String name, Object value) throws Exception {
+    public static void set(Object of, String name, Object value) throws Exception {
         java.lang.reflect.Field field = of.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(of, value);
@@ -94,6 +99,9 @@ public class GeofenceRuntimeJobTest {
         leave(placeFence());
         List<?> told = (List<?>) state(state(app.server, "home"), "geofenceExits");
         assertTrue(SignedIn.waitFor(() -> told.contains(java.util.Base64.getEncoder().encodeToString("1_101".getBytes()))));
+        // The location services then report the fences not available (1000): the app forgets them, to register them anew.
+        new GeofenceBroadcastReceiver().onReceive(context, new Intent("android.location.GEOFENCE_RECEIVED").putExtra("geofence_error", 1000));
+        assertTrue(RegistrationManager.geofenceCache.isEmpty());
     }
 
     /** With no network the work retries twice (30 s, 60 s), then tells the user: a notification, or a toast on the open app. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.about.AboutActivity;
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -50,7 +52,7 @@ public class GeofenceSetupJobTest {
         app.close();
     }
 
-    /** Opens the geofence setup from the dashboard, picks the named location and saves its fence as placed. */
+    /** Opens the geofence setup from the dashboard, picks the named location, drags its fence's radius out and saves it. */
     public static void saveFence(DashboardActivity dashboard, String location) {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
@@ -74,27 +76,50 @@ public class GeofenceSetupJobTest {
         assertTrue(SignedIn.waitFor(() -> (map[0] = geo.getSupportFragmentManager()
                 .findFragmentById(R.id.geofencing_fragment_container)) instanceof GeofenceMapFragment
                 && map[0].getView() != null && map[0].getView().findViewById(R.id.save_coordinates).isShown()));
+        // Once the map has loaded, the fence shows over it and the wait for the phone's position ends.
+        GeofenceMapFragment fence = (GeofenceMapFragment) map[0];
+        assertTrue(SignedIn.waitFor(() -> fence.overlayView != null && fence.overlayView.isShown() && fence.overlayView.getWidth() > 0
+                && geo.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
+        // The finger drags the radius handle (drawn at the radius marker) 20 px further out.
+        android.graphics.Point handle = fence.map.getProjection().toScreenLocation(fence.radiusMarker.getPosition());
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_MOVE, 20}, {MotionEvent.ACTION_UP, 20}}) {
+            fence.overlayView.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], handle.x + touch[1], handle.y, 0));
+        }
         Tap.tap(map[0].getView().findViewById(R.id.save_coordinates));
-
     }
 
+    /** A new fence for each of the account's locations: placed at the phone, its radius dragged out, saved (on, GeofenceStatus 2). */
     @Test
-    public void fenceIsSavedForTheLocationChosen() throws Exception {
-        // The account has two locations: the setup asks which one.
+    public void fenceIsPlacedResizedAndSavedForEachLocation() throws Exception {
+        // The account has two locations, neither with a fence yet (the partner's -1000, -1000): the setup asks which one.
         Object home = state(app.server, "home");
-        java.lang.reflect.Field two = home.getClass().getDeclaredField("secondListed");
-        two.setAccessible(true);
-        two.set(home, true);
+        GeofenceRuntimeJobTest.set(home, "secondListed", true);
+        Object[] locations = {home, state(home, "second")};
+        for (Object location : locations) {
+            GeofenceRuntimeJobTest.set(location, "geofenceLatitude", -1000.0);
+            GeofenceRuntimeJobTest.set(location, "geofenceLongitude", -1000.0);
+        }
+        android.location.Location phone = new android.location.Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(41.5);
+        phone.setLongitude(-73.25);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, phone);
         DashboardActivity dashboard = app.dashboard();
-        saveFence(dashboard, "Home");
-        // The fence of that location (its id: the user's and the location's ids) is on the server.
-        String id = java.util.Base64.getEncoder().encodeToString("1_101".getBytes());
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                return id.equals(state(home, "geofenceId"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        String[] names = {"Home", "Lake House"};
+        for (int i = 0; i < 2; i++) {
+            saveFence(dashboard, names[i]);
+            Object location = locations[i];
+            // The fence of that location (its id: the user's and the location's ids) is on the server, around the phone, larger than the 500 m it starts with.
+            String id = java.util.Base64.getEncoder().encodeToString(("1_" + (101 + i)).getBytes());
+            assertTrue(names[i], SignedIn.waitFor(() -> {
+                try {
+                    return id.equals(state(location, "geofenceId")) && (int) state(location, "geofenceStatus") == 2
+                            && (double) state(location, "geofenceLatitude") == 41.5 && (double) state(location, "geofenceLongitude") == -73.25
+                            && (double) state(location, "geofenceRadius") > 500;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }));
+        }
     }
 }
