@@ -107,7 +107,7 @@ final class Home {
         /** Device id -> state the scene sets. */
         final Map<Long, Integer> actions = new LinkedHashMap<>();
         int runs;
-        /** 1 enabled, 2 on hold (paused); its trigger type (0 schedule, 1 device, 2 by hand). */
+        /** 1 enabled, 2 on hold (paused); its trigger type (0 by hand, 1 a device, 2 a schedule, as the app names them). */
         int status = 1, triggerType;
         /** Its schedule as the app sent it (DayOfWeek, StartTime, Sunrise, Sunset); null without one. */
         Object schedule;

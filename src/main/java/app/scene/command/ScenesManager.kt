@@ -315,8 +315,9 @@ object ScenesManager : ItemListener {
 
     /**
      * Saves a scene (new or edited) through addEdit: its name, icon, trigger type, trigger and
-     * schedule, and its device and camera actions. The listeners get onItemStateChanged(server message, success); a
-     * success reloads the list. isDelete is passed by callers that save a removal (not used here).
+     * schedule, and its device and camera actions. The listeners get onItemStateChanged(server
+     * message, success); a success reloads the list. isDelete is passed by callers that save a
+     * removal (not used here).
      */
     fun saveScene(scene: Scene?, isDelete: Boolean) {
         if (scene == null) {

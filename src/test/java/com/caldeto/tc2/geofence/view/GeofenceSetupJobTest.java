@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.SignedIn;
 
@@ -54,6 +56,11 @@ public class GeofenceSetupJobTest {
 
     /** Opens the geofence setup from the dashboard, picks the named location, drags its fence's radius out and saves it. */
     public static void saveFence(DashboardActivity dashboard, String location) {
+        saveFence(dashboard, location, false);
+    }
+
+    /** The same, centering the fence on the phone first when asked (the current-location button, then Update). */
+    static void saveFence(DashboardActivity dashboard, String location, boolean centerOnPhone) {
         AboutActivity about = SignedIn.fromDrawer(dashboard, R.id.about, AboutActivity.class);
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
         Tap.tap(about.findViewById(R.id.whats_new_layout));
@@ -80,6 +87,10 @@ public class GeofenceSetupJobTest {
         GeofenceMapFragment fence = (GeofenceMapFragment) map[0];
         assertTrue(SignedIn.waitFor(() -> fence.overlayView != null && fence.overlayView.isShown() && fence.overlayView.getWidth() > 0
                 && geo.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
+        if (centerOnPhone) {
+            Tap.tap(fence.getView().findViewById(R.id.fab_current_loc));
+            Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        }
         // The finger drags the radius handle (drawn at the radius marker) 20 px further out.
         android.graphics.Point handle = fence.map.getProjection().toScreenLocation(fence.radiusMarker.getPosition());
         long now = android.os.SystemClock.uptimeMillis();
@@ -89,7 +100,7 @@ public class GeofenceSetupJobTest {
         Tap.tap(map[0].getView().findViewById(R.id.save_coordinates));
     }
 
-    /** A new fence for each of the account's locations: placed at the phone, its radius dragged out, saved (on, GeofenceStatus 2). */
+    /** A new fence for each of the account's locations: placed at the phone (the second also by its Update), its radius dragged out, saved (on, GeofenceStatus 2). */
     @Test
     public void fenceIsPlacedResizedAndSavedForEachLocation() throws Exception {
         // The account has two locations, neither with a fence yet (the partner's -1000, -1000): the setup asks which one.
@@ -107,7 +118,7 @@ public class GeofenceSetupJobTest {
         DashboardActivity dashboard = app.dashboard();
         String[] names = {"Home", "Lake House"};
         for (int i = 0; i < 2; i++) {
-            saveFence(dashboard, names[i]);
+            saveFence(dashboard, names[i], i == 1);
             Object location = locations[i];
             // The fence of that location (its id: the user's and the location's ids) is on the server, around the phone, larger than the 500 m it starts with.
             String id = java.util.Base64.getEncoder().encodeToString(("1_" + (101 + i)).getBytes());
