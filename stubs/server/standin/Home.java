@@ -107,8 +107,10 @@ final class Home {
         /** Device id -> state the scene sets. */
         final Map<Long, Integer> actions = new LinkedHashMap<>();
         int runs;
-        /** 1 enabled, 2 on hold (paused); its trigger type (0 schedule, 1 device, 2 by hand). */
+        /** 1 enabled, 2 on hold (paused); its trigger type (0 by hand, 1 a device, 2 a schedule, as the app names them). */
         int status = 1, triggerType;
+        /** Its schedule as the app sent it (DayOfWeek, StartTime, Sunrise, Sunset); null without one. */
+        Object schedule;
 
         Scene(long id, String name) {
             this.id = id;
@@ -268,6 +270,8 @@ final class Home {
     /** The location's geofence as the app last saved it (GeofenceStatus: 0 none yet, 2 on), and its partner's callback token. */
     int geofenceStatus;
     double geofenceLatitude = 40.7128, geofenceLongitude = -74.006, geofenceRadius = 300;
+    /** The partner's limits of a fence's radius, in metres. */
+    final double geofenceMinRadius = 150, geofenceMaxRadius = 3000;
     String geofenceId = "";
     final String geofenceToken = Long.toHexString(Double.doubleToLongBits(Math.random()));
     /** The geofence ids the app posted to the callback URL, one for each exit told. */
@@ -705,13 +709,14 @@ final class Home {
         return out;
     }
 
-    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state and trigger type. */
-    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions) {
+    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state, trigger type, actions and schedule (null keeps the old ones). */
+    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions, Object schedule) {
         Scene old = scenes.get(id);
         Scene scene = new Scene(old != null ? id : nextSceneId++, name != null ? name : old != null ? old.name : "Scene");
         scene.status = status;
         scene.triggerType = triggerType;
         scene.actions.putAll(actions != null ? actions : old != null ? old.actions : Map.of());
+        scene.schedule = schedule != null || old == null ? schedule : old.schedule;
         scenes.put(scene.id, scene);
         changed();
         return scene;

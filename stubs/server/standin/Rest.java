@@ -170,7 +170,10 @@ final class Rest {
             List<Object> list = new ArrayList<>();
             for (Object id : asList(r.json instanceof Map ? ((Map<?, ?>) r.json).get("LocationID") : null)) {
                 long loc = ((Number) id).longValue();
-                list.add(Json.obj("LocationID", loc, "PartnerList", loc == home.locationId ? partners(home) : List.of()));
+                // Each listed location has its geofence partner (its fence); the first has the other partners too.
+                Home at = home.at(loc);
+                list.add(Json.obj("LocationID", loc, "PartnerList", loc == home.locationId ? partners(home)
+                        : at != home && home.secondListed ? List.of(geofencePartner(at)) : List.of()));
             }
             return ok(Json.ok("PartnerListMultilocation", list));
         }
@@ -402,7 +405,7 @@ final class Rest {
             for (Home.Scene s : home.scenes.values()) {
                 list.add(Json.obj("LormeLorID", s.id, "LormeLorIndex", index++, "Name", s.name, "TriggerType", s.triggerType, "State", s.status,
                         "SyncStatus", 1, "LormeLorIconId", 1, "SwitchSubActions", subActions(home, s, "switch"),
-                        "LockSubActions", subActions(home, s, "lock")));
+                        "LockSubActions", subActions(home, s, "lock"), "Schedule", s.schedule));
             }
             return ok(Json.ok("LormeLorList", list));
         }
@@ -684,11 +687,12 @@ final class Rest {
                 "TokenValidity", home.wifiLockLinked);
     }
 
-    /** The geofence partner (7): the location's fence and the URL the app posts each exit to. */
+    /** The geofence partner (7): the location's fence, the URL the app posts each exit to and the account's token there (the first location's). */
     private Map<String, Object> geofencePartner(Home home) {
         return Json.obj("PartnerID", 7, "PartnerName", "Geofence", "CallbackURL", server.root() + "geofence/exit",
-                "AccessToken", home.geofenceToken, "MaxDeviceSupported", 1, "AdditionalInfo", Json.write(Json.obj(
-                        "Latitude", home.geofenceLatitude, "Longitude", home.geofenceLongitude, "Radius", home.geofenceRadius)));
+                "AccessToken", server.home.geofenceToken, "MaxDeviceSupported", 1, "AdditionalInfo", Json.write(Json.obj(
+                        "Latitude", home.geofenceLatitude, "Longitude", home.geofenceLongitude, "Radius", home.geofenceRadius,
+                        "MinRadius", home.geofenceMinRadius, "MaxRadius", home.geofenceMaxRadius)));
     }
 
     /** Saves the location's geofence as sent (GeoFenceSettings). */
@@ -1253,12 +1257,13 @@ final class Rest {
 
     /**
      * Adds (LormeLorSceneID -1) or changes a scene: its name, State (1 enabled, 2 on hold) and
-     * TriggerType, and the switch and lock actions when the body has them.
+     * TriggerType, and the switch and lock actions and the schedule when the body has them.
      */
     private Reply saveScene(Home home, Req r) {
         Map<?, ?> body = r.body();
         Map<Long, Integer> actions = null;
         for (String key : new String[] {"SceneSwitchSubActions", "SceneLockSubActions", "SwitchSubActions", "LockSubActions"}) {
+            if (body.get(key) instanceof List && actions == null) actions = new java.util.LinkedHashMap<>(); // a list sent, even empty, replaces the actions
             for (Object a : asList(body.get(key))) {
                 Map<?, ?> action = (Map<?, ?>) a;
                 Object id = action.containsKey("SwitchID") ? action.get("SwitchID") : action.get("LockID");
@@ -1271,7 +1276,7 @@ final class Rest {
         }
         Object name = body.get("Name");
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
-                num(body, "State", 1), num(body, "TriggerType", 0), actions);
+                num(body, "State", 1), num(body, "TriggerType", 0), actions, body.get("Schedule"));
         return ok(Json.ok("LormeLorSceneID", s.id));
     }
 
