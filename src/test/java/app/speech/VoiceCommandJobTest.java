@@ -10,6 +10,7 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.password.OldPasswordFragment;
@@ -52,6 +53,7 @@ public class VoiceCommandJobTest {
     @After
     public void stop() {
         CommonCache.getInstance().clearCache();
+        VoiceCommandRouter.getInstance().getTextToSpeech().speechRef = null; // as in a new process: no speech engine yet
         app.close();
     }
 
@@ -105,5 +107,24 @@ public class VoiceCommandJobTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, back);
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10203));
         assertEquals(dashboard.getString(R.string.msg_system_is_arming_stay), Shadows.shadowOf(tts).getLastSpokenText());
+    }
+
+    /** The command goes back to the dashboard, which is on top (CLEAR_TOP, SINGLE_TOP): the system hands it the intent. */
+    private static void sayToDashboard(BaseActivity dashboard, String phrase) {
+        say(dashboard, phrase);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, Shadows.shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    /** A panel with partitions shows the partitions card: "arm away" arms its partitions, "disarm the system" disarms them. */
+    @Test
+    public void armsAndDisarmsAPanelWithPartitions() {
+        HomeState.open(app.server, 6, false); // the garage window is shut
+        BaseActivity dashboard = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.global_list_view) != null
+                && ((RecyclerView) dashboard.findViewById(R.id.global_list_view)).getChildCount() == 2));
+        sayToDashboard(dashboard, "arm away");
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201 && HomeState.armState(app.server, 2) == 10201));
+        sayToDashboard(dashboard, "disarm the system");
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200 && HomeState.armState(app.server, 2) == 10200));
     }
 }

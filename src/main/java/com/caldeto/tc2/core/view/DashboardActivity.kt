@@ -73,6 +73,7 @@ import app.location.LocationUtils
 import logging.Logger2
 import app.api2.SubscriptionManager as RequestManager
 import app.partition.PartitionSyncManager
+import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment
 import rating.AppRatingManager
 import app.rating.AppRatingDialogFragment
 import requests.LocationImageRequest
@@ -596,14 +597,21 @@ class DashboardActivity :
     }
 
     /**
-     * Forwarded only while the security card fragment is attached. Otherwise the command is
-     * dropped without notice.
+     * Forwarded to the security card while it is attached; a location with partitions shows the
+     * partitions card instead, which takes the command as a tap on its own button (disarm is its
+     * disarm_layout), for the partitions picked there (none picked: all).
      */
     fun sendVoiceCommand(id: Int, command: Int, fromDrawer: Boolean) {
         val securityCardFragment = this.securityCardFragment
         if (securityCardFragment != null && securityCardFragment.isAdded) {
             Logger2.d("SecurityCardFragment", "in speechVoiceCallBack recived")
             securityCardFragment.presenter.sendVoiceCommand(id, command, fromDrawer)
+        } else {
+            val partitionsCard = MainFragment.getHomeFragment(mainFragment!!)?.childFragmentManager
+                ?.findFragmentByTag("universalstatusfragment") as PartitionGlobalStatusFragment?
+            if (partitionsCard != null && partitionsCard.isAdded) {
+                partitionsCard.sendArmCommand(-1, if (id == R.id.disarm_button) R.id.disarm_layout else id, true)
+            }
         }
     }
 
