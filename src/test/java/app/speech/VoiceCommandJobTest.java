@@ -20,6 +20,7 @@ import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.core.view.VoiceRecognitionActivity;
+import com.caldeto.tc2.sensors.view.SensorListActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
@@ -107,6 +108,9 @@ public class VoiceCommandJobTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, back);
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10203));
         assertEquals(dashboard.getString(R.string.msg_system_is_arming_stay), Shadows.shadowOf(tts).getLastSpokenText());
+        // The stand-in's panel is connected: "show sensors" opens the sensor list.
+        say(dashboard, "show sensors");
+        assertEquals(SensorListActivity.class.getName(), Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The command goes back to the dashboard, which is on top (CLEAR_TOP, SINGLE_TOP): the system hands it the intent. */
