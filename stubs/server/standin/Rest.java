@@ -639,6 +639,7 @@ final class Rest {
                         + ",masterUserCodeSync=" + home.masterUserCodeSync
                         + ",GeofenceStatus=" + home.geofenceStatus
                         + ",TCCThermostat=1"
+                        + ",EnableBLEMode=1"
                         + ",VideoServiceEnabled=1"
                         + (home.awarenessEvents ? ",awarenessevents_feature=1" : "")
                         + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")

@@ -90,16 +90,21 @@ public class WifiSetupJobTest {
         return null;
     }
 
-    /** Settings from the drawer, then its "change device Wi-Fi" row: the panel's flags allow Bluetooth. */
-    private WifiSetupActivity fromSettings() {
-        com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
+    /** Settings from the drawer, scrolled to its "change device Wi-Fi" row. */
+    private static Activity settingsAtRow(com.caldeto.tc2.core.view.DashboardActivity home) {
         Activity settings = SignedIn.fromDrawer(home, R.id.settings, com.caldeto.tc2.settings.view.SettingsActivity.class);
         android.widget.ListView list = settings.findViewById(R.id.settings_list);
         int row = session.SessionManager.msetLocationWifiSetup;
-        assertTrue(SignedIn.waitFor(() -> list.getCount() > row));
+        assertTrue(SignedIn.waitFor(() -> row >= 0 && list.getCount() > row));
         list.setSelection(row);
         assertTrue(SignedIn.waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null));
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        return settings;
+    }
+
+    /** Settings' "change device Wi-Fi" row: the panel's flags allow Bluetooth. */
+    private WifiSetupActivity fromSettings() {
+        Activity settings = settingsAtRow(app.dashboard());
+        Tap.tapRow(settings.findViewById(R.id.settings_list), session.SessionManager.msetLocationWifiSetup);
         Intent change = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals("PNL1001", change.getStringExtra("SelectedPanelMac"));
         return Robolectric.buildActivity(WifiSetupActivity.class, change).setup().get();
@@ -231,6 +236,20 @@ public class WifiSetupJobTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON), Manifest.permission.BLUETOOTH);
         assertTrue(SignedIn.waitFor(WifiSetupJobTest::scanning));
+    }
+
+    /** While the panel is armed, the row says to disarm first and takes no tap. */
+    @Test
+    public void anArmedPanelsWifiIsNotChanged() {
+        HomeState.armAway(app.server, 1);
+        com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
+        // The panel's status has come: the partitions card lists them.
+        assertTrue(SignedIn.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.global_list_view)).getChildCount() == 2));
+        Activity settings = settingsAtRow(home);
+        android.widget.ListView list = settings.findViewById(R.id.settings_list);
+        View row = list.getChildAt(session.SessionManager.msetLocationWifiSetup - list.getFirstVisiblePosition());
+        assertTrue(shown(row, settings.getString(R.string.msg_disarm_security)) != null);
+        assertTrue(!row.isEnabled());
     }
 
     /** The key exchange reads the panel's id: a panel other than the location's is refused. */
