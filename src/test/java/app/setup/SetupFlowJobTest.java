@@ -129,7 +129,7 @@ public class SetupFlowJobTest {
     /**
      * A doorbell network typed by hand: the Cameras tab's Add camera, the doorbell, its new set-up and generation 5;
      * past the start, the doorbell's network list's last row adds a network: its name, then its security step,
-     * whose choice comes back to it; Connect asks for its password.
+     * whose choice comes back to it; Connect asks for its password, and the doorbell is given that network.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
@@ -165,7 +165,9 @@ public class SetupFlowJobTest {
         String add = doorbell.getString(R.string.add_new_network);
         assertTrue(SignedIn.waitFor(() -> {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
-            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()) button.performClick();
+            // Each step's Next once its progress has closed: a start left while its invite token comes keeps none.
+            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) button.performClick();
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null && CameraNetworkJobTest.shown(decor, add) != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, add);
@@ -195,6 +197,14 @@ public class SetupFlowJobTest {
         Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
+        // Its password: the doorbell is given the network typed by hand.
+        ((EditText) doorbell.findViewById(R.id.et_password)).setText("attic42");
+        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikTurnOffAirplaneModeFragment ")));
+        java.util.Map<?, ?> wifi = (java.util.Map<?, ?>) standin.CameraState.doorbellProvisioned(app.server).get("wifi");
+        assertEquals("Attic", wifi.get("ssid"));
+        assertEquals("attic42", wifi.get("password"));
     }
 
     /** The Devices tab's menu, the partner list's thermostat tile, Add existing thermostat: the partner's login. */

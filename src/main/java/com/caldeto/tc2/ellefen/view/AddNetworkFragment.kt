@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import base.BaseFragment2
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.diy.view.DIYBaseActivity
+import com.caldeto.tc2.network.diy.model.wifi.Network
 import com.caldeto.tc2.video.camera.VideoUtils
 import com.northstar.connect.R
 import config.FeatureFlags
@@ -129,6 +130,8 @@ class AddNetworkFragment : BaseFragment2(), TextWatcher, View.OnClickListener {
         // Empty input writes nothing, so any earlier "ssid" in dataBundle stays.
         if (!TextUtils.isEmpty(ssidInput!!.text.toString())) {
             dataBundle.putString("ssid", ssidInput!!.text.toString())
+            // The password step and the network list take the network under "NETWORK".
+            dataBundle.putParcelable("NETWORK", Network(ssidInput!!.text.toString(), null, null))
         }
         dataBundle.putString("access token", accessToken)
         // Always flagged hidden because the network is entered by hand, not picked from a scan.
