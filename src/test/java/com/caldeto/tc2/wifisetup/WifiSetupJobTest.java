@@ -238,13 +238,18 @@ public class WifiSetupJobTest {
         assertTrue(SignedIn.waitFor(WifiSetupJobTest::scanning));
     }
 
-    /** While the panel is armed, the row says to disarm first and takes no tap. */
+    /** Once the panel is armed (here from the partitions card), the row says to disarm first and takes no tap. */
     @Test
     public void anArmedPanelsWifiIsNotChanged() {
-        HomeState.armAway(app.server, 1);
         com.caldeto.tc2.core.view.DashboardActivity home = app.dashboard();
-        // The panel's status has come: the partitions card lists them.
-        assertTrue(SignedIn.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.global_list_view)).getChildCount() == 2));
+        androidx.recyclerview.widget.RecyclerView partitions = home.findViewById(R.id.global_list_view);
+        assertTrue(SignedIn.waitFor(() -> partitions.getChildCount() == 2));
+        View house = partitions.getChildAt(0).findViewById(R.id.select_partition);
+        house.setPressed(true);
+        Tap.tap(house);
+        house.setPressed(false);
+        Tap.tap(home.findViewById(R.id.arm_away_button));
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201 && session.SessionManager.isPanelArmed()));
         Activity settings = settingsAtRow(home);
         android.widget.ListView list = settings.findViewById(R.id.settings_list);
         View row = list.getChildAt(session.SessionManager.msetLocationWifiSetup - list.getFirstVisiblePosition());
