@@ -12,6 +12,7 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.password.OldPasswordFragment;
@@ -21,6 +22,7 @@ import com.caldeto.tc2.core.view.BaseActivity;
 import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.core.view.VoiceRecognitionActivity;
+import com.caldeto.tc2.sensors.view.SensorListActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
@@ -56,6 +58,7 @@ public class VoiceCommandJobTest {
     @After
     public void stop() {
         CommonCache.getInstance().clearCache();
+        VoiceCommandRouter.getInstance().getTextToSpeech().speechRef = null; // as in a new process: no speech engine yet
         app.close();
     }
 
@@ -117,5 +120,27 @@ public class VoiceCommandJobTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, back);
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10203));
         assertEquals(dashboard.getString(R.string.msg_system_is_arming_stay), Shadows.shadowOf(tts).getLastSpokenText());
+        // The stand-in's panel is connected: "show sensors" opens the sensor list.
+        say(dashboard, "show sensors");
+        assertEquals(SensorListActivity.class.getName(), Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The command goes back to the dashboard, which is on top (CLEAR_TOP, SINGLE_TOP): the system hands it the intent. */
+    private static void sayToDashboard(BaseActivity dashboard, String phrase) {
+        say(dashboard, phrase);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, Shadows.shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    /** A panel with partitions shows the partitions card: "arm away" arms its partitions, "disarm the system" disarms them. */
+    @Test
+    public void armsAndDisarmsAPanelWithPartitions() {
+        HomeState.open(app.server, 6, false); // the garage window is shut
+        BaseActivity dashboard = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.global_list_view) != null
+                && ((RecyclerView) dashboard.findViewById(R.id.global_list_view)).getChildCount() == 2));
+        sayToDashboard(dashboard, "arm away");
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201 && HomeState.armState(app.server, 2) == 10201));
+        sayToDashboard(dashboard, "disarm the system");
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200 && HomeState.armState(app.server, 2) == 10200));
     }
 }
