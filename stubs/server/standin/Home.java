@@ -242,6 +242,11 @@ final class Home {
     final java.util.Set<String> mustResetPassword = new java.util.HashSet<>();
     /** The app version the interface schema names as the latest. */
     String latestAppVersion = "6.47.3";
+    /** The app's keys by id (name, key, additional info): crash reporting, the help SDK's app id and
+     *  domain, analytics, and the flags the app holds before sign-in (test_drive offers the test drive). */
+    final Map<Integer, String[]> appKeys = new java.util.TreeMap<>(Map.of(1, new String[] {"CrashReportingKey", "standin-crash-key", ""},
+            3, new String[] {"HelpAppId", "standin_platform_id", ""}, 4, new String[] {"HelpDomain", "standin.helpshift.com", ""},
+            9, new String[] {"AnalyticsKey", "standin-analytics-key", ""}, 10, new String[] {"AppFlags", "", "test_drive=1"}));
     /** One-time passwords by e-mail: whether the account offers them, is signed up, the address
      *  chosen (EmailId), the user's addresses, and the code last sent with the address it went to. */
     boolean otpSupported = true, otpEnabled;

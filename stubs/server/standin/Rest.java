@@ -86,6 +86,13 @@ final class Rest {
             return ok(Json.result(0, "6.47.3.standin"));
         }
         if (path.startsWith("ap/")) return doorbellAccessPoint(r);
+        if (is(r, "GET", "api/v1/authentication/apps/{app}/info")) {
+            // The app's keys, asked for at the app's start (before anyone signs in): id, name, key, additional info.
+            List<Object> keys = new ArrayList<>();
+            server.home.appKeys.forEach((id, key) -> keys.add(Json.obj("AppStaticKeyID", id, "AppStaticKeyName", key[0],
+                    "AppStaticKey", key[1], "AdditionalInfo", key[2])));
+            return ok(Json.ok("AppStaticKeyList", keys));
+        }
         if (session == null) {
             return new Reply(401, Json.obj("Message", "Authorization has been denied for this request."));
         }
@@ -199,12 +206,6 @@ final class Rest {
         if (is(r, "PUT", "api/v1/eula/acceptRootedDeviceUsage")) {
             r.user.rootedDeviceAccepted = true;
             return ok(Json.result(0, "Success"));
-        }
-        if (is(r, "GET", "api/v1/authentication/apps/{app}/info")) {
-            return ok(Json.ok("AppStaticKeyList", List.of(
-                    Json.obj("AppStaticKeyID", 1, "AppStaticKeyName", "LatestAppVersion", "AppStaticKey", "6.47.3", "AdditionalInfo", ""),
-                    Json.obj("AppStaticKeyID", 2, "AppStaticKeyName", "SupportUrl", "AppStaticKey", server.root() + "html5/support",
-                            "AdditionalInfo", ""))));
         }
         if (is(r, "POST", "api/v1/authentication/logout")) {
             server.endSession(r.session);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import com.caldeto.tc2.core.AppKeysManagementService;
 import com.caldeto.tc2.core.utils.ApplicationHolder;
 import com.caldeto.tc2.core.utils.BitmapLoader;
 import com.caldeto.tc2.core.utils.ConnectivityUtils;
@@ -112,6 +113,8 @@ public class BaseApplication extends Application {
         if (PreferenceUtils.getSecureString(this, "appId") != null) {
             initHelpshift();
         }
+        // The app keys (crash reporting, analytics, the help SDK's, the flags before sign-in) are fetched in the background.
+        AppKeysManagementService.requestAppKeys(this);
 
         // Instantiate a FlutterEngine.
         FlutterEngine flutterEngine = new FlutterEngine(/* context= */ this, null, null, new PlatformViewsController(), null, true, false);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.caldeto.tc2.BaseApplication;
-import com.caldeto.tc2.core.utils.PreferenceHelper;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.helpshift.activities.HSMainActivity;
 import com.northstar.connect.R;
@@ -19,13 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import session.SessionManager;
+import testsupport.QueuedWork;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /** Job 11: Help in Settings opens the help SDK's FAQ main screen through TransitionActivity. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QueuedWork.class)
 public class HelpFaqJobTest {
 
     private SignedIn app;
@@ -41,17 +42,14 @@ public class HelpFaqJobTest {
     }
 
     @Test
-    public void settingsHelpOpensTheFaq() {
-        // The app holds the help SDK's app id and domain, so the SDK starts with the app.
-        BaseApplication application = (BaseApplication) RuntimeEnvironment.getApplication();
-        PreferenceHelper.putSecureString(application, "appId", "standin_platform_id");
-        PreferenceHelper.putSecureString(application, "domain", "standin.helpshift.com");
-        application.initHelpshift();
+    public void settingsHelpOpensTheFaq() throws Exception {
+        // The app asks for its keys at its start (the help SDK's app id and domain among them).
+        QueuedWork.run();
         SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
         int row = SessionManager.mHelpPosition;
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        Tap.tapRow(rows, row);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(TransitionActivity.class.getName(), next.getComponent().getClassName());
         TransitionActivity help = Robolectric.buildActivity(TransitionActivity.class, next).setup().get();
