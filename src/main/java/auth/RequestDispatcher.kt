@@ -6,7 +6,7 @@ import analytics.UpdateLocalyticsEnabledStatusRequest
 import analytics.UpdateSelfMonitoringStatus
 import androidx.biometric.z_2
 import auth.PublishCallback
-import auth.PublishCallback as AppKeysCallback
+import features.FeatureFlags as AppKeysCallback
 import app.auth3.AcceptRootUsageCallback
 import app.auth3.ApiManager
 import app.auth3.enqueue

@@ -13,6 +13,7 @@ import app.model3.ConfigResponse;
 import app.network.RetryingCallback;
 import app.video.callback.ResultCallback;
 
+import features.FeatureFlags;
 
 /**
  * Handles the GetAllAppKeys response.
@@ -27,7 +28,7 @@ public final class GetAppKeysCallback extends RetryingCallback {
      * The FeatureFlags argument is stored as callback1, which receives every outcome; retryCount
      * and codes go to RetryingCallback.
      */
-    public GetAppKeysCallback(int retryCount, ResultCallback callback,
+    public GetAppKeysCallback(int retryCount, FeatureFlags callback,
                               BaseRequestModel baseRequestModel, int... codes) {
         super(retryCount, codes);
 

@@ -20,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.session.CommonCache;
+import testsupport.QueuedWork;
 import testsupport.SignedIn;
 
 /** Job 12: the test drive signs in from the app's own data files and opens the dashboard on them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QueuedWork.class)
 public class TestDriveJobTest {
 
     private SignedIn app;
@@ -34,6 +37,8 @@ public class TestDriveJobTest {
     public void start() throws Exception {
         app = new SignedIn();
         CommonCache.getInstance().clearCache();
+        // The app asks for its keys at its start; they offer the test drive (the stand-in's test_drive flag).
+        QueuedWork.run();
     }
 
     @After
@@ -45,7 +50,9 @@ public class TestDriveJobTest {
     @Test
     public void testDriveOpensTheDemoHome() {
         LoginActivity login = app.loginScreen().get();
-        Tap.tap(login.findViewById(R.id.test_drive));
+        View testDrive = login.findViewById(R.id.test_drive);
+        assertTrue(SignedIn.waitFor(testDrive::isShown));
+        Tap.tap(testDrive);
 
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -60,13 +67,16 @@ public class TestDriveJobTest {
     @Test
     public void armingFromTheSecurityCardShowsArmedAway() {
         LoginActivity login = app.loginScreen().get();
-        Tap.tap(login.findViewById(R.id.test_drive));
+        View testDrive = login.findViewById(R.id.test_drive);
+        assertTrue(SignedIn.waitFor(testDrive::isShown));
+        Tap.tap(testDrive);
 
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         TextView state = home.findViewById(R.id.security_status);
-        assertTrue(SignedIn.waitFor(() -> state.getText().toString().equals("Disarmed")));
-        Tap.tap(home.findViewById(R.id.arm_away_button));
+        View armAway = home.findViewById(R.id.arm_away_button);
+        assertTrue(SignedIn.waitFor(() -> state.getText().toString().equals("Disarmed") && armAway.isEnabled()));
+        Tap.tap(armAway);
 
         assertTrue(SignedIn.waitFor(() -> state.getText().toString().equalsIgnoreCase("Armed away")));
     }
