@@ -55,7 +55,6 @@ class FragmentFactory(
 
     private fun setupScreen(key: String?): BaseFragment2 = when (key) {
         "CONNECT_WIFI" -> PelvovikWifiSetupFragment()
-        "turn_on_wifi" -> PelvovikConnectWifiFragment()
         // The chosen network's password (the Wi-Fi list's navigateToWifiSelection and the added
         // network's Next lead here; its Next goes back to CONNECT_WIFI, which then provisions).
         "CONFIGURATION_COMPLETE" -> PelvovikConnectWifiFragment()
@@ -65,7 +64,7 @@ class FragmentFactory(
         "WIFI_SECURITY" -> PelvovikSecurityTypeFragment()
         "turn_off_airplane_mode" -> com.caldeto.tc2.ellefen.view.PelvovikTurnOffAirplaneModeFragment()
         "SETUP_SUCCESS" -> com.caldeto.tc2.ellefen.view.PelvovikSetupSuccessFragment()
-        // "START_SETUP", turning airplane mode on and unknown names open the setup start screen.
+        // "START_SETUP", turning airplane mode on, turning Wi-Fi on and unknown names open the setup start screen.
         else -> PelvovikStartSetupFragment()
     }
 }

@@ -90,9 +90,12 @@ public class SetupFlowJobTest {
         // The airplane-mode step (the start screen again) fetches its token too: its progress closes.
         assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikStartSetupFragment ") && !start.isAdded()
                 && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
+        Fragment airplane = doorbell.getSupportFragmentManager().findFragmentById(R.id.frame_layout_content);
         Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
 
-        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikConnectWifiFragment ")));
+        // So does the turn-on-Wi-Fi step.
+        assertTrue(SignedIn.waitFor(() -> shown(doorbell).equals("PelvovikStartSetupFragment ") && !airplane.isAdded()
+                && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         // The networks the doorbell sees, the chosen one's password, the doorbell joins it; airplane mode off.
         Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
 
@@ -167,7 +170,7 @@ public class SetupFlowJobTest {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
             // Each step's Next once its progress has closed: a start left while its invite token comes keeps none.
             if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()
-                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) button.performClick();
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) Tap.tap(button);
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null && CameraNetworkJobTest.shown(decor, add) != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, add);
