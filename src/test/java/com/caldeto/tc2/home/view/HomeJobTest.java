@@ -118,7 +118,10 @@ public class HomeJobTest {
         return ((TabPagerAdapter) home.mainFragment.viewPager.getAdapter()).titles.get(home.mainFragment.viewPager.getCurrentItem());
     }
 
-    /** The events card's View opens the Activity tab; the dealer card's Explore opens the dealer page of Settings. */
+    /**
+     * The events card's View opens the Activity tab. (The dealer card, with its Explore, shows only for a location with
+     * its dealer's branding: DealerJobTest.homeShowsTheDealerAndCountsUnreadMessagesUntilRead.)
+     */
     @Test
     public void homeButtonsReachTheirScreens() {
         DashboardActivity home = app.dashboard();
@@ -126,11 +129,6 @@ public class HomeJobTest {
         Tap.tap(home.findViewById(R.id.view_button));
 
         assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
-        Tap.tap(home.findViewById(R.id.explore_dealer));
-
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
     }
 
     /** An alarm on a location with the dispatch service: the banner shows; its View opens the Dispatch tab. */
