@@ -63,6 +63,7 @@ public class ClipsJobTest {
     private Activity clips() {
         Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, UnicornCamera.class));
         Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.record_clip_image).isShown())); // once the stream shows
         Tap.tap(live.findViewById(R.id.record_clip_image));
 
         Intent next = Shadows.shadowOf(live).getNextStartedActivity();
@@ -171,23 +172,14 @@ public class ClipsJobTest {
         assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("stand-in clip MEDIA7002"));
     }
 
-    /** The playing person clip's feedback button rates what it shows; the rating reaches the server. */
+    /**
+     * The clip menu's Rate item, then the playing person clip's feedback button, rate what it shows; each rating reaches
+     * the server (the menu first: the feedback view takes the clip list's place, and no close of it brings the list back).
+     */
     @Test
     public void rateTheDetection() throws Exception {
         Activity clips = clips();
         UnicornVideoClipsFragment list = list(clips);
-        // The player's controls fade out (as the player's own timeout hides them); the feedback button shows.
-        list.getBinding().clipVideo.showController();
-        list.getBinding().clipVideo.hideController();
-        assertTrue(SignedIn.waitFor(() -> list.getBinding().ibFeedback.getVisibility() == View.VISIBLE));
-        Tap.tap(list.getBinding().ibFeedback);
-
-        Tap.tap(list.getBinding().feedbackView.getBinding().getVehicleImageView());
-
-        Tap.tap(list.getBinding().feedbackView.getBinding().submitButton);
-
-        assertTrue(SignedIn.waitFor(() -> String.valueOf(CameraState.clipRating(app.server, 4101, "MEDIA7001")).contains("Vehicle")));
-        AppStart.save(clips, new File("target/shots"), "clip-rated");
         // The clip menu's Rate item asks whether the person was identified rightly; a thumbs up reaches the server.
         Tap.tap(row(list, "MEDIA7001").findViewById(R.id.more_settings));
 
@@ -200,5 +192,18 @@ public class ClipsJobTest {
         Tap.tap(((app.unicorn.settings.FeedbackFragment) screens.findFragmentByTag("ActivityFeedback")).getMBindingFeedback().menuButton);
 
         assertTrue(SignedIn.waitFor(() -> List.of().equals(CameraState.clipRating(app.server, 4101, "MEDIA7001"))));
+
+        // The player's controls fade out (as the player's own timeout hides them); the feedback button shows.
+        list.getBinding().clipVideo.showController();
+        list.getBinding().clipVideo.hideController();
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().ibFeedback.getVisibility() == View.VISIBLE));
+        Tap.tap(list.getBinding().ibFeedback);
+
+        Tap.tap(list.getBinding().feedbackView.getBinding().getVehicleImageView());
+
+        Tap.tap(list.getBinding().feedbackView.getBinding().submitButton);
+
+        assertTrue(SignedIn.waitFor(() -> String.valueOf(CameraState.clipRating(app.server, 4101, "MEDIA7001")).contains("Vehicle")));
+        AppStart.save(clips, new File("target/shots"), "clip-rated");
     }
 }
