@@ -170,7 +170,7 @@ public class SetupFlowJobTest {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
             // Each step's Next once its progress has closed: a start left while its invite token comes keeps none.
             if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()
-                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) Tap.tap(button);
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) button.performClick();
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null && CameraNetworkJobTest.shown(decor, add) != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, add);
