@@ -50,7 +50,13 @@ public class VideoPlayerJobTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started[0]).setup().get();
         PlayerView view = player.findViewById(R.id.clipVideo);
         assertTrue(SignedIn.waitFor(() -> view.getPlayer().isPlaying()));
-        // Closed, the player tells the Activity tab that the clip was viewed.
+        // A touch on the playing video shows its controls and close button; closed, the player tells the Activity tab
+        // that the clip was viewed.
+        android.view.View video = player.findViewById(R.id.pinch_zoom_player_layout);
+        long now = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(SignedIn.waitFor(() -> player.findViewById(R.id.close_video_image_button).isShown()));
         Tap.tap(player.findViewById(R.id.close_video_image_button));
 
         assertTrue(player.isFinishing());
