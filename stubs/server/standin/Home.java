@@ -272,9 +272,10 @@ final class Home {
     /** The user code the panel asks for with each arm and disarm; null when it asks for none. */
     String userCode;
 
-    /** Whether the code given satisfies the panel (any code when it asks for none). */
+    /** Whether the code given satisfies the panel (any code when it asks for none); the app sends it as a number. */
     boolean userCodeOk(Object given) {
-        return userCode == null || userCode.equals(String.valueOf(given));
+        return userCode == null || userCode.equals(String.valueOf(given))
+                || String.valueOf(given).matches("\\d+(\\.0+)?") && new java.math.BigDecimal(userCode).compareTo(new java.math.BigDecimal(String.valueOf(given))) == 0;
     }
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;

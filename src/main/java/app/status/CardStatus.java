@@ -43,7 +43,6 @@ public final class CardStatus {
     public boolean isOnTest;
     public boolean isError;
     public boolean isCommunicationFailure;
-    public boolean buttonVisible = true;
     public boolean firePartition;
     public boolean commonLabel;
     public boolean disarmRestricted;

@@ -211,7 +211,7 @@ class ScreenUpdateObserver(
                     if (!presenter.context.getString(R.string.unknown_state)
                             .equals(model.state, ignoreCase = true)
                     ) {
-                        card.setButtonVisible(model.buttonVisible)
+                        card.setButtonVisible(model.syncing)
                     }
                 }
 

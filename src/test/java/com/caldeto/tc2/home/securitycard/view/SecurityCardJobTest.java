@@ -73,7 +73,7 @@ public class SecurityCardJobTest {
         shadow.receiveResult(open, Shadows.shadowOf(keypad).getResultCode(), Shadows.shadowOf(keypad).getResultIntent());
     }
 
-    static View find(View view, String digit) {
+    public static View find(View view, String digit) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(digit)) {
             return view;
         }
@@ -100,14 +100,14 @@ public class SecurityCardJobTest {
 
     @Test
     public void armsAndDisarmsWithTheUserCode() {
-        HomeState.userCode(app.server, "1234");
+        HomeState.userCode(app.server, "0246"); // the app sends the code as a number
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> status(home).equals("Disarmed")));
-        command(home, R.id.arm_away_button, "1234", 10201, "Armed away");
-        command(home, R.id.disarm_button, "1234", 10200, "Disarmed");
-        command(home, R.id.arm_stay_button, "1234", 10203, "Armed stay");
-        command(home, R.id.disarm_button, "1234", 10200, "Disarmed");
-        command(home, R.id.arm_night_stay_button, "1234", 10218, "Armed night");
+        command(home, R.id.arm_away_button, "0246", 10201, "Armed away");
+        command(home, R.id.disarm_button, "0246", 10200, "Disarmed");
+        command(home, R.id.arm_stay_button, "0246", 10203, "Armed stay");
+        command(home, R.id.disarm_button, "0246", 10200, "Disarmed");
+        command(home, R.id.arm_night_stay_button, "0246", 10218, "Armed night");
     }
 
     @Test
