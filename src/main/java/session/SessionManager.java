@@ -580,8 +580,9 @@ public final class SessionManager {
         return armingState != null && isArmedState(armingState);
     }
 
+    /** Whether the user may pick the zones of the partition: the app keeps no per-partition authority, so always. */
     public static boolean isPartitionTemporary(Integer armingState) {
-        return armingState == null;
+        return true;
     }
 
     public static boolean isPartitionExcluded(Integer armingState) {

@@ -422,7 +422,7 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     @Override
     public void onApiFailed(int apiKey, ApiFailedException failure) {
         onError2(apiKey, failure);
-        if (apiKey == 13 || apiKey == 14) {
+        if (apiKey == 13 || apiKey == 14 || apiKey == 111) {
             clearPendingCommands();
             // The panel refused the command: the screens get the status as it was, carrying the
             // refusal's code and text (the security card shows them in its failure dialog).

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.home.securitycard.view.SecurityCardJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -90,8 +91,7 @@ public class SensorListJobTest {
         assertTrue(SignedIn.waitFor(() -> row(sensors, "Garage Window") != null));
         Tap.tap(sensors.findViewById(R.id.sensor_group_type_text_view));
 
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sensor_group_by_name));
+        Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.sensor_group_by_name);
         assertTrue(SignedIn.waitFor(() -> names(sensors).equals(List.of("Back Door", "Front Door", "Garage Door",
                 "Garage Window", "Living Room Motion", "Smoke Detector"))));
     }
@@ -114,6 +114,11 @@ public class SensorListJobTest {
         HomeState.open(app.server, 2, true);
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.arm_custom_buton) != null));
+        // With the open door not bypassed the panel refuses, and the card says why.
+        Tap.tap(open(home, R.id.arm_custom_buton, "Back Door").findViewById(R.id.arm_sensors_button));
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SecurityCardJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zone 2 (Back Door) is open") != null));
+        assertEquals(10200, HomeState.armState(app.server, 1));
         SensorListActivity sensors = open(home, R.id.arm_custom_buton, "Back Door");
         Tap.tap(row(sensors, "Back Door").findViewById(R.id.select_sensor_checkbox));
 
