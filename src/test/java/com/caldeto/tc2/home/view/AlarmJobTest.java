@@ -76,6 +76,7 @@ public class AlarmJobTest {
 
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10123));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.welcome_message_view).equals("Alert")));
+        assertTrue(text(home, R.id.no_updates_today_view).startsWith("1 Alarm "));
     }
 
     /** A sensor trips on the armed panel: the home shows the verify-or-cancel window over the card. */
