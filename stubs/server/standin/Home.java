@@ -250,6 +250,8 @@ final class Home {
     String otp;
     /** 2 when the panel's master user code changed and the app must sync it (masterUserCodeSync). */
     int masterUserCodeSync;
+    /** The master user's panel code as the app last saved it (null: never saved). */
+    String masterUserCode;
     /** Users whose sign-in must first recover the account (403), and the recovery tokens issued. */
     final java.util.Set<String> mustRecoverAccount = new java.util.HashSet<>();
     final Map<String, String> recoveryTokens = new java.util.concurrent.ConcurrentHashMap<>();

@@ -226,6 +226,20 @@ final class Rest {
             }
             return ok(Json.ok("ItemOrderInfo", cards));
         }
+        if (is(r, "GET", "api/v1/account/users/{uid}/Type/{type}")) {
+            // The user's partitions at the location's panel, with the user's code there.
+            List<Object> partitions = new ArrayList<>();
+            home.partitions.values().forEach(p -> partitions.add(Json.obj("PartitionId", p.id, "PartitionName", p.name, "IsAccessGranted", true)));
+            return ok(Json.ok("UserDetailsEx", Json.obj("LocationList", List.of(Json.obj("locationID", home.locationId,
+                    "locationName", home.locationName, "deviceList", List.of(Json.obj("deviceID", home.panelId, "deviceClassID", 1,
+                            "panelUserCode", home.userCode == null ? "" : home.userCode, "partitionAuthorization", partitions)))))));
+        }
+        if (is(r, "PUT", "api/v1/account/savemastercode") && r.user.master) {
+            Map<?, ?> body = r.body();
+            home.masterUserCode = String.valueOf(body.get("PanelUserCode"));
+            home.masterUserCodeSync = 0;
+            return ok(Json.result(0, "Success"));
+        }
         if (is(r, "POST", "api/v1/account/users/{uid}/locations/{loc}/homeCardEx") && mine(r)) {
             home.homeCardOrder = r.json;
             return ok(Json.result(0, "Success"));
@@ -622,7 +636,7 @@ final class Rest {
     private Map<String, Object> userInfo(StandInServer.User u) {
         return Json.obj("UserID", u.id, "Username", u.name, "Fullname", "Demo User", "Language", 1, "LocaleID", 1033,
                 "ClientPreferences", "", "IsEulaAccepted", u.eulaAccepted, "IsSMSEulaAccepted", true, "DateFormatID", 1,
-                "TimeFormatID", 1, "UserFeatureList", "", "HasResetPassword", true, "PushNotificationStatus", 1,
+                "TimeFormatID", 1, "UserFeatureList", u.master ? "Master" : "", "HasResetPassword", true, "PushNotificationStatus", 1,
                 "IsRootedDeviceAccepted", u.rootedDeviceAccepted, "IsLocalyticsEnabled", 0, "IsAppStoreLogEnabled", 0,
                 "IsMarketingOptionEnabled", 0, "IsMarketingDefaultValue", u.marketingDefault, "IsMonitoringDefaultValue", 0,
                 "ForceResetPassword", server.home.mustResetPassword.contains(u.name));

@@ -46,6 +46,8 @@ public class StandInServer {
         boolean rootedDeviceAccepted;
         /** The user's consent to the dealer's messages (IsMarketingDefaultValue; 0 by default). */
         int marketingDefault;
+        /** The panel's master user (UserFeatureList "Master"; off by default). */
+        boolean master;
 
         User(long id, String name, String password) {
             this.id = id;

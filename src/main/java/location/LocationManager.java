@@ -151,9 +151,9 @@ public final class LocationManager extends RequestHandler {
                 // saveMasterCodeCallback.
                 PanelRetryCallback retryCallback = new PanelRetryCallback(userRequest.getmNumberOfRetries(), new int[0], saveMasterCodeCallback, userRequest);
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("ManageUserID", userRequest.manageUserId);
-                params.put("DeviceID", userRequest.deviceId);
-                params.put("PanelUserCode", userRequest.panelUserCode);
+                params.put("ManageUserID", userRequest.sessionUserId);
+                params.put("DeviceID", userRequest.userId);
+                params.put("PanelUserCode", userRequest.username);
                 manager.saveMasterCode("TRANSITIONAL", params).enqueue(retryCallback);
                 Logger.debug("p", "Exit saveMasterUserCode");
                 return;

@@ -59,6 +59,17 @@ public final class HomeState {
         server.home.rapidAlarmView = true;
     }
 
+    /** The user is the panel's master user and the panel's master user code changed (the app must sync it). */
+    public static void masterUser(StandInServer server, String user) {
+        server.users.get(user).master = true;
+        server.home.masterUserCodeSync = 2;
+    }
+
+    /** The master user code the app last saved. */
+    public static String masterUserCode(StandInServer server) {
+        return server.home.masterUserCode;
+    }
+
     /** The keys typed on the panel's keypad since its last # or *. */
     public static String keypad(StandInServer server) {
         return server.home.keypad.toString();

@@ -2,6 +2,7 @@ package app.auth3;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.Locations;
+import com.caldeto.tc2.core.data.model.UserFeatures;
 
 import app.api.error.ApiFailedException;
 import app.model3.SessionDetails;
@@ -32,6 +33,15 @@ public final class ResponseParser {
             cache.sessionId = details.getSessionId();
         }
         cache.userInfo = details.getUserInfo();
+        // The features the user has (UserFeatureList names them, comma separated), as AppUtils reads them.
+        String featureList = cache.userInfo != null ? cache.userInfo.getUserFeatureList() : null;
+        if (featureList != null && !featureList.isEmpty()) {
+            java.util.List<String> features = java.util.Arrays.asList(featureList.split("\\s*,\\s*"));
+            cache.userFeatures = new UserFeatures();
+            cache.userFeatures.setMaster(features.contains(UserFeatures.MASTER));
+            cache.userFeatures.setConfigAdministrator(features.contains(UserFeatures.CONFIG_ADMIN));
+            cache.userFeatures.setUserAdministrator(features.contains(UserFeatures.USER_ADMIN));
+        }
         cache.locations = new Locations(details.getLocations());
         cache.privacyPolicyUrl = details.getPrivacyStatementUrl();
         TextResponse result = new TextResponse();

@@ -9,11 +9,6 @@ public final class UserRequest extends BaseRequestModel {
     public final String username;
     public final long sessionUserId;
 
-    /** What the master user code save sends: the user whose code is set, the panel, the code. */
-    public long manageUserId;
-    public long deviceId;
-    public String panelUserCode;
-
     public UserRequest(long id, String name) {
         super(25);
         userId = id;
