@@ -416,7 +416,9 @@ class HomeCardOrderViewModel : ViewModel() {
                 is AutomationDeviceWidgetModel -> {
                     deviceVo.setItemTypeId(3)
                     deviceVo.setSingleItemInfo(
-                        it.automationDevice.mDeviceID, it.automationDevice.automationDeviceIdForHomeCardOrder,
+                        it.automationDevice.mDeviceID.takeIf { id -> id != 0L } ?: SessionManager.getCurrentLocation()?.deviceList
+                            ?.firstOrNull { device -> device.getDeviceClassID() == 3 }?.deviceID ?: 0L,
+                        it.automationDevice.automationDeviceIdForHomeCardOrder,
                         AutomationType.typeOf(it.automationDevice)
                     )
                 }

@@ -166,8 +166,8 @@ class WidgetListAdapter(
                     .also {
                         widgetModels[toPosition].sortOrder = widgetModels[fromPosition].sortOrder
                     }
-                // Report whether the order now differs from the cached widgets
-                rearrangeLiveData?.setValue(HomeCardWidgetUtils.getCachedWidgets() != widgetModels)
+                // Moved back to the saved order, the rearranging ends (the home screen's observer hides its confirm)
+                rearrangeLiveData?.setValue(HomeCardWidgetUtils.getCachedWidgets() == widgetModels)
             }
 
         notifyItemMoved(fromPosition, toPosition)

@@ -1,5 +1,6 @@
 package home.cards
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -7,6 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
 import com.caldeto.tc2.genericlist.TCRecyclerView
+import com.northstar.connect.R
 
 /**
  * Base of the home screen card rows (devices, scenes, weather). Each row is a lifecycle owner of
@@ -30,5 +32,13 @@ open class WidgetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
     open fun bind(widgetModel: BaseWidgetModel, view: TCRecyclerView?) {
         this.widgetModel = widgetModel
+        // While the cards are rearranged each shows its handle, and pressing the handle picks the card up to drag it.
+        itemView.findViewById<View>(R.id.handlerImg)?.let { handle ->
+            handle.visibility = if (widgetModel.isRearrangeEnabled) View.VISIBLE else View.GONE
+            handle.setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) view?.itemTouchHelper?.startDrag(this)
+                false
+            }
+        }
     }
 }

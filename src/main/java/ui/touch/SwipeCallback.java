@@ -43,9 +43,6 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                           RecyclerView.ViewHolder target) {
-        if (viewHolder.getItemViewType() != target.getItemViewType()) {
-            return false;
-        }
         return listener.onMove(recyclerView, viewHolder, target);
     }
 

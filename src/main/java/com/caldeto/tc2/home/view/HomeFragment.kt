@@ -826,6 +826,11 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                 }
             }
             widgetAdapter?.setRearrangeMode(true, rearrangeState)
+            // Cards are dragged by their long press while rearranging (WidgetViewHolder), not swiped.
+            widgetsRecyclerView?.itemTouchHelper?.attachToRecyclerView(null)
+            widgetsRecyclerView?.attachItemTouchHelper(widgetAdapter!!, widgetsRecyclerView!!)
+            widgetsRecyclerView?.selectionState?.swipeEnabled = false
+            widgetsRecyclerView?.selectionState?.dragging = false
             rearrangeConfirmLayout?.visibility = View.VISIBLE
             rearrangeCancelButton?.setOnClickListener {
                 widgetAdapter?.setRearrangeMode(false, rearrangeState)

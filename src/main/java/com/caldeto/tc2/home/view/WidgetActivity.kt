@@ -101,7 +101,7 @@ class WidgetActivity : BaseActivity(), ResultListener {
         val homeCardDevices = HomeCardDataManager.getHomeCardOrder().value as List<HomeCardDevice>?
         widgetData.homeCard = homeCardDevices
                 ?.filter { it.type == 3 }
-                ?.map { it.deviceId }
+                ?.map { it.singleItemId }
                 ?.toLongArray()
         // Only ids with an automation device known to AutomationDeviceManager become widgets, and
         // each starts active.

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.automation.AutomationDeviceManager;
-import app.widget.WidgetListAdapter;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
@@ -89,8 +89,7 @@ public class HomeCardsJobTest {
     static void cardMenu(DashboardActivity home, int item) {
         Tap.tap(home.findViewById(R.id.widgets_menu));
 
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), item);
     }
 
     /** Edit cards: Devices, flip the devices' switches, back to the list and back home. */
@@ -121,6 +120,34 @@ public class HomeCardsJobTest {
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
     }
 
+    /** A finger presses the card's handle, moves the card onto the other card's place and lets go. */
+    static void drag(RecyclerView cards, String card, String onto) {
+        assertTrue(SignedIn.waitFor(() -> handle(cards, card).isShown()));
+        View handle = handle(cards, card);
+        int[] list = new int[2], at = new int[2], to = new int[2];
+        cards.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        shown(cards, onto).getLocationInWindow(to);
+        float x = at[0] - list[0] + handle.getWidth() / 2f, y = at[1] - list[1] + handle.getHeight() / 2f, toY = to[1] - list[1];
+        long down = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            cards.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 10, 0));
+        }
+        cards.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, toY, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The handle of the card that shows the text. */
+    static View handle(RecyclerView cards, String card) {
+        View item = shown(cards, card);
+        while (item.getParent() != cards) {
+            item = (View) item.getParent();
+        }
+        return item.findViewById(R.id.handlerImg);
+    }
+
     @Test
     public void addRemoveAndReorderCards() throws Exception {
         DashboardActivity home = app.dashboard();
@@ -129,14 +156,17 @@ public class HomeCardsJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(home, "Porch Light") && shows(home, "Front Door Lock")));
         // Reorder: one device card dragged onto the other's place, then confirmed.
         String before = app.server.homeCardOrder();
-        cardMenu(home, R.id.rearrange_widgets);
         RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);
-        assertTrue(SignedIn.waitFor(() -> position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0));
-        int porch = position(cards, "Porch Light");
-        int lock = position(cards, "Front Door Lock");
-        boolean porchFirst = porch < lock;
-        ((WidgetListAdapter) cards.getAdapter()).onMove(cards, cards.findViewHolderForAdapterPosition(porch),
-                cards.findViewHolderForAdapterPosition(lock));
+        Object[] shown = {null}; // the cards settle first: each list the home screen loads builds them anew
+        assertTrue(SignedIn.waitFor(() -> {
+            boolean settled = shown[0] == cards.getAdapter();
+            shown[0] = cards.getAdapter();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            return settled && position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0;
+        }));
+        cardMenu(home, R.id.rearrange_widgets);
+        boolean porchFirst = position(cards, "Porch Light") < position(cards, "Front Door Lock");
+        drag(cards, "Porch Light", "Front Door Lock");
         Tap.tap(home.findViewById(R.id.rearrange_confirm));
 
         assertTrue(SignedIn.waitFor(() -> !before.equals(app.server.homeCardOrder())));
