@@ -534,8 +534,12 @@ public final class SessionManager {
         return isPartitionedLocation();
     }
 
+    /**
+     * Whether the partition is closed to the user (the partition screens then show "no permission" on it when armed,
+     * and leave it out of clearing): the app keeps no per-partition authority, so none is.
+     */
     public static boolean isPartitionEnabled(int partitionId) {
-        return getPartition(partitionId) != null;
+        return false;
     }
 
     public static boolean isLocationStatusEnabled() {

@@ -516,6 +516,14 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
             // Collect partition IDs for clear sensors
             clearSensorsPartitionIds = collectClearablePartitionIds();
             showClearingSensorsMessage(clearSensorsPartitionIds);
+        } else if (commandType == -1) {
+            // A disarm names every partition picked: collectSelectedIds leaves the armed ones out.
+            clearSensorsPartitionIds = new ArrayList<>();
+            for (PartitionsDisplayData item : partitionDisplayDataList) {
+                if (item.isSelected) {
+                    clearSensorsPartitionIds.add(item.partitionId);
+                }
+            }
         } else {
             clearSensorsPartitionIds = collectSelectedIds(partitionDisplayDataList);
         }

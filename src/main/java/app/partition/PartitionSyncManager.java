@@ -65,6 +65,11 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     private boolean refreshRequired = true;
     private boolean syncRequired;
     private boolean clearSensorsPending;
+    /** The partitions the last arm or disarm named (none: all), and the panel's refusal of it (code 0: none) with its text:
+     *  the partition screens read it from those partitions until the user dismisses it or gives the next command. */
+    private ArrayList<Integer> lastCommandPartitions;
+    private int refusedCode;
+    private String refusedText;
     private final ArrayList<Partitions> partitions = new ArrayList<>();
     private final ArrayList<ZoneInfo> zones = new ArrayList<>();
     private final CommandTimeoutHandler commandTimeoutHandler = new CommandTimeoutHandler(this);
@@ -195,6 +200,8 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
         } else if (request instanceof NotificationRequest) {
             partitionIds = ((NotificationRequest) request).codes;
         }
+        lastCommandPartitions = partitionIds;
+        refusedCode = 0;
         if (partitionIds != null) {
             for (Integer partitionId : partitionIds) {
                 if (partitionId == null) {
@@ -228,11 +235,25 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
 
     /** The user acknowledged the panel errors; the status is fetched again. */
     public void onAllErrorsAcknowledged() {
+        refusedCode = 0;
         sync(false);
     }
 
     public void clearPendingCommands() {
         commandTimeoutHandler.drainPendingCommands();
+        refusedCode = 0;
+    }
+
+    private void markRefusal(PanelStatusResponse2 status) {
+        if (refusedCode == 0) {
+            return;
+        }
+        for (Partitions partition : status.getPanelStatus().getPartitions()) {
+            if (lastCommandPartitions == null || lastCommandPartitions.isEmpty() || lastCommandPartitions.contains(partition.getPartitionId())) {
+                partition.sequenceNumber = refusedCode;
+                partition.displayName = refusedText;
+            }
+        }
     }
 
     /** Commands the panel never confirmed: tell listeners and read the real state again. */
@@ -281,6 +302,7 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
             return;
         }
         if (panelStatus.getPartitions() != null) {
+            markRefusal(status);
             for (Partitions partition : panelStatus.getPartitions()) {
                 if (!partitions.isEmpty() && currentArmingState(partition.getPartitionId()) != partition.getArmingState()) {
                     // The held full status is out of date: the next screen to ask reads it anew.
@@ -430,6 +452,9 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
                 PanelStatusResponse2 refused = lastStatus.copy();
                 refused.setResultCode(failure.resultCode == null ? -999 : failure.resultCode);
                 refused.setResultData(failure.resultData);
+                refusedCode = refused.getResultCode();
+                refusedText = failure.resultData;
+                markRefusal(refused);
                 for (PartitionSyncListener listener : listeners) {
                     listener.onPartitionsStatusReceived(refused);
                 }

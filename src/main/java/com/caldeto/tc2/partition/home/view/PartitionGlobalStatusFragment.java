@@ -668,7 +668,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             presenter.dispatchArmResult(selectedArmingState);
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.result.observe(getViewLifecycleOwner(), status -> onGlobalStatusDataUpdated(status));
+        viewModel.result.observe(getViewLifecycleOwner(), new com.caldeto.tc2.automation.thermostat.view.FragmentObserver2(this, 3));
         return view;
     }
 
