@@ -652,7 +652,7 @@ final class Rest {
                         + ",rapid_alarm_view=" + (home.rapidAlarmView ? 1 : 0)
                         + ",masterUserCodeSync=" + home.masterUserCodeSync
                         + ",GeofenceStatus=" + home.geofenceStatus
-                        + ",TCCThermostat=1"
+                        + ",TCCThermostat=1,data_consent=1"
                         + ",VideoServiceEnabled=1"
                         + (home.awarenessEvents ? ",awarenessevents_feature=1" : "")
                         + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")

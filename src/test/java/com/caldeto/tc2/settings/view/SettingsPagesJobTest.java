@@ -69,12 +69,8 @@ public class SettingsPagesJobTest {
     @Test
     public void pagesOpenAndKeepTheirChanges() throws Exception {
         DashboardActivity home = app.dashboard();
-        // The location offers the diagnostics page (data consent) ...
+        // The location's panel has a keypad (the on-screen shortcut's other choice).
         Location here = SessionManager.getCurrentLocation();
-        java.lang.reflect.Field flags = Location.class.getDeclaredField("LocationModuleFlagsString");
-        flags.setAccessible(true);
-        flags.set(here, here.getLocationModuleFlagsString() + ",data_consent=1");
-        // ... and its panel has a keypad (the on-screen shortcut's other choice).
         DeviceFlags panelFlags = new DeviceFlags();
         java.lang.reflect.Field keypad = DeviceFlags.class.getDeclaredField("isKeypadSupported");
         keypad.setAccessible(true);
