@@ -7,12 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.partition.PartitionSyncManager;
-import app.session.CommonCache;
 import app.tabs.TabPagerAdapter;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
-import com.caldeto.tc2.login.view.LoginActivity;
 import com.caldeto.tc2.settings.view.SettingsActivity;
 import com.northstar.connect.R;
 
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import standin.AccountState;
 import standin.HomeState;
 import testsupport.SignedIn;
 
@@ -63,15 +62,9 @@ public class HomeJobTest {
 
     /** The dealer messages card (for a user who agreed to them): the unread count; View opens the messages. */
     @Test
-    public void dealerMessagesCardOpensTheMessages() throws Exception {
-        LoginActivity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
-        java.lang.reflect.Field consent = CommonCache.getInstance().userInfo.getClass().getDeclaredField("isMarketingDefaultValue");
-        consent.setAccessible(true);
-        consent.setInt(CommonCache.getInstance().userInfo, 1);
-        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class,
-                Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+    public void dealerMessagesCardOpensTheMessages() {
+        AccountState.dealerMessagesAgreed(app.server, "demo");
+        DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> shows(home, R.id.dealer_message, "1 Unread dealer message")));
         Tap.tap(home.findViewById(R.id.messages_view_button));
 
@@ -121,16 +114,17 @@ public class HomeJobTest {
     /** The events card's View opens the Activity tab; the dealer card's Explore opens the dealer page of Settings. */
     @Test
     public void homeButtonsReachTheirScreens() {
+        AccountState.dealerBranding(app.server); // the location shows its dealer's card
         DashboardActivity home = app.dashboard();
-        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null)));
-        Tap.tap(home.findViewById(R.id.view_button));
-
-        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null) && shows(home, R.id.explore_dealer, null)));
         Tap.tap(home.findViewById(R.id.explore_dealer));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
+        Tap.tap(home.findViewById(R.id.view_button));
+
+        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
     }
 
     /** An alarm on a location with the dispatch service: the banner shows; its View opens the Dispatch tab. */
