@@ -650,9 +650,9 @@ final class Rest {
                         + (home.otpSupported ? ",IsOTPSupported=1,biometric_feature=1" : "")
                         + ",has_panel_wifi_enrollment=" + (home.panelWifiEnrollment ? 1 : 0)
                         + ",rapid_alarm_view=" + (home.rapidAlarmView ? 1 : 0)
-                        + ",masterUserCodeSync=" + home.masterUserCodeSync
+                        + ",masterUserCodeSync=" + home.masterUserCodeSync + ",data_consent=1"
                         + ",GeofenceStatus=" + home.geofenceStatus
-                        + ",TCCThermostat=1,data_consent=1"
+                        + ",TCCThermostat=1"
                         + ",VideoServiceEnabled=1"
                         + (home.awarenessEvents ? ",awarenessevents_feature=1" : "")
                         + (home.cameraSlots.containsKey("home.dt.unicorn") ? ",UnicornSupported=1" : "")

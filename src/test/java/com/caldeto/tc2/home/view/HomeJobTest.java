@@ -111,17 +111,14 @@ public class HomeJobTest {
         return ((TabPagerAdapter) home.mainFragment.viewPager.getAdapter()).titles.get(home.mainFragment.viewPager.getCurrentItem());
     }
 
-    /** The events card's View opens the Activity tab; the dealer card's Explore opens the dealer page of Settings. */
+    /**
+     * The events card's View opens the Activity tab. (The dealer card, with its Explore, shows only for a location with
+     * its dealer's branding: DealerJobTest.homeShowsTheDealerAndCountsUnreadMessagesUntilRead.)
+     */
     @Test
     public void homeButtonsReachTheirScreens() {
-        AccountState.dealerBranding(app.server); // the location shows its dealer's card
         DashboardActivity home = app.dashboard();
-        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null) && shows(home, R.id.explore_dealer, null)));
-        Tap.tap(home.findViewById(R.id.explore_dealer));
-
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null)));
         Tap.tap(home.findViewById(R.id.view_button));
 
         assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
