@@ -160,7 +160,8 @@ public class SettingsPagesJobTest {
 
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) != null));
         ListView licences = about.findViewById(R.id.licenses_list);
-        Tap.tap(licences.getAdapter().getView(0, null, licences));
+        assertTrue(SignedIn.waitFor(() -> licences.getChildCount() > 0));
+        Tap.tap(licences.getChildAt(0)); // the row's own click opens it
 
         assertTrue(SignedIn.waitFor(() -> SettingsJobTest.shows(about.getWindow().getDecorView(), "Apache License 2.0")
                 && SettingsJobTest.shows(about.getWindow().getDecorView(), "AndroidX")));
