@@ -257,6 +257,8 @@ final class Home {
     String otp;
     /** 2 when the panel's master user code changed and the app must sync it (masterUserCodeSync). */
     int masterUserCodeSync;
+    /** The master user's panel code as the app last saved it (null: never saved). */
+    String masterUserCode;
     /** Users whose sign-in must first recover the account (403), and the recovery tokens issued. */
     final java.util.Set<String> mustRecoverAccount = new java.util.HashSet<>();
     /** Users who went through this location's walk-through (its CameraPartitionFTUE flag, as the app reported it). */
@@ -285,9 +287,10 @@ final class Home {
     /** The user code the panel asks for with each arm and disarm; null when it asks for none. */
     String userCode;
 
-    /** Whether the code given satisfies the panel (any code when it asks for none). */
+    /** Whether the code given satisfies the panel (any code when it asks for none); the app sends it as a number. */
     boolean userCodeOk(Object given) {
-        return userCode == null || userCode.equals(String.valueOf(given));
+        return userCode == null || userCode.equals(String.valueOf(given))
+                || String.valueOf(given).matches("\\d+(\\.0+)?") && new java.math.BigDecimal(userCode).compareTo(new java.math.BigDecimal(String.valueOf(given))) == 0;
     }
     /** Whether the panel has opened Bluetooth for setup (asked over its cellular link). */
     volatile boolean panelBluetoothOn;

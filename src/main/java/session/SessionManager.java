@@ -534,8 +534,12 @@ public final class SessionManager {
         return isPartitionedLocation();
     }
 
+    /**
+     * Whether the partition is closed to the user (the partition screens then show "no permission" on it when armed,
+     * and leave it out of clearing): the app keeps no per-partition authority, so none is.
+     */
     public static boolean isPartitionEnabled(int partitionId) {
-        return getPartition(partitionId) != null;
+        return false;
     }
 
     public static boolean isLocationStatusEnabled() {
@@ -580,8 +584,9 @@ public final class SessionManager {
         return armingState != null && isArmedState(armingState);
     }
 
+    /** Whether the user may pick the zones of the partition: the app keeps no per-partition authority, so always. */
     public static boolean isPartitionTemporary(Integer armingState) {
-        return armingState == null;
+        return true;
     }
 
     public static boolean isPartitionExcluded(Integer armingState) {

@@ -53,7 +53,7 @@ public class SettingsPagesJobTest {
         settings.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null));
         ListView rows = settings.findViewById(R.id.settings_list);
-        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, 0);
+        Tap.tapRow(rows, position);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(viewId) != null && settings.findViewById(viewId).isShown()));
         return settings.findViewById(viewId);
     }
@@ -69,12 +69,8 @@ public class SettingsPagesJobTest {
     @Test
     public void pagesOpenAndKeepTheirChanges() throws Exception {
         DashboardActivity home = app.dashboard();
-        // The location offers the diagnostics page (data consent) ...
+        // The location's panel has a keypad (the on-screen shortcut's other choice).
         Location here = SessionManager.getCurrentLocation();
-        java.lang.reflect.Field flags = Location.class.getDeclaredField("LocationModuleFlagsString");
-        flags.setAccessible(true);
-        flags.set(here, here.getLocationModuleFlagsString() + ",data_consent=1");
-        // ... and its panel has a keypad (the on-screen shortcut's other choice).
         DeviceFlags panelFlags = new DeviceFlags();
         java.lang.reflect.Field keypad = DeviceFlags.class.getDeclaredField("isKeypadSupported");
         keypad.setAccessible(true);
@@ -85,7 +81,7 @@ public class SettingsPagesJobTest {
         SettingsActivity settings = SignedIn.fromDrawer(home, R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
-        rows.performItemClick(rows.getAdapter().getView(SessionManager.mNotificationPosition, null, rows), SessionManager.mNotificationPosition, 0);
+        Tap.tapRow(rows, SessionManager.mNotificationPosition);
         // Notifications: the settings come from the server (e-mail/SMS not paused); push on, on the server.
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.enable_email_sms_notifications_toggle_button) != null
                 && ((CompoundButton) settings.findViewById(R.id.enable_email_sms_notifications_toggle_button)).isChecked()));
@@ -125,7 +121,7 @@ public class SettingsPagesJobTest {
         SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
-        rows.performItemClick(rows.getAdapter().getView(SessionManager.mNotificationPosition, null, rows), SessionManager.mNotificationPosition, 0);
+        Tap.tapRow(rows, SessionManager.mNotificationPosition);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.enable_email_sms_notifications_toggle_button) != null
                 && ((CompoundButton) settings.findViewById(R.id.enable_email_sms_notifications_toggle_button)).isChecked()));
         Tap.tap(settings.findViewById(R.id.enable_push_notifications_toggle_button));
@@ -164,7 +160,8 @@ public class SettingsPagesJobTest {
 
         assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.licenses_list) != null));
         ListView licences = about.findViewById(R.id.licenses_list);
-        Tap.tap(licences.getAdapter().getView(0, null, licences));
+        assertTrue(SignedIn.waitFor(() -> licences.getChildCount() > 0));
+        Tap.tap(licences.getChildAt(0)); // the row's own click opens it
 
         assertTrue(SignedIn.waitFor(() -> SettingsJobTest.shows(about.getWindow().getDecorView(), "Apache License 2.0")
                 && SettingsJobTest.shows(about.getWindow().getDecorView(), "AndroidX")));
