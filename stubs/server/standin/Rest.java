@@ -521,7 +521,7 @@ final class Rest {
         return ok(Json.result(0, "Success"));
     }
 
-    /** The user's data consent flags (LocalyticsDefaultValue, AppStoreLogsDefaultValue ...) as sent. */
+    /** The user's data consent flags (Localytics, AppStoreLogging, MarketingDefaultValue ...) as sent. */
     private Reply updateConsent(Req r) {
         if (!r.seg.get("uid").equals(String.valueOf(r.user.id))) {
             return new Reply(404, Json.obj("Message", "No user " + r.seg.get("uid")));
@@ -623,7 +623,8 @@ final class Rest {
         return Json.obj("UserID", u.id, "Username", u.name, "Fullname", "Demo User", "Language", 1, "LocaleID", 1033,
                 "ClientPreferences", "", "IsEulaAccepted", u.eulaAccepted, "IsSMSEulaAccepted", true, "DateFormatID", 1,
                 "TimeFormatID", 1, "UserFeatureList", "", "HasResetPassword", true, "PushNotificationStatus", 1,
-                "IsRootedDeviceAccepted", u.rootedDeviceAccepted, "IsLocalyticsEnabled", 0, "IsAppStoreLogEnabled", 0,
+                "IsRootedDeviceAccepted", u.rootedDeviceAccepted, "IsLocalyticsEnabled", server.home.consent.getOrDefault("Localytics", 0),
+                "IsAppStoreLogEnabled", server.home.consent.getOrDefault("AppStoreLogging", 0),
                 "IsMarketingOptionEnabled", 0, "IsMarketingDefaultValue", u.marketingDefault, "IsMonitoringDefaultValue", 0,
                 "ForceResetPassword", server.home.mustResetPassword.contains(u.name));
     }

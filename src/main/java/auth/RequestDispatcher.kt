@@ -34,7 +34,7 @@ import com.caldeto.tc2.network.common.ICommonApiManager
 import com.caldeto.tc2.network.datausage.IDataUsageApiService
 import com.caldeto.tc2.network.login.ILoginRestManager
 import config.ViewFinder as AppConfig
-import datausage.ApiEvents
+import app.api.model.SettingsApi as ApiEvents
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionManager
 import app.model3.TextResponse as SessionFlowListener
@@ -403,7 +403,7 @@ class RequestDispatcher : RequestHandler() {
                 val baseRequestProxy = ApiServiceFactory
                         .createService(IDataUsageApiService::class.java)
                 // The full consent map comes from the request object rather than a single flag.
-                val updateDataConsentFlagsStatusRequestMap = ApiEvents.buildConsentFlagsMap(dataConsentRequest)
+                val updateDataConsentFlagsStatusRequestMap = ApiEvents.buildSettingsMap(dataConsentRequest)
                 val request = baseRequestProxy.updateDataConsentFlagsStatus(dataConsentRequest.userId,
                         updateDataConsentFlagsStatusRequestMap)
                 ApiEvents.enqueueRequest(dataConsentRequest, listener, request)

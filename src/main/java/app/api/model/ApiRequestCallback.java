@@ -8,7 +8,7 @@ import app.api.error.ApiFailedException;
 
 import app.video.callback.ResultCallback;
 
-import auth.AuthManager.ResponseListener;
+import auth.RequestDispatcher.ResponseListener;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 

@@ -1,7 +1,8 @@
 package app.api.model
 
 import analytics.UpdateDataConsentFlagsStatus
-import auth.RequestHandler
+import app.common.GetAllDevicesUsageResponse
+import auth.RequestDispatcher.ResponseListener
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 import features.FeatureFlags
 import retrofit2.Call
@@ -11,23 +12,23 @@ object SettingsApi {
     val TAG = SettingsApi::class.java.simpleName
 
     @JvmStatic
-    fun enqueueRequest(request: BaseRequestModel, listener: RequestHandler.Listener?, restCall: Call<Any>) {
-        // Each request carries its own retry limit, which is handed to RetryCallback.
+    fun enqueueRequest(request: BaseRequestModel, listener: ResponseListener?, restCall: Call<GetAllDevicesUsageResponse>) {
+        // Each request carries its own retry limit, which is handed to ApiRequestCallback.
         val numberOfRetries = request.getmNumberOfRetries()
-        restCall.enqueue(RetryCallback(numberOfRetries, listener, request, IntArray(0)))
+        restCall.enqueue(ApiRequestCallback(numberOfRetries, listener, request, IntArray(0)))
     }
 
     @JvmStatic
-    fun buildSettingsMap(updateDataConsentFlag: UpdateDataConsentFlagsStatus): LinkedHashMap<String, Any?> {
+    fun buildSettingsMap(updateDataConsentFlag: UpdateDataConsentFlagsStatus): LinkedHashMap<String, Int> {
         // linkedMapOf keeps insertion order, so the keys come out in the order they are put.
-        return linkedMapOf<String, Any?>().apply {
-            put("Localytics", updateDataConsentFlag.localyticsEnabledStatus())
-            put("AppStoreLogging", updateDataConsentFlag.appstoreLogsEnabledStatus())
+        return linkedMapOf<String, Int>().apply {
+            put("Localytics", updateDataConsentFlag.localyticsEnabledStatus)
+            put("AppStoreLogging", updateDataConsentFlag.appstoreLogsEnabledStatus)
             // When the flag is off, both marketing keys are absent rather than null.
             if (FeatureFlags.isFeatureEnabled("MARKETING_OPTIONS")) {
                 // Falls back to the current marketing options when pendingId is null.
-                put("MarketingDefaultValue", updateDataConsentFlag.pendingId ?: updateDataConsentFlag.marketingOptions())
-                put("MarketingOptions", updateDataConsentFlag.marketingOptions())
+                put("MarketingDefaultValue", updateDataConsentFlag.pendingId ?: updateDataConsentFlag.marketingOptions)
+                put("MarketingOptions", updateDataConsentFlag.marketingOptions)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.network.datausage
 
-import app.common.ApiResponse
+import app.common.GetAllDevicesUsageResponse
 import retrofit2.Call
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -16,18 +16,18 @@ interface IDataUsageApiService {
     fun updateDataConsentFlagsStatus(
         @Path("userId") userId: Long,
         @QueryMap parameters: Map<String, Int>?
-    ): Call<ApiResponse>
+    ): Call<GetAllDevicesUsageResponse>
 
     @POST("api/v1/account/users/{userId}")
     fun updateAppStoreCrashLogsEnabledStatus(
         @Path("userId") userId: Long,
         @QueryMap parameters: Map<String, Int>?
-    ): Call<ApiResponse>
+    ): Call<GetAllDevicesUsageResponse>
 
     @POST("api/v1/account/users/{userId}")
     fun updateLocalyticsEnabledStatus(
         @Path("userId") userId: Long,
         @QueryMap parameters: Map<String, Int>?
-    ): Call<ApiResponse>
+    ): Call<GetAllDevicesUsageResponse>
 
 }

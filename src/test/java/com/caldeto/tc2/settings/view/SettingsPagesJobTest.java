@@ -107,10 +107,11 @@ public class SettingsPagesJobTest {
         assertFalse(PreferenceUtils.isFabVoiceEnabled(settings));
         // Security: the biometric sign-in switch.
         open(settings, SessionManager.mSecurityPosition, R.id.toggle_biometric_signin);
-        // Diagnostics: sharing usage data, on the server.
+        // Diagnostics: sharing usage data, on the server (with the crash logs' flag as it was).
         Tap.tap(open(settings, SessionManager.mDiagnosticsPosition, R.id.toggle_data_usage));
 
-        assertTrue(SignedIn.waitFor(() -> Integer.valueOf(1).equals(app.server.consent("LocalyticsDefaultValue"))));
+        assertTrue(SignedIn.waitFor(() -> Integer.valueOf(1).equals(app.server.consent("Localytics"))));
+        assertEquals(Integer.valueOf(0), app.server.consent("AppStoreLogging"));
     }
 
     /** Arming reminder (offered once push notifications are on): switching it on places the location's fence, on the server. */
