@@ -39,7 +39,7 @@ import app.request.GetServiceVersionRequest
 import app.request.InterfaceSchemaRequest
 import app.request.NotificationStatusRequest
 import app.request.ClipRequestModel as UpdateDealerMessagesRequest
-import service.ServiceVersionCallback
+import app.schema.SchemaCallback
 import session.SessionManager
 import app.api2.SubscriptionManager
 import request.model.FlaggedRequestModel as GetEulaRequest
@@ -112,7 +112,7 @@ class ApiRequestDispatcher: RequestHandler() {
 					// Each callback gets the request's retry count and an empty IntArray, and
 					// keeps the request, presumably so it can be retried.
 					manager.getServiceVersion()
-						.enqueue(ServiceVersionCallback(request.getmNumberOfRetries(), IntArray(0), callback, request))
+						.enqueue(SchemaCallback(request.getmNumberOfRetries(), IntArray(0), callback, request))
 					Logger.info("b", "Exit getServiceVersion")
 				}
 				Logger.info(TAG, "Exit getServiceVersion")

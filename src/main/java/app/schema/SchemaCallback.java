@@ -2,7 +2,7 @@ package app.schema;
 
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
-import app.config2.PanelUserManager.PanelUserCallback;
+import app.config2.ApiRequestDispatcher.PanelUserCallback;
 import app.dealer.model.SimpleMessageResponse;
 import app.network.RetryingCallback;
 import app.request.GetServiceVersionRequest;
