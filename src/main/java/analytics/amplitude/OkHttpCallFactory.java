@@ -2,12 +2,12 @@ package analytics.amplitude;
 
 import okhttp3.Call;
 import okhttp3.Request;
-import providers.ClientProvider;
+import providers.InstanceProvider;
 
 public final class OkHttpCallFactory implements Call.Factory {
-    public final ClientProvider clientProvider;
+    public final InstanceProvider clientProvider;
 
-    public OkHttpCallFactory(ClientProvider clientProvider) {
+    public OkHttpCallFactory(InstanceProvider clientProvider) {
         this.clientProvider = clientProvider;
     }
 

@@ -2,14 +2,10 @@ package app.datasource;
 
 import android.net.Uri;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import app.common.MediaException;
 
 /**
  * A {@link DataSource} wrapper that records the last uri, the response headers and the number of bytes read.
@@ -42,9 +38,7 @@ public final class StatsDataSource implements DataSource {
     }
 
     @Override
-    public void close() throws PackagedDataSource.PackagedDataSourceException,
-            ProviderDataSource.ProviderDataSourceException, RemoteDataSource.RemoteDataSourceException,
-            LocalDataSourceException, BundledDataSource.BundledDataSourceException {
+    public void close() throws IOException {
         upstream.close();
     }
 
@@ -59,7 +53,7 @@ public final class StatsDataSource implements DataSource {
     }
 
     @Override
-    public long open(final DataSpec dataSpec) throws UnsupportedEncodingException, MediaException, DataSourceException {
+    public long open(final DataSpec dataSpec) throws IOException {
         // The requested uri is recorded and the headers are cleared before opening, so if
         // upstream.open throws, the fields describe this request rather than the previous one.
         uri = dataSpec.uri;
@@ -75,10 +69,7 @@ public final class StatsDataSource implements DataSource {
     }
 
     @Override
-    public int read(final byte[] bArr, final int offset, final int readLength) throws EOFException, InterruptedIOException,
-            PackagedDataSource.PackagedDataSourceException, ProviderDataSource.ProviderDataSourceException,
-            RemoteDataSource.RemoteDataSourceException, LocalDataSourceException,
-            BundledDataSource.BundledDataSourceException, UdpDataSource.UdpDataSourceException {
+    public int read(final byte[] bArr, final int offset, final int readLength) throws IOException {
         int status = upstream.read(bArr, offset, readLength);
         // -1 marks end of input and is not added to the byte count.
         if (status != -1) {

@@ -18,6 +18,6 @@ public abstract class AbstractGlideModule extends LifecycleAwareGlideModule impl
      * Returns false for TCAppGlideModule and any subclass of it, and true otherwise.
      */
     public boolean isManifestParsingAllowed() {
-        return !(this instanceof TCAppGlideModule);
+        return !((Object) this instanceof TCAppGlideModule);
     }
 }

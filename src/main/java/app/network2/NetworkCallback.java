@@ -3,7 +3,7 @@ package app.network2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.work.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Receives network lists and work spec lists.

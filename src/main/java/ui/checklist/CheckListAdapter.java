@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Position 0 is always the header and every other position is a check item whose title is the
  * String at that index.
  */
-public final class CheckListAdapter extends TCItemTouchAdapter<RecyclerView.ViewHolder> {
+public final class CheckListAdapter extends TCItemTouchAdapter {
 
     /**
      * Copies the list, so later changes to the caller's list do not show here until a new adapter

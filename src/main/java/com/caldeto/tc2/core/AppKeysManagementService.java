@@ -14,12 +14,12 @@ import internal.app.core.common.AppKeysCallback;
 import internal.app.core.common.crash.CrashListener;
 import internal.app.core.common.data.session.SessionManager;
 import internal.app.core.common.util.AnalyticsLogger;
-import internal.app.core.common.util.PreferenceUtils;
+import com.caldeto.tc2.core.utils.PreferenceUtils;
 import internal.app.core.common.util.StringUtils;
-import internal.app.core.network.api.model.request.AppKeysRequest;
-import internal.app.core.network.api.service.AppKeysService;
-import internal.app.core.runtime.AppConfig;
-import internal.app.core.runtime.request.RequestDispatcher;
+import request.model.Request1013Model;
+import auth.RequestDispatcher;
+import app.analytics.AppHelper;
+import app.api2.SubscriptionManager;
 import b.g.w0.l_2;
 import b.h.a.u2;
 import b.h.a.y1;
@@ -40,7 +40,7 @@ public class AppKeysManagementService extends JobIntentService {
 
     public static void requestAppKeys(Context context) {
         // With buildMode 2002 no work is enqueued, so no key request is made.
-        if (AppConfig.buildMode != 2002) {
+        if (AppHelper.appModel != 2002) {
             Intent intent = new Intent(context, AppKeysManagementService.class);
             intent.setAction("com.caldeto.tc2.common.action.ACTION_REQUEST_APP_KEYS");
             // 2000 is the job id; every enqueue for this service must keep using the same id.
@@ -54,7 +54,7 @@ public class AppKeysManagementService extends JobIntentService {
         if (intent != null) {
             String action = intent.getAction();
             if ("com.caldeto.tc2.common.action.ACTION_REQUEST_APP_KEYS".equals(action)) {
-                RequestDispatcher.INSTANCE.dispatch(new AppKeysRequest(), AppKeysService.getInstance(),
+                SubscriptionManager.INSTANCE.makeRequest(new Request1013Model(), RequestDispatcher.getInstance(),
                         new AppKeysCallback(this));
             }
         }
@@ -128,7 +128,7 @@ public class AppKeysManagementService extends JobIntentService {
         Context context = appKeysManagementService.getApplicationContext();
         // When analytics is disabled, cached events are discarded rather than replayed.
         if (AnalyticsLogger.isAnalyticsEnabled()) {
-            if (AppConfig.buildMode != 2002) {
+            if (AppHelper.appModel != 2002) {
                 // Cached Analytics Tag Single Attribute Events
                 String singleAttributeString = PreferenceUtils.getString("analytics_pref", "tag_single_attribute", context);
                 if (singleAttributeString != null && !singleAttributeString.isEmpty()) {

@@ -66,7 +66,7 @@ public class ExampleActivity extends Activity implements TCItemTouchAdapter.Item
             recyclerView.setHasFixedSize(true);
 
             // use a linear layout manager
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
 
             // Item touch listener by attaching the custom ItemTouchHelper TC-Recycler view
@@ -106,7 +106,7 @@ public class ExampleActivity extends Activity implements TCItemTouchAdapter.Item
         // The backing list is swapped at the same indexes as the on-screen move before the adapter
         // is told, so both stay in step.
         Collections.swap(adapter.items,indexFrom,indexTo);
-        adapter.i.c(indexFrom,indexTo);
+        adapter.notifyItemMoved(indexFrom,indexTo);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class ExampleActivity extends Activity implements TCItemTouchAdapter.Item
         // invoked whenever an item is removed when it's swiped
         Log.e("MyActivity", "Removed item idex" + item);
         Log.d("HelperCallBack", "left / right =".concat(direction));
-        // The row leaves the data list before adapter.j runs with the same index.
+        // The row leaves the data list before notifyItemRemoved runs with the same index.
         adapter.items.remove(item);
-        adapter.j(item);
+        adapter.notifyItemRemoved(item);
     }
 }

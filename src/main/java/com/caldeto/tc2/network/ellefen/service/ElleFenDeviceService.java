@@ -2,7 +2,7 @@ package com.caldeto.tc2.network.ellefen.service;
 
 import okhttp3.RequestBody;
 
-import asset.AssetFile;
+import zm.AssetFile;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;

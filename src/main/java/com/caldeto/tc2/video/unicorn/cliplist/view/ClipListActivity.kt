@@ -48,9 +48,9 @@ class ClipListActivity : BaseActivity() {
         }
 
         //set the title of toolbar
-        activityClipListBinding.toolbarShadowLayout.findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.camera_name)
+        activityClipListBinding.toolbarShadowLayout.findViewById<Toolbar>(R.id.toolbar)!!.setTitle(R.string.camera_name)
         //set back button
-        activityClipListBinding.toolbarShadowLayout.findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.leftarrow)
+        activityClipListBinding.toolbarShadowLayout.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(R.drawable.leftarrow)
         // Title and navigation icon are set on the toolbar before it becomes the support action
         // bar.
         setSupportActionBar(activityClipListBinding.toolbarShadowLayout.findViewById(R.id.toolbar))
