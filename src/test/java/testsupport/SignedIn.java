@@ -92,7 +92,7 @@ public final class SignedIn {
 
     /** Picks the dashboard drawer's item and sets up the screen it starts, which must be that screen. */
     public static <T extends Activity> T fromDrawer(DashboardActivity dashboard, int item, Class<T> screen) {
-        dashboard.getNavigationView().getMenu().performIdentifierAction(item, 0);
+        Tap.tap(dashboard.getNavigationView().getMenu(), item);
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         if (!screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the drawer started " + next.getComponent().getClassName());

@@ -165,7 +165,7 @@ public class SetupFlowJobTest {
         String add = doorbell.getString(R.string.add_new_network);
         assertTrue(SignedIn.waitFor(() -> {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
-            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()) button.performClick();
+            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown() && button.isEnabled()) Tap.tap(button);
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null && CameraNetworkJobTest.shown(decor, add) != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, add);

@@ -99,7 +99,7 @@ public class WifiSetupJobTest {
         assertTrue(SignedIn.waitFor(() -> list.getCount() > row));
         list.setSelection(row);
         assertTrue(SignedIn.waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null));
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        Tap.tapRow(list, row);
         Intent change = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals("PNL1001", change.getStringExtra("SelectedPanelMac"));
         return Robolectric.buildActivity(WifiSetupActivity.class, change).setup().get();
@@ -223,8 +223,8 @@ public class WifiSetupJobTest {
         toPanelList(screen, false);
         assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));
         assertTrue(!scanning() && !app.server.panelBluetoothOn());
-        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog"))
-                .getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); // Turn on
+        Tap.tap(((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog"))
+                .getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)); // Turn on
         assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

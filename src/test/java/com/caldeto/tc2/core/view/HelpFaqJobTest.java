@@ -51,7 +51,7 @@ public class HelpFaqJobTest {
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
         int row = SessionManager.mHelpPosition;
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        testsupport.Tap.tapRow(rows, row);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(TransitionActivity.class.getName(), next.getComponent().getClassName());
         TransitionActivity help = Robolectric.buildActivity(TransitionActivity.class, next).setup().get();

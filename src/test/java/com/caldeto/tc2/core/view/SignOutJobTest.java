@@ -54,7 +54,7 @@ public class SignOutJobTest {
     @Test
     public void keepAliveSignsInAgainWhenTheServerDroppedTheSession() {
         LoginActivity login = app.loginScreen().get();
-        ((CheckBox) login.findViewById(R.id.remember_me)).setChecked(true);
+        testsupport.Tap.check((CheckBox) login.findViewById(R.id.remember_me), true);
         SignedIn.signIn(login, "demo", "Demo1234!");
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         String token = CommonCache.getInstance().auth;
@@ -79,7 +79,7 @@ public class SignOutJobTest {
     @Test
     public void drawerSignOutReturnsToSignIn() {
         DashboardActivity dashboard = app.dashboard();
-        dashboard.getNavigationView().getMenu().performIdentifierAction(R.id.sign_out, 0);
+        testsupport.Tap.tap(dashboard.getNavigationView().getMenu(), R.id.sign_out);
         assertTrue(SignedIn.waitFor(() -> KeepAliveManager.instance.handler == null));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

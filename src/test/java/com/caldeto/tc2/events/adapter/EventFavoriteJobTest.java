@@ -46,7 +46,7 @@ public class EventFavoriteJobTest {
                 android.widget.ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (String.valueOf(list.getAdapter().getItem(i)).equals(title)) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                Tap.tapRow(list, i);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public class EnvironmentSwitcherTest {
     @Test
     public void customUrlPointsSignInAtTheServer() {
         LoginActivity login = app.loginScreen().get();
-        login.findViewById(R.id.main_logo_layout).performLongClick();
+        Tap.longTap(login.findViewById(R.id.main_logo_layout));
         EnvironmentSwitcherActivity switcher = Robolectric.buildActivity(EnvironmentSwitcherActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         Tap.tap(switcher.findViewById(R.id.prod));

@@ -74,7 +74,7 @@ public class SignInTest {
     @Test
     public void rememberMeKeepsTheUserName() {
         LoginActivity login = app.loginScreen().get();
-        ((CheckBox) login.findViewById(R.id.remember_me)).setChecked(true);
+        testsupport.Tap.check((CheckBox) login.findViewById(R.id.remember_me), true);
         SignedIn.signIn(login, "demo", "Demo1234!");
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         LoginActivity again = app.loginScreen().get();

@@ -57,7 +57,8 @@ public class WhatsNewJobTest {
         // pager's scroll: here, computeScroll).
         assertTrue(SignedIn.waitFor(() -> {
             pager.computeScroll();
-            return done.isShown() || !whatsNew.findViewById(R.id.next).performClick();
+            if (!done.isShown()) Tap.tap(whatsNew.findViewById(R.id.next));
+            return done.isShown();
         }));
         Tap.tap(done);
 

@@ -86,7 +86,7 @@ public class SceneCreateEditJobTest {
             return hit[0] != null;
         });
         if (hit[0] == null) throw new AssertionError("no " + text);
-        if (!hit[0].performClick()) ((android.widget.AdapterView<?>) list).performItemClick(hit[0], ((android.widget.AdapterView<?>) list).getPositionForView(hit[0]), 0);
+        if (hit[0].hasOnClickListeners()) Tap.tap(hit[0]); else Tap.tapRow((android.widget.AbsListView) list, ((android.widget.AdapterView<?>) list).getPositionForView(hit[0]));
     }
 
     private static View find(View view, String text) {

@@ -79,7 +79,7 @@ public class ScenesJobTest {
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(title)) {
-                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                Tap.tap(menu, menu.getItem(i).getItemId());
                 return;
             }
         }

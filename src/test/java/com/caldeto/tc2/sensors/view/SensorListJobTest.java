@@ -91,7 +91,7 @@ public class SensorListJobTest {
         Tap.tap(sensors.findViewById(R.id.sensor_group_type_text_view));
 
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sensor_group_by_name));
+        Tap.tap(menu.getMenu(), R.id.sensor_group_by_name);
         assertTrue(SignedIn.waitFor(() -> names(sensors).equals(List.of("Back Door", "Front Door", "Garage Door",
                 "Garage Window", "Living Room Motion", "Smoke Detector"))));
     }

@@ -54,7 +54,7 @@ public class DealerJobTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        Tap.tapRow(list, list.getPositionForView(row));
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
         return settings;
     }

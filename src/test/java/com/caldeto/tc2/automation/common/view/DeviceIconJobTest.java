@@ -43,17 +43,17 @@ public class DeviceIconJobTest {
         Tap.tap(home.manageDeviceMenuButton);
 
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.change_device_icon));
+        Tap.tap(menu.getMenu(), R.id.change_device_icon);
         AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         SignedIn.waitFor(() -> icons.deviceListFragment.getView() != null);
         AdapterView<?> list = icons.deviceListFragment.getView().findViewById(R.id.device_list);
         int porch = 0;
         while (!"Porch Light".equals(icons.devices.valueAt(porch).mAutomationDeviceName)) porch++;
-        list.performItemClick(null, porch, 0);
+        Tap.tapRow((android.widget.AbsListView) list, porch);
         SignedIn.waitFor(() -> icons.selectIconFragment.getView() != null);
         AdapterView<?> grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
-        grid.performItemClick(null, 3, 3);
+        Tap.tapRow((android.widget.AbsListView) grid, 3);
         Tap.tap(icons.selectIconFragment.continueButton);
 
         SignedIn.waitFor(() -> icons.doneButton.getVisibility() == android.view.View.VISIBLE);

@@ -46,7 +46,7 @@ public class PartnerDevicesJobTest {
         Tap.tap(home.manageDeviceMenuButton);
 
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.add_or_remove_device));
+        Tap.tap(menu.getMenu(), R.id.add_or_remove_device);
         AddNewPartnerDeviceActivity partners = Robolectric.buildActivity(AddNewPartnerDeviceActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         PartnerDeviceAddNewFragment list = (PartnerDeviceAddNewFragment) partners.getSupportFragmentManager()

@@ -54,7 +54,7 @@ public class BiometricSetupJobTest {
     @Test
     public void securitySwitchTurnsOnBiometricSignIn() {
         LoginActivity login = app.loginScreen().get();
-        ((CheckBox) login.findViewById(R.id.remember_me)).setChecked(true);
+        testsupport.Tap.check((CheckBox) login.findViewById(R.id.remember_me), true);
         SignedIn.signIn(login, "demo", "Demo1234!");
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,

@@ -120,7 +120,7 @@ public class HelpPagesJobTest {
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         ListView rows = settings.findViewById(R.id.settings_list);
         int row = SessionManager.mAlexaPosition;
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        Tap.tapRow(rows, row);
         android.content.Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(AlexaIntegrationActivity.class.getName(), next.getComponent().getClassName());
         AlexaIntegrationActivity alexa = Robolectric.buildActivity(AlexaIntegrationActivity.class, next).setup().get();

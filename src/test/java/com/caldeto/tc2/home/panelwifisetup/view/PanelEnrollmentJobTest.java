@@ -72,7 +72,7 @@ public class PanelEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> row >= 0 && list.getCount() > row));
         list.setSelection(row);
         assertTrue(SignedIn.waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null));
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        Tap.tapRow(list, row);
         Intent enroll = Shadows.shadowOf(settings).getNextStartedActivity();
         ActivityController<PanelEnrollmentActivity> started = Robolectric.buildActivity(PanelEnrollmentActivity.class, enroll).setup();
         PanelEnrollmentActivity screen = started.get();

@@ -70,7 +70,7 @@ public class HomeCardCameraJobTest {
         Tap.tap(home.findViewById(R.id.widgets_menu));
 
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.edit_widgets));
+        Tap.tap(popup.getMenu(), R.id.edit_widgets);
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
         // Edit cards: Cameras lists the location's cameras; one is switched on.

@@ -108,7 +108,7 @@ public class CameraNetworkJobTest {
         RecyclerView list = settings.findViewById(R.id.settings_summary_list);
         SignedIn.waitFor(() -> !list.hasPendingAdapterUpdates()); // a reloaded list's rows have their positions once laid out
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (CameraTabJobTest.texts(list.getChildAt(i)).contains(settings.getString(title))) list.getChildAt(i).performClick();
+            if (CameraTabJobTest.texts(list.getChildAt(i)).contains(settings.getString(title))) Tap.tap(list.getChildAt(i));
         }
         return started(settings, screen);
     }

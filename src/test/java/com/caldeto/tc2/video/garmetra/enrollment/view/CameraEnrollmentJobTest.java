@@ -120,7 +120,7 @@ public class CameraEnrollmentJobTest {
 
         for (String step : new String[] {"PowerSupplyScreen", "PostEnrollmentSetupFragment", "ConnectPowerFragment", "PairBluetoothFragment"}) {
             assertTrue(step, SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals(step + " ")));
-            if (!step.startsWith("Pair")) enrollment.findViewById(R.id.horizontal_button_next).performClick();
+            if (!step.startsWith("Pair")) Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
         }
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
         // The pairing's help (its light states) has a Close button, which goes back to the pairing.
@@ -159,7 +159,7 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
             if (!CameraNetworkJobTest.visible(doorbell).contains("WifiSetup") && button != null && button.isShown()
-                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) button.performClick();
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null && button.isEnabled()) Tap.tap(button);
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");

@@ -67,7 +67,7 @@ public class PartnerCameraSettingsJobTest {
         Tap.tap(CameraTabJobTest.row(list, partner).itemView.findViewById(R.id.video_more));
 
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        Tap.tap(menu.getMenu(), menu.getMenu().getItem(0).getItemId());
         Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(GarmetraSettingsActivity.class.getName(), intent.getComponent().getClassName());
         GarmetraSettingsActivity settings = Robolectric.buildActivity(GarmetraSettingsActivity.class, intent).setup().get();
@@ -81,7 +81,7 @@ public class PartnerCameraSettingsJobTest {
     static void pick(GarmetraSettingsActivity settings, int text) {
         RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (CameraTabJobTest.texts(rows.getChildAt(i)).contains(settings.getString(text))) rows.getChildAt(i).performClick();
+            if (CameraTabJobTest.texts(rows.getChildAt(i)).contains(settings.getString(text))) Tap.tap(rows.getChildAt(i));
         }
     }
 

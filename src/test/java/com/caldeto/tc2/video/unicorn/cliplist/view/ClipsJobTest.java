@@ -95,7 +95,7 @@ public class ClipsJobTest {
         assertEquals("MEDIA7001", list.getClipList().stream().filter(c -> !c.isPlaceholder()).findFirst().get().getMediaId());
         AppStart.save(clips, new File("target/shots"), "clips");
         // Selecting the newest clip and deleting it removes it at the server and from the list.
-        list.getBinding().cbEnableMultiSelection.setChecked(true);
+        Tap.check(list.getBinding().cbEnableMultiSelection, true);
         assertTrue(SignedIn.waitFor(() -> list.getBinding().clipList.findViewHolderForAdapterPosition(0) != null));
         Tap.tap(list.getBinding().clipList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelected));
 
@@ -137,11 +137,11 @@ public class ClipsJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(types).contains(event)));
         // The event types' group opens; Person is ticked.
         for (int i = types.getChildCount() - 1; i >= 0; i--) {
-            if (CameraTabJobTest.texts(types.getChildAt(i)).contains(event)) types.performItemClick(types.getChildAt(i), i, types.getItemIdAtPosition(i));
+            if (CameraTabJobTest.texts(types.getChildAt(i)).contains(event)) Tap.tapRow(types, types.getFirstVisiblePosition() + i);
         }
         assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(types).contains("Person")));
         for (int i = 0; i < types.getChildCount(); i++) {
-            if (CameraTabJobTest.texts(types.getChildAt(i)).contains("Person")) types.getChildAt(i).findViewById(R.id.checked_item).performClick();
+            if (CameraTabJobTest.texts(types.getChildAt(i)).contains("Person")) Tap.tap(types.getChildAt(i).findViewById(R.id.checked_item));
         }
         AppStart.save(filters, new File("target/shots"), "clip-filters");
         Tap.tap(filters.findViewById(R.id.done));
@@ -164,7 +164,7 @@ public class ClipsJobTest {
 
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < menu.getMenu().size(); i++) {
-            if (menu.getMenu().getItem(i).getTitle().toString().equals(list.getString(R.string.download_clip))) menu.getMenu().performIdentifierAction(menu.getMenu().getItem(i).getItemId(), 0);
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(list.getString(R.string.download_clip))) Tap.tap(menu.getMenu(), menu.getMenu().getItem(i).getItemId());
         }
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Motion_4101_7002.mp4");
         assertTrue(SignedIn.waitFor(() -> saved.length() > 0));
