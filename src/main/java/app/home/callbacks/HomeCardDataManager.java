@@ -147,6 +147,6 @@ public final class HomeCardDataManager extends RequestHandler implements ResultC
 
     /** Drops the cached home card order when the session or the location changes. */
     public static void reset() {
-        homeCardOrders.postValue(null);
+        new HomeCardResetTask(null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ import app.home.callbacks.HomeCardDataManager
  * of the event history are dropped, so the next user starts empty.
  */
 fun homeCardResetTask() {
-    HomeCardDataManager.homeCardOrders.value = null
+    HomeCardDataManager.reset()
 }
 
 fun eventDataManagerReset() {
