@@ -133,6 +133,11 @@ public final class SignedIn {
      */
     public void close() {
         server.stop();
+        endDashboards();
+    }
+
+    /** Ends the dashboards started so far, as the system ends them when sign-out opens the sign-in screen in a cleared task. */
+    public void endDashboards() {
         for (ActivityController<DashboardActivity> controller : dashboards) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }

@@ -143,4 +143,32 @@ public class HomeJobTest {
 
         assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.dispatch))));
     }
+
+    /** Whether the home screen shows the weather card. */
+    private static boolean weather(DashboardActivity home) {
+        androidx.recyclerview.widget.RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);
+        for (int i = 0; cards != null && i < cards.getChildCount(); i++) {
+            if (cards.getChildAt(i) instanceof com.caldeto.tc2.home.card.weather.view.WeatherCardView && cards.getChildAt(i).isShown()) return true;
+        }
+        return false;
+    }
+
+    /** Signed out and in again: the home screen shows the cards the server now holds (saved on another phone), not the last session's. */
+    @Test
+    public void signInAgainShowsTheServersCards() {
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.security_card, null)));
+        assertTrue(!weather(home));
+        HomeState.weatherCard(app.server);
+        Tap.tap(home.getNavigationView().getMenu(), R.id.sign_out);
+
+        assertTrue(SignedIn.waitFor(() -> standin.AccountState.sessions(app.server) == 0
+                && Shadows.shadowOf(home).peekNextStartedActivity() != null)); // signed out; the sign-in screen opens in a cleared task
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // the screens the last session started
+        }
+        app.endDashboards();
+        DashboardActivity again = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> weather(again)));
+    }
 }
