@@ -121,16 +121,17 @@ public class HomeJobTest {
     /** The events card's View opens the Activity tab; the dealer card's Explore opens the dealer page of Settings. */
     @Test
     public void homeButtonsReachTheirScreens() {
+        standin.AccountState.dealerBranding(app.server); // the location shows its dealer's card
         DashboardActivity home = app.dashboard();
-        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null)));
-        Tap.tap(home.findViewById(R.id.view_button));
-
-        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
+        assertTrue(SignedIn.waitFor(() -> shows(home, R.id.view_button, null) && shows(home, R.id.explore_dealer, null)));
         Tap.tap(home.findViewById(R.id.explore_dealer));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.dealer_info_layout) != null));
+        Tap.tap(home.findViewById(R.id.view_button));
+
+        assertTrue(SignedIn.waitFor(() -> tab(home).equals(home.getString(R.string.activity))));
     }
 
     /** An alarm on a location with the dispatch service: the banner shows; its View opens the Dispatch tab. */
