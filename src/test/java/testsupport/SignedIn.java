@@ -92,7 +92,7 @@ public final class SignedIn {
 
     /** Picks the dashboard drawer's item and sets up the screen it starts, which must be that screen. */
     public static <T extends Activity> T fromDrawer(DashboardActivity dashboard, int item, Class<T> screen) {
-        dashboard.getNavigationView().getMenu().performIdentifierAction(item, 0);
+        Tap.tap(dashboard.getNavigationView().getMenu(), item);
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         if (!screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the drawer started " + next.getComponent().getClassName());
@@ -133,6 +133,11 @@ public final class SignedIn {
      */
     public void close() {
         server.stop();
+        endDashboards();
+    }
+
+    /** Ends the dashboards started so far, as the system ends them when sign-out opens the sign-in screen in a cleared task. */
+    public void endDashboards() {
         for (ActivityController<DashboardActivity> controller : dashboards) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }

@@ -169,8 +169,8 @@ public class SetupFlowJobTest {
         assertTrue(SignedIn.waitFor(() -> {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
             // Each step's Next once its progress has closed: a start left while its invite token comes keeps none.
-            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown()
-                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) button.performClick();
+            if (!shown(doorbell).contains("WifiSetup") && button != null && button.isShown() && button.isEnabled()
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null) Tap.tap(button);
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null && CameraNetworkJobTest.shown(decor, add) != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, add);

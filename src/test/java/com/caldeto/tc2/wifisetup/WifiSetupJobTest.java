@@ -228,8 +228,8 @@ public class WifiSetupJobTest {
         toPanelList(screen, false);
         assertTrue(SignedIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));
         assertTrue(!scanning() && !app.server.panelBluetoothOn());
-        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog"))
-                .getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); // Turn on
+        Tap.tap(((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog"))
+                .getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)); // Turn on
         assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
