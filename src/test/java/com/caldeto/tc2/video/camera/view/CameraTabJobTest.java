@@ -145,5 +145,9 @@ public class CameraTabJobTest {
         // Legacy IP and video PIR cameras under the cameras, the older doorbell under the doorbells, the motion viewer under its own header.
         List<String> names = List.of("Garage Cam", "Hallway PIR", "Side Doorbell", list.getContext().getString(R.string.motion_viewer), "Basement Viewer");
         assertTrue(SignedIn.waitFor(() -> cameras(list).stream().map(ICamera::getDeviceName).collect(java.util.stream.Collectors.toList()).containsAll(names)));
+        // The older doorbell is online, as the server reports it.
+        String offline = list.getContext().getString(R.string.device_offline);
+        assertTrue(SignedIn.waitFor(() -> row(list, c -> "Side Doorbell".equals(c.getDeviceName())) != null
+                && !texts(row(list, c -> "Side Doorbell".equals(c.getDeviceName())).itemView).contains(offline)));
     }
 }
