@@ -77,7 +77,7 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
             editable.delete(length - 1, length);
         }
         // The text is read again because the delete above may have changed it.
-        this.saveButton.setEnabled(Logger2.isNotEmpty(editable.toString()) && AppUtils.isValidInput(editable.toString()));
+        this.saveButton.setEnabled(Logger2.isNotEmpty(editable.toString().trim()) && AppUtils.isValidInput(editable.toString()));
     }
 
     @Override

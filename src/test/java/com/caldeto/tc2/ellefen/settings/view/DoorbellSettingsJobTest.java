@@ -76,6 +76,9 @@ public class DoorbellSettingsJobTest {
         Tap.tap(rows.getChildAt(0));
 
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
+        // A name of only spaces can't be saved.
+        ((EditText) settings.findViewById(R.id.device_name_text)).setText("   ");
+        org.junit.Assert.assertFalse(settings.findViewById(R.id.pelvovik_save).isEnabled());
         ((EditText) settings.findViewById(R.id.device_name_text)).setText("Front Door");
         Tap.tap(settings.findViewById(R.id.pelvovik_save));
 
