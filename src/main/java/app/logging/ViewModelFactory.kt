@@ -130,7 +130,7 @@ object ViewModelFactory {
                         .get(DoorbellLightsViewModel::class.java)
             }
 
-            1020 -> {
+            1030 -> {
                 ViewModelProvider(owner, CameraDetailFactory(device))
                         .get(AppChimeAlertViewModel::class.java)
             }
@@ -217,7 +217,7 @@ object ViewModelFactory {
                         .get(LockViewModel::class.java)
             }
 
-            1030 -> {
+            1020 -> {
                 ViewModelProvider(owner, CameraViewModelFactory(device))
                         .get(CameraInfoViewModel::class.java)
             }

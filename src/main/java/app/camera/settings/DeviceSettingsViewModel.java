@@ -31,14 +31,19 @@ public class DeviceSettingsViewModel extends SettingsBaseViewModel {
     }
 
     /**
-     * The General page's rows: the camera's name, its information, privacy on disarm and, when the
-     * location has locks, the lock it unlocks; each row's key leads to its page (getItemType).
+     * The General page's rows: the camera's name, its information, its connectivity, its Wi-Fi
+     * change, privacy on disarm and, when the location has locks, the lock it unlocks; each row's
+     * key leads to its page (getItemType).
      */
     @Override
     public void loadSettings() {
         ArrayList<SettingsItem> list = new ArrayList<>();
-        list.add(new SettingsItem(0, R.string.device_name, repository == null ? "" : repository.getName(), true, 101));
+        // The name as the rename last saved it (the configuration of the camera being set).
+        app.model2.CameraDevice named = app.camera2.CamerasManager.INSTANCE.getUnicornConfiguration();
+        list.add(new SettingsItem(0, R.string.device_name, named != null ? named.getName() : repository == null ? "" : repository.getName(), true, 101));
         list.add(new SettingsItem(0, R.string.device_information, "", true, 102));
+        list.add(new SettingsItem(0, R.string.connectivity, "", true, 105));
+        list.add(new SettingsItem(0, R.string.change_wifi, "", true, 106));
         list.add(new SettingsItem(0, R.string.privacy_on_disarm, "", true, 103));
         if (!app.automation.AutomationDeviceManager.lockInfos.isEmpty()) {
             list.add(new SettingsItem(0, R.string.locks, "", true, 104));
@@ -53,6 +58,8 @@ public class DeviceSettingsViewModel extends SettingsBaseViewModel {
             case 102: return 1020;
             case 103: return 1023;
             case 104: return 1018;
+            case 105: return 1026;
+            case 106: return 1021;
             default: return -1;
         }
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.UnicornCamera;
@@ -105,11 +104,7 @@ public class CameraNetworkJobTest {
 
     /** Taps the settings row that shows the text and gives the screen it starts. */
     static Intent pick(FragmentActivity settings, int title, Class<? extends Activity> screen) {
-        RecyclerView list = settings.findViewById(R.id.settings_summary_list);
-        SignedIn.waitFor(() -> !list.hasPendingAdapterUpdates()); // a reloaded list's rows have their positions once laid out
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (CameraTabJobTest.texts(list.getChildAt(i)).contains(settings.getString(title))) list.getChildAt(i).performClick();
-        }
+        UnicornSettingsJobTest.tap(settings, title);
         return started(settings, screen);
     }
 
@@ -131,9 +126,9 @@ public class CameraNetworkJobTest {
     @Test
     public void connectivityShowsTheCameraNetwork() throws Exception {
         UnicornSettingsActivity settings = settings(app);
-        // What the settings list asks of its screen for the camera's connectivity (1026).
-        settings.setMode(1026, -1);
-        Intent intent = started(settings, VX3SettingsConnectivityActivity.class);
+        // General, then Connectivity.
+        UnicornSettingsJobTest.tap(settings, R.string.general);
+        Intent intent = pick(settings, R.string.connectivity, VX3SettingsConnectivityActivity.class);
         VX3SettingsConnectivityActivity connectivity = Robolectric.buildActivity(VX3SettingsConnectivityActivity.class, intent).setup().get();
         // The server's view of the camera's network: its Wi-Fi (connected) and no Ethernet.
         View decor = connectivity.getWindow().getDecorView();
@@ -142,13 +137,13 @@ public class CameraNetworkJobTest {
         AppStart.save(connectivity, new File("target/shots"), "unicorn-connectivity");
     }
 
-    /** The network change from the camera's settings (1021), up to the camera's Wi-Fi list; its first step. */
+    /** The network change from the camera's settings (General, Change wifi), up to the camera's Wi-Fi list; its first step. */
     private UnicornSettingsChangeWiFiActivity change(String firstStep) throws Exception {
         camera.networks.put("HomeWiFi", "wifi-pass-1");
         camera.networks.put("Neighbour", "other");
         UnicornSettingsActivity settings = settings(app);
-        settings.setMode(1021, -1);
-        Intent intent = started(settings, UnicornSettingsChangeWiFiActivity.class);
+        UnicornSettingsJobTest.tap(settings, R.string.general);
+        Intent intent = pick(settings, R.string.change_wifi, UnicornSettingsChangeWiFiActivity.class);
         UnicornSettingsChangeWiFiActivity change = Robolectric.buildActivity(UnicornSettingsChangeWiFiActivity.class, intent).setup().get();
         assertTrue(SignedIn.waitFor(() -> visible(change).contains(firstStep)));
         // Bluetooth on and allowed; Next scans for the camera, pairs (key exchange) and reads its PIN.

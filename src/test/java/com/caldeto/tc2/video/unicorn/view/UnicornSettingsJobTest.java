@@ -69,7 +69,7 @@ public class UnicornSettingsJobTest {
     }
 
     /** A field of the stand-in's state of the Unicorn camera 4101. */
-    static Object unicorn(SignedIn app, String field) {
+    public static Object unicorn(SignedIn app, String field) {
         try {
             Object home = ScenesJobTest.state(app.server, "home");
             return ScenesJobTest.state(((java.util.Map<?, ?>) ScenesJobTest.state(home, "unicorns")).get(4101L), field);
@@ -88,5 +88,10 @@ public class UnicornSettingsJobTest {
         Tap.tap(settings.findViewById(R.id.pelvovik_save));
 
         assertTrue(SignedIn.waitFor(() -> "Side Gate".equals(unicorn(app, "name"))));
+        // Back on the General page, its name row shows the new name; Device information opens the camera's details.
+        assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.device_name)) != null
+                && CameraTabJobTest.texts(row(settings, settings.getString(R.string.device_name))).contains("Side Gate")));
+        tap(settings, R.string.device_information);
+        assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.settings_row_mac_address)) != null));
     }
 }
