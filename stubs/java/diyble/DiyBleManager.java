@@ -5,8 +5,8 @@
 // found, 1034 a connection status (in startIndex), 1035 the camera's services found, and the
 // controller's read actions (10 the camera's PIN, 11 its firmware, 12 the QR code verdict, 13 the
 // phone's PIN read back, 14-16 networks and statuses) as count with their bytes as payload; its
-// errors go to onFailure. The SDK's own token exchange after the PIN (authenticate) is not in the
-// app's protocol: this stand-in answers it with a failure (no camera token).
+// errors go to onFailure. The SDK's own token exchange after the PIN (authenticate) hands the app
+// the paired camera (EdimaxCameraInfo) and reports to the app's handler.
 package diyble;
 
 import android.os.Handler;
@@ -34,6 +34,8 @@ public final class DiyBleManager {
     private static DiyBleManager instance;
 
     private BleEventListener eventListener;
+    /** The camera connected to (its Bluetooth address), or null. */
+    private String address;
 
     public static final class Companion {
         public DiyBleManager getInstance() {
@@ -127,6 +129,7 @@ public final class DiyBleManager {
         controller.bleManager.reconnectTrials = 0;
         controller.bleManager.isPairingRequested = true;
         controller.bleManager.setDeviceAddress(device.address);
+        address = device.address;
         controller.bleManager.connect();
         controller.state = 1;
         controller.mBleTimeoutHandler.postDelayed(controller.timeoutTask, 10000L);
@@ -140,8 +143,19 @@ public final class DiyBleManager {
         controller().reset();
     }
 
-    public void authenticate() {
-        fail(null);
+    /**
+     * The SDK's token exchange for the camera just paired: the camera (the set-up's device id, the name
+     * the user gave, its model) with the access token it is enrolled with (its Bluetooth MAC), as
+     * EdimaxCameraInfo; then success (2) on the app's handler, or failure (3) when no camera is paired.
+     */
+    public void authenticate(Handler result) {
+        settings.AppSettings setup = settings.AppSettings.getInstance();
+        cameradata.EdimaxCameraInfo camera = cameradata.EdimaxCameraInfo.getInstance();
+        camera.deviceId = setup.deviceId;
+        camera.deviceName = setup.cameraName;
+        camera.modelCode = setup.modelCode;
+        camera.accessToken = address;
+        result.sendEmptyMessage(address != null ? 2 : 3);
     }
 
     /** The key exchange with the camera, which ends with its PIN (10). */

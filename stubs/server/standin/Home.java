@@ -306,6 +306,8 @@ final class Home {
             partnerIv = java.util.Base64.getEncoder().encodeToString(new java.security.SecureRandom().generateSeed(16));
     /** Access tokens the partner cloud's sign-in page granted (token to the partner login's e-mail). */
     final Map<String, String> partnerAccessTokens = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The older doorbells of each login at the doorbells' partner cloud (e-mail to partner device id and name). */
+    final Map<String, Map<String, String>> partnerElleFens = new LinkedHashMap<>(Map.of("bell@example.com", Map.of("EF4501FD", "Porch Bell")));
     final Map<Long, String> partnerLocks = new LinkedHashMap<>(Map.of(5301L, "Back Door Lock"));
     /** Logins at the thermostat partner (e-mail to password), each account's location there (its name; id 7001; the second
      *  account has none), and that location's thermostats (Lyric device id to name) with the location's device each was added as. */

@@ -143,6 +143,7 @@ final class Rest {
         if (is(r, "POST", "api/v1/partners/devices") && r.body().get("customInfo") instanceof Map) return partnerDoorbells(r, home);
         if (is(r, "POST", "api/v1/devices") && "home.dt.skybellgen5".equals(r.body().get("deviceType"))) return registerDoorbell(r, home);
         if (is(r, "POST", "api/v1/devices/migration")) return migrateDoorbells(r, home);
+        if (is(r, "POST", "api/v2/locations/{loc}/partnerdetails/{partner}/enrollcamera") && mine(r)) return enrollPartnerCamera(r, home);
         if (is(r, "POST", "api/v1/devices/partners/information")) return ok(Json.obj("iv", home.partnerIv, "secretKey", home.partnerKey));
         // ------------------------------------------------------------ sign-in
         if (is(r, "GET", "api/v2/mfasettings")) return mfaSettings(home);
@@ -1044,6 +1045,21 @@ final class Rest {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** Enrolls a partner camera (PartnerCameraInfo) at the location, once a serial number: the details it is provisioned with. */
+    private Reply enrollPartnerCamera(Req r, Home home) {
+        Map<?, ?> info = r.body();
+        String serial = String.valueOf(info.get("PartnerCameraSerialNumber"));
+        if (home.cameras.values().stream().anyMatch(c -> c.serial.equals(serial))) {
+            return ok(Json.obj("ResultCode", -17023, "ResultData", "Camera already installed"));
+        }
+        long id = home.cameras.keySet().stream().mapToLong(Long::longValue).max().orElse(4000) + 1;
+        home.cameras.put(id, new Home.Camera(id, String.valueOf(info.get("PartnerCameraName")), serial,
+                String.valueOf(info.get("PartnerCameraMacAddress")), Integer.parseInt(r.seg.get("partner"))));
+        home.changed();
+        return ok(Json.obj("ResultCode", 0, "ResultData", "Success", "EnrollmentDetails", Json.obj("RegistrationID", "reg-" + serial,
+                "ProvisioningServiceUri", server.root() + "provisioning", "ProvisioningServerThumbprint", Integer.toHexString(serial.hashCode()))));
     }
 
     /** Registers a gen5 doorbell of the partner cloud (customInfo.partnerDeviceId) as a doorbell of the location. */

@@ -329,6 +329,35 @@ final class Soap {
                 session.partnerTokens.put(code, server.newId());
                 return result(0, session.partnerTokens.get(code)).add("PResultCode", true);
             }
+            case "GetAssociatedPelvovikDevices": {
+                // The older doorbells of the partner login that the access token stands for.
+                String account = home.partnerAccessTokens.get(str(p, "AccessToken"));
+                if (account == null || !home.partnerElleFens.containsKey(account)) {
+                    return result(-8021, "No doorbell associated");
+                }
+                X list = new X("doorbellDeviceList");
+                home.partnerElleFens.get(account).forEach((id, name) -> list.add(new X("ElleFenConfigInfo").add("PartnerDeviceID", id)
+                        .add("PartnerDeviceName", name).add("DoorBellConfigState", 0).add("PartitionId", 0)));
+                return result(0, "Success").add(list);
+            }
+            case "UpdateDoorBellDetail": {
+                // Sets up a doorbell of the token's partner login at the location (once), with its partition and lock.
+                String account = home.partnerAccessTokens.get(p.get("ellefenuserinfo.AccessToken"));
+                String id = p.getOrDefault("ellefeninfo.PartnerDeviceID", "");
+                String name = account == null ? null : home.partnerElleFens.getOrDefault(account, Map.of()).get(id);
+                if (name == null) {
+                    return result(-7617, "Unknown doorbell " + id);
+                }
+                Home.Camera c = home.elleFens.values().stream().filter(d -> d.serial.equals(id)).findFirst().orElse(null);
+                if (c == null) {
+                    c = new Home.Camera(4400 + home.elleFens.size() + 11, name, id, "", 0);
+                    home.elleFens.put(c.id, c);
+                }
+                c.settings.put("partitionId", p.getOrDefault("ellefeninfo.PartitionId", "0"));
+                c.settings.put("lockId", p.getOrDefault("ellefeninfo.LockID", "0"));
+                home.changed();
+                return result(0, "Success").add("SetupStateID", p.getOrDefault("ellefeninfo.SetupStateID", "0"));
+            }
             case "GetElleFenSettings": return elleFenSettings(home, str(p, "PartnerDeviceID"), null);
             case "UpdateElleFenSettings": return elleFenSettings(home, str(p, "PartnerDeviceID"), p);
             default:

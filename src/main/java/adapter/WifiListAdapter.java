@@ -15,17 +15,22 @@ import com.northstar.connect.R;
 
 import java.util.ArrayList;
 
+import app.devicelist.AddNetworkClickListener;
+import app.devicelist.NetworkRowClickListener;
+
 /**
  * The Wi-Fi networks a partner camera found during set-up, one row per network (name and a radio
- * button); tapping a row selects that network and tells the listener.
+ * button), then a card to add a network by hand; a row's tap selects its network
+ * (NetworkRowClickListener), the card opens the add-network step (AddNetworkClickListener).
  */
 public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.NetworkHolder> {
 
-    /** Told which row the user picked. */
+    /** The list's step (GarmetraWifiListFragment), which the row and card handlers act on. */
     public interface WifiItemListener {
-        default void onWifiItemSelected(int position) {
-        }
     }
+
+    private static final int VIEW_TYPE_NETWORK = 0;
+    private static final int VIEW_TYPE_ADD_NETWORK = 1;
 
     public ArrayList<Network> networkList;
     public final WifiItemListener listener;
@@ -42,37 +47,38 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Networ
     @NonNull
     @Override
     public NetworkHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_ADD_NETWORK) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.garmetra_wifi_new_network_card, parent, false);
+            view.setOnClickListener(new AddNetworkClickListener(this));
+            return new NetworkHolder(view);
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.garmetra_wifi_list_card, parent, false);
-        return new NetworkHolder(view);
+        NetworkHolder holder = new NetworkHolder(view);
+        NetworkRowClickListener select = new NetworkRowClickListener(this, holder);
+        view.setOnClickListener(select);
+        holder.radio.setOnClickListener(select);
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull NetworkHolder holder, int position) {
+        if (getItemViewType(position) == VIEW_TYPE_ADD_NETWORK) {
+            return;
+        }
         Network network = networkList.get(position);
         holder.name.setText(network.ssid);
         holder.radio.setChecked(position == selectedPosition);
-        View.OnClickListener select = v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos == RecyclerView.NO_POSITION) {
-                return;
-            }
-            int previous = selectedPosition;
-            selectedPosition = pos;
-            if (previous != -1) {
-                notifyItemChanged(previous);
-            }
-            notifyItemChanged(pos);
-            if (listener != null) {
-                listener.onWifiItemSelected(pos);
-            }
-        };
-        holder.itemView.setOnClickListener(select);
-        holder.radio.setOnClickListener(select);
+    }
+
+    /** The networks, then the add-network card. */
+    @Override
+    public int getItemCount() {
+        return (networkList == null ? 0 : networkList.size()) + 1;
     }
 
     @Override
-    public int getItemCount() {
-        return networkList == null ? 0 : networkList.size();
+    public int getItemViewType(int position) {
+        return position == getItemCount() - 1 ? VIEW_TYPE_ADD_NETWORK : VIEW_TYPE_NETWORK;
     }
 
     public static final class NetworkHolder extends RecyclerView.ViewHolder {

@@ -1,13 +1,13 @@
 package service;
 
-import app.config2.ApiRequestDispatcher;
+import app.camera.callbacks.CameraRequestHandler;
 
-/** Hands out the request dispatcher that sends the app's REST requests. */
+/** Hands out the request handler that sends the camera requests (the partner camera's enrollment, 74). */
 public final class ServiceProvider {
     private ServiceProvider() {
     }
 
-    public static ApiRequestDispatcher getDefault() {
-        return ApiRequestDispatcher.getInstance();
+    public static CameraRequestHandler getDefault() {
+        return CameraRequestHandler.getInstance();
     }
 }

@@ -138,7 +138,6 @@ public final class AppSettings {
 
     public byte[] aesKey;
     public byte[] key;
-    public byte[] encryptionKey;
     public byte[] phoneNonce;
     public byte[] devicePublicKey;
     /** The phone's PIN of a pairing, which the device reads from the QR code and hands back. */

@@ -13,7 +13,8 @@ import logging.Logger2;
  * Request handler of the doorbell screens (lock setup, settings, token, firmware and diagnostics,
  * security status). It sends each request model to the handler that serves its api key: the
  * account/device dispatcher, the home data manager, the doorbell settings task (51 read, 52 save),
- * or the camera handler for every other key.
+ * the doorbell link task (38 token, 39 set-up), the lock manager (60), or the camera handler for
+ * every other key.
  */
 public final class DeviceRequestRouter extends RequestHandler {
     private static final String TAG = "DeviceRequestRouter";
@@ -46,6 +47,14 @@ public final class DeviceRequestRouter extends RequestHandler {
             case 52:
                 // An older doorbell's settings, read or saved over SOAP.
                 new NetworkCoroutine(request.getmNumberOfRetries(), new DoorbellSettingsTask(request, CameraRequestHandler.getInstance().listener)).execute(request.isSerial());
+                break;
+            case 38:
+            case 39:
+                // An older doorbell's vendor token (its doorbells) and its set-up at the location, over SOAP.
+                new NetworkCoroutine(request.getmNumberOfRetries(), new DoorbellLinkTask(request, CameraRequestHandler.getInstance().listener)).execute(request.isSerial());
+                break;
+            case 60:
+                locks.AutomationLockManager.getInstance().handle(request);
                 break;
             default:
                 CameraRequestHandler.getInstance().handle(request);

@@ -105,9 +105,9 @@ open class UnicornOutdoorCameraFragment : UnicornBaseEnrollmentFragment() {
         val intent = Intent(activity, BaseFlutterActivity::class.java)
         intent.putExtra("launch_screen", "vx3_installation")
         intent.putExtra("intent_key_launch_during_enrolment", false)
-        // Started from the activity with request code 777. onActivityResult below checks only
-        // resultCode, not this code.
-        activity?.startActivityForResult(intent, 777)
+        // Started from this step with request code 777, so its result comes back to
+        // onActivityResult below, which checks only resultCode, not this code.
+        startActivityForResult(intent, 777)
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

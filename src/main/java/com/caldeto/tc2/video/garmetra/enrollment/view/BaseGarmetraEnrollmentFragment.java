@@ -501,7 +501,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                         // Payloads are AES-decrypted with the stored encryption key. If decryption
                         // or parsing throws, only a log line is written and no state message is
                         // sent.
-                        byte[] data = DiyBleUtil.decryptAes(AppSettings.getInstance().encryptionKey, result.payload);
+                        byte[] data = DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, result.payload);
                         ArrayList<Network> wifiList = DiyBleUtil.parseNetworks(data);
                         Logger2.debug(TAG, "in WifiListReadEvent wifilist:" + wifiList.size());
                         Bundle bundle = new Bundle();
@@ -518,7 +518,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                     Logger2.debug(TAG, "Garmetra DIY -" + "OnCompleted " + "DeviceWiFiStatusReadEvent" + ":");
                     try {
 
-                        byte[] data = DiyBleUtil.decryptAes(AppSettings.getInstance().encryptionKey, result.payload);
+                        byte[] data = DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, result.payload);
                         String wifiState = ViewFinder.toHexString(data);
                         Logger2.debug(TAG, "onBleReadEvent: wifi state: " + wifiState);
                         switch (wifiState) {
@@ -555,7 +555,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                 case 16:
                     Logger2.debug(TAG, "Garmetra DIY -" + "OnCompleted " + "DeviceCloudStatusReadEvent" + ":");
                     try {
-                        byte[] data = DiyBleUtil.decryptAes(AppSettings.getInstance().encryptionKey, result.payload);
+                        byte[] data = DiyBleUtil.decryptAes(AppSettings.getInstance().aesKey, result.payload);
                         String cloudState = ViewFinder.toHexString(data);
                         Logger2.debug(TAG, "onBleReadEvent: DeviceCloudStatusReadEvent cloud state: " + cloudState);
                         switch (cloudState) {

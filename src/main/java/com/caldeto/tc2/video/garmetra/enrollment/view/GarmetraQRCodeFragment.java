@@ -253,7 +253,8 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         // authentication failed.
         switch (msg.what) {
             case 2:
-                DIYManagerFactory.getManager().authenticate();
+                // The SDK's token exchange reports to the enrollment's handler (2 success, 3 failure).
+                DIYManagerFactory.getManager().authenticate(new Handler(new app.dispatch4.MessageDispatcher(2, GarmetraQRCodeFragment.this)));
                 break;
 
             case 3:

@@ -86,6 +86,15 @@ public class CameraEnrollmentJobTest {
         return Robolectric.buildActivity(CameraEnrollmentActivity.class, next).setup().get();
     }
 
+    /** A field of the stand-in server's state. */
+    static Object field(Object of, String name) {
+        try {
+            return ScenesJobTest.state(of, name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The catalog's models, and a tap on the row of one of them. */
     static java.util.List<String> models(CameraEnrollmentActivity enrollment) {
         RecyclerView list = enrollment.findViewById(R.id.camera_list);
@@ -132,6 +141,21 @@ public class CameraEnrollmentJobTest {
         Tap.tap(close);
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PairBluetoothFragment ")));
+    }
+
+    /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
+    @Test
+    public void vx3InstalledFirstGoesOnToNaming() throws Exception {
+        CameraEnrollmentActivity enrollment = enrollment();
+        pick(enrollment, R.string.vx3_hd_outdoor_camera);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
+        Tap.tap(enrollment.findViewById(R.id.button_secondary));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult installer = shadowOf(enrollment).getNextStartedActivityForResult();
+        assertEquals("vx3_installation", installer.intent.getStringExtra("launch_screen"));
+        shadowOf(enrollment).receiveResult(installer.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("LocationListFragment")));
+        assertTrue(!enrollment.isFinishing());
     }
 
     /**
@@ -194,8 +218,8 @@ public class CameraEnrollmentJobTest {
     /**
      * An older doorbell: its generation's button opens the doorbell's set-up, whose sign-in page is
      * the partner cloud's (the partner's CallbackURL); the user signs in there and the page's
-     * redirect hands the app its access token. The doorbell list the token asks for next
-     * (TokenRequest, api key 38) has no call in the app's code.
+     * redirect hands the app its access token, with which the server lists the account's doorbells;
+     * the one doorbell is set up at the location.
      */
     @Test
     public void olderDoorbellSignsInAtThePartnerCloud() throws Exception {
@@ -219,16 +243,20 @@ public class CameraEnrollmentJobTest {
                 .filter(f -> f instanceof ElleFenLoginFragment).findFirst().get();
         Map<?, ?> granted = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "partnerAccessTokens");
         assertTrue(login.accessTokenReceived && granted.containsKey(login.accessToken));
+        Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "elleFens");
+        assertTrue(SignedIn.waitFor(() -> doorbells.values().stream().anyMatch(d -> "EF4501FD".equals(field(d, "serial")))));
     }
     /**
      * A partner camera: a name, then the Bluetooth scan finds the one camera of its model and
      * connects; Generate QR code pairs with it (its PIN, firmware) and shows the code; the camera
-     * reads it and the app reads its own PIN back from the camera.
+     * reads it and the app reads its own PIN back from the camera; then the camera is enrolled and
+     * the network it is to join is picked from those it sees.
      */
     @Test
     @Config(shadows = app.ble.PanelStandIn.Gatt.class)
     public void partnerCameraPairsOverBluetoothAndReadsTheQrCode() throws Exception {
         app.ble.PartnerCameraStandIn camera = new app.ble.PartnerCameraStandIn("IPC0042", (byte) 0xC1);
+        camera.networks.put("HomeWiFi", "wifi-pass-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -255,5 +283,17 @@ public class CameraEnrollmentJobTest {
         // The PIN matched: no verification failure (a wrong one is reported before the token exchange).
         assertEquals(null, enrollment.getSupportFragmentManager().findFragmentByTag("GarmetraVerificationErrorDialog"));
         AppStart.save(enrollment, new File("target/shots"), "partner-camera-qr-code");
+        // The SDK's token exchange: the camera is enrolled at the server; the set-up lists the networks the camera sees.
+        Map<?, ?> cameras = (Map<?, ?>) field(field(app.server, "home"), "cameras");
+        assertTrue(SignedIn.waitFor(() -> cameras.values().stream().anyMatch(c -> camera.address.equals(field(c, "mac")))));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
+        View network = CameraNetworkJobTest.shown(decor, "HomeWiFi");
+        while (!network.hasOnClickListeners()) network = (View) network.getParent();
+        Tap.tap(network);
+
+        // The picked network enables Next, which asks for its password.
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraWifiPasswordFragment ")));
     }
 }
