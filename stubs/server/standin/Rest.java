@@ -1021,7 +1021,7 @@ final class Rest {
      *  which account linking needs): each becomes a gen5 doorbell of the partner cloud and of the location. */
     private Reply migrateDoorbells(Req r, Home home) {
         Map<?, ?> info = (Map<?, ?>) r.body().get("customInfo");
-        if ("MIGRATION_AL".equals(info.get("onboardingType")) && !partnerLogin(home, info.get("username"), info.get("password"))) {
+        if ("migration_al".equals(info.get("onboardingType")) && !partnerLogin(home, info.get("username"), info.get("password"))) {
             return new Reply(400, Json.obj("Message", "Wrong partner login"));
         }
         for (Home.Camera c : new ArrayList<>(home.elleFens.values())) {

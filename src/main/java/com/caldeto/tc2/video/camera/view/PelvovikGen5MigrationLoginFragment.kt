@@ -53,7 +53,7 @@ open class PelvovikGen5MigrationLoginFragment : BaseFragment(), TextWatcher
                   {
                      missingId = R.id.heading_text
                      if (view.findViewById<TextView>(R.id.heading_text) != null)
-                        return@lazy DialogBinding(view as RelativeLayout, confirmButton, passwordInput, emailInput)
+                        return@lazy DialogBinding(view as RelativeLayout, confirmButton, emailInput, passwordInput)
                   }
                }
             }
