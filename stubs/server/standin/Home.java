@@ -151,9 +151,10 @@ final class Home {
         int rssi = -55, snoozeMode, videoQuality = 2;
         /** The partition the camera shows under (-1: none). */
         int partitionId = 1;
-        /** The camera's motion detection areas (DetectionZone: x, y, width, height in its scale, wscale, hscale). */
-        List<?> zones = List.of(Json.obj("name", "Area 1", "isEnabled", true, "x", 0, "y", 0, "width", 50, "height", 50, "wscale", 100,
-                "hscale", 100, "objectClassification", Json.obj("person", true, "animal", false, "vehicle", false, "motion", true, "package", false)));
+        /** The camera's motion detection areas (DetectionZone: x, y, width, height in the picture's pixels, wscale, hscale the
+         *  pixels of one cell of its 16 x 16 grid). */
+        List<?> zones = List.of(Json.obj("name", "Area 1", "isEnabled", true, "x", 0, "y", 0, "width", 728, "height", 656, "wscale", 91,
+                "hscale", 82, "objectClassification", Json.obj("person", true, "animal", false, "vehicle", false, "motion", true, "package", false)));
         /** The camera's model as the server names it: outdoor (VX3), indoor (VX5) or doorbell (VX1). */
         String variant = "home.dv.outdoor";
         final List<Clip> clips = new ArrayList<>();

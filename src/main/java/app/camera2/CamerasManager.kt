@@ -185,8 +185,9 @@ object CamerasManager : RequestListener, SignalRListener {
     fun getUnicornConfiguration(): CameraDevice? = unicornConfiguration
     var requestedUnicornCameraId: Long = 0
 
-    /** The camera whose motion areas are being edited; null when none is. */
-    var selectedCamera: SelectedCamera? = null
+    /** The camera whose motion areas are being edited (the camera being set, its zones); null when none is. */
+    val selectedCamera: SelectedCamera?
+        get() = unicornConfiguration?.let { SelectedCamera(it.zones, null) }
 
     val cameraLiveData = MutableLiveData<ICamera>()
 

@@ -86,8 +86,11 @@ class f_2(private val id: Int, private val target: Any) : View.OnClickListener {
             // Save of a settings page: hands the page's parameters to the settings host, which
             // collects them for the camera update.
             25 -> (target as UnicornSettingsCommonFragment).let { fragment ->
-                // "Adjust areas" of the detection areas page (type 1004): the camera's motion areas screen.
-                if (fragment.settingsType == 1004) return fragment.startActivity(android.content.Intent(fragment.requireContext(), com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity::class.java).putExtras(fragment.requireArguments()))
+                // "Adjust areas" of the detection areas page (type 1004): the camera's motion areas screen, its
+                // picture shown across the screen's width at 16:9.
+                val width = fragment.resources.displayMetrics.widthPixels
+                if (fragment.settingsType == 1004) return fragment.startActivity(android.content.Intent(fragment.requireContext(), com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity::class.java).putExtras(fragment.requireArguments())
+                    .putExtra("key_unicorn_camera_snapshot_width", width).putExtra("key_unicorn_camera_snapshot_height", width * 9 / 16))
                 val params = fragment.viewModel?.getParameters() ?: return
                 fragment.listener?.onParams(params)
             }

@@ -11,6 +11,7 @@ import android.widget.RadioButton
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import api.request.GenericOperationRequest
+import app.dispatch2.CallbackDispatcher
 import app.camera2.CamerasManager
 import logging.Logger
 import app.model2.DetectionZone
@@ -118,10 +119,8 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
         widthScale = UnicornUtils.getWidthScale(snapshotWidth, screenSize)
         heightScale = UnicornUtils.getHeightScale(snapshotHeight, screenSize)
 
-        // Any frame change from the view turns Save on.
-        motionDetectionView?.setListener { event, frames ->
-            saveButton?.isEnabled = true
-        }
+        // Once the view has its size, the camera's zones and picture are laid on it.
+        motionDetectionView?.setListener(CallbackDispatcher(0, this)::s3)
 
         motionDetectionView?.touchCallback = this
 

@@ -96,7 +96,7 @@ public class MotionAreasJobTest {
                 .camera(app, 4001, "motionAreas")).get(0)).get("start_x")).doubleValue() > 0));
     }
 
-    /** A Unicorn camera's settings: Detection, Detection areas, Adjust areas; a moved area is saved. */
+    /** A Unicorn camera's settings: Detection, Detection areas, Adjust areas; its area, drawn on the picture and moved, is saved. */
     @Test
     public void unicornAreasAreSavedOnTheServer() throws Exception {
         Activity settings = com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.settings(app);
@@ -108,9 +108,18 @@ public class MotionAreasJobTest {
 
         android.content.Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         Activity areas = Robolectric.buildActivity(com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, next).setup().get();
-        touch(areas.findViewById(R.id.motion_detection_area), MotionEvent.ACTION_DOWN, 5, 5);
+        com.caldeto.tc2.core.view.MotionDetectionView view = areas.findViewById(R.id.motion_detection_area);
+        assertTrue(SignedIn.waitFor(() -> view.getWidth() > 0));
+        // The camera's area drawn over its picture, as a frame draws it; a touch moves it right and down.
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF bounds = new RectF(view.getUpdatedZones().get(0).bounds);
+        touch(view, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+        touch(view, MotionEvent.ACTION_MOVE, bounds.centerX() + 20, bounds.centerY() + 20);
+        touch(view, MotionEvent.ACTION_UP, bounds.centerX() + 20, bounds.centerY() + 20);
         Tap.tap(areas.findViewById(R.id.settings_summary_button_save));
 
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.zones")));
+        java.util.Map<?, ?> saved = (java.util.Map<?, ?>) ((java.util.List<?>) com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.unicorn(app, "zones")).get(0);
+        assertTrue(saved.toString(), ((Number) saved.get("x")).intValue() > 0 && ((Number) saved.get("width")).intValue() > 0);
     }
 }
