@@ -455,6 +455,7 @@ class DashboardActivity :
                 R.id.location_selection_frame_layout,
                 locationFragment!!, "locationFragmentTag"
             )
+            .show(locationFragment!!)
         transaction.commit()
         locationName!!.text = getString(R.string.locations)
     }
@@ -723,12 +724,12 @@ class DashboardActivity :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         drawerLayout.close()
         when (item.itemId) {
-            R.id.home -> onIndexSelected(0)
-            R.id.events -> onIndexSelected(AppHelper.activityTabIndex)
-            R.id.automation -> onIndexSelected(AppHelper.automationTabIndex)
-            R.id.video -> onIndexSelected(AppHelper.camerasTabIndex)
-            R.id.smart_scenes -> onIndexSelected(AppHelper.scenesTabIndex)
-            R.id.gps -> onIndexSelected(AppHelper.gpsTabIndex)
+            R.id.home -> mainFragment?.onDrawerItemSelected(0)
+            R.id.events -> mainFragment?.onDrawerItemSelected(9)
+            R.id.automation -> mainFragment?.onDrawerItemSelected(7)
+            R.id.video -> mainFragment?.onDrawerItemSelected(8)
+            R.id.smart_scenes -> mainFragment?.onDrawerItemSelected(10)
+            R.id.gps -> mainFragment?.onDrawerItemSelected(11)
             R.id.keypad -> UIUtils.openKeyPad(this)
             R.id.sensors -> startActivity(Intent(this, SensorListActivity::class.java))
             R.id.settings -> startActivity(Intent(this, SettingsActivity::class.java))
