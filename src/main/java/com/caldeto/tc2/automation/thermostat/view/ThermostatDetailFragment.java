@@ -441,6 +441,7 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
             return;
         }
         AutomationThermostat thermostat = buildCommandThermostat();
+        currentThermostat = thermostat; // what the screen now shows (a mode picked next starts from its set points)
         long deviceId = thermostat.mAutomationDeviceID;
         Logger2.log(TAG, "control thermostat command " + deviceId + " heat " + heatSetPoint + " cool " + coolSetPoint);
         showProgressDialog(null, getString(R.string.please_wait), false);

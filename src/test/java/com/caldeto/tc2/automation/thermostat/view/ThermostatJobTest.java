@@ -39,17 +39,37 @@ public class ThermostatJobTest {
         });
     }
 
+    /** The list under the view (a dialog's list of choices). */
+    static androidx.recyclerview.widget.RecyclerView list(android.view.View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = list(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void detailsRaiseTheHeatSetPointAndHold() throws Exception {
         app = new SignedIn();
         DashboardActivity dashboard = app.dashboard();
         ThermostatRowView row = (ThermostatRowView) row(openTab(dashboard, dashboard.getString(R.string.devices)), "Hallway");
+        assertTrue("the row shows its name", row.deviceName.isShown());
         Tap.tap(row.thermostatOpenDetailsHotspot);
 
         ThermostatDetailsActivity details = Robolectric.buildActivity(ThermostatDetailsActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
         Tap.tap(details.findViewById(R.id.thermostat_heat_up));
 
+        assertTrue(serverHas("heat", 69));
+        // A mode picked next (cool, 2) keeps the set point just made.
+        Tap.tap(details.findViewById(R.id.thermostat_mode_spinner));
+        androidx.recyclerview.widget.RecyclerView modes = list(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        modes.measure(0, 0);
+        modes.layout(0, 0, 480, 800);
+        android.view.View mode = modes.findViewHolderForAdapterPosition(2).itemView;
+        Tap.tap(mode instanceof android.widget.TextView ? mode : ((android.view.ViewGroup) mode).getChildAt(0));
+        assertTrue(serverHas("mode", 2));
         assertTrue(serverHas("heat", 69));
         Tap.tap(details.findViewById(R.id.thermostat_schedule_switch));
 
