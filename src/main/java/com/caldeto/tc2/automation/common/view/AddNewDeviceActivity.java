@@ -257,13 +257,13 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 	}
 
 	/**
-	 * Echoes the caller's requestCode (-1 if absent) with result code 1. The confirm path and the
+	 * Echoes the caller's requestCode (-1 if absent) with RESULT_OK. The confirm path and the
 	 * empty-list path both end here.
 	 */
 	public final void finishWithResult() {
 		Intent requestCodeIntent = new Intent();
 		requestCodeIntent.putExtra("requestCode", getIntent().getIntExtra("requestCode", -1));
-		setResult(1, requestCodeIntent);
+		setResult(RESULT_OK, requestCodeIntent);
 		finish();
 	}
 

@@ -24,8 +24,8 @@ public final class AddOrChangeMenuListener
         AutomationHomeFragment fragment = this.fragment;
         if (item.getItemId() == R.id.add_or_remove_device) {
             intent = new Intent(fragment.hostContext, AddNewPartnerDeviceActivity.class);
-            // Adding a device goes through the fragment's result launcher, with request code 1000
-            // in the extras. Changing an icon starts its activity without expecting a result.
+            // Adding a device and changing an icon go through the fragment's result launcher, with
+            // request code 1000 in the extras: the list reloads when either ends.
             intent.putExtra("requestCode", 1000);
             fragment.activityResultLauncher.launch(intent);
         } else if (item.getItemId() == R.id.change_device_icon) {
@@ -34,7 +34,8 @@ public final class AddOrChangeMenuListener
             // The supported devices go under "device_list_for_icon" for the icon-change screen.
             bundle.putSparseParcelableArray("device_list_for_icon", fragment.getSupportedDevices());
             intent.putExtras(bundle);
-            fragment.startActivity(intent);
+            intent.putExtra("requestCode", 1000);
+            fragment.activityResultLauncher.launch(intent);
         } else {
             Logger2.log("k", "onClick else case");
         }

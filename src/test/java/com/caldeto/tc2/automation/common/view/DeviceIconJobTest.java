@@ -44,16 +44,20 @@ public class DeviceIconJobTest {
 
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.change_device_icon));
-        AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class,
-                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
+        AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class, asked.intent).setup().get();
         SignedIn.waitFor(() -> icons.deviceListFragment.getView() != null);
-        AdapterView<?> list = icons.deviceListFragment.getView().findViewById(R.id.device_list);
+        android.widget.ListView list = icons.deviceListFragment.getView().findViewById(R.id.device_list);
         int porch = 0;
         while (!"Porch Light".equals(icons.devices.valueAt(porch).mAutomationDeviceName)) porch++;
-        list.performItemClick(null, porch, 0);
+        int row = porch;
+        SignedIn.waitFor(() -> list.getChildCount() > row);
+        Tap.tapRow(list, porch);
         SignedIn.waitFor(() -> icons.selectIconFragment.getView() != null);
-        AdapterView<?> grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
-        grid.performItemClick(null, 3, 3);
+        assertTrue("Continue waits for a pick", !icons.selectIconFragment.continueButton.isEnabled());
+        android.widget.GridView grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
+        SignedIn.waitFor(() -> grid.getChildCount() > 3);
+        Tap.tapRow(grid, 3);
         Tap.tap(icons.selectIconFragment.continueButton);
 
         SignedIn.waitFor(() -> icons.doneButton.getVisibility() == android.view.View.VISIBLE);
@@ -62,5 +66,9 @@ public class DeviceIconJobTest {
         assertTrue(SignedIn.waitFor(() -> {
             try { return (int) state(device(app, 2102), "icon") == 3; } catch (Exception e) { throw new AssertionError(e); }
         }));
+        // The screen ends once the icons are saved; the Devices tab reloads and its row shows the sprinkler (type 103).
+        assertTrue(SignedIn.waitFor(icons::isFinishing));
+        Shadows.shadowOf(dashboard).receiveResult(asked.intent, Shadows.shadowOf(icons).getResultCode(), Shadows.shadowOf(icons).getResultIntent());
+        assertTrue(SignedIn.waitFor(() -> DevicesTabJobTest.row(tab, "Porch Light").getAutomationDevice().mAutomationDeviceType == 103));
     }
 }
