@@ -260,7 +260,8 @@ final class Rest {
             Map<String, Object> today = days.get(0);
             return ok(Json.ok("WeatherData", Json.obj("Unit", 0, "Time", Home.iso(java.time.Instant.now()),
                     "CurrentWeather", Json.obj("WeatherText", today.get("WeatherText"), "WeatherIcon", today.get("WeatherIcon"),
-                            "Temperature", ((Integer) today.get("HighTemperature")) - 4),
+                            "Temperature", ((Integer) today.get("HighTemperature")) - 4,
+                            "Humidity", String.valueOf(35 + 5 * (Integer) today.get("WeatherIcon"))), // with the day's weather
                     "ForecastWeatherList", days), "BaseURL", server.root() + "weather/icons/"));
         }
         if (is(r, "GET", "api/v1/content/locations/{loc}/dealerMessages") && mine(r)) {

@@ -69,7 +69,11 @@ public class WeatherCardJobTest {
             View forecastList = cards.findViewById(R.id.weather_forecast_view);
             return forecastList != null && cards.findViewById(R.id.panel_weather_layout).getVisibility() == View.VISIBLE
                     && ((TextView) cards.findViewById(R.id.weather_info)).getText().toString().equals(today)
-                    && ((RecyclerView) forecastList).getAdapter() != null && ((RecyclerView) forecastList).getAdapter().getItemCount() == 5;
+                    && ((RecyclerView) forecastList).getAdapter() != null && ((RecyclerView) forecastList).getAdapter().getItemCount() == 5
+                    // The temperature with its unit's sign, the humidity and the location's city.
+                    && ((TextView) cards.findViewById(R.id.weather_temperture)).getText().toString().matches("-?\\d+\u00B0[CF]")
+                    && ((TextView) cards.findViewById(R.id.weather_humidity)).getText().toString().matches("Humidity \\d+%")
+                    && ((TextView) cards.findViewById(R.id.weather_status_location)).getText().toString().equals("Springfield");
         });
         start.AppStart.save(dashboard, new File("target/shots"), "weather");
         assertTrue(shown);
