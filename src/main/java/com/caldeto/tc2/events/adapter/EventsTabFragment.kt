@@ -1078,11 +1078,12 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         val eventsAdapter = mEventsAdapter
         if (eventsAdapter?.events != null && eventsAdapter.events.size != 0) {
             val extremeEvent: EventRecord
-            // Scrolling down asks for records older than the last row (sort order 2). Refresh asks
-            // for records newer than the first row (sort order 1).
+            // Scrolling down asks for records older than the last event (sort order 2; the loading
+            // row, type -3, is passed over). Refresh asks for records newer than the first row
+            // (sort order 1).
             if (isScrollDown) {
                 val events = mEventsAdapter!!.events
-                extremeEvent = events[events.size - 1]
+                extremeEvent = events.last { it.eventType != -3L }
                 eventRequest.setSortOrder(2)
             } else {
                 extremeEvent = mEventsAdapter!!.events[0]

@@ -72,6 +72,20 @@ public class ActivityTabJobTest {
         assertTrue(shown);
     }
 
+    /** Job 1, paged: scrolling to the end of the first page (100 events) brings the older ones. */
+    @Test
+    public void scrollingDownBringsTheNextPage() throws Exception {
+        for (int i = 1; i <= 120; i++) standin.EventState.add(app.server, "Old event " + i, 1, 1 + i / 10);
+        DashboardActivity dashboard = app.dashboard();
+        EventsTabFragment tab = (EventsTabFragment) openTab(dashboard, dashboard.getString(com.northstar.connect.R.string.activity));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed")));
+        // A finger flings the list to its end, and again once the next page came.
+        assertTrue(SignedIn.waitFor(() -> {
+            tab.recyclerView.scrollBy(0, 100_000);
+            return shows(tab.recyclerView, "Old event 120");
+        }));
+    }
+
     /** Job 1, live: an event made at the server while the tab is open shows the tab's new-events badge; its tap shows the event. */
     @Test
     public void newEventShowsOnTheOpenTab() throws Exception {
