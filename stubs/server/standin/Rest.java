@@ -366,6 +366,19 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
             return ok(Json.ok("AutomationData", automation(home)));
         }
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation/switches/{sw}") && mine(r)) {
+            // A switch or door read anew after a command, as the device list gives it.
+            for (Object s : (List<?>) automation(home).get("AutomationSwitch")) {
+                if (((Map<?, ?>) s).get("SwitchID").equals(r.segLong("sw"))) {
+                    Map<String, Object> one = Json.ok();
+                    one.putAll((Map<String, Object>) s);
+                    return ok(one);
+                }
+            }
+            return ok(Json.result(-1, "Unknown switch"));
+        }
+        // The location's relay devices (gateway relays, types 32 and 33): the stand-in's locations have none.
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/automation") && mine(r)) return ok(List.of());
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/automation/{kind}") && mine(r)) {
             return ok(control(home, r.body(), user));
         }

@@ -51,6 +51,12 @@ class SwitchCommandCallback(@JvmField val automationDeviceId: Long, @JvmField va
                         // Only the entry whose id equals the local device's mAutomationDeviceID is
                         // applied; other entries are ignored.
                         if (automationDevice != null && switchResponse.id == automationDevice!!.mAutomationDeviceID) {
+                            // The server may refuse the device on its own (its entry's code).
+                            if (switchResponse.resultCode != 0) {
+                                AutomationDeviceManager.commandLiveData.postValue(AutomationCommandResponse(automationDeviceId,
+                                    Result.Error(app.api.error.ApiFailedException(switchResponse.resultCode, switchResponse.resultData))))
+                                return
+                            }
                             // On 2002 panels, and for type 5 devices on any panel, the local state
                             // is updated at once with status 2. Everything else gets status 4 and
                             // a scheduled refresh.

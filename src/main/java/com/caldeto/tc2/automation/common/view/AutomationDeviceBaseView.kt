@@ -1007,7 +1007,7 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
         ) {
             Logger2.log(
                 context.logTag, "control switch command " + automationSwitch.mAutomationDeviceID
-                        + " state : " + status + ", level : 0"
+                        + " state : " + status + ", level : " + (if (status > 1) status else 0)
             )
             val deviceViewModel = context.viewModel
             val deviceId = automationSwitch.mAutomationDeviceID
@@ -1015,7 +1015,8 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
             val deviceRequest = ControlDeviceRequest(
                 status,
                 AppHelper.toDeviceIdList(deviceId.toInt()),
-                0
+                // A dimmer's level (10 to 99) goes as its level too; on and off (1, 0) as none.
+                if (status > 1) status else 0
             )
             val switchRequest = ControlAutomationSwitchRequest(
                 1014,
