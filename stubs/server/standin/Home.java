@@ -201,6 +201,8 @@ final class Home {
     final Home second;
     /** Whether the account lists its second location (off: the account has the one location the tests assume). */
     boolean secondListed;
+    /** The panel's sync state as the connection state tells it: 1 in sync, 0 out of sync. */
+    int syncStatus = 1;
     int sequence = 1;
     Instant updated = Instant.now();
     final Map<Integer, Partition> partitions = new LinkedHashMap<>();

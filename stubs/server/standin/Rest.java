@@ -161,9 +161,17 @@ final class Rest {
         }
         // Location 0 (what the sign-in's sync check sends) asks for all the account's locations.
         if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && (mine(r) || r.seg.get("loc").equals("0"))) {
-            return ok(Json.ok("PanelStatusInfo", List.of(Json.obj("LocationID", home.locationId, "LocationName", home.locationName,
-                    "ConnectionStatus", 1, "SyncStatus", 1, "SyncStatusMessage", "In sync", "ConnectionType", 2,
-                    "SingnalStrength", 4))));
+            List<Object> states = new ArrayList<>();
+            for (Home at : r.seg.get("loc").equals("0") && home.secondListed ? List.of(home, home.second) : List.of(home)) {
+                states.add(Json.obj("LocationID", at.locationId, "LocationName", at.locationName, "ConnectionStatus", 1,
+                        "SyncStatus", at.syncStatus, "SyncStatusMessage", at.syncStatus == 1 ? "In sync" : "Out of sync", "ConnectionType", 2,
+                        "SingnalStrength", 4));
+            }
+            return ok(Json.ok("PanelStatusInfo", states));
+        }
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/security/synchronize") && mine(r)) {
+            home.syncStatus = 1; // the panel's configuration is read anew
+            return ok(Json.ok("JobID", String.valueOf(home.sequence++)));
         }
         if (is(r, "GET", "api/v1/account/user/current/SecurityStatus")) return securityStatus(home);
         if (is(r, "POST", "api/v1/locations/partner/associated")) {

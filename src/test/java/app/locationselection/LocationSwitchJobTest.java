@@ -41,21 +41,27 @@ public class LocationSwitchJobTest {
 
     /** Picks the named location in the list the dashboard's title opens. */
     public static void switchTo(DashboardActivity dashboard, String name) {
-        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Home")));
+        Tap.tap(row(dashboard, name));
+    }
+
+    /** Opens the location list from the dashboard's title and gives the named location's row, with its arming state. */
+    static View row(DashboardActivity dashboard, String name) {
+        String locations = dashboard.getString(R.string.locations);
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.location_name).isShown()
+                && !shows(dashboard.findViewById(R.id.location_name), locations)));
         Tap.tap(dashboard.findViewById(R.id.toolbar_layout));
 
         View[] row = new View[1];
         assertTrue(SignedIn.waitFor(() -> {
             RecyclerView list = dashboard.findViewById(R.id.location_recycler_view);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
                 // The other location's row, with its arming state from the account's security status.
                 View child = list.getChildAt(i);
                 if (shows(child, name) && shows(child, "Disarmed")) row[0] = child;
             }
             return row[0] != null;
         }));
-        Tap.tap(row[0]);
-
+        return row[0];
     }
 
     /** Home has the Clips tab (it takes Unicorn cameras); Lake House, with two partitions too, the Dispatch tab at that position. */
@@ -82,5 +88,30 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin")));
         assertTrue(SignedIn.waitFor(() -> tabs.get().contains(dashboard.getString(R.string.dispatch)) && !tabs.get().contains(clips)));
         AppStart.save(dashboard, new File("target/shots"), "lake-house");
+        // And back: the list opens again from the title.
+        switchTo(dashboard, "Home");
+        assertTrue(SignedIn.waitFor(() -> SessionManager.getSelectedLocationId() == 101
+                && shows(dashboard.findViewById(R.id.location_name), "Home")
+                && shows(dashboard.getWindow().getDecorView(), "Garage")));
+    }
+
+    /** A location whose panel is out of sync shows it in the list, and its sync button syncs it at the server. */
+    @Test
+    public void syncTheOtherLocation() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
+        java.lang.reflect.Field listed = home.getClass().getDeclaredField("secondListed"), sync = home.getClass().getDeclaredField("syncStatus");
+        listed.setAccessible(true);
+        sync.setAccessible(true);
+        listed.set(home, true);
+        sync.set(lake, 0);
+        DashboardActivity dashboard = app.dashboard();
+        View lakeHouse = row(dashboard, "Lake House");
+        assertTrue(SignedIn.waitFor(() -> shows(lakeHouse, dashboard.getString(R.string.sync_unsuccessful))));
+        Tap.tap(lakeHouse.findViewById(R.id.location_row_arrow));
+
+        assertTrue(SignedIn.waitFor(() -> {
+            try { return (int) sync.get(lake) == 1; } catch (IllegalAccessException e) { throw new AssertionError(e); }
+        }));
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_recycler_view), dashboard.getString(R.string.synced))));
     }
 }

@@ -455,7 +455,6 @@ class DashboardActivity :
                 R.id.location_selection_frame_layout,
                 locationFragment!!, "locationFragmentTag"
             )
-            .show(locationFragment!!)
         transaction.commit()
         locationName!!.text = getString(R.string.locations)
     }
@@ -569,7 +568,7 @@ class DashboardActivity :
             .beginTransaction()
         // Needs showLocationSelection to have run first, because locationFragment is dereferenced
         // here.
-        fragmentTransaction.hide(locationFragment!!)
+        fragmentTransaction.remove(locationFragment!!)
         fragmentTransaction.commit()
         locationSelectionFrame!!.visibility = View.GONE
         locationName!!.setCompoundDrawablesWithIntrinsicBounds(
