@@ -279,7 +279,7 @@ class EventFilterPresenter : BasePresenter() {
                         sections.add(entry)
                         // Expanded when the record's id is selected and no single device is
                         // picked.
-                        if (filter.eventIds.contains(entry.id.toLong()) && filter.deviceIds.isEmpty()) {
+                        if (filter.eventIds.contains(entry.startTime) && filter.deviceIds.isEmpty()) {
                             entry.isExpanded = true
                         }
                     }
@@ -375,7 +375,7 @@ class EventFilterPresenter : BasePresenter() {
                         )
                         sections.add(entry)
 
-                        if (filter.eventIds.contains(entry.id.toLong()) && filter.deviceIds.isEmpty()) {
+                        if (filter.eventIds.contains(entry.startTime) && filter.deviceIds.isEmpty()) {
 
                             entry.isExpanded = true
                         }
@@ -422,7 +422,7 @@ class EventFilterPresenter : BasePresenter() {
         for (s in ArrayList(sections)) {
             // Only records without rows whose id is in eventIds are expanded. This includes the
             // date records added above.
-            if (s.entries.size == 0 && filter.eventIds.contains(s.id.toLong())) {
+            if (s.entries.size == 0 && filter.eventIds.contains(s.startTime)) {
                 emptyList.add(s)
             }
         }

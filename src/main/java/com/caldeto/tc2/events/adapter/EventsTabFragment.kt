@@ -413,6 +413,8 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         val eventsListener = object : EventsListenerImpl(this) {
             override fun onEventsLoaded(events: ArrayList<EventRecord>?) {
                 mEventsAdapter!!.events = events
+                setViewVisibility(noEventsLayout, View.GONE)
+                setViewVisibility(eventsListLayout, View.VISIBLE)
                 recyclerView.attachItemTouchHelper(mEventsAdapter!!, recyclerView)
                 recyclerView.adapter = mEventsAdapter
                 // The acknowledge-all button appears only for non-regular users while a sign-out

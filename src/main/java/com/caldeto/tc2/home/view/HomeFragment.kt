@@ -380,6 +380,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                 "HomeFragment",
                 "inside partitions != null && partitions.size() > 0"
             )
+            // Partitions are named by the status (the events filter lists them); a single one keeps
+            // the unnamed entry that loadRequiredSecurityFragment gave it.
+            if (partitionsList.size > 1) SessionManager.getCurrentLocation()?.setPartitionNameMap(
+                SparseArray<String>().apply { partitionsList.forEach { put(it.partitionId, it.partitionName) } })
             alarmTriggerTime = findAlarmTriggerTime(partitionsList)
         }
         if (getIsVisible() && null != alarmTriggerTime) {

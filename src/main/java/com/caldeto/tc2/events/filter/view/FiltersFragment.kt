@@ -299,9 +299,9 @@ class FiltersFragment : BaseFragment(), ContextProvider, WeatherRefreshListener,
 
         view.findViewById<Button>(R.id.clear_all)
             .setOnClickListener {
-                // Rebuilds the sections from a blank EventFilter while keeping the same event type
-                // list.
-                mFiltersList = mFiltersPresenter.buildFilterSections(mEventFilterList, EventFilter())
+                // Rebuilds the sections from a blank EventFilter (its lists empty) while keeping the
+                // same event type list.
+                mFiltersList = mFiltersPresenter.buildFilterSections(mEventFilterList, EventFilter().also { mFiltersPresenter.applySelection(ArrayList(), it) })
                 mFiltersListAdapter.groups = mFiltersList
                 mFiltersListAdapter.notifyDataSetChanged()
             }

@@ -117,6 +117,59 @@ public class EventFiltersJobTest {
                 && !shows(tab.getView(), "Disarmed") && !shows(tab.getView(), "Living Room Lamp")));
     }
 
+    /** The row of the filter list showing the text. */
+    static View row(View list, String text) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (shows(((ViewGroup) list).getChildAt(i), text)) return ((ViewGroup) list).getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Opens the filters from the icon, lets the steps pick, taps Done (or Clear all and Done) and hands the result back. */
+    private void filter(DashboardActivity dashboard, View icon, java.util.function.Consumer<FiltersActivity> steps) {
+        Tap.tap(icon);
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, parcelled(asked.intent)).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shows(filters.findViewById(R.id.events_filters_list), "Automation")));
+        steps.accept(filters);
+        Tap.tap(filters.findViewById(R.id.done));
+        Shadows.shadowOf(dashboard).receiveResult(asked.intent, Shadows.shadowOf(filters).getResultCode(),
+                parcelled(Shadows.shadowOf(filters).getResultIntent()));
+    }
+
+    /** A partition set (nothing of it: the empty list), then a type (the list again); each kept when the filters open again; then all cleared. */
+    @Test
+    public void filtersSetKeptAndCleared() throws Exception {
+        EventState.add(app.server, "Porch Light turned on", 4, 0);
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = activityTab(dashboard);
+        filter(dashboard, tab.getView().findViewById(R.id.header_filterbutton_icon), filters -> {
+            android.widget.ExpandableListView list = filters.findViewById(R.id.events_filters_list);
+            assertTrue("nothing is ticked on open", !((android.widget.CompoundButton) row(list, "Security System").findViewById(R.id.checked_item)).isChecked());
+            Tap.tapRow(list, list.indexOfChild(row(list, "Security System")) + list.getFirstVisiblePosition());
+            assertTrue(SignedIn.waitFor(() -> shows(list, "Garage")));
+            tap(list, "Garage", R.id.checked_item);
+        });
+        String none = dashboard.getString(R.string.msg_the_search_filter);
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), none) && !shows(tab.getView(), "Disarmed")));
+        filter(dashboard, tab.getView().findViewById(R.id.header_filterbutton_icon_no_events), filters -> {
+            android.widget.ExpandableListView list = filters.findViewById(R.id.events_filters_list);
+            Tap.tapRow(list, list.indexOfChild(row(list, "Security System")) + list.getFirstVisiblePosition());
+            assertTrue("Garage stays ticked", SignedIn.waitFor(() -> shows(list, "Garage")
+                    && ((android.widget.CompoundButton) row(list, "Garage").findViewById(R.id.checked_item)).isChecked()));
+            tap(list, "Automation", R.id.checked_item);
+        });
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Porch Light") && !shows(tab.getView(), "Disarmed")));
+        filter(dashboard, tab.getView().findViewById(R.id.header_filterbutton_icon), filters -> {
+            android.widget.ExpandableListView list = filters.findViewById(R.id.events_filters_list);
+            assertTrue("Automation stays ticked", ((android.widget.CompoundButton) row(list, "Automation").findViewById(R.id.checked_item)).isChecked());
+            Tap.tap(filters.findViewById(R.id.clear_all));
+            assertTrue(SignedIn.waitFor(() -> !((android.widget.CompoundButton) row(list, "Automation").findViewById(R.id.checked_item)).isChecked()));
+        });
+        // The security event, which the automation filter left out, is back.
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed")));
+    }
+
     @Test
     public void adminLogShowsTheSignIns() throws Exception {
         DashboardActivity dashboard = app.dashboard();
