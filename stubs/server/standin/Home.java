@@ -92,6 +92,8 @@ final class Home {
         int opMode = 4;
         /** A switch's icon id (SwitchIconID), as the user last chose it. */
         int icon = 1;
+        /** When it last changed (DateTimeUpdated, by which the app tells a re-read state from the one it has). */
+        Instant updated = Instant.now();
 
         Device(long id, String kind, String name, int state) {
             this.id = id;
@@ -580,6 +582,7 @@ final class Home {
             return false;
         }
         d.state = state;
+        d.updated = Instant.now();
         if (level >= 0) {
             d.level = level;
         }

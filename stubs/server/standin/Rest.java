@@ -1121,12 +1121,12 @@ final class Rest {
                 case "switch":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
                             "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", d.icon, "EndUserControl", 1,
-                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                            "EndUserVisibility", 1, "FaultStatusId", 0, "DateTimeUpdated", d.updated.toString()));
                     break;
                 case "garage":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
                             "SwitchState", d.state, "SwitchLevel", 0, "SwitchIconID", 2, "EndUserControl", 1,
-                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                            "EndUserVisibility", 1, "FaultStatusId", 0, "DateTimeUpdated", d.updated.toString()));
                     break;
                 case "thermostat":
                     thermostats.add(Json.obj("id", d.id, "name", d.name, "ZoneName", d.name, "ThermostatIndex", index++, "CurrentOpMode", d.opMode,

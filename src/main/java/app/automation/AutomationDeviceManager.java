@@ -329,6 +329,9 @@ public final class AutomationDeviceManager {
                 return;
             }
         } else {
+            // A switch read on its own comes as the server's record: it takes the id, name and
+            // type that the list's mapping gives it.
+            if (updated instanceof AutomationSwitch) AutomationResponseMapper.prepareSwitch((AutomationSwitch) updated);
             addDeviceToResponse(updated);
         }
         updated.mUpdateStatus = 2;

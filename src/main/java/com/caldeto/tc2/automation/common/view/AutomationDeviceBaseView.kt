@@ -239,14 +239,14 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
      */
     fun updateStatusText(switch: AutomationSwitch) {
         val statusText = when (switch.mAutomationDeviceType) {
-            2, 102, 105 -> Logger2.binaryStateText(switch.mSwitchState)
+            105 -> Logger2.binaryStateText(switch.mSwitchState)
             5 -> when (switch.mSwitchState) {
                 0 -> R.string.closed
                 1 -> R.string.open
                 3 -> R.string.moving
                 else -> R.string.status_unknown
             }
-            6, 7 -> Logger2.doorStateText(switch.mSwitchState)
+            2, 6, 7, 102 -> Logger2.doorStateText(switch.mSwitchState)
             32, 33 -> when (switch.relaySubType) {
                 DeviceType.RelaySubType.LOCK -> when (switch.mSwitchState) {
                     0 -> R.string.locked

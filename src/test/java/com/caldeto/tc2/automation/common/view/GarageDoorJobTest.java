@@ -55,6 +55,9 @@ public class GarageDoorJobTest {
         // The app reads a Genie door's state back 30 s after the command, then offers to close it.
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         SignedIn.waitFor(() -> ((AutomationSwitch) AutomationDeviceManager.getAutomationDeviceById(2303)).mSwitchState == 1);
+        // The Z-Wave door reads as a door (not On/Off), with the state the app reads back from the server.
+        String open = dashboard.getString(R.string.open);
+        assertTrue(SignedIn.waitFor(() -> open.equals(row(tab, "Shop Door").deviceStatusAlt.getText().toString())));
         Tap.tap(row(tab, "Genie Door").deviceStateLayout);
 
         assertTrue("Genie Door closes", serverState(2303, 0));
