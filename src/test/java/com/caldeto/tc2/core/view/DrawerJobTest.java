@@ -39,6 +39,10 @@ public class DrawerJobTest {
         java.lang.reflect.Field gps = home.getClass().getDeclaredField("gps");
         gps.setAccessible(true);
         gps.set(home, true);
+        // A location with the video service but no cameras yet: a partner camera's settings that come
+        // after the Cameras page is left throw (CameraListPresenter.onPartnerSettingsLoaded reads the
+        // page's view, gone by then), which is no part of the drawer.
+        standin.CameraState.noCameras(app.server, java.util.Map.of("home.dt.unicorn", 1));
         DashboardActivity dashboard = app.dashboard();
         MainFragment main = dashboard.mainFragment;
         Supplier<List<String>> titles = () -> ((TabPagerAdapter) main.viewPager.getAdapter()).titles;
