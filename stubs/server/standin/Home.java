@@ -92,6 +92,8 @@ final class Home {
         int opMode = 4;
         /** A switch's icon id (SwitchIconID), as the user last chose it. */
         int icon = 1;
+        /** When it last changed (DateTimeUpdated, by which the app tells a re-read state from the one it has). */
+        Instant updated = Instant.now();
 
         Device(long id, String kind, String name, int state) {
             this.id = id;
@@ -204,6 +206,8 @@ final class Home {
     final Home second;
     /** Whether the account lists its second location (off: the account has the one location the tests assume). */
     boolean secondListed;
+    /** The panel's sync state as the connection state tells it: 1 in sync, 0 out of sync. */
+    int syncStatus = 1;
     int sequence = 1;
     Instant updated = Instant.now();
     final Map<Integer, Partition> partitions = new LinkedHashMap<>();
@@ -597,6 +601,7 @@ final class Home {
             return false;
         }
         d.state = state;
+        d.updated = Instant.now();
         if (level >= 0) {
             d.level = level;
         }

@@ -169,9 +169,17 @@ final class Rest {
         }
         // Location 0 (what the sign-in's sync check sends) asks for all the account's locations.
         if (is(r, "GET", "api/v1/locations/{loc}/devices/security/connectionState") && (mine(r) || r.seg.get("loc").equals("0"))) {
-            return ok(Json.ok("PanelStatusInfo", List.of(Json.obj("LocationID", home.locationId, "LocationName", home.locationName,
-                    "ConnectionStatus", 1, "SyncStatus", 1, "SyncStatusMessage", "In sync", "ConnectionType", 2,
-                    "SingnalStrength", 4))));
+            List<Object> states = new ArrayList<>();
+            for (Home at : r.seg.get("loc").equals("0") && home.secondListed ? List.of(home, home.second) : List.of(home)) {
+                states.add(Json.obj("LocationID", at.locationId, "LocationName", at.locationName, "ConnectionStatus", 1,
+                        "SyncStatus", at.syncStatus, "SyncStatusMessage", at.syncStatus == 1 ? "In sync" : "Out of sync", "ConnectionType", 2,
+                        "SingnalStrength", 4));
+            }
+            return ok(Json.ok("PanelStatusInfo", states));
+        }
+        if (is(r, "POST", "api/v1/locations/{loc}/devices/security/synchronize") && mine(r)) {
+            home.syncStatus = 1; // the panel's configuration is read anew
+            return ok(Json.ok("JobID", String.valueOf(home.sequence++)));
         }
         if (is(r, "GET", "api/v1/account/user/current/SecurityStatus")) return securityStatus(home);
         if (is(r, "POST", "api/v1/locations/partner/associated")) {
@@ -284,7 +292,8 @@ final class Rest {
             Map<String, Object> today = days.get(0);
             return ok(Json.ok("WeatherData", Json.obj("Unit", 0, "Time", Home.iso(java.time.Instant.now()),
                     "CurrentWeather", Json.obj("WeatherText", today.get("WeatherText"), "WeatherIcon", today.get("WeatherIcon"),
-                            "Temperature", ((Integer) today.get("HighTemperature")) - 4),
+                            "Temperature", ((Integer) today.get("HighTemperature")) - 4,
+                            "Humidity", String.valueOf(35 + 5 * (Integer) today.get("WeatherIcon"))), // with the day's weather
                     "ForecastWeatherList", days), "BaseURL", server.root() + "weather/icons/"));
         }
         if (is(r, "GET", "api/v1/content/locations/{loc}/dealerMessages") && mine(r)) {
@@ -389,6 +398,19 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
             return ok(Json.ok("AutomationData", automation(home)));
         }
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation/switches/{sw}") && mine(r)) {
+            // A switch or door read anew after a command, as the device list gives it.
+            for (Object s : (List<?>) automation(home).get("AutomationSwitch")) {
+                if (((Map<?, ?>) s).get("SwitchID").equals(r.segLong("sw"))) {
+                    Map<String, Object> one = Json.ok();
+                    one.putAll((Map<String, Object>) s);
+                    return ok(one);
+                }
+            }
+            return ok(Json.result(-1, "Unknown switch"));
+        }
+        // The location's relay devices (gateway relays, types 32 and 33): the stand-in's locations have none.
+        if (is(r, "GET", "api/v1/locations/{loc}/devices/automation") && mine(r)) return ok(List.of());
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/automation/{kind}") && mine(r)) {
             return ok(control(home, r.body(), user));
         }
@@ -1143,12 +1165,12 @@ final class Rest {
                 case "switch":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
                             "SwitchState", d.state, "SwitchLevel", d.level, "SwitchIconID", d.icon, "EndUserControl", 1,
-                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                            "EndUserVisibility", 1, "FaultStatusId", 0, "DateTimeUpdated", d.updated.toString()));
                     break;
                 case "garage":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,
                             "SwitchState", d.state, "SwitchLevel", 0, "SwitchIconID", 2, "EndUserControl", 1,
-                            "EndUserVisibility", 1, "FaultStatusId", 0));
+                            "EndUserVisibility", 1, "FaultStatusId", 0, "DateTimeUpdated", d.updated.toString()));
                     break;
                 case "thermostat":
                     thermostats.add(Json.obj("id", d.id, "name", d.name, "ZoneName", d.name, "ThermostatIndex", index++, "CurrentOpMode", d.opMode,

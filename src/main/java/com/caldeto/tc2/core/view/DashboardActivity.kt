@@ -569,7 +569,7 @@ class DashboardActivity :
             .beginTransaction()
         // Needs showLocationSelection to have run first, because locationFragment is dereferenced
         // here.
-        fragmentTransaction.hide(locationFragment!!)
+        fragmentTransaction.remove(locationFragment!!)
         fragmentTransaction.commit()
         locationSelectionFrame!!.visibility = View.GONE
         locationName!!.setCompoundDrawablesWithIntrinsicBounds(
@@ -731,12 +731,12 @@ class DashboardActivity :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         drawerLayout.close()
         when (item.itemId) {
-            R.id.home -> onIndexSelected(0)
-            R.id.events -> onIndexSelected(AppHelper.activityTabIndex)
-            R.id.automation -> onIndexSelected(AppHelper.automationTabIndex)
-            R.id.video -> onIndexSelected(AppHelper.camerasTabIndex)
-            R.id.smart_scenes -> onIndexSelected(AppHelper.scenesTabIndex)
-            R.id.gps -> onIndexSelected(AppHelper.gpsTabIndex)
+            R.id.home -> mainFragment?.onDrawerItemSelected(0)
+            R.id.events -> mainFragment?.onDrawerItemSelected(9)
+            R.id.automation -> mainFragment?.onDrawerItemSelected(7)
+            R.id.video -> mainFragment?.onDrawerItemSelected(8)
+            R.id.smart_scenes -> mainFragment?.onDrawerItemSelected(10)
+            R.id.gps -> mainFragment?.onDrawerItemSelected(11)
             R.id.keypad -> UIUtils.openKeyPad(this)
             R.id.sensors -> startActivity(Intent(this, SensorListActivity::class.java))
             R.id.settings -> startActivity(Intent(this, SettingsActivity::class.java))

@@ -239,14 +239,14 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
      */
     fun updateStatusText(switch: AutomationSwitch) {
         val statusText = when (switch.mAutomationDeviceType) {
-            2, 102, 105 -> Logger2.binaryStateText(switch.mSwitchState)
+            105 -> Logger2.binaryStateText(switch.mSwitchState)
             5 -> when (switch.mSwitchState) {
                 0 -> R.string.closed
                 1 -> R.string.open
                 3 -> R.string.moving
                 else -> R.string.status_unknown
             }
-            6, 7 -> Logger2.doorStateText(switch.mSwitchState)
+            2, 6, 7, 102 -> Logger2.doorStateText(switch.mSwitchState)
             32, 33 -> when (switch.relaySubType) {
                 DeviceType.RelaySubType.LOCK -> when (switch.mSwitchState) {
                     0 -> R.string.locked
@@ -1007,7 +1007,7 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
         ) {
             Logger2.log(
                 context.logTag, "control switch command " + automationSwitch.mAutomationDeviceID
-                        + " state : " + status + ", level : 0"
+                        + " state : " + status + ", level : " + (if (status > 1) status else 0)
             )
             val deviceViewModel = context.viewModel
             val deviceId = automationSwitch.mAutomationDeviceID
@@ -1015,7 +1015,8 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
             val deviceRequest = ControlDeviceRequest(
                 status,
                 AppHelper.toDeviceIdList(deviceId.toInt()),
-                0
+                // A dimmer's level (10 to 99) goes as its level too; on and off (1, 0) as none.
+                if (status > 1) status else 0
             )
             val switchRequest = ControlAutomationSwitchRequest(
                 1014,
