@@ -6,7 +6,6 @@ import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.state;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.AdapterView;
 import android.widget.PopupMenu;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
