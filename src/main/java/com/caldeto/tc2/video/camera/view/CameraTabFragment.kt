@@ -340,7 +340,7 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1 -> if (resultCode == Activity.RESULT_OK && data != null) {
-                val position = data.getIntExtra("com.tc.universal.INTENT_EXTRA_SECURITY_COMMAND", -1)
+                val position = data.getIntExtra("com.tc.universal.INTENT_KEYPAD_VIEW_ID", -1)
                 sendKeypadCode(position, data.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE"))
             }
             1002 -> presenter.handleGarmeTraResult(data)
