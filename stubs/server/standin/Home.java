@@ -124,8 +124,8 @@ final class Home {
         final int partnerId;
         int streamMode, wlled, output;
         boolean activated = true;
-        /** Live state the camera list shows: signal (0-5), privacy, online, and its settings. */
-        int signal = 4, privacy, videoQuality = 1, micStatus = 1, nightMode, motionDetection = 1;
+        /** Live state the camera list shows: signal (0-100), privacy, online, and its settings. */
+        int signal = 80, privacy, videoQuality = 1, micStatus = 1, nightMode, motionDetection = 1;
         boolean online = true;
         String firmware = "2.4.1";
         /** Motion areas (start_x, start_y, width, height, sensitivity, shape) as last saved. */

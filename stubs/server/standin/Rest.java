@@ -482,9 +482,9 @@ final class Rest {
         for (Home.Camera c : home.cameras.values()) {
             list.add(Json.obj("deviceId", c.id, "signalStrength", c.signal, "privacyMode", c.privacy, "connectionStatus",
                     c.online ? 1 : 0, "onlineStatus", c.online ? 1 : 0, "firmwareUpgradeStatus", 0, "serialNumber", c.serial,
-                    "thumbnailUrl", "", "mediaId", ""));
+                    "thumbnailUrl", server.root() + "media/thumbnail/" + c.id + "?fileindex=0", "mediaId", ""));
         }
-        return Json.ok("CameraStatus", Json.obj("CameraStatuses", list, "PendingStatuses", Video.motionViewerStatuses(home)));
+        return Json.ok("CameraStatus", Json.obj("CameraStatuses", list, "PendingStatuses", Video.motionViewerStatuses(server, home)));
     }
 
     /** A partner camera's settings by serial number; a PUT saves the settings sent. */

@@ -167,7 +167,7 @@ public class StandInServer {
                 reply(exchange, 200, geofenceExit(body));
             } else if (path.equals("partner/authorization")) {
                 partnerSignIn(exchange, body);
-            } else if (path.startsWith("media/pir/")) {
+            } else if (path.startsWith("media/pir/") || path.startsWith("media/thumbnail/")) {
                 pirImage(exchange, path);
             } else if (path.startsWith("html5/") || path.matches("resetpassword|resetusername|maintenance|livechat|accountrecovery")) {
                 String title = path.replace('/', ' ').trim() + recoveryOf(exchange.getRequestURI().getRawQuery());
@@ -209,7 +209,7 @@ public class StandInServer {
                 + "<input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>");
     }
 
-    /** One video PIR snapshot (media/pir/{event}?request=..&fileindex=i): a PNG whose shade tells the file index. */
+    /** One video PIR snapshot (media/pir/{event}?request=..&fileindex=i), or a camera's thumbnail (media/thumbnail/{camera}): a PNG whose shade tells the file index. */
     private void pirImage(HttpExchange exchange, String path) throws IOException {
         String query = String.valueOf(exchange.getRequestURI().getRawQuery());
         int index = Integer.parseInt(query.replaceAll(".*fileindex=(\\d+).*", "$1"));

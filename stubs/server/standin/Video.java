@@ -49,11 +49,11 @@ final class Video {
     }
 
     /** The motion viewers' statuses (the camera status call's pending statuses). */
-    static List<Object> motionViewerStatuses(Home home) {
+    static List<Object> motionViewerStatuses(StandInServer server, Home home) {
         List<Object> list = new ArrayList<>();
         for (Home.Camera c : home.motionViewers.values()) {
             list.add(Json.obj("deviceId", c.id, "signalStrength", c.signal, "connectionStatus", c.online ? 1 : 0, "onlineStatus", c.online ? 1 : 0,
-                    "serialNumber", c.serial, "clipGenerationEnabled", true, "mediaId", "", "thumbnailUrl", ""));
+                    "serialNumber", c.serial, "clipGenerationEnabled", true, "mediaId", "", "thumbnailUrl", server.root() + "media/thumbnail/" + c.id + "?fileindex=0"));
         }
         return list;
     }

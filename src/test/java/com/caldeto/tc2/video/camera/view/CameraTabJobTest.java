@@ -1,18 +1,21 @@
 package com.caldeto.tc2.video.camera.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.ui.VideoListAdapter;
 
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.caldeto.tc2.video.model.camera.ICamera;
 
 import com.google.android.material.tabs.TabLayout;
@@ -136,6 +139,12 @@ public class CameraTabJobTest {
         assertTrue(SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 6));
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
+        // The partner camera's thumbnail (the server's image) is drawn with its privacy switch, and its signal in bars of the 0-100 range.
+        assertTrue(SignedIn.waitFor(() -> row(list, c -> c instanceof GarmeTraCamera) != null
+                && row(list, c -> c instanceof GarmeTraCamera).itemView.findViewById(R.id.layout_privacyStatus).isShown()));
+        View partner = row(list, c -> c instanceof GarmeTraCamera).itemView;
+        assertTrue(((ImageView) partner.findViewById(R.id.video_image)).getDrawable() != null);
+        assertEquals(R.drawable.signal_wifi_5gr_dark_mode, Shadows.shadowOf(((ImageView) partner.findViewById(R.id.signal_strength)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
