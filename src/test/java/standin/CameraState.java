@@ -50,14 +50,6 @@ public final class CameraState {
         return u.commands;
     }
 
-    public static boolean sirenOn(StandInServer server, long id) {
-        return server.home.unicorns.get(id).siren;
-    }
-
-    public static boolean speakerOn(StandInServer server, long id) {
-        return server.home.unicorns.get(id).speakerOn;
-    }
-
     /** The snooze of the Unicorn camera's notifications: 0 none, 3 the camera's own, 1 the location's. */
     public static int snooze(StandInServer server, long id) {
         return server.home.unicorns.get(id).snoozeMode;

@@ -102,7 +102,9 @@ public class CameraTabJobTest {
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // Not this job's screens.
         }
-        Tap.tap(row.itemView.findViewById(R.id.video_image));
+        View picture = row.itemView.findViewById(R.id.video_image);
+        SignedIn.waitFor(picture::isEnabled); // the picture takes a tap once the camera's preview has come (or failed)
+        Tap.tap(picture);
 
         return Shadows.shadowOf(dashboard).getNextStartedActivity();
     }
