@@ -8,7 +8,6 @@ import com.obrinia.wcf.ElleFenConfigInfo;
 import com.obrinia.wcf.ElleFenInfo;
 import com.obrinia.wcf.ElleFenUserInfo;
 import com.obrinia.wcf.GetAssociatedPelvovikDevicesResult;
-import com.obrinia.wcf.WebMethodResults;
 
 import api.request2.LockSetupRequest;
 import app.analytics.AppHelper;
@@ -49,7 +48,7 @@ public final class DoorbellLinkTask implements NetworkCoroutine.ResponseCallback
         if (request instanceof TokenRequest) {
             GetAssociatedPelvovikDevicesResult result = AppHelper.soapClient.GetAssociatedPelvovikDevices(sessionId, locationId,
                     ((TokenRequest) request).accessToken);
-            check(result);
+            DoorbellSettingsTask.check(result);
             DoorbellListResponse response = new DoorbellListResponse();
             for (int i = 0; result.doorbellDeviceList != null && i < result.doorbellDeviceList.size(); i++) {
                 ElleFenConfigInfo info = result.doorbellDeviceList.get(i);
@@ -71,15 +70,8 @@ public final class DoorbellLinkTask implements NetworkCoroutine.ResponseCallback
         info.IsExistingDoorBellUser = lockSetup.getIsExistingDoorBellUser();
         ElleFenUserInfo user = new ElleFenUserInfo();
         user.setValue("AccessToken", GSON.toJsonTree(link.accessTokenRequest).getAsJsonObject().get("AccessToken").getAsString());
-        check(AppHelper.soapClient.UpdateDoorBellDetail(sessionId, locationId, info, user));
+        DoorbellSettingsTask.check(AppHelper.soapClient.UpdateDoorBellDetail(sessionId, locationId, info, user));
         return new BaseResponseModel(DeviceRequest.API_KEY);
-    }
-
-    /** Only result code zero counts as success; any other is raised with the server's code and data. */
-    private static void check(WebMethodResults result) throws ApiFailedException {
-        if (result.ResultCode != 0) {
-            throw new ApiFailedException(result.ResultCode, result.ResultData);
-        }
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class DoorbellSettingsTask implements NetworkCoroutine.ResponseCall
     }
 
     /** Only result code zero counts as success; any other is raised with the server's code and data. */
-    private static void check(WebMethodResults result) throws ApiFailedException {
+    static void check(WebMethodResults result) throws ApiFailedException {
         if (result.ResultCode != 0) {
             throw new ApiFailedException(result.ResultCode, result.ResultData);
         }
