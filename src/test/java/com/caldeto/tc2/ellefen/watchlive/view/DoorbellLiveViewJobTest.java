@@ -45,7 +45,7 @@ public class DoorbellLiveViewJobTest {
     @Test
     public void tappingTheDoorbellOpensItsLiveViewAndPlayStartsTheStream() {
         CameraState.otherFamilies(app.server);
-        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell)));
+        Intent intent = CameraTabJobTest.tap(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell));
         assertEquals(WatchLiveActivity.class.getName(), intent.getComponent().getClassName());
         WatchLiveActivity live = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup().get();
         assertEquals("Side Doorbell", ((TextView) live.findViewById(R.id.pelvovik_camera_name)).getText().toString());

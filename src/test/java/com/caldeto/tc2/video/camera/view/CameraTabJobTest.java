@@ -96,15 +96,24 @@ public class CameraTabJobTest {
         return at < 0 || list.isLayoutRequested() ? null : list.findViewHolderForAdapterPosition(at);
     }
 
-    /** Taps the row's picture and gives the screen it starts (the dashboard's own first screens, coach marks, aside). */
-    public static Intent tap(RecyclerView.ViewHolder row) {
-        Activity dashboard = (Activity) row.itemView.getContext();
+    /**
+     * Taps the picture of the first camera that the test picks and gives the screen it starts (the dashboard's own
+     * first screens, coach marks, aside). The picture takes a tap once the camera's preview has come (or failed);
+     * it is looked up again in each wait, as a camera list that comes meanwhile gives the list new rows.
+     */
+    public static Intent tap(SignedIn app, java.util.function.Predicate<ICamera> which) {
+        RecyclerView list = camerasTab(app);
+        Activity dashboard = (Activity) list.getContext();
         while (Shadows.shadowOf(dashboard).getNextStartedActivity() != null) {
             // Not this job's screens.
         }
-        View picture = row.itemView.findViewById(R.id.video_image);
-        SignedIn.waitFor(picture::isEnabled); // the picture takes a tap once the camera's preview has come (or failed)
-        Tap.tap(picture);
+        View[] picture = new View[1];
+        assertTrue(SignedIn.waitFor(() -> {
+            RecyclerView.ViewHolder row = row(list, which);
+            picture[0] = row == null ? null : row.itemView.findViewById(R.id.video_image);
+            return picture[0] != null && picture[0].isShown() && picture[0].isEnabled();
+        }));
+        Tap.tap(picture[0]);
 
         return Shadows.shadowOf(dashboard).getNextStartedActivity();
     }

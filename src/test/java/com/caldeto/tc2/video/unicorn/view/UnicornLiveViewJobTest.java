@@ -43,7 +43,7 @@ public class UnicornLiveViewJobTest {
 
     @Test
     public void tappingTheCameraOpensItsLiveView() throws Exception {
-        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, UnicornCamera.class));
+        Intent intent = CameraTabJobTest.tap(app, UnicornCamera.class::isInstance);
         assertEquals(UnicornWatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
         // The stream is asked of the camera (its controls show once the stream plays: issue 24, item 1).

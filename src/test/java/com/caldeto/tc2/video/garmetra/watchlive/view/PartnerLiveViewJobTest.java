@@ -63,7 +63,7 @@ public class PartnerLiveViewJobTest {
     @Test
     public void tappingACameraOpensItsLiveView() throws Exception {
         // The row asks the server for the camera's stream (address and token) while it shows.
-        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, c -> c instanceof GarmeTraCamera && ((GarmeTraCamera) c).accessToken != null));
+        Intent intent = CameraTabJobTest.tap(app, c -> c instanceof GarmeTraCamera && ((GarmeTraCamera) c).accessToken != null);
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
         assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));

@@ -61,7 +61,7 @@ public class ClipsJobTest {
 
     /** The clips screen of the Driveway camera, reached from its live view's clips button. */
     private Activity clips() {
-        Intent intent = CameraTabJobTest.tap(CameraTabJobTest.row(app, UnicornCamera.class));
+        Intent intent = CameraTabJobTest.tap(app, UnicornCamera.class::isInstance);
         Activity live = Robolectric.buildActivity(UnicornWatchLiveStreamActivity.class, intent).setup().get();
         assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.record_clip_image).isShown())); // once the stream shows
         Tap.tap(live.findViewById(R.id.record_clip_image));
