@@ -55,6 +55,14 @@ tar -C src/main/java -cf - -T "$out/in-sources.txt" | tar -C "$out/src" -xf -
 [ -d stubs/java ] && cp -r stubs/java/. "$out/src/"
 cp -r "$out/gen/." "$out/src/"
 
+# The video engine's stand-in (stubs/native), built for this machine into target/native, where the
+# tests load it (java.library.path in pom.xml); the GStreamer runtime it stands on is an empty library.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p target/native
+gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libgstreamer_streaming_manager.so \
+    stubs/native/gstreamer_streaming_manager.c
+gcc -shared -fPIC -x c /dev/null -o target/native/libgstreamer_android_1_20_0.so
+
 # Where Robolectric finds the manifest and the resource package.
 mkdir -p "$out/test-config/com/android/tools"
 cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS

@@ -1,6 +1,6 @@
 // Stand-in for the GStreamer Android runtime (org.freedesktop.gstreamer.GStreamer), the native
-// video engine of the legacy camera and doorbell live views, which is not available here. Its
-// initialisation does nothing: no native pipeline exists, so the live views show no video.
+// video engine of the legacy camera, doorbell and Unicorn camera live views, which is not available
+// here. Its initialisation does nothing; the engine's native part is stubs/native.
 package org.freedesktop.gstreamer;
 
 import android.content.Context;
