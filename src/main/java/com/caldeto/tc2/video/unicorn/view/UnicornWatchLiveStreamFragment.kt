@@ -21,6 +21,7 @@ import api.request.GenericOperationRequest
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import app.capture.MicrophonePermission
+import app.model2.UnicornTransactionResponse
 import app.unicorn.presenter.LiveStreamView
 import app.unicorn.presenter.VideoPlayer
 import app.unicorn.settings.EnableCameraSpeakerCoroutine
@@ -34,6 +35,7 @@ import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.video.model.camera.ICamera
+import com.google.gson.JsonObject
 import com.northstar.connect.R
 import device.config.MicrophoneSpeakerConfig
 import device.config.SirenLightConfig
@@ -48,7 +50,7 @@ import org.webrtc.VideoTrack
  * Live view of a Unicorn camera (and, through its subclass and activity, of a Gen5 doorbell):
  * the stream surface driven by [streamManager] (WebRTC or RTSP presenter), siren, push-to-talk,
  * microphone and speaker switches, hang-up and the stream-ended overlay. Status codes from the
- * presenter: 1000 loading, 1001 streaming, 1003 talk available, 1004 audio available.
+ * presenter: 1000 the stream's picture, 1001 streaming, 1003 talk available, 1004 audio available.
  */
 open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View.OnClickListener,
     View.OnTouchListener, MicrophonePermission.MicrophoneListener {
@@ -292,7 +294,6 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
      * Ends the stream and leaves the screen; the activity passes the security result back.
      */
     fun makeHangUpRequest2() {
-        streamManager?.stop()
         streamManager?.release()
         val host = activity
         if (host is UnicornWatchLiveStreamActivity) {
@@ -402,7 +403,7 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
         if (!isAdded) return
         val visibility = if (show) View.VISIBLE else View.GONE
         when (message) {
-            1000 -> setViewVisibility(loadingProgressLayout, visibility)
+            1000 -> setViewVisibility(webRtcRenderer, visibility)
             1001 -> {
                 if (streaming != show) {
                     streaming = show
@@ -427,15 +428,12 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
 
     override fun onCompleted(response: BaseResponseModel) {
         if (response.apiKey == 1060) {
-            setStatus(1001, true)
+            // The start reply's stream addresses go to the presenter, which starts its engine.
+            streamManager?.setListener((response as UnicornTransactionResponse).data as JsonObject)
+            streamManager?.pause()
             return
         }
         super.onCompleted(response)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        streamManager?.pause()
     }
 
     override fun onDestroy() {
