@@ -62,6 +62,9 @@ mkdir -p target/native
 gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libgstreamer_streaming_manager.so \
     stubs/native/gstreamer_streaming_manager.c
 gcc -shared -fPIC -x c /dev/null -o target/native/libgstreamer_android_1_20_0.so
+gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libstreamer_native_manager.so \
+    stubs/native/streamer_native_manager.c
+gcc -shared -fPIC -x c /dev/null -o target/native/libgstreamer_android.so
 
 # Where Robolectric finds the manifest and the resource package.
 mkdir -p "$out/test-config/com/android/tools"

@@ -107,7 +107,42 @@ final class Video {
         if (r.method.equals("POST") && r.path.equals("api/v1/videopir/updateConfig")) return savePirConfig(home, r.body());
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/device/{dev}/imvDevice/{serial}/triggerVoD", r.path)) != null) return videoOnDemand(home, seg, r);
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/videoConfig/{mac}/device/{dev}/trigger", r.path)) != null) return recordVideo(home, seg.get("mac"));
+        if ((seg = StandInServer.match("api/v3/devices/{dev}/calls", r.path)) != null) return doorbellCall(server, seg.get("dev"), r);
         return null;
+    }
+
+    /**
+     * An older doorbell's call at its cloud (by its partner device id): POST starts one and answers
+     * the streams it sends (audio, video) and takes (audio) with their host, port, SRTP key and SSRC;
+     * DELETE with the call's id ends it. The doorbell keeps its call and what it was asked.
+     */
+    private static Rest.Reply doorbellCall(StandInServer server, String partnerId, Rest.Req r) {
+        Home.Camera c = server.home.elleFens.values().stream().filter(d -> d.serial.equals(partnerId)).findFirst().orElse(null);
+        if (c == null || !c.online) return new Rest.Reply(404, Json.obj("message", "Doorbell " + partnerId + " not reachable"));
+        if (r.method.equals("DELETE")) {
+            if (!String.valueOf(r.body().get("id")).equals(c.settings.get("call"))) return new Rest.Reply(404, Json.obj("message", "No such call"));
+            c.commands.add("call ended " + c.settings.remove("call"));
+            return new Rest.Reply(200, Json.obj("id", r.body().get("id")));
+        }
+        if (!r.method.equals("POST")) return null;
+        String id = server.newId(), host = java.net.URI.create(server.root()).getHost();
+        c.settings.put("call", id);
+        c.commands.add("call started " + id);
+        return new Rest.Reply(200, Json.obj("id", id,
+                "incomingAudio", Json.obj("server", host, "port", 5000, "protocol", "RTP/SAVP", "encoding", "L16", "payloadType", "97",
+                        "sampleRate", 8000, "channels", 1, "key", srtpKey(server), "ssrc", ssrc(server)),
+                "incomingVideo", Json.obj("server", host, "port", 5002, "protocol", "RTP/SAVP", "encoding", "H264", "payloadType", "96",
+                        "sampleRate", 90000, "key", srtpKey(server), "ssrc", ssrc(server)),
+                "audio", Json.obj("key", srtpKey(server), "ssrc", ssrc(server))));
+    }
+
+    /** A new SRTP master key and salt (30 bytes, base64). */
+    private static String srtpKey(StandInServer server) {
+        return java.util.Base64.getEncoder().encodeToString(java.util.HexFormat.of().parseHex(server.newId() + server.newId().substring(4)));
+    }
+
+    private static String ssrc(StandInServer server) {
+        return String.valueOf(Long.parseLong(server.newId().substring(0, 8), 16));
     }
 
     /** A video PIR (AIO) camera's settings (AIOSettingsData): its names and the sections last saved. */

@@ -1,9 +1,13 @@
 package zm;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.annotations.JsonAdapter;
 
+import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,7 +15,16 @@ import java.util.Map;
  * A node of a JSON message (the doorbell's stream description): an object's members as child
  * nodes, or a value read as text or number.
  */
+@JsonAdapter(AssetFile.Reader.class)
 public class AssetFile {
+
+    /** Gson reads a reply body as its node. */
+    static final class Reader implements JsonDeserializer<AssetFile> {
+        @Override
+        public AssetFile deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            return new AssetFile(json);
+        }
+    }
 
     public final Map<String, AssetFile> children = new LinkedHashMap<>();
 

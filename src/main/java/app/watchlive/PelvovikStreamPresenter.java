@@ -6,23 +6,37 @@ import androidx.annotation.NonNull;
 
 import com.caldeto.tc2.ellefen.controller.watchlive.streaming.Stream;
 import com.caldeto.tc2.ellefen.controller.watchlive.streaming.StreamConfiguration;
+import com.caldeto.tc2.ellefen.watchlive.view.PelvovikWatchLiveFragment;
+import com.caldeto.tc2.video.model.device.Partner;
+import com.google.gson.JsonObject;
 import com.northstar.connect.R;
 
 import java.io.IOException;
 
+import app.doorbell.api.DoorbellApiFactory;
+import config.ViewFinder;
 import livecontrol.WatchLivePresenter;
 import logging.Logger2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import session.SessionManager;
+import zm.AssetFile;
 
 /**
  * Plays a doorbell's live stream through Stream (the RTP/SRTP pipeline): the screen gives the
- * surface, setStreamConfiguration the hosts and ports of the call, and the stream's events are
- * passed on to the screen.
+ * surface, the call started at the doorbell's cloud (ElleFenDeviceService.invite) the hosts, ports
+ * and keys of the streams, and the stream's events are passed on to the screen; stopping hangs the
+ * call up.
  */
 public class PelvovikStreamPresenter extends WatchLivePresenter implements Stream.StreamListener, Stream.StreamAdapter {
 
     private static final String TAG = PelvovikStreamPresenter.class.getSimpleName();
 
     private Stream stream;
+    private Partner doorbell;
     private StreamConfiguration streamConfiguration = new StreamConfiguration();
 
     public void setStreamConfiguration(StreamConfiguration configuration) {
@@ -35,8 +49,8 @@ public class PelvovikStreamPresenter extends WatchLivePresenter implements Strea
             Logger2.debug(TAG, "startStreaming without a view");
             return;
         }
-        if (stream != null && stream.isPlaying()) {
-            Logger2.debug(TAG, "stream already playing");
+        if (stream != null) {
+            Logger2.debug(TAG, "stream already started");
             return;
         }
         try {
@@ -45,8 +59,7 @@ public class PelvovikStreamPresenter extends WatchLivePresenter implements Strea
             stream.setStreamAdapter(this);
             stream.setStreamListener(this);
             watchLiveView.hidePlayButton();
-            stream.start();
-            stream.playBack();
+            call(stream);
         } catch (IOException | RuntimeException e) {
             Logger2.error(TAG, "startStreaming", e);
             stream = null;
@@ -54,6 +67,62 @@ public class PelvovikStreamPresenter extends WatchLivePresenter implements Strea
             watchLiveView.showPlayButton();
             watchLiveView.showErrorMessage(R.string.msg_the_video_streaming);
         }
+    }
+
+    /** Starts a call at the doorbell; its answer (the streams' hosts, ports and keys) configures and starts the stream. */
+    private void call(Stream started) {
+        doorbell = ((PelvovikWatchLiveFragment) watchLiveView).doorBell.getCamera().device.getPartnerInfo();
+        JsonObject body = new JsonObject();
+        body.addProperty("trigger", streamConfiguration.getCallTrigger().getEventId());
+        body.addProperty("role", streamConfiguration.getRole());
+        DoorbellApiFactory.INSTANCE.createApiService().invite(SessionManager.getAuthToken(), ViewFinder.appId, doorbell.getClientID(), doorbell.getId(),
+                RequestBody.create(body.toString(), MediaType.get("application/json"))).enqueue(new Callback<AssetFile>() {
+            @Override
+            public void onResponse(@NonNull Call<AssetFile> call, @NonNull Response<AssetFile> response) {
+                if (!response.isSuccessful()) {
+                    if (stream == started) {
+                        failed(response.code());
+                    }
+                    return;
+                }
+                streamConfiguration.updateWithJSONMessage(response.body());
+                streamConfiguration.setCallId(response.body().get("id").asString());
+                if (stream != started) {
+                    // The screen stopped the stream while the doorbell answered.
+                    hangUp();
+                    return;
+                }
+                started.start();
+                started.playBack();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<AssetFile> call, @NonNull Throwable t) {
+                Logger2.error(TAG, "call", t);
+                if (stream == started) {
+                    failed(-1);
+                }
+            }
+        });
+    }
+
+    /** Ends the call (its id in the configuration) at the doorbell it was started at. */
+    private void hangUp() {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", streamConfiguration.getCallId());
+        DoorbellApiFactory.INSTANCE.createApiService().hangUp(SessionManager.getAuthToken(), ViewFinder.appId, doorbell.getClientID(),
+                doorbell.getId(), RequestBody.create(body.toString(), MediaType.get("application/json"))).enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                Logger2.debug(TAG, "hang up: " + response.code());
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
+                Logger2.error(TAG, "hang up", t);
+            }
+        });
+        streamConfiguration.setCallId("");
     }
 
     @Override
@@ -64,8 +133,23 @@ public class PelvovikStreamPresenter extends WatchLivePresenter implements Strea
             current.stop();
             current.destroy();
         }
+        if (!streamConfiguration.getCallId().isEmpty()) {
+            hangUp();
+        }
         if (watchLiveView != null) {
             watchLiveView.onStreamStopped();
+        }
+    }
+
+    /** Talks to the doorbell (its microphone on, the speaker off) or listens again; the screen shows which. */
+    public void talk(boolean talking) {
+        if (stream != null && stream.isPlaying()) {
+            if (talking) {
+                stream.record();
+            } else {
+                stream.playBack();
+            }
+            watchLiveView.setMuted(talking);
         }
     }
 

@@ -25,6 +25,7 @@ import com.caldeto.tc2.video.model.camera.DoorBell;
 import com.northstar.connect.R;
 
 import app.api2.SubscriptionCallback;
+import app.watchlive.PelvovikStreamPresenter;
 import livecontrol.WatchLivePresenter;
 import logging.Logger2;
 
@@ -88,6 +89,7 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
     private Surface surface;
     private ProgressBar loadingProgress;
     private ImageView playButton;
+    private ImageView talkButton;
     private TextView errorText;
     private View errorLayout;
     private TextView signalText;
@@ -119,6 +121,8 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
         loadingProgress = view.findViewById(R.id.pelvovik_loading_progress);
         playButton = view.findViewById(R.id.pelvovik_play_button);
         playButton.setOnClickListener(this);
+        talkButton = view.findViewById(R.id.pelvovik_talk_button);
+        talkButton.setOnClickListener(this);
         errorLayout = view.findViewById(R.id.pelvovik_error_layout);
         errorText = view.findViewById(R.id.pelvovik_error_text);
         signalText = view.findViewById(R.id.pelvovik_signal_strength);
@@ -140,6 +144,8 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
             setErrorVisibility(View.GONE, View.GONE);
             setViewVisibility(loadingProgress, View.VISIBLE);
             watchLivePresenter.startStreaming();
+        } else if (v.getId() == R.id.pelvovik_talk_button && watchLivePresenter instanceof PelvovikStreamPresenter) {
+            ((PelvovikStreamPresenter) watchLivePresenter).talk(!muted);
         }
     }
 
@@ -188,6 +194,7 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
     @Override
     public void setMuted(boolean instanceState) {
         muted = instanceState;
+        talkButton.setSelected(instanceState);
     }
 
     @Override
@@ -214,6 +221,7 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
     public void setPlaybackState(int state, boolean recording) {
         playbackState = state;
         playing = state == 3;
+        setViewVisibility(talkButton, playing ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -248,6 +256,7 @@ public class PelvovikWatchLiveFragment extends BaseFragment implements WatchLive
     public void onStreamStopped() {
         playing = false;
         if (getView() != null) {
+            setViewVisibility(talkButton, View.GONE);
             showPlayButton();
             setViewVisibility(loadingProgress, View.GONE);
         }

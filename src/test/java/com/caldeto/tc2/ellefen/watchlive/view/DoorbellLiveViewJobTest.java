@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
@@ -26,8 +27,7 @@ import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 2: the live view of an older (ElleFen) doorbell, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
-// The doorbell's stream is a native media pipeline (a host): instrumented, its native calls do nothing.
-@Config(instrumentedPackages = "com.caldeto.tc2.ellefen.controller.watchlive.streaming", qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h1400dp")
 public class DoorbellLiveViewJobTest {
 
     private SignedIn app;
@@ -43,16 +43,25 @@ public class DoorbellLiveViewJobTest {
     }
 
     @Test
-    public void tappingTheDoorbellOpensItsLiveViewAndPlayStartsTheStream() {
+    public void tappingTheDoorbellOpensItsLiveViewAndPlayCallsItUntilBack() {
         CameraState.otherFamilies(app.server);
         Intent intent = CameraTabJobTest.tap(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell));
         assertEquals(WatchLiveActivity.class.getName(), intent.getComponent().getClassName());
         WatchLiveActivity live = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup().get();
         assertEquals("Side Doorbell", ((TextView) live.findViewById(R.id.pelvovik_camera_name)).getText().toString());
-        // Play starts the doorbell's stream: the screen waits for its pictures (no error, the play button gone).
+        // Play calls the doorbell; once its stream plays, Talk shows (no spinner, play button or error) while the call lasts.
         Tap.tap(live.findViewById(R.id.pelvovik_play_button));
+        View talk = live.findViewById(R.id.pelvovik_talk_button);
+        assertTrue(SignedIn.waitFor(talk::isShown));
+        String call = CameraState.asked(app.server, 4401).stream().filter(c -> c.startsWith("call started ")).findFirst().get();
 
-        assertTrue(live.findViewById(R.id.pelvovik_loading_progress).isShown());
-        assertFalse(live.findViewById(R.id.pelvovik_play_button).isShown() || live.findViewById(R.id.pelvovik_error_layout).isShown());
+        assertFalse(live.findViewById(R.id.pelvovik_loading_progress).isShown() || live.findViewById(R.id.pelvovik_play_button).isShown()
+                || live.findViewById(R.id.pelvovik_error_layout).isShown());
+        Tap.tap(talk);
+        assertTrue(talk.isSelected());
+        // Back hangs the call up and leaves the screen.
+        live.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> CameraState.asked(app.server, 4401).contains(call.replace("started", "ended"))));
+        assertTrue(live.isFinishing());
     }
 }
