@@ -9,6 +9,7 @@ import com.caldeto.tc2.automation.common.view.PartnerDevicesLoginFragment
 import com.caldeto.tc2.automation.common.view.PartnerDevicesSelectLocationsFragment
 import com.caldeto.tc2.automation.common.view.PartnerNoLocationFragment
 import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment
+import com.caldeto.tc2.ellefen.view.DoorBellPartitionHostFragment
 import com.caldeto.tc2.ellefen.view.ElleFenListFragment
 import com.caldeto.tc2.ellefen.view.ElleFenLoginFragment
 import com.caldeto.tc2.ellefen.view.ElleFenSetupCompleteFragment
@@ -50,11 +51,11 @@ class FlowFragmentFactory(host: i_2, private val fragmentManager: FragmentManage
                 else -> null
             }
         }
-        // The partition and lock lists of this flow are not BaseFragment2 screens; they are shown
-        // by the set-up activity itself, so no leaf fragment is returned for them.
+        // The partition list (and, after it, the lock list) is shown by its host step.
         return when (step) {
             "LOGIN" -> ElleFenLoginFragment()
             "PELVOVIK_LIST" -> ElleFenListFragment()
+            "PARTITION_LIST" -> DoorBellPartitionHostFragment()
             "CONFIGURATION_COMPLETE" -> ElleFenSetupCompleteFragment()
             else -> null
         }

@@ -6,17 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
+import base.BaseFragment2
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
 import com.caldeto.tc2.ellefen.settings.model.ElleFenSettings
 import com.caldeto.tc2.network.partition.Partitions
 import com.caldeto.tc2.video.model.camera.DoorBell
 
 /**
- * Hosts the doorbell setup's partition page and, after it, the lock page: the partition list
- * (a child fragment) hands over the locks of the chosen partition and asks for the next page.
+ * The doorbell set-up's PARTITION_LIST step: hosts the partition page and, after it, the lock page,
+ * each given the step's arguments (partitions, partner id); the partition list (a child fragment)
+ * hands over the locks of the chosen partition and asks for the next page. The pages have their own
+ * buttons, so the flow's Next is hidden.
  */
-class DoorBellPartitionHostFragment : Fragment() {
+class DoorBellPartitionHostFragment : BaseFragment2() {
 
     var lockList: ArrayList<AutomationLockInfo> = ArrayList()
     var selectedPartition = -1
@@ -27,6 +29,8 @@ class DoorBellPartitionHostFragment : Fragment() {
     var partitions: ArrayList<Partitions>? = null
 
     private var containerId = View.NO_ID
+
+    override fun getNextButtonVisibility() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +52,8 @@ class DoorBellPartitionHostFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            val page = DoorBellPartitionListFragment.DoorBellPartitionListFactory.newInstance(
-                doorBell, partitions, false, existingUserState, settings, lockList
-            )
+            val page = DoorBellPartitionListFragment()
+            page.arguments = Bundle(arguments)
             childFragmentManager.beginTransaction().replace(containerId, page, PARTITION_PAGE).commit()
         }
     }
@@ -63,9 +66,11 @@ class DoorBellPartitionHostFragment : Fragment() {
 
     /** Moves from the partition page to the lock page of the selected partition. */
     fun showNextPage() {
-        val page = ElleFenLockFragment.newInstance(
-            doorBell, lockList, false, existingUserState, selectedPartition, settings
-        )
+        val page = ElleFenLockFragment()
+        page.arguments = Bundle(arguments).apply {
+            putParcelableArrayList("doorbell_lock_list", lockList)
+            putInt("doorbell_selected_partition", selectedPartition)
+        }
         childFragmentManager.beginTransaction()
             .replace(containerId, page, LOCK_PAGE)
             .addToBackStack(LOCK_PAGE)

@@ -244,6 +244,14 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
         dialog.show(requireActivity().getSupportFragmentManager(), "error_dialog");
     }
 
+    /** A lock row was picked: Next and Save are enabled when it is not the lock already associated. */
+    @Override
+    public final void onLockSelected(long lockId) {
+        selectedLockId = lockId;
+        saveButton.setEnabled(selectedLockId != this.lockId);
+        nextButton.setEnabled(selectedLockId != this.lockId);
+    }
+
     @Override
     public final void onClick(View v) {
         // Skip records success and ends the DIY flow without associating a lock.

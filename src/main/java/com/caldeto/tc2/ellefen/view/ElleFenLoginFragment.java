@@ -424,9 +424,11 @@ public class ElleFenLoginFragment extends BaseFragment2 {
     }
 
     /**
-     * The response comes back to the given fragment's onCompleted/onApiFailed.
+     * The response comes back to the given fragment's onCompleted/onApiFailed. The token is the
+     * enrollment's access token, which the partition and lock steps send.
      */
     public static void sendTokenRequest(final ElleFenLoginFragment elleFenLoginFragment) {
+        CommonCache.getInstance().getFirstEnrollment().setAccessToken(elleFenLoginFragment.accessToken);
 
         final TokenRequest request = new TokenRequest(elleFenLoginFragment.accessToken);
         SubscriptionManager.INSTANCE.makeRequest(request, DeviceRequestRouter.getInstance(), elleFenLoginFragment);

@@ -219,7 +219,7 @@ public class CameraEnrollmentJobTest {
      * An older doorbell: its generation's button opens the doorbell's set-up, whose sign-in page is
      * the partner cloud's (the partner's CallbackURL); the user signs in there and the page's
      * redirect hands the app its access token, with which the server lists the account's doorbells;
-     * the one doorbell is set up at the location.
+     * the one doorbell is set up at the location, then in the partition and lock the user picks.
      */
     @Test
     public void olderDoorbellSignsInAtThePartnerCloud() throws Exception {
@@ -245,6 +245,18 @@ public class CameraEnrollmentJobTest {
         assertTrue(login.accessTokenReceived && granted.containsKey(login.accessToken));
         Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "elleFens");
         assertTrue(SignedIn.waitFor(() -> doorbells.values().stream().anyMatch(d -> "EF4501FD".equals(field(d, "serial")))));
+        // The location's two partitions, then its lock: each picked, then Next.
+        View decor = setup.getWindow().getDecorView();
+        for (String name : new String[] {"Garage", "Front Door Lock"}) {
+            assertTrue(name, SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, name) != null));
+            View row = CameraNetworkJobTest.shown(decor, name);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            Tap.tap(row);
+            Tap.tap(setup.findViewById(R.id.next));
+        }
+        assertTrue(SignedIn.waitFor(setup::isFinishing));
+        Map<?, ?> set = (Map<?, ?>) field(doorbells.values().stream().filter(d -> "EF4501FD".equals(field(d, "serial"))).findFirst().get(), "settings");
+        assertEquals("2 2001", set.get("partitionId") + " " + set.get("lockId"));
     }
     /**
      * A partner camera: a name, then the Bluetooth scan finds the one camera of its model and
