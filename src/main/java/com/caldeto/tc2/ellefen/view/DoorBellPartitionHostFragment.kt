@@ -8,9 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import base.BaseFragment2
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
-import com.caldeto.tc2.ellefen.settings.model.ElleFenSettings
-import com.caldeto.tc2.network.partition.Partitions
-import com.caldeto.tc2.video.model.camera.DoorBell
 
 /**
  * The doorbell set-up's PARTITION_LIST step: hosts the partition page and, after it, the lock page,
@@ -24,9 +21,6 @@ class DoorBellPartitionHostFragment : BaseFragment2() {
     var selectedPartition = -1
     /** 1 when the doorbell user already exists (enrollment ends here), else 0. */
     var existingUserState = 0
-    var doorBell: DoorBell? = null
-    var settings: ElleFenSettings? = null
-    var partitions: ArrayList<Partitions>? = null
 
     private var containerId = View.NO_ID
 
@@ -35,10 +29,7 @@ class DoorBellPartitionHostFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            doorBell = it.getParcelable("pelvovik_object")
-            partitions = it.getParcelableArrayList("doorbell_partitions_list")
             existingUserState = it.getInt("doorbell_existing_user")
-            settings = it.getParcelable("doorbell_settings")
         }
     }
 
