@@ -27,7 +27,7 @@ import app.unicorn.setup.InitiatePairingStep;
 import app.unicorn.setup.MicrophoneSetupFragment;
 import app.unicorn.setup.OutdoorConnectionFailureFragment;
 import app.unicorn.setup.OutdoorLightHelpFragment;
-import app.unicorn.setup.PairBluetoothFragment;
+import app.unicorn.setup.LightStatusFragment;
 import app.unicorn.setup.PowerSupplyScreen;
 import app.unicorn.setup.PreviewHelpStep;
 import app.unicorn.setup.RebootDeviceStep;
@@ -134,7 +134,7 @@ public final class UnicornVx3FragmentFactory extends CameraFragmentFactory {
             if (flow.equals(
                 "PAIR_BLUETOOTH")) {
               uiFlow =
-                  new PairBluetoothFragment();
+                  new LightStatusFragment();
             }
             break;
           }

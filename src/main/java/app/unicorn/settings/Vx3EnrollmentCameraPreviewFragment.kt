@@ -32,7 +32,7 @@ import app.camera2.CamerasManager
 import api.request.GenericOperationRequest
 
 open class Vx3EnrollmentCameraPreviewFragment : EnrollmentSetupFragment(
-    imageResId = -1,
+    imageResId = 0,
     subtitleResId = R.string.msg_vx3_what_your_sees
 ){
 
@@ -79,7 +79,7 @@ var isRotated=false
             if (baseResponseModel is SignalREventResponse) {
                 val entityId = baseResponseModel.entityInfo?.entityId
                 // Only events for the camera being enrolled are handled
-                if (entityId != null && entityId.toLong() == AppSettings.getInstance().deviceId?.toLongOrNull()) {
+                if (entityId != null && entityId.toLong() == app.config.AppConfigurationUtil.getInstance().deviceId) {
                     Logger2.debug("n1", "SignalREventResponse : ${baseResponseModel.typeId}")
                     when {
                         baseResponseModel.objectType.equals("CHANGEREQUESTSUCCESS",true) -> {
@@ -204,7 +204,7 @@ var isRotated=false
             isRotated=!isRotated
             // Orientation 1 means rotated, 0 means normal, following the toggled isRotated.
             val request=ChangeRequest(
-                cameraId=AppSettings.getInstance().deviceId, imageOrientation = if(isRotated) 1 else 0
+                cameraId=app.config.AppConfigurationUtil.getInstance().deviceId.toString(), imageOrientation = if(isRotated) 1 else 0
             )
             viewModel?.changeImageOrientation( request,device)
             // If no success event arrives within 90000 ms (90 s), failure is reported.
@@ -231,7 +231,7 @@ var isRotated=false
         super.bindViews(view)
         // OutdoorPreviewHelpFragment subclasses do not request QoS details.
         if(this !is OutdoorPreviewHelpFragment)
-        viewModel?.requestData(AppSettings.getInstance().deviceId.toInt())
+        viewModel?.requestData(app.config.AppConfigurationUtil.getInstance().deviceId.toInt())
     }
 
     final override fun enableWiredChime() {

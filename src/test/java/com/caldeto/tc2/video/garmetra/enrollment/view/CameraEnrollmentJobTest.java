@@ -114,33 +114,85 @@ public class CameraEnrollmentJobTest {
 
     /**
      * Add camera lists the families the location's video service takes; the VX3 set-up walks to its
-     * Bluetooth pairing, whose help's Close comes back to it.
+     * light check, whose help's Close comes back to it. Its Yes leads to naming; the Bluetooth scan
+     * finds the camera, which pairs, joins the network and is registered with the server.
      */
     @Test
+    @Config(shadows = app.symeza.CameraStandIn.Gatt.class)
     public void addCameraListsTheFamiliesAndSetsUpAVx3() throws Exception {
+        app.symeza.CameraStandIn camera = new app.symeza.CameraStandIn("VX3D0042");
+        camera.networks.put("HomeWiFi", "wifi-pass-1");
+        java.lang.reflect.Field ble = app.symeza.BleNetworkLogic.class.getDeclaredField("instance");
+        ble.setAccessible(true);
+        ble.set(null, null); // as a new app process
         CameraEnrollmentActivity enrollment = enrollment();
         for (int model : new int[] {R.string.vx5_hd_indoor_camera, R.string.ipcam_wic1, R.string.vx1_hd_video_doorbell, R.string.pelvovik_caps}) {
             assertTrue(models(enrollment).contains(enrollment.getString(model)));
         }
         pick(enrollment, R.string.vx3_hd_outdoor_camera);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
-        // Configure first: the power supply, begin indoors, connect power, then the camera's pairing button.
+        // Configure first: the power supply, begin indoors, connect power, then the camera's light check.
         Tap.tap(enrollment.findViewById(R.id.button_primary));
 
-        for (String step : new String[] {"PowerSupplyScreen", "PostEnrollmentSetupFragment", "ConnectPowerFragment", "PairBluetoothFragment"}) {
+        for (String step : new String[] {"PowerSupplyScreen", "PostEnrollmentSetupFragment", "ConnectPowerFragment", "LightStatusFragment"}) {
             assertTrue(step, SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals(step + " ")));
-            if (!step.startsWith("Pair")) Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+            if (!step.startsWith("Light")) Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
         }
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
-        // The pairing's help (its light states) has a Close button, which goes back to the pairing.
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        // The light check's help (its light states) has a Close button, which goes back to the light check.
+        Tap.tap(enrollment.findViewById(R.id.sub_title));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("OutdoorLightHelpFragment ")));
         android.widget.Button close = enrollment.findViewById(R.id.button_secondary);
         assertEquals(enrollment.getString(R.string.close), close.getText().toString());
         Tap.tap(close);
 
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PairBluetoothFragment ")));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("LightStatusFragment ")));
+        // The light is on (Yes): the camera's name, then the Bluetooth scan finds the camera, which pairs.
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        View decor = enrollment.getWindow().getDecorView();
+        String name = enrollment.getString(R.string.front_yard);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, name) != null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        View row = CameraNetworkJobTest.shown(decor, name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Tap.tap(row);
+        assertTrue(SignedIn.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+        camera.advertise("VX3-VX3D0042");
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornQRCodeGenerationFragment")));
+        // The camera reads the QR code; it joins the network picked from those it sees, with its password.
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornQrCodeFragment")));
+        camera.scan(((BitmapDrawable) ((ImageView) enrollment.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
+        row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Tap.tap(row);
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("WifiPasswordFragment")));
+        ((android.widget.EditText) enrollment.findViewById(R.id.et_password)).setText("wifi-pass-1");
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        // The camera has joined it (the connectivity page); Next stops its Bluetooth and the app registers the camera.
+        String joined = String.format(enrollment.getString(R.string.connected_to), "HomeWiFi");
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, joined) != null));
+        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        // Once the camera reports, it is the location's camera under its name, and the set-up says it is connected.
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && standin.CameraRegistration.waiting(app.server) > 0));
+        assertEquals("HomeWiFi", camera.joined);
+        long id = standin.CameraRegistration.waiting(app.server);
+        standin.CameraRegistration.reported(app.server, id);
+        assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
+        String connected = enrollment.getString(R.string.camera_connected);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("EnrollmentResultFragment ")
+                && CameraNetworkJobTest.shown(decor, connected) != null));
+        AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3-connected");
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
