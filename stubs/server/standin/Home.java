@@ -389,8 +389,9 @@ final class Home {
         welcome.actions.put(2101L, 1);
         welcome.actions.put(2102L, 1);
         scenes.put(welcome.id, welcome);
-        cameras.put(4001L, new Camera(4001, "Front Porch", "SN4001FP", "00:11:22:33:44:01", 2));
-        cameras.put(4002L, new Camera(4002, "Backyard", "SN4002BY", "00:11:22:33:44:02", 2));
+        // A partner camera's serial is its 64-character device id, which its live-view SDK takes.
+        cameras.put(4001L, new Camera(4001, "Front Porch", "SN4001FP".repeat(8), "00:11:22:33:44:01", 2));
+        cameras.put(4002L, new Camera(4002, "Backyard", "SN4002BY".repeat(8), "00:11:22:33:44:02", 2));
         addEvent(DISARMED, "Disarmed", "Installer", 1, 1);
         Unicorn driveway = new Unicorn(4101, "Driveway", "UC4101DW");
         driveway.clips.add(new Clip(7001, "MEDIA7001", Instant.now().minusSeconds(3600)));

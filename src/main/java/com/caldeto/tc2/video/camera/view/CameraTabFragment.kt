@@ -256,6 +256,7 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
                 val garmeTraCamera = camera as GarmeTraCamera
                 intent = Intent(context, GarmetraVideoLiveStreamActivity::class.java)
                 intent.putExtra("garmetra_camera_name", garmeTraCamera.deviceName)
+                intent.putExtra("garmetra_camera_model", garmeTraCamera.camera?.model)
                 intent.putExtra("garmetra_access_token", garmeTraCamera.accessToken)
                 intent.putExtra("garmetra_dev_id", garmeTraCamera.camera?.device?.serialID)
                 intent.putExtra("garmetra_url", garmeTraCamera.camera?.avStreamConfiguration?.endpointURI)

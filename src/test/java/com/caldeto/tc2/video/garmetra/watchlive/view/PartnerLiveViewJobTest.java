@@ -3,10 +3,13 @@ package com.caldeto.tc2.video.garmetra.watchlive.view;
 import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 
 import com.caldeto.tc2.scenes.view.ScenesJobTest;
@@ -31,8 +34,8 @@ import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 2: the live view of a partner camera, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
-// The partner camera SDK's native engine (a host) is not here: instrumented, its native calls do nothing.
-@Config(instrumentedPackages = "com.garmetra.honlivesdk", qualifiers = "w360dp-h1400dp")
+// The partner camera SDK's native engine (a host) is not here: its native calls are answered by its stand-in.
+@Config(instrumentedPackages = "com.garmetra.honlivesdk", shadows = LiveEngineStandIn.class, qualifiers = "w360dp-h1400dp")
 public class PartnerLiveViewJobTest {
 
     private SignedIn app;
@@ -40,6 +43,7 @@ public class PartnerLiveViewJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        LiveEngineStandIn.cloud = app.server;
     }
 
     @After
@@ -61,16 +65,25 @@ public class PartnerLiveViewJobTest {
     }
 
     @Test
-    public void tappingACameraOpensItsLiveView() throws Exception {
+    public void tappingACameraPlaysItsLiveView() throws Exception {
         // The row asks the server for the camera's stream (address and token) while it shows.
         Intent intent = CameraTabJobTest.tap(app, c -> c instanceof GarmeTraCamera && ((GarmeTraCamera) c).accessToken != null);
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(CameraState.streamToken(app.server, "SN4001FP"), intent.getStringExtra("garmetra_access_token"));
+        assertEquals(CameraState.streamToken(app.server, "SN4001FP".repeat(8)), intent.getStringExtra("garmetra_access_token"));
         assertTrue(intent.getStringExtra("garmetra_url").endsWith("/camera/4001"));
         GarmetraVideoLiveStreamActivity live = Robolectric.buildActivity(GarmetraVideoLiveStreamActivity.class, intent).setup().get();
-        // The screen tells that it connects to the camera.
+        // The screen tells that it connects to the camera, until the camera's stream (of the quality set at the server) plays.
+        View pushTalk = live.findViewById(R.id.fab_push_talk);
+        assertFalse(pushTalk.isShown());
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && CameraTabJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Front Porch")));
+        Dialog connecting = ShadowDialog.getLatestDialog();
+        assertTrue(SignedIn.waitFor(() -> !connecting.isShowing() && pushTalk.isShown()));
+        // Playing: no error, and its controls show, push-to-talk among them.
+        assertSame(connecting, ShadowDialog.getLatestDialog());
+        for (int id : new int[] {R.id.fab_capture_screenshot, R.id.fab_record_video, R.id.fab_push_talk}) {
+            assertTrue(live.getResources().getResourceEntryName(id), live.findViewById(id).isShown() && live.findViewById(id).isEnabled());
+        }
         AppStart.save(live, new File("target/shots"), "partner-live");
         assertFalse(live.isFinishing());
         // Record asks the server for a clip of the camera; the screen tells that it was asked.
