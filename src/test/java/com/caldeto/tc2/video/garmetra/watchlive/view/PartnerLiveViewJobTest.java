@@ -84,6 +84,7 @@ public class PartnerLiveViewJobTest {
         for (int id : new int[] {R.id.fab_capture_screenshot, R.id.fab_record_video, R.id.fab_push_talk}) {
             assertTrue(live.getResources().getResourceEntryName(id), live.findViewById(id).isShown() && live.findViewById(id).isEnabled());
         }
+        assertFalse(live.findViewById(R.id.error_dialog_without_button).isShown());
         AppStart.save(live, new File("target/shots"), "partner-live");
         assertFalse(live.isFinishing());
         // Record asks the server for a clip of the camera; the screen tells that it was asked.
