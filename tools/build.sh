@@ -64,5 +64,11 @@ android_resource_apk=$top/$out/resources.ap_
 android_custom_package=com.northstar.connect
 PROPS
 
+# The partner camera SDK's engine stand-in (stubs/native/life_api.c), built for this machine into
+# target/native, where the tests load it (java.library.path in pom.xml).
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p target/native
+gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libLifeAPI.so stubs/native/life_api.c
+
 [ $# -eq 0 ] && exit 0
 exec mvn -B "$@"

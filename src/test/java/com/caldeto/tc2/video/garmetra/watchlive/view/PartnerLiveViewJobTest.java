@@ -34,8 +34,7 @@ import testsupport.SignedIn;
 
 /** Issue "video and cameras", job 2: the live view of a partner camera, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
-// The partner camera SDK's native engine (a host) is not here: its native calls are answered by its stand-in.
-@Config(instrumentedPackages = "com.garmetra.honlivesdk", shadows = LiveEngineStandIn.class, qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h1400dp")
 public class PartnerLiveViewJobTest {
 
     private SignedIn app;
@@ -43,7 +42,6 @@ public class PartnerLiveViewJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
-        LiveEngineStandIn.cloud = app.server;
     }
 
     @After
