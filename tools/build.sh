@@ -55,8 +55,9 @@ tar -C src/main/java -cf - -T "$out/in-sources.txt" | tar -C "$out/src" -xf -
 [ -d stubs/java ] && cp -r stubs/java/. "$out/src/"
 cp -r "$out/gen/." "$out/src/"
 
-# The video engine's stand-in (stubs/native), built for this machine into target/native, where the
-# tests load it (java.library.path in pom.xml); the GStreamer runtime it stands on is an empty library.
+# The video engines' stand-ins (stubs/native: GStreamer, the older doorbell's streamer, the partner camera
+# SDK's LifeAPI), built for this machine into target/native, where the tests load them (java.library.path in
+# pom.xml); the GStreamer runtimes they stand on are empty libraries.
 jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 mkdir -p target/native
 gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libgstreamer_streaming_manager.so \
@@ -65,6 +66,7 @@ gcc -shared -fPIC -x c /dev/null -o target/native/libgstreamer_android_1_20_0.so
 gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libstreamer_native_manager.so \
     stubs/native/streamer_native_manager.c
 gcc -shared -fPIC -x c /dev/null -o target/native/libgstreamer_android.so
+gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libLifeAPI.so stubs/native/life_api.c
 
 # Where Robolectric finds the manifest and the resource package.
 mkdir -p "$out/test-config/com/android/tools"
@@ -74,12 +76,6 @@ android_merged_assets=$top/$assets
 android_resource_apk=$top/$out/resources.ap_
 android_custom_package=com.northstar.connect
 PROPS
-
-# The partner camera SDK's engine stand-in (stubs/native/life_api.c), built for this machine into
-# target/native, where the tests load it (java.library.path in pom.xml).
-jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
-mkdir -p target/native
-gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libLifeAPI.so stubs/native/life_api.c
 
 [ $# -eq 0 ] && exit 0
 exec mvn -B "$@"
