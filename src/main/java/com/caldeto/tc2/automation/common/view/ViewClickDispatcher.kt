@@ -57,7 +57,6 @@ import com.caldeto.tc2.core.permission.view.ConfirmGeofenceDenyListener
 import app.menu.MenuGroup as FtuiFlowLogic
 import api.request.DeviceUpdateRequest
 import session.SessionManager
-import settings.AppSettings
 import app.unicorn.settings.PrivacyPolicyFragment
 import app.unicorn.settings.RenameCameraFragment
 import app.unicorn.settings.Vx3EnrollmentCameraPreviewFragment
@@ -339,9 +338,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
                 (target as Vx3EnrollmentCameraPreviewFragment).also {
                     Logger.info("n1", "Refresh Ethernet image tapped")
                     it.showLoading()
-                    // toInt throws NumberFormatException if deviceId is not a plain integer
-                    // string.
-                    it.viewModel?.requestData(AppSettings.getInstance().deviceId.toInt())
+                    it.viewModel?.requestData(app.config.AppConfigurationUtil.getInstance().deviceId.toInt())
                 }
             }
         }
