@@ -89,6 +89,8 @@ public class StandInServer {
     int hubPort;
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
+    /** The legacy IP cameras' video host (https, port 443; null where that port can't be had). */
+    private CameraHost cameraHost;
 
     public StandInServer() {
         users.put("demo", new User(1, "demo", "Demo1234!"));
@@ -101,11 +103,15 @@ public class StandInServer {
         hubPort = hub.start();
         home.push = hub::broadcast;
         home.pushEvent = hub::broadcastEvent;
+        cameraHost = CameraHost.start(this);
         return http.getAddress().getPort();
     }
 
     public void stop() {
         http.stop(0);
+        if (cameraHost != null) {
+            cameraHost.stop();
+        }
         try {
             hub.stop();
         } catch (IOException e) {
@@ -213,6 +219,16 @@ public class StandInServer {
     private void pirImage(HttpExchange exchange, String path) throws IOException {
         String query = String.valueOf(exchange.getRequestURI().getRawQuery());
         int index = Integer.parseInt(query.replaceAll(".*fileindex=(\\d+).*", "$1"));
+        byte[] png = png(index);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
+    }
+
+    /** A plain 64 x 48 PNG whose shade tells the index. */
+    static byte[] png(int index) throws IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 48; y++) {
@@ -221,11 +237,7 @@ public class StandInServer {
         }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        return png.toByteArray();
     }
 
     /** OAuth password grant; the keep-alive signs in again with user name "SESSIONID". */

@@ -30,7 +30,7 @@ final class Video {
     static Map<String, Object> families(Home home, Map<String, Object> list) {
         List<Object> legacy = new ArrayList<>(), elleFen = new ArrayList<>(), aio = new ArrayList<>(), viewers = new ArrayList<>();
         for (Home.Camera c : home.legacyCameras.values()) {
-            legacy.add(Json.obj("MAC", c.mac, "CameraName", c.name, "FeatureFlags", "PTZ=1,Audio=1", "DefaultCamera", 0, "CameraType", "IPCAM-WIC1"));
+            legacy.add(Json.obj("MAC", c.mac, "CameraName", c.name, "FeatureFlags", "PanTilt=1&WLLED=1&Audio=1", "DefaultCamera", 0, "CameraType", "IPCAM-WIC1"));
         }
         for (Home.Camera c : home.elleFens.values()) {
             elleFen.add(Json.obj("DeviceID", c.id, "PartnerDeviceID", c.serial, "PartnerDeviceName", c.name, "State", c.online ? "online" : "offline",
@@ -107,6 +107,7 @@ final class Video {
         if (r.method.equals("POST") && r.path.equals("api/v1/videopir/updateConfig")) return savePirConfig(home, r.body());
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/device/{dev}/imvDevice/{serial}/triggerVoD", r.path)) != null) return videoOnDemand(home, seg, r);
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/videoConfig/{mac}/device/{dev}/trigger", r.path)) != null) return recordVideo(home, seg.get("mac"));
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videoConfig/mac/{mac}/search/{type}", r.path)) != null) return wirelessStatus(home, seg.get("mac"));
         return null;
     }
 
@@ -158,6 +159,18 @@ final class Video {
                 c.commands.add("record");
                 home.addEvent(10700, "Video clip recorded on " + c.name, "", 0, 5);
                 return new Rest.Reply(200, Json.result(0, "Success"));
+            }
+        }
+        return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
+    }
+
+    /** A legacy IP camera's wireless status: its signal in bars (1-5 from its 0-100; -2 offline). */
+    private static Rest.Reply wirelessStatus(Home home, String mac) {
+        for (Home.Camera c : home.legacyCameras.values()) {
+            if (c.mac.equalsIgnoreCase(mac)) {
+                Map<String, Object> reply = Json.result(0, "Success");
+                reply.put("SignalStrength", Json.obj("Level", c.online ? (c.signal + 19) / 20 : -2));
+                return new Rest.Reply(200, reply);
             }
         }
         return new Rest.Reply(200, Json.result(-1, "Unknown camera"));

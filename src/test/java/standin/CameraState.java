@@ -63,6 +63,13 @@ public final class CameraState {
         server.home.motionViewers.put(4601L, new Home.Camera(4601, "Basement Viewer", "MV4601BV", "00:11:22:33:44:61", 0));
     }
 
+    /** The device trusts the certificate of the legacy cameras' video host (CameraHost), where the app's https calls for them go. */
+    public static void trustCameraHost() throws Exception {
+        javax.net.ssl.SSLContext context = CameraHost.clientContext();
+        javax.net.ssl.SSLContext.setDefault(context);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
     /** What a camera of the other families was asked to do, in order. */
     public static java.util.List<String> asked(StandInServer server, long id) {
         Home h = server.home;

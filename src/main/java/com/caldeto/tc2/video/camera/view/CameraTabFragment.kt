@@ -44,6 +44,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamActivity
 import com.northstar.connect.R
 import app.automation.AutomationApiDispatcher
 import app.camera.device.CameraDevice
+import app.response.CameraDetailResponse
 import app.response.CameraListResponse
 import app.response.CameraSettingResponse
 import app.response.CameraStatusListResponse
@@ -135,6 +136,11 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         }
         if (response is CameraSettingResponse) {
             presenter.onPartnerSettingsLoaded(response)
+            return
+        }
+        // A legacy camera's wireless status (62), asked by its row: its signal.
+        if (response is CameraDetailResponse) {
+            presenter.syncCameraConfiguration(cameraList, response)
             return
         }
         // A Unicorn camera's or gen5 doorbell's configuration (1068), asked by its row: online, settings.
@@ -264,7 +270,7 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
             CameraType.tc -> {
                 intent = Intent(context, VideoLiveStreamActivity::class.java)
                 intent.putExtra("legacy_camera_mac_id", camera.camera?.device?.mac)
-                intent.putExtra("legacy_camera_thumbnail_url", camera.camera?.cameraThumbnail?.url)
+                intent.putExtra("legacy_camera_thumbnail_url", camera.camera?.snapshotUrl)
                 intent.putExtra("legacy_camera_feature_flags", camera.camera?.registrationDate ?: "")
                 intent.putExtra("legacy_camera_streaming_support", camera.camera?.isEnabled ?: false)
             }
