@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.TCCamera;
@@ -19,10 +20,11 @@ import org.robolectric.annotation.Config;
 
 import standin.CameraState;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
-/** Issue "video and cameras", job 2: the live view of a legacy IP camera, opened from its row's picture, with its controls. */
+/** Issue "video and cameras", job 2: the live view of a legacy IP camera, opened from its row's picture, plays with its controls. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.caldeto.tc2.video.controller.legacy.streammanager", qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h1400dp")
 public class LegacyLiveViewJobTest {
 
     private SignedIn app;
@@ -38,7 +40,7 @@ public class LegacyLiveViewJobTest {
     }
 
     @Test
-    public void tappingThePictureOpensTheLiveViewWithItsControls() throws Exception {
+    public void tappingThePictureOpensTheLiveViewPlayingWithItsControls() throws Exception {
         CameraState.otherFamilies(app.server);
         CameraState.trustCameraHost();
         // The row's picture takes a tap once the camera's snapshot is in.
@@ -46,9 +48,14 @@ public class LegacyLiveViewJobTest {
         assertEquals(VideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         VideoLiveStreamActivity live = Robolectric.buildActivity(VideoLiveStreamActivity.class, intent).setup().get();
 
-        // The camera's stream tunnel is opened at the server; the camera's flags (PanTilt=1, WLLED=1) show its pan/tilt and presets.
+        // The camera's stream tunnel is opened at the server and the stream plays: its controls are enabled (by the playing state alone).
         assertTrue(SignedIn.waitFor(() -> CameraState.asked(app.server, 4301).contains("stream")));
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.fab_pan_tilt).isEnabled() && live.findViewById(R.id.fab_record_video).isEnabled()));
+        // The camera's flags (PanTilt=1, WLLED=1) show its pan/tilt and presets, and the presets' toolbox its light.
         assertTrue(live.findViewById(R.id.fab_pan_tilt).isShown());
-        assertTrue(live.findViewById(R.id.fab_preset).isShown());
+        Tap.tap(live.findViewById(R.id.fab_preset));
+        View toolbox = live.getVideoPlayer().getPresetPopup().getContentView();
+        assertTrue(toolbox.findViewById(R.id.layout_led).isEnabled());
+        assertTrue(SignedIn.waitFor(() -> toolbox.findViewById(R.id.id_led_toggle).isShown()));
     }
 }
