@@ -104,10 +104,10 @@ final class Video {
         }
         if ((r.method.equals("POST") || r.method.equals("DELETE")) && r.path.equals("api/v1/snooze/notifications")) return snooze(home, r);
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videopir/getConfig/device/{dev}/additional/{info}", r.path)) != null) return pirConfig(home, seg.get("dev"));
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videoConfig/mac/{mac}/search/{type}", r.path)) != null) return wirelessStatus(home, seg.get("mac"));
         if (r.method.equals("POST") && r.path.equals("api/v1/videopir/updateConfig")) return savePirConfig(home, r.body());
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/device/{dev}/imvDevice/{serial}/triggerVoD", r.path)) != null) return videoOnDemand(home, seg, r);
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/videoConfig/{mac}/device/{dev}/trigger", r.path)) != null) return recordVideo(home, seg.get("mac"));
-        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videoConfig/mac/{mac}/search/{type}", r.path)) != null) return wirelessStatus(home, seg.get("mac"));
         return null;
     }
 
