@@ -5,8 +5,9 @@
  * camera's snapshot (img/snapshot.cgi, a plain PNG) and answers its stream tunnel (img/video.sav,
  * RTSP tunnelled over HTTPS) in its plainest form: the GET half is answered 200 OK and the camera
  * records that its stream was opened; what the player sends after is taken and left. Both ask for
- * a camera of the location by its MAC and a signed-in session (GUID). Its certificate is made once
- * a run by the JDK's keytool, for 127.0.0.1; a client trusts it through clientContext().
+ * a camera of the location by its MAC and a signed-in session (GUID). A test starts it where its
+ * location has legacy cameras (it needs port 443). Its certificate is made once a run by the JDK's
+ * keytool, for 127.0.0.1; a client trusts it through clientContext().
  */
 package standin;
 
@@ -33,16 +34,20 @@ final class CameraHost {
     private static KeyStore keys;
 
     private final StandInServer server;
-    private volatile ServerSocket socket;
-    private volatile boolean stopped;
+    private final ServerSocket socket;
 
-    private CameraHost(StandInServer server) {
+    private CameraHost(StandInServer server, ServerSocket socket) {
         this.server = server;
+        this.socket = socket;
     }
 
-    /** Listens on port 443 of the loopback address, from a thread of its own (a line is said where the port can't be had). */
-    static CameraHost start(StandInServer server) {
-        CameraHost host = new CameraHost(server);
+    /** Listens on port 443 of the loopback address (so that port must be free and allowed). */
+    static CameraHost start(StandInServer server) throws Exception {
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys(), PASSWORD);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        CameraHost host = new CameraHost(server, context.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getLoopbackAddress()));
         Thread accept = new Thread(host::accept, "camera-host");
         accept.setDaemon(true);
         accept.start();
@@ -50,11 +55,8 @@ final class CameraHost {
     }
 
     void stop() {
-        stopped = true;
         try {
-            if (socket != null) {
-                socket.close();
-            }
+            socket.close();
         } catch (IOException e) {
             // Already closed.
         }
@@ -91,19 +93,6 @@ final class CameraHost {
     }
 
     private void accept() {
-        try {
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(keys(), PASSWORD);
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(kmf.getKeyManagers(), null, null);
-            socket = context.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getLoopbackAddress());
-        } catch (Exception e) {
-            System.out.println("stand-in camera host not started: " + e);
-            return;
-        }
-        if (stopped) {
-            stop();
-        }
         while (!socket.isClosed()) {
             try {
                 Socket client = socket.accept();

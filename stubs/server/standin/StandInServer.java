@@ -89,8 +89,8 @@ public class StandInServer {
     int hubPort;
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
-    /** The legacy IP cameras' video host (https, port 443; null where that port can't be had). */
-    private CameraHost cameraHost;
+    /** The legacy IP cameras' video host (https, port 443), once started (CameraHost.start). */
+    CameraHost cameraHost;
 
     public StandInServer() {
         users.put("demo", new User(1, "demo", "Demo1234!"));
@@ -103,7 +103,6 @@ public class StandInServer {
         hubPort = hub.start();
         home.push = hub::broadcast;
         home.pushEvent = hub::broadcastEvent;
-        cameraHost = CameraHost.start(this);
         return http.getAddress().getPort();
     }
 

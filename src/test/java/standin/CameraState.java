@@ -63,8 +63,9 @@ public final class CameraState {
         server.home.motionViewers.put(4601L, new Home.Camera(4601, "Basement Viewer", "MV4601BV", "00:11:22:33:44:61", 0));
     }
 
-    /** The device trusts the certificate of the legacy cameras' video host (CameraHost), where the app's https calls for them go. */
-    public static void trustCameraHost() throws Exception {
+    /** Starts the legacy cameras' video host (CameraHost: https on port 443, where the app asks for it); the device trusts its certificate. */
+    public static void cameraHost(StandInServer server) throws Exception {
+        server.cameraHost = CameraHost.start(server);
         javax.net.ssl.SSLContext context = CameraHost.clientContext();
         javax.net.ssl.SSLContext.setDefault(context);
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());

@@ -42,7 +42,7 @@ public class LegacyLiveViewJobTest {
     @Test
     public void tappingThePictureOpensTheLiveViewPlayingWithItsControls() throws Exception {
         CameraState.otherFamilies(app.server);
-        CameraState.trustCameraHost();
+        CameraState.cameraHost(app.server);
         // The row's picture takes a tap once the camera's snapshot is in.
         Intent intent = CameraTabJobTest.tap(app, c -> c instanceof TCCamera && "Garage Cam".equals(c.getDeviceName()));
         assertEquals(VideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
