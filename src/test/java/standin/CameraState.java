@@ -63,6 +63,14 @@ public final class CameraState {
         server.home.motionViewers.put(4601L, new Home.Camera(4601, "Basement Viewer", "MV4601BV", "00:11:22:33:44:61", 0));
     }
 
+    /** Starts the legacy cameras' video host (CameraHost: https on port 443, where the app asks for it); the device trusts its certificate. */
+    public static void cameraHost(StandInServer server) throws Exception {
+        server.cameraHost = CameraHost.start(server);
+        javax.net.ssl.SSLContext context = CameraHost.clientContext();
+        javax.net.ssl.SSLContext.setDefault(context);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
     /** What a camera of the other families was asked to do, in order. */
     public static java.util.List<String> asked(StandInServer server, long id) {
         Home h = server.home;

@@ -1,0 +1,61 @@
+package com.caldeto.tc2.video.legacy.watchlive.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
+import com.caldeto.tc2.video.model.camera.TCCamera;
+import com.northstar.connect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.CameraState;
+import testsupport.SignedIn;
+import testsupport.Tap;
+
+/** Issue "video and cameras", job 2: the live view of a legacy IP camera, opened from its row's picture, plays with its controls. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class LegacyLiveViewJobTest {
+
+    private SignedIn app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedIn();
+    }
+
+    @After
+    public void stop() {
+        app.close();
+    }
+
+    @Test
+    public void tappingThePictureOpensTheLiveViewPlayingWithItsControls() throws Exception {
+        CameraState.otherFamilies(app.server);
+        CameraState.cameraHost(app.server);
+        // The row's picture takes a tap once the camera's snapshot is in.
+        Intent intent = CameraTabJobTest.tap(app, c -> c instanceof TCCamera && "Garage Cam".equals(c.getDeviceName()));
+        assertEquals(VideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
+        VideoLiveStreamActivity live = Robolectric.buildActivity(VideoLiveStreamActivity.class, intent).setup().get();
+
+        // The camera's stream tunnel is opened at the server and the stream plays: its controls are enabled (by the playing state alone).
+        assertTrue(SignedIn.waitFor(() -> CameraState.asked(app.server, 4301).contains("stream")));
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.fab_pan_tilt).isEnabled() && live.findViewById(R.id.fab_record_video).isEnabled()));
+        // The camera's flags (PanTilt=1, WLLED=1) show its pan/tilt and presets, and the presets' toolbox its light.
+        assertTrue(live.findViewById(R.id.fab_pan_tilt).isShown());
+        Tap.tap(live.findViewById(R.id.fab_preset));
+        View toolbox = live.getVideoPlayer().getPresetPopup().getContentView();
+        assertTrue(toolbox.findViewById(R.id.layout_led).isEnabled());
+        assertTrue(SignedIn.waitFor(() -> toolbox.findViewById(R.id.id_led_toggle).isShown()));
+    }
+}
