@@ -72,11 +72,20 @@ final class Video {
             return new Rest.Reply(200, Json.obj("devices", locationDevices(home, r.json)));
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
+                && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {
+            Map<String, Object> c = configuration(home, home.doorbells.get(Long.parseLong(seg.get("dev"))));
+            c.putAll(Json.obj("chime", Json.obj("isEnabled", true, "volume", "medium"), "version", Json.obj("hardware", "VX1", "software", "1.0.7")));
+            return new Rest.Reply(200, c);
+        }
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
                 && camera(home, seg.get("dev")) != null) {
             return new Rest.Reply(200, configuration(home, camera(home, seg.get("dev"))));
         }
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null && camera(home, seg.get("dev")) != null
                 && "home.do.zones".equals(r.body().get("operationId"))) return saveZones(server, camera(home, seg.get("dev")), r.body());
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/snapshots", r.path)) != null && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {
+            return new Rest.Reply(200, Json.obj("data", Soap.image("gen5-" + seg.get("dev")), "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
+        }
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {
             return new Rest.Reply(200, control(server, camera(home, seg.get("dev")), (Map<?, ?>) r.json));

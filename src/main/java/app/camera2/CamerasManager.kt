@@ -520,7 +520,7 @@ object CamerasManager : RequestListener, SignalRListener {
         requestSnapshot(deviceId, callback, isGen5)
 
     fun requestSnapshot(deviceId: Long, callback: BitmapCallback, isGen5: Boolean): Boolean {
-        loadCachedSnapshot(deviceId, callback, isGen5)
+        CoroutineScope(Dispatchers.IO).launch { FetchImageCoroutine(this, deviceId, callback, isGen5).run() }
         return true
     }
 

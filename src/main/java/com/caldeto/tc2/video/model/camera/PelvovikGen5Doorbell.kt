@@ -390,13 +390,12 @@ class PelvovikGen5Doorbell(
     }
 
     /**
-     * Takes what the device configuration reply says about this doorbell: its name (a missing
-     * name leaves the current one) and whether it is online (as applyCameraData sets it). The
-     * doorbell's other data comes from the vendor cloud.
+     * Takes the device configuration reply (applyCameraData, under the name the camera list and
+     * the camera manager call it by) and its name (a missing name leaves the current one).
      */
     fun updateConfiguration(configuration: app.model2.CameraDevice) {
         configuration.name?.let { camera?.device?.name = it }
-        configuration.online?.let { setNightVision(it) }
+        applyCameraData(configuration)
     }
 }
 

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.video.unicorn.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 
 import standin.CameraState;
+import start.AppStart;
 import testsupport.SignedIn;
 
 /** Issue "video and cameras", jobs 2 and 6: a gen5 doorbell (from the location's device list), its live view and settings. */
@@ -38,6 +41,16 @@ public class Gen5LiveViewJobTest {
     @After
     public void stop() {
         app.close();
+    }
+
+    /** The doorbell's picture (its preview, once fetched) opens its live view, which asks the doorbell for its stream. */
+    @Test
+    public void tappingTheDoorbellOpensItsLiveView() throws Exception {
+        Intent intent = CameraTabJobTest.tap(app, c -> c instanceof PelvovikGen5Doorbell);
+        assertEquals(PelvoVikGen5WatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
+        Activity live = Robolectric.buildActivity(PelvoVikGen5WatchLiveStreamActivity.class, intent).setup().get();
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4201).contains("home.do.startstreaming")));
+        AppStart.save(live, new File("target/shots"), "gen5-live");
     }
 
     /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */
