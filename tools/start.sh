@@ -6,8 +6,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/start
 rm -rf target/server && mkdir -p target/server
-javac -d target/server stubs/server/standin/*.java
-java -cp target/server standin.StandInServer 0 > target/start/server.log 2>&1 &
+mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/start/server.classpath
+javac -cp "$(cat target/start/server.classpath)" -d target/server stubs/server/standin/*.java
+java -cp "target/server:$(cat target/start/server.classpath)" standin.StandInServer 0 > target/start/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 for _ in $(seq 100); do grep -q "listening on" target/start/server.log && break; sleep 0.2; done

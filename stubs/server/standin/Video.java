@@ -83,6 +83,10 @@ final class Video {
         }
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null && camera(home, seg.get("dev")) != null
                 && "home.do.zones".equals(r.body().get("operationId"))) return saveZones(server, camera(home, seg.get("dev")), r.body());
+        if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))
+                && String.valueOf(r.body().get("operationId")).matches("home\\.do\\.(start|stop)streaming")) {
+            return Signalling.stream(server, home.doorbells.get(Long.parseLong(seg.get("dev"))), String.valueOf(r.body().get("operationId")));
+        }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/snapshots", r.path)) != null && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {
             return new Rest.Reply(200, Json.obj("data", Soap.image("gen5-" + seg.get("dev")), "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
         }

@@ -20,7 +20,10 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         super(context, attrs);
     }
 
+    private RendererEvents rendererEvents;
+
     public void init(EglBase.Context sharedContext, RendererEvents rendererEvents) {
+        this.rendererEvents = rendererEvents;
     }
 
     public void release() {
@@ -41,7 +44,11 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     public void removeFrameListener(EglRenderer.FrameListener listener) {
     }
 
+    /** Draws nothing; reports the frame's size to the events given at init. */
     @Override
     public void onFrame(VideoFrame frame) {
+        if (rendererEvents != null) {
+            rendererEvents.onFrameResolutionChanged(frame.getBuffer().getWidth(), frame.getBuffer().getHeight(), frame.getRotation());
+        }
     }
 }

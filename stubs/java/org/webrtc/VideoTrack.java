@@ -7,8 +7,18 @@ import java.util.List;
 public class VideoTrack extends MediaStreamTrack {
     private final List<VideoSink> sinks = new ArrayList<>();
 
+    private final int width;
+    private final int height;
+
     public VideoTrack(String id) {
+        this(id, 0, 0);
+    }
+
+    /** A remote video of that size: each sink added gets a frame of it (no picture). */
+    public VideoTrack(String id, int width, int height) {
         super(id);
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -19,6 +29,17 @@ public class VideoTrack extends MediaStreamTrack {
     public void addSink(VideoSink sink) {
         if (!sinks.contains(sink)) {
             sinks.add(sink);
+            sink.onFrame(new VideoFrame(new VideoFrame.Buffer() {
+                @Override
+                public int getWidth() {
+                    return width;
+                }
+
+                @Override
+                public int getHeight() {
+                    return height;
+                }
+            }, 0, System.nanoTime()));
         }
     }
 

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
 
 import standin.CameraState;
 import start.AppStart;
@@ -43,14 +45,21 @@ public class Gen5LiveViewJobTest {
         app.close();
     }
 
-    /** The doorbell's picture (its preview, once fetched) opens its live view, which asks the doorbell for its stream. */
+    /** The doorbell's picture opens its live view, which plays once WebRTC has negotiated with the doorbell; hang-up ends it. */
     @Test
-    public void tappingTheDoorbellOpensItsLiveView() throws Exception {
+    public void tappingTheDoorbellPlaysItsLiveView() throws Exception {
         Intent intent = CameraTabJobTest.tap(app, c -> c instanceof PelvovikGen5Doorbell);
         assertEquals(PelvoVikGen5WatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         Activity live = Robolectric.buildActivity(PelvoVikGen5WatchLiveStreamActivity.class, intent).setup().get();
-        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4201).contains("home.do.startstreaming")));
+        // The stream is asked of the doorbell; offer, answer and candidates go through its signalling channel; the controls show.
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.device_operations_layout).isShown()
+                && live.findViewById(R.id.push_to_talk_button).isShown() && live.findViewById(R.id.mic_image).isShown()));
+        assertTrue(CameraState.commands(app.server, 4201).containsAll(List.of("home.do.startstreaming", "SDP_OFFER", "ICE_CANDIDATE")));
         AppStart.save(live, new File("target/shots"), "gen5-live");
+
+        Tap.tap(live.findViewById(R.id.hang_up_button));
+        assertTrue(SignedIn.waitFor(() -> live.isFinishing() && CameraState.commands(app.server, 4201).contains("home.do.stopstreaming")));
+        assertEquals(1, Collections.frequency(CameraState.commands(app.server, 4201), "home.do.startstreaming"));
     }
 
     /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */

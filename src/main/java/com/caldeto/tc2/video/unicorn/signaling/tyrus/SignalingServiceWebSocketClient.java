@@ -1,5 +1,8 @@
 package com.caldeto.tc2.video.unicorn.signaling.tyrus;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.caldeto.tc2.video.unicorn.signaling.SignalingListener;
 import com.caldeto.tc2.video.unicorn.signaling.model.Event;
 import com.caldeto.tc2.video.unicorn.signaling.model.WebRtcMessage;
@@ -17,7 +20,8 @@ import okhttp3.WebSocketListener;
 
 /**
  * WebSocket client of the WebRTC signalling service (the signed URL the start-streaming call
- * returns). Messages are sent on the given executor; received ones go to the listener.
+ * returns). Messages are sent on the given executor; received ones go to the listener on the main
+ * thread (the live view presenter's handlers act on its view).
  */
 public class SignalingServiceWebSocketClient {
     private static final String TAG = "SignalingServiceWebSocketClient";
@@ -47,7 +51,7 @@ public class SignalingServiceWebSocketClient {
             public void onMessage(WebSocket socket, String text) {
                 Event event = Event.parse(text);
                 if (event != null) {
-                    listener.onMessage(event);
+                    new Handler(Looper.getMainLooper()).post(() -> listener.onMessage(event));
                 }
             }
 
