@@ -1,6 +1,7 @@
 package com.caldeto.tc2.video.unicorn.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
 
 import standin.CameraState;
+import start.AppStart;
 import testsupport.SignedIn;
 
 /** Issue "video and cameras", jobs 2 and 6: a gen5 doorbell (from the location's device list), its live view and settings. */
@@ -38,6 +43,23 @@ public class Gen5LiveViewJobTest {
     @After
     public void stop() {
         app.close();
+    }
+
+    /** The doorbell's picture opens its live view, which plays once WebRTC has negotiated with the doorbell; hang-up ends it. */
+    @Test
+    public void tappingTheDoorbellPlaysItsLiveView() throws Exception {
+        Intent intent = CameraTabJobTest.tap(app, c -> c instanceof PelvovikGen5Doorbell);
+        assertEquals(PelvoVikGen5WatchLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
+        Activity live = Robolectric.buildActivity(PelvoVikGen5WatchLiveStreamActivity.class, intent).setup().get();
+        // The stream is asked of the doorbell; offer, answer and candidates go through its signalling channel; the controls show.
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.device_operations_layout).isShown()
+                && live.findViewById(R.id.push_to_talk_button).isShown() && live.findViewById(R.id.mic_image).isShown()));
+        assertTrue(CameraState.commands(app.server, 4201).containsAll(List.of("home.do.startstreaming", "SDP_OFFER", "ICE_CANDIDATE")));
+        AppStart.save(live, new File("target/shots"), "gen5-live");
+
+        Tap.tap(live.findViewById(R.id.hang_up_button));
+        assertTrue(SignedIn.waitFor(() -> live.isFinishing() && CameraState.commands(app.server, 4201).contains("home.do.stopstreaming")));
+        assertEquals(1, Collections.frequency(CameraState.commands(app.server, 4201), "home.do.startstreaming"));
     }
 
     /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */
