@@ -11,7 +11,6 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.garmetra.honlivesdk.LiveManager;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -24,8 +23,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
-
 import standin.CameraState;
 import testsupport.SignedIn;
 
@@ -34,8 +31,7 @@ import testsupport.SignedIn;
  * Unicorn camera's (UnicornMotionAdjustAreasActivity), saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-// The partner camera SDK's native engine (a host) is not here: instrumented, its native calls do nothing.
-@Config(instrumentedPackages = "com.garmetra.honlivesdk", qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h1400dp")
 public class MotionAreasJobTest {
 
     private SignedIn app;
@@ -59,11 +55,7 @@ public class MotionAreasJobTest {
         GarmetraSettingsActivity settings = PartnerCameraSettingsJobTest.settings(app);
         PartnerCameraSettingsJobTest.pick(settings, R.string.motion_detection);
         assertTrue(SignedIn.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("garmetra_motion_detection_fragment") != null));
-        // The camera (through its SDK) connects and hands over a snapshot.
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
-        LiveManager.getInstance().LiveMainCallback("SN4001FP", 1, 0, null, 0, 0);
-        LiveManager.getInstance().LiveMainCallback("SN4001FP", 100, 0, jpeg.toByteArray(), jpeg.size(), 0);
+        // The camera, through its SDK's engine (stand-in), connects and hands over its snapshot.
         android.view.View list = settings.findViewById(R.id.rv_garmetra_device_info);
         assertTrue(SignedIn.waitFor(() -> list.findViewById(R.id.btn_adjust_area) != null && list.findViewById(R.id.btn_adjust_area).isEnabled()));
         while (Shadows.shadowOf(settings).getNextStartedActivityForResult() != null) {
