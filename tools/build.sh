@@ -60,7 +60,7 @@ cp -r "$out/gen/." "$out/src/"
 # pom.xml); the GStreamer runtimes they stand on are empty libraries.
 jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 mkdir -p target/native
-gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libgstreamer_streaming_manager.so \
+gcc -shared -fPIC -pthread -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libgstreamer_streaming_manager.so \
     stubs/native/gstreamer_streaming_manager.c
 gcc -shared -fPIC -x c /dev/null -o target/native/libgstreamer_android_1_20_0.so
 gcc -shared -fPIC -I "$jdk/include" -I "$jdk/include/linux" -o target/native/libstreamer_native_manager.so \

@@ -397,9 +397,14 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
     }
 
     /**
-     * Shows or hides the part of the screen that belongs to a status code.
+     * Shows or hides the part of the screen that belongs to a status code; a status that the engine
+     * reports from its own thread is shown on the main thread.
      */
     override fun setStatus(message: Int, show: Boolean) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { setStatus(message, show) }
+            return
+        }
         if (!isAdded) return
         val visibility = if (show) View.VISIBLE else View.GONE
         when (message) {

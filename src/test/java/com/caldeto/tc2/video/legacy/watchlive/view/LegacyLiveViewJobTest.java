@@ -1,6 +1,7 @@
 package com.caldeto.tc2.video.legacy.watchlive.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,9 +49,11 @@ public class LegacyLiveViewJobTest {
         assertEquals(VideoLiveStreamActivity.class.getName(), intent.getComponent().getClassName());
         VideoLiveStreamActivity live = Robolectric.buildActivity(VideoLiveStreamActivity.class, intent).setup().get();
 
-        // The camera's stream tunnel is opened at the server and the stream plays: its controls are enabled (by the playing state alone).
+        // The camera's stream tunnel is opened at the server and the stream plays: its controls are enabled (by the playing state alone)
+        // and the loading overlay ("Negotiating") is gone.
         assertTrue(SignedIn.waitFor(() -> CameraState.asked(app.server, 4301).contains("stream")));
         assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.fab_pan_tilt).isEnabled() && live.findViewById(R.id.fab_record_video).isEnabled()));
+        assertFalse(live.findViewById(R.id.loading_progress_layout).isShown());
         // The camera's flags (PanTilt=1, WLLED=1) show its pan/tilt and presets, and the presets' toolbox its light.
         assertTrue(live.findViewById(R.id.fab_pan_tilt).isShown());
         Tap.tap(live.findViewById(R.id.fab_preset));
