@@ -27,10 +27,10 @@ class CameraCardModel {
 
     /**
      * Status 1 is online and 0 offline; selectedIndex 1 marks a firmware update in progress;
-     * privacyMode 1 marks privacy mode on. A null device is ignored.
+     * privacyMode 1 marks privacy mode on. A null device, or another camera's, is ignored.
      */
     fun handleDeviceUpdate(device: CameraDevice?) {
-        if (device == null) {
+        if (device == null || device.deviceId != item.camera?.deviceType?.toLong()) {
             Logger.d(tag, "handleDeviceUpdate: no device")
             return
         }

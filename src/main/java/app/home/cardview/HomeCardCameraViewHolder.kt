@@ -5,10 +5,13 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.appcompat.widget.h_2
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.ResultCallback
+import app.camera2.CamerasManager
 import app.camera3.CameraCardModel
 import app.camera3.CameraItem
+import app.observer.ObserverDispatcher
 import com.caldeto.tc2.video.model.camera.DoorBell
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.northstar.connect.R
@@ -145,10 +148,20 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         cameraData.postValue(data)
     }
 
-    /** The card's camera: its item starts from the camera's name and kind (height 9 Garmetra, 7 partner cameras). */
+    /**
+     * The card's camera: its item starts from the camera's name, kind (height 9 Garmetra, 7 partner
+     * cameras) and thumbnail URL. A Unicorn camera's state comes from its configuration, which the
+     * card's model takes (ObserverDispatcher 1) once the card shows that camera.
+     */
     fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
+        val shownId = statusModel.item.camera?.deviceType
         statusModel.item.camera = camera
         statusModel.item.cameraName = camera.deviceName
+        statusModel.item.imageUrl = camera.camera?.cameraThumbnail?.url
+        if (camera is UnicornCamera && shownId != camera.deviceType) {
+            CamerasManager.configurationLiveData.observe(context as LifecycleOwner, ObserverDispatcher<Any?>(1, statusModel))
+            CamerasManager.requestUnicornDeviceConfiguration(camera.deviceType.toLong())
+        }
         statusModel.item.height = if (camera is com.caldeto.tc2.video.model.camera.GarmeTraCamera) 9 else 7
         onResult(statusModel.item)
     }

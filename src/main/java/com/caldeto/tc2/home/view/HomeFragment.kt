@@ -1607,12 +1607,12 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         homeCards.addSource(model.cardDevices) { devices -> model.onCardDevicesLoaded(devices) }
         homeCards.addSource(model.cameras) { cameraList -> model.onCamerasLoaded(cameraList) }
         homeCards.addSource(model.scenes) { scenes -> model.onScenesLoaded(scenes) }
-        // Each emission replaces the list with a copy and builds a new adapter. While the view is
-        // destroyed, only the fields change.
+        // Each emission replaces the list with a copy and swaps in a new adapter that keeps the
+        // shown card views (rebound in place). While the view is destroyed, only the fields change.
         homeCards.observe(this) { widgets ->
             widgetModels = ArrayList(widgets)
             widgetAdapter = WidgetListAdapter(widgetModels!!, this, this)
-            widgetsRecyclerView?.setAdapter(widgetAdapter)
+            widgetsRecyclerView?.swapAdapter(widgetAdapter, false)
             updateNoWidgetsLayout()
         }
         viewModel!!.orderResult.observe(this) { dismissProgressDialog() }

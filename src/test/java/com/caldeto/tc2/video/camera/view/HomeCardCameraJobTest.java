@@ -2,6 +2,7 @@ package com.caldeto.tc2.video.camera.view;
 
 import testsupport.Tap;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.home.card.camera.view.HomeCardCameraView;
 import com.caldeto.tc2.home.data.model.WidgetData;
 import com.caldeto.tc2.home.view.WidgetActivity;
+import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamActivity;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -32,7 +35,7 @@ import java.io.File;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 10: the home card's choice of cameras, and the card showing the chosen one. */
+/** Issue "video and cameras", job 10: the home card's choice of cameras, and the card showing the chosen one steadily, its Watch now opening its live view. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardCameraJobTest {
 
@@ -93,5 +96,18 @@ public class HomeCardCameraJobTest {
         boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
         AppStart.save(home, new File("target/shots"), "home-camera-card");
         assertTrue(card);
+        // The same card keeps its camera's name while the list refreshes (seconds), and its Watch now opens the camera's live view.
+        View view = shown(home.getWindow().getDecorView(), "Driveway");
+        while (!(view instanceof HomeCardCameraView)) view = (View) view.getParent();
+        View driveway = view;
+        String watch = home.getString(R.string.watch_now);
+        assertTrue(SignedIn.waitFor(() -> shown(driveway, watch) != null));
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; SignedIn.waitFor(() -> true)) {
+            assertTrue(driveway.isShown() && shown(driveway, "Driveway") != null);
+        }
+        Tap.tap(shown(driveway, watch));
+        Intent live = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(UnicornWatchLiveStreamActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(4101, live.getIntExtra("key_unicorn_camera_device_id", 0));
     }
 }

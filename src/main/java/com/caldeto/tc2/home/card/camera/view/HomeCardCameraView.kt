@@ -65,12 +65,12 @@ class HomeCardCameraView : FrameLayout {
             DataBindingUtil.inflate<BaseCameraCardBinding>(LayoutInflater.from(context), R.layout.fragment_home_card_camera, this, true, null) as BaseCameraCardBinding?
         binding = inflaterId
         inflaterId?.cameraView = this
+        cameraViewModel = HomeCardCameraViewHolder(context, context.applicationContext as android.app.Application)
+        inflaterId?.setViewModel(cameraViewModel)
     }
 
-    /** Shows [camera]: a view model of the card (the layout's viewModel) takes it. */
+    /** Shows [camera]: the card's view model (the layout's viewModel) takes it. */
     fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
-        cameraViewModel = HomeCardCameraViewHolder(getContext(), getContext().applicationContext as android.app.Application)
-        binding?.setViewModel(cameraViewModel)
         cameraViewModel.setCamera(camera)
     }
 
