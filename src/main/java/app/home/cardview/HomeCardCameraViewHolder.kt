@@ -7,19 +7,32 @@ import androidx.appcompat.widget.h_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.api.error.ApiFailedException
+import app.api2.SubscriptionCallback
+import app.api2.SubscriptionManager
 import app.callbacks.ResultCallback
 import app.camera2.CamerasManager
 import app.camera3.CameraCardModel
 import app.camera3.CameraItem
+import app.glide2.ImageUtils
+import app.home.callbacks.HomeDataManager
 import app.observer.ObserverDispatcher
+import app.partner.InitRequest
+import app.response.CameraStatusListResponse
+import com.caldeto.tc2.core.data.model.BaseResponseModel
+import com.caldeto.tc2.home.view.deviceStatusMap
+import com.caldeto.tc2.home.view.snapshotMap
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera
 import com.caldeto.tc2.video.model.camera.DoorBell
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.northstar.connect.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import logging.Logger
 
 class HomeCardCameraViewHolder(val context: Context?, application: Application) :
     AndroidViewModel(application),
-    ResultCallback {
+    ResultCallback, SubscriptionCallback {
     @JvmField
     val cameraData = MutableLiveData<CameraItem>()
     val scaleTypeData = MutableLiveData<ImageView.ScaleType>()
@@ -150,21 +163,51 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
 
     /**
      * The card's camera: its item starts from the camera's name, kind (height 9 Garmetra, 7 partner
-     * cameras) and thumbnail URL. A Unicorn camera's state comes from its configuration, which the
-     * card's model takes (ObserverDispatcher 1) once the card shows that camera.
+     * cameras) and thumbnail URL, and the camera takes the card's last snapshot as its thumbnail. A
+     * Unicorn camera's state comes from its configuration, which the card's model takes
+     * (ObserverDispatcher 1), a partner camera's from its status (72, [onCompleted]), once the card
+     * shows that camera.
      */
     fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
         val shownId = statusModel.item.camera?.deviceType
+        val id = camera.deviceType.toLong()
+        CamerasManager.snapshotMap?.get(id)?.let { camera.camera?.cameraThumbnail?.image = ImageUtils.bitmapToBytes(it) }
         statusModel.item.camera = camera
         statusModel.item.cameraName = camera.deviceName
-        statusModel.item.imageUrl = camera.camera?.cameraThumbnail?.url
+        statusModel.item.imageUrl = CamerasManager.deviceStatusMap?.get(id)?.thumbnailUrl ?: camera.camera?.cameraThumbnail?.url
         if (camera is UnicornCamera && shownId != camera.deviceType) {
             CamerasManager.configurationLiveData.observe(context as LifecycleOwner, ObserverDispatcher<Any?>(1, statusModel))
-            CamerasManager.requestUnicornDeviceConfiguration(camera.deviceType.toLong())
+            CamerasManager.requestUnicornDeviceConfiguration(id)
+        } else if (camera is GarmeTraCamera && shownId != camera.deviceType) {
+            SubscriptionManager.INSTANCE.makeRequest(InitRequest(), HomeDataManager.getInstance(), this, true)
         }
         statusModel.item.height = if (camera is com.caldeto.tc2.video.model.camera.GarmeTraCamera) 9 else 7
         onResult(statusModel.item)
     }
+
+    /**
+     * The partner cameras' status: the card's camera takes its state, and its thumbnail is
+     * downloaded as the card's snapshot.
+     */
+    override fun onCompleted(response: BaseResponseModel) {
+        val camera = statusModel.item.camera ?: return
+        val id = camera.deviceType.toLong()
+        val status = (response as? CameraStatusListResponse)?.cameraStatuses?.find { it.deviceId.toLong() == id } ?: return
+        CamerasManager.deviceStatusMap?.put(id, status)
+        statusModel.item.cameraId = status.connectionStatus
+        statusModel.item.privacyMode = status.privacyMode
+        setCamera(camera)
+        CamerasManager.thumbnailDownloadRequest.downloadSnapshot(status.thumbnailUrl, { bitmap ->
+            MainScope().launch {
+                CamerasManager.snapshotMap?.put(id, bitmap)
+                statusModel.item.camera?.let { setCamera(it) }
+            }
+        }, {})
+    }
+
+    override fun onError2(apiKey: Int, exception: Exception?) = false
+
+    override fun onApiFailed(apiKey: Int, failure: ApiFailedException?) {}
 
     public override fun onCleared() {
         Logger.d(tag, "Destroying Camera Model")

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.util.Arrays;
 
 import start.AppStart;
 import testsupport.SignedIn;
@@ -60,6 +63,16 @@ public class HomeCardCameraJobTest {
         return null;
     }
 
+    /** Whether a shown picture under the view draws a bitmap. */
+    static boolean drawn(Object view) {
+        if (view instanceof ImageView && ((View) view).isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() != null) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (drawn(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     static View row(Activity screen, String text) {
         View view = shown(screen.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
@@ -83,6 +96,7 @@ public class HomeCardCameraJobTest {
 
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), "Driveway") != null));
         Tap.tap(row(screen, "Driveway").findViewById(R.id.cameraSelectionSwitch));
+        Tap.tap(row(screen, "Front Porch").findViewById(R.id.cameraSelectionSwitch));
 
         AppStart.save(screen, new File("target/shots"), "home-card-cameras");
         screen.getOnBackPressedDispatcher().onBackPressed();
@@ -90,7 +104,9 @@ public class HomeCardCameraJobTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.isFinishing());
         WidgetData chosen = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("widget_data");
-        assertArrayEquals(new long[] {4101}, chosen.getSelectedCameraIds());
+        long[] ids = chosen.getSelectedCameraIds();
+        Arrays.sort(ids);
+        assertArrayEquals(new long[] {4001, 4101}, ids);
         // The home screen takes the choice: its camera card shows the chosen camera.
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
@@ -105,6 +121,9 @@ public class HomeCardCameraJobTest {
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; SignedIn.waitFor(() -> true)) {
             assertTrue(driveway.isShown() && shown(driveway, "Driveway") != null);
         }
+        // The partner camera's card draws its thumbnail (the server's image).
+        View porch = shown(home.getWindow().getDecorView(), "Front Porch");
+        assertTrue(SignedIn.waitFor(() -> drawn(porch.getParent())));
         Tap.tap(shown(driveway, watch));
         Intent live = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(UnicornWatchLiveStreamActivity.class.getName(), live.getComponent().getClassName());
