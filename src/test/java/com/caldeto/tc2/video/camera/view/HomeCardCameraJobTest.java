@@ -89,7 +89,7 @@ public class HomeCardCameraJobTest {
         Tap.tap(popup.getMenu(), R.id.edit_widgets);
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
-        // Edit cards: Cameras lists the location's cameras; one is switched on.
+        // Edit cards: Cameras lists the location's cameras; two are switched on.
         String cameras = screen.getString(R.string.cameras);
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), cameras) != null));
         Tap.tap(row(screen, cameras));
@@ -107,7 +107,7 @@ public class HomeCardCameraJobTest {
         long[] ids = chosen.getSelectedCameraIds();
         Arrays.sort(ids);
         assertArrayEquals(new long[] {4001, 4101}, ids);
-        // The home screen takes the choice: its camera card shows the chosen camera.
+        // The home screen takes the choice: its camera cards show the chosen cameras.
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
         AppStart.save(home, new File("target/shots"), "home-camera-card");
