@@ -2,20 +2,25 @@ package com.caldeto.tc2.video.camera.view;
 
 import testsupport.Tap;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.home.card.camera.view.HomeCardCameraView;
 import com.caldeto.tc2.home.data.model.WidgetData;
 import com.caldeto.tc2.home.view.WidgetActivity;
+import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamActivity;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -28,11 +33,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.util.Arrays;
 
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 10: the home card's choice of cameras, and the card showing the chosen one. */
+/** Issue "video and cameras", job 10: the home card's choice of cameras, and the card showing the chosen one steadily, its Watch now opening its live view. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardCameraJobTest {
 
@@ -57,6 +63,16 @@ public class HomeCardCameraJobTest {
         return null;
     }
 
+    /** Whether a shown picture under the view draws a bitmap. */
+    static boolean drawn(Object view) {
+        if (view instanceof ImageView && ((View) view).isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() != null) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (drawn(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     static View row(Activity screen, String text) {
         View view = shown(screen.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
@@ -73,13 +89,14 @@ public class HomeCardCameraJobTest {
         Tap.tap(popup.getMenu(), R.id.edit_widgets);
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
-        // Edit cards: Cameras lists the location's cameras; one is switched on.
+        // Edit cards: Cameras lists the location's cameras; two are switched on.
         String cameras = screen.getString(R.string.cameras);
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), cameras) != null));
         Tap.tap(row(screen, cameras));
 
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), "Driveway") != null));
         Tap.tap(row(screen, "Driveway").findViewById(R.id.cameraSelectionSwitch));
+        Tap.tap(row(screen, "Front Porch").findViewById(R.id.cameraSelectionSwitch));
 
         AppStart.save(screen, new File("target/shots"), "home-card-cameras");
         screen.getOnBackPressedDispatcher().onBackPressed();
@@ -87,11 +104,29 @@ public class HomeCardCameraJobTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.isFinishing());
         WidgetData chosen = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("widget_data");
-        assertArrayEquals(new long[] {4101}, chosen.getSelectedCameraIds());
-        // The home screen takes the choice: its camera card shows the chosen camera.
+        long[] ids = chosen.getSelectedCameraIds();
+        Arrays.sort(ids);
+        assertArrayEquals(new long[] {4001, 4101}, ids);
+        // The home screen takes the choice: its camera cards show the chosen cameras.
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
         AppStart.save(home, new File("target/shots"), "home-camera-card");
         assertTrue(card);
+        // The same card keeps its camera's name while the list refreshes (seconds), and its Watch now opens the camera's live view.
+        View view = shown(home.getWindow().getDecorView(), "Driveway");
+        while (!(view instanceof HomeCardCameraView)) view = (View) view.getParent();
+        View driveway = view;
+        String watch = home.getString(R.string.watch_now);
+        assertTrue(SignedIn.waitFor(() -> shown(driveway, watch) != null));
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; SignedIn.waitFor(() -> true)) {
+            assertTrue(driveway.isShown() && shown(driveway, "Driveway") != null);
+        }
+        // The partner camera's card draws its thumbnail (the server's image).
+        View porch = shown(home.getWindow().getDecorView(), "Front Porch");
+        assertTrue(SignedIn.waitFor(() -> drawn(porch.getParent())));
+        Tap.tap(shown(driveway, watch));
+        Intent live = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(UnicornWatchLiveStreamActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(4101, live.getIntExtra("key_unicorn_camera_device_id", 0));
     }
 }
