@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in server (a local replacement of the app's back end, for runs and tests on
  * this machine): the calls of the location's own cameras (Unicorn) and gen5 doorbells: their
- * records in the camera list and the location's device list, configuration, control, snooze and
- * clips, computed from Home's state.
+ * records in the camera list and the location's device list, configuration, control, snooze,
+ * snapshots and clips, computed from Home's state.
  */
 package standin;
 
@@ -89,6 +89,9 @@ final class Video {
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/snapshots", r.path)) != null && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {
             return new Rest.Reply(200, Json.obj("data", Soap.image("gen5-" + seg.get("dev")), "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
+        }
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/snapshots", r.path)) != null && home.unicorns.containsKey(Long.parseLong(seg.get("dev")))) {
+            return new Rest.Reply(200, Json.obj("url", server.root() + "media/thumbnail/" + seg.get("dev") + "?fileindex=0", "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
         }
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {

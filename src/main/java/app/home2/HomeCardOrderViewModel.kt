@@ -524,7 +524,10 @@ fun CamerasManager.updatePelvovikDeviceIds(cards: List<HomeCardDevice>) {
     pelvovikDeviceIds = ids
 }
 
-/** Asks the server for the camera list again. */
+/**
+ * The camera list the camera cards are built from, asked for only while none is loaded: the home
+ * asks for it as it loads, and its arrival rebuilds the cards (CameraListFetchHandler).
+ */
 fun CamerasManager.forceUpdateCameraList() {
-    fetchCameraList()
+    getCameraListLiveData()
 }

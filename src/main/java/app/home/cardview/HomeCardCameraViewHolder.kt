@@ -11,15 +11,19 @@ import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
 import app.callbacks.ResultCallback
+import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
 import app.camera3.CameraCardModel
 import app.camera3.CameraItem
 import app.glide2.ImageUtils
 import app.home.callbacks.HomeDataManager
 import app.observer.ObserverDispatcher
+import app.partner.GarmeTraCameraRequest
 import app.partner.InitRequest
 import app.response.CameraStatusListResponse
+import camera.model.ConnectionStatus2
 import com.caldeto.tc2.core.data.model.BaseResponseModel
+import com.caldeto.tc2.core.utils.BitmapCallback
 import com.caldeto.tc2.home.view.deviceStatusMap
 import com.caldeto.tc2.home.view.snapshotMap
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera
@@ -32,7 +36,7 @@ import logging.Logger
 
 class HomeCardCameraViewHolder(val context: Context?, application: Application) :
     AndroidViewModel(application),
-    ResultCallback, SubscriptionCallback {
+    ResultCallback, SubscriptionCallback, BitmapCallback {
     @JvmField
     val cameraData = MutableLiveData<CameraItem>()
     val scaleTypeData = MutableLiveData<ImageView.ScaleType>()
@@ -165,8 +169,8 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
      * The card's camera: its item starts from the camera's name, kind (height 9 Garmetra, 7 partner
      * cameras) and thumbnail URL, and the camera takes the card's last snapshot as its thumbnail. A
      * Unicorn camera's state comes from its configuration, which the card's model takes
-     * (ObserverDispatcher 1), a partner camera's from its status (72, [onCompleted]), once the card
-     * shows that camera.
+     * (ObserverDispatcher 1), and its picture from its latest snapshot ([onBitmapReady]); a partner
+     * camera's from its status (72, [onCompleted]), once the card shows that camera.
      */
     fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
         val shownId = statusModel.item.camera?.deviceType
@@ -178,6 +182,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         if (camera is UnicornCamera && shownId != camera.deviceType) {
             CamerasManager.configurationLiveData.observe(context as LifecycleOwner, ObserverDispatcher<Any?>(1, statusModel))
             CamerasManager.requestUnicornDeviceConfiguration(id)
+            CamerasManager.requestSnapshot(id, this, false)
         } else if (camera is GarmeTraCamera && shownId != camera.deviceType) {
             SubscriptionManager.INSTANCE.makeRequest(InitRequest(), HomeDataManager.getInstance(), this, true)
         }
@@ -186,8 +191,9 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
     }
 
     /**
-     * The partner cameras' status: the card's camera takes its state, and its thumbnail is
-     * downloaded as the card's snapshot.
+     * The partner cameras' status: the card's camera takes its state (online, as the Cameras tab
+     * sets it) and asks for its stream (73, its token, as the Cameras tab's row does), and its
+     * thumbnail is downloaded as the card's snapshot.
      */
     override fun onCompleted(response: BaseResponseModel) {
         val camera = statusModel.item.camera ?: return
@@ -196,6 +202,9 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         CamerasManager.deviceStatusMap?.put(id, status)
         statusModel.item.cameraId = status.connectionStatus
         statusModel.item.privacyMode = status.privacyMode
+        (camera as? GarmeTraCamera)?.camera?.device?.status?.connectionStatus =
+            if (status.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
+        (camera as? GarmeTraCamera)?.let { SubscriptionManager.INSTANCE.makeRequest(GarmeTraCameraRequest(it), CameraRequestHandler.getInstance(), this, true) }
         setCamera(camera)
         CamerasManager.thumbnailDownloadRequest.downloadSnapshot(status.thumbnailUrl, { bitmap ->
             MainScope().launch {
@@ -204,6 +213,16 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
             }
         }, {})
     }
+
+    /** A Unicorn camera's latest snapshot, with its source: the card's snapshot and picture. */
+    override fun onBitmapReady(bitmap: android.graphics.Bitmap, urlString: String) {
+        val camera = statusModel.item.camera ?: return
+        CamerasManager.snapshotMap?.put(camera.deviceType.toLong(), bitmap)
+        camera.camera?.cameraThumbnail?.url = urlString
+        setCamera(camera)
+    }
+
+    override fun onFailed() {}
 
     override fun onError2(apiKey: Int, exception: Exception?) = false
 

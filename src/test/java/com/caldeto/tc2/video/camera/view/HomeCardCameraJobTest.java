@@ -3,6 +3,7 @@ package com.caldeto.tc2.video.camera.view;
 import testsupport.Tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera2.CamerasManager;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.home.card.camera.view.HomeCardCameraView;
 import com.caldeto.tc2.home.data.model.WidgetData;
 import com.caldeto.tc2.home.view.WidgetActivity;
+import com.caldeto.tc2.video.garmetra.watchlive.view.GarmetraVideoLiveStreamActivity;
+import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamActivity;
 import com.northstar.connect.R;
 
@@ -34,11 +38,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
+import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 10: the home card's choice of cameras, and the card showing the chosen one steadily, its Watch now opening its live view. */
+/** Issue "video and cameras", job 10: the home card's choice of cameras, and the cards showing the chosen ones steadily with their pictures, each picture opening its camera's live view. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardCameraJobTest {
 
@@ -63,14 +69,20 @@ public class HomeCardCameraJobTest {
         return null;
     }
 
-    /** Whether a shown picture under the view draws a bitmap. */
-    static boolean drawn(Object view) {
+    /** The shown picture under the view that draws a bitmap, or null. */
+    static View drawn(Object view) {
         if (view instanceof ImageView && ((View) view).isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() != null) return true;
+                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() != null) return (View) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (drawn(((ViewGroup) view).getChildAt(i))) return true;
+            if (drawn(((ViewGroup) view).getChildAt(i)) != null) return drawn(((ViewGroup) view).getChildAt(i));
         }
-        return false;
+        return null;
+    }
+
+    static HomeCardCameraView card(Activity screen, String name) {
+        View view = shown(screen.getWindow().getDecorView(), name);
+        while (!(view instanceof HomeCardCameraView)) view = (View) view.getParent();
+        return (HomeCardCameraView) view;
     }
 
     static View row(Activity screen, String text) {
@@ -112,21 +124,29 @@ public class HomeCardCameraJobTest {
         boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
         AppStart.save(home, new File("target/shots"), "home-camera-card");
         assertTrue(card);
-        // The same card keeps its camera's name while the list refreshes (seconds), and its Watch now opens the camera's live view.
-        View view = shown(home.getWindow().getDecorView(), "Driveway");
-        while (!(view instanceof HomeCardCameraView)) view = (View) view.getParent();
-        View driveway = view;
-        String watch = home.getString(R.string.watch_now);
-        assertTrue(SignedIn.waitFor(() -> shown(driveway, watch) != null));
+        // The same card keeps its camera's name and picture (the camera's latest snapshot) while the home stays (seconds), the home asking
+        // for the camera list no more (the same cameras stay), and its picture opens the camera's live view.
+        View driveway = card(home, "Driveway");
+        assertTrue(SignedIn.waitFor(() -> drawn(driveway) != null));
+        List<?> list = CamerasManager.cameraListLiveData.getValue();
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; SignedIn.waitFor(() -> true)) {
-            assertTrue(driveway.isShown() && shown(driveway, "Driveway") != null);
+            assertTrue(driveway.isShown() && shown(driveway, "Driveway") != null && drawn(driveway) != null);
         }
-        // The partner camera's card draws its thumbnail (the server's image).
-        View porch = shown(home.getWindow().getDecorView(), "Front Porch");
-        assertTrue(SignedIn.waitFor(() -> drawn(porch.getParent())));
-        Tap.tap(shown(driveway, watch));
+        assertSame(list, CamerasManager.cameraListLiveData.getValue());
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // Not this job's screens.
+        }
+        Tap.tap(drawn(driveway));
         Intent live = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(UnicornWatchLiveStreamActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(4101, live.getIntExtra("key_unicorn_camera_device_id", 0));
+        // The partner camera's card draws its thumbnail (the server's image); once the server gave its stream, its picture opens its live view.
+        HomeCardCameraView porch = card(home, "Front Porch");
+        assertTrue(SignedIn.waitFor(() -> drawn(porch) != null && CameraState.streamToken(app.server, "SN4001FP".repeat(8)) != null
+                && ((GarmeTraCamera) porch.cameraViewModel.getCameraData().getValue().camera).accessToken != null));
+        Tap.tap(drawn(porch));
+        live = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(CameraState.streamToken(app.server, "SN4001FP".repeat(8)), live.getStringExtra("garmetra_access_token"));
     }
 }
