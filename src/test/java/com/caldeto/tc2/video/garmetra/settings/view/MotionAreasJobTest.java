@@ -101,7 +101,8 @@ public class MotionAreasJobTest {
         android.content.Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         Activity areas = Robolectric.buildActivity(com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, next).setup().get();
         com.caldeto.tc2.core.view.MotionDetectionView view = areas.findViewById(R.id.motion_detection_area);
-        assertTrue(SignedIn.waitFor(() -> view.getWidth() > 0));
+        // The camera's picture comes (it lays the areas out again), then its area is moved.
+        assertTrue(SignedIn.waitFor(() -> view.getWidth() > 0 && view.getDrawable() != null && !view.isLayoutRequested()));
         // The camera's area drawn over its picture, as a frame draws it; a touch moves it right and down.
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         RectF bounds = new RectF(view.getUpdatedZones().get(0).bounds);
