@@ -77,7 +77,9 @@ public class MotionAreasJobTest {
         touch(areas, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
         touch(areas, MotionEvent.ACTION_MOVE, bounds.centerX() + 20, bounds.centerY() + 20);
         touch(areas, MotionEvent.ACTION_UP, bounds.centerX() + 20, bounds.centerY() + 20);
-        Shadows.shadowOf(frame).clickMenuItem(R.id.motion_detection_done);
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) frame.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(SignedIn.waitFor(() -> menu.findItem(R.id.motion_detection_done) != null));
+        Tap.tap(menu, R.id.motion_detection_done);
         assertTrue(frame.isFinishing());
         Shadows.shadowOf(settings).receiveResult(adjust.intent, Activity.RESULT_OK, Shadows.shadowOf(frame).getResultIntent());
         // The moved area brings back the summary; leaving it saves the areas.
