@@ -99,7 +99,7 @@ class SceneSummaryPresenter : BaseView, CameraListCallback {
                 if (it.type == DeviceType.Security.value) {
                     // Security devices show only their state label, without the device name.
                     val statesList = it.labels
-                    val subType = it.subtype
+                    val subType = it.action
                     if (subType != null && statesList != null) {
 
                         val state = statesList[subType]
@@ -225,7 +225,7 @@ class SceneSummaryPresenter : BaseView, CameraListCallback {
 
                     sb.append(it.name)
                     sb.append(": ")
-                    val subType = it.subtype
+                    val subType = it.action
                     val stateList = it.labels
                     if (subType != null && stateList != null) {
                         sb.append(stateList[subType])

@@ -61,6 +61,11 @@ public class SceneCreateEditJobTest {
 
     /** The check box of the row showing that text. */
     static CheckBox box(View list, String text) {
+        return box(row(list, text));
+    }
+
+    /** The row showing that text. */
+    static View row(View list, String text) {
         RecyclerView rows = (RecyclerView) list;
         View[] row = new View[1];
         SignedIn.waitFor(() -> {
@@ -72,7 +77,7 @@ public class SceneCreateEditJobTest {
             return row[0] != null;
         });
         if (row[0] == null) throw new AssertionError("no row " + text);
-        return box(row[0]);
+        return row[0];
     }
 
     /** Ticks the check box of the row showing that text. */
@@ -147,12 +152,17 @@ public class SceneCreateEditJobTest {
         tick(devices.findViewById(R.id.scene_device_selection_list), "Porch Light");
         Tap.tap(devices.findViewById(R.id.scene_next_button));
 
-        Tap.tap(step(editor, "scene_device_settings").findViewById(R.id.scene_next_button));
+        // The light is turned on for the scene; its row shows the state chosen.
+        View settings = step(editor, "scene_device_settings");
+        View light = row(settings.findViewById(R.id.scene_device_settings_list), "Porch Light");
+        Tap.tap(light.findViewById(R.id.scene_settings_switch));
+        String state = ((android.widget.TextView) light.findViewById(R.id.item_status)).getText().toString();
+        Tap.tap(settings.findViewById(R.id.scene_next_button));
 
-        // The summary lists the device chosen.
+        // The summary lists the device chosen, with the state its settings row shows.
         View summary = step(editor, "scene_summary_fragment");
         String chosen = ((android.widget.TextView) summary.findViewById(R.id.device_settings_text)).getText().toString();
-        assertTrue(chosen, chosen.contains("Porch Light") && !chosen.contains(editor.getString(R.string.security_system)));
+        assertTrue(chosen, !state.isEmpty() && chosen.contains("Porch Light: " + state) && !chosen.contains(editor.getString(R.string.security_system)));
         Tap.tap(summary.findViewById(R.id.btn_save_scene));
 
         return SignedIn.waitFor(() -> {
