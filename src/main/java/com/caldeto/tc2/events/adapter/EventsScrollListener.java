@@ -20,8 +20,7 @@ public final class EventsScrollListener extends EndlessScrollListener {
     public final LinearLayoutManager layoutManager2;
     /** True from a page request until its response was handled (EventsPresenter clears it). */
     public boolean loadPending;
-    /** Whether the server has older (scrolling down) or newer (scrolling up) pages. */
-    public boolean scrollDownHasMore = true;
+    /** Whether the server has newer pages (scrolling up); the base's scrollDownHasMore holds older ones. */
     public boolean scrollUpHasMore = true;
     /** Records per page; -1 until set, then 10 is used. */
     public int pageSize = -1;

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.events.adapter;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -84,6 +85,19 @@ public class ActivityTabJobTest {
             tab.recyclerView.scrollBy(0, 100_000);
             return shows(tab.recyclerView, "Old event 120");
         }));
+        // That was the last page: its end row is the list's last, and further flings add no loading row below it.
+        assertTrue(SignedIn.waitFor(() -> lastRowType(tab) == -2));
+        for (int i = 0; i < 3; i++) {
+            tab.recyclerView.scrollBy(0, -200);
+            tab.recyclerView.scrollBy(0, 100_000);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(-2, lastRowType(tab));
+    }
+
+    private static long lastRowType(EventsTabFragment tab) {
+        java.util.List<com.caldeto.tc2.core.data.model.response.events.EventRecord> rows = tab.getMEventsAdapter().events;
+        return rows.get(rows.size() - 1).getEventType();
     }
 
     /** Job 1, live: an event made at the server while the tab is open shows the tab's new-events badge; its tap shows the event. */
