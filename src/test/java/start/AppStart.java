@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +28,9 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import testsupport.QueuedWork;
+import testsupport.SignedIn;
+
 /**
  * The README's start command (tools/start.sh): starts the app under Robolectric from the
  * launcher activity of its manifest, pointed at the stand-in server given as "start.server", and
@@ -35,6 +39,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = QueuedWork.class)
 public class AppStart {
 
     @Test
@@ -45,7 +50,15 @@ public class AppStart {
             // What the environment switcher stores for its custom environment (1008).
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("custom_environment_url", server).putInt("default_env", 1008).commit();
+            // As the environment switcher applies its choice (the app reads the environment once a process).
+            config.ViewFinder.notifyEnvironmentChanged(1008, context);
+            app.analytics.AppHelper.initAppSdk(2001, context);
         }
+        // A device's network, and the work the app queued at its start run as a device runs it:
+        // the app's keys, which offer the test drive.
+        SignedIn.network(context);
+        QueuedWork.run();
+        SignedIn.waitFor(() -> internal.app.core.common.data.session.SessionManager.getInstance().appKeysFetched);
         // The sign-in screen lays itself out anew on each layout pass (KeyboardVisibilityListener), as
         // a device does once a frame: frames come with the clock, not at once.
         ShadowChoreographer.setPaused(true);

@@ -44,16 +44,8 @@ public final class SignedIn {
         ShadowChoreographer.setPaused(true);
         if (System.getenv("APP_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
-        // The device's network: Wi-Fi with validated internet, as the app's connectivity check asks.
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        // What the system's connectivity broadcast makes the app do; and each test starts, as a new
-        // app process does, with no session of an earlier test.
-        com.caldeto.tc2.core.utils.ConnectivityUtils.setConnectivity(context);
+        network(context);
+        // Each test starts, as a new app process does, with no session of an earlier test.
         app.session.CommonCache.instance = null;
         // Nor does it await a reply to a request of an earlier test (its server has closed).
         app.api2.SubscriptionManager.INSTANCE.clearSubscriptionMap();
@@ -64,6 +56,18 @@ public final class SignedIn {
         // As the environment switcher applies its choice (the app reads the environment once a process).
         config.ViewFinder.notifyEnvironmentChanged(1008, context);
         app.analytics.AppHelper.initAppSdk(2001, context);
+    }
+
+    /** The device's network: Wi-Fi with validated internet, as the app's connectivity check asks. */
+    public static void network(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // What the system's connectivity broadcast makes the app do.
+        com.caldeto.tc2.core.utils.ConnectivityUtils.setConnectivity(context);
     }
 
     public ActivityController<LoginActivity> loginScreen() {
