@@ -112,6 +112,13 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> {
             try { return (int) sync.get(lake) == 1; } catch (IllegalAccessException e) { throw new AssertionError(e); }
         }));
-        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_recycler_view), dashboard.getString(R.string.synced))));
+        // Lake House's own row shows it synced (Home's row already shows Synced).
+        RecyclerView list = dashboard.findViewById(R.id.location_recycler_view);
+        assertTrue(SignedIn.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), "Lake House") && shows(list.getChildAt(i), dashboard.getString(R.string.synced))) return true;
+            }
+            return false;
+        }));
     }
 }
