@@ -636,7 +636,10 @@ final class Home {
      * Tells push of what changed since the last call, as the hub's messages carry it: arming states
      * (PartitionStatus), zone status (ZoneStatus), each lock, switch and thermostat (LockStatus,
      * SwitchStatus, ThermostatStatus), the panel's flags (FlagStatus), each with the new events
-     * that belong to it, and each new event (EventStatus). The first call only takes the state in.
+     * that belong to it, and each new event (EventStatus); each Unicorn camera's and gen5 doorbell's
+     * connection, privacy and snooze as version-2 events of the device (SIMPLEOFFLINEONLINESTATUS,
+     * HOME.DO.PRIVACY, SNOOZEENTITY, with the new state in the payload; a camera's first state is only taken in).
+     * The first call only takes the state in.
      */
     void pushChanges() {
         List<Event> fresh = new ArrayList<>();
@@ -707,6 +710,22 @@ final class Home {
         }
         for (Event e : fresh) {
             tell.accept("EventStatus", Json.obj("Events", eventsOf(List.of(e), x -> true)));
+        }
+        List<Unicorn> family = new ArrayList<>(unicorns.values());
+        family.addAll(doorbells.values());
+        for (Unicorn u : family) {
+            String snooze = u.snoozeMode > 0 ? "on" : "off";
+            Object[][] states = {{"SIMPLEOFFLINEONLINESTATUS", Json.obj("Online", u.online), u.online ? " is online" : " is offline"},
+                    {"HOME.DO.PRIVACY", Json.obj("isEnabled", u.privacy), " privacy " + (u.privacy ? "on" : "off")},
+                    {"SNOOZEENTITY", Json.obj("entityId", u.id, "type", snooze, "masterMode", u.snoozeMode, "cameraMode", u.snoozeMode,
+                            "snoozeState", snooze), " notifications snooze " + snooze}};
+            for (Object[] state : states) {
+                Object was = pushed.put(state[0] + "" + u.id, state[1]);
+                if (was != null && !was.equals(state[1])) {
+                    pushEvent.accept(Json.obj("Version", "2.0", "TypeId", state[0], "ParentTypeId", state[0], "Text", u.name + state[2],
+                            "PublishTime", iso(Instant.now()), "EntityInfo", Json.obj("EntityClass", "Device", "EntityId", u.id), "Payload", state[1]));
+                }
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.response.events.EventRecord
 import com.caldeto.tc2.home.data.model.response.IntegerValueResponse
 import com.caldeto.tc2.home.data.model.response.PanelStatusResponse
+import com.caldeto.tc2.network.signalr.models.SignalRSnoozeResponse
 import com.caldeto.tc2.video.unicorn.data.model.signalr.SignalrEvent
 import eventstatus.EventStatus
 import app.panel3.FlagStatus
@@ -177,10 +178,11 @@ class SignalRMessageParser {
             } else if ("2.0".equals(version, ignoreCase = true)) {
                 Logger2.debug("a", "SignalR data parsed with version 2")
                 // The message is deserialized to SignalrEvent twice. This first copy only supplies
-                // typeId as a fallback type.
+                // typeId (which picks the snooze's model below) as a fallback type.
                 val status = gson.fromJson<SignalrEvent>(jObject.toString(), SignalrEvent::class.java).typeId
-                val baseResponse = gson.fromJson<SignalrEvent>(jObject.toString(), SignalrEvent::class.java)
-                    .toResponse()
+                // A camera's snooze is told in its payload, under the names of its model (entityId, masterMode, cameraMode, snoozeState).
+                val baseResponse = if (status == "SNOOZEENTITY") gson.fromJson(jObject.getJSONObject("Payload").toString(), SignalRSnoozeResponse::class.java)
+                    else gson.fromJson<SignalrEvent>(jObject.toString(), SignalrEvent::class.java).toResponse()
                 val objectType: String? = baseResponse.objectType
                 Logger2.debug("a", "Response parsed with version 2 $baseResponse type: $objectType")
 

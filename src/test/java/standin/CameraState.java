@@ -55,6 +55,16 @@ public final class CameraState {
         return server.home.unicorns.get(id).snoozeMode;
     }
 
+    /** Changes a Unicorn camera's or gen5 doorbell's state at the server, as the camera (online) or another user (privacy; snooze: 0 none, 3 its own) does. */
+    public static void unicorn(StandInServer server, long id, boolean online, boolean privacy, int snooze) {
+        synchronized (server) {
+            Home.Unicorn u = (server.home.unicorns.containsKey(id) ? server.home.unicorns : server.home.doorbells).get(id);
+            u.online = online;
+            u.privacy = privacy;
+            u.snoozeMode = snooze;
+        }
+    }
+
     /** Gives the location a camera of each other family: legacy IP camera 4301, older doorbell 4401, video PIR camera 4501, motion viewer 4601. */
     public static void otherFamilies(StandInServer server) {
         server.home.legacyCameras.put(4301L, new Home.Camera(4301, "Garage Cam", "LC4301GC", "00:11:22:33:44:31", 0));

@@ -1307,11 +1307,13 @@ object CamerasManager : RequestListener, SignalRListener {
                 if (cameraIndex < 0 || cameraIndex >= listCopy.size) return
                 val camera = listCopy[cameraIndex]
 
-                // The OperationStateHolder branch refreshes the configuration in the background.
+                // The OperationStateHolder branch takes the camera's new connection and refreshes
+                // the configuration in the background.
                 // The copy is posted at once below, and posted again from the callback with the
                 // refreshed entry. The callback writes into this captured copy at the saved index,
                 // not into whatever list is current by then.
                 if (camera is OperationStateHolder) {
+                    camera.setNightVision(signalRResponse.isOnline)
                     fetchUnicornDeviceConfiguration(true, camera, object : DeviceConfigurationCallback {
                         override fun onConfigurationFetched(isSuccess: Boolean, cameraSettings: OperationStateHolder) {
                             if (isSuccess && cameraSettings is ICamera) {

@@ -17,6 +17,7 @@ import app.camera.ui.VideoListAdapter;
 
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
 import com.caldeto.tc2.video.model.camera.ICamera;
+import com.caldeto.tc2.video.model.camera.UnicornCamera;
 
 import com.google.android.material.tabs.TabLayout;
 import com.northstar.connect.R;
@@ -156,6 +157,30 @@ public class CameraTabJobTest {
         View partner = row(list, c -> c instanceof GarmeTraCamera).itemView;
         assertTrue(((ImageView) partner.findViewById(R.id.video_image)).getDrawable() != null);
         assertEquals(R.drawable.signal_wifi_5gr_dark_mode, Shadows.shadowOf(((ImageView) partner.findViewById(R.id.signal_strength)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** The text of the view of that id in the row of the camera of that name, as the list shows it now (null before). */
+    static String shown(RecyclerView list, String name, int id) {
+        RecyclerView.ViewHolder row = row(list, c -> name.equals(c.getDeviceName()));
+        return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Issue 31, item 1: a camera going offline and online, its privacy and its snooze, changed at the server, show on the open tab. */
+    @Test
+    public void cameraChangedAtTheServerShowsOnTheOpenTab() throws Exception {
+        RecyclerView list = camerasTab(app);
+        String offline = list.getContext().getString(R.string.device_offline);
+        String on = list.getContext().getString(R.string.on), off = list.getContext().getString(R.string.off);
+        assertTrue(SignedIn.waitFor(() -> signalr.SignalRClient.instance.isConnected() && cameras(list).stream().anyMatch(c -> c instanceof UnicornCamera
+                && ((UnicornCamera) c).isConnected()) && off.equals(shown(list, "Driveway", R.id.privacyText))
+                && off.equals(shown(list, "Driveway", R.id.snoozeText)) && !offline.equals(shown(list, "Driveway", R.id.state))));
+        CameraState.unicorn(app.server, 4101, false, false, 0);
+        assertTrue(SignedIn.waitFor(() -> offline.equals(shown(list, "Driveway", R.id.state))));
+        CameraState.unicorn(app.server, 4101, true, true, 3);
+        boolean shown = SignedIn.waitFor(() -> shown(list, "Driveway", R.id.state) != null && !offline.equals(shown(list, "Driveway", R.id.state))
+                && on.equals(shown(list, "Driveway", R.id.privacyText)) && on.equals(shown(list, "Driveway", R.id.snoozeText)));
+        start.AppStart.save((Activity) list.getContext(), new java.io.File("target/shots"), "cameras-live");
+        assertTrue(shown);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.caldeto.tc2.video.unicorn.data.model.signalr
 
+import com.caldeto.tc2.core.data.model.BaseResponseModel
+import com.caldeto.tc2.network.signalr.models.SignalRConnectivityResponse
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
+import com.caldeto.tc2.network.signalr.models.SignalRPrivacyResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -30,8 +33,14 @@ data class SignalrEvent(
     val timeZone: String? = null
 ) {
 
-    /** The same message as the response model the app's subscribers receive. */
-    fun toResponse(): SignalREventResponse = SignalREventResponse(
+    /**
+     * The same message as the response model the app's subscribers receive: a camera going online or
+     * offline, and its privacy, as their own models (the device is the entity), any other as an event.
+     */
+    fun toResponse(): BaseResponseModel = when (typeId) {
+        "SIMPLEOFFLINEONLINESTATUS" -> SignalRConnectivityResponse(payload?.isOnline == true, entityInfo?.entityId ?: 0, text, publishTime, timeZone, typeId)
+        "HOME.DO.PRIVACY" -> SignalRPrivacyResponse(entityInfo?.entityId ?: 0, payload?.isEnabled == true)
+        else -> SignalREventResponse(
         action,
         entityInfo?.let {
             com.caldeto.tc2.network.signalr.models.EntityInfo(it.entityClass, it.entityId, it.entityTypeId, it.entityModuleId)
@@ -50,4 +59,5 @@ data class SignalrEvent(
         parentTypeId,
         timeZone
     )
+    }
 }
