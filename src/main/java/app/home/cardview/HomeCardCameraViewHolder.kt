@@ -28,6 +28,7 @@ import com.caldeto.tc2.home.view.deviceStatusMap
 import com.caldeto.tc2.home.view.snapshotMap
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera
 import com.caldeto.tc2.video.model.camera.DoorBell
+import com.caldeto.tc2.video.model.camera.PelvovikGen5Doorbell
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.northstar.connect.R
 import kotlinx.coroutines.MainScope
@@ -36,7 +37,7 @@ import logging.Logger
 
 class HomeCardCameraViewHolder(val context: Context?, application: Application) :
     AndroidViewModel(application),
-    ResultCallback, SubscriptionCallback, BitmapCallback {
+    ResultCallback, SubscriptionCallback, BitmapCallback, CamerasManager.DeviceConfigurationCallback {
     @JvmField
     val cameraData = MutableLiveData<CameraItem>()
     val scaleTypeData = MutableLiveData<ImageView.ScaleType>()
@@ -169,7 +170,8 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
      * The card's camera: its item starts from the camera's name, kind (height 9 Garmetra, 7 partner
      * cameras) and thumbnail URL, and the camera takes the card's last snapshot as its thumbnail. A
      * Unicorn camera's state comes from its configuration, which the card's model takes
-     * (ObserverDispatcher 1), and its picture from its latest snapshot ([onBitmapReady]); a partner
+     * (ObserverDispatcher 1), and its picture from its latest snapshot ([onBitmapReady]); a gen5
+     * doorbell's from its configuration ([onConfigurationFetched]) and latest snapshot; a partner
      * camera's from its status (72, [onCompleted]), once the card shows that camera.
      */
     fun setCamera(camera: com.caldeto.tc2.video.model.camera.ICamera) {
@@ -183,6 +185,10 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
             CamerasManager.configurationLiveData.observe(context as LifecycleOwner, ObserverDispatcher<Any?>(1, statusModel))
             CamerasManager.requestUnicornDeviceConfiguration(id)
             CamerasManager.requestSnapshot(id, this, false)
+        } else if (camera is PelvovikGen5Doorbell && shownId != camera.deviceType) {
+            // its own configuration (the configuration request above serves one camera at a time)
+            CamerasManager.fetchUnicornDeviceConfiguration(true, camera, this)
+            CamerasManager.requestSnapshot(id, this, true)
         } else if (camera is GarmeTraCamera && shownId != camera.deviceType) {
             SubscriptionManager.INSTANCE.makeRequest(InitRequest(), HomeDataManager.getInstance(), this, true)
         }
@@ -220,6 +226,12 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         CamerasManager.snapshotMap?.put(camera.deviceType.toLong(), bitmap)
         camera.camera?.cameraThumbnail?.url = urlString
         setCamera(camera)
+    }
+
+    /** A gen5 doorbell's configuration: the card takes its connection (1 online, 0 offline). */
+    override fun onConfigurationFetched(isSuccess: Boolean, cameraSettings: app.camera.device.OperationStateHolder) {
+        statusModel.item.cameraId = if (cameraSettings.isConnected) 1 else 0
+        onResult(statusModel.item)
     }
 
     override fun onFailed() {}

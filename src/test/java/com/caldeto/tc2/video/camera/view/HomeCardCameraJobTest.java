@@ -24,6 +24,7 @@ import com.caldeto.tc2.home.data.model.WidgetData;
 import com.caldeto.tc2.home.view.WidgetActivity;
 import com.caldeto.tc2.video.garmetra.watchlive.view.GarmetraVideoLiveStreamActivity;
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
+import com.caldeto.tc2.video.unicorn.view.PelvoVikGen5WatchLiveStreamActivity;
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamActivity;
 import com.northstar.connect.R;
 
@@ -109,6 +110,9 @@ public class HomeCardCameraJobTest {
         assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), "Driveway") != null));
         Tap.tap(row(screen, "Driveway").findViewById(R.id.cameraSelectionSwitch));
         Tap.tap(row(screen, "Front Porch").findViewById(R.id.cameraSelectionSwitch));
+        ((RecyclerView) row(screen, "Driveway").getParent()).scrollToPosition(3);
+        assertTrue(SignedIn.waitFor(() -> shown(screen.getWindow().getDecorView(), "Front Doorbell") != null));
+        Tap.tap(row(screen, "Front Doorbell").findViewById(R.id.cameraSelectionSwitch));
 
         AppStart.save(screen, new File("target/shots"), "home-card-cameras");
         screen.getOnBackPressedDispatcher().onBackPressed();
@@ -118,7 +122,7 @@ public class HomeCardCameraJobTest {
         WidgetData chosen = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("widget_data");
         long[] ids = chosen.getSelectedCameraIds();
         Arrays.sort(ids);
-        assertArrayEquals(new long[] {4001, 4101}, ids);
+        assertArrayEquals(new long[] {4001, 4101, 4201}, ids);
         // The home screen takes the choice: its camera cards show the chosen cameras.
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         boolean card = SignedIn.waitFor(() -> shown(home.getWindow().getDecorView(), "Driveway") != null);
@@ -148,5 +152,12 @@ public class HomeCardCameraJobTest {
         live = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP".repeat(8)), live.getStringExtra("garmetra_access_token"));
+        // Issue 31, item 3: the gen5 doorbell's card draws its latest snapshot, and its picture opens the doorbell's live view.
+        HomeCardCameraView doorbell = card(home, "Front Doorbell");
+        assertTrue(SignedIn.waitFor(() -> drawn(doorbell) != null));
+        Tap.tap(drawn(doorbell));
+        live = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PelvoVikGen5WatchLiveStreamActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(4201, live.getIntExtra("key_unicorn_camera_device_id", 0));
     }
 }
