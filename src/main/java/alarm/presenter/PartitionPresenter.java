@@ -33,6 +33,7 @@ import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.home.data.model.response.ZoneInfo;
 import com.caldeto.tc2.network.partition.Partitions;
 import com.caldeto.tc2.partition.home.model.PartitionsDisplayData;
+import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment;
 import com.northstar.connect.R;
 
 import result.ResultViewModel;
@@ -508,7 +509,9 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         SecurityStatus securityStatus = this.stateHolder.result.getValue();
         Objects.requireNonNull(securityStatus);
 
-        ArrayList<PartitionsDisplayData> partitionDisplayDataList = securityStatus.partitionList;
+        // The partitions as the card shows them, ticked by the user: a refused command's status
+        // replaces the stored list but not the card's (its observer shows only the error then).
+        ArrayList<PartitionsDisplayData> partitionDisplayDataList = ((PartitionGlobalStatusFragment) view).partitionList;
         ArrayList<Integer> clearSensorsPartitionIds = null;
         // With clearSensors set, the ids come from the stored result rather than the current
         // selection, and the progress message is shown before the location is checked.

@@ -302,9 +302,10 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
             // The arming-takes-time note is shown only for records that are not enabled.
             armingTakesTimeText.setVisibility(partition.armingTakesTime ? VISIBLE : GONE);
 
-            // Locked records show the common label. Otherwise the remote-disarm icon follows the
+            // Common records (expired: PartitionTabPresenter passes isCommonEnabled there; locked is
+            // night stay) show the common label. Otherwise the remote-disarm icon follows the
             // archived flag.
-            if (partition.locked) {
+            if (partition.expired) {
                 fireCommonText.setVisibility(VISIBLE);
                 fireCommonText.setText(R.string.common);
             }else {
@@ -1134,17 +1135,17 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
                 sensorImage.setEnabled(true);
                 subStatusSyncingText.setVisibility(GONE);
             }
-            // Only reached when the panel is online and the record is locked. In that case the
+            // Only reached when the panel is online and the record is common (expired). In that case the
             // record must be a FlaggedRecord, or this cast throws ClassCastException.
-            if(!SessionManager.isPanelOffline()  && this.partition.locked) {
+            if(!SessionManager.isPanelOffline()  && this.partition.expired) {
                 FlaggedRecord mPartition2 = (FlaggedRecord) this.partition;
                 if (mPartition2.isArchived) {
                     actionLayout.setVisibility(GONE);
-                    // Archived locked records lose all actions, and the sensor icon is recomputed
+                    // Archived common records lose all actions, and the sensor icon is recomputed
                     // from the zones.
                     updateSensorImageState();
                 } else {
-                    // Unpinned locked records keep arm-stay but lose arm-away.
+                    // Unpinned common records keep arm-stay but lose arm-away.
                     if (!mPartition2.isPinned) {
                         armAwayButton.setVisibility(GONE);
                     }

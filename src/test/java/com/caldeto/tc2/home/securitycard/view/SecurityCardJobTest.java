@@ -59,7 +59,7 @@ public class SecurityCardJobTest {
     }
 
     /** The keypad the card opened: the user types the code and taps Done; the card gets the result. */
-    static void enterCode(DashboardActivity home, String code) {
+    public static void enterCode(DashboardActivity home, String code) {
         ShadowActivity shadow = Shadows.shadowOf(home);
         Intent open = shadow.getNextStartedActivityForResult().intent;
         assertEquals(KeyPadActivity.class.getName(), open.getComponent().getClassName());

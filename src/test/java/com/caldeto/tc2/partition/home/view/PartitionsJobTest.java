@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.partition.PartitionSyncManager;
+
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
+import com.caldeto.tc2.home.securitycard.view.SecurityCardJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -17,11 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 3: several partitions, armed and disarmed one by one from the global status card. */
+/** Part C job 3: several partitions, armed and disarmed one by one from the global status card and from the Partitions tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PartitionsJobTest {
 
@@ -30,6 +36,11 @@ public class PartitionsJobTest {
     @Before
     public void start() throws Exception {
         app = new SignedIn();
+        // As a new app process starts: no status hub of an earlier test's session.
+        if (PartitionSyncManager.getInstance() != null) {
+            PartitionSyncManager.getInstance().reset();
+            PartitionSyncManager.getInstance().listeners.clear();
+        }
     }
 
     @After
@@ -44,15 +55,16 @@ public class PartitionsJobTest {
         assertTrue(SignedIn.waitFor(() -> list.getChildCount() == 2));
         // A disarmed partition can have its sensors cleared.
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.clear_sensors_button).isEnabled()));
-        arm(home, list, 0);
-        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
-        assertEquals(10200, HomeState.armState(app.server, 2));
         // The garage partition's open window refuses its arming, and the card says why.
         HomeState.open(app.server, 6, true);
         arm(home, list, 1);
         TextView error = home.findViewById(R.id.error_message);
         assertTrue(SignedIn.waitFor(() -> error.isShown() && error.getText().toString().equals("Zone 6 (Garage Window) is open")));
         Tap.tap(home.findViewById(R.id.error_continue_ok));
+        // Picked after the card has taken that status (the refusal), the house alone is armed.
+        arm(home, list, 0);
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
+        assertEquals(10200, HomeState.armState(app.server, 2));
         HomeState.open(app.server, 6, false);
         arm(home, list, 1);
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 2) == 10201));
@@ -63,6 +75,46 @@ public class PartitionsJobTest {
 
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 2) == 10200));
         assertEquals(10201, HomeState.armState(app.server, 1));
+    }
+
+    /** The Partitions tab: each partition's card arms it away and disarms it alone, with the user code; a wrong code is shown on the card. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void armsAndDisarmsOnePartitionFromItsTab() {
+        HomeState.userCode(app.server, "0246");
+        DashboardActivity home = app.dashboard();
+        Fragment tab = ActivityTabJobTest.openTab(home, home.getString(R.string.partitions));
+        RecyclerView cards = tab.getView().findViewById(R.id.partition_tab_recycler_view);
+        assertTrue(SignedIn.waitFor(() -> cards.getChildCount() == 2 && card(cards, "P1 House") != null));
+        command(home, card(cards, "P1 House").findViewById(R.id.partition_arm_away_text_view), "0246");
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10201));
+        assertEquals(10200, HomeState.armState(app.server, 2));
+        assertTrue(SignedIn.waitFor(() -> card(cards, "P1 House").findViewById(R.id.partition_disarm_text_view).isShown()
+                && card(cards, "P1 House").findViewById(R.id.partition_disarm_text_view).isEnabled()));
+        command(home, card(cards, "P1 House").findViewById(R.id.partition_disarm_text_view), "0246");
+        assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
+        // A wrong code: the panel refuses the arming, and the house's card says so.
+        assertTrue(SignedIn.waitFor(() -> card(cards, "P1 House").findViewById(R.id.partition_arm_away_text_view).isShown()));
+        command(home, card(cards, "P1 House").findViewById(R.id.partition_arm_away_text_view), "9999");
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(card(cards, "P1 House"), "Invalid user code")));
+        assertEquals(10200, HomeState.armState(app.server, 1));
+    }
+
+    /** The tab's card that shows the partition's name. */
+    static View card(RecyclerView cards, String name) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (ActivityTabJobTest.shows(cards.getChildAt(i), name)) {
+                return cards.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the card's button and gives the code on the keypad it opens. */
+    static void command(DashboardActivity home, View button, String code) {
+        Tap.tap(button);
+
+        SecurityCardJobTest.enterCode(home, code);
     }
 
     /** Picks the partition in the list and arms it away. */
