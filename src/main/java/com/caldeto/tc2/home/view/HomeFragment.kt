@@ -839,6 +839,8 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
             rearrangeCancelButton?.setOnClickListener {
                 widgetAdapter?.setRearrangeMode(false, rearrangeState)
                 rearrangeState.value = true
+                // The cards go back to the order the server keeps (a drag moved them on screen only).
+                viewModel?.fetchHomeCards()
             }
             rearrangeConfirmButton?.setOnClickListener {
                 isRearranging = false

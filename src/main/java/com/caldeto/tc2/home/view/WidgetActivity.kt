@@ -117,6 +117,8 @@ class WidgetActivity : BaseActivity(), ResultListener {
                 }
             }
         }
+        // The device list, when it arrives, marks active the ids in selectedDeviceIds: the home's cards.
+        selectedDeviceIds = widgetData.homeCard?.associateTo(LinkedHashMap()) { Pair(it, true) }
     }
 
     override fun onBackPressedAction() {

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.home.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -120,6 +121,17 @@ public class HomeCardsJobTest {
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
     }
 
+    /** Waits until the cards settle (each list the home screen loads builds them anew) and show both devices. */
+    static void settle(RecyclerView cards) {
+        Object[] shown = {null};
+        assertTrue(SignedIn.waitFor(() -> {
+            boolean settled = shown[0] == cards.getAdapter();
+            shown[0] = cards.getAdapter();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            return settled && position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0;
+        }));
+    }
+
     /** A finger presses the card's handle, moves the card onto the other card's place and lets go. */
     static void drag(RecyclerView cards, String card, String onto) {
         assertTrue(SignedIn.waitFor(() -> handle(cards, card).isShown()));
@@ -157,13 +169,7 @@ public class HomeCardsJobTest {
         // Reorder: one device card dragged onto the other's place, then confirmed.
         String before = app.server.homeCardOrder();
         RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);
-        Object[] shown = {null}; // the cards settle first: each list the home screen loads builds them anew
-        assertTrue(SignedIn.waitFor(() -> {
-            boolean settled = shown[0] == cards.getAdapter();
-            shown[0] = cards.getAdapter();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            return settled && position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0;
-        }));
+        settle(cards);
         cardMenu(home, R.id.rearrange_widgets);
         boolean porchFirst = position(cards, "Porch Light") < position(cards, "Front Door Lock");
         drag(cards, "Porch Light", "Front Door Lock");
@@ -174,8 +180,18 @@ public class HomeCardsJobTest {
         assertTrue(before.indexOf("2102.0") < before.indexOf("2001.0") != after.indexOf("2102.0") < after.indexOf("2001.0"));
         assertTrue(SignedIn.waitFor(() -> position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0
                 && position(cards, "Porch Light") < position(cards, "Front Door Lock") != porchFirst));
-        // Remove: the edit keeps only the lock's card; the light's card goes from the home screen.
-        flipDevices(home, "Front Door Lock");
+        // Cancel after a drag: the cards go back to the order the server keeps, which stays.
+        String saved = app.server.homeCardOrder();
+        settle(cards);
+        cardMenu(home, R.id.rearrange_widgets);
+        drag(cards, "Front Door Lock", "Porch Light");
+        assertTrue(position(cards, "Porch Light") < position(cards, "Front Door Lock") == porchFirst);
+        Tap.tap(home.findViewById(R.id.rearrange_cancel));
+        assertTrue(SignedIn.waitFor(() -> position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0
+                && position(cards, "Porch Light") < position(cards, "Front Door Lock") != porchFirst));
+        assertEquals(saved, app.server.homeCardOrder());
+        // Remove: the edit opens with the home's cards on; the light's switched off, its card goes and the lock's stays.
+        flipDevices(home, "Porch Light");
         assertTrue(SignedIn.waitFor(() -> !shows(home, "Porch Light") && shows(home, "Front Door Lock")));
         assertTrue(app.server.homeCardOrder().contains("2001.0") && !app.server.homeCardOrder().contains("2102.0"));
     }
