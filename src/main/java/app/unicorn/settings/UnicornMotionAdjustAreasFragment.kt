@@ -115,9 +115,10 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
         }
 
         // onCreate has already read the snapshot size from the intent by this point. Missing
-        // extras leave both sizes at -1.
-        widthScale = UnicornUtils.getWidthScale(snapshotWidth, screenSize)
-        heightScale = UnicornUtils.getHeightScale(snapshotHeight, screenSize)
+        // extras leave both sizes at -1. Across by the picture's width and down by its height, as the
+        // detection areas page scales them (getHeightScale divides by the width, getWidthScale by the height).
+        widthScale = UnicornUtils.getHeightScale(snapshotWidth, screenSize)
+        heightScale = UnicornUtils.getWidthScale(snapshotHeight, screenSize)
 
         // Once the view has its size, the camera's zones and picture are laid on it.
         motionDetectionView?.setListener(CallbackDispatcher(0, this)::s3)
@@ -135,12 +136,13 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
                 val areaToUpdate = areaList.getOrNull(motionDetectionView?.currentZone ?: -1)
 
                 if (updateZone != null && areaToUpdate != null) {
-                    // Top is stored as the larger edge. A frame at top 10, left 20, 40 high and 30
-                    // wide is stored as top 50, left 50, bottom 10, right 20.
-                    areaToUpdate.top = updateZone.top + (updateZone.height).toInt()
-                    areaToUpdate.left = updateZone.left + (updateZone.width).toInt()
-                    areaToUpdate.bottom = (updateZone.top).toInt()
-                    areaToUpdate.right = (updateZone.left).toInt()
+                    // Top is stored as the larger edge, each edge scaled back from the view to the
+                    // picture. At scale 1, a frame at top 10, left 20, 40 high and 30 wide is stored
+                    // as top 50, left 50, bottom 10, right 20.
+                    areaToUpdate.top = Math.round((updateZone.top + updateZone.height) / heightScale)
+                    areaToUpdate.left = Math.round((updateZone.left + updateZone.width) / widthScale)
+                    areaToUpdate.bottom = Math.round(updateZone.top / heightScale)
+                    areaToUpdate.right = Math.round(updateZone.left / widthScale)
                 }
 
                 val request = GenericOperationRequest().also {

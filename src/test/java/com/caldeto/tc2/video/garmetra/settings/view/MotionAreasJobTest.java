@@ -90,31 +90,57 @@ public class MotionAreasJobTest {
                 .camera(app, 4001, "motionAreas")).get(0)).get("start_x")).doubleValue() > 0));
     }
 
-    /** A Unicorn camera's settings: Detection, Detection areas, Adjust areas; its area, drawn on the picture and moved, is saved. */
+    /**
+     * A Unicorn camera's settings: Detection, Detection areas, Adjust areas. Its area is drawn over the picture where the
+     * server holds it (half of the camera's 1456 x 1312 picture); saved untouched it keeps its place and size at the server,
+     * and moved it moves there by what was dragged, in the picture's pixels.
+     */
     @Test
     public void unicornAreasAreSavedOnTheServer() throws Exception {
         Activity settings = com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.settings(app);
         com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection);
         com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection_areas);
+
+        com.caldeto.tc2.core.view.MotionDetectionView view = adjustAreas(settings);
+        RectF bounds = new RectF(view.getUpdatedZones().get(0).bounds);
+        assertEquals(view.getWidth() / 2f, bounds.width(), 1);
+        assertEquals(view.getHeight() / 2f, bounds.height(), 1);
+        // A touch that moves nothing turns Save on; the area is saved as it was.
+        touch(view, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+        touch(view, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY());
+        Tap.tap(((Activity) view.getContext()).findViewById(R.id.settings_summary_button_save));
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.zones")));
+        assertEquals("0 0 728 656", unicornArea());
+
+        // Moved 20 px right and down on the screen: as many of the picture's pixels as the screen shows in 20.
+        com.caldeto.tc2.core.view.MotionDetectionView again = adjustAreas(settings);
+        RectF area = new RectF(again.getUpdatedZones().get(0).bounds);
+        touch(again, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY());
+        touch(again, MotionEvent.ACTION_MOVE, area.centerX() + 20, area.centerY() + 20);
+        touch(again, MotionEvent.ACTION_UP, area.centerX() + 20, area.centerY() + 20);
+        Tap.tap(((Activity) again.getContext()).findViewById(R.id.settings_summary_button_save));
+        String moved = Math.round(20f * 1456 / again.getWidth()) + " " + Math.round(20f * 1312 / again.getHeight()) + " 728 656";
+        assertTrue(unicornArea(), SignedIn.waitFor(() -> moved.equals(unicornArea())));
+    }
+
+    /** Taps Adjust areas of the detection areas page; its area view once the camera's picture has come and been laid out. */
+    static com.caldeto.tc2.core.view.MotionDetectionView adjustAreas(Activity settings) {
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_button_save) != null
                 && settings.findViewById(R.id.settings_summary_button_save).isEnabled()));
         Tap.tap(settings.findViewById(R.id.settings_summary_button_save));
-
         android.content.Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         Activity areas = Robolectric.buildActivity(com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, next).setup().get();
         com.caldeto.tc2.core.view.MotionDetectionView view = areas.findViewById(R.id.motion_detection_area);
-        // The camera's picture comes (it lays the areas out again), then its area is moved.
         assertTrue(SignedIn.waitFor(() -> view.getWidth() > 0 && view.getDrawable() != null && !view.isLayoutRequested()));
-        // The camera's area drawn over its picture, as a frame draws it; a touch moves it right and down.
+        // The camera's area drawn over its picture, as a frame draws it.
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-        RectF bounds = new RectF(view.getUpdatedZones().get(0).bounds);
-        touch(view, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
-        touch(view, MotionEvent.ACTION_MOVE, bounds.centerX() + 20, bounds.centerY() + 20);
-        touch(view, MotionEvent.ACTION_UP, bounds.centerX() + 20, bounds.centerY() + 20);
-        Tap.tap(areas.findViewById(R.id.settings_summary_button_save));
+        return view;
+    }
 
-        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.zones")));
-        java.util.Map<?, ?> saved = (java.util.Map<?, ?>) ((java.util.List<?>) com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.unicorn(app, "zones")).get(0);
-        assertTrue(saved.toString(), ((Number) saved.get("x")).intValue() > 0 && ((Number) saved.get("width")).intValue() > 0);
+    /** The Unicorn camera's first area as the server holds it: x, y, width and height. */
+    private String unicornArea() {
+        java.util.Map<?, ?> zone = (java.util.Map<?, ?>) ((java.util.List<?>) com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.unicorn(app, "zones")).get(0);
+        return java.util.stream.Stream.of("x", "y", "width", "height").map(k -> String.valueOf(((Number) zone.get(k)).intValue()))
+                .collect(java.util.stream.Collectors.joining(" "));
     }
 }
