@@ -91,7 +91,8 @@ final class Video {
             return new Rest.Reply(200, Json.obj("data", Soap.image("gen5-" + seg.get("dev")), "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/snapshots", r.path)) != null && home.unicorns.containsKey(Long.parseLong(seg.get("dev")))) {
-            return new Rest.Reply(200, Json.obj("url", server.root() + "media/thumbnail/" + seg.get("dev") + "?fileindex=0", "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
+            // Its time as the app reads a camera's snapshot time, with milliseconds and offset (a gen5 doorbell's has no milliseconds).
+            return new Rest.Reply(200, Json.obj("url", server.root() + "media/thumbnail/" + seg.get("dev") + "?fileindex=0", "eventTimeUtc", Home.iso(java.time.Instant.now()) + ".000Z"));
         }
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {

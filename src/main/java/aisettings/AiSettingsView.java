@@ -57,8 +57,8 @@ public interface AiSettingsView {
     showProgress();
   }
 
-  /** The settings were saved: the list is rebuilt or the detail closed (hideProgress). */
+  /** The settings were saved on leaving the list: the screen hands them back and closes (onRetry). */
   default void onAioSettingsSaved() {
-    hideProgress();
+    onRetry();
   }
 }

@@ -1119,7 +1119,7 @@ class VideoListAdapter(
                                 )
                             )
                             videoImage.isEnabled = true
-                            description = unicornCamera.description
+                            description = unicornCamera.tag
                         } else {
                             watchNowText.visibility = View.VISIBLE
                             videoImage.isEnabled = true

@@ -1,15 +1,18 @@
 package com.caldeto.tc2.video.aio.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.AIOCamera;
+import com.caldeto.tc2.video.model.camera.UnicornCamera;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -50,19 +53,54 @@ public class AIOCameraJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraState.events(app.server).contains("Snapshots requested from device 4501")));
     }
 
+    /**
+     * Renames the camera from its settings; the settings rows come back and take a tap (the name page shows the new
+     * name), and leaving the settings brings back the camera list with the new name, where the Unicorn camera's row
+     * shows its picture's time.
+     */
     @Test
     public void renamingTheCameraSavesItAtTheServer() throws Exception {
+        Activity dashboard = (Activity) row.itemView.getContext();
+        RecyclerView cameras = (RecyclerView) row.itemView.getParent();
         CameraTabJobTest.menu(row, R.string.settings);
-        AIOCameraSettingsActivity settings = Robolectric.buildActivity(AIOCameraSettingsActivity.class,
-                Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity()).setup().get();
-        AIOCameraSummaryFragment list = (AIOCameraSummaryFragment) settings.getSupportFragmentManager().findFragmentByTag("aio_fragment_id");
-        assertTrue(SignedIn.waitFor(() -> list.settingsRecyclerView.getChildCount() > 0));
-        Tap.tap(list.settingsRecyclerView.getChildAt(0));
+        Intent started = Shadows.shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        AIOCameraSettingsActivity settings = Robolectric.buildActivity(AIOCameraSettingsActivity.class, started).setup().get();
+        assertTrue(SignedIn.waitFor(() -> rows(settings) != null));
+        Tap.tap(rows(settings).getChildAt(0));
 
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.camera_name_edit_text) != null));
-        ((EditText) settings.findViewById(R.id.camera_name_edit_text)).setText("Hall PIR");
+        ((EditText) settings.findViewById(R.id.camera_name_edit_text)).setText("Stair PIR");
         Tap.tap(settings.findViewById(R.id.save_camera_name));
+        assertTrue(SignedIn.waitFor(() -> "Stair PIR".equals(CameraState.aioName(app.server, 4501))));
 
-        assertTrue(SignedIn.waitFor(() -> "Hall PIR".equals(CameraState.aioName(app.server, 4501))));
+        // The saved name closes the name page: the rows are back, with no progress over them, and open it again.
+        assertTrue(SignedIn.waitFor(() -> rows(settings) != null));
+        assertEquals("Name Information", CameraTabJobTest.texts(rows(settings)).trim().replaceAll("\\s+", " "));
+        Tap.tap(rows(settings).getChildAt(0));
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.camera_name_edit_text) != null
+                && "Stair PIR".equals(((EditText) settings.findViewById(R.id.camera_name_edit_text)).getText().toString())));
+
+        // Back to the rows, back again: the settings are saved and the screen closes, handing them to the camera list.
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> rows(settings) != null));
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(settings::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(settings).getResultCode());
+        Shadows.shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(settings).getResultIntent());
+        assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.row(cameras, c -> "Stair PIR".equals(c.getDeviceName())) != null));
+        // The Unicorn camera's row: its name and its picture's time (not its model's key).
+        String time = "\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d";
+        assertTrue(SignedIn.waitFor(() -> {
+            RecyclerView.ViewHolder driveway = CameraTabJobTest.row(cameras, c -> c instanceof UnicornCamera);
+            return driveway != null && CameraTabJobTest.texts(driveway.itemView).matches("(?s)Driveway\\n" + time + "\\n.*");
+        }));
+    }
+
+    /** The settings rows, once shown with no progress over them (null before). */
+    private static RecyclerView rows(AIOCameraSettingsActivity settings) {
+        AIOCameraSummaryFragment list = (AIOCameraSummaryFragment) settings.getSupportFragmentManager().findFragmentByTag("aio_fragment_id");
+        boolean shown = list != null && list.settingsRecyclerView != null && list.settingsRecyclerView.isShown()
+                && list.settingsRecyclerView.getChildCount() > 0;
+        return shown && settings.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null ? list.settingsRecyclerView : null;
     }
 }
