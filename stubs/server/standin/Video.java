@@ -91,7 +91,8 @@ final class Video {
             return new Rest.Reply(200, Json.obj("data", Soap.image("gen5-" + seg.get("dev")), "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/snapshots", r.path)) != null && home.unicorns.containsKey(Long.parseLong(seg.get("dev")))) {
-            return new Rest.Reply(200, Json.obj("url", server.root() + "media/thumbnail/" + seg.get("dev") + "?fileindex=0", "eventTimeUtc", Home.iso(java.time.Instant.now()) + "Z"));
+            // Its time as the app reads a camera's snapshot time, with milliseconds and offset (a gen5 doorbell's has no milliseconds).
+            return new Rest.Reply(200, Json.obj("url", server.root() + "media/thumbnail/" + seg.get("dev") + "?fileindex=0", "eventTimeUtc", Home.iso(java.time.Instant.now()) + ".000Z"));
         }
         if (r.method.equals("PUT") && (seg = StandInServer.match("api/v1/devices/{dev}/control", r.path)) != null
                 && camera(home, seg.get("dev")) != null && r.json instanceof Map) {
@@ -314,7 +315,8 @@ final class Video {
                 "identifier", u.serial, "modelNumber", "VX3", "vopState", "UnLinked",
                 "avStreamConfig", Json.obj("fieldOfView", "WIDE", "audioEnabled", u.micOn,
                         "geometry", Json.obj("width", 1456, "height", 1312), "crop", Json.obj("left", 0, "top", 0)),
-                "video", Json.obj("resolution", u.videoQuality == 2 ? "1080p" : "720p", "fov", "WIDE", "rotate", false),
+                "video", Json.obj("resolution", u.videoQuality == 2 ? "1080p" : "720p", "fov", "WIDE", "rotate", false,
+                        "geometryDetails", Json.obj("width", 1456, "height", 1312)),
                 "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
                 "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision ? "auto" : "off"),
                 "zones", u.zones,
