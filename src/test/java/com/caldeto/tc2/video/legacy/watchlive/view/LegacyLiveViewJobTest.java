@@ -54,6 +54,7 @@ public class LegacyLiveViewJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraState.asked(app.server, 4301).contains("stream")));
         assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.fab_pan_tilt).isEnabled() && live.findViewById(R.id.fab_record_video).isEnabled()));
         assertFalse(live.findViewById(R.id.loading_progress_layout).isShown());
+        assertFalse(live.findViewById(R.id.loading_text).isShown()); // nor its label
         // The camera's flags (PanTilt=1, WLLED=1) show its pan/tilt and presets, and the presets' toolbox its light.
         assertTrue(live.findViewById(R.id.fab_pan_tilt).isShown());
         Tap.tap(live.findViewById(R.id.fab_preset));
