@@ -121,14 +121,21 @@ public class HomeCardsJobTest {
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
     }
 
-    /** Waits until the cards settle (each list the home screen loads builds them anew) and show both devices. */
+    /**
+     * Waits until the cards settle (each list the home screen loads builds them anew; the server's replies come in
+     * real time, later on a loaded machine) and show both devices: no new list for three seconds.
+     */
     static void settle(RecyclerView cards) {
         Object[] shown = {null};
+        long[] since = {0};
         assertTrue(SignedIn.waitFor(() -> {
-            boolean settled = shown[0] == cards.getAdapter();
-            shown[0] = cards.getAdapter();
+            if (shown[0] != cards.getAdapter()) {
+                shown[0] = cards.getAdapter();
+                since[0] = System.currentTimeMillis();
+            }
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            return settled && position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0;
+            return System.currentTimeMillis() - since[0] > 3000
+                    && position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0;
         }));
     }
 
