@@ -7,8 +7,9 @@ import android.widget.AbsListView;
 import android.widget.CompoundButton;
 
 /**
- * Taps as a finger does: only a view that is shown and enabled takes a tap (View.performClick
- * clicks a hidden or disabled view too, which no user can). Each method fails the test otherwise.
+ * Taps as a finger does: only a view that is shown, enabled and has room on the screen takes a tap
+ * (View.performClick clicks a hidden, disabled or 0 px view too, which no user can). Each method fails
+ * the test otherwise.
  */
 public final class Tap {
 
@@ -63,6 +64,9 @@ public final class Tap {
         if (view == null) throw new AssertionError("no view to tap");
         if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
         if (!view.isEnabled()) throw new AssertionError(name(view) + " is not enabled");
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError(name(view) + " has no room to be pressed (" + view.getWidth() + " x " + view.getHeight() + " px)");
+        }
     }
 
     private static String name(View view) {
