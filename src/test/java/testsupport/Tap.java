@@ -64,6 +64,10 @@ public final class Tap {
         if (view == null) throw new AssertionError("no view to tap");
         if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
         if (!view.isEnabled()) throw new AssertionError(name(view) + " is not enabled");
+        // A finger taps what a frame has drawn: a view just shown or changed is laid out first.
+        if (view.isLayoutRequested() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError(name(view) + " has no room to be pressed (" + view.getWidth() + " x " + view.getHeight() + " px)");
         }
