@@ -107,7 +107,7 @@ final class Clips {
         List<Object> data = new ArrayList<>();
         boolean more = false;
         boolean started = after == null;
-        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         for (Object[] c : clips(home, body)) {
             Home.Unicorn u = (Home.Unicorn) c[0];
             Home.Clip clip = (Home.Clip) c[1];

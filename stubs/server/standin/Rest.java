@@ -841,7 +841,7 @@ final class Rest {
             }
             list.add(Json.obj("EventRecordId", e.id, "EventType", e.type, "Event", e.text, "Originator", e.originator,
                     "Notice", "", "Notes", "", "HasNotes", false, "IsLocked", e.marked, "IsHidden", false,
-                    "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", Home.iso(e.time), "RecDateSuffix", "",
+                    "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", local(e.time), "RecDateSuffix", "",
                     "FilterClass", e.filterClass, "DeviceId", !e.media.isEmpty() ? e.device : e.filterClass == 1 ? home.panelId : home.automationId,
                     "EventFilterTypeID", e.filterClass, "MediaId", e.media, "Viewed", e.viewed ? 1 : 0));
         }
@@ -877,6 +877,11 @@ final class Rest {
         return !time.isBefore(java.time.LocalDateTime.parse(start, format)) && !time.isAfter(java.time.LocalDateTime.parse(end, format));
     }
 
+    /** An event's local time as the app reads RecDateLocal (MM/dd/yyyy hh:mm:ss a; the stand-in's location keeps UTC). */
+    private static String local(java.time.Instant time) {
+        return java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(time.atOffset(java.time.ZoneOffset.UTC));
+    }
+
     /** The home screen's events of today: MaxRecords 0 asks for every event since StartDateTime (GMT). */
     private Map<String, Object> eventsSince(Home home, String start) {
         java.time.Instant from = java.time.LocalDateTime.parse(start, java.time.format.DateTimeFormatter.ofPattern(
@@ -885,7 +890,7 @@ final class Rest {
         for (Home.Event e : home.events) {
             if (!e.time.isBefore(from)) {
                 list.add(Json.obj("EventRecordId", e.id, "EventType", e.type, "Event", e.text, "Originator", e.originator,
-                        "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", Home.iso(e.time), "FilterClass", e.filterClass));
+                        "RecDateTimeGMT", Home.iso(e.time), "RecDateLocal", local(e.time), "FilterClass", e.filterClass));
             }
         }
         return Json.ok("Events", list, "HasMore", false);
@@ -1034,7 +1039,7 @@ final class Rest {
         List<Object> events = new ArrayList<>();
         home.dispatchLog.entrySet().stream().filter(e -> !e.getValue().isBefore(from) && !e.getValue().isAfter(to))
                 .sorted(Map.Entry.comparingByValue(java.util.Comparator.reverseOrder()))
-                .forEach(e -> events.add(Json.obj("eventDateUtc", Home.iso(e.getValue()), "action", e.getKey())));
+                .forEach(e -> events.add(Json.obj("eventDateUtc", f.format(e.getValue()), "action", e.getKey())));
         return ok(events);
     }
 

@@ -111,13 +111,21 @@ public final class ViewFinder {
         return R.drawable.ic_normal_sensors_black;
     }
 
-    /** The time of day of a record date ("MM/dd/yyyy hh:mm:ss a"), in the user's clock format. */
+    /**
+     * The time of day of a record date ("MM/dd/yyyy hh:mm:ss a", or a dispatch record's UTC
+     * "yyyy-MM-dd HH:mm:ss" as EventDateHeaderAdapter reads it), in the user's clock format.
+     */
     public static String formatRecDate(String recDate) {
         if (recDate == null) {
             return "";
         }
         try {
-            Date date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).parse(recDate);
+            Date date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).parse(recDate, new java.text.ParsePosition(0));
+            if (date == null) {
+                SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                date = utc.parse(recDate);
+            }
             String pattern = DateTimeUtils.is24HourFormat() ? "HH:mm" : "hh:mm a";
             return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
         } catch (ParseException e) {

@@ -29,6 +29,11 @@ public final class CameraState {
         return server.home.unicorns.get(cameraId).clips.stream().map(c -> c.mediaId).collect(java.util.stream.Collectors.toList());
     }
 
+    /** When a camera's clip was recorded. */
+    public static java.time.Instant clipTime(StandInServer server, long cameraId, String mediaId) {
+        return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().time;
+    }
+
     /** Makes the Unicorn camera one of another model (home.dv.indoor, home.dv.doorbell). */
     public static void variant(StandInServer server, long cameraId, String variant) {
         server.home.unicorns.get(cameraId).variant = variant;

@@ -71,6 +71,16 @@ public class ActivityTabJobTest {
         boolean shown = SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed"));
         start.AppStart.save(dashboard, new File("target/shots"), "activity");
         assertTrue(shown);
+        // The event's row shows its time of day in the user's clock format (24-hour), not the record date as sent.
+        assertTrue(timeOf(((EventsTabFragment) tab).recyclerView, "Disarmed").matches("\\d\\d:\\d\\d"));
+    }
+
+    /** The time shown on the list's first row that shows the text. */
+    static String timeOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return ((TextView) list.getChildAt(i).findViewById(com.northstar.connect.R.id.event_item_time)).getText().toString();
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Job 1, paged: scrolling to the end of the first page (100 events) brings the older ones. */

@@ -54,5 +54,11 @@ public class DispatchJobTest {
         Fragment tab = openTab(dashboard, title);
         assertTrue(tab instanceof DispatchEventsTabFragment);
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Police dispatched")));
+        // Its row shows the time of day (24-hour), and its day's header the date.
+        androidx.recyclerview.widget.RecyclerView list = ((DispatchEventsTabFragment) tab).getRecyclerView();
+        assertTrue(ActivityTabJobTest.timeOf(list, "Police dispatched").matches("\\d\\d:\\d\\d"));
+        android.view.View header = ((app.sticky.StickyHeaderDecoration) list.getItemDecorationAt(list.getItemDecorationCount() - 1)).cache
+                .getHeaderView(list.getChildViewHolder(list.getChildAt(0)));
+        assertTrue(((android.widget.TextView) header.findViewById(R.id.title)).getText().toString().matches("\\d\\d \\w{3} \\d{4}"));
     }
 }

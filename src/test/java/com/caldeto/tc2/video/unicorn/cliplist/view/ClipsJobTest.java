@@ -94,6 +94,11 @@ public class ClipsJobTest {
         Activity clips = clips();
         UnicornVideoClipsFragment list = list(clips);
         assertEquals("MEDIA7001", list.getClipList().stream().filter(c -> !c.isPlaceholder()).findFirst().get().getMediaId());
+        // The newest clip's day heads it, as its time at the server reads (the stand-in's times are UTC).
+        String day = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d", java.util.Locale.getDefault())
+                .format(CameraState.clipTime(app.server, 4101, "MEDIA7001").atZone(java.time.ZoneOffset.UTC));
+        View header = list.getClipsItemHelper().cache.getHeaderView(list.getBinding().clipList.getChildViewHolder(row(list, "MEDIA7001")));
+        assertEquals(day, ((android.widget.TextView) header.findViewById(R.id.title)).getText().toString());
         AppStart.save(clips, new File("target/shots"), "clips");
         // Selecting the newest clip and deleting it removes it at the server and from the list.
         Tap.check(list.getBinding().cbEnableMultiSelection, true);
