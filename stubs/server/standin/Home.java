@@ -125,6 +125,8 @@ final class Home {
         final String name, serial, mac;
         final int partnerId;
         int streamMode, wlled, output;
+        /** Where a pan/tilt camera points: degrees right of and above its start. */
+        int pan, tilt;
         boolean activated = true;
         /** Live state the camera list shows: signal (0-100), privacy, online, and its settings. */
         int signal = 80, privacy, videoQuality = 1, micStatus = 1, nightMode, motionDetection = 1;

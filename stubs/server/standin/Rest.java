@@ -414,6 +414,7 @@ final class Rest {
         if (is(r, "POST", "api/v1/locations/{loc}/devices/{dev}/automation/{kind}") && mine(r)) {
             return ok(control(home, r.body(), user));
         }
+        if (is(r, "POST", "api/v1/locations/{loc}/deviceStatus") && mine(r)) return ok(deviceStatus(home, r));
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/schedule/{id}/status/{status}") && mine(r)) return scheduleStatus(r);
         if (is(r, "PUT", "api/v1/locations/{loc}/devices/{dev}/automation/updateSwitch/{sw}/switchIcon/{icon}") && mine(r)) return switchIcon(r);
         if (is(r, "GET", "api/v1/locations/{loc}/garageDoors") && mine(r)) {
@@ -1195,6 +1196,18 @@ final class Rest {
     }
 
     /** Lock ({ids, state, userCode}), switch ({ids, level}) or thermostat ({ThermostatIDs, ...}) control. */
+    /** The lock asked of the location's devices (DeviceID, DeviceType): its name and state, as a live view's lock panel shows them. */
+    private Map<String, Object> deviceStatus(Home home, Req r) {
+        for (Object asked : r.json instanceof List ? (List<?>) r.json : List.of()) {
+            Home.Device d = home.devices.get(((Number) ((Map<?, ?>) asked).get("DeviceID")).longValue());
+            if (d != null && d.kind.equals("lock")) {
+                return Json.ok("deviceInfo", Json.obj("lockInfo", Json.obj("LockID", d.id, "LockName", d.name, "LockState", d.state,
+                        "batteryState", 0, "deviceStatusID", 0, "DeviceType", 1, "DeviceStatus", 0)));
+            }
+        }
+        return Json.result(-1, "Unknown device");
+    }
+
     private Map<String, Object> control(Home home, Map<?, ?> body, String user) {
         List<Object> results = new ArrayList<>();
         if (body.containsKey("ThermostatIDs")) {

@@ -125,6 +125,8 @@ final class Video {
         if (r.method.equals("POST") && r.path.equals("api/v1/videopir/updateConfig")) return savePirConfig(home, r.body());
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/device/{dev}/imvDevice/{serial}/triggerVoD", r.path)) != null) return videoOnDemand(home, seg, r);
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/videoConfig/{mac}/device/{dev}/trigger", r.path)) != null) return recordVideo(home, seg.get("mac"));
+        if (r.method.equals("POST") && r.path.equals("api/v1/videoConfig/moveCamera")) return moveCamera(home, r.body());
+        if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/videoConfig/{mac}/WLLEDControl/newstate/{state}", r.path)) != null) return light(home, seg.get("mac"), seg.get("state"));
         if ((seg = StandInServer.match("api/v3/devices/{dev}/calls", r.path)) != null) return doorbellCall(server, seg.get("dev"), r);
         return null;
     }
@@ -210,6 +212,30 @@ final class Video {
             if (c.mac.equalsIgnoreCase(mac)) {
                 c.commands.add("record");
                 home.addEvent(10700, "Video clip recorded on " + c.name, "", 0, 5);
+                return new Rest.Reply(200, Json.result(0, "Success"));
+            }
+        }
+        return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
+    }
+
+    /** A legacy IP camera's pan/tilt move (MAC; direction 1 up, 3 right, 5 down, 7 left; degrees): where it then points. */
+    private static Rest.Reply moveCamera(Home home, Map<?, ?> body) {
+        for (Home.Camera c : home.legacyCameras.values()) {
+            if (c.mac.equalsIgnoreCase(String.valueOf(body.get("MAC")))) {
+                int direction = ((Number) body.get("direction")).intValue(), degrees = ((Number) body.get("degrees")).intValue();
+                c.pan += direction == 3 ? degrees : direction == 7 ? -degrees : 0;
+                c.tilt += direction == 1 ? degrees : direction == 5 ? -degrees : 0;
+                return new Rest.Reply(200, Json.result(0, "Success"));
+            }
+        }
+        return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
+    }
+
+    /** A legacy IP camera's light (WLLED) set to the new state (1 on), as its IO state then reports it. */
+    private static Rest.Reply light(Home home, String mac, String state) {
+        for (Home.Camera c : home.legacyCameras.values()) {
+            if (c.mac.equalsIgnoreCase(mac)) {
+                c.wlled = Integer.parseInt(state);
                 return new Rest.Reply(200, Json.result(0, "Success"));
             }
         }

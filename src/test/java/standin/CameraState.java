@@ -93,6 +93,12 @@ public final class CameraState {
                 .findFirst().get().get(id).commands;
     }
 
+    /** A legacy IP camera's pan and tilt (degrees) and light (1 on) as the server keeps them. */
+    public static String legacy(StandInServer server, long id) {
+        Home.Camera c = server.home.legacyCameras.get(id);
+        return "pan " + c.pan + ", tilt " + c.tilt + ", light " + c.wlled;
+    }
+
     /** A video PIR camera's name as the server keeps it. */
     public static String aioName(StandInServer server, long id) {
         return Video.name(server.home.aioCameras.get(id));

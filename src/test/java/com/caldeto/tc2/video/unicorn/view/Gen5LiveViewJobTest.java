@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 
+import com.caldeto.tc2.automation.common.view.DevicesTabJobTest;
 import com.caldeto.tc2.video.camera.view.CameraTabJobTest;
 import com.caldeto.tc2.video.model.camera.PelvovikGen5Doorbell;
 import com.northstar.connect.R;
@@ -55,11 +56,23 @@ public class Gen5LiveViewJobTest {
         assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.device_operations_layout).isShown()
                 && live.findViewById(R.id.push_to_talk_button).isShown() && live.findViewById(R.id.mic_image).isShown()));
         assertTrue(CameraState.commands(app.server, 4201).containsAll(List.of("home.do.startstreaming", "SDP_OFFER", "ICE_CANDIDATE")));
+        // The doorbell's lock shows its name and state as the server keeps them; its switch unlocks it at the server.
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.panel_lock_name_text_view) != null && live.findViewById(R.id.panel_lock_name_text_view).isShown()
+                && "Front Door Lock".equals(text(live, R.id.panel_lock_name_text_view))
+                && live.getString(R.string.locked).equals(text(live, R.id.panel_lock_state_text_view))));
         AppStart.save(live, new File("target/shots"), "gen5-live");
+        Tap.tap(live.findViewById(R.id.panel_lock_switch));
+        assertTrue(SignedIn.waitFor(() -> {
+            try { return (int) DevicesTabJobTest.state(DevicesTabJobTest.device(app, 2001), "state") == 0; } catch (Exception e) { throw new AssertionError(e); }
+        }));
 
         Tap.tap(live.findViewById(R.id.hang_up_button));
         assertTrue(SignedIn.waitFor(() -> live.isFinishing() && CameraState.commands(app.server, 4201).contains("home.do.stopstreaming")));
         assertEquals(1, Collections.frequency(CameraState.commands(app.server, 4201), "home.do.startstreaming"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */

@@ -61,5 +61,14 @@ public class LegacyLiveViewJobTest {
         View toolbox = live.getVideoPlayer().getPresetPopup().getContentView();
         assertTrue(toolbox.findViewById(R.id.layout_led).isEnabled());
         assertTrue(SignedIn.waitFor(() -> toolbox.findViewById(R.id.id_led_toggle).isShown()));
+        // The light toggle turns the camera's light on at the server.
+        Tap.tap(toolbox.findViewById(R.id.layout_led));
+        assertTrue(SignedIn.waitFor(() -> CameraState.legacy(app.server, 4301).equals("pan 0, tilt 0, light 1")));
+        live.getVideoPlayer().getPresetPopup().dismiss(); // as a tap outside the toolbox closes it
+        // The pan/tilt button shows the arrows; the up arrow tilts the camera up (by 10 degrees a tap) at the server.
+        Tap.tap(live.findViewById(R.id.fab_pan_tilt));
+        assertTrue(SignedIn.waitFor(() -> live.findViewById(R.id.fab_up).isShown() && live.findViewById(R.id.fab_up).getHeight() > 0));
+        Tap.tap(live.findViewById(R.id.fab_up));
+        assertTrue(SignedIn.waitFor(() -> CameraState.legacy(app.server, 4301).equals("pan 0, tilt 10, light 1")));
     }
 }
