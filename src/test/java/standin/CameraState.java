@@ -29,6 +29,11 @@ public final class CameraState {
         return server.home.unicorns.get(cameraId).clips.stream().map(c -> c.mediaId).collect(java.util.stream.Collectors.toList());
     }
 
+    /** When a camera's clip was recorded. */
+    public static java.time.Instant clipTime(StandInServer server, long cameraId, String mediaId) {
+        return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().time;
+    }
+
     /** Makes the Unicorn camera one of another model (home.dv.indoor, home.dv.doorbell). */
     public static void variant(StandInServer server, long cameraId, String variant) {
         server.home.unicorns.get(cameraId).variant = variant;
@@ -86,6 +91,12 @@ public final class CameraState {
         Home h = server.home;
         return java.util.stream.Stream.of(h.legacyCameras, h.elleFens, h.aioCameras, h.motionViewers).filter(m -> m.containsKey(id))
                 .findFirst().get().get(id).commands;
+    }
+
+    /** A legacy IP camera's pan and tilt (degrees) and light (1 on) as the server keeps them. */
+    public static String legacy(StandInServer server, long id) {
+        Home.Camera c = server.home.legacyCameras.get(id);
+        return "pan " + c.pan + ", tilt " + c.tilt + ", light " + c.wlled;
     }
 
     /** A video PIR camera's name as the server keeps it. */
