@@ -50,11 +50,11 @@ public class SceneCreateEditJobTest {
         app.close();
     }
 
-    /** The editor's step fragment of that tag, once it shows. */
+    /** The editor's step fragment of that tag, once it shows (laid out). */
     static View step(SceneCreateEditActivity editor, String tag) {
         Fragment[] step = new Fragment[1];
         SignedIn.waitFor(() -> (step[0] = editor.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && step[0].getView() != null);
+                && step[0].getView() != null && step[0].getView().getHeight() > 0);
         if (step[0] == null) throw new AssertionError("no step " + tag);
         return step[0].getView();
     }

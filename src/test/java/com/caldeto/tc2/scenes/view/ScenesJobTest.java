@@ -128,7 +128,9 @@ public class ScenesJobTest {
     public void deleteAfterConfirming() throws Exception {
         Fragment tab = scenesTab(app);
         menu(row(tab, "Good Night"), "Delete");
-        SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // Once the dialog is laid out, as a finger presses it.
+        SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getHeight() > 0);
         Tap.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(SignedIn.waitFor(() -> {
