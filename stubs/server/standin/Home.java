@@ -113,6 +113,10 @@ final class Home {
         int status = 1, triggerType;
         /** Its schedule as the app sent it (DayOfWeek, StartTime, Sunrise, Sunset); null without one. */
         Object schedule;
+        /** Thermostat id -> the mode, heat and cool set points and fan mode the scene sets. */
+        final Map<Long, int[]> thermostats = new LinkedHashMap<>();
+        /** Security system id -> the action the scene takes (0 disarm, 1 arm away, 2 arm stay). */
+        final Map<Long, Integer> security = new LinkedHashMap<>();
 
         Scene(long id, String name) {
             this.id = id;
@@ -745,13 +749,16 @@ final class Home {
         return out;
     }
 
-    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state, trigger type, actions and schedule (null keeps the old ones). */
-    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions, Object schedule) {
+    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state, trigger type, actions, thermostat and security actions and schedule (null keeps the old ones). */
+    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions, Map<Long, int[]> thermostats,
+            Map<Long, Integer> security, Object schedule) {
         Scene old = scenes.get(id);
         Scene scene = new Scene(old != null ? id : nextSceneId++, name != null ? name : old != null ? old.name : "Scene");
         scene.status = status;
         scene.triggerType = triggerType;
         scene.actions.putAll(actions != null ? actions : old != null ? old.actions : Map.of());
+        scene.thermostats.putAll(thermostats != null ? thermostats : old != null ? old.thermostats : Map.of());
+        scene.security.putAll(security != null ? security : old != null ? old.security : Map.of());
         scene.schedule = schedule != null || old == null ? schedule : old.schedule;
         scenes.put(scene.id, scene);
         changed();

@@ -443,7 +443,8 @@ final class Rest {
             for (Home.Scene s : home.scenes.values()) {
                 list.add(Json.obj("LormeLorID", s.id, "LormeLorIndex", index++, "Name", s.name, "TriggerType", s.triggerType, "State", s.status,
                         "SyncStatus", 1, "LormeLorIconId", 1, "SwitchSubActions", subActions(home, s, "switch"),
-                        "LockSubActions", subActions(home, s, "lock"), "Schedule", s.schedule));
+                        "LockSubActions", subActions(home, s, "lock"), "WifiThermostatSubActions", thermostatActions(s),
+                        "SecuritySubActions", securityActions(s), "Schedule", s.schedule));
             }
             return ok(Json.ok("LormeLorList", list));
         }
@@ -1298,6 +1299,28 @@ final class Rest {
         return list;
     }
 
+    /** The scene's thermostat actions, as Wi-Fi thermostats (the device list's DeviceType 1). */
+    private List<Object> thermostatActions(Home.Scene s) {
+        List<Object> list = new ArrayList<>();
+        long sub = s.id * 100 + 70;
+        for (Map.Entry<Long, int[]> a : s.thermostats.entrySet()) {
+            int[] t = a.getValue();
+            list.add(Json.obj("WifiThermostatID", a.getKey(), "Mode", t[0], "HeatSetPoint", t[1], "CoolSetPoint", t[2], "FanMode", t[3],
+                    "SubActionID", sub++));
+        }
+        return list;
+    }
+
+    /** The scene's security system action. */
+    private List<Object> securityActions(Home.Scene s) {
+        List<Object> list = new ArrayList<>();
+        long sub = s.id * 100 + 90;
+        for (Map.Entry<Long, Integer> a : s.security.entrySet()) {
+            list.add(Json.obj("SecuritySystemID", a.getKey(), "State", a.getValue(), "SubActionID", sub++, "ByPassZones", List.of()));
+        }
+        return list;
+    }
+
     /** How many scenes the location may have, and devices a scene. */
     private Reply sceneConfig(Home home) {
         return ok(Json.ok("SceneConfig", Json.obj("MaximumSmartScenes", 20, "MaximumDevicesPerScene", 10,
@@ -1312,7 +1335,7 @@ final class Rest {
 
     /**
      * Adds (LormeLorSceneID -1) or changes a scene: its name, State (1 enabled, 2 on hold) and
-     * TriggerType, and the switch and lock actions and the schedule when the body has them.
+     * TriggerType, and the switch, lock, thermostat and security actions and the schedule when the body has them.
      */
     private Reply saveScene(Home home, Req r) {
         Map<?, ?> body = r.body();
@@ -1329,9 +1352,20 @@ final class Rest {
                 }
             }
         }
+        // Thermostats (mode, heat, cool, fan) and the security system's action; a list sent, even empty, replaces them.
+        Map<Long, int[]> thermostats = body.get("SceneThermostatSubActions") instanceof List ? new java.util.LinkedHashMap<>() : null;
+        for (Object a : asList(body.get("SceneThermostatSubActions"))) {
+            Map<?, ?> action = (Map<?, ?>) a;
+            thermostats.put((long) num(action, "ThermostatID", -1), new int[] {num(action, "ModeID", 0), num(action, "HeatSetPoint", 0),
+                    num(action, "CoolSetPoint", 0), num(action, "FanMode", 0)});
+        }
+        Map<Long, Integer> security = body.get("SecuritySubActions") instanceof List ? new java.util.LinkedHashMap<>() : null;
+        for (Object a : asList(body.get("SecuritySubActions"))) {
+            security.put((long) num((Map<?, ?>) a, "SecuritySystemID", -1), num((Map<?, ?>) a, "State", 0));
+        }
         Object name = body.get("Name");
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
-                num(body, "State", 1), num(body, "TriggerType", 0), actions, body.get("Schedule"));
+                num(body, "State", 1), num(body, "TriggerType", 0), actions, thermostats, security, body.get("Schedule"));
         return ok(Json.ok("LormeLorSceneID", s.id));
     }
 

@@ -252,10 +252,20 @@ object ScenesManager : ItemListener {
         locks = item.lockSubActions?.mapTo(ArrayList()) {
             AutomationLock().apply { mAutomationDeviceID = it.lockId; mLockId = it.lockId; mLockState = it.state ?: 0 }
         }
+        // The thermostats it sets (Z-Wave and Wi-Fi), with their mode, fan and set points.
+        thermostats = ArrayList<AutomationThermostat>().apply {
+            item.thermostatSubActions?.forEach { add(thermostat(it.thermostatID, it.mode, it.fanMode, it.heatSetPoint, it.coolSetPoint)) }
+            item.wifiThermostatSubActions?.forEach { add(thermostat(it.wifiThermostatId, it.mode, it.fanMode, it.heatSetPoint, it.coolSetPoint)) }
+        }.ifEmpty { null }
         schedule = item.schedule?.let {
             com.caldeto.tc2.scenes.data.model.SceneSchedule().apply { enabled = true; daysOfWeek = it.dayOfWeek?.let { d -> ArrayList(d) }
                 sunTime = it.startTime; timeZone = it.startTime; sunriseFlag = it.sunrise ?: 0; sunsetFlag = it.sunset ?: 0 }
         }
+    }
+
+    private fun thermostat(id: Long, mode: Int?, fan: Int?, heat: Int?, cool: Int?) = AutomationThermostat().apply {
+        mAutomationDeviceID = id; mThermostatID = id; mThermostatMode = mode ?: 0; mThermostatFanMode = fan ?: 0
+        mHeatSetPoint = heat ?: 0; mCoolSetPoint = cool ?: 0
     }
 
     /** Builds the rows of the list from the loaded scenes. */
@@ -342,6 +352,14 @@ object ScenesManager : ItemListener {
             }
             sceneSwitchSubActions = chosen.filter { it.type !in others }.map {
                 app.lormelor.SwitchActionConfig().apply { switchId = it.id; switchState = it.state; switchLevel = it.level }
+            }
+            // The thermostats' mode, set points and fan, and the security system's action.
+            sceneThermostatSubActions = chosen.filter { it.type == others[1] || it.type == others[2] }.map {
+                app.lormelor.ThermostatActionConfig().apply { thermostatId = it.id; modeId = it.mode; heatSetPoint = it.heatSetPoint.toInt()
+                    coolSetPoint = it.coolSetPoint.toInt(); fanMode = it.fanMode }
+            }
+            securitySubActions = chosen.filter { it.type == others[0] }.map {
+                app.lormelor.SecuritySystemActionConfig().apply { securitySystemId = it.id; state = it.state }
             }
             // The time step's days and time (or sunrise or sunset).
             schedule = scene.schedule?.let {

@@ -234,6 +234,71 @@ public class SceneCreateEditJobTest {
         }));
     }
 
+    /** A scene of one thermostat at Heat 72 is kept at the server and reopens ticked at Heat 72; a security action added is kept. */
+    @Test
+    public void thermostatSceneKeepsItsModeAndSetPoint() throws Exception {
+        Fragment tab = ScenesJobTest.scenesTab(app);
+        SignedIn.waitFor(() -> ScenesManager.INSTANCE.getThermostatDevices() != null);
+        SceneCreateEditActivity editor = named(tab, "Warm Up");
+        View type = step(editor, "scene_trigger_type");
+        tap(type.findViewById(R.id.scene_trigger_type_recycler_view), editor.getString(R.string.manually_activate));
+        Tap.tap(type.findViewById(R.id.scene_next_button));
+        View devices = step(editor, "scene_device_selection");
+        tick(devices.findViewById(R.id.scene_device_selection_list), "Hallway");
+        Tap.tap(devices.findViewById(R.id.scene_next_button));
+
+        // Heat, from 68 up to 72.
+        View settings = step(editor, "scene_device_settings");
+        Tap.tap(row(settings.findViewById(R.id.scene_device_settings_list), "Hallway").findViewById(R.id.expand_arrow));
+        Tap.tap(row(settings.findViewById(R.id.scene_device_settings_list), "Hallway").findViewById(R.id.mode_control_label));
+        android.view.Menu modes = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < modes.size(); i++) {
+            if (modes.getItem(i).getTitle().toString().equals(editor.getString(R.string.heat))) Tap.tap(modes, modes.getItem(i).getItemId());
+        }
+        for (int i = 0; i < 4; i++) {
+            Tap.tap(row(settings.findViewById(R.id.scene_device_settings_list), "Hallway").findViewById(R.id.heat_layout).findViewById(R.id.btn_plus));
+        }
+        Tap.tap(settings.findViewById(R.id.scene_next_button));
+        View summary = step(editor, "scene_summary_fragment");
+        Tap.tap(summary.findViewById(R.id.btn_save_scene));
+        assertTrue(SignedIn.waitFor(() -> heat72("Warm Up")));
+
+        // Reopened: the thermostat comes ticked, at Heat 72.
+        ScenesJobTest.menu(ScenesJobTest.row(tab, "Warm Up"), editor.getString(R.string.edit));
+        SceneCreateEditActivity edit = named(editor(tab), "Warm Up");
+        Tap.tap(step(edit, "scene_trigger_type").findViewById(R.id.scene_next_button));
+        View again = step(edit, "scene_device_selection");
+        assertTrue(box(again.findViewById(R.id.scene_device_selection_list), "Hallway").isChecked());
+        tick(again.findViewById(R.id.scene_device_selection_list), edit.getString(R.string.security_system));
+        Tap.tap(again.findViewById(R.id.scene_next_button));
+        View set = step(edit, "scene_device_settings");
+        View hallway = row(set.findViewById(R.id.scene_device_settings_list), "Hallway");
+        assertTrue(shows(hallway.findViewById(R.id.heat_layout), "72") && !shows(hallway.findViewById(R.id.cool_layout), ""));
+        Tap.tap(row(set.findViewById(R.id.scene_device_settings_list), edit.getString(R.string.security_system)).findViewById(R.id.scene_settings_icon_armstay));
+        Tap.tap(set.findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
+        assertTrue(SignedIn.waitFor(() -> heat72("Warm Up") && ((Map<?, ?>) held("Warm Up", "security")).containsValue(2)));
+    }
+
+    /** That field of the named scene that the stand-in holds (null without the scene). */
+    private Object held(String name, String field) {
+        try {
+            for (Object scene : scenes(app).values()) {
+                if (name.equals(state(scene, "name"))) return state(scene, field);
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the stand-in holds the named scene with the Hallway thermostat (2201) at Heat (mode 2) 72. */
+    private boolean heat72(String name) {
+        Map<?, ?> thermostats = (Map<?, ?>) held(name, "thermostats");
+        int[] set = thermostats == null ? null : (int[]) thermostats.get(2201L);
+        return set != null && set[0] == 2 && set[1] == 72;
+    }
+
     /** The event metadata (request 114) offers the security system as a trigger; a scene it triggers saves. */
     @Test
     public void securityTriggeredSceneIsSaved() throws Exception {
