@@ -5,6 +5,7 @@ import app.camera.ui.VideoListAdapter
 import app.helpshift.ExternalActivityLauncher
 import app.password.OldPasswordFragment
 import app.unicorn.settings.OutdoorWifiInfoFragment
+import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.caldeto.tc2.ellefen.settings.view.DeviceNameFragment
 import com.caldeto.tc2.home.securitycard.view.SecurityCardFragment
@@ -12,10 +13,13 @@ import com.caldeto.tc2.home.view.PartnerNoLocationFragment
 import com.caldeto.tc2.home.view.RapidVerifyCancelAlarmView
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants
 import com.caldeto.tc2.scenes.data.model.SceneSchedule
+import com.caldeto.tc2.scenes.view.DiscardSceneConfirmationListener
 import com.caldeto.tc2.scenes.view.SceneSummaryFragment
 import com.caldeto.tc2.scenes.view.SceneTimeSelectionFragment
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
 import com.caldeto.tc2.video.unicorn.view.UnicornSummaryFragment2
+import com.northstar.connect.R
+import scene.device.selection.SceneDeviceHelper
 import java.util.Calendar
 import java.util.Locale
 
@@ -46,8 +50,15 @@ class f_2(private val id: Int, private val target: Any) : View.OnClickListener {
             }
             // "Cancel alarm" of the rapid alarm view (state 2 = cancelled).
             10 -> (target as RapidVerifyCancelAlarmView).submitRapidAction(2)
-            // "Discard" of a new scene's summary closes the scene editor without saving.
-            13 -> (target as SceneSummaryFragment).activity?.finish()
+            // "Discard" of a new scene's summary asks first; once confirmed, the scene editor
+            // closes without saving (DiscardSceneConfirmationListener).
+            13 -> (target as SceneSummaryFragment).let { fragment ->
+                val activity = fragment.activity as? BaseActivity ?: return
+                // Its third text is the left (cancelling) button, as setContent takes it.
+                SceneDeviceHelper.showConfirmationDialog(activity.getString(R.string.confirm),
+                    activity.getString(R.string.msg_are_you_sure_you_want_to_close), activity.getString(R.string.cancel),
+                    activity.getString(R.string.ok), activity, DiscardSceneConfirmationListener(fragment))
+            }
             // Next of the scene time step: writes the chosen time and days into the scene and
             // moves on.
             14 -> (target as SceneTimeSelectionFragment).let { fragment ->

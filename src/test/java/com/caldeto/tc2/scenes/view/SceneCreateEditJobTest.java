@@ -260,6 +260,13 @@ public class SceneCreateEditJobTest {
         }
         Tap.tap(settings.findViewById(R.id.scene_next_button));
         View summary = step(editor, "scene_summary_fragment");
+        // Discard asks first; cancelled, the editor stays.
+        Tap.tap(summary.findViewById(R.id.btn_discard_scene));
+        android.app.AlertDialog[] ask = new android.app.AlertDialog[1];
+        SignedIn.waitFor(() -> (ask[0] = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()) != null
+                && ask[0].getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getHeight() > 0);
+        assertFalse(editor.isFinishing());
+        Tap.tap(ask[0].getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         Tap.tap(summary.findViewById(R.id.btn_save_scene));
         assertTrue(SignedIn.waitFor(() -> heat72("Warm Up")));
 
