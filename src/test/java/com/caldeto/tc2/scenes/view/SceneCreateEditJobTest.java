@@ -318,6 +318,8 @@ public class SceneCreateEditJobTest {
 
         View trigger = step(editor, "scene_trigger_device_selection");
         android.widget.ExpandableListView list = trigger.findViewById(R.id.trigger_device_selection_list);
+        // No going on before a trigger is picked.
+        assertFalse(trigger.findViewById(R.id.scene_next_button).isEnabled());
         tap(list, editor.getString(R.string.security_system));
         tap(list, editor.getString(R.string.disarm));
         Tap.tap(trigger.findViewById(R.id.scene_next_button));
