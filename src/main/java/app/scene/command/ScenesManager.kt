@@ -108,7 +108,8 @@ object ScenesManager : ItemListener {
     const val defaultDeadband = 3
     const val dimmerMax = 100
     const val dimmerStep = 10
-    const val unsetLockState = -1
+    /** The state of a lock newly ticked for a scene: Lock, one of the states its row has a label for (0 Unlock, 1 Lock). */
+    const val unsetLockState = 1
 
     private fun api(): IScenesAPIManager = ApiServiceFactory.createService(IScenesAPIManager::class.java)
 
@@ -273,7 +274,7 @@ object ScenesManager : ItemListener {
         val list = scenes ?: return
         val items = list.map { scene ->
             SceneRowItem(
-                scene.id, scene.name, buildSceneDescription(scene), getRunDescription(scene),
+                scene.id, scene.name, buildSceneDescription(scene), getDeviceDescription(scene),
                 scene.status == SceneModelConstants.RuleStatus.Paused.value,
                 false, true, scene.order == 0, 0, false
             )
@@ -284,7 +285,7 @@ object ScenesManager : ItemListener {
     /** Tells the listeners the list changed. */
     fun notifyScenesUpdated() {
         // From the scenes themselves: the rows' data is posted, so it may not hold them yet.
-        val items = scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getRunDescription(it),
+        val items = scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getDeviceDescription(it),
                 it.status == SceneModelConstants.RuleStatus.Paused.value, false, true, it.order == 0, 0, false) }
             ?: (sceneItemsLiveData.value as? Result.Success)?.data
             ?: emptyList()
@@ -301,8 +302,14 @@ object ScenesManager : ItemListener {
         else -> "Runs on a schedule"
     }
 
+    /**
+     * The text saying when the scene runs, as the editor's device steps show it after "Runs" (they
+     * put "on" before a schedule themselves).
+     */
+    fun getRunDescription(scene: Scene): String = if (scene.order == 2) "Runs a schedule" else buildSceneDescription(scene)
+
     /** The text saying what the scene does. */
-    fun getRunDescription(scene: Scene): String {
+    fun getDeviceDescription(scene: Scene): String {
         val count = (scene.switches?.size ?: 0) + (scene.locks?.size ?: 0) + (scene.thermostats?.size ?: 0) +
             (scene.securitySubActions?.size ?: 0) + (scene.cameraSubActions?.size ?: 0)
         return if (count == 1) "1 device" else "$count devices"

@@ -157,6 +157,9 @@ public class SceneCreateEditJobTest {
         View light = row(settings.findViewById(R.id.scene_device_settings_list), "Porch Light");
         Tap.tap(light.findViewById(R.id.scene_settings_switch));
         String state = ((android.widget.TextView) light.findViewById(R.id.item_status)).getText().toString();
+        // Its header says when the scene runs, as the steps take it after "Runs".
+        String runs = ((android.widget.TextView) settings.findViewById(R.id.scene_device_settings_description_text)).getText().toString();
+        assertTrue(runs, runs.endsWith(" on a schedule") || runs.endsWith(" when triggered"));
         Tap.tap(settings.findViewById(R.id.scene_next_button));
 
         // The summary lists the device chosen, with the state its settings row shows.
@@ -270,17 +273,20 @@ public class SceneCreateEditJobTest {
         Tap.tap(summary.findViewById(R.id.btn_save_scene));
         assertTrue(SignedIn.waitFor(() -> heat72("Warm Up")));
 
-        // Reopened: the thermostat comes ticked, at Heat 72.
+        // Reopened: the thermostat comes ticked, at Heat 72; a lock just ticked reads a state of its own.
         ScenesJobTest.menu(ScenesJobTest.row(tab, "Warm Up"), editor.getString(R.string.edit));
         SceneCreateEditActivity edit = named(editor(tab), "Warm Up");
         Tap.tap(step(edit, "scene_trigger_type").findViewById(R.id.scene_next_button));
         View again = step(edit, "scene_device_selection");
         assertTrue(box(again.findViewById(R.id.scene_device_selection_list), "Hallway").isChecked());
+        tick(again.findViewById(R.id.scene_device_selection_list), "Front Door Lock");
         tick(again.findViewById(R.id.scene_device_selection_list), edit.getString(R.string.security_system));
         Tap.tap(again.findViewById(R.id.scene_next_button));
         View set = step(edit, "scene_device_settings");
         View hallway = row(set.findViewById(R.id.scene_device_settings_list), "Hallway");
         assertTrue(shows(hallway.findViewById(R.id.heat_layout), "72") && !shows(hallway.findViewById(R.id.cool_layout), ""));
+        View lock = row(set.findViewById(R.id.scene_device_settings_list), "Front Door Lock");
+        assertEquals(edit.getString(R.string.lock), ((android.widget.TextView) lock.findViewById(R.id.item_status)).getText().toString());
         Tap.tap(row(set.findViewById(R.id.scene_device_settings_list), edit.getString(R.string.security_system)).findViewById(R.id.scene_settings_icon_armstay));
         Tap.tap(set.findViewById(R.id.scene_next_button));
         Tap.tap(step(edit, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
