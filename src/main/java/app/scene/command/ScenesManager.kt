@@ -108,7 +108,8 @@ object ScenesManager : ItemListener {
     const val defaultDeadband = 3
     const val dimmerMax = 100
     const val dimmerStep = 10
-    const val unsetLockState = -1
+    /** The state of a lock newly ticked for a scene: Lock, one of the states its row has a label for (0 Unlock, 1 Lock). */
+    const val unsetLockState = 1
 
     private fun api(): IScenesAPIManager = ApiServiceFactory.createService(IScenesAPIManager::class.java)
 
@@ -252,10 +253,20 @@ object ScenesManager : ItemListener {
         locks = item.lockSubActions?.mapTo(ArrayList()) {
             AutomationLock().apply { mAutomationDeviceID = it.lockId; mLockId = it.lockId; mLockState = it.state ?: 0 }
         }
+        // The thermostats it sets (Z-Wave and Wi-Fi), with their mode, fan and set points.
+        thermostats = ArrayList<AutomationThermostat>().apply {
+            item.thermostatSubActions?.forEach { add(thermostat(it.thermostatID, it.mode, it.fanMode, it.heatSetPoint, it.coolSetPoint)) }
+            item.wifiThermostatSubActions?.forEach { add(thermostat(it.wifiThermostatId, it.mode, it.fanMode, it.heatSetPoint, it.coolSetPoint)) }
+        }.ifEmpty { null }
         schedule = item.schedule?.let {
             com.caldeto.tc2.scenes.data.model.SceneSchedule().apply { enabled = true; daysOfWeek = it.dayOfWeek?.let { d -> ArrayList(d) }
                 sunTime = it.startTime; timeZone = it.startTime; sunriseFlag = it.sunrise ?: 0; sunsetFlag = it.sunset ?: 0 }
         }
+    }
+
+    private fun thermostat(id: Long, mode: Int?, fan: Int?, heat: Int?, cool: Int?) = AutomationThermostat().apply {
+        mAutomationDeviceID = id; mThermostatID = id; mThermostatMode = mode ?: 0; mThermostatFanMode = fan ?: 0
+        mHeatSetPoint = heat ?: 0; mCoolSetPoint = cool ?: 0
     }
 
     /** Builds the rows of the list from the loaded scenes. */
@@ -263,7 +274,7 @@ object ScenesManager : ItemListener {
         val list = scenes ?: return
         val items = list.map { scene ->
             SceneRowItem(
-                scene.id, scene.name, buildSceneDescription(scene), getRunDescription(scene),
+                scene.id, scene.name, buildSceneDescription(scene), getDeviceDescription(scene),
                 scene.status == SceneModelConstants.RuleStatus.Paused.value,
                 false, true, scene.order == 0, 0, false
             )
@@ -274,7 +285,7 @@ object ScenesManager : ItemListener {
     /** Tells the listeners the list changed. */
     fun notifyScenesUpdated() {
         // From the scenes themselves: the rows' data is posted, so it may not hold them yet.
-        val items = scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getRunDescription(it),
+        val items = scenes?.map { SceneRowItem(it.id, it.name, buildSceneDescription(it), getDeviceDescription(it),
                 it.status == SceneModelConstants.RuleStatus.Paused.value, false, true, it.order == 0, 0, false) }
             ?: (sceneItemsLiveData.value as? Result.Success)?.data
             ?: emptyList()
@@ -291,8 +302,14 @@ object ScenesManager : ItemListener {
         else -> "Runs on a schedule"
     }
 
+    /**
+     * The text saying when the scene runs, as the editor's device steps show it after "Runs" (they
+     * put "on" before a schedule themselves).
+     */
+    fun getRunDescription(scene: Scene): String = if (scene.order == 2) "Runs a schedule" else buildSceneDescription(scene)
+
     /** The text saying what the scene does. */
-    fun getRunDescription(scene: Scene): String {
+    fun getDeviceDescription(scene: Scene): String {
         val count = (scene.switches?.size ?: 0) + (scene.locks?.size ?: 0) + (scene.thermostats?.size ?: 0) +
             (scene.securitySubActions?.size ?: 0) + (scene.cameraSubActions?.size ?: 0)
         return if (count == 1) "1 device" else "$count devices"
@@ -342,6 +359,14 @@ object ScenesManager : ItemListener {
             }
             sceneSwitchSubActions = chosen.filter { it.type !in others }.map {
                 app.lormelor.SwitchActionConfig().apply { switchId = it.id; switchState = it.state; switchLevel = it.level }
+            }
+            // The thermostats' mode, set points and fan, and the security system's action.
+            sceneThermostatSubActions = chosen.filter { it.type == others[1] || it.type == others[2] }.map {
+                app.lormelor.ThermostatActionConfig().apply { thermostatId = it.id; modeId = it.mode; heatSetPoint = it.heatSetPoint.toInt()
+                    coolSetPoint = it.coolSetPoint.toInt(); fanMode = it.fanMode }
+            }
+            securitySubActions = chosen.filter { it.type == others[0] }.map {
+                app.lormelor.SecuritySystemActionConfig().apply { securitySystemId = it.id; state = it.state }
             }
             // The time step's days and time (or sunrise or sunset).
             schedule = scene.schedule?.let {
