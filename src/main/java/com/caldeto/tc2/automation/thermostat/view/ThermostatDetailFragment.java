@@ -24,6 +24,7 @@ import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatExR
 import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatRequest;
 import com.caldeto.tc2.automation.partnerdevices.carrier.data.model.CarrierThermostat;
 import com.caldeto.tc2.automation.partnerdevices.carrier.view.CarrierDetailsZoneView;
+import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.Result;
 import com.caldeto.tc2.core.data.model.response.automation.AutomationCommandResponse;
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat;
@@ -57,7 +58,8 @@ import ui.common.SpinnerAdapter;
  * and fan mode, its heat and cool set points with up/down buttons, the schedule switch, the
  * outdoor weather and, for a Carrier thermostat, one CarrierDetailsZoneView per zone. Changes are
  * sent 2 seconds after the last press (message 9999; 9988 for Carrier zones) and their results
- * come back through AutomationDeviceManager.thermostatCommandResponse (FragmentObserver2 kind 0).
+ * come back through AutomationDeviceManager.thermostatCommandResponse (Carrier zones,
+ * FragmentObserver2 kind 0) or commandLiveData (the thermostat's own, ThermostatCommandCallback).
  * The click, check and message helpers of this package call back into the public members.
  */
 public class ThermostatDetailFragment extends BaseFragment implements ZoneListener, Callback2 {
@@ -206,6 +208,15 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
         view.findViewById(R.id.thermostat_weather_layout).setOnClickListener(new NoOpClickListener());
 
         AutomationDeviceManager.thermostatCommandResponse.observe(getViewLifecycleOwner(), new FragmentObserver2(this, 0));
+        // The reply to this thermostat's command (ThermostatCommandCallback) comes on commandLiveData:
+        // the page is drawn anew from what it sent (a new mode shows its set points).
+        AutomationDeviceManager.commandLiveData.observe(getViewLifecycleOwner(), response -> {
+            if (currentThermostat != null && response.getAutomationDeviceId() == currentThermostat.mAutomationDeviceID
+                    && response.getResult() instanceof Result.Success) {
+                dismissProgressDialog();
+                refreshView();
+            }
+        });
         bindControls();
         refreshView();
     }
@@ -325,6 +336,19 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
         coolSetPointText.setText(ThermostatUtils.getSetPointText(cool, units));
         ((View) heatSetPointText.getParent()).setVisibility(showHeat ? View.VISIBLE : View.GONE);
         ((View) coolSetPointText.getParent()).setVisibility(showCool ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The reply to the schedule switch's request (ThermostatScheduleStatusRequest, key 1022, sent
+     * with this screen as its callback): the operation mode follows the switch, as setScheduleEnabled
+     * stores it.
+     */
+    @Override
+    public void onCompleted(@NonNull BaseResponseModel response) {
+        super.onCompleted(response);
+        if (response.getApiKey() == 1022 && scheduleSwitch != null) {
+            setScheduleEnabled(scheduleSwitch.isChecked());
+        }
     }
 
     /** Shows the hold area while the thermostat does not follow its schedule. */

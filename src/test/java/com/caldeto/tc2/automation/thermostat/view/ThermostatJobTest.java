@@ -49,6 +49,16 @@ public class ThermostatJobTest {
         return null;
     }
 
+    /** Picks the mode at the position of the mode picker's list. */
+    private static void pickMode(ThermostatDetailsActivity details, int position) {
+        Tap.tap(details.findViewById(R.id.thermostat_mode_spinner));
+        androidx.recyclerview.widget.RecyclerView modes = list(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        modes.measure(0, 0);
+        modes.layout(0, 0, 480, 800);
+        android.view.View mode = modes.findViewHolderForAdapterPosition(position).itemView;
+        Tap.tap(mode instanceof android.widget.TextView ? mode : ((android.view.ViewGroup) mode).getChildAt(0));
+    }
+
     @Test
     public void detailsRaiseTheHeatSetPointAndHold() throws Exception {
         app = new SignedIn();
@@ -59,20 +69,28 @@ public class ThermostatJobTest {
 
         ThermostatDetailsActivity details = Robolectric.buildActivity(ThermostatDetailsActivity.class,
                 Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> details.findViewById(R.id.thermostat_heat_up).getWidth() > 0));
         Tap.tap(details.findViewById(R.id.thermostat_heat_up));
 
         assertTrue(serverHas("heat", 69));
-        // A mode picked next (cool, 2) keeps the set point just made.
-        Tap.tap(details.findViewById(R.id.thermostat_mode_spinner));
-        androidx.recyclerview.widget.RecyclerView modes = list(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        modes.measure(0, 0);
-        modes.layout(0, 0, 480, 800);
-        android.view.View mode = modes.findViewHolderForAdapterPosition(2).itemView;
-        Tap.tap(mode instanceof android.widget.TextView ? mode : ((android.view.ViewGroup) mode).getChildAt(0));
-        assertTrue(serverHas("mode", 2));
+        // A mode picked next (cool, 3) keeps the set point just made.
+        pickMode(details, 3);
+        assertTrue(serverHas("mode", 3));
         assertTrue(serverHas("heat", 69));
+        // Cool -> Heat (2): the page shows the heat row alone, and its + changes heat.
+        pickMode(details, 2);
+        assertTrue(serverHas("mode", 2));
+        android.view.View heatUp = details.findViewById(R.id.thermostat_heat_up);
+        assertTrue("the heat row alone is shown", SignedIn.waitFor(() -> heatUp.isShown() && heatUp.getWidth() > 0
+                && !details.findViewById(R.id.thermostat_cool_up).isShown()));
+        Tap.tap(heatUp);
+        assertTrue(serverHas("heat", 70));
+        // The schedule switched off: the page no longer says it follows the schedule.
         Tap.tap(details.findViewById(R.id.thermostat_schedule_switch));
-
+        String follow = details.getString(R.string.follow_schedule);
+        assertTrue("Follow schedule is gone", SignedIn.waitFor(() ->
+                !follow.contentEquals(((android.widget.TextView) details.findViewById(R.id.thermostat_schedule_spinner)).getText())
+                && !follow.contentEquals(((android.widget.TextView) details.findViewById(R.id.thermostat_hold_description)).getText())));
         start.AppStart.save(details, new File("target/shots"), "thermostat");
         assertTrue(serverHas("opMode", 0));
     }
