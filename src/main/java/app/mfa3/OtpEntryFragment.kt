@@ -44,6 +44,9 @@ class OtpEntryFragment : BaseFragment() {
                     failureMsg = activity?.getString(R.string.success)
                     isSuccess = true
                     successMsg = activity?.getString(R.string.msg_one_time_password_setup)
+                    // The settings cached when the MFA screen opened no longer hold: its next
+                    // opening asks the server again (MfaActivity reads them only while unset).
+                    MfaRepository.mfaSettings = null
                 } else {
                     failureMsg = activity?.getString(R.string.invalid_code)
                     isSuccess = false

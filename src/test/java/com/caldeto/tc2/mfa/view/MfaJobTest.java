@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
+import app.mfa.MfaRepository;
 import app.mfa3.OtpEntryFragment;
 import app.mfa3.SetupMfaFragment;
 import app.session.CommonCache;
@@ -71,26 +72,31 @@ public class MfaJobTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list).getWidth() > 0));
         // The row takes a tap once biometric sign-in is on: Security's switch, then back to the list.
         Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mSecurityPosition);
         settings.getSupportFragmentManager().executePendingTransactions();
         View toggle = settings.findViewById(R.id.toggle_biometric_signin);
+        assertTrue(SignedIn.waitFor(() -> toggle.getWidth() > 0));
         toggle.setPressed(true);
         Tap.tap(toggle);
         settings.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null && settings.findViewById(R.id.settings_list).isShown()));
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null && settings.findViewById(R.id.settings_list).isShown()
+                && settings.findViewById(R.id.settings_list).getWidth() > 0));
         Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mMfaPosition);
         Intent next = shadowOf(settings).getNextStartedActivity();
         MfaActivity mfa = Robolectric.buildActivity(MfaActivity.class, next).setup().get();
         SetupMfaFragment setup = (SetupMfaFragment) mfa.getSupportFragmentManager().findFragmentByTag("f");
-        assertTrue(SignedIn.waitFor(() -> !setup.getEmailList().isEmpty()));
+        // The switch is tapped once the screen has its settings (their reply sets the switch).
+        assertTrue(SignedIn.waitFor(() -> !setup.getEmailList().isEmpty() && setup.getEnableOtpsSwitch().getWidth() > 0
+                && MfaRepository.settingsResult.getValue() != null));
         Tap.tap(setup.getEnableOtpsSwitch());
 
         RecyclerView emails = mfa.findViewById(R.id.recycler_view_email_list);
-        assertTrue(SignedIn.waitFor(() -> emails.isShown() && emails.getChildCount() == 1));
+        assertTrue(SignedIn.waitFor(() -> emails.isShown() && emails.getChildCount() == 1 && emails.getChildAt(0).getWidth() > 0));
         Tap.tap(emails.getChildAt(0));
 
-        assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null));
+        assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null && dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE).getWidth() > 0));
         Tap.tap(dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(SignedIn.waitFor(() -> mfa.getSupportFragmentManager().findFragmentByTag("a") instanceof OtpEntryFragment
@@ -101,14 +107,23 @@ public class MfaJobTest {
             ((TextView) mfa.findViewById(fields[i])).setText(code.substring(i, i + 1));
         }
         Button b = button((ViewGroup) mfa.findViewById(R.id.otp_input_layout).getParent());
+        assertTrue(SignedIn.waitFor(() -> b.getWidth() > 0));
         // The stand-in data-binding runtime's posted rebind does not run here; bind as a frame would.
         ((OtpEntryFragment) mfa.getSupportFragmentManager().findFragmentByTag("a")).getBinding().executePendingBindings();
         Tap.tap(b);
 
         assertTrue(SignedIn.waitFor(() -> AccountState.otpEnabled(app.server)));
-        assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null
+        assertTrue(SignedIn.waitFor(() -> dialog(mfa) != null && dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE).getWidth() > 0
                 && mfa.getString(R.string.msg_one_time_password_setup).equals(
                         ((TextView) dialog(mfa).findViewById(android.R.id.message)).getText().toString())));
+
+        // OK goes back to Settings; the MFA row opened again shows one-time passwords on.
+        Tap.tap(dialog(mfa).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(SignedIn.waitFor(mfa::isFinishing));
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mMfaPosition);
+        MfaActivity again = Robolectric.buildActivity(MfaActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        SetupMfaFragment reopened = (SetupMfaFragment) again.getSupportFragmentManager().findFragmentByTag("f");
+        assertTrue("the switch shows one-time passwords on", SignedIn.waitFor(() -> reopened.getEnableOtpsSwitch().isChecked()));
     }
 
     private static AlertDialog dialog(MfaActivity mfa) {
