@@ -72,7 +72,9 @@ public class SensorListJobTest {
     @Test
     public void bypassesTheOpenSensorAndClearsTheBypass() {
         SensorListActivity sensors = sensorList();
-        Tap.tap(row(sensors, "Garage Window").findViewById(R.id.select_sensor_checkbox));
+        // A tap on the row, not on its box, ticks the box.
+        Tap.tap(row(sensors, "Garage Window").findViewById(R.id.sensor_item_rootlayout));
+        assertTrue(((android.widget.CheckBox) row(sensors, "Garage Window").findViewById(R.id.select_sensor_checkbox)).isChecked());
 
         Tap.tap(sensors.findViewById(R.id.bypass_sensors_button));
 
