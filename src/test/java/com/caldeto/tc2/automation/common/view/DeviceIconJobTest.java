@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.PopupMenu;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.filter.view.EventFiltersJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -44,7 +45,8 @@ public class DeviceIconJobTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Tap.tap(menu.getMenu(), R.id.change_device_icon);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
-        AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class, asked.intent).setup().get();
+        // The screen gets its own copies of the devices, as on a device (not the tab's, which a pick would change).
+        AddNewDeviceActivity icons = Robolectric.buildActivity(AddNewDeviceActivity.class, EventFiltersJobTest.parcelled(asked.intent)).setup().get();
         SignedIn.waitFor(() -> icons.deviceListFragment.getView() != null);
         android.widget.ListView list = icons.deviceListFragment.getView().findViewById(R.id.device_list);
         int porch = 0;

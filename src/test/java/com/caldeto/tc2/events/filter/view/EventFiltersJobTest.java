@@ -54,7 +54,7 @@ public class EventFiltersJobTest {
     }
 
     /** An intent as the system hands it on: written to a parcel and read back. */
-    static Intent parcelled(Intent intent) {
+    public static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
