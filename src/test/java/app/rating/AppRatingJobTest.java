@@ -49,7 +49,8 @@ public class AppRatingJobTest {
 
     private static View prompt(DashboardActivity dashboard, String tag) {
         assertTrue(SignedIn.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView() != null));
+                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView() != null
+                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView().getWidth() > 0)); // drawn
         return ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
 
