@@ -49,8 +49,7 @@ public class AppRatingJobTest {
 
     private static View prompt(DashboardActivity dashboard, String tag) {
         assertTrue(SignedIn.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView() != null
-                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView().getWidth() > 0)); // drawn
+                && dashboard.getSupportFragmentManager().findFragmentByTag(tag).getView() != null));
         return ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
 

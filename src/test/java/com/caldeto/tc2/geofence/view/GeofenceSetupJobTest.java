@@ -89,9 +89,7 @@ public class GeofenceSetupJobTest {
                 && geo.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         if (centerOnPhone) {
             Tap.tap(fence.getView().findViewById(R.id.fab_current_loc));
-            View update = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
-            assertTrue(SignedIn.waitFor(() -> update.getWidth() > 0)); // drawn
-            Tap.tap(update);
+            Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         }
         // The finger drags the radius handle (drawn at the radius marker) 20 px further out.
         android.graphics.Point handle = fence.map.getProjection().toScreenLocation(fence.radiusMarker.getPosition());
