@@ -70,6 +70,8 @@ public class DoorbellSettingsJobTest {
         CameraTabJobTest.menu(row, R.string.settings);
         Intent intent = Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity();
         PelvovikSettingsActivity settings = open(intent);
+        // The toolbar sits on top, above the settings.
+        assertTrue(settings.findViewById(R.id.toolbar).getBottom() <= settings.findViewById(R.id.pelvovik_settings_container).getTop());
         // The name row opens the name page; a new name saved there is kept by the server.
         RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
         assertTrue(SignedIn.waitFor(() -> rows.getChildCount() > 0));
@@ -80,6 +82,7 @@ public class DoorbellSettingsJobTest {
         ((EditText) settings.findViewById(R.id.device_name_text)).setText("   ");
         org.junit.Assert.assertFalse(settings.findViewById(R.id.pelvovik_save).isEnabled());
         ((EditText) settings.findViewById(R.id.device_name_text)).setText("Front Door");
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.pelvovik_save).getHeight() > 0));
         Tap.tap(settings.findViewById(R.id.pelvovik_save));
 
         assertTrue(SignedIn.waitFor(() -> "Front Door".equals(saved(app, "partnerDeviceName"))));

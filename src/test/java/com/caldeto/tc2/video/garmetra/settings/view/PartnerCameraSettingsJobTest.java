@@ -88,6 +88,8 @@ public class PartnerCameraSettingsJobTest {
     @Test
     public void rowMenuOpensTheCameraSettings() throws Exception {
         GarmetraSettingsActivity settings = settings(app);
+        // The toolbar sits on top, above the settings.
+        assertTrue(settings.findViewById(R.id.toolbar).getBottom() <= settings.findViewById(R.id.garmetra_settings_container).getTop());
         // Video quality High, then back to the summary and back out: the change is saved on the server.
         pick(settings, R.string.video_quality);
         assertTrue(SignedIn.waitFor(() -> settings.getWindow().getDecorView().findViewWithTag(R.string.high) != null));
