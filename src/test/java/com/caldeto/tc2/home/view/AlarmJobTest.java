@@ -1,9 +1,11 @@
 package com.caldeto.tc2.home.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +59,7 @@ public class AlarmJobTest {
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equalsIgnoreCase("Armed away")));
         HomeState.trip(app.server, 1);
-        assertTrue(SignedIn.waitFor(() -> text(home, R.id.sensors_info_text).contains("Front Door")));
+        assertTrue(SignedIn.waitFor(() -> text(home, R.id.sensors_info_text).contains("Front Door") && home.findViewById(R.id.alarm_disarm).getHeight() > 0));
         Tap.tap(home.findViewById(R.id.alarm_disarm));
 
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
@@ -71,7 +73,8 @@ public class AlarmJobTest {
         assertTrue(SignedIn.waitFor(sos::isShown));
         Tap.tap(sos);
 
-        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getHeight() > 0));
         Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10123));
@@ -87,13 +90,21 @@ public class AlarmJobTest {
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equalsIgnoreCase("Armed away")));
         HomeState.trip(app.server, 1);
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.first_zone_info_text_view).startsWith("Front Door")));
-        return (RapidVerifyCancelAlarmView) home.findViewById(R.id.first_zone_info_text_view).getParent().getParent();
+        View view = home.findViewById(R.id.first_zone_info_text_view);
+        while (!(view instanceof RapidVerifyCancelAlarmView)) view = (View) view.getParent();
+        RapidVerifyCancelAlarmView window = (RapidVerifyCancelAlarmView) view;
+        assertTrue(SignedIn.waitFor(() -> window.findViewById(R.id.cancel_alarm_text_view).getHeight() > 0));
+        return window;
     }
 
     @Test
     public void verifyAlarmBySwipe() {
         RapidVerifyCancelAlarmView window = alarmWindow();
         View swipe = window.findViewById(R.id.verify_alarm_button);
+        // The window hides the home behind it, and the swipe bar has room for its label.
+        assertEquals(PixelFormat.OPAQUE, window.getChildAt(0).getBackground().getOpacity());
+        TextView label = HomeCardsJobTest.shown(swipe, window.getContext().getString(R.string.slide_to_dispatch));
+        assertTrue(label.getHeight() > label.getTotalPaddingTop() + label.getTotalPaddingBottom());
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 1 : swipe.getWidth(), 5, 0));
         }
