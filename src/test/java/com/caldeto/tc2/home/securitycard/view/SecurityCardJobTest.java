@@ -64,10 +64,12 @@ public class SecurityCardJobTest {
         Intent open = shadow.getNextStartedActivityForResult().intent;
         assertEquals(KeyPadActivity.class.getName(), open.getComponent().getClassName());
         KeyPadActivity keypad = Robolectric.buildActivity(KeyPadActivity.class, open).setup().get();
+        assertTrue(SignedIn.waitFor(() -> keypad.findViewById(R.id.keypad_container).getHeight() > 0));
         for (char digit : code.toCharArray()) {
             Tap.tap(find(keypad.findViewById(R.id.keypad_container), String.valueOf(digit)));
 
         }
+        assertTrue(SignedIn.waitFor(() -> keypad.findViewById(R.id.doneButton).getHeight() > 0));
         Tap.tap(keypad.findViewById(R.id.doneButton));
 
         shadow.receiveResult(open, Shadows.shadowOf(keypad).getResultCode(), Shadows.shadowOf(keypad).getResultIntent());
@@ -88,6 +90,7 @@ public class SecurityCardJobTest {
 
     /** Taps the card's button (with the code when the panel asks) and waits out the command timer. */
     void command(DashboardActivity home, int button, String code, int state, String shown) {
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(button).getHeight() > 0));
         Tap.tap(home.findViewById(button));
 
         if (code != null) {
@@ -114,7 +117,7 @@ public class SecurityCardJobTest {
     public void anOpenZoneRefusesArming() {
         HomeState.open(app.server, 1, true);
         DashboardActivity home = app.dashboard();
-        assertTrue(SignedIn.waitFor(() -> status(home).startsWith("Disarmed")));
+        assertTrue(SignedIn.waitFor(() -> status(home).startsWith("Disarmed") && home.findViewById(R.id.arm_away_button).getHeight() > 0));
         Tap.tap(home.findViewById(R.id.arm_away_button));
 
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

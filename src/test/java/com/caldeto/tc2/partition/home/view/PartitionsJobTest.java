@@ -4,6 +4,7 @@ import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,7 +60,8 @@ public class PartitionsJobTest {
         HomeState.open(app.server, 6, true);
         arm(home, list, 1);
         TextView error = home.findViewById(R.id.error_message);
-        assertTrue(SignedIn.waitFor(() -> error.isShown() && error.getText().toString().equals("Zone 6 (Garage Window) is open")));
+        assertTrue(SignedIn.waitFor(() -> error.isShown() && error.getText().toString().equals("Zone 6 (Garage Window) is open")
+                && home.findViewById(R.id.error_continue_ok).getHeight() > 0));
         Tap.tap(home.findViewById(R.id.error_continue_ok));
         // Picked after the card has taken that status (the refusal), the house alone is armed.
         arm(home, list, 0);
@@ -98,6 +100,22 @@ public class PartitionsJobTest {
         command(home, card(cards, "P1 House").findViewById(R.id.partition_arm_away_text_view), "9999");
         assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(card(cards, "P1 House"), "Invalid user code")));
         assertEquals(10200, HomeState.armState(app.server, 1));
+    }
+
+    /** A sensor trips on the armed house: its card on the Partitions tab shows the safety instruction on the alarm's red band. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void alarmInstructionOnTheRedBand() {
+        HomeState.armAway(app.server, 1);
+        DashboardActivity home = app.dashboard();
+        Fragment tab = ActivityTabJobTest.openTab(home, home.getString(R.string.partitions));
+        RecyclerView cards = tab.getView().findViewById(R.id.partition_tab_recycler_view);
+        HomeState.trip(app.server, 1);
+        assertTrue(SignedIn.waitFor(() -> card(cards, "P1 House") != null && card(cards, "P1 House").findViewById(R.id.alarm_instruction_text_view).isShown()));
+        View behind = card(cards, "P1 House").findViewById(R.id.alarm_instruction_text_view);
+        while (behind.getBackground() == null) behind = (View) behind.getParent();
+        assertTrue(behind.getBackground() instanceof ColorDrawable);
+        assertEquals(home.getColor(R.color.disarm_red), ((ColorDrawable) behind.getBackground()).getColor());
     }
 
     /** The tab's card that shows the partition's name. */
