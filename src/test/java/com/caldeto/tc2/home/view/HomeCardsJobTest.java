@@ -143,6 +143,7 @@ public class HomeCardsJobTest {
     static void drag(RecyclerView cards, String card, String onto) {
         assertTrue(SignedIn.waitFor(() -> handle(cards, card).isShown()));
         View handle = handle(cards, card);
+        assertTrue(((android.widget.ImageView) handle).getDrawable() != null);
         int[] list = new int[2], at = new int[2], to = new int[2];
         cards.getLocationInWindow(list);
         handle.getLocationInWindow(at);
