@@ -63,7 +63,11 @@ public class PartnerDevicesJobTest {
     @Test
     public void menuOpensThePartnerList() throws Exception {
         app = new SignedIn();
-        partnerList(app);
+        PartnerDeviceAddNewFragment list = partnerList(app);
+        // The partner without a logo shows its name.
+        assertTrue(SignedIn.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(DeviceType.TEXT_ONLY_PARTNER) != null));
+        assertTrue(((android.widget.TextView) list.recyclerView.findViewHolderForAdapterPosition(DeviceType.TEXT_ONLY_PARTNER).itemView
+                .findViewById(R.id.main_text_textview)).getText().length() > 0);
     }
 
     /** The garage door tile (a list row, not a partner id) opens the garage door partner's enrollment. */
@@ -100,11 +104,12 @@ public class PartnerDevicesJobTest {
         // The user's touch, then the tap (the row hears the check box from a touch on).
         device.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         Tap.tap(device);
-
+        assertTrue(SignedIn.waitFor(() -> screen.findViewById(R.id.save).getHeight() > 0));
         Tap.tap(screen.findViewById(R.id.save));
 
         assertTrue(SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
-                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).getHeight() > 0));
         Tap.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
