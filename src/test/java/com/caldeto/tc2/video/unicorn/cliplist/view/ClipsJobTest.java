@@ -99,10 +99,16 @@ public class ClipsJobTest {
         Tap.check(list.getBinding().cbEnableMultiSelection, true);
         assertTrue(SignedIn.waitFor(() -> list.getBinding().clipList.findViewHolderForAdapterPosition(0) != null));
         Tap.tap(list.getBinding().clipList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelected));
+        // The delete bar lies on the screen while the clip list rests.
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().btnDelete.getHeight() > 0));
+        int[] at = new int[2];
+        list.getBinding().btnDelete.getLocationInWindow(at);
+        assertTrue(at[1] + list.getBinding().btnDelete.getHeight() <= clips.getWindow().getDecorView().getHeight());
 
         Tap.tap(list.getBinding().btnDelete);
 
-        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getHeight() > 0));
         Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(SignedIn.waitFor(() -> CameraState.clips(app.server, 4101).equals(List.of("MEDIA7002"))
@@ -189,6 +195,7 @@ public class ClipsJobTest {
         }
         androidx.fragment.app.FragmentManager screens = ((UnicornVideoClipsActivity) clips).getSupportFragmentManager();
         assertTrue(SignedIn.waitFor(() -> screens.findFragmentByTag("ActivityFeedback") instanceof app.unicorn.settings.FeedbackFragment));
+        assertTrue(SignedIn.waitFor(() -> ((app.unicorn.settings.FeedbackFragment) screens.findFragmentByTag("ActivityFeedback")).getMBindingFeedback().menuButton.getHeight() > 0));
         Tap.tap(((app.unicorn.settings.FeedbackFragment) screens.findFragmentByTag("ActivityFeedback")).getMBindingFeedback().menuButton);
 
         assertTrue(SignedIn.waitFor(() -> List.of().equals(CameraState.clipRating(app.server, 4101, "MEDIA7001"))));
@@ -199,6 +206,7 @@ public class ClipsJobTest {
         assertTrue(SignedIn.waitFor(() -> list.getBinding().ibFeedback.getVisibility() == View.VISIBLE));
         Tap.tap(list.getBinding().ibFeedback);
 
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().feedbackView.getBinding().getVehicleImageView().getHeight() > 0));
         Tap.tap(list.getBinding().feedbackView.getBinding().getVehicleImageView());
 
         Tap.tap(list.getBinding().feedbackView.getBinding().submitButton);
