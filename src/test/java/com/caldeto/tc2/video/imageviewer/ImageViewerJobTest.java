@@ -169,5 +169,8 @@ public class ImageViewerJobTest {
         assertEquals(3, frames.getMax());
         assertTrue(SignedIn.waitFor(() -> frames.getProgress() == 3
                 && ((android.widget.ImageView) player.findViewById(R.id.screenshot)).getDrawable() != null));
+        // The times beside the bar: the frame shown and the last one.
+        assertEquals("00:03 00:03", ((android.widget.TextView) player.findViewById(R.id.start_time)).getText() + " "
+                + ((android.widget.TextView) player.findViewById(R.id.end_time)).getText());
     }
 }

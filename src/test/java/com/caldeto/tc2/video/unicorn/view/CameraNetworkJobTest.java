@@ -123,6 +123,22 @@ public class CameraNetworkJobTest {
         AppStart.save(trouble, new File("target/shots"), "unicorn-troubleshoot");
     }
 
+    /** On a small screen (360 x 640 dp) the camera's light states show only the links they offer, and Close ends the troubleshooting. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void troubleshootingClosesOnASmallScreen() throws Exception {
+        UnicornSettingsActivity settings = settings(app);
+        Intent intent = pick(settings, R.string.troubleshooting, UnicornTroubleShootSettingsActivity.class);
+        UnicornTroubleShootSettingsActivity trouble = Robolectric.buildActivity(UnicornTroubleShootSettingsActivity.class, intent).setup().get();
+        View decor = trouble.getWindow().getDecorView();
+        String white = trouble.getString(R.string.msg_white_slow_pulse);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, white) != null));
+        assertEquals(null, shown(decor, "Empty"));
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(trouble.findViewById(R.id.button_secondary));
+
+        assertTrue(SignedIn.waitFor(trouble::isFinishing));
+    }
+
     @Test
     public void connectivityShowsTheCameraNetwork() throws Exception {
         UnicornSettingsActivity settings = settings(app);

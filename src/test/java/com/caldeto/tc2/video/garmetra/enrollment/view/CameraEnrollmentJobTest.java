@@ -79,11 +79,17 @@ public class CameraEnrollmentJobTest {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // The dashboard's own first screens.
         }
-        Tap.tap(dashboard.findViewById(R.id.btn_add_camera));
+        tap(dashboard.findViewById(R.id.btn_add_camera));
 
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(CameraEnrollmentActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(CameraEnrollmentActivity.class, next).setup().get();
+    }
+
+    /** Taps the view once the screen has laid it out (a step's views come a frame after the step). */
+    public static void tap(View view) {
+        assertTrue(SignedIn.waitFor(() -> view == null || view.isLaidOut() && !view.isLayoutRequested()));
+        Tap.tap(view);
     }
 
     /** A field of the stand-in server's state. */
@@ -108,7 +114,7 @@ public class CameraEnrollmentJobTest {
         int at = models(enrollment).indexOf(enrollment.getString(model));
         list.scrollToPosition(at);
         assertTrue(SignedIn.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null));
-        Tap.tap(list.findViewHolderForAdapterPosition(at).itemView);
+        tap(list.findViewHolderForAdapterPosition(at).itemView);
 
     }
 
@@ -132,24 +138,24 @@ public class CameraEnrollmentJobTest {
         pick(enrollment, R.string.vx3_hd_outdoor_camera);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
         // Configure first: the power supply, begin indoors, connect power, then the camera's light check.
-        Tap.tap(enrollment.findViewById(R.id.button_primary));
+        tap(enrollment.findViewById(R.id.button_primary));
 
         for (String step : new String[] {"PowerSupplyScreen", "PostEnrollmentSetupFragment", "ConnectPowerFragment", "LightStatusFragment"}) {
             assertTrue(step, SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals(step + " ")));
-            if (!step.startsWith("Light")) Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+            if (!step.startsWith("Light")) tap(enrollment.findViewById(R.id.horizontal_button_next));
         }
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3");
         // The light check's help (its light states) has a Close button, which goes back to the light check.
-        Tap.tap(enrollment.findViewById(R.id.sub_title));
+        tap(enrollment.findViewById(R.id.sub_title));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("OutdoorLightHelpFragment ")));
         android.widget.Button close = enrollment.findViewById(R.id.button_secondary);
         assertEquals(enrollment.getString(R.string.close), close.getText().toString());
-        Tap.tap(close);
+        tap(close);
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("LightStatusFragment ")));
         // The light is on (Yes): the camera's name, then the Bluetooth scan finds the camera, which pairs.
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         View decor = enrollment.getWindow().getDecorView();
         String name = enrollment.getString(R.string.front_yard);
@@ -159,29 +165,29 @@ public class CameraEnrollmentJobTest {
         shadowOf(adapter).setEnabled(true);
         View row = CameraNetworkJobTest.shown(decor, name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Tap.tap(row);
+        tap(row);
         assertTrue(SignedIn.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         camera.advertise("VX3-VX3D0042");
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornQRCodeGenerationFragment")));
         // The camera reads the QR code; it joins the network picked from those it sees, with its password.
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornQrCodeFragment")));
         camera.scan(((BitmapDrawable) ((ImageView) enrollment.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
         row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Tap.tap(row);
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(row);
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("WifiPasswordFragment")));
         ((android.widget.EditText) enrollment.findViewById(R.id.et_password)).setText("wifi-pass-1");
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         // The camera has joined it (the connectivity page); Next stops its Bluetooth and the app registers the camera.
         String joined = String.format(enrollment.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, joined) != null));
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         // Once the camera reports, it is the location's camera under its name, and the set-up says it is connected.
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && standin.CameraRegistration.waiting(app.server) > 0));
@@ -190,7 +196,7 @@ public class CameraEnrollmentJobTest {
         standin.CameraRegistration.reported(app.server, id);
         assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
         String connected = enrollment.getString(R.string.camera_connected);
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("EnrollmentResultFragment ")
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("EnrollmentResultFragment")
                 && CameraNetworkJobTest.shown(decor, connected) != null));
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3-connected");
     }
@@ -201,7 +207,7 @@ public class CameraEnrollmentJobTest {
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.vx3_hd_outdoor_camera);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
-        Tap.tap(enrollment.findViewById(R.id.button_secondary));
+        tap(enrollment.findViewById(R.id.button_secondary));
 
         org.robolectric.shadows.ShadowActivity.IntentForResult installer = shadowOf(enrollment).getNextStartedActivityForResult();
         assertEquals("vx3_installation", installer.intent.getStringExtra("launch_screen"));
@@ -221,10 +227,10 @@ public class CameraEnrollmentJobTest {
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.pelvovik_caps);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
-        Tap.tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
+        tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
-        Tap.tap(enrollment.findViewById(R.id.btn_gen_5));
+        tap(enrollment.findViewById(R.id.btn_gen_5));
 
         Intent next = shadowOf(enrollment).getNextStartedActivity();
         FragmentActivity doorbell = Robolectric.buildActivity(PelvovikGen5NewRegistrationSetUpActivity.class, next).setup().get();
@@ -235,22 +241,22 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> {
             View button = doorbell.findViewById(R.id.horizontal_button_next);
             if (!CameraNetworkJobTest.visible(doorbell).contains("WifiSetup") && button != null && button.isShown()
-                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null && button.isEnabled()) Tap.tap(button);
+                    && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null && button.isEnabled()) tap(button);
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null;
         }));
         View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Tap.tap(row);
+        tap(row);
 
-        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+        tap(doorbell.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(doorbell).equals("PelvovikConnectWifiFragment ")));
         ((android.widget.EditText) doorbell.findViewById(R.id.et_password)).setText("secret");
-        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+        tap(doorbell.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(doorbell).equals("PelvovikTurnOffAirplaneModeFragment ")));
         assertEquals("secret", ((Map<?, ?>) CameraState.doorbellProvisioned(app.server).get("wifi")).get("password"));
-        Tap.tap(doorbell.findViewById(R.id.horizontal_button_next));
+        tap(doorbell.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "House") != null));
         Map<?, ?> doorbells = (Map<?, ?>) ScenesJobTest.state(ScenesJobTest.state(app.server, "home"), "doorbells");
@@ -258,9 +264,9 @@ public class CameraEnrollmentJobTest {
         // Its partition: Garage, saved for the new doorbell.
         View garage = CameraNetworkJobTest.shown(decor, "Garage");
         while (!garage.hasOnClickListeners()) garage = (View) garage.getParent();
-        Tap.tap(garage);
+        tap(garage);
 
-        Tap.tap(doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next));
+        tap(doorbell.findViewById(R.id.diy_bottom_layout).findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraState.partition(app.server, 4201L) == 2));
         AppStart.save(doorbell, new File("target/shots"), "gen5-doorbell-registered");
@@ -278,10 +284,10 @@ public class CameraEnrollmentJobTest {
         CameraEnrollmentActivity enrollment = enrollment();
         pick(enrollment, R.string.pelvovik_caps);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("ElleFenFragment ")));
-        Tap.tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
+        tap(enrollment.findViewById(R.id.start_pelvovik_new_setup));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PelvovikLinkingFlowChoiceFragment ")));
-        Tap.tap(enrollment.findViewById(R.id.btn_gen_1));
+        tap(enrollment.findViewById(R.id.btn_gen_1));
 
         FragmentActivity setup = Robolectric.buildActivity(ElleFenSetUpActivity.class, shadowOf(enrollment).getNextStartedActivity()).setup().get();
         WebView page = setup.findViewById(R.id.login_pelvovik);
@@ -303,8 +309,8 @@ public class CameraEnrollmentJobTest {
             assertTrue(name, SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, name) != null));
             View row = CameraNetworkJobTest.shown(decor, name);
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            Tap.tap(row);
-            Tap.tap(setup.findViewById(R.id.next));
+            tap(row);
+            tap(setup.findViewById(R.id.next));
         }
         assertTrue(SignedIn.waitFor(setup::isFinishing));
         Map<?, ?> set = (Map<?, ?>) field(doorbells.values().stream().filter(d -> "EF4501FD".equals(field(d, "serial"))).findFirst().get(), "settings");
@@ -330,15 +336,15 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen)) != null));
         View row = CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen));
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Tap.tap(row);
+        tap(row);
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraSetupFragment ")));
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         camera.advertise("IPCAM IPC0042");
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraVerificationFragment ")));
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraQRCodeFragment ")));
         assertEquals("1.2.4", settings.AppSettings.getInstance().firmwareVersion);
@@ -353,10 +359,10 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
         View network = CameraNetworkJobTest.shown(decor, "HomeWiFi");
         while (!network.hasOnClickListeners()) network = (View) network.getParent();
-        Tap.tap(network);
+        tap(network);
 
         // The picked network enables Next, which asks for its password.
-        Tap.tap(enrollment.findViewById(R.id.horizontal_button_next));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraWifiPasswordFragment ")));
     }

@@ -1,6 +1,5 @@
 package com.caldeto.tc2.video.garmetra.enrollment.view;
 
-import testsupport.Tap;
 import static com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.shown;
 import static com.caldeto.tc2.video.unicorn.view.CameraNetworkJobTest.visible;
 import static org.junit.Assert.assertEquals;
@@ -69,7 +68,7 @@ public class CameraRegistrationJobTest {
     private static void tap(View screen, String text) {
         View row = shown(screen, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Tap.tap(row);
+        CameraEnrollmentJobTest.tap(row);
 
     }
 
@@ -79,7 +78,7 @@ public class CameraRegistrationJobTest {
         CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
         CameraEnrollmentJobTest.pick(list, R.string.vx1_hd_video_doorbell);
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornSetupHomeFragment ")));
-        Tap.tap(list.findViewById(R.id.button_primary));
+        CameraEnrollmentJobTest.tap(list.findViewById(R.id.button_primary));
 
         assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         // The host's instructions done, its platform side starts the app's camera set-up.
@@ -97,18 +96,18 @@ public class CameraRegistrationJobTest {
         camera.advertise("VX1-VX1D0042");
         // Paired, the camera's PIN read: Next shows the QR code, the camera reads it and the app its own PIN back.
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("UnicornQRCodeGenerationFragment")));
-        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("UnicornQrCodeFragment")));
         camera.scan(((BitmapDrawable) ((ImageView) setup.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
         // The networks the camera sees; the user picks one and gives its password.
         assertTrue(SignedIn.waitFor(() -> shown(decor, "HomeWiFi") != null));
         tap(decor, "HomeWiFi");
-        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("WifiPasswordFragment")));
         ((EditText) setup.findViewById(R.id.et_password)).setText("wifi-pass-1");
-        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
 
         // The camera joins it and stops Bluetooth; the app registers the camera and holds the id the server gave.
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && CameraRegistration.waiting(app.server) > 0
@@ -133,28 +132,28 @@ public class CameraRegistrationJobTest {
         CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
         CameraEnrollmentJobTest.pick(list, R.string.vx5_hd_indoor_camera);
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
-        Tap.tap(list.findViewById(R.id.button_secondary));
+        CameraEnrollmentJobTest.tap(list.findViewById(R.id.button_secondary));
 
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("IndoorPulseFragment ")));
         Button yes = list.findViewById(R.id.horizontal_button_next);
         assertEquals(list.getString(R.string.yes), yes.getText().toString());
-        Tap.tap(yes);
+        CameraEnrollmentJobTest.tap(yes);
 
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornIndoorHomeFragment ")));
-        Tap.tap(list.findViewById(R.id.button_primary));
+        CameraEnrollmentJobTest.tap(list.findViewById(R.id.button_primary));
 
         assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         CameraEnrollmentActivity setup = Robolectric.buildActivity(CameraEnrollmentActivity.class,
                 new Intent(list, CameraEnrollmentActivity.class).putExtra("intent_key_navigate_to_vx5_camera_setup", true)).setup().get();
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
-        Tap.tap(setup.findViewById(R.id.button_secondary));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.button_secondary));
 
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("BluetoothPairingScreen ")));
-        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> visible(setup).equals("IndoorPulseFragment ")));
         assertEquals(setup.getString(R.string.yes), ((Button) setup.findViewById(R.id.horizontal_button_next)).getText().toString());
-        Tap.tap(setup.findViewById(R.id.horizontal_button_next));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
 
         assertTrue(setup.isFinishing());
     }
