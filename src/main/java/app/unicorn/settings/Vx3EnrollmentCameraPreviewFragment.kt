@@ -57,6 +57,9 @@ var isRotated=false
      */
     override fun isSkippable() = this !is EnrollmentResultFragment
 
+    /** The host's Next is this step's primary action. */
+    override fun onNextClicked() = onPrimaryActionClicked()
+
     override fun onPrimaryActionClicked() {
         // FIRST_TIME_INSTALLING is also chosen when the host activity is not a
         // CameraEnrollmentActivity.

@@ -199,6 +199,11 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("EnrollmentResultFragment")
                 && CameraNetworkJobTest.shown(decor, connected) != null));
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3-connected");
+        // Its Next: the step the camera's preview names, whether the camera is being installed for the first time.
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+
+        String first = enrollment.getString(R.string.first_time_installing);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, first) != null));
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
