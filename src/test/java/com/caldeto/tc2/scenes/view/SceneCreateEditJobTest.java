@@ -160,6 +160,7 @@ public class SceneCreateEditJobTest {
         // Its header says when the scene runs, as the steps take it after "Runs".
         String runs = ((android.widget.TextView) settings.findViewById(R.id.scene_device_settings_description_text)).getText().toString();
         assertTrue(runs, runs.endsWith(" on a schedule") || runs.endsWith(" when triggered"));
+        assertTrue(runs, runs.startsWith("Devices selected to run "));
         Tap.tap(settings.findViewById(R.id.scene_next_button));
 
         // The summary lists the device chosen, with the state its settings row shows.

@@ -4,6 +4,7 @@ import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.state;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupMenu;
@@ -56,6 +57,7 @@ public class DeviceIconJobTest {
         Tap.tapRow(list, porch);
         SignedIn.waitFor(() -> icons.selectIconFragment.getView() != null);
         assertTrue("Continue waits for a pick", !icons.selectIconFragment.continueButton.isEnabled());
+        assertEquals("Select the icon for Porch Light", ((android.widget.TextView) icons.selectIconFragment.getView().findViewById(R.id.add_device_title)).getText().toString());
         android.widget.GridView grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
         SignedIn.waitFor(() -> grid.getChildCount() > 3);
         Tap.tapRow(grid, 3);
