@@ -140,15 +140,17 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     }
 
     /**
-     * A step that names a close label gets its layout's secondary button (button_secondary) under
-     * that label, running its secondary action; a button the step wired itself stays as it is.
+     * A step that names a close label, or else can be skipped (under the skip label), gets its
+     * layout's secondary button (button_secondary) under that label, running its secondary action;
+     * a button the step wired itself stays as it is.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View close = view.findViewById(R.id.button_secondary);
-        if (getCloseButtonLabel() != 0 && close instanceof TextView && !close.hasOnClickListeners()) {
-            ((TextView) close).setText(getCloseButtonLabel());
+        int label = getCloseButtonLabel() != 0 ? getCloseButtonLabel() : isSkippable() ? getSkipLabelResId() : 0;
+        if (label != 0 && close instanceof TextView && !close.hasOnClickListeners()) {
+            ((TextView) close).setText(label);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(v -> onSecondaryActionClicked());
         }

@@ -31,6 +31,9 @@ class FirstTimeInstallFragment : PostEnrollmentSetupFragment (
         navigateTo("SETUP_SUCCESS_CAMERA_PREVIEW")
     }
 
+    /** Its secondary button (bound to onSkipClicked by PostEnrollmentSetupFragment) is its secondary action. */
+    override fun onSkipClicked() = onSecondaryActionClicked()
+
     override fun bindViews(view: View) {
         super.bindViews(view)
         subTitleView?.text = view.context.resources.getString(R.string.msg_vx3_first_time_installing)

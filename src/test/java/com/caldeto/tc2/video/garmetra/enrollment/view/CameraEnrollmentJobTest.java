@@ -204,6 +204,21 @@ public class CameraEnrollmentJobTest {
 
         String first = enrollment.getString(R.string.first_time_installing);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, first) != null));
+        // Its View mounting instructions: the camera's preview, whose Skip goes on with the set-up.
+        tap(enrollment.findViewById(R.id.button_secondary));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("Vx3EnrollmentCameraPreviewFragment ")));
+        android.widget.Button skip = enrollment.findViewById(R.id.button_secondary);
+        assertEquals(enrollment.getString(R.string.skip), skip.getText().toString());
+        tap(skip);
+        // Push notifications are asked for: Cancel leaves them off, and the set-up reads the camera's configuration.
+        String push = enrollment.getString(R.string.push_notifications);
+        assertTrue(SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && push.contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getHeight() > 0));
+        Tap.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        // With the panel's partitions in sync, the camera's partition comes next.
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PartitionsFragment ")));
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
