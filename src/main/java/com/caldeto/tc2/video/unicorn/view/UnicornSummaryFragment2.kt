@@ -33,7 +33,8 @@ import app.camera.settings.ViewModelFactoryOne
 class UnicornSummaryFragment2 :
     UnicornBaseEnrollmentFragment(),
     StepNavigationListener,
-    UnicornCallbacks {
+    UnicornCallbacks,
+    UnicornVideoFragment {
 
     companion object {
         const val DEFAULT_INT = 0

@@ -1,12 +1,10 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import androidx.fragment.app.Fragment
-
 /**
  * A screen showing the video tiles of a camera; the tile layout is sized to its container once
- * the container is laid out.
+ * the container is laid out. A screen with no tiles has no tile layout.
  */
-open class UnicornVideoFragment : Fragment() {
+interface UnicornVideoFragment {
 
     /** Lays the video tiles out in rows filling containerWidth. */
     class TileLayout {
@@ -19,5 +17,6 @@ open class UnicornVideoFragment : Fragment() {
         }
     }
 
-    var tileLayout: TileLayout? = null
+    val tileLayout: TileLayout?
+        get() = null
 }

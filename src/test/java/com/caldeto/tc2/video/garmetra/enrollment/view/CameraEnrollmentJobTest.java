@@ -219,6 +219,17 @@ public class CameraEnrollmentJobTest {
         Tap.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         // With the panel's partitions in sync, the camera's partition comes next.
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PartitionsFragment ")));
+        // Its Next: the location has a lock, so the detection areas come; their Next, sound streaming; its Next, motion zones.
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        String areas = enrollment.getString(R.string.adjust_areas);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("UnicornSummaryFragment2 ")
+                && CameraNetworkJobTest.shown(decor, areas) != null));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        String sound = enrollment.getString(R.string.sound_stream_recording);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, sound) != null));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        String zones = enrollment.getString(R.string.skip_motion_zones);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, zones) != null));
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
