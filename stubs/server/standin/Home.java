@@ -164,7 +164,8 @@ final class Home {
         /** The camera's motion detection areas (DetectionZone: x, y, width, height in the pixels of its 1456 x 1312 picture,
          *  wscale, hscale 1: the app sends them in those units, CameraHelper.scaleZones with no crop). */
         List<?> zones = List.of(Json.obj("name", "Area 1", "isEnabled", true, "x", 0, "y", 0, "width", 728, "height", 656, "wscale", 1,
-                "hscale", 1, "objectClassification", Json.obj("person", true, "animal", false, "vehicle", false, "motion", true, "package", false)));
+                "hscale", 1, "objectClassification", Json.obj("person", true, "animal", false, "vehicle", false, "motion", true, "package", false),
+                "threshold", Json.obj("motion", "medium")));
         /** The camera's model as the server names it: outdoor (VX3), indoor (VX5) or doorbell (VX1). */
         String variant = "home.dv.outdoor";
         final List<Clip> clips = new ArrayList<>();

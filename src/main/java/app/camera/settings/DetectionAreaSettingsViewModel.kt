@@ -362,7 +362,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
                     "FAILED_NETWORK_ERROR"
                 )
             }
-            viewModel.result.value = result
+            viewModel.result.postValue(result)
         }
     }
 }

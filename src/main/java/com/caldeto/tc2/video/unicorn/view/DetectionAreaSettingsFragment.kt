@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.camera.device.CameraDevice
+import app.camera.settings.DetectionAreaSettingsViewModel
 import app.camera.settings.SettingsBaseViewModel
+import app.camera2.CamerasManager
+import app.config.AppConfigurationUtil
 import app.logging.ViewModelFactory
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
@@ -31,7 +35,13 @@ class DetectionAreaSettingsFragment : UnicornBaseEnrollmentFragment(), StepNavig
         summaryList?.let { it.layoutManager = LinearLayoutManager(it.context) }
 
         val owner = activity ?: return view
-        viewModel = ViewModelFactory.createViewModel(1006, owner, null)
+        viewModel = ViewModelFactory.createViewModel(1006, owner,
+            CamerasManager.getCameraByDeviceId(AppConfigurationUtil.getInstance().deviceId) as? CameraDevice)
+        // The camera's first zone (the one its enable row keeps on) is the one edited here.
+        (viewModel as? DetectionAreaSettingsViewModel)?.apply {
+            selectedIndex = 0
+            deviceConfigZone = CamerasManager.getUnicornConfiguration()?.zones?.getOrNull(0)
+        }
         viewModel?.settingsItems?.observe(viewLifecycleOwner, Observer { items ->
             val context = context ?: return@Observer
             summaryList?.adapter = SettingsAdapter(context, viewModel, items, this)

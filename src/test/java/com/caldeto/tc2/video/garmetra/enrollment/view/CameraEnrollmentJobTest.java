@@ -230,6 +230,13 @@ public class CameraEnrollmentJobTest {
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         String zones = enrollment.getString(R.string.skip_motion_zones);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, zones) != null));
+        // Its Next: the camera's first detection area, whose Next saves it on the camera and goes on to the microphone.
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("DetectionAreaSettingsFragment ")
+                && CameraNetworkJobTest.shown(decor, "Area 1") != null));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, id).contains("home.do.zones")
+                && CameraNetworkJobTest.visible(enrollment).equals("SoundStreamingSetupFragment ")));
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
