@@ -85,6 +85,11 @@ public class StandInServer {
     private final Soap soap = new Soap(this);
     private final Rest rest = new Rest(this);
     private final Hub hub = new Hub(this);
+
+    /** Whether an app is connected to the hub to hear what is pushed. */
+    boolean listening() {
+        return hub.listening();
+    }
     /** Port of the live-status (SignalR) hub. */
     int hubPort;
     private final SecureRandom random = new SecureRandom();

@@ -11,6 +11,11 @@ public final class CameraRegistration {
         return server.home.registering.keySet().stream().findFirst().orElse(-1L);
     }
 
+    /** Whether the app is connected to the server's hub, where the camera's report is pushed. */
+    public static boolean listening(StandInServer server) {
+        return server.listening();
+    }
+
     /** The registered camera reports to the cloud (as a camera does once on the network). */
     public static void reported(StandInServer server, long id) {
         synchronized (server) {
