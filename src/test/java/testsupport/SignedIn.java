@@ -113,9 +113,9 @@ public final class SignedIn {
 
     }
 
-    /** Runs the main looper until the condition holds (the app's calls run on other threads), up to 45 s of real time (a loaded machine runs slowly). */
+    /** Runs the main looper until the condition holds (the app's calls run on other threads), up to 90 s of real time (a loaded machine runs slowly: an app's 30 s fallback takes some 45 s of it). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 45_000;
+        long end = System.currentTimeMillis() + 90_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {

@@ -152,7 +152,7 @@ public class CameraTabJobTest {
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
         // The partner camera's thumbnail (the server's image) is drawn with its privacy switch, and its signal in bars of the 0-100 range.
-        assertTrue(SignedIn.waitFor(() -> row(list, c -> c instanceof GarmeTraCamera) != null
+        assertTrue(texts(list), SignedIn.waitFor(() -> row(list, c -> c instanceof GarmeTraCamera) != null
                 && row(list, c -> c instanceof GarmeTraCamera).itemView.findViewById(R.id.layout_privacyStatus).isShown()));
         View partner = row(list, c -> c instanceof GarmeTraCamera).itemView;
         assertTrue(((ImageView) partner.findViewById(R.id.video_image)).getDrawable() != null);

@@ -190,9 +190,11 @@ public class CameraEnrollmentJobTest {
         tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         // Once the camera reports, it is the location's camera under its name, and the set-up says it is connected.
-        // The camera reports once the app hears the server's pushes (a report pushed to no one is lost).
+        // The camera reports once the app hears the server's pushes (a report pushed to no one is lost) and has the
+        // registration's id (the app drops a report for another id).
         assertTrue(SignedIn.waitFor(() -> camera.bleStopped && standin.CameraRegistration.waiting(app.server) > 0
-                && standin.CameraRegistration.listening(app.server)));
+                && standin.CameraRegistration.listening(app.server)
+                && settings.AppSettings.getInstance().currentDeviceId == standin.CameraRegistration.waiting(app.server)));
         assertEquals("HomeWiFi", camera.joined);
         long id = standin.CameraRegistration.waiting(app.server);
         standin.CameraRegistration.reported(app.server, id);
