@@ -295,7 +295,7 @@ final class Video {
                 break;
             case "home.do.volumes":
                 if (p.get("speaker") != null) u.speakerOn = "on".equals(p.get("speaker"));
-                if (p.get("microphone") != null) u.micOn = "on".equals(p.get("microphone"));
+                if (p.get("microphone") != null) u.micOn = !"off".equals(p.get("microphone"));
                 break;
             default:
                 break;

@@ -428,6 +428,8 @@ object CamerasManager : RequestListener, SignalRListener {
 
     @JvmStatic
     fun controlCamera(request: BaseRequestModel): Result<UnicornTransactionResponse?> {
+        // A settings request that names no camera ("") is for the camera whose configuration is loaded.
+        if ((request as? GenericOperationRequest)?.deviceId == "") return controlConfiguredUnicornCamera(request)
         Logger2.info(TAG, "Enter controlCamera")
         val controlRequest = request as GenericOperationRequest
         Logger2.debug(TAG, "controlCamera operation=${controlRequest.operationId}")

@@ -127,6 +127,11 @@ open class MicrophoneSettingsFragment : UnicornBaseEnrollmentFragment(), StepNav
         navigateToScreen("SOUND_STREAMING_RECORDING")
     }
 
+    /** Next saves the settings (the view model's save, which nothing else starts); the result moves the flow on. */
+    override fun onNextClicked() {
+        viewModel?.saveSettings()
+    }
+
     /**
      * Resets the settings instead of navigating.
      */

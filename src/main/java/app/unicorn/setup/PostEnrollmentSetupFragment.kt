@@ -298,6 +298,9 @@ open class PostEnrollmentSetupFragment(
 
     open fun onViewClicked(view: View) {
         when (setupType) {
+            // The night vision and motion zone steps' description is their skip link.
+            2, 3 -> onSkipClicked()
+
             7 -> {
                 setChimeEnabled(false)
             }

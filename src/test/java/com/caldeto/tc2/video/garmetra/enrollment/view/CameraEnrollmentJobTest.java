@@ -239,6 +239,24 @@ public class CameraEnrollmentJobTest {
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, id).contains("home.do.zones")
                 && CameraNetworkJobTest.visible(enrollment).equals("SoundStreamingSetupFragment ")));
+        // The microphone's settings: recording on; Next saves them on the camera and goes on to night vision.
+        String recording = enrollment.getString(R.string.settings_row_microphone_recording);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, recording) != null));
+        Tap.check(((View) CameraNetworkJobTest.shown(decor, recording).getParent()).findViewById(R.id.settings_unicorn_switch), true);
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        String night = enrollment.getString(R.string.night_vision_mode);
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, id).contains("home.do.audiorecording")
+                && CameraNetworkJobTest.shown(decor, night) != null));
+        assertEquals(true, field(((Map<?, ?>) field(field(app.server, "home"), "unicorns")).get(id), "micOn"));
+        // Skip night vision: the camera light, whose Next shows the set-up's success; its Done ends the set-up.
+        tap(CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.skip_night_vision)));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("CameraLightFragment ")));
+        tap(enrollment.findViewById(R.id.button_secondary));
+        String success = enrollment.getString(R.string.setup_successful);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, success) != null));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(enrollment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
