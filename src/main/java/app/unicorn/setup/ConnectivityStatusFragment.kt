@@ -109,6 +109,8 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
                         AppSettings.getInstance().ethernetInfo = data
                         Logger2.debug("u0", "recieved ethernet object: " + status.data)
                         ethernetInfo = data
+                        // Both statuses are in: the loader fetchConnectionStatus showed goes, as showConnectionStatuses does.
+                        hideProgress()
                         refreshList()
                         refreshUi()
                         return

@@ -239,7 +239,9 @@ public class CameraEnrollmentJobTest {
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, id).contains("home.do.zones")
                 && CameraNetworkJobTest.visible(enrollment).equals("SoundStreamingSetupFragment ")));
-        // The microphone's settings: recording on; Next saves them on the camera and goes on to night vision.
+        // No progress is left over the steps (a finger could not reach them); the microphone's settings:
+        // recording on; Next saves them on the camera and goes on to night vision.
+        assertTrue(SignedIn.waitFor(() -> enrollment.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         String recording = enrollment.getString(R.string.settings_row_microphone_recording);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, recording) != null));
         Tap.check(((View) CameraNetworkJobTest.shown(decor, recording).getParent()).findViewById(R.id.settings_unicorn_switch), true);
