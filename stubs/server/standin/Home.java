@@ -157,7 +157,9 @@ final class Home {
         final long id;
         final String serial;
         String name;
-        boolean online = true, privacy, micOn = true, nightVision = true, siren, speakerOn;
+        boolean online = true, privacy, micOn = true, siren, speakerOn;
+        /** The camera's night vision as the app sets it ("off", "IR", "ColorOnAlways", "ColorOnEvent"; "auto" at first). */
+        String nightVision = "auto";
         int rssi = -55, snoozeMode, videoQuality = 2;
         /** The partition the camera shows under (-1: none). */
         int partitionId = 1;

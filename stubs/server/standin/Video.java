@@ -297,6 +297,9 @@ final class Video {
                 if (p.get("speaker") != null) u.speakerOn = "on".equals(p.get("speaker"));
                 if (p.get("microphone") != null) u.micOn = !"off".equals(p.get("microphone"));
                 break;
+            case "home.do.nightvision":
+                if (p.get("nightVision") != null) u.nightVision = String.valueOf(p.get("nightVision"));
+                break;
             default:
                 break;
         }
@@ -344,7 +347,7 @@ final class Video {
                 "video", Json.obj("resolution", u.videoQuality == 2 ? "1080p" : "720p", "fov", "WIDE", "rotate", false,
                         "geometryDetails", Json.obj("width", 1456, "height", 1312)),
                 "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
-                "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision ? "auto" : "off"),
+                "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision),
                 "zones", u.zones,
                 "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate");
     }

@@ -39,6 +39,11 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
         navigateTo("NIGHT_VISION")
     }
 
+    /** Next saves the settings (the view model's save, which nothing else starts); the result moves the flow on. */
+    override fun onNextClicked() {
+        viewModel?.saveSettings()
+    }
+
     override fun onComplete() {
         AppLogger.log("UnicornSettingsItemCallback", "getFirmwareUpdateClick")
     }

@@ -126,6 +126,46 @@ public class CameraEnrollmentJobTest {
     @Test
     @Config(shadows = app.symeza.CameraStandIn.Gatt.class)
     public void addCameraListsTheFamiliesAndSetsUpAVx3() throws Exception {
+        Vx3 vx3 = vx3AtNightVision();
+        CameraEnrollmentActivity enrollment = vx3.enrollment();
+        View decor = enrollment.getWindow().getDecorView();
+        // Skip night vision: the camera light, whose Next shows the set-up's success; its Done ends the set-up.
+        tap(CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.skip_night_vision)));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("CameraLightFragment ")));
+        tap(enrollment.findViewById(R.id.button_secondary));
+        String success = enrollment.getString(R.string.setup_successful);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, success) != null));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(enrollment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
+    }
+
+    /** Night vision mode's Next opens its settings: night vision off, then their Next saves it on the camera and the set-up ends. */
+    @Test
+    @Config(shadows = app.symeza.CameraStandIn.Gatt.class)
+    public void vx3NightVisionSettingsAreSavedAndEndTheSetUp() throws Exception {
+        Vx3 vx3 = vx3AtNightVision();
+        CameraEnrollmentActivity enrollment = vx3.enrollment();
+        View decor = enrollment.getWindow().getDecorView();
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("NightVisionFragment ")));
+        View settings = enrollment.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get().requireView();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_unicorn_switch) != null));
+        Tap.check(settings.findViewById(R.id.settings_unicorn_switch), false);
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        String success = enrollment.getString(R.string.setup_successful);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, success) != null));
+        assertEquals("off", field(((Map<?, ?>) field(field(app.server, "home"), "unicorns")).get(vx3.id()), "nightVision"));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(enrollment::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
+    }
+
+    /** A VX3 set-up's enrollment and its camera's id. */
+    private record Vx3(CameraEnrollmentActivity enrollment, long id) {}
+
+    /** The VX3 set-up from the camera list to "Night vision mode" (the camera registered, its first steps saved). */
+    private Vx3 vx3AtNightVision() throws Exception {
         app.symeza.CameraStandIn camera = new app.symeza.CameraStandIn("VX3D0042");
         camera.networks.put("HomeWiFi", "wifi-pass-1");
         java.lang.reflect.Field ble = app.symeza.BleNetworkLogic.class.getDeclaredField("instance");
@@ -252,15 +292,7 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, id).contains("home.do.audiorecording")
                 && CameraNetworkJobTest.shown(decor, night) != null));
         assertEquals(true, field(((Map<?, ?>) field(field(app.server, "home"), "unicorns")).get(id), "micOn"));
-        // Skip night vision: the camera light, whose Next shows the set-up's success; its Done ends the set-up.
-        tap(CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.skip_night_vision)));
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("CameraLightFragment ")));
-        tap(enrollment.findViewById(R.id.button_secondary));
-        String success = enrollment.getString(R.string.setup_successful);
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, success) != null));
-        tap(enrollment.findViewById(R.id.horizontal_button_next));
-        assertTrue(SignedIn.waitFor(enrollment::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
+        return new Vx3(enrollment, id);
     }
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
