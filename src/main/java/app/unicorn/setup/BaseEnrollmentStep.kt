@@ -1,6 +1,5 @@
 package app.unicorn.setup
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -108,12 +107,7 @@ open class BaseEnrollmentStep(
         }
     }
 
-    /** Next runs the step's primary action; on the success step (4) it is Done and ends the set-up, as PostEnrollmentSetupFragment's does. */
-    override fun onNextClicked() {
-        if (stepId != 4) return onPrimaryActionClicked()
-        activity?.setResult(Activity.RESULT_OK, activity?.intent?.putExtra("enrollement_sucess", true))
-        activity?.finish()
-    }
+    override fun onNextClicked() = onPrimaryActionClicked()
 
     override fun onPrimaryActionClicked() = onPrimaryButtonClick()
 

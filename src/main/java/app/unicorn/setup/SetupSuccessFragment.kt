@@ -1,5 +1,6 @@
 package app.unicorn.setup
 
+import android.app.Activity
 import com.northstar.connect.R
 
 class SetupSuccessFragment : BaseEnrollmentStep(
@@ -16,5 +17,11 @@ class SetupSuccessFragment : BaseEnrollmentStep(
      */
     override fun onPrimaryActionClicked() {
         navigateToStep("CAMERA_LIGHT")
+    }
+
+    /** Next is Done here: it ends the set-up, as PostEnrollmentSetupFragment's success step (type 4) does. */
+    override fun onNextClicked() {
+        activity?.setResult(Activity.RESULT_OK, activity?.intent?.putExtra("enrollement_sucess", true))
+        activity?.finish()
     }
 }

@@ -133,11 +133,7 @@ public class CameraEnrollmentJobTest {
         tap(CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.skip_night_vision)));
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("CameraLightFragment ")));
         tap(enrollment.findViewById(R.id.button_secondary));
-        String success = enrollment.getString(R.string.setup_successful);
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, success) != null));
-        tap(enrollment.findViewById(R.id.horizontal_button_next));
-        assertTrue(SignedIn.waitFor(enrollment::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
+        doneEndsTheSetUp(enrollment);
     }
 
     /** Night vision mode's Next opens its settings: night vision off, then their Next saves it on the camera and the set-up ends. */
@@ -146,16 +142,20 @@ public class CameraEnrollmentJobTest {
     public void vx3NightVisionSettingsAreSavedAndEndTheSetUp() throws Exception {
         Vx3 vx3 = vx3AtNightVision();
         CameraEnrollmentActivity enrollment = vx3.enrollment();
-        View decor = enrollment.getWindow().getDecorView();
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("NightVisionFragment ")));
         View settings = enrollment.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get().requireView();
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_unicorn_switch) != null));
         Tap.check(settings.findViewById(R.id.settings_unicorn_switch), false);
         tap(enrollment.findViewById(R.id.horizontal_button_next));
-        String success = enrollment.getString(R.string.setup_successful);
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, success) != null));
+        doneEndsTheSetUp(enrollment);
         assertEquals("off", field(((Map<?, ?>) field(field(app.server, "home"), "unicorns")).get(vx3.id()), "nightVision"));
+    }
+
+    /** "Setup successful" shows, and its Done ends the set-up with RESULT_OK. */
+    private static void doneEndsTheSetUp(CameraEnrollmentActivity enrollment) {
+        String success = enrollment.getString(R.string.setup_successful);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(enrollment.getWindow().getDecorView(), success) != null));
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(enrollment::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
