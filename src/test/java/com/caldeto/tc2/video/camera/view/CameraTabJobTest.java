@@ -152,10 +152,11 @@ public class CameraTabJobTest {
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(texts(list), SignedIn.waitFor(() -> !texts(list).contains(offline)));
         // The partner camera's thumbnail (the server's image) is drawn with its privacy switch, and its signal in bars of the 0-100 range.
+        // (A row of the list an earlier test's sign-in left can show its switch before any picture: both are waited for.)
         assertTrue(texts(list), SignedIn.waitFor(() -> row(list, c -> c instanceof GarmeTraCamera) != null
-                && row(list, c -> c instanceof GarmeTraCamera).itemView.findViewById(R.id.layout_privacyStatus).isShown()));
+                && row(list, c -> c instanceof GarmeTraCamera).itemView.findViewById(R.id.layout_privacyStatus).isShown()
+                && ((ImageView) row(list, c -> c instanceof GarmeTraCamera).itemView.findViewById(R.id.video_image)).getDrawable() != null));
         View partner = row(list, c -> c instanceof GarmeTraCamera).itemView;
-        assertTrue(((ImageView) partner.findViewById(R.id.video_image)).getDrawable() != null);
         assertEquals(R.drawable.signal_wifi_5gr_dark_mode, Shadows.shadowOf(((ImageView) partner.findViewById(R.id.signal_strength)).getDrawable()).getCreatedFromResId());
     }
 
