@@ -1,9 +1,10 @@
 package partners;
 
 /**
- * Partner device kinds of the automation enrollment flow. The partner ids double as the rows of
- * the partner list (PARTNER_COUNT rows); the *Index fields are the rows of the "add new device"
- * list, numbered when that list is built, -1 for a row not shown.
+ * Partner device kinds of the automation enrollment flow. The *Index fields are the rows of the
+ * "add new device" list (lastIndex rows), numbered when that list is built, -1 for a row not shown;
+ * its tiles take their logos by the partner ids (SIXTH_PARTNER Brilliant's, EIGHTH_PARTNER Genie's,
+ * NINTH_PARTNER Overhead's; the automation row shows its name).
  */
 public final class DeviceType {
 
@@ -17,8 +18,6 @@ public final class DeviceType {
     public static final int TEXT_ONLY_PARTNER = 6;
     public static final int EIGHTH_PARTNER = 7;
     public static final int NINTH_PARTNER = 8;
-    /** The number of rows of the partner list. */
-    public static final int PARTNER_COUNT = 9;
 
     public static final int AUGUST = AUGUST_LOCK;
     public static final int LOCK = AUGUST_LOCK;

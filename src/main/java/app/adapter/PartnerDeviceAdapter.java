@@ -16,8 +16,8 @@ import com.caldeto.tc2.customviews.TCTextView;
 import com.northstar.connect.R;
 
 /**
- * Fixed list of partner rows; each position is matched against a DeviceType constant to decide
- * what the row shows.
+ * The partner rows of the list the fragment numbers (DeviceType's *Index fields); each position is
+ * matched against those numbers to decide what the row shows.
  */
 public final class PartnerDeviceAdapter extends RecyclerView.Adapter<PartnerDeviceAdapter.PartnerDeviceViewHolder> {
     public final DeviceClickListener listener;
@@ -30,44 +30,44 @@ public final class PartnerDeviceAdapter extends RecyclerView.Adapter<PartnerDevi
 
     @Override
     public int getItemCount() {
-        // The row count is a constant and does not depend on any data set.
-        return DeviceType.PARTNER_COUNT;
+        // The rows the fragment numbered for the location's feature flags.
+        return DeviceType.lastIndex;
     }
 
     @Override
     public void onBindViewHolder(PartnerDeviceViewHolder holder, int position) {
-        if (position == DeviceType.LYRIC) {
+        if (position == DeviceType.primaryIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.LYRIC));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);
-        } else if (position == DeviceType.TCC) {
+        } else if (position == DeviceType.tccThermostatIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.TCC));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);
-        } else if (position == DeviceType.AUGUST_LOCK) {
+        } else if (position == DeviceType.lockIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.AUGUST_LOCK));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);
-        }  else if (position == DeviceType.VELDETRO) {
+        }  else if (position == DeviceType.garageDoorIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.VELDETRO));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);
-        }  else if (position == DeviceType.CARRIER) {
+        }  else if (position == DeviceType.carrierThermostatIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.CARRIER));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);
-        } else if (position == DeviceType.SIXTH_PARTNER) {
+        } else if (position == DeviceType.brilliantIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.SIXTH_PARTNER));
             holder.logoImageView.setVisibility(View.VISIBLE);
             holder.mainTextView.setVisibility(View.GONE);
-        } else if (position == DeviceType.TEXT_ONLY_PARTNER) {
+        } else if (position == DeviceType.automationDeviceIndex) {
             holder.mainTextView.setVisibility(View.VISIBLE);
             holder.logoImageView.setVisibility(View.GONE);
-        } else if (position == DeviceType.EIGHTH_PARTNER) {
+        } else if (position == DeviceType.genieIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.EIGHTH_PARTNER));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);
-        } else if (position == DeviceType.NINTH_PARTNER) {
+        } else if (position == DeviceType.overheadDoorIndex) {
             holder.logoImageView.setImageResource(ViewFinder.getIconResource(DeviceType.NINTH_PARTNER));
             holder.mainTextView.setVisibility(View.GONE);
             holder.logoImageView.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import partners.DeviceType;
@@ -39,7 +40,10 @@ public class PartnerDevicesJobTest {
 
     /** The partner list the Devices tab's menu opens, once its tiles are laid out. */
     public static PartnerDeviceAddNewFragment partnerList(SignedIn app) {
-        DashboardActivity dashboard = app.dashboard();
+        return partnerList(app.dashboard());
+    }
+
+    static PartnerDeviceAddNewFragment partnerList(DashboardActivity dashboard) {
         AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
         AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
         assertTrue(SignedIn.waitFor(() -> home.manageDeviceMenuButton != null && home.manageDeviceMenuButton.isShown()));
@@ -65,8 +69,8 @@ public class PartnerDevicesJobTest {
         app = new SignedIn();
         PartnerDeviceAddNewFragment list = partnerList(app);
         // The partner without a logo shows its name.
-        assertTrue(SignedIn.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(DeviceType.TEXT_ONLY_PARTNER) != null));
-        assertTrue(((android.widget.TextView) list.recyclerView.findViewHolderForAdapterPosition(DeviceType.TEXT_ONLY_PARTNER).itemView
+        assertTrue(SignedIn.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(DeviceType.automationDeviceIndex) != null));
+        assertTrue(((android.widget.TextView) list.recyclerView.findViewHolderForAdapterPosition(DeviceType.automationDeviceIndex).itemView
                 .findViewById(R.id.main_text_textview)).getText().length() > 0);
     }
 
@@ -82,6 +86,35 @@ public class PartnerDevicesJobTest {
         PartnerDevicesEnrollmentActivity screen = Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class, enroll).setup().get();
         // Its first step offers to connect the garage door partner's account.
         assertTrue(SignedIn.waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.msg_connect_to_veldetro))));
+    }
+
+    /** Each tile, tapped, opens the partner its logo or name tells (its enrollment, warning or screen); none crashes. */
+    @Test
+    public void eachTileOpensItsOwnPartner() throws Exception {
+        app = new SignedIn();
+        DashboardActivity dashboard = app.dashboard();
+        java.util.Map<Object, Integer> names = java.util.Map.of(R.drawable.partner_logo_lyric, R.string.resideo,
+                R.drawable.partner_logo_tcc, R.string.tcc, R.drawable.partner_logo_august, R.string.august_smart_lock,
+                R.drawable.partner_logo_veldetro, R.string.veldetro, R.drawable.partner_logo_eighth, R.string.genie_title,
+                R.drawable.partner_logo_ninth, R.string.overhead_title, "Other devices", R.string.msg_you_can_add);
+        for (int i = 0, tiles = 1; i < tiles; i++) {
+            PartnerDeviceAddNewFragment list = partnerList(dashboard);
+            tiles = list.recyclerView.getAdapter().getItemCount();
+            android.view.View tile = list.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            android.widget.ImageView logo = tile.findViewById(R.id.partner_device_image_logo);
+            Object shown = logo.isShown() ? Shadows.shadowOf(logo.getDrawable()).getCreatedFromResId()
+                    : ((android.widget.TextView) tile.findViewById(R.id.main_text_textview)).getText().toString();
+            String name = list.getString(names.get(shown));
+            while (Shadows.shadowOf(list.requireActivity()).getNextStartedActivity() != null) { }
+            Tap.tap(tile);
+
+            Intent enroll = Shadows.shadowOf(list.requireActivity()).getNextStartedActivity();
+            android.app.Activity opened = enroll == null ? list.requireActivity()
+                    : Robolectric.buildActivity(PartnerDevicesEnrollmentActivity.class, enroll).setup().get();
+            assertTrue("tile " + i + " opens " + name, SignedIn.waitFor(() -> shows(opened.getWindow().getDecorView(), name)
+                    || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name)));
+        }
     }
 
     /** The first row of the screen's list of that id, once it is laid out. */
