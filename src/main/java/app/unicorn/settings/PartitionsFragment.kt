@@ -116,6 +116,11 @@ open class PartitionsFragment :
         attachedContext = context
     }
 
+    /** Next saves the partition (the view model's save, which nothing else starts); the result moves the flow on. */
+    override fun onNextClicked() {
+        viewModel?.saveSettings()
+    }
+
     open fun handleSaveSuccess()
     {
         Logger2.log(logTag, "handleSaveSuccess")

@@ -262,12 +262,18 @@ public class CameraEnrollmentJobTest {
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getHeight() > 0));
         Tap.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         // With the panel's partitions in sync, the camera's partition comes next.
-        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PartitionsFragment ")));
-        // Its Next: the location has a lock, so the detection areas come; their Next, sound streaming; its Next, motion zones.
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("PartitionsFragment ")
+                && CameraNetworkJobTest.shown(decor, "Garage") != null));
+        // Garage, then Next saves it for the camera: the location has a lock, so the detection areas come; their Next,
+        // sound streaming; its Next, motion zones.
+        row = CameraNetworkJobTest.shown(decor, "Garage");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         String areas = enrollment.getString(R.string.adjust_areas);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("UnicornSummaryFragment2 ")
                 && CameraNetworkJobTest.shown(decor, areas) != null));
+        assertEquals(2, CameraState.partition(app.server, id));
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         String sound = enrollment.getString(R.string.sound_stream_recording);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, sound) != null));
