@@ -303,8 +303,13 @@ public class CameraEnrollmentJobTest {
 
     /** A VX3 whose hardware is installed first: the installer screens (a host) hand back to the set-up, which goes on to naming it. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void vx3InstalledFirstGoesOnToNaming() throws Exception {
         CameraEnrollmentActivity enrollment = enrollment();
+        // The list's header and its first two models are on its first screen (a screen the whole list fits).
+        RecyclerView list = enrollment.findViewById(R.id.camera_list);
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter() != null && !list.isLayoutRequested()
+                && ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition() >= 2));
         pick(enrollment, R.string.vx3_hd_outdoor_camera);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornOutdoorCameraFragment")));
         tap(enrollment.findViewById(R.id.button_secondary));
