@@ -98,9 +98,14 @@ public class SettingsPagesJobTest {
         assertTrue(SignedIn.waitFor(() -> ((CompoundButton) settings.findViewById(R.id.enable_push_notifications_toggle_button)).isChecked()
                 && !emailSms.isChecked()));
         // On-screen shortcut: the keypad instead of voice control, kept on the phone.
-        Tap.tap(open(settings, SessionManager.mLocalyticsPosition, R.id.radio_keypad));
+        CompoundButton keypadRadio = open(settings, SessionManager.mLocalyticsPosition, R.id.radio_keypad);
+        Tap.tap(keypadRadio);
 
         assertFalse(PreferenceUtils.isFabVoiceEnabled(settings));
+        // Then voice control: only the last tapped shows checked.
+        CompoundButton voiceRadio = settings.findViewById(R.id.radio_voice_control);
+        Tap.tap(voiceRadio);
+        assertTrue(voiceRadio.isChecked() && !keypadRadio.isChecked());
         // Security: the biometric sign-in switch.
         open(settings, SessionManager.mSecurityPosition, R.id.toggle_biometric_signin);
         // Diagnostics: sharing usage data, on the server (with the crash logs' flag as it was).
@@ -150,6 +155,35 @@ public class SettingsPagesJobTest {
         assertTrue(SignedIn.waitFor(() -> rows.getCount() > 0));
         assertTrue(java.util.stream.IntStream.range(0, rows.getCount()).anyMatch(i -> com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(
                 rows.getAdapter().getView(i, null, rows), settings.getString(R.string.geofence))));
+    }
+
+    /** Locations, with two: Location settings opens the location's details page, Manage locations lists both. */
+    @Test
+    public void locationsRowsOpenTheirPages() throws Exception {
+        HomeState.masterUser(app.server, "demo"); // a master user gets the Location settings row
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(ScenesJobTest.state(app.server, "home"), "secondListed", true);
+        SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mLocationPosition);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.location_settings_item_layout) != null
+                && settings.findViewById(R.id.location_settings_item_layout).isShown()));
+        Tap.tap(settings.findViewById(R.id.location_settings_item_layout));
+
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.webview_layout) != null && (app.url + "html5/locationdetails/101")
+                .equals(Shadows.shadowOf((android.webkit.WebView) settings.findViewById(R.id.webview_layout)).getLastLoadedUrl())));
+        settings.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.manage_locations_item_layout) != null
+                && settings.findViewById(R.id.manage_locations_item_layout).isShown()));
+        Tap.tap(settings.findViewById(R.id.manage_locations_item_layout));
+
+        // Both locations are on the screen.
+        assertTrue(SignedIn.waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.locations_list_recycler_view);
+            return list != null && list.isShown() && list.getChildCount() == 2
+                    && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(list, "Home")
+                    && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(list, "Lake House")
+                    && list.getChildAt(1).getBottom() <= list.getHeight();
+        }));
     }
 
     /** Licences, from About: a licence's page shows its text and the libraries under it. */
