@@ -50,6 +50,7 @@ public final class SignedIn {
         // Nor does it await a reply to a request of an earlier test (its server has closed).
         app.api2.SubscriptionManager.INSTANCE.clearSubscriptionMap();
         app.camera2.CamerasManager.cameraListLiveData.setValue(null); // nor an earlier test's cameras
+        app.home.callbacks.HomeCardDataManager.homeCardOrders.setValue(null); // nor its home cards
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("custom_environment_url", url).putInt("default_env", 1008)
                 .putString("camera_access_point_url", url).commit(); // a camera's set-up access point, not its fixed address

@@ -168,6 +168,25 @@ public class HomeCardsJobTest {
         return item.findViewById(R.id.handlerImg);
     }
 
+    /** The weather card's AccuWeather logo, tapped, opens the weather site in the phone's browser. */
+    @Test
+    public void weatherLogoOpensTheWeatherSite() throws Exception {
+        standin.HomeState.weatherCard(app.server);
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        Intent site = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://www.accuweather.com"));
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(site, browser);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.weather_accuweather) != null && home.findViewById(R.id.weather_accuweather).isShown()));
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) { } // what the start opened
+        Tap.tap(home.findViewById(R.id.weather_accuweather));
+
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(opened != null && site.filterEquals(opened));
+    }
+
     @Test
     public void addRemoveAndReorderCards() throws Exception {
         DashboardActivity home = app.dashboard();
