@@ -5,6 +5,7 @@ import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.row;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.state;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.caldeto.tc2.automation.common.view.ThermostatRowView;
@@ -65,6 +66,10 @@ public class ThermostatJobTest {
         DashboardActivity dashboard = app.dashboard();
         ThermostatRowView row = (ThermostatRowView) row(openTab(dashboard, dashboard.getString(R.string.devices)), "Hallway");
         assertTrue("the row shows its name", row.deviceName.isShown());
+        // In Auto it reads its set points with room after each label.
+        assertTrue(SignedIn.waitFor(() -> row.autoCoolToText.getText().length() > 0));
+        assertEquals("Heat to 68\u00B0F Cool to 76\u00B0F", row.thermostatAutoLayoutHeatTo.getText() + "" + row.autoHeatToText.getText()
+                + " " + row.thermostatAutoLayoutCoolTo.getText() + row.autoCoolToText.getText());
         Tap.tap(row.thermostatOpenDetailsHotspot);
 
         ThermostatDetailsActivity details = Robolectric.buildActivity(ThermostatDetailsActivity.class,
