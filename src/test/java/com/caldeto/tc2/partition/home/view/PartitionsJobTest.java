@@ -4,6 +4,7 @@ import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -116,6 +117,10 @@ public class PartitionsJobTest {
         while (behind.getBackground() == null) behind = (View) behind.getParent();
         assertTrue(behind.getBackground() instanceof ColorDrawable);
         assertEquals(home.getColor(R.color.disarm_red), ((ColorDrawable) behind.getBackground()).getColor());
+        // The line above it reads on the red band, in words.
+        TextView line = card(cards, "P1 House").findViewById(R.id.panel_security_sensor_text_view);
+        assertEquals(Color.WHITE, line.getCurrentTextColor());
+        assertEquals("Please ensure people's safety.", line.getText().toString());
     }
 
     /** The tab's card that shows the partition's name. */
