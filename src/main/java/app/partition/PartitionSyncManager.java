@@ -365,6 +365,8 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
                     return;
                 }
                 fullStatus = status;
+                // Read anew: no longer out of date, unless store sees it differ from the states held.
+                refreshRequired = false;
                 store(status);
                 for (PartitionSyncListener listener : listeners) {
                     listener.onFullStatusReceived(status);
@@ -383,7 +385,8 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
                 }
                 // A partition's state changed: the full status is read anew (the home shows the
                 // alarm's verify-or-cancel window from it); the held one stays marked out of date
-                // for the next screen that asks, as its reply may cross a later change.
+                // until that reply comes, so a later status asks for no second full status (each
+                // rebuilds the alarm window, dropping a verify or cancel still on its way).
                 if (refreshRequired) {
                     SubscriptionManager.INSTANCE.makeRequest(new NotificationStatusRequest(),
                             DeviceCommandDispatcher.getInstance(), this);

@@ -100,6 +100,10 @@ public class AlarmJobTest {
     @Test
     public void verifyAlarmBySwipe() {
         RapidVerifyCancelAlarmView window = alarmWindow();
+        // A second sensor trips: the window on screen names it too (and stays the one swiped).
+        HomeState.trip(app.server, 2);
+        TextView second = window.findViewById(R.id.second_zone_info_text_view);
+        assertTrue(SignedIn.waitFor(() -> second.isShown() && second.getText().toString().startsWith("Back Door")));
         View swipe = window.findViewById(R.id.verify_alarm_button);
         // The window hides the home behind it, and the swipe bar has room for its label.
         assertEquals(PixelFormat.OPAQUE, window.getChildAt(0).getBackground().getOpacity());
