@@ -262,6 +262,11 @@ public class SceneCreateEditJobTest {
         for (int i = 0; i < 4; i++) {
             Tap.tap(row(settings.findViewById(R.id.scene_device_settings_list), "Hallway").findViewById(R.id.heat_layout).findViewById(R.id.btn_plus));
         }
+        // The set point and the mode and fan choices show their words.
+        View labelled = row(settings.findViewById(R.id.scene_device_settings_list), "Hallway");
+        assertTrue(shows(labelled.findViewById(R.id.heat_layout), editor.getString(R.string.heat))
+                && shows(labelled.findViewById(R.id.mode_layout), editor.getString(R.string.thermostat_mode))
+                && shows(labelled.findViewById(R.id.mode_layout), editor.getString(R.string.carrier_fan_mode)));
         Tap.tap(settings.findViewById(R.id.scene_next_button));
         View summary = step(editor, "scene_summary_fragment");
         // Discard asks first; cancelled, the editor stays.
