@@ -108,6 +108,8 @@ final class Home {
         final String name;
         /** Device id -> state the scene sets. */
         final Map<Long, Integer> actions = new LinkedHashMap<>();
+        /** Dimmer or shade id -> the level (0-100) the scene sets. */
+        final Map<Long, Integer> levels = new LinkedHashMap<>();
         int runs;
         /** 1 enabled, 2 on hold (paused); its trigger type (0 by hand, 1 a device, 2 a schedule, as the app names them). */
         int status = 1, triggerType;
@@ -633,8 +635,10 @@ final class Home {
         scene.runs++;
         for (Map.Entry<Long, Integer> action : scene.actions.entrySet()) {
             Device d = devices.get(action.getKey());
+            Integer level = scene.levels.get(action.getKey());
             if (d != null) {
-                d.state = action.getValue();
+                d.state = level != null ? (level > 0 ? 1 : 0) : action.getValue();
+                d.level = level != null ? level : d.level;
             }
         }
         addEvent(10610, "Scene " + scene.name + " ran", user, 0, 4);
@@ -754,14 +758,15 @@ final class Home {
         return out;
     }
 
-    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state, trigger type, actions, thermostat and security actions and schedule (null keeps the old ones). */
-    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions, Map<Long, int[]> thermostats,
+    /** Adds or replaces a scene (id <= 0 adds one) with the given name, state, trigger type, actions (with their levels), thermostat and security actions and schedule (null keeps the old ones). */
+    Scene saveScene(long id, String name, int status, int triggerType, Map<Long, Integer> actions, Map<Long, Integer> levels, Map<Long, int[]> thermostats,
             Map<Long, Integer> security, Object schedule) {
         Scene old = scenes.get(id);
         Scene scene = new Scene(old != null ? id : nextSceneId++, name != null ? name : old != null ? old.name : "Scene");
         scene.status = status;
         scene.triggerType = triggerType;
         scene.actions.putAll(actions != null ? actions : old != null ? old.actions : Map.of());
+        scene.levels.putAll(actions != null ? levels : old != null ? old.levels : Map.of());
         scene.thermostats.putAll(thermostats != null ? thermostats : old != null ? old.thermostats : Map.of());
         scene.security.putAll(security != null ? security : old != null ? old.security : Map.of());
         scene.schedule = schedule != null || old == null ? schedule : old.schedule;

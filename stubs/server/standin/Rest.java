@@ -1311,7 +1311,7 @@ final class Rest {
                 continue;
             }
             list.add(kind.equals("lock") ? Json.obj("LockID", d.id, "State", a.getValue(), "SubActionID", sub++, "AuthorizationCode", 0)
-                    : Json.obj("SwitchID", d.id, "State", a.getValue(), "Level", a.getValue() == 1 ? 100 : 0,
+                    : Json.obj("SwitchID", d.id, "State", a.getValue(), "Level", s.levels.getOrDefault(d.id, a.getValue() == 1 ? 100 : 0),
                     "SubActionID", sub++, "SwitchType", d.type));
         }
         return list;
@@ -1357,7 +1357,7 @@ final class Rest {
      */
     private Reply saveScene(Home home, Req r) {
         Map<?, ?> body = r.body();
-        Map<Long, Integer> actions = null;
+        Map<Long, Integer> actions = null, levels = new java.util.LinkedHashMap<>();
         for (String key : new String[] {"SceneSwitchSubActions", "SceneLockSubActions", "SwitchSubActions", "LockSubActions"}) {
             if (body.get(key) instanceof List && actions == null) actions = new java.util.LinkedHashMap<>(); // a list sent, even empty, replaces the actions
             for (Object a : asList(body.get(key))) {
@@ -1367,6 +1367,9 @@ final class Rest {
                 int state = lockState instanceof Boolean ? ((Boolean) lockState ? 1 : 0) : num(action, "SwitchState", num(action, "State", 0));
                 if (id instanceof Number) {
                     (actions == null ? actions = new java.util.LinkedHashMap<>() : actions).put(((Number) id).longValue(), state);
+                    // A dimmer's or shade's (a switch of type 2) level, which the app sends with state 0.
+                    Home.Device d = home.devices.get(((Number) id).longValue());
+                    if (d != null && d.type == 2 && action.get("SwitchLevel") instanceof Number) levels.put(d.id, num(action, "SwitchLevel", 0));
                 }
             }
         }
@@ -1383,7 +1386,7 @@ final class Rest {
         }
         Object name = body.get("Name");
         Home.Scene s = home.saveScene(num(body, "LormeLorSceneID", -1), name == null ? null : name.toString(),
-                num(body, "State", 1), num(body, "TriggerType", 0), actions, thermostats, security, body.get("Schedule"));
+                num(body, "State", 1), num(body, "TriggerType", 0), actions, levels, thermostats, security, body.get("Schedule"));
         return ok(Json.ok("LormeLorSceneID", s.id));
     }
 

@@ -299,6 +299,32 @@ public class SceneCreateEditJobTest {
         assertTrue(SignedIn.waitFor(() -> heat72("Warm Up") && ((Map<?, ?>) held("Warm Up", "security")).containsValue(2)));
     }
 
+    /** Welcome Home's lamp (a level of 100), saved untouched with the scene renamed: the stand-in keeps its level and it reopens at it. */
+    @Test
+    public void sceneKeepsItsLampsLevel() throws Exception {
+        Fragment tab = ScenesJobTest.scenesTab(app);
+        SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null);
+        Object read = ScenesManager.INSTANCE.findSceneById(3002L);
+        SceneCreateEditActivity edit = lamp(tab, "Welcome Home");
+        Tap.tap(step(edit, "scene_device_settings").findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
+        assertTrue(SignedIn.waitFor(() -> held("Welcome Back", "levels") instanceof Map && Integer.valueOf(100).equals(((Map<?, ?>) held("Welcome Back", "levels")).get(2101L))));
+        // Reopened once the app has read the list back (the editor changed the scene it was handed).
+        SignedIn.waitFor(() -> ScenesManager.INSTANCE.findSceneById(3002L) != read);
+        lamp(tab, "Welcome Back");
+    }
+
+    /** Opens the named scene's editor on the device settings step, renaming it Welcome Back; its lamp reads Open (at 100, as a shade: icon 1). */
+    private static SceneCreateEditActivity lamp(Fragment tab, String name) {
+        ScenesJobTest.menu(ScenesJobTest.row(tab, name), tab.getString(R.string.edit));
+        SceneCreateEditActivity edit = named(editor(tab), "Welcome Back");
+        Tap.tap(step(edit, "scene_trigger_type").findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_device_selection").findViewById(R.id.scene_next_button));
+        View lamp = row(step(edit, "scene_device_settings").findViewById(R.id.scene_device_settings_list), "Living Room Lamp");
+        assertEquals(tab.getString(R.string.open), ((android.widget.TextView) lamp.findViewById(R.id.item_status)).getText().toString());
+        return edit;
+    }
+
     /** That field of the named scene that the stand-in holds (null without the scene). */
     private Object held(String name, String field) {
         try {
