@@ -2,6 +2,7 @@ package com.caldeto.tc2.video.unicorn.view;
 
 import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -198,6 +199,13 @@ public class CameraNetworkJobTest {
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null && camera.statusRead));
         assertEquals("HomeWiFi", camera.joined);
+        // Exit setup reads on the toolbar: its title is not drawn in the toolbar's colour.
+        androidx.appcompat.widget.Toolbar bar = change.findViewById(R.id.toolbar);
+        android.view.MenuItem exit = bar.getMenu().findItem(R.id.camera_enrollment_setup_exit);
+        android.text.Spanned title = (android.text.Spanned) exit.getTitle();
+        assertTrue(exit.isVisible());
+        assertNotEquals("Exit setup in the toolbar's colour", ((android.graphics.drawable.ColorDrawable) bar.getBackground()).getColor(),
+                title.getSpans(0, title.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor());
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
         Tap.tap(change.findViewById(R.id.horizontal_button_next));
 

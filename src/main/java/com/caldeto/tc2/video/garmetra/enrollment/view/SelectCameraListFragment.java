@@ -261,6 +261,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
         enrollmentActivity.setToolbarBackgroundColor(R.color.white);
         enrollmentActivity.setToolbarTitleColor(R.color.black_87_opacity);
         enrollmentActivity.setNavIconTintColor(R.color.black_87_opacity);
+        enrollmentActivity.darkTitle = true;
         enrollmentActivity.optionsMenuEnabled = true;
         enrollmentActivity.invalidateOptionsMenu();
         cameraManager = AppSettings.getInstance();
