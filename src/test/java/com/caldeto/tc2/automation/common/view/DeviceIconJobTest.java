@@ -34,6 +34,12 @@ public class DeviceIconJobTest {
         app.close();
     }
 
+    /** The colour a grid cell's background shows (0 for none). */
+    private static int shade(android.widget.GridView grid, int cell) {
+        android.graphics.drawable.Drawable bg = grid.getChildAt(cell).getBackground();
+        return bg != null && bg.getCurrent() instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) bg.getCurrent()).getColor() : 0;
+    }
+
     @Test
     public void choosingTheSprinklerIconSavesIt() throws Exception {
         app = new SignedIn();
@@ -61,6 +67,8 @@ public class DeviceIconJobTest {
         android.widget.GridView grid = icons.selectIconFragment.getView().findViewById(R.id.icon_list);
         SignedIn.waitFor(() -> grid.getChildCount() > 3);
         Tap.tapRow(grid, 3);
+        // The picked icon is marked: its cell's background is not the others'.
+        assertTrue("picked icon marked", SignedIn.waitFor(() -> shade(grid, 3) != shade(grid, 0)));
         Tap.tap(icons.selectIconFragment.continueButton);
 
         SignedIn.waitFor(() -> icons.doneButton.getVisibility() == android.view.View.VISIBLE);
