@@ -41,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import app.camera2.CamerasManager;
 import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
@@ -241,9 +242,11 @@ public class CameraEnrollmentJobTest {
         assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
         String connected = enrollment.getString(R.string.camera_connected);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("EnrollmentResultFragment")
-                && CameraNetworkJobTest.shown(decor, connected) != null));
+                && CameraNetworkJobTest.shown(decor, connected) != null
+                && CamerasManager.configurationStatusLiveData.getValue() instanceof com.caldeto.tc2.core.data.model.Result.Success));
         AppStart.save(enrollment, new File("target/shots"), "camera-enrollment-vx3-connected");
-        // Its Next: the step the camera's preview names, whether the camera is being installed for the first time.
+        // Its Next, once the step's configuration has come (a reply after the step is left ends the app, as on a phone):
+        // the step the camera's preview names, whether the camera is being installed for the first time.
         tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         String first = enrollment.getString(R.string.first_time_installing);
