@@ -28,6 +28,10 @@ class PelvovikTurnOffAirplaneModeFragment : BaseEnrollmentStep(
     102
 ) {
 
+    // Next is the activity's: the Wi-Fi step, whose provisioning reply can come (and open this step) before its
+    // view is done, then styles it disabled; shown, this step sets it again.
+    override fun onShown() = updateNextButton()
+
     override fun onNextClicked() {
         showProgressDialog(getString(R.string.msg_finalizing_registration_this))
         lifecycleScope.launch {
