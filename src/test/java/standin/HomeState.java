@@ -95,11 +95,13 @@ public final class HomeState {
         return server.home.at(locationId).onTestUntil != null;
     }
 
-    /** The location's home cards, as another phone of the user saved them: its security card and the weather card. */
+    /** The location's home cards, as another phone of the user saved them: its security card, the Good Night scene's card and the weather card. */
     public static void weatherCard(StandInServer server) {
         server.home.homeCardOrder = Json.ok("ItemOrderInfo", java.util.List.of(
                 Json.obj("ItemTypeID", 1, "ItemOrderID", 1, "ItemInfo", java.util.List.of(Json.obj("DeviceId", server.home.panelId,
                         "ChildItemID", 0, "ChildItemType", 0, "ChildItemOrderID", 1))),
-                Json.obj("ItemTypeID", 14, "ItemOrderID", 2, "ItemInfo", java.util.List.of())));
+                Json.obj("ItemTypeID", 13, "ItemOrderID", 2, "ItemInfo", java.util.List.of(Json.obj("DeviceId", server.home.automationId,
+                        "ChildItemID", 3001, "ChildItemType", -1, "ChildItemOrderID", 1))),
+                Json.obj("ItemTypeID", 14, "ItemOrderID", 3, "ItemInfo", java.util.List.of())));
     }
 }

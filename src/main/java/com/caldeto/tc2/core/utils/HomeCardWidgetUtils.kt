@@ -282,13 +282,16 @@ object HomeCardWidgetUtils {
         return CameraWidgetModel(camera, deviceId, sortOrder)
     }
 
-    /** The weather card, at the place the cached widgets give it (-1 when none). */
+    /** The weather card, at its place in the card order just read (type 14; -1 when it has none). */
     fun createWeatherWidgetModel(): BaseWidgetModel =
-        BaseWidgetModel(DeviceType.WEATHER, false, 0L, getWidgetSortOrderByType(DeviceType.WEATHER))
+        BaseWidgetModel(DeviceType.WEATHER, false, 0L, cardOrderOf(14))
 
-    /** The events card, at the place the cached widgets give it (-1 when none). */
+    /** The events card, at its place in the card order just read (type 15; -1 when it has none). */
     fun createEventWidgetModel(): BaseWidgetModel =
-        BaseWidgetModel(DeviceType.EVENTS, false, 0L, getWidgetSortOrderByType(DeviceType.EVENTS))
+        BaseWidgetModel(DeviceType.EVENTS, false, 0L, cardOrderOf(15))
+
+    private fun cardOrderOf(itemTypeId: Int): Int =
+        app.home.callbacks.HomeCardDataManager.getHomeCardOrder().value?.find { it.itemTypeId == itemTypeId }?.itemOrderId ?: -1
 
     /**
      * The built cards without empty slots, in ascending sortOrder, which are also cached as the

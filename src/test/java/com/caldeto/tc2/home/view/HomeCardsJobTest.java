@@ -168,7 +168,7 @@ public class HomeCardsJobTest {
         return item.findViewById(R.id.handlerImg);
     }
 
-    /** The weather card's AccuWeather logo, tapped, opens the weather site in the phone's browser. */
+    /** The cards show in the server's order (security, scene, weather); the weather card's AccuWeather logo, tapped, opens the weather site in the phone's browser. */
     @Test
     public void weatherLogoOpensTheWeatherSite() throws Exception {
         standin.HomeState.weatherCard(app.server);
@@ -180,6 +180,14 @@ public class HomeCardsJobTest {
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(site, browser);
         DashboardActivity home = app.dashboard();
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.weather_accuweather) != null && home.findViewById(R.id.weather_accuweather).isShown()));
+        RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);
+        assertTrue(SignedIn.waitFor(() -> shown(cards, "Good Night") != null));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int[] security = new int[2], scene = new int[2], weather = new int[2];
+        home.findViewById(R.id.security_card).getLocationInWindow(security);
+        shown(cards, "Good Night").getLocationInWindow(scene);
+        home.findViewById(R.id.weather_accuweather).getLocationInWindow(weather);
+        assertTrue(security[1] + " < " + scene[1] + " < " + weather[1], security[1] < scene[1] && scene[1] < weather[1]);
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) { } // what the start opened
         Tap.tap(home.findViewById(R.id.weather_accuweather));
 
