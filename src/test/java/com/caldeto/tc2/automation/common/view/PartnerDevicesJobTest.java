@@ -114,6 +114,8 @@ public class PartnerDevicesJobTest {
             assertTrue("tile " + i + " opens " + name, SignedIn.waitFor(() -> shows(opened.getWindow().getDecorView(), name)
                     || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name)));
+            // No ADD DEVICES that opens this list again (Other devices).
+            assertTrue("tile " + i + " shows ADD DEVICES", opened.findViewById(R.id.add_device) == null || !opened.findViewById(R.id.add_device).isShown());
         }
     }
 
