@@ -54,6 +54,17 @@ public class SignInTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** At the default screen (320x470 dp) the logo stands whole above the user name field. */
+    @Test
+    public void logoStandsAboveTheUserName() {
+        LoginActivity login = app.loginScreen().get();
+        View logo = login.findViewById(R.id.main_logo);
+        int[] at = new int[2], field = new int[2];
+        logo.getLocationOnScreen(at);
+        login.findViewById(R.id.edit_username).getLocationOnScreen(field);
+        assertTrue("logo ends at " + (at[1] + logo.getHeight()) + ", user name starts at " + field[1], at[1] + logo.getHeight() <= field[1]);
+    }
+
     @Test
     public void wrongPasswordShowsTheError() {
         LoginActivity login = app.loginScreen().get();
