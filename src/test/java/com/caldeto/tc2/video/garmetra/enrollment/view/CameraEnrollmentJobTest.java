@@ -324,6 +324,17 @@ public class CameraEnrollmentJobTest {
         assertTrue(!enrollment.isFinishing());
     }
 
+    /** On a small screen (360x640 dp) Maximum capacity shows below the models, and its tap opens the capacity dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void maximumCapacityOpensItsDialog() throws Exception {
+        CameraEnrollmentActivity enrollment = enrollment();
+        models(enrollment);
+        tap(enrollment.findViewById(R.id.how_many_cam_textview));
+        assertTrue(SignedIn.waitFor(() -> enrollment.getSupportFragmentManager().findFragmentByTag("MaxCapacityDialog") != null
+                && ((androidx.fragment.app.DialogFragment) enrollment.getSupportFragmentManager().findFragmentByTag("MaxCapacityDialog")).getDialog().isShowing()));
+    }
+
     /**
      * A new gen5 doorbell: the doorbell's start, new set-up, its generation, then its own set-up, which
      * lists the networks the doorbell's access point sees (its address: the camera_access_point_url setting);
