@@ -103,6 +103,8 @@ public class FeatureFlags implements ResultCallback {
                 return module.isVavEnabled();
             case LocationModuleFlags.ARM_CUSTOM:
                 return module.isCustomArm();
+            case LocationModuleFlags.IS_MANAGE_DEVICE_SUPPORTED:
+                return module.isManageDevicesSupported();
             default:
                 return false;
         }

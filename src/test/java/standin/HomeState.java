@@ -95,6 +95,11 @@ public final class HomeState {
         return server.home.at(locationId).onTestUntil != null;
     }
 
+    /** The location has no automation devices. */
+    public static void noDevices(StandInServer server) {
+        server.home.devices.clear();
+    }
+
     /** The location's home cards, as another phone of the user saved them: its security card, the Good Night scene's card and the weather card. */
     public static void weatherCard(StandInServer server) {
         server.home.homeCardOrder = Json.ok("ItemOrderInfo", java.util.List.of(

@@ -119,6 +119,19 @@ public class PartnerDevicesJobTest {
         }
     }
 
+    /** With no devices, the Devices tab's own Add devices opens the partner list. */
+    @Test
+    public void noDevicesAddDevicesOpensThePartnerList() throws Exception {
+        app = new SignedIn();
+        standin.HomeState.noDevices(app.server);
+        DashboardActivity dashboard = app.dashboard();
+        openTab(dashboard, dashboard.getString(R.string.devices));
+        assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.automation_device_image) != null));
+        Tap.tap(dashboard.findViewById(R.id.add_device));
+        assertEquals(AddNewPartnerDeviceActivity.class.getName(),
+                Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The first row of the screen's list of that id, once it is laid out. */
     static android.view.View firstRow(android.app.Activity screen, int list) {
         assertTrue(SignedIn.waitFor(() -> {
