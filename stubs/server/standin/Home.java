@@ -172,6 +172,8 @@ final class Home {
                 "threshold", Json.obj("motion", "medium")));
         /** The camera's model as the server names it: outdoor (VX3), indoor (VX5) or doorbell (VX1). */
         String variant = "home.dv.outdoor";
+        /** Its data sync with the cloud, as its configuration's dataSyncInfo tells ("InProgress" from its report until it has run). */
+        volatile String dataSync = "Completed";
         final List<Clip> clips = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
 
@@ -812,16 +814,32 @@ final class Home {
 
     /**
      * A registered camera reports to the cloud: it joins the location's cameras, and the app is told
-     * (REGISTRATIONSUCCESS, then its data sync's CHANGEREQUESTSUCCESS, each for the camera's id).
+     * (REGISTRATIONSUCCESS, then, once its data sync has run a second later, the sync's CHANGEREQUESTSUCCESS,
+     * each for the camera's id). Told at one moment, the app (which takes each event name in its own
+     * coroutine) could take the data sync first and then wait 140 s for a sync that had come.
      */
     void cameraReported(long id) {
         Unicorn camera = registering.remove(id);
         unicorns.put(id, camera);
-        for (String type : new String[] {"REGISTRATIONSUCCESS", "CHANGEREQUESTSUCCESS"}) {
-            pushEvent.accept(Json.obj("Version", "2.0", "TypeId", type, "ParentTypeId", type, "Text", camera.name + " " + type.toLowerCase(),
-                    "Action", type.startsWith("CHANGE") ? "home.do.datasync" : null, "PublishTime", iso(Instant.now()),
-                    "EntityInfo", Json.obj("EntityClass", "Device", "EntityId", id)));
-        }
+        camera.dataSync = "InProgress";
+        tellOfCamera(camera, "REGISTRATIONSUCCESS");
+        Thread sync = new Thread(() -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            camera.dataSync = "Completed";
+            tellOfCamera(camera, "CHANGEREQUESTSUCCESS");
+        }, "camera-data-sync");
+        sync.setDaemon(true);
+        sync.start();
+    }
+
+    private void tellOfCamera(Unicorn camera, String type) {
+        pushEvent.accept(Json.obj("Version", "2.0", "TypeId", type, "ParentTypeId", type, "Text", camera.name + " " + type.toLowerCase(),
+                "Action", type.startsWith("CHANGE") ? "home.do.datasync" : null, "PublishTime", iso(Instant.now()),
+                "EntityInfo", Json.obj("EntityClass", "Device", "EntityId", camera.id)));
     }
 
     static String iso(Instant time) {
