@@ -717,7 +717,10 @@ final class Home {
                 default:
                     continue;
             }
-            if (changed("device" + d.id, status)) {
+            // A lock tells of its new state once its bolt has moved, a second after the command: after the command's reply,
+            // whose handler flips the state the app holds (AutomationPresenter.onLockToggle), so an earlier push was undone.
+            boolean moving = d.kind.equals("lock") && pushed.containsKey("device" + d.id) && d.updated.isAfter(Instant.now().minusSeconds(1));
+            if (!moving && changed("device" + d.id, status)) {
                 tell.accept(kind + "Status", Json.obj(kind + (kind.equals("Switch") ? "es" : "s"), status, "Events",
                         eventsOf(fresh, e -> e.filterClass == 4 && e.text.startsWith(d.name)),
                         "LocationID", locationId, "DeviceID", automationId, "LocaleId", 1033));

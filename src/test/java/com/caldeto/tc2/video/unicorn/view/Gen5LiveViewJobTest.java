@@ -61,14 +61,33 @@ public class Gen5LiveViewJobTest {
                 && "Front Door Lock".equals(text(live, R.id.panel_lock_name_text_view))
                 && live.getString(R.string.locked).equals(text(live, R.id.panel_lock_state_text_view))));
         AppStart.save(live, new File("target/shots"), "gen5-live");
-        Tap.tap(live.findViewById(R.id.panel_lock_switch));
-        assertTrue(SignedIn.waitFor(() -> {
-            try { return (int) DevicesTabJobTest.state(DevicesTabJobTest.device(app, 2001), "state") == 0; } catch (Exception e) { throw new AssertionError(e); }
-        }));
+        // Unlock, then Lock: once the command's reply (its toast) and the lock's push of its new state have come, the panel reads it.
+        for (int state : new int[] {0, 1}) {
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            Tap.tap(live.findViewById(R.id.panel_lock_switch));
+            assertTrue(SignedIn.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && lockPushed(state)));
+            long pushed = System.currentTimeMillis();
+            SignedIn.waitFor(() -> System.currentTimeMillis() > pushed + 500);
+            assertEquals(live.getString(state == 1 ? R.string.locked : R.string.unlocked), text(live, R.id.panel_lock_state_text_view));
+        }
 
         Tap.tap(live.findViewById(R.id.hang_up_button));
         assertTrue(SignedIn.waitFor(() -> live.isFinishing() && CameraState.commands(app.server, 4201).contains("home.do.stopstreaming")));
         assertEquals(1, Collections.frequency(CameraState.commands(app.server, 4201), "home.do.startstreaming"));
+    }
+
+    /** Whether the stand-in holds the doorbell's lock (2001) in that state and has pushed it to the app. */
+    private boolean lockPushed(int state) {
+        synchronized (app.server) {
+            try {
+                Object home = DevicesTabJobTest.state(app.server, "home");
+                Object pushed = ((java.util.Map<?, ?>) DevicesTabJobTest.state(home, "pushed")).get("device2001");
+                return (int) DevicesTabJobTest.state(DevicesTabJobTest.device(app, 2001), "state") == state
+                        && pushed != null && ((java.util.Map<?, ?>) pushed).get("LockState").equals(state);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String text(Activity screen, int id) {
