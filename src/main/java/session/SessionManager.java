@@ -330,10 +330,18 @@ public final class SessionManager {
         return list;
     }
 
-    /** The locations sorted by name; with count > 0 at most that many. */
+    /**
+     * The locations sorted by name, or in the order Manage locations keeps (each id's int
+     * preference, the first highest) while manualLocationSorting is set; with count > 0 at most
+     * that many.
+     */
     public static ArrayList<Location> getSortedLocations(Context context, int count) {
         ArrayList<Location> list = getLocationList();
         Collections.sort(list);
+        if (com.caldeto.tc2.core.utils.PreferenceHelper.getBooleanPref(context, "manualLocationSorting")) {
+            list.sort((a, b) -> com.caldeto.tc2.core.utils.PreferenceHelper.getIntPref(context, "" + b.getLocationID())
+                    - com.caldeto.tc2.core.utils.PreferenceHelper.getIntPref(context, "" + a.getLocationID()));
+        }
         if (count > 0 && list.size() > count) {
             return new ArrayList<>(list.subList(0, count));
         }
@@ -1174,7 +1182,7 @@ public final class SessionManager {
         android.util.Log.d("SessionManager", "registerWith " + flutterEngine);
     }
 
-    /** The given locations (or all of the session's) sorted by name. */
+    /** The given locations (or all of the session's) sorted (getSortedLocations). */
     public static ArrayList<Location> sortLocations(Context context, LongSparseArray<Location> pending) {
         return getSortedLocations(context, 0);
     }
@@ -1202,7 +1210,7 @@ public final class SessionManager {
                 && location.getLocationModuleFlags().getMasterUserCodeSyncRequired() == 2 && com.caldeto.tc2.core.utils.AppUtils.isMasterUser();
     }
 
-    /** The session's locations sorted by name, for the location picker. */
+    /** The session's locations sorted (getSortedLocations), for the location picker. */
     public static ArrayList<Location> loadLocations(Context context, LongSparseArray<Integer> notificationCounts) {
         return getSortedLocations(context, 0);
     }

@@ -11,9 +11,14 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     private final DragMoveListener listener;
 
+    /**
+     * Set first by the screens that read selectionState, as their long-press drag switch (Manage
+     * locations sets it: its rows are sorted by dragging); the location pickers clear it with
+     * dragEnabled, as their swipe switch.
+     */
     public boolean swipeEnabled = true;
     public boolean dragEnabled = true;
-    /** Long-press dragging; cleared by screens whose rows must not move. */
+    /** Set second by the selectionState screens, as their swipe switch (Manage locations clears it). */
     public boolean dragging = true;
     /** The same switches under the ItemTouchHelper names some screens set. */
     public boolean longPressDragEnabled = true;
@@ -25,12 +30,12 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return dragEnabled && dragging && longPressDragEnabled;
+        return dragEnabled && swipeEnabled && longPressDragEnabled;
     }
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return swipeEnabled && itemViewSwipeEnabled;
+        return swipeEnabled && dragging && itemViewSwipeEnabled;
     }
 
     @Override

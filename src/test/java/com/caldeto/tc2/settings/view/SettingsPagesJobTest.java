@@ -6,10 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.about.AboutActivity;
 import com.caldeto.tc2.core.data.model.DeviceFlags;
@@ -26,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.session.CommonCache;
 import session.SessionManager;
@@ -157,12 +167,17 @@ public class SettingsPagesJobTest {
                 rows.getAdapter().getView(i, null, rows), settings.getString(R.string.geofence))));
     }
 
-    /** Locations, with two: Location settings opens the location's details page, Manage locations lists both. */
+    /**
+     * Locations, with two: Location settings opens the location's details page, Manage locations lists
+     * both; a long-press drag puts Home below Lake House, kept on the page opened again and after a new
+     * sign-in, and Restore default order puts Home first again.
+     */
     @Test
     public void locationsRowsOpenTheirPages() throws Exception {
         HomeState.masterUser(app.server, "demo"); // a master user gets the Location settings row
         com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(ScenesJobTest.state(app.server, "home"), "secondListed", true);
-        SettingsActivity settings = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        DashboardActivity dashboard = app.dashboard();
+        SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) settings.findViewById(R.id.settings_list)).getCount() > 0));
         Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mLocationPosition);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.location_settings_item_layout) != null
@@ -172,18 +187,55 @@ public class SettingsPagesJobTest {
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.webview_layout) != null && (app.url + "html5/locationdetails/101")
                 .equals(Shadows.shadowOf((android.webkit.WebView) settings.findViewById(R.id.webview_layout)).getLastLoadedUrl())));
         settings.onBackPressed();
+        RecyclerView list = manageLocations(settings, "Home");
+        View home = list.findViewHolderForAdapterPosition(0).itemView;
+        float x = home.getWidth() / 2f, y = home.getTop() + home.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + home.getHeight() * 1.6f * i / 10, 0));
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + home.getHeight() * 1.6f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("Lake House is dragged first", firstShows(list, "Lake House"));
+        settings.onBackPressed();
+        manageLocations(settings, "Lake House");
+
+        Tap.tap(dashboard.getNavigationView().getMenu(), R.id.sign_out); // signed out and in again
+        assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(dashboard).peekNextStartedActivity() != null));
+        app.endDashboards();
+        SettingsActivity again = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> ((ListView) again.findViewById(R.id.settings_list)).getCount() > 0));
+        Tap.tapRow(again.findViewById(R.id.settings_list), SessionManager.mLocationPosition);
+        manageLocations(again, "Lake House");
+        Tap.tap(again.findViewById(R.id.btn_restore_locations));
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(SignedIn.waitFor(() -> firstShows(again.findViewById(R.id.locations_list_recycler_view), "Home")));
+    }
+
+    /** Opens Manage locations from the Locations page and waits for both rows, the first showing the text. */
+    private static RecyclerView manageLocations(SettingsActivity settings, String first) {
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.manage_locations_item_layout) != null
                 && settings.findViewById(R.id.manage_locations_item_layout).isShown()));
         Tap.tap(settings.findViewById(R.id.manage_locations_item_layout));
-
-        // Both locations are on the screen.
-        assertTrue(SignedIn.waitFor(() -> {
-            androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.locations_list_recycler_view);
-            return list != null && list.isShown() && list.getChildCount() == 2
-                    && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(list, "Home")
-                    && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(list, "Lake House")
-                    && list.getChildAt(1).getBottom() <= list.getHeight();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("Manage locations lists both, " + first + " first", SignedIn.waitFor(() -> {
+            list[0] = settings.findViewById(R.id.locations_list_recycler_view);
+            return list[0] != null && list[0].isShown() && list[0].getChildCount() == 2
+                    && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(list[0], "Home")
+                    && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(list[0], "Lake House")
+                    && firstShows(list[0], first)
+                    && list[0].getChildAt(1).getBottom() <= list[0].getHeight();
         }));
+        return list[0];
+    }
+
+    private static boolean firstShows(RecyclerView list, String text) {
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        return first != null && com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows(first.itemView, text);
     }
 
     /** Licences, from About: a licence's page shows its text and the libraries under it. */

@@ -139,7 +139,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                     if (sorted != null)
                     {
                         session.SessionManager.setLocations(sorted);
-                        adapter.locations = session.SessionManager.getLocationList();
+                        adapter.locations = session.SessionManager.getSelectedLocations();
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -186,9 +186,9 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
         inflate.findViewById(R.id.btn_restore_locations).setOnClickListener(this);
         locationsRecyclerView = inflate.findViewById(R.id.locations_list_recycler_view);
 
-        // The adapter receives the session list reference. The reset in onClick later replaces it
-        // with the list stored after sorting.
-        ArrayList locations = session.SessionManager.getLocationList();
+        // The adapter receives the session list reference (the one setLocations holds). The reset in
+        // onClick later replaces it with the list stored after sorting.
+        ArrayList locations = session.SessionManager.getSelectedLocations();
         adapter = new LocationListAdapter(getContext(), locations);
         locationsRecyclerView.setAdapter(adapter);
 
