@@ -4,18 +4,24 @@ import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.home.view.WidgetActivity;
 import com.northstar.connect.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 
@@ -93,6 +99,45 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> SessionManager.getSelectedLocationId() == 101
                 && shows(dashboard.findViewById(R.id.location_name), "Home")
                 && shows(dashboard.getWindow().getDecorView(), "Garage")));
+    }
+
+    /** The weather card added at Lake House (edit screen) stays there: Home shows its own cards (its Porch Light) again. */
+    @Test
+    public void eachLocationShowsItsOwnCards() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
+        java.lang.reflect.Field listed = home.getClass().getDeclaredField("secondListed"), order = home.getClass().getDeclaredField("homeCardOrder");
+        listed.setAccessible(true);
+        order.setAccessible(true);
+        listed.set(home, true);
+        order.set(home, java.util.Map.of("ResultCode", 0, "ResultData", "Success", "ItemOrderInfo", java.util.List.of(java.util.Map.of("ItemTypeID", 3,
+                "ItemOrderID", 2, "ItemInfo", java.util.List.of(java.util.Map.of("DeviceId", 1002, "ChildItemID", 2102, "ChildItemType", 1, "ChildItemOrderID", 1))))));
+        DashboardActivity dashboard = app.dashboard();
+        java.util.function.Predicate<String> card = text -> shows(dashboard.findViewById(R.id.widgets_recycle_view), text);
+        java.util.function.BooleanSupplier weatherCard = () -> dashboard.findViewById(R.id.panel_weather_layout) != null && dashboard.findViewById(R.id.panel_weather_layout).isShown();
+        assertTrue(SignedIn.waitFor(() -> card.test("Porch Light")));
+        switchTo(dashboard, "Lake House");
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light")));
+        // Edit cards: the Weather row's switch on, back home.
+        Tap.tap(dashboard.findViewById(R.id.widgets_menu));
+        Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.edit_widgets);
+        Intent edit = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
+        String weather = dashboard.getString(R.string.weather);
+        RecyclerView list = screen.findViewById(R.id.widgets_list);
+        assertTrue(SignedIn.waitFor(() -> { list.scrollBy(0, 300); return shows(list, weather); })); // the last row, below the screen
+        Tap.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cameraSelectionSwitch));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        Shadows.shadowOf(dashboard).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
+        assertTrue(SignedIn.waitFor(() -> stored(order, lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
+        // Home shows its own cards again, and Lake House its weather.
+        switchTo(dashboard, "Home");
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Garage") && card.test("Porch Light") && !weatherCard.getAsBoolean()));
+        switchTo(dashboard, "Lake House");
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
+    }
+
+    static String stored(java.lang.reflect.Field field, Object state) {
+        try { return String.valueOf(field.get(state)); } catch (IllegalAccessException e) { throw new AssertionError(e); }
     }
 
     /** A location whose panel is out of sync shows it in the list, and its sync button syncs it at the server. */
