@@ -188,7 +188,7 @@ public class HomeCardsJobTest {
         shown(cards, "Good Night").getLocationInWindow(scene);
         home.findViewById(R.id.weather_accuweather).getLocationInWindow(weather);
         assertTrue(security[1] + " < " + scene[1] + " < " + weather[1], security[1] < scene[1] && scene[1] < weather[1]);
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) { } // what the start opened
+        Shadows.shadowOf(home.getApplication()).clearNextStartedActivities(); // what the start opened
         Tap.tap(home.findViewById(R.id.weather_accuweather));
 
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();

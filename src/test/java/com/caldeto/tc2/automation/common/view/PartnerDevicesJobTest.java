@@ -105,7 +105,7 @@ public class PartnerDevicesJobTest {
             Object shown = logo.isShown() ? Shadows.shadowOf(logo.getDrawable()).getCreatedFromResId()
                     : ((android.widget.TextView) tile.findViewById(R.id.main_text_textview)).getText().toString();
             String name = list.getString(names.get(shown));
-            while (Shadows.shadowOf(list.requireActivity()).getNextStartedActivity() != null) { }
+            Shadows.shadowOf(list.requireActivity().getApplication()).clearNextStartedActivities();
             Tap.tap(tile);
 
             Intent enroll = Shadows.shadowOf(list.requireActivity()).getNextStartedActivity();
