@@ -48,6 +48,9 @@ public class SensorAlarmPresenter implements AlarmPresenter {
             // As the security card sends it: the location, its panel, then the partition.
             NotificationRequest request = new NotificationRequest(userCode, location.getLocationID(), location.getSecurityDeviceID(), partitionId);
             SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), (SubscriptionCallback) host, true);
+            // The disarm passes the status hub by: its held full status (in alarm) is out of date, so the
+            // security card that the cleared alarm brings back reads it anew and shows no alarm from it.
+            if (app.partition.PartitionSyncManager.getInstance() != null) app.partition.PartitionSyncManager.getInstance().setRefreshRequired(true);
         }
     }
 }
