@@ -105,11 +105,8 @@ public class LocationSwitchJobTest {
     @Test
     public void eachLocationShowsItsOwnCards() throws Exception {
         Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
-        java.lang.reflect.Field listed = home.getClass().getDeclaredField("secondListed"), order = home.getClass().getDeclaredField("homeCardOrder");
-        listed.setAccessible(true);
-        order.setAccessible(true);
-        listed.set(home, true);
-        order.set(home, java.util.Map.of("ResultCode", 0, "ResultData", "Success", "ItemOrderInfo", java.util.List.of(java.util.Map.of("ItemTypeID", 3,
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "homeCardOrder", java.util.Map.of("ResultCode", 0, "ResultData", "Success", "ItemOrderInfo", java.util.List.of(java.util.Map.of("ItemTypeID", 3,
                 "ItemOrderID", 2, "ItemInfo", java.util.List.of(java.util.Map.of("DeviceId", 1002, "ChildItemID", 2102, "ChildItemType", 1, "ChildItemOrderID", 1))))));
         DashboardActivity dashboard = app.dashboard();
         java.util.function.Predicate<String> card = text -> shows(dashboard.findViewById(R.id.widgets_recycle_view), text);
@@ -128,7 +125,7 @@ public class LocationSwitchJobTest {
         Tap.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cameraSelectionSwitch));
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(dashboard).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
-        assertTrue(SignedIn.waitFor(() -> stored(order, lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
+        assertTrue(SignedIn.waitFor(() -> cardOrder(lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
         // Home shows its own cards again, and Lake House its weather.
         switchTo(dashboard, "Home");
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Garage") && card.test("Porch Light") && !weatherCard.getAsBoolean()));
@@ -136,8 +133,9 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
     }
 
-    static String stored(java.lang.reflect.Field field, Object state) {
-        try { return String.valueOf(field.get(state)); } catch (IllegalAccessException e) { throw new AssertionError(e); }
+    /** The card order the stand-in holds for the location. */
+    static String cardOrder(Object location) {
+        try { return String.valueOf(com.caldeto.tc2.scenes.view.ScenesJobTest.state(location, "homeCardOrder")); } catch (Exception e) { throw new AssertionError(e); }
     }
 
     /** A location whose panel is out of sync shows it in the list, and its sync button syncs it at the server. */
