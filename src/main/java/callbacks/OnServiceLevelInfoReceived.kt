@@ -4,13 +4,14 @@ import android.os.Handler
 import android.os.Looper
 import app.camera2.CamerasManager
 import app.home.callbacks.HomeCardDataManager
+import app.scene.command.ScenesManager
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.northstar.connect.R
 
 /**
  * Called when the account's service levels have been fetched (CamerasManager.serviceLevelInfoList).
  * [kind] 3: the dashboard after a location switch rebuilds its tabs, since the tabs offered (e.g.
- * dispatch events) depend on the service levels, and reads the location's home card order. [kind] 4:
+ * dispatch events) depend on the service levels, and reads the location's home card order and scenes. [kind] 4:
  * the dashboard's first location, whose tabs onCreate may have built before the levels came; rebuilt
  * only when the Dispatch tab comes or goes.
  */
@@ -19,9 +20,10 @@ class OnServiceLevelInfoReceived(val kind: Int, val owner: Any?) : CamerasManage
         Handler(Looper.getMainLooper()).post {
             when (kind) {
                 3, 4 -> (owner as DashboardActivity).let { activity ->
-                    // The pager keeps the home page after a switch, and its view model read the card order
-                    // once, when made: the order that resetSession dropped is read here for the new location.
+                    // The pager keeps the home page after a switch, and its view model read the card order and
+                    // scenes once, when made: what resetSession dropped is read here for the new location.
                     if (kind == 3) HomeCardDataManager.instance.getHomeCardOrders()
+                    if (kind == 3) ScenesManager.getScenes(false, false)
                     val mainFragment = activity.mainFragment
                     val tabs = DashboardActivity.tabNameMapping
                     val dispatchTab = (0 until tabs.size()).any { tabs.valueAt(it) == activity.getString(R.string.dispatch) }

@@ -107,11 +107,12 @@ public class LocationSwitchJobTest {
         Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
         com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
         com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "homeCardOrder", java.util.Map.of("ResultCode", 0, "ResultData", "Success", "ItemOrderInfo", java.util.List.of(java.util.Map.of("ItemTypeID", 3,
-                "ItemOrderID", 2, "ItemInfo", java.util.List.of(java.util.Map.of("DeviceId", 1002, "ChildItemID", 2102, "ChildItemType", 1, "ChildItemOrderID", 1))))));
+                "ItemOrderID", 2, "ItemInfo", java.util.List.of(java.util.Map.of("DeviceId", 1002, "ChildItemID", 2102, "ChildItemType", 1, "ChildItemOrderID", 1))), java.util.Map.of("ItemTypeID", 13, "ItemOrderID", 3,
+                "ItemInfo", java.util.List.of(java.util.Map.of("DeviceId", 1002, "ChildItemID", 3002, "ChildItemType", -1, "ChildItemOrderID", 1))))));
         DashboardActivity dashboard = app.dashboard();
         java.util.function.Predicate<String> card = text -> shows(dashboard.findViewById(R.id.widgets_recycle_view), text);
         java.util.function.BooleanSupplier weatherCard = () -> dashboard.findViewById(R.id.panel_weather_layout) != null && dashboard.findViewById(R.id.panel_weather_layout).isShown();
-        assertTrue(SignedIn.waitFor(() -> card.test("Porch Light")));
+        assertTrue(SignedIn.waitFor(() -> card.test("Porch Light") && card.test("Welcome Home")));
         switchTo(dashboard, "Lake House");
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light")));
         // Edit cards: the Weather row's switch on, back home.
@@ -126,9 +127,10 @@ public class LocationSwitchJobTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(dashboard).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         assertTrue(SignedIn.waitFor(() -> cardOrder(lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
-        // Home shows its own cards again, and Lake House its weather.
+        // Home shows its own cards again (its scene's too), and Lake House its weather.
         switchTo(dashboard, "Home");
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Garage") && card.test("Porch Light") && !weatherCard.getAsBoolean()));
+        assertTrue(SignedIn.waitFor(() -> card.test("Welcome Home")));
         switchTo(dashboard, "Lake House");
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
     }
