@@ -201,6 +201,19 @@ public class HomeCardsJobTest {
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
         flipDevices(home, "Porch Light", "Front Door Lock");
         assertTrue(SignedIn.waitFor(() -> shows(home, "Porch Light") && shows(home, "Front Door Lock")));
+        cardMenu(home, R.id.edit_widgets); // Edit cards: the Activity (Recent events) card and the Good Night scene's card on
+        Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
+        Tap.tap(row(screen, "Activity").findViewById(R.id.cameraSelectionSwitch));
+        Tap.tap(row(screen, "Scenes"));
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Good Night")));
+        Tap.tap(row(screen, "Good Night").findViewById(R.id.cameraSelectionSwitch));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
+        assertTrue(SignedIn.waitFor(() -> shows(home, "Good Night") && shows(home, "Recent events")));
         // Reorder: one device card dragged onto the other's place, then confirmed.
         String before = app.server.homeCardOrder();
         RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);
@@ -221,6 +234,14 @@ public class HomeCardsJobTest {
         cardMenu(home, R.id.rearrange_widgets);
         drag(cards, "Front Door Lock", "Porch Light");
         assertTrue(position(cards, "Porch Light") < position(cards, "Front Door Lock") == porchFirst);
+        // The scene card and the Recent events card show handles with room to be pressed; the scene card moves by its own.
+        for (String card : new String[] {"Good Night", "Recent events"}) {
+            View handle = handle(cards, card);
+            assertTrue(card, handle != null && handle.isShown() && handle.getHeight() >= 24 * handle.getResources().getDisplayMetrics().density);
+        }
+        int scene = position(cards, "Good Night");
+        drag(cards, "Good Night", "Front Door Lock");
+        assertTrue(scene + " -> " + position(cards, "Good Night"), position(cards, "Good Night") < scene);
         Tap.tap(home.findViewById(R.id.rearrange_cancel));
         assertTrue(SignedIn.waitFor(() -> position(cards, "Porch Light") >= 0 && position(cards, "Front Door Lock") >= 0
                 && position(cards, "Porch Light") < position(cards, "Front Door Lock") != porchFirst));
