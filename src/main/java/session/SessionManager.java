@@ -1059,7 +1059,7 @@ public final class SessionManager {
     }
 
     /** The sorted locations; ids already pending are kept at the front in their order. */
-    /** The locations sorted, for the location list; the saved names by id come as a LongSparseArray. */
+    /** The locations sorted, for the location list; the saved places by id come as a LongSparseArray. */
     public static ArrayList<Location> getSortedLocations(Context context, android.util.LongSparseArray<?> pendingIds) {
         ArrayList<Location> list = getLocationList();
         Collections.sort(list);

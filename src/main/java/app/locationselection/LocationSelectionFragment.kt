@@ -96,7 +96,7 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
                 if (availableLocationIds != null) {
                     for (i in 0 until lLocations.size()) {
                         val locationId = lLocations.keyAt(i)
-                        // Names are saved under the location id converted to a string.
+                        // Places are saved under the location id converted to a string.
                         val locationName = PreferenceHelper.getString(context, "" + locationId)
                         locationManager.pendingIdMap.put(locationId, locationName)
                     }

@@ -25,8 +25,8 @@ class LocationSyncCallback(
 
     private var locations: ArrayList<Location>? = null
 
-    /** Saved location names by location id, for sorting. */
-    val pendingIdMap = LongSparseArray<String>()
+    /** Saved places (Manage locations' order) by location id, for sorting. */
+    val pendingIdMap = LongSparseArray<Int>()
 
     /** The locations in display order. */
     var mLocationsSorted: ArrayList<Location> = ArrayList()

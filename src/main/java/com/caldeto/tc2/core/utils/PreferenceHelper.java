@@ -56,6 +56,11 @@ public final class PreferenceHelper {
         return prefs.contains(key) ? prefs.getInt(key, 0) : null;
     }
 
+    /** getInteger under the name the location list uses (the place Manage locations stores under a location id). */
+    public static Integer getString(Context ctxt, String key) {
+        return getInteger(ctxt, key);
+    }
+
     public static void putIntPref(int value, Context ctxt, String key) {
         if (null == ctxt) {
             return;
@@ -102,11 +107,6 @@ public final class PreferenceHelper {
     /**
      * Null for a null context or a missing key.
      */
-    /** getStringPref under the name the location list uses. */
-    public static String getString(Context ctxt, String key) {
-        return getStringPref(ctxt, key);
-    }
-
     public static String getStringPref(Context ctxt, String key) {
         if (ctxt != null && PreferenceManager.getDefaultSharedPreferences(ctxt) != null) {
             return PreferenceManager.getDefaultSharedPreferences(ctxt).getString(key, null);

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.settings.view;
 
 import testsupport.Tap;
+import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -206,7 +207,18 @@ public class SettingsPagesJobTest {
         Tap.tap(dashboard.getNavigationView().getMenu(), R.id.sign_out); // signed out and in again
         assertTrue(SignedIn.waitFor(() -> Shadows.shadowOf(dashboard).peekNextStartedActivity() != null));
         app.endDashboards();
-        SettingsActivity again = SignedIn.fromDrawer(app.dashboard(), R.id.settings, SettingsActivity.class);
+        DashboardActivity next = app.dashboard(); // after the reorder the title's location list opens, lists both and switches
+        assertTrue(SignedIn.waitFor(() -> shows(next.findViewById(R.id.location_name), "Lake House"))); // now first
+        Tap.tap(next.findViewById(R.id.toolbar_layout));
+        View[] homeRow = new View[1];
+        assertTrue(SignedIn.waitFor(() -> {
+            RecyclerView rows = next.findViewById(R.id.location_recycler_view);
+            for (int i = 0; rows != null && rows.isShown() && i < rows.getChildCount(); i++) if (shows(rows.getChildAt(i), "Home")) homeRow[0] = rows.getChildAt(i);
+            return homeRow[0] != null && shows(rows, "Lake House");
+        }));
+        Tap.tap(homeRow[0]);
+        assertTrue(SignedIn.waitFor(() -> SessionManager.getSelectedLocationId() == 101 && shows(next.findViewById(R.id.location_name), "Home")));
+        SettingsActivity again = SignedIn.fromDrawer(next, R.id.settings, SettingsActivity.class);
         assertTrue(SignedIn.waitFor(() -> ((ListView) again.findViewById(R.id.settings_list)).getCount() > 0));
         Tap.tapRow(again.findViewById(R.id.settings_list), SessionManager.mLocationPosition);
         manageLocations(again, "Lake House");
