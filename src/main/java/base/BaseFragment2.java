@@ -691,9 +691,9 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         showPanel(screen);
     }
 
-    /** Goes to the named screen of the flow. */
+    /** Goes to the named screen of the flow: this part of the flow ends there (endFlow). */
     public void navigateToScreen(String screenName) {
-        showPanel(screenName);
+        endFlow(screenName);
     }
 
     public void navigate(String step) {

@@ -596,6 +596,9 @@ open class UnicornWifiSetupFragment :
     }
 
     open fun navigateToWifiSelection() {
+        // The password step goes on to a new network list, which registers the camera; this one's
+        // live-event subscriptions end here.
+        bleController.unregister()
         val nextFragment = WifiPasswordFragment()
         nextFragment.arguments = enrollmentArgs
         (activity as? DIYBaseActivity)?.showFragment(nextFragment)

@@ -119,6 +119,10 @@ public class CameraRegistrationJobTest {
         CameraRegistration.reported(app.server, id);
         assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("EnrollmentSetupFragment")));
+        // The set-up's registration is done: none of its repositories still takes live events (a later
+        // camera's registration would start their 140 s data sync wait, which throws in one never registered).
+        assertTrue("a set-up repository still takes live events", com.caldeto.tc2.core.utils.EventsBroadcaster.INSTANCE
+                .getJobsByCall().keySet().stream().noneMatch(call -> call instanceof app.symeza.CameraEnrolmentRepository));
         AppStart.save(setup, new File("target/shots"), "camera-registered");
     }
 
