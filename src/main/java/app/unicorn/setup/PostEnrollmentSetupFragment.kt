@@ -205,6 +205,7 @@ open class PostEnrollmentSetupFragment(
             }
 
             else -> {
+                onPrimaryAction()
                 return
             }
         }
@@ -298,8 +299,8 @@ open class PostEnrollmentSetupFragment(
 
     open fun onViewClicked(view: View) {
         when (setupType) {
-            // The night vision and motion zone steps' description is their skip link.
-            2, 3 -> onSkipClicked()
+            // The night vision, motion zone and sound streaming steps' description is their skip link.
+            2, 3, 17 -> onSkipClicked()
 
             7 -> {
                 setChimeEnabled(false)

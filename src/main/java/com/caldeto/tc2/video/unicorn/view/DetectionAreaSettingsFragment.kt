@@ -11,6 +11,7 @@ import app.camera.settings.DetectionAreaSettingsViewModel
 import app.camera.settings.SettingsBaseViewModel
 import app.camera2.CamerasManager
 import app.config.AppConfigurationUtil
+import camera.model.CameraFactory
 import app.logging.ViewModelFactory
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
@@ -35,8 +36,11 @@ class DetectionAreaSettingsFragment : UnicornBaseEnrollmentFragment(), StepNavig
         summaryList?.let { it.layoutManager = LinearLayoutManager(it.context) }
 
         val owner = activity ?: return view
+        // The camera just registered may not be in the camera list yet: then, as the set-up's own
+        // View camera settings does, a fresh camera stands for it; its zones are the fetched configuration's.
         viewModel = ViewModelFactory.createViewModel(1006, owner,
-            CamerasManager.getCameraByDeviceId(AppConfigurationUtil.getInstance().deviceId) as? CameraDevice)
+            CamerasManager.getCameraByDeviceId(AppConfigurationUtil.getInstance().deviceId) as? CameraDevice
+                ?: CameraFactory.createUnicornCamera())
         // The camera's first zone (the one its enable row keeps on) is the one edited here.
         (viewModel as? DetectionAreaSettingsViewModel)?.apply {
             selectedIndex = 0

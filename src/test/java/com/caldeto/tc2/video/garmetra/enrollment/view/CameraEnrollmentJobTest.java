@@ -251,6 +251,13 @@ public class CameraEnrollmentJobTest {
 
         String first = enrollment.getString(R.string.first_time_installing);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, first) != null));
+        // Its Next: the step its code names, the camera's preview with its help (camera connected), whose Next comes back.
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("EnrollmentResultFragment ")
+                && CameraNetworkJobTest.shown(decor, connected) != null
+                && CamerasManager.configurationStatusLiveData.getValue() instanceof com.caldeto.tc2.core.data.model.Result.Success));
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, first) != null));
         // Its View mounting instructions: the camera's preview, whose Skip goes on with the set-up.
         tap(enrollment.findViewById(R.id.button_secondary));
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("Vx3EnrollmentCameraPreviewFragment ")));

@@ -36,6 +36,7 @@ import standin.CameraRegistration;
 import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
  * Issue 8 job 3: a camera set up over Bluetooth is registered with the server. The VX1 doorbell's
@@ -120,6 +121,35 @@ public class CameraRegistrationJobTest {
         assertEquals(name.toUpperCase(java.util.Locale.ROOT), CameraState.name(app.server, id));
         assertTrue(SignedIn.waitFor(() -> visible(setup).contains("EnrollmentSetupFragment")));
         AppStart.save(setup, new File("target/shots"), "camera-registered");
+        // Its Next, the wired chime's and the ring's, the partition's and the detection areas': sound stream recording.
+        for (String step : new String[] {setup.getString(R.string.msg_here_is_what_your_camera), setup.getString(R.string.enable_wired_chime),
+                setup.getString(R.string.msg_does_the_doorbell), "Garage", setup.getString(R.string.adjust_areas)}) next(setup, step);
+        // Its Skip sound streaming shows night vision mode; Back, then its Next: motion zones, whose Next opens the camera's
+        // first area. Vehicle on, Next saves it on the camera; the microphone's and night vision's Next: Setup successful.
+        String sound = setup.getString(R.string.sound_stream_recording);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, sound) != null));
+        tap(decor, setup.getString(R.string.btn_skip_sound_streaming));
+        assertTrue(SignedIn.waitFor(() -> shown(decor, setup.getString(R.string.night_vision_mode)) != null));
+        androidx.appcompat.widget.Toolbar bar = setup.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) Tap.tap(bar.getChildAt(i));
+        next(setup, sound);
+        next(setup, setup.getString(R.string.skip_motion_zones));
+        assertTrue(SignedIn.waitFor(() -> visible(setup).equals("DetectionAreaSettingsFragment ") && shown(decor, "Vehicle") != null));
+        Tap.check(((View) shown(decor, "Vehicle").getParent()).findViewById(R.id.settings_unicorn_switch), true);
+        next(setup, "Vehicle");
+        assertTrue(SignedIn.waitFor(() -> visible(setup).equals("SoundStreamingSetupFragment ")));
+        Map<?, ?> zone = (Map<?, ?>) ((java.util.List<?>) CameraEnrollmentJobTest.field(((Map<?, ?>) CameraEnrollmentJobTest.field(
+                CameraEnrollmentJobTest.field(app.server, "home"), "unicorns")).get(id), "zones")).get(0);
+        assertEquals(true, ((Map<?, ?>) zone.get("objectClassification")).get("vehicle"));
+        for (int step : new int[] {R.string.microphone, R.string.night_vision_mode, R.string.msg_improves_the_quality}) next(setup, setup.getString(step));
+        assertTrue(SignedIn.waitFor(() -> shown(decor, setup.getString(R.string.setup_successful)) != null));
+    }
+
+    /** Taps the set-up's Next once the step shows the text and no progress is over it. */
+    private static void next(CameraEnrollmentActivity setup, String text) {
+        assertTrue(text, SignedIn.waitFor(() -> shown(setup.getWindow().getDecorView(), text) != null
+                && setup.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
     }
 
     /**
