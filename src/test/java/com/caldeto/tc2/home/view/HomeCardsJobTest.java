@@ -201,19 +201,8 @@ public class HomeCardsJobTest {
         assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
         flipDevices(home, "Porch Light", "Front Door Lock");
         assertTrue(SignedIn.waitFor(() -> shows(home, "Porch Light") && shows(home, "Front Door Lock")));
-        cardMenu(home, R.id.edit_widgets); // Edit cards: the Activity (Recent events) card and the Good Night scene's card on
-        Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
-        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
-        assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
-        Tap.tap(row(screen, "Activity").findViewById(R.id.cameraSelectionSwitch));
-        Tap.tap(row(screen, "Scenes"));
-        assertTrue(SignedIn.waitFor(() -> shows(screen, "Good Night")));
-        Tap.tap(row(screen, "Good Night").findViewById(R.id.cameraSelectionSwitch));
-        screen.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
-        screen.getOnBackPressedDispatcher().onBackPressed();
-        Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
-        assertTrue(SignedIn.waitFor(() -> shows(home, "Good Night") && shows(home, "Recent events")));
+        SceneCardJobTest.goodNightCard(home, "Activity"); // Edit cards: the Activity (Recent events) card and the Good Night scene's card on
+        assertTrue(SignedIn.waitFor(() -> shows(home, "Recent events")));
         // Reorder: one device card dragged onto the other's place, then confirmed.
         String before = app.server.homeCardOrder();
         RecyclerView cards = home.findViewById(R.id.widgets_recycle_view);

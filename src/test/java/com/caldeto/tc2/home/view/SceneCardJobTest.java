@@ -44,14 +44,13 @@ public class SceneCardJobTest {
         app.close();
     }
 
-    @Test
-    public void homeSceneCardRunsTheScene() throws Exception {
-        DashboardActivity home = app.dashboard();
-        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
+    /** Edit cards: the named cards' switches and the Good Night scene's card on, back home, where Good Night shows. */
+    static void goodNightCard(DashboardActivity home, String... cards) throws Exception {
         cardMenu(home, R.id.edit_widgets);
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
+        for (String card : cards) Tap.tap(row(screen, card).findViewById(R.id.cameraSelectionSwitch));
         Tap.tap(row(screen, "Scenes"));
 
         assertTrue(SignedIn.waitFor(() -> shows(screen, "Good Night")));
@@ -62,6 +61,13 @@ public class SceneCardJobTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         assertTrue(SignedIn.waitFor(() -> shows(home, "Good Night")));
+    }
+
+    @Test
+    public void homeSceneCardRunsTheScene() throws Exception {
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
+        goodNightCard(home);
         Tap.tap(row(home, "Good Night").findViewById(R.id.run_scene_image_view));
 
         assertTrue(SignedIn.waitFor(() -> {
