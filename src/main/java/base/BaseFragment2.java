@@ -615,8 +615,9 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         showPanel(step);
     }
 
+    /** Called from onStop, after the activity's state is saved: the loader goes without a commit that needs it. */
     public void onLeaveScreen() {
-        dismissProgressDialog();
+        if (progressDialog != null) progressDialog.dismissAllowingStateLoss();
     }
 
     public void onShown() {

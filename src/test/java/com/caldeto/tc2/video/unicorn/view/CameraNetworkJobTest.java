@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -47,6 +49,7 @@ public class CameraNetworkJobTest {
 
     private SignedIn app;
     private final CameraStandIn camera = new CameraStandIn("UC4101DW");
+    private ActivityController<UnicornSettingsChangeWiFiActivity> changing;
 
     @Before
     public void start() throws Exception {
@@ -93,6 +96,12 @@ public class CameraNetworkJobTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A loader with the text is up. */
+    static boolean loader(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
     }
 
     public static String visible(FragmentActivity screen) {
@@ -161,7 +170,8 @@ public class CameraNetworkJobTest {
         UnicornSettingsActivity settings = settings(app);
         UnicornSettingsJobTest.tap(settings, R.string.general);
         Intent intent = pick(settings, R.string.change_wifi, UnicornSettingsChangeWiFiActivity.class);
-        UnicornSettingsChangeWiFiActivity change = Robolectric.buildActivity(UnicornSettingsChangeWiFiActivity.class, intent).setup().get();
+        changing = Robolectric.buildActivity(UnicornSettingsChangeWiFiActivity.class, intent).setup();
+        UnicornSettingsChangeWiFiActivity change = changing.get();
         assertTrue(SignedIn.waitFor(() -> visible(change).contains(firstStep)));
         // Bluetooth on and allowed; Next scans for the camera, pairs (key exchange) and reads its PIN.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
@@ -195,7 +205,9 @@ public class CameraNetworkJobTest {
     @Test
     public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
         UnicornSettingsChangeWiFiActivity change = change("UnicornHomeFragment2");
-        // The camera joins it; the connectivity page reads the camera's Wi-Fi, and Done ends the change.
+        // The camera joins it; the connectivity page reads the camera's Wi-Fi under its loader, while the app goes to the background and back.
+        assertTrue(SignedIn.waitFor(() -> loader(change.getString(R.string.fetching_connection_statuses))));
+        changing.pause().stop().start().resume();
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null && camera.statusRead));
         assertEquals("HomeWiFi", camera.joined);
@@ -209,7 +221,14 @@ public class CameraNetworkJobTest {
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
         Tap.tap(change.findViewById(R.id.horizontal_button_next));
 
-        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing()));
+        // Done ends the change with its result, its loader still up; the screen stops and goes.
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing() && loader(change.getString(R.string.loading))));
+        changing.pause().stop().destroy();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(change).getResultCode());
+        // Robolectric keeps one receiver list for all contexts, so that onDestroy also dropped the dashboard's registration of
+        // the shared push receiver, which a device keeps: it is put back for the dashboard's own onDestroy.
+        RuntimeEnvironment.getApplication().registerReceiver(com.caldeto.tc2.core.broadcast.PushNotificationReceiver.getInstance(),
+                new android.content.IntentFilter("custom.action.PUSHNOTIFICATION_RECEIVED"), android.content.Context.RECEIVER_EXPORTED);
     }
 
     /** An indoor camera's change (1025) has steps of its own and ends when the camera has joined, without registering it again. */
