@@ -119,13 +119,15 @@ public class LocationSwitchJobTest {
         Tap.tap(dashboard.findViewById(R.id.widgets_menu));
         Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.edit_widgets);
         Intent edit = Shadows.shadowOf(dashboard).getNextStartedActivity();
-        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
+        org.robolectric.android.controller.ActivityController<WidgetActivity> editing = Robolectric.buildActivity(WidgetActivity.class, edit).setup();
+        WidgetActivity screen = editing.get();
         String weather = dashboard.getString(R.string.weather);
         RecyclerView list = screen.findViewById(R.id.widgets_list);
         assertTrue(SignedIn.waitFor(() -> { list.scrollBy(0, 300); return shows(list, weather); })); // the last row, below the screen
         Tap.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cameraSelectionSwitch));
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(dashboard).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
+        editing.pause().stop(); // the finished screen stops, as Android stops it (until then it takes the scene list)
         assertTrue(SignedIn.waitFor(() -> cardOrder(lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
         // Home shows its own cards again (its scene's too), and Lake House its weather.
         switchTo(dashboard, "Home");

@@ -28,7 +28,7 @@ import app.home.callbacks.DeviceType
 import app.home2.WidgetViewModel
 import app.contracts.ResultListener
 import callbacks.CallbackHandler
-import progress.DisableProgressHandler
+import app.dispatch2.CallbackDispatcher
 import common.CoreUtils
 import observer.ActivityObserver
 import progress.ProgressDialogFragment
@@ -284,7 +284,7 @@ class WidgetActivity : BaseActivity(), ResultListener {
         val viewModel = widgetsViewModel
         val scenesLiveData = CoreUtils.mapLiveData(
                 ScenesManager.getScenes(true, false),
-                DisableProgressHandler(6, viewModel)
+                CallbackDispatcher(6, viewModel)
         )
 
 

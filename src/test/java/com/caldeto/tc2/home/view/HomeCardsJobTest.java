@@ -168,7 +168,10 @@ public class HomeCardsJobTest {
         return item.findViewById(R.id.handlerImg);
     }
 
-    /** The cards show in the server's order (security, scene, weather); the weather card's AccuWeather logo, tapped, opens the weather site in the phone's browser. */
+    /**
+     * The cards show in the server's order (security, scene, weather); the weather card's AccuWeather logo, tapped, opens the
+     * weather site in the phone's browser; Edit cards, left with no change, keeps the scene card.
+     */
     @Test
     public void weatherLogoOpensTheWeatherSite() throws Exception {
         standin.HomeState.weatherCard(app.server);
@@ -193,6 +196,22 @@ public class HomeCardsJobTest {
 
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertTrue(opened != null && site.filterEquals(opened));
+        // Edit cards, left with no change: Scenes shows Good Night's switch on, and the order saved keeps its card.
+        cardMenu(home, R.id.edit_widgets);
+        Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, edit).setup().get();
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
+        Tap.tap(row(screen, "Scenes"));
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Good Night")));
+        assertTrue("Good Night's switch off", ((android.widget.CompoundButton) row(screen, "Good Night").findViewById(R.id.cameraSelectionSwitch)).isChecked());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> shows(screen, "Scenes")));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        Shadows.shadowOf(home).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
+        long end = System.currentTimeMillis() + 5000; // time for a save and the cards it brings (with no change none is sent)
+        assertTrue(SignedIn.waitFor(() -> System.currentTimeMillis() > end));
+        assertTrue(app.server.homeCardOrder(), app.server.homeCardOrder().contains("3001"));
+        assertTrue("Good Night's card gone", shown(cards, "Good Night") != null);
     }
 
     @Test
