@@ -101,9 +101,10 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
         view.findViewById<TextView>(R.id.migration_gen5_button)?.setOnClickListener {
             startActivityForResult(Intent(activityContext, PelvovikGen5MigrationActivity::class.java), 1028)
         }
-        // The empty list's Add camera (the no-camera layout the home card hides): the camera enrollment.
+        // The empty list's Add camera (the no-camera layout the home card hides): the camera enrollment, whose
+        // RESULT_OK (a set-up ended) fetches the list again; 777 is the add camera request code the enrollment names.
         view.findViewById<View>(R.id.btn_add_camera)?.setOnClickListener {
-            startActivity(Intent(context, com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity::class.java))
+            startActivityForResult(Intent(context, com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity::class.java), 777)
         }
         presenter.bindData(this)
         return view
@@ -351,7 +352,7 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
                 sendKeypadCode(position, data.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE"))
             }
             1002 -> presenter.handleGarmeTraResult(data)
-            1013, 1027, 1028, 3002, REQUEST_LIVE_VIEW -> {
+            777, 1013, 1027, 1028, 3002, REQUEST_LIVE_VIEW -> {
                 if (resultCode == Activity.RESULT_OK) {
                     CamerasManager.fetchCameraList()
                 }

@@ -70,7 +70,10 @@ public class CameraEnrollmentJobTest {
 
     /** The Cameras tab of a location without cameras: its Add camera starts the enrollment's camera list. */
     static CameraEnrollmentActivity enrollment(SignedIn app) {
-        Activity dashboard = app.dashboard();
+        return enrollment(app.dashboard());
+    }
+
+    static CameraEnrollmentActivity enrollment(Activity dashboard) {
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (dashboard.getString(R.string.cameras).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();

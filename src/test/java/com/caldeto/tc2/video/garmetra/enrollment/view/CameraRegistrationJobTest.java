@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -43,7 +44,7 @@ import testsupport.Tap;
  * set-up starts in the Flutter host, whose platform side hands it back to the app's own screens
  * (CameraEnrollmentActivity with intent_key_navigate_to_camera_setup): naming, pairing, the
  * camera's Wi-Fi, then the registration (DeviceCreateRequest), whose live events end on the
- * success screen.
+ * success screen; its end lists the camera on the Cameras tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
@@ -76,15 +77,18 @@ public class CameraRegistrationJobTest {
     @Test
     public void aDoorbellSetUpOverBluetoothIsRegistered() throws Exception {
         camera.networks.put("HomeWiFi", "wifi-pass-1");
-        CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(app);
+        Activity dashboard = app.dashboard();
+        CameraEnrollmentActivity list = CameraEnrollmentJobTest.enrollment(dashboard);
         CameraEnrollmentJobTest.pick(list, R.string.vx1_hd_video_doorbell);
         assertTrue(SignedIn.waitFor(() -> visible(list).equals("UnicornSetupHomeFragment ")));
         CameraEnrollmentJobTest.tap(list.findViewById(R.id.button_primary));
 
-        assertEquals(BaseFlutterActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent host = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(BaseFlutterActivity.class.getName(), host.getComponent().getClassName());
+        BaseFlutterActivity flutter = Robolectric.buildActivity(BaseFlutterActivity.class, host).setup().get();
         // The host's instructions done, its platform side starts the app's camera set-up.
         CameraEnrollmentActivity setup = Robolectric.buildActivity(CameraEnrollmentActivity.class,
-                new Intent(list, CameraEnrollmentActivity.class).putExtra("intent_key_navigate_to_camera_setup", true)).setup().get();
+                new Intent(flutter, CameraEnrollmentActivity.class).putExtra("intent_key_navigate_to_camera_setup", true)).setup().get();
         View decor = setup.getWindow().getDecorView();
         String name = setup.getString(R.string.front_door);
         assertTrue(SignedIn.waitFor(() -> shown(decor, name) != null));
@@ -147,6 +151,15 @@ public class CameraRegistrationJobTest {
         assertEquals(true, ((Map<?, ?>) zone.get("objectClassification")).get("vehicle"));
         for (int step : new int[] {R.string.microphone, R.string.night_vision_mode, R.string.msg_improves_the_quality}) next(setup, setup.getString(step));
         assertTrue(SignedIn.waitFor(() -> shown(decor, setup.getString(R.string.setup_successful)) != null));
+        // Its Next ends the set-up; each screen's result goes back to the one that started it (the host's start
+        // of the set-up: 1001, the request whose result it reads), down to the Cameras tab, which now lists the camera.
+        CameraEnrollmentJobTest.tap(setup.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(setup::isFinishing));
+        Shadows.shadowOf(flutter).callOnActivityResult(1001, Shadows.shadowOf(setup).getResultCode(), Shadows.shadowOf(setup).getResultIntent());
+        Shadows.shadowOf(list).receiveResult(host, Shadows.shadowOf(flutter).getResultCode(), Shadows.shadowOf(flutter).getResultIntent());
+        Shadows.shadowOf(dashboard).receiveResult(list.getIntent(), Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+        assertTrue("the Cameras tab does not list the new camera", SignedIn.waitFor(() -> shown(dashboard.getWindow().getDecorView(),
+                CameraState.name(app.server, id)) != null && !dashboard.findViewById(R.id.btn_add_camera).isShown()));
     }
 
     /** Taps the set-up's Next once the step shows the text and no progress is over it. */
