@@ -349,7 +349,7 @@ final class Video {
                 "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
                 "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision),
                 "zones", u.zones,
-                "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate",
+                "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate", "version", Json.obj("software", "1.0.7"),
                 "dataSyncInfo", Json.obj("state", u.dataSync));
     }
 }

@@ -51,7 +51,7 @@ class ConnectionSettingsViewModel constructor(repository: app.camera.device.Came
                 false
             )
         )
-        settingsItems.value = settingsItemList
+        settingsItems.postValue(settingsItemList)
     }
 
     private fun getResourceString(id: Int): String {

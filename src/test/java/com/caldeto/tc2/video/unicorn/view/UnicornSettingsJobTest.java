@@ -1,11 +1,13 @@
 package com.caldeto.tc2.video.unicorn.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.scenes.view.ScenesJobTest;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import testsupport.SignedIn;
 
@@ -91,7 +96,28 @@ public class UnicornSettingsJobTest {
         // Back on the General page, its name row shows the new name; Device information opens the camera's details.
         assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.device_name)) != null
                 && CameraTabJobTest.texts(row(settings, settings.getString(R.string.device_name))).contains("Side Gate")));
+        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        java.util.List<?> dialogsBefore = new java.util.ArrayList<>(((FragmentActivity) settings).getSupportFragmentManager().getFragments());
         tap(settings, R.string.device_information);
         assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.settings_row_mac_address)) != null));
+        // The VX3's details come some 20 s later, once it has answered the QoS request: the rows show the server's
+        // values, the screen's loader closes, and no exception follows (issue 50 item 4).
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        SignedIn.waitFor(() -> !uncaught.isEmpty() || "HomeWiFi".equals(value(settings, R.string.wi_fi_network)));
+        assertEquals("uncaught exceptions", "[]", uncaught.toString());
+        assertEquals("192.168.1.41 HomeWiFi 1.0.7 VX3", value(settings, R.string.ip_address) + " " + value(settings, R.string.wi_fi_network)
+                + " " + value(settings, R.string.settings_row_fw) + " " + value(settings, R.string.model_type));
+        assertTrue("the loader closes", SignedIn.waitFor(() -> ((FragmentActivity) settings).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof androidx.fragment.app.DialogFragment && !dialogsBefore.contains(f))));
+        // A row without the arrow draws its value right of its label (issue 50 item 5).
+        android.view.View model = row(settings, settings.getString(R.string.model_type));
+        assertTrue("value right of label", model.findViewById(R.id.settings_unicorn_data).getLeft() >= model.findViewById(R.id.settings_unicorn_label).getRight());
+    }
+
+    /** The value a label row of the settings list shows. */
+    static String value(Activity settings, int label) {
+        android.view.View row = row(settings, settings.getString(label));
+        return row == null ? null : String.valueOf(((android.widget.TextView) row.findViewById(R.id.settings_unicorn_data)).getText());
     }
 }
