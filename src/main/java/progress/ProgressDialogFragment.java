@@ -8,9 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * A modal progress dialog: an indeterminate spinner with an optional title and a message. The
@@ -20,6 +23,32 @@ public class ProgressDialogFragment extends DialogFragment {
 
     public static final String KEY_TITLE = "title";
     public static final String KEY_MESSAGE = "message";
+
+    /** The loader last shown, until it is destroyed. */
+    private static ProgressDialogFragment shown;
+
+    /**
+     * Callers show each loader under one tag and dismiss only the newest: a loader shown under a
+     * tag replaces the one shown earlier under that tag in the same manager, so none is left up.
+     */
+    @SuppressWarnings("deprecation")
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        ProgressDialogFragment earlier = shown;
+        if (earlier != null && earlier.getFragmentManager() == manager && tag != null && tag.equals(earlier.getTag())) {
+            earlier.dismissAllowingStateLoss();
+        }
+        shown = this;
+        super.show(manager, tag);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (shown == this) {
+            shown = null;
+        }
+        super.onDestroy();
+    }
 
     /** Sets (or replaces) the title and message; null leaves that part out. */
     public void setContent(String title, String message) {

@@ -86,6 +86,9 @@ public class UnicornSettingsJobTest {
     @Test
     public void changesAreSavedOnTheServer() throws Exception {
         Activity settings = settings(app);
+        // Once the main page shows its rows, no loader is left up over it.
+        assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.general)) != null));
+        assertTrue("no loader left on the settings page", SignedIn.waitFor(() -> noLoader(settings)));
         tap(settings, R.string.general);
         tap(settings, R.string.device_name);
         assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
@@ -97,22 +100,30 @@ public class UnicornSettingsJobTest {
         assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.device_name)) != null
                 && CameraTabJobTest.texts(row(settings, settings.getString(R.string.device_name))).contains("Side Gate")));
         java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        java.util.List<?> dialogsBefore = new java.util.ArrayList<>(((FragmentActivity) settings).getSupportFragmentManager().getFragments());
-        tap(settings, R.string.device_information);
-        assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.settings_row_mac_address)) != null));
-        // The VX3's details come some 20 s later, once it has answered the QoS request: the rows show the server's
-        // values, the screen's loader closes, and no exception follows (issue 50 item 4).
-        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
-        SignedIn.waitFor(() -> !uncaught.isEmpty() || "HomeWiFi".equals(value(settings, R.string.wi_fi_network)));
+        try {
+            tap(settings, R.string.device_information);
+            assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.settings_row_mac_address)) != null));
+            // The VX3's details come some 20 s later, once it has answered the QoS request: the rows show the server's
+            // values, the screen's loader closes, and no exception follows (issue 50 item 4).
+            ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+            SignedIn.waitFor(() -> !uncaught.isEmpty() || "HomeWiFi".equals(value(settings, R.string.wi_fi_network)));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier);
+        }
         assertEquals("uncaught exceptions", "[]", uncaught.toString());
         assertEquals("192.168.1.41 HomeWiFi 1.0.7 VX3", value(settings, R.string.ip_address) + " " + value(settings, R.string.wi_fi_network)
                 + " " + value(settings, R.string.settings_row_fw) + " " + value(settings, R.string.model_type));
-        assertTrue("the loader closes", SignedIn.waitFor(() -> ((FragmentActivity) settings).getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof androidx.fragment.app.DialogFragment && !dialogsBefore.contains(f))));
+        assertTrue("the loader closes", SignedIn.waitFor(() -> noLoader(settings)));
         // A row without the arrow draws its value right of its label (issue 50 item 5).
         android.view.View model = row(settings, settings.getString(R.string.model_type));
         assertTrue("value right of label", model.findViewById(R.id.settings_unicorn_data).getLeft() >= model.findViewById(R.id.settings_unicorn_label).getRight());
+    }
+
+    /** Whether no progress dialog is added to the settings screen. */
+    static boolean noLoader(Activity settings) {
+        return ((FragmentActivity) settings).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof progress.ProgressDialogFragment);
     }
 
     /** The value a label row of the settings list shows. */
