@@ -12,6 +12,9 @@ import java.util.Map;
 
 final class Video {
 
+    /** The firmware each Unicorn camera runs: its list row and its configuration give the same. */
+    private static final String FIRMWARE = "1.0.7";
+
     private Video() {
     }
 
@@ -20,7 +23,7 @@ final class Video {
         List<Object> list = new ArrayList<>();
         for (Home.Unicorn u : home.unicorns.values()) {
             list.add(Json.obj("DeviceID", u.id, "DeviceName", u.name, "DeviceSerialNumber", u.serial, "DeviceType",
-                    "home.dt.unicorn", "DeviceVariant", u.variant, "FirmwareVersion", "1.0.7", "Identifier", u.serial,
+                    "home.dt.unicorn", "DeviceVariant", u.variant, "FirmwareVersion", FIRMWARE, "Identifier", u.serial,
                     "LocationId", home.locationId, "Status", "Registered", "PrivacyOnDisarm", false));
         }
         return list;
@@ -74,7 +77,7 @@ final class Video {
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
                 && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {
             Map<String, Object> c = configuration(home, home.doorbells.get(Long.parseLong(seg.get("dev"))));
-            c.putAll(Json.obj("chime", Json.obj("isEnabled", true, "volume", "medium"), "version", Json.obj("hardware", "VX1", "software", "1.0.7")));
+            c.putAll(Json.obj("chime", Json.obj("isEnabled", true, "volume", "medium"), "version", Json.obj("hardware", "VX1", "software", FIRMWARE)));
             return new Rest.Reply(200, c);
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
@@ -349,7 +352,7 @@ final class Video {
                 "volumes", Json.obj("microphone", u.micOn ? "medium" : "off", "speaker", "medium", "sensitivity", "medium"),
                 "privacy", Json.obj("isEnabled", u.privacy), "nightVision", Json.obj("value", u.nightVision),
                 "zones", u.zones,
-                "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate", "version", Json.obj("software", "1.0.7"),
+                "capabilities", List.of(Json.obj("name", "streaming", "value", "webrtc")), "firmware", "UpToDate", "version", Json.obj("software", FIRMWARE),
                 "dataSyncInfo", Json.obj("state", u.dataSync));
     }
 }
