@@ -961,8 +961,9 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         fillSensorLists();
     }
 
-    /** Shows the zones just received (or the no-sensors state). */
+    /** Closes the location request's loader and shows the zones just received (or the no-sensors state). */
     public final void updateZoneList() {
+        dismissProgressDialog();
         refreshSensorList();
     }
 
