@@ -127,7 +127,7 @@ public class LocationSwitchJobTest {
         Tap.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cameraSelectionSwitch));
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(dashboard).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
-        editing.pause().stop(); // the finished screen stops, as Android stops it (until then it takes the scene list)
+        // Edit cards, left started, still follows the scene list (Lake House has no scenes): the switches clear it with no exception (issue 53 item 1).
         assertTrue(SignedIn.waitFor(() -> cardOrder(lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
         // Home shows its own cards again (its scene's too), and Lake House its weather.
         switchTo(dashboard, "Home");
