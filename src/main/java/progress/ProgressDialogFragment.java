@@ -39,7 +39,12 @@ public class ProgressDialogFragment extends DialogFragment {
             earlier.dismissAllowingStateLoss();
         }
         shown = this;
-        super.show(manager, tag);
+        if (manager.isStateSaved()) {
+            // The screen is stopped (a set-up moves on in the background): shown allowing state loss, as its steps are.
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        } else {
+            super.show(manager, tag);
+        }
     }
 
     @Override

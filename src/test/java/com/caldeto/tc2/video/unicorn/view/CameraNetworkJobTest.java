@@ -205,11 +205,13 @@ public class CameraNetworkJobTest {
     @Test
     public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
         UnicornSettingsChangeWiFiActivity change = change("UnicornHomeFragment2");
-        // The camera joins it; the connectivity page reads the camera's Wi-Fi under its loader, while the app goes to the background and back.
-        assertTrue(SignedIn.waitFor(() -> loader(change.getString(R.string.fetching_connection_statuses))));
-        changing.pause().stop().start().resume();
+        // The app goes to the background while "Connecting to cloud"; the camera joins meanwhile and the set-up moves on to its
+        // connectivity page, which reads the camera's Wi-Fi; back in the foreground the page shows it.
+        changing.pause().stop();
+        assertTrue(SignedIn.waitFor(() -> camera.statusRead));
+        changing.start().resume();
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
-        assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null && camera.statusRead));
+        assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null));
         assertEquals("HomeWiFi", camera.joined);
         // Exit setup reads on the toolbar: its title is not drawn in the toolbar's colour.
         androidx.appcompat.widget.Toolbar bar = change.findViewById(R.id.toolbar);
