@@ -673,6 +673,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     }
 
     fun showPanicAlarmMessage(message: String) {
+        dismissProgressDialog()
         // While a dialog is open, the result replaces its default content. Otherwise it shows as a
         // standalone alert.
         if (dialog != null && dialog!!.isShowing) {

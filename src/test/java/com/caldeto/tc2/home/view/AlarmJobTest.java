@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.caldeto.tc2.core.utils.PreferenceHelper;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
 
@@ -20,7 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.HomeState;
 import testsupport.SignedIn;
@@ -68,6 +71,8 @@ public class AlarmJobTest {
 
     @Test
     public void sosSendsAPanic() {
+        // A user past the camera-migration prompts: the home keeps no camera-list observer that closes loaders.
+        PreferenceHelper.putIntPref(3, RuntimeEnvironment.getApplication(), "preference_sb_migration_login_count");
         DashboardActivity home = app.dashboard();
         View sos = home.findViewById(R.id.btn_sos);
         assertTrue(SignedIn.waitFor(sos::isShown));
@@ -78,6 +83,9 @@ public class AlarmJobTest {
         Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10123));
+        // The answer shows and closes the "Loading" shown on Ok.
+        assertTrue(SignedIn.waitFor(() -> home.getString(R.string.msg_your_alarm_has).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(SignedIn.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.welcome_message_view).equals("Alert")));
         assertTrue(text(home, R.id.no_updates_today_view).startsWith("1 Alarm "));
     }
