@@ -116,7 +116,7 @@ public final class CommonCache {
     public String extraInput;
     /** The address of the last page that failed to load. */
     public String lastError;
-    /** Set while the app is paused; logout cleanup waits until it resumes. */
+    /** Set at sign-out: the ended session's failing calls start no second clean-up; sign-in clears it. */
     public boolean isPaused;
     /** Told whenever the sign-in token changes. */
     public TokenListener tokenListener = token -> { };

@@ -422,7 +422,9 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
             onCredentialsValidated();
             // The signed-in session is kept alive from here on (every 100 s), and the inactivity
             // alarm signs out after the session's timeout without a touch
-            // (InactivityTimeoutReceiver restarts it for the time left).
+            // (InactivityTimeoutReceiver restarts it for the time left). An earlier sign-out in this
+            // process held back the clean-up (LogoutCleanupTask); this session's end is acted on.
+            CommonCache.getInstance().isPaused = false;
             KeepAliveManager.instance.scheduleKeepAlive();
             com.caldeto.tc2.core.utils.UIUtils.restartInactivityTimer(context, AppUtils.getSessionTimeoutMillis());
         } finally {

@@ -65,6 +65,22 @@ public class SignOutJobTest {
     }
 
     @Test
+    public void keepAliveReturnsToSignInWhenTheServerEndsALaterSession() {
+        DashboardActivity first = app.dashboard();
+        testsupport.Tap.tap(first.getNavigationView().getMenu(), R.id.sign_out);
+        assertTrue(SignedIn.waitFor(() -> KeepAliveManager.instance.handler == null));
+        while (shadowOf(first).getNextStartedActivity() != null) ; // the screens the first session opened
+        app.endDashboards();
+        DashboardActivity second = app.dashboard();
+        AccountState.endSessions(app.server);
+        shadowOf(KeepAliveManager.instance.handler.getLooper()).idleFor(Duration.ofSeconds(100));
+        assertTrue(SignedIn.waitFor(() -> {
+            Intent next = shadowOf(second).getNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+    }
+
+    @Test
     public void inactivityReturnsToSignIn() {
         DashboardActivity dashboard = app.dashboard();
         // No touch since sign-in: the inactivity alarm set at sign-in goes off.
