@@ -47,6 +47,16 @@ public class ProgressDialogFragment extends DialogFragment {
         }
     }
 
+    /** Closed while the screen is stopped (an answer arriving in the background): closed allowing state loss, as it is shown. */
+    @Override
+    public void dismiss() {
+        if (isStateSaved()) {
+            dismissAllowingStateLoss();
+        } else {
+            super.dismiss();
+        }
+    }
+
     @Override
     public void onDestroy() {
         if (shown == this) {

@@ -2,6 +2,7 @@ package com.caldeto.tc2.events.adapter;
 
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.openTab;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.locationselection.LocationSwitchJobTest;
 import app.tabs.TabPagerAdapter;
@@ -41,8 +44,8 @@ public class DispatchJobTest {
         field.set(of, true);
     }
 
-    @Test
-    public void dispatchTabListsTheDispatchLog() throws Exception {
+    /** The dashboard at the location with the dealer's dispatch-events service, with its Dispatch tab listed. */
+    private DashboardActivity atTheDispatchLocation() throws Exception {
         // The account's other location has the dealer's dispatch-events service; the user switches to it.
         Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
         set(home, "secondListed");
@@ -51,7 +54,13 @@ public class DispatchJobTest {
         LocationSwitchJobTest.switchTo(dashboard, "Lake House");
         String title = dashboard.getString(R.string.dispatch);
         assertTrue(SignedIn.waitFor(() -> ((TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter()).titles.contains(title)));
-        Fragment tab = openTab(dashboard, title);
+        return dashboard;
+    }
+
+    @Test
+    public void dispatchTabListsTheDispatchLog() throws Exception {
+        DashboardActivity dashboard = atTheDispatchLocation();
+        Fragment tab = openTab(dashboard, dashboard.getString(R.string.dispatch));
         assertTrue(tab instanceof DispatchEventsTabFragment);
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Police dispatched")));
         // Its row shows the time of day (24-hour), and its day's header the date.
@@ -60,5 +69,35 @@ public class DispatchJobTest {
         android.view.View header = ((app.sticky.StickyHeaderDecoration) list.getItemDecorationAt(list.getItemDecorationCount() - 1)).cache
                 .getHeaderView(list.getChildViewHolder(list.getChildAt(0)));
         assertTrue(((android.widget.TextView) header.findViewById(R.id.title)).getText().toString().matches("\\d\\d \\w{3} \\d{4}"));
+    }
+
+    /** The app goes to the background while the tab's "Loading" is up and the log arrives there: back in front the tab lists it (issue 56 item 1). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void dispatchTabListsTheLogThatArrivedInTheBackground() throws Exception {
+        DashboardActivity dashboard = atTheDispatchLocation();
+        java.lang.reflect.Field started = SignedIn.class.getDeclaredField("dashboards");
+        started.setAccessible(true);
+        ActivityController<DashboardActivity> controller = ((java.util.List<ActivityController<DashboardActivity>>) started.get(app)).get(0);
+        // The tab asks for the log and shows its loader; the app goes to the background before the log arrives.
+        TabPagerAdapter pages = (TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter();
+        dashboard.mainFragment.tabLayout.getTabAt(pages.titles.indexOf(dashboard.getString(R.string.dispatch))).select();
+        Fragment tab = pages.fragments.get(pages.titles.indexOf(dashboard.getString(R.string.dispatch)));
+        controller.pause();
+        String loading = dashboard.getString(R.string.loading);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), loading));
+        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            controller.stop();
+            SignedIn.waitFor(() -> !uncaught.isEmpty() || shows(tab.getView(), "Police dispatched"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier);
+        }
+        assertEquals("uncaught exceptions", "[]", uncaught.toString());
+        controller.start().resume();
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Police dispatched")));
+        assertTrue("no loader", dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof progress.ProgressDialogFragment));
     }
 }

@@ -205,13 +205,25 @@ public class CameraNetworkJobTest {
     @Test
     public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
         UnicornSettingsChangeWiFiActivity change = change("UnicornHomeFragment2");
-        // The app goes to the background while "Connecting to cloud"; the camera joins meanwhile and the set-up moves on to its
-        // connectivity page, which reads the camera's Wi-Fi; back in the foreground the page shows it.
-        changing.pause().stop();
-        assertTrue(SignedIn.waitFor(() -> camera.statusRead));
-        changing.start().resume();
+        // The app goes to the background while "Connecting to cloud" and stays there: the camera joins, the set-up moves on to its
+        // connectivity page, which reads the camera's Wi-Fi and Ethernet, and their answer closes its loader with no exception
+        // (issue 56 item 1); back in the foreground the page shows the connection, no loader is up, and Done is enabled.
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
+        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            changing.pause().stop();
+            assertTrue(SignedIn.waitFor(() -> camera.statusRead));
+            SignedIn.waitFor(() -> !uncaught.isEmpty() || CameraTabJobTest.texts(change.getWindow().getDecorView()).contains(joined));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier);
+        }
+        assertEquals("uncaught exceptions", "[]", uncaught.toString());
+        changing.start().resume();
         assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null));
+        assertTrue("no loader", UnicornSettingsJobTest.noLoader(change));
+        assertTrue("Done enabled", change.findViewById(R.id.horizontal_button_next).isEnabled());
         assertEquals("HomeWiFi", camera.joined);
         // Exit setup reads on the toolbar: its title is not drawn in the toolbar's colour.
         androidx.appcompat.widget.Toolbar bar = change.findViewById(R.id.toolbar);
