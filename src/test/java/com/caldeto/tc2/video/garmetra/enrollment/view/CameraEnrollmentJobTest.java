@@ -165,6 +165,13 @@ public class CameraEnrollmentJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
     }
 
+    /** The dialog (shown, or shown and closed since) has the text. */
+    private static boolean says(android.app.Dialog dialog, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** A VX3 set-up's enrollment and its camera's id. */
     private record Vx3(CameraEnrollmentActivity enrollment, long id) {}
 
@@ -231,6 +238,32 @@ public class CameraEnrollmentJobTest {
         // The camera has joined it (the connectivity page); Next stops its Bluetooth and the app registers the camera.
         String joined = String.format(enrollment.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, joined) != null));
+        // Its "Refresh connection status" reads the camera's statuses again under "Fetching connection statuses".
+        camera.statusRead = false;
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.refresh_connection_status)));
+        String fetching = enrollment.getString(R.string.fetching_connection_statuses);
+        assertTrue("statuses read again", SignedIn.waitFor(() -> camera.statusRead && org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
+                && says(org.robolectric.shadows.ShadowDialog.getLatestDialog(), fetching)
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && CameraNetworkJobTest.shown(decor, joined) != null));
+        // Its Wi-Fi row opens the Wi-Fi info, whose "Forget network" asks to forget the network; Cancel, and Next comes back.
+        row = CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.wifi));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        String forget = enrollment.getString(R.string.forget_network);
+        assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("UnicornOutdoorWifiInfoFragment ")
+                && CameraNetworkJobTest.shown(decor, forget) != null));
+        tap(CameraNetworkJobTest.shown(decor, forget));
+        String ask = enrollment.getString(R.string.forget_network_ques);
+        assertTrue("asks to forget", SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ask.contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getHeight() > 0));
+        Tap.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        camera.statusRead = false;
+        tap(enrollment.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> camera.statusRead && CameraNetworkJobTest.shown(decor, joined) != null
+                && enrollment.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null));
         tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         // Once the camera reports, it is the location's camera under its name, and the set-up says it is connected.
