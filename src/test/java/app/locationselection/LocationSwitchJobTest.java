@@ -2,6 +2,7 @@ package app.locationselection;
 
 import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
+import app.automation.AutomationDeviceManager;
 import session.SessionManager;
 import start.AppStart;
 import testsupport.SignedIn;
@@ -101,7 +105,7 @@ public class LocationSwitchJobTest {
                 && shows(dashboard.getWindow().getDecorView(), "Garage")));
     }
 
-    /** The weather card added at Lake House (edit screen) stays there: Home shows its own cards (its Porch Light) again. */
+    /** The weather card added at Lake House (edit screen) stays there: Home shows its own cards (its Porch Light) again, and Lake House's Edit cards > Devices none of them. */
     @Test
     public void eachLocationShowsItsOwnCards() throws Exception {
         Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
@@ -135,6 +139,16 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> card.test("Welcome Home")));
         switchTo(dashboard, "Lake House");
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
+        // Edit cards > Devices there lists none of Home's devices (Lake House has none; issue 56 item 4).
+        Tap.tap(dashboard.findViewById(R.id.widgets_menu));
+        Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.edit_widgets);
+        WidgetActivity devices = Robolectric.buildActivity(WidgetActivity.class, Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView rows = devices.findViewById(R.id.widgets_list);
+        assertTrue(SignedIn.waitFor(() -> shows(rows, "Devices")));
+        for (int i = 0; i < rows.getChildCount(); i++) if (shows(rows.getChildAt(i), "Devices")) Tap.tap(rows.getChildAt(i));
+        assertTrue(SignedIn.waitFor(() -> AutomationDeviceManager.pendingRequests == 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (String device : new String[] {"Hallway", "Living Room Lamp", "Porch Light"}) assertFalse(device, shows(devices.getWindow().getDecorView(), device));
     }
 
     /** The card order the stand-in holds for the location. */

@@ -134,7 +134,8 @@ object ScenesManager : ItemListener {
         }
         app.automation.AutomationDeviceManager.deviceLiveData.removeObserver(devicesObserver)
         app.automation.AutomationDeviceManager.deviceLiveData.observeForever(devicesObserver)
-        if (app.automation.AutomationDeviceManager.deviceLiveData.value == null) {
+        // No list of this location yet (a location change forgets it and leaves the live data loading).
+        if (app.automation.AutomationDeviceManager.deviceResponse == null) {
             app.automation.AutomationDeviceManager.getAutomationDevices(false, false)
         }
         // The location's event metadata (request 114): the triggers and schedule options a scene can have.
