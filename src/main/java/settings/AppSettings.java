@@ -97,7 +97,8 @@ public final class AppSettings {
     public String url;
     public String streamUrl;
     public String endpointUri;
-    public enrolment.WifiConnectionInfo wifiConnectionInfo;
+    /** The camera's Wi-Fi connection as last read: the value the connectivity step stores as wifiInfo. */
+    public enrolment.WifiConnectionInfo getWifiConnectionInfo() { return (enrolment.WifiConnectionInfo) wifiInfo; }
     /** The cloud registration of the camera being enrolled (from its enrollment response). */
     public String registrationId;
     public String provisioningServiceUri;

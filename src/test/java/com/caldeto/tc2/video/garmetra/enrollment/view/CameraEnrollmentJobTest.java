@@ -260,6 +260,13 @@ public class CameraEnrollmentJobTest {
                 && ask.contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getHeight() > 0));
         Tap.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        // It shows the network the camera joined and its signal; its "Test connection" reads the camera's Wi-Fi: a success.
+        assertTrue("Wi-Fi info", CameraNetworkJobTest.shown(decor, joined) != null && CameraNetworkJobTest.shown(decor, "-45 dBm") != null);
+        tap(CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.test_connection)));
+        String success = enrollment.getString(R.string.connection_success);
+        assertTrue("connection tested", SignedIn.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && success.contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        Tap.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         camera.statusRead = false;
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(() -> camera.statusRead && CameraNetworkJobTest.shown(decor, joined) != null
