@@ -35,7 +35,7 @@ public final class SignedIn {
 
     public final StandInServer server = new StandInServer();
     public final String url;
-    private final java.util.List<ActivityController<DashboardActivity>> dashboards = new java.util.ArrayList<>();
+    public final java.util.List<ActivityController<DashboardActivity>> dashboards = new java.util.ArrayList<>();
 
     public SignedIn() throws Exception {
         url = "http://127.0.0.1:" + server.start(0) + "/";
@@ -130,6 +130,23 @@ public final class SignedIn {
             }
         }
         return false;
+    }
+
+    /**
+     * Runs the action with uncaught exceptions caught, then waits until one comes or the condition
+     * holds; gives those caught ("[]" for none).
+     */
+    public static String uncaughtWhile(Runnable action, BooleanSupplier until) {
+        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            action.run();
+            waitFor(() -> !uncaught.isEmpty() || until.getAsBoolean());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier);
+        }
+        return uncaught.toString();
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest;
 import com.northstar.connect.R;
 
 import org.junit.After;
@@ -73,31 +74,20 @@ public class DispatchJobTest {
 
     /** The app goes to the background while the tab's "Loading" is up and the log arrives there: back in front the tab lists it (issue 56 item 1). */
     @Test
-    @SuppressWarnings("unchecked")
     public void dispatchTabListsTheLogThatArrivedInTheBackground() throws Exception {
         DashboardActivity dashboard = atTheDispatchLocation();
-        java.lang.reflect.Field started = SignedIn.class.getDeclaredField("dashboards");
-        started.setAccessible(true);
-        ActivityController<DashboardActivity> controller = ((java.util.List<ActivityController<DashboardActivity>>) started.get(app)).get(0);
+        ActivityController<DashboardActivity> controller = app.dashboards.get(0);
         // The tab asks for the log and shows its loader; the app goes to the background before the log arrives.
         TabPagerAdapter pages = (TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter();
-        dashboard.mainFragment.tabLayout.getTabAt(pages.titles.indexOf(dashboard.getString(R.string.dispatch))).select();
-        Fragment tab = pages.fragments.get(pages.titles.indexOf(dashboard.getString(R.string.dispatch)));
+        int index = pages.titles.indexOf(dashboard.getString(R.string.dispatch));
+        dashboard.mainFragment.tabLayout.getTabAt(index).select();
+        Fragment tab = pages.fragments.get(index);
         controller.pause();
         String loading = dashboard.getString(R.string.loading);
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), loading));
-        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
-            controller.stop();
-            SignedIn.waitFor(() -> !uncaught.isEmpty() || shows(tab.getView(), "Police dispatched"));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(earlier);
-        }
-        assertEquals("uncaught exceptions", "[]", uncaught.toString());
+        assertEquals("uncaught exceptions", "[]", SignedIn.uncaughtWhile(controller::stop, () -> shows(tab.getView(), "Police dispatched")));
         controller.start().resume();
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Police dispatched")));
-        assertTrue("no loader", dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof progress.ProgressDialogFragment));
+        assertTrue("no loader", UnicornSettingsJobTest.noLoader(dashboard));
     }
 }

@@ -123,8 +123,7 @@ public class SensorListJobTest {
         assertEquals(10200, HomeState.armState(app.server, 1));
         SensorListActivity sensors = open(home, R.id.arm_custom_buton, "Back Door");
         // Once the zones show, no loader is left over the rows.
-        assertTrue("no loader left over the sensor list", SignedIn.waitFor(() -> sensors.getSupportFragmentManager().getFragments()
-                .stream().noneMatch(f -> f instanceof progress.ProgressDialogFragment)));
+        assertTrue("no loader left over the sensor list", SignedIn.waitFor(() -> com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.noLoader(sensors)));
         Tap.tap(row(sensors, "Back Door").findViewById(R.id.select_sensor_checkbox));
 
         Tap.tap(sensors.findViewById(R.id.arm_sensors_button));

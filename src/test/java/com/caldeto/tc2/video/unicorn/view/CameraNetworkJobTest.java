@@ -209,17 +209,10 @@ public class CameraNetworkJobTest {
         // connectivity page, which reads the camera's Wi-Fi and Ethernet, and their answer closes its loader with no exception
         // (issue 56 item 1); back in the foreground the page shows the connection, no loader is up, and Done is enabled.
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
-        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
+        assertEquals("uncaught exceptions", "[]", SignedIn.uncaughtWhile(() -> {
             changing.pause().stop();
             assertTrue(SignedIn.waitFor(() -> camera.statusRead));
-            SignedIn.waitFor(() -> !uncaught.isEmpty() || CameraTabJobTest.texts(change.getWindow().getDecorView()).contains(joined));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(earlier);
-        }
-        assertEquals("uncaught exceptions", "[]", uncaught.toString());
+        }, () -> CameraTabJobTest.texts(change.getWindow().getDecorView()).contains(joined)));
         changing.start().resume();
         assertTrue(SignedIn.waitFor(() -> shown(change.getWindow().getDecorView(), joined) != null));
         assertTrue("no loader", UnicornSettingsJobTest.noLoader(change));

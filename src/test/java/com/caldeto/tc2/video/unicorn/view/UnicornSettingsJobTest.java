@@ -99,20 +99,13 @@ public class UnicornSettingsJobTest {
         // Back on the General page, its name row shows the new name; Device information opens the camera's details.
         assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.device_name)) != null
                 && CameraTabJobTest.texts(row(settings, settings.getString(R.string.device_name))).contains("Side Gate")));
-        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler earlier = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
+        assertEquals("uncaught exceptions", "[]", SignedIn.uncaughtWhile(() -> {
             tap(settings, R.string.device_information);
             assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.settings_row_mac_address)) != null));
             // The VX3's details come some 20 s later, once it has answered the QoS request: the rows show the server's
             // values, the screen's loader closes, and no exception follows (issue 50 item 4).
             ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
-            SignedIn.waitFor(() -> !uncaught.isEmpty() || "HomeWiFi".equals(value(settings, R.string.wi_fi_network)));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(earlier);
-        }
-        assertEquals("uncaught exceptions", "[]", uncaught.toString());
+        }, () -> "HomeWiFi".equals(value(settings, R.string.wi_fi_network))));
         assertEquals("192.168.1.41 HomeWiFi 1.0.7 VX3", value(settings, R.string.ip_address) + " " + value(settings, R.string.wi_fi_network)
                 + " " + value(settings, R.string.settings_row_fw) + " " + value(settings, R.string.model_type));
         assertTrue("the loader closes", SignedIn.waitFor(() -> noLoader(settings)));
@@ -122,7 +115,7 @@ public class UnicornSettingsJobTest {
     }
 
     /** Whether no progress dialog is added to the settings screen. */
-    static boolean noLoader(Activity settings) {
+    public static boolean noLoader(Activity settings) {
         return ((FragmentActivity) settings).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof progress.ProgressDialogFragment);
     }
 
