@@ -160,6 +160,8 @@ final class Home {
         final String serial;
         String name;
         boolean online = true, privacy, micOn = true, siren, speakerOn;
+        /** An Ethernet cable joins the camera to the router (its QoS reply's ethernet section is connected, with its addresses). */
+        boolean wired;
         /** The camera's night vision as the app sets it ("off", "IR", "ColorOnAlways", "ColorOnEvent"; "auto" at first). */
         String nightVision = "auto";
         int rssi = -55, snoozeMode, videoQuality = 2;
@@ -410,6 +412,7 @@ final class Home {
         driveway.clips.add(new Clip(7001, "MEDIA7001", Instant.now().minusSeconds(3600)));
         driveway.clips.add(new Clip(7002, "MEDIA7002", Instant.now().minusSeconds(90000)));
         driveway.clips.get(0).type = "81016";
+        driveway.wired = true;
         unicorns.put(driveway.id, driveway);
         doorbells.put(4201L, new Unicorn(4201, "Front Doorbell", "G5D4201FD"));
     }

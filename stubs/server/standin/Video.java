@@ -112,7 +112,9 @@ final class Video {
             return new Rest.Reply(200, Json.obj("rssi", String.valueOf(u.rssi), "minRssi", "-90", "maxRssi", "-30", "ssid", "HomeWiFi",
                     "uploadSpeed", "4.2", "ipAddress", "192.168.1.41", "lastMessageReceivedTimestamp", now,
                     "lastVideoUploadedTimestamp", now, "lastQosReceivedTimestamp", now, "commState", u.online ? "connected" : "disconnected",
-                    "currentActivePath", "wifi"));
+                    "currentActivePath", "wifi", "ethernet", Json.obj("ipV4Address", u.wired ? "192.168.1.41" : "", "dhcp", "true",
+                            "netmask", "255.255.255.0", "gatewayIpAddress", "192.168.1.1", "dns1", "192.168.1.1", "dns2", "",
+                            "mac", String.format("00:1A:2B:00:%02d:%02d", u.id / 100 % 100, u.id % 100), "commState", u.wired && u.online ? "connected" : "disconnected")));
         }
         if (r.method.equals("GET") && StandInServer.match("api/v1/snooze/notifications/entityModule/{m}/entity/{loc}", r.path) != null) {
             List<Object> list = new ArrayList<>();

@@ -153,7 +153,17 @@ public final class AppSettings {
     // ---------------------------------------------------------------- network
 
     public Object wifiInfo;
-    public Object networkInfo;
+    /** The camera's Ethernet as the server last reported it (enrolment.NetworkInfo2); its IP, IP mode and MAC are the details the info screen shows. */
+    private Object networkInfo;
+    public Object getNetworkInfo() { return networkInfo; }
+    public void setNetworkInfo(Object info) {
+        networkInfo = info;
+        if (!(info instanceof enrolment.NetworkInfo2)) return;
+        enrolment.NetworkInfo2 ethernet = (enrolment.NetworkInfo2) info;
+        ethernetDetails.setIpAddress(java.util.Objects.toString(ethernet.getIpV4Address(), ""));
+        ethernetDetails.setMacAddress(ethernet.getMac());
+        ethernetDetails.setDhcpMode(ethernet.getDhcp());
+    }
     public Object ethernetInfo;
     public Object ethernetSecurityInfo;
     public EthernetSettings ethernetSettings = new EthernetSettings();

@@ -156,11 +156,28 @@ public class CameraNetworkJobTest {
         UnicornSettingsJobTest.tap(settings, R.string.general);
         Intent intent = pick(settings, R.string.connectivity, VX3SettingsConnectivityActivity.class);
         VX3SettingsConnectivityActivity connectivity = Robolectric.buildActivity(VX3SettingsConnectivityActivity.class, intent).setup().get();
-        // The server's view of the camera's network: its Wi-Fi (connected) and no Ethernet.
+        // The server's view of the camera's network: its Wi-Fi and its Ethernet, both connected.
         View decor = connectivity.getWindow().getDecorView();
         String joined = String.format(connectivity.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> shown(decor, joined) != null));
         AppStart.save(connectivity, new File("target/shots"), "unicorn-connectivity");
+        // Its Wi-Fi row opens the Wi-Fi info with the server's network, signal and IP; Next comes back, and the Ethernet
+        // row (Driveway is wired at the stand-in) opens the Ethernet info with its addresses.
+        tapRow(decor, connectivity.getString(R.string.wifi));
+        assertTrue("Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ") && shown(decor, joined) != null
+                && shown(decor, "-55 dBm") != null && shown(decor, "192.168.1.41") != null));
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(connectivity.findViewById(R.id.horizontal_button_next));
+        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("SettingsSaveFragment ") && shown(decor, joined) != null));
+        tapRow(decor, connectivity.getString(R.string.ethernet));
+        assertTrue("Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")
+                && shown(decor, "192.168.1.41") != null && shown(decor, "00:1A:2B:00:41:01") != null));
+    }
+
+    /** Taps the row whose title is the text, as a finger taps its clickable row. */
+    private static void tapRow(View decor, String title) {
+        View row = shown(decor, title);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(row);
     }
 
     /** The network change from the camera's settings (General, Change wifi), up to the camera's Wi-Fi list; its first step. */
