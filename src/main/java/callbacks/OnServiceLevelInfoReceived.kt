@@ -20,8 +20,7 @@ class OnServiceLevelInfoReceived(val kind: Int, val owner: Any?) : CamerasManage
         Handler(Looper.getMainLooper()).post {
             when (kind) {
                 3, 4 -> (owner as DashboardActivity).let { activity ->
-                    // The pager keeps the home page after a switch, and its view model read the card order and
-                    // scenes once, when made: what resetSession dropped is read here for the new location.
+                    // What resetSession dropped (the card order, the scenes) is read here for the new location.
                     if (kind == 3) HomeCardDataManager.instance.getHomeCardOrders()
                     if (kind == 3) ScenesManager.getScenes(false, false)
                     val mainFragment = activity.mainFragment
@@ -29,6 +28,12 @@ class OnServiceLevelInfoReceived(val kind: Int, val owner: Any?) : CamerasManage
                     val dispatchTab = (0 until tabs.size()).any { tabs.valueAt(it) == activity.getString(R.string.dispatch) }
                     if ((kind == 3 || dispatchTab != CamerasManager.hasDispatchEvents()) && !activity.isFinishing && mainFragment != null && mainFragment.isAdded && mainFragment.view != null) {
                         activity.buildTabNameMapping()
+                        // The pager would find the pages made earlier under its positions' tags (android:switcher:<pager>:<position>)
+                        // and show them instead of the new ones: they are taken off first.
+                        val fm = mainFragment.childFragmentManager
+                        val pages = (0 until (mainFragment.viewPager.adapter?.count ?: 0)).mapNotNull { fm.findFragmentByTag("android:switcher:${mainFragment.viewPager.id}:$it") }
+                        mainFragment.viewPager.adapter = null
+                        fm.beginTransaction().apply { pages.forEach { remove(it) } }.commitNowAllowingStateLoss()
                         mainFragment.setupViewPagerAdapter()
                         mainFragment.setupViewPagerAndTabLayout()
                     }

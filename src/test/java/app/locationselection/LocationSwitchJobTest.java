@@ -118,7 +118,7 @@ public class LocationSwitchJobTest {
         java.util.function.BooleanSupplier weatherCard = () -> dashboard.findViewById(R.id.panel_weather_layout) != null && dashboard.findViewById(R.id.panel_weather_layout).isShown();
         assertTrue(SignedIn.waitFor(() -> card.test("Porch Light") && card.test("Welcome Home")));
         switchTo(dashboard, "Lake House");
-        assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light")));
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Lake House") && !card.test("Porch Light")));
         // Edit cards: the Weather row's switch on, back home.
         Tap.tap(dashboard.findViewById(R.id.widgets_menu));
         Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.edit_widgets);
@@ -138,7 +138,7 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Garage") && card.test("Porch Light") && !weatherCard.getAsBoolean()));
         assertTrue(SignedIn.waitFor(() -> card.test("Welcome Home")));
         switchTo(dashboard, "Lake House");
-        assertTrue(SignedIn.waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Cabin") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Lake House") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
         // Edit cards > Devices there lists none of Home's devices (Lake House has none; issue 56 item 4).
         Tap.tap(dashboard.findViewById(R.id.widgets_menu));
         Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.edit_widgets);
@@ -149,6 +149,45 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> AutomationDeviceManager.pendingRequests == 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (String device : new String[] {"Hallway", "Living Room Lamp", "Porch Light"}) assertFalse(device, shows(devices.getWindow().getDecorView(), device));
+    }
+
+    /** A tab opened before a switch shows the new location's own page after it, either way (issue 59 item 1): Lake House has no Partitions tab, so its tabs sit at other positions. */
+    @Test
+    public void eachTabShowsTheNewLocationsPage() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
+        java.lang.reflect.Constructor<?> device = Class.forName("standin.Home$Device").getDeclaredConstructor(long.class, String.class, String.class, int.class);
+        device.setAccessible(true);
+        ((java.util.Map<Object, Object>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(lake, "devices")).put(2901L, device.newInstance(2901L, "lock", "Boathouse Lock", 1));
+        DashboardActivity dashboard = app.dashboard();
+        String devices = dashboard.getString(R.string.devices), scenes = dashboard.getString(R.string.scenes), create = dashboard.getString(R.string.no_scenes_create_scene);
+        assertTrue(opened(dashboard, devices, "Hallway") != null && opened(dashboard, scenes, "Good Night") != null);
+        switchTo(dashboard, "Lake House");
+        java.util.function.BooleanSupplier partitionsTab = () -> ((app.tabs.TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter()).titles.contains(dashboard.getString(R.string.partitions));
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Lake House") && !partitionsTab.getAsBoolean())); // its tabs, in place
+        assertTrue("Devices at Lake House", opened(dashboard, devices, "Boathouse Lock") != null);
+        View lakeScenes = opened(dashboard, scenes, create);
+        assertTrue("Scenes at Lake House", lakeScenes != null && !shows(lakeScenes, "Good Night"));
+        switchTo(dashboard, "Home");
+        assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Home") && partitionsTab.getAsBoolean()));
+        assertTrue("Devices at Home", opened(dashboard, devices, "Hallway") != null);
+        assertTrue("Scenes at Home", opened(dashboard, scenes, "Good Night") != null);
+    }
+
+    /** Taps the tab of that title and gives the page in view (the pager's child at the current item's place) once it shows the text, or null. */
+    static View opened(DashboardActivity dashboard, String title, String text) {
+        com.caldeto.tc2.core.view.MainFragment main = dashboard.mainFragment;
+        int index = ((app.tabs.TabPagerAdapter) main.viewPager.getAdapter()).titles.indexOf(title);
+        Tap.tap(main.tabLayout.getTabAt(index).view);
+        View[] page = new View[1];
+        SignedIn.waitFor(() -> {
+            for (int i = 0; i < main.viewPager.getChildCount(); i++) {
+                View child = main.viewPager.getChildAt(i);
+                if (child.getLeft() == main.viewPager.getCurrentItem() * main.viewPager.getWidth() && child.getWidth() > 0 && shows(child, text)) page[0] = child;
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** The card order the stand-in holds for the location. */
