@@ -71,8 +71,8 @@ final class Video {
         Home home = server.home;
         Map<String, String> seg;
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/locations/{loc}/devices", r.path)) != null
-                && seg.get("loc").equals(String.valueOf(home.locationId))) {
-            return new Rest.Reply(200, Json.obj("devices", locationDevices(home, r.json)));
+                && (seg.get("loc").equals(String.valueOf(home.locationId)) || seg.get("loc").equals(String.valueOf(home.second.locationId)))) {
+            return new Rest.Reply(200, Json.obj("devices", locationDevices(seg.get("loc").equals(String.valueOf(home.locationId)) ? home : home.second, r.json)));
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
                 && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {
