@@ -537,7 +537,11 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public void onBleConnectionReady() {
     }
 
+    /** The step's answer is in: its loader closes (not from onResume, where a step coming to the front keeps the loader it has just shown for a request still out). */
     public void refreshUi() {
+        if (!isResumed() || getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            dismissProgressDialog();
+        }
     }
 
     public void refreshViewModel() {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -161,6 +162,17 @@ public class CameraNetworkJobTest {
         String joined = String.format(connectivity.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> shown(decor, joined) != null));
         AppStart.save(connectivity, new File("target/shots"), "unicorn-connectivity");
+        // Its Wi-Fi row opens the Wi-Fi info; "Test connection" shows its result, and after OKAY no loader is left.
+        View wifiRow = shown(decor, connectivity.getString(R.string.wifi));
+        while (!wifiRow.hasOnClickListeners()) wifiRow = (View) wifiRow.getParent();
+        Tap.tap(wifiRow);
+        String testConnection = connectivity.getString(R.string.test_connection), connected = connectivity.getString(R.string.connection_success);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, testConnection) != null));
+        Tap.tap(shown(decor, testConnection));
+        assertTrue("connection tested", SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && connected.contentEquals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("no loader left on the Wi-Fi info", SignedIn.waitFor(() -> UnicornSettingsJobTest.noLoader(connectivity)));
     }
 
     /** The network change from the camera's settings (General, Change wifi), up to the camera's Wi-Fi list; its first step. */
@@ -228,8 +240,8 @@ public class CameraNetworkJobTest {
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
         Tap.tap(change.findViewById(R.id.horizontal_button_next));
 
-        // Done ends the change with its result, its loader still up; the screen stops and goes.
-        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing() && loader(change.getString(R.string.loading))));
+        // Done ends the change with its result, its loader closed; the screen stops and goes.
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing() && UnicornSettingsJobTest.noLoader(change)));
         changing.pause().stop().destroy();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(change).getResultCode());
         // Robolectric keeps one receiver list for all contexts, so that onDestroy also dropped the dashboard's registration of
