@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -98,12 +98,6 @@ public class CameraNetworkJobTest {
         return null;
     }
 
-    /** A loader with the text is up. */
-    static boolean loader(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
-    }
-
     public static String visible(FragmentActivity screen) {
         StringBuilder sb = new StringBuilder();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -161,16 +155,19 @@ public class CameraNetworkJobTest {
         String joined = String.format(connectivity.getString(R.string.connected_to), "HomeWiFi");
         assertTrue(SignedIn.waitFor(() -> shown(decor, joined) != null));
         AppStart.save(connectivity, new File("target/shots"), "unicorn-connectivity");
-        // Its Wi-Fi row opens the Wi-Fi info with the server's network, signal and IP; Next comes back, and the Ethernet
-        // row (Driveway is wired at the stand-in) opens the Ethernet info with its addresses.
+        // Its Wi-Fi row opens the Wi-Fi info with the server's network, signal and IP; "Test connection" shows its result and
+        // leaves no loader. Next comes back, and the Ethernet row (Driveway is wired at the stand-in) opens the Ethernet info
+        // with its addresses, whose test does the same.
         tapRow(decor, connectivity.getString(R.string.wifi));
         assertTrue("Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ") && shown(decor, joined) != null
                 && shown(decor, "-55 dBm") != null && shown(decor, "192.168.1.41") != null));
+        testConnection(connectivity);
         com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(connectivity.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("SettingsSaveFragment ") && shown(decor, joined) != null));
         tapRow(decor, connectivity.getString(R.string.ethernet));
         assertTrue("Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")
                 && shown(decor, "192.168.1.41") != null && shown(decor, "00:1A:2B:00:41:01") != null));
+        testConnection(connectivity);
     }
 
     /** Taps the row whose title is the text, as a finger taps its clickable row. */
@@ -178,6 +175,18 @@ public class CameraNetworkJobTest {
         View row = shown(decor, title);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(row);
+    }
+
+    /** Taps "Test connection" on the info step shown, waits for "Connection success", taps OKAY and checks no loader is left. */
+    private static void testConnection(VX3SettingsConnectivityActivity connectivity) {
+        View decor = connectivity.getWindow().getDecorView();
+        String test = connectivity.getString(R.string.test_connection), connected = connectivity.getString(R.string.connection_success);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, test) != null));
+        Tap.tap(shown(decor, test));
+        assertTrue("connection tested", SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && connected.contentEquals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("no loader left after the test", SignedIn.waitFor(() -> UnicornSettingsJobTest.noLoader(connectivity)));
     }
 
     /** The network change from the camera's settings (General, Change wifi), up to the camera's Wi-Fi list; its first step. */
@@ -245,8 +254,8 @@ public class CameraNetworkJobTest {
         AppStart.save(change, new File("target/shots"), "unicorn-change-wifi");
         Tap.tap(change.findViewById(R.id.horizontal_button_next));
 
-        // Done ends the change with its result, its loader still up; the screen stops and goes.
-        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing() && loader(change.getString(R.string.loading))));
+        // Done ends the change with its result, its loader closed; the screen stops and goes.
+        assertTrue(SignedIn.waitFor(() -> camera.bleStopped && change.isFinishing() && UnicornSettingsJobTest.noLoader(change)));
         changing.pause().stop().destroy();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(change).getResultCode());
         // Robolectric keeps one receiver list for all contexts, so that onDestroy also dropped the dashboard's registration of
