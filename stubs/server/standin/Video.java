@@ -70,9 +70,10 @@ final class Video {
     static Rest.Reply route(StandInServer server, Rest.Req r) {
         Home home = server.home;
         Map<String, String> seg;
-        if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/locations/{loc}/devices", r.path)) != null
-                && (seg.get("loc").equals(String.valueOf(home.locationId)) || seg.get("loc").equals(String.valueOf(home.second.locationId)))) {
-            return new Rest.Reply(200, Json.obj("devices", locationDevices(seg.get("loc").equals(String.valueOf(home.locationId)) ? home : home.second, r.json)));
+        if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/locations/{loc}/devices", r.path)) != null) {
+            for (Home at : List.of(home, home.second)) {
+                if (seg.get("loc").equals(String.valueOf(at.locationId))) return new Rest.Reply(200, Json.obj("devices", locationDevices(at, r.json)));
+            }
         }
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/devices/{dev}/configurations", r.path)) != null
                 && home.doorbells.containsKey(Long.parseLong(seg.get("dev")))) {

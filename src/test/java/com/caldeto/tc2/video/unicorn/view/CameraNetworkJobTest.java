@@ -158,23 +158,16 @@ public class CameraNetworkJobTest {
         // Its Wi-Fi row opens the Wi-Fi info with the server's network, signal and IP; "Test connection" shows its result and
         // leaves no loader. Next comes back, and the Ethernet row (Driveway is wired at the stand-in) opens the Ethernet info
         // with its addresses, whose test does the same.
-        tapRow(decor, connectivity.getString(R.string.wifi));
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, connectivity.getString(R.string.wifi));
         assertTrue("Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ") && shown(decor, joined) != null
                 && shown(decor, "-55 dBm") != null && shown(decor, "192.168.1.41") != null));
         testConnection(connectivity);
         com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(connectivity.findViewById(R.id.horizontal_button_next));
         assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("SettingsSaveFragment ") && shown(decor, joined) != null));
-        tapRow(decor, connectivity.getString(R.string.ethernet));
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, connectivity.getString(R.string.ethernet));
         assertTrue("Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")
                 && shown(decor, "192.168.1.41") != null && shown(decor, "00:1A:2B:00:41:01") != null));
         testConnection(connectivity);
-    }
-
-    /** Taps the row whose title is the text, as a finger taps its clickable row. */
-    private static void tapRow(View decor, String title) {
-        View row = shown(decor, title);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentJobTest.tap(row);
     }
 
     /** Taps "Test connection" on the info step shown, waits for "Connection success", taps OKAY and checks no loader is left. */

@@ -214,9 +214,7 @@ public class CameraEnrollmentJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        View row = CameraNetworkJobTest.shown(decor, name);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        CameraRegistrationJobTest.tap(decor, name);
         assertTrue(SignedIn.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         camera.advertise("VX3-VX3D0042");
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornQRCodeGenerationFragment")));
@@ -226,9 +224,7 @@ public class CameraEnrollmentJobTest {
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("UnicornQrCodeFragment")));
         camera.scan(((BitmapDrawable) ((ImageView) enrollment.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap());
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, "HomeWiFi") != null));
-        row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        CameraRegistrationJobTest.tap(decor, "HomeWiFi");
         tap(enrollment.findViewById(R.id.horizontal_button_next));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).contains("WifiPasswordFragment")));
@@ -247,9 +243,7 @@ public class CameraEnrollmentJobTest {
                 && says(org.robolectric.shadows.ShadowDialog.getLatestDialog(), fetching)
                 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && CameraNetworkJobTest.shown(decor, joined) != null));
         // Its Wi-Fi row opens the Wi-Fi info, whose "Forget network" asks to forget the network; Cancel, and Next comes back.
-        row = CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.wifi));
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        CameraRegistrationJobTest.tap(decor, enrollment.getString(R.string.wifi));
         String forget = enrollment.getString(R.string.forget_network);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("UnicornOutdoorWifiInfoFragment ")
                 && CameraNetworkJobTest.shown(decor, forget) != null));
@@ -319,9 +313,7 @@ public class CameraEnrollmentJobTest {
                 && CameraNetworkJobTest.shown(decor, "Garage") != null));
         // Garage, then Next saves it for the camera: the location has a lock, so the detection areas come; their Next,
         // sound streaming; its Next, motion zones.
-        row = CameraNetworkJobTest.shown(decor, "Garage");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        CameraRegistrationJobTest.tap(decor, "Garage");
         tap(enrollment.findViewById(R.id.horizontal_button_next));
         String areas = enrollment.getString(R.string.adjust_areas);
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("UnicornSummaryFragment2 ")
@@ -413,9 +405,7 @@ public class CameraEnrollmentJobTest {
                     && doorbell.getSupportFragmentManager().findFragmentByTag("PROGRESS_BAR") == null && button.isEnabled()) tap(button);
             return CameraNetworkJobTest.shown(decor, "HomeWiFi") != null;
         }));
-        View row = CameraNetworkJobTest.shown(decor, "HomeWiFi");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        CameraRegistrationJobTest.tap(decor, "HomeWiFi");
 
         tap(doorbell.findViewById(R.id.horizontal_button_next));
 
@@ -476,9 +466,7 @@ public class CameraEnrollmentJobTest {
         View decor = setup.getWindow().getDecorView();
         for (String name : new String[] {"Garage", "Front Door Lock"}) {
             assertTrue(name, SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, name) != null));
-            View row = CameraNetworkJobTest.shown(decor, name);
-            while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            tap(row);
+            CameraRegistrationJobTest.tap(decor, name);
             tap(setup.findViewById(R.id.next));
         }
         assertTrue(SignedIn.waitFor(setup::isFinishing));
@@ -503,9 +491,7 @@ public class CameraEnrollmentJobTest {
         pick(enrollment, R.string.ipcam_wic1);
         View decor = enrollment.getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen)) != null));
-        View row = CameraNetworkJobTest.shown(decor, enrollment.getString(R.string.kitchen));
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        tap(row);
+        CameraRegistrationJobTest.tap(decor, enrollment.getString(R.string.kitchen));
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraCameraSetupFragment ")));
         tap(enrollment.findViewById(R.id.horizontal_button_next));

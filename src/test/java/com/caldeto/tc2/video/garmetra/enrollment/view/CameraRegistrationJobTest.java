@@ -67,7 +67,8 @@ public class CameraRegistrationJobTest {
         app.close();
     }
 
-    private static void tap(View screen, String text) {
+    /** Taps the row that shows the text, as a finger taps its clickable row. */
+    public static void tap(View screen, String text) {
         View row = shown(screen, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         CameraEnrollmentJobTest.tap(row);
