@@ -34,7 +34,7 @@ class ConnectionSettingsViewModel constructor(repository: app.camera.device.Came
         val settingsItemList = buildInfoItems()
 
         val ethernetStr =
-            if (repository != null && repository!!.isConnected()) getResourceString(R.string.not_conected) else statusText
+            if (repository != null && !repository!!.isConnected()) getResourceString(R.string.not_conected) else statusText
         settingsItemList.add(SettingsItem(0, R.string.ethernet, ethernetStr, false, 101))
         settingsItemList.add(SettingsItem(0, R.string.wi_fi_network, wifiNetwork, false, 101))
         // The signal rows are added only when the ssid is non-blank.

@@ -108,6 +108,8 @@ public class UnicornSettingsJobTest {
         }, () -> "HomeWiFi".equals(value(settings, R.string.wi_fi_network))));
         assertEquals("192.168.1.41 HomeWiFi 1.0.7 VX3", value(settings, R.string.ip_address) + " " + value(settings, R.string.wi_fi_network)
                 + " " + value(settings, R.string.settings_row_fw) + " " + value(settings, R.string.model_type));
+        // The wired, online Driveway's Ethernet row shows its connected cable.
+        assertEquals(settings.getString(R.string.connected), value(settings, R.string.ethernet));
         assertTrue("the loader closes", SignedIn.waitFor(() -> noLoader(settings)));
         // A row without the arrow draws its value right of its label (issue 50 item 5).
         android.view.View model = row(settings, settings.getString(R.string.model_type));
