@@ -34,6 +34,11 @@ public final class CameraState {
         return server.home.unicorns.get(cameraId).clips.stream().filter(c -> c.mediaId.equals(mediaId)).findFirst().get().time;
     }
 
+    /** The Wi-Fi signal (dBm) a Unicorn camera reports in its QoS details. */
+    public static void rssi(StandInServer server, long cameraId, int rssi) {
+        server.home.unicorns.get(cameraId).rssi = rssi;
+    }
+
     /** Makes the Unicorn camera one of another model (home.dv.indoor, home.dv.doorbell). */
     public static void variant(StandInServer server, long cameraId, String variant) {
         server.home.unicorns.get(cameraId).variant = variant;

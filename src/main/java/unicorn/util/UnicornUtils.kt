@@ -385,8 +385,8 @@ object UnicornUtils {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.color.signal_strength_excellent
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.color.signal_strength_good
             getSignalStrengthLabel(signalStrength) == R.string.ok -> R.color.signal_strength_ok
-            getSignalStrengthLabel(signalStrength) == R.string.marginal -> R.color.signal_strength_poor
-            getSignalStrengthLabel(signalStrength) == R.string.onesignal -> R.color.signal_strength_very_poor
+            getSignalStrengthLabel(signalStrength) == R.string.marginal || getSignalStrengthLabel(signalStrength) == R.string.poor -> R.color.signal_strength_poor
+            getSignalStrengthLabel(signalStrength) == R.string.onesignal || getSignalStrengthLabel(signalStrength) == R.string.very_poor -> R.color.signal_strength_very_poor
             else -> R.color.signal_strength_no_signal
         }
 
@@ -396,8 +396,8 @@ object UnicornUtils {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.drawable.signal_5
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.drawable.signal_4
             getSignalStrengthLabel(signalStrength) == R.string.ok -> R.drawable.signal_3
-            getSignalStrengthLabel(signalStrength) == R.string.marginal -> R.drawable.signal_2
-            getSignalStrengthLabel(signalStrength) == R.string.onesignal -> R.drawable.signal_1
+            getSignalStrengthLabel(signalStrength) == R.string.marginal || getSignalStrengthLabel(signalStrength) == R.string.poor -> R.drawable.signal_2
+            getSignalStrengthLabel(signalStrength) == R.string.onesignal || getSignalStrengthLabel(signalStrength) == R.string.very_poor -> R.drawable.signal_1
             else -> R.drawable.signal_0
         }
 
@@ -420,8 +420,8 @@ object UnicornUtils {
             getSignalStrengthLabel(signalStrength) == R.string.excellent -> R.string.excellent
             getSignalStrengthLabel(signalStrength) == R.string.good -> R.string.good
             getSignalStrengthLabel(signalStrength) == R.string.ok -> R.string.ok
-            getSignalStrengthLabel(signalStrength) == R.string.marginal -> R.string.poor
-            getSignalStrengthLabel(signalStrength) == R.string.onesignal -> R.string.very_poor
+            getSignalStrengthLabel(signalStrength) == R.string.marginal || getSignalStrengthLabel(signalStrength) == R.string.poor -> R.string.poor
+            getSignalStrengthLabel(signalStrength) == R.string.onesignal || getSignalStrengthLabel(signalStrength) == R.string.very_poor -> R.string.very_poor
             else -> R.string.no_signal
         }
 

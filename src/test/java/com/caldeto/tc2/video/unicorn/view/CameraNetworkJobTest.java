@@ -170,6 +170,23 @@ public class CameraNetworkJobTest {
         testConnection(connectivity);
     }
 
+    /** A camera at -67 dBm reads "Poor" on its Wi-Fi info, in the poor colour, not "No signal". */
+    @Test
+    public void aWeakWifiSignalReadsPoor() throws Exception {
+        standin.CameraState.rssi(app.server, 4101, -67);
+        UnicornSettingsActivity settings = settings(app);
+        UnicornSettingsJobTest.tap(settings, R.string.general);
+        Intent intent = pick(settings, R.string.connectivity, VX3SettingsConnectivityActivity.class);
+        VX3SettingsConnectivityActivity connectivity = Robolectric.buildActivity(VX3SettingsConnectivityActivity.class, intent).setup().get();
+        View decor = connectivity.getWindow().getDecorView();
+        String wifi = connectivity.getString(R.string.wifi), poor = connectivity.getString(R.string.poor);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, String.format(connectivity.getString(R.string.connected_to), "HomeWiFi")) != null));
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, wifi);
+        assertTrue("Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ") && shown(decor, "-67 dBm") != null));
+        android.widget.TextView label = (android.widget.TextView) shown(decor, poor);
+        assertTrue("Poor in the poor colour", label != null && label.getCurrentTextColor() == connectivity.getColor(R.color.signal_strength_poor));
+    }
+
     /** Taps "Test connection" on the info step shown, waits for "Connection success", taps OKAY and checks no loader is left. */
     private static void testConnection(VX3SettingsConnectivityActivity connectivity) {
         View decor = connectivity.getWindow().getDecorView();
