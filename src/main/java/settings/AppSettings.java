@@ -28,8 +28,10 @@ public final class AppSettings {
 
     public int setupSource;
     public int setupMode;
+    /** The network the connectivity info steps show: 1019 Wi-Fi, 1018 Ethernet; the connectivity page sets it as networkMode. */
     public int connectionType;
-    public int networkMode;
+    public int getNetworkMode() { return connectionType; }
+    public void setNetworkMode(int mode) { connectionType = mode; }
     public int networkChangeType;
     public int bleStatus;
     public int mFrameRotation;

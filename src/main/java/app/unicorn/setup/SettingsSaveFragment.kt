@@ -88,6 +88,18 @@ class SettingsSaveFragment : ConnectivityStatusFragment() {
     }
 
     /**
+     * Save: when connected the base class switches the camera's Bluetooth off first, and its answer
+     * finishes; otherwise save finishes the activity at once.
+     */
+    override fun onPrimaryAction() {
+        if (connectionState.isConnected()) {
+            super.onPrimaryAction()
+            return
+        }
+        finishSetup()
+    }
+
+    /**
      * Here save closes the settings activity instead of continuing a setup flow.
      */
     override fun finishSetup() {

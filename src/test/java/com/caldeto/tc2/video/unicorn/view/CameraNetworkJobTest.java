@@ -170,6 +170,74 @@ public class CameraNetworkJobTest {
         testConnection(connectivity);
     }
 
+    /** The camera's settings, General, Connectivity: the connectivity page once it shows the camera's Wi-Fi. */
+    private VX3SettingsConnectivityActivity connectivity() throws Exception {
+        UnicornSettingsActivity settings = settings(app);
+        UnicornSettingsJobTest.tap(settings, R.string.general);
+        Intent intent = pick(settings, R.string.connectivity, VX3SettingsConnectivityActivity.class);
+        VX3SettingsConnectivityActivity connectivity = Robolectric.buildActivity(VX3SettingsConnectivityActivity.class, intent).setup().get();
+        String joined = String.format(connectivity.getString(R.string.connected_to), "HomeWiFi");
+        assertTrue(SignedIn.waitFor(() -> shown(connectivity.getWindow().getDecorView(), joined) != null));
+        return connectivity;
+    }
+
+    /** With the camera offline, Test connection on an info step leads to the failure step. */
+    private static void testFails(VX3SettingsConnectivityActivity connectivity) {
+        View decor = connectivity.getWindow().getDecorView();
+        String test = connectivity.getString(R.string.test_connection);
+        assertTrue(SignedIn.waitFor(() -> shown(decor, test) != null));
+        Tap.tap(shown(decor, test));
+        assertTrue("failure step", SignedIn.waitFor(() -> visible(connectivity).equals("SettingsConnectionFragment ")));
+    }
+
+    /** From the failure step after a failed test, Back and the toolbar's Up return to the info step, and RETRY tests again. */
+    @Test
+    public void aFailedConnectionTestLeadsBackToTheInfoStep() throws Exception {
+        VX3SettingsConnectivityActivity connectivity = connectivity();
+        View decor = connectivity.getWindow().getDecorView();
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, connectivity.getString(R.string.wifi));
+        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
+        standin.CameraState.unicorn(app.server, 4101, false, false, 0);
+        testFails(connectivity);
+        connectivity.onBackPressed();
+        assertTrue("Back to the Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
+        testFails(connectivity);
+        androidx.appcompat.widget.Toolbar bar = connectivity.findViewById(R.id.toolbar);
+        View up = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == bar.getNavigationIcon()) up = child;
+        }
+        Tap.tap(up);
+        assertTrue("Up to the Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
+        // The camera back online, RETRY on the failure step tests again and returns to the Wi-Fi info; so on the Ethernet info.
+        testFails(connectivity);
+        standin.CameraState.unicorn(app.server, 4101, true, false, 0);
+        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
+        assertTrue("RETRY to the Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
+        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
+        String ethernet = connectivity.getString(R.string.ethernet);
+        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("SettingsSaveFragment ") && shown(decor, ethernet) != null));
+        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, ethernet);
+        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")));
+        standin.CameraState.unicorn(app.server, 4101, false, false, 0);
+        testFails(connectivity);
+        connectivity.onBackPressed();
+        assertTrue("Back to the Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")));
+        testFails(connectivity);
+        standin.CameraState.unicorn(app.server, 4101, true, false, 0);
+        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
+        assertTrue("RETRY to the Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")));
+    }
+
+    /** SAVE on the connectivity page of a settings visit (no Bluetooth link) closes it, back to the camera's settings. */
+    @Test
+    public void saveClosesTheConnectivityPage() throws Exception {
+        VX3SettingsConnectivityActivity connectivity = connectivity();
+        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
+        assertTrue("closed", SignedIn.waitFor(() -> connectivity.isFinishing() && UnicornSettingsJobTest.noLoader(connectivity)));
+    }
+
     /** Taps "Test connection" on the info step shown, waits for "Connection success", taps OKAY and checks no loader is left. */
     private static void testConnection(VX3SettingsConnectivityActivity connectivity) {
         View decor = connectivity.getWindow().getDecorView();
