@@ -130,7 +130,9 @@ class CameraTabFragment : BaseFragment(), CameraListView, VideoListAdapter.Camer
             presenter.groupCamerasForDisplay(response.cameras)
             return
         }
-        // The rows' own requests: the partner cameras' status (72) and settings (78).
+        // The rows' own requests: the partner cameras' status (72) and settings (78). One answered
+        // after the pager dropped the tab's view (two tabs away) finds no rows to redraw.
+        if (view == null) return
         if (response is CameraStatusListResponse) {
             presenter.applyCameraStatuses(cameraList, response.cameraStatuses ?: ArrayList(), response.pendingStatuses)
             return
