@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import app.tabs.TabPagerAdapter;
+
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
 
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /** Part D, job 5: the Devices tab lists the automation devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,20 @@ public class DevicesTabJobTest {
     @Test
     public void devicesTabListsTheDevices() throws Exception {
         assertEquals("Porch Light", row(tab, "Porch Light").deviceName.getText().toString());
+    }
+
+    /** Opened again after two tabs away (the pager made its page's view anew), the Devices tab lists the devices and a row answers a tap. */
+    @Test
+    public void devicesTabOpenedAgainListsTheDevices() throws Exception {
+        TabPagerAdapter pages = (TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter();
+        for (int title : new int[] {R.string.cameras, R.string.devices, R.string.partitions, R.string.home, R.string.activity, R.string.scenes, R.string.devices}) {
+            int index = pages.titles.indexOf(dashboard.getString(title));
+            Tap.tap(dashboard.mainFragment.tabLayout.getTabAt(index).view);
+            assertTrue(SignedIn.waitFor(() -> dashboard.mainFragment.viewPager.getCurrentItem() == index && pages.fragments.get(index).getView() != null));
+        }
+        Tap.tap(row(tab, "Porch Light").deviceStateLayout);
+        assertTrue(SignedIn.waitFor(() -> {
+            try { return (int) state(device(app, 2102), "state") == 1; } catch (Exception e) { throw new AssertionError(e); }
+        }));
     }
 }
