@@ -46,7 +46,7 @@ public class ActivityTabJobTest {
         TabPagerAdapter pages = (TabPagerAdapter) main.viewPager.getAdapter();
         int index = pages.titles.indexOf(title);
         if (index < 0) throw new AssertionError("no tab " + title + " in " + pages.titles);
-        main.tabLayout.getTabAt(index).select();
+        testsupport.Tap.tap(main.tabLayout.getTabAt(index).view);
         Fragment page = pages.fragments.get(index);
         SignedIn.waitFor(() -> page.getView() != null);
         return page;

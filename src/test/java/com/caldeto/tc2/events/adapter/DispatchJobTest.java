@@ -80,7 +80,7 @@ public class DispatchJobTest {
         // The tab asks for the log and shows its loader; the app goes to the background before the log arrives.
         TabPagerAdapter pages = (TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter();
         int index = pages.titles.indexOf(dashboard.getString(R.string.dispatch));
-        dashboard.mainFragment.tabLayout.getTabAt(index).select();
+        testsupport.Tap.tap(dashboard.mainFragment.tabLayout.getTabAt(index).view);
         Fragment tab = pages.fragments.get(index);
         controller.pause();
         String loading = dashboard.getString(R.string.loading);

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
-import app.tabs.TabPagerAdapter;
-
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
 
@@ -94,11 +92,8 @@ public class DevicesTabJobTest {
     /** Opened again after two tabs away (the pager made its page's view anew), the Devices tab lists the devices and a row answers a tap. */
     @Test
     public void devicesTabOpenedAgainListsTheDevices() throws Exception {
-        TabPagerAdapter pages = (TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter();
         for (int title : new int[] {R.string.cameras, R.string.devices, R.string.partitions, R.string.home, R.string.activity, R.string.scenes, R.string.devices}) {
-            int index = pages.titles.indexOf(dashboard.getString(title));
-            Tap.tap(dashboard.mainFragment.tabLayout.getTabAt(index).view);
-            assertTrue(SignedIn.waitFor(() -> dashboard.mainFragment.viewPager.getCurrentItem() == index && pages.fragments.get(index).getView() != null));
+            openTab(dashboard, dashboard.getString(title));
         }
         Tap.tap(row(tab, "Porch Light").deviceStateLayout);
         assertTrue(SignedIn.waitFor(() -> {

@@ -58,7 +58,7 @@ public class CameraTabJobTest {
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (dashboard.getString(R.string.cameras).contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
+                testsupport.Tap.tap(tabs.getTabAt(i).view);
             }
         }
         assertTrue(SignedIn.waitFor(() -> dashboard.findViewById(R.id.camera_list_recycler_view) != null

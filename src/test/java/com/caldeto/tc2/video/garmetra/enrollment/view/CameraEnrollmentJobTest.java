@@ -76,7 +76,7 @@ public class CameraEnrollmentJobTest {
     static CameraEnrollmentActivity enrollment(Activity dashboard) {
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (dashboard.getString(R.string.cameras).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+            if (dashboard.getString(R.string.cameras).contentEquals(tabs.getTabAt(i).getText())) testsupport.Tap.tap(tabs.getTabAt(i).view);
         }
         assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.core.utils.AppUtils.findValueByKey("home.dt.unicorn") != null
                 && dashboard.findViewById(R.id.btn_add_camera) != null && dashboard.findViewById(R.id.btn_add_camera).isShown()));
