@@ -398,16 +398,18 @@ final class Rest {
         if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation") && mine(r)) {
             return ok(Json.ok("AutomationData", automation(home)));
         }
-        if (is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation/switches/{sw}") && mine(r)) {
-            // A switch or door read anew after a command, as the device list gives it.
-            for (Object s : (List<?>) automation(home).get("AutomationSwitch")) {
-                if (((Map<?, ?>) s).get("SwitchID").equals(r.segLong("sw"))) {
+        if ((is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation/switches/{id}")
+                || is(r, "GET", "api/v1/locations/{loc}/devices/{dev}/automation/locks/{id}")) && mine(r)) {
+            // A switch, door or lock read anew after a command, as the device list gives it.
+            boolean lock = r.path.contains("/locks/");
+            for (Object s : (List<?>) automation(home).get(lock ? "AutomationLock" : "AutomationSwitch")) {
+                if (((Map<?, ?>) s).get(lock ? "LockID" : "SwitchID").equals(r.segLong("id"))) {
                     Map<String, Object> one = Json.ok();
                     one.putAll((Map<String, Object>) s);
                     return ok(one);
                 }
             }
-            return ok(Json.result(-1, "Unknown switch"));
+            return ok(Json.result(-1, "Unknown device"));
         }
         // The location's relay devices (gateway relays, types 32 and 33): the stand-in's locations have none.
         if (is(r, "GET", "api/v1/locations/{loc}/devices/automation") && mine(r)) return ok(List.of());
@@ -1167,7 +1169,7 @@ final class Rest {
             switch (d.kind) {
                 case "lock":
                     locks.add(Json.obj("LockID", d.id, "LockName", d.name, "LockIndex", index++, "LockState", d.state,
-                            "BatteryState", 0, "DeviceTypeID", 1));
+                            "BatteryState", 0, "DeviceTypeID", 1, "DateTimeUpdated", d.updated.toString()));
                     break;
                 case "switch":
                     switches.add(Json.obj("SwitchID", d.id, "SwitchName", d.name, "SwitchIndex", index++, "SwitchType", d.type,

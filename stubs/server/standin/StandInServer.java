@@ -106,8 +106,10 @@ public class StandInServer {
         http.createContext("/", this::handle);
         http.start();
         hubPort = hub.start();
-        home.push = hub::broadcast;
-        home.pushEvent = hub::broadcastEvent;
+        for (Home location : List.of(home, home.second)) {
+            location.push = hub::broadcast;
+            location.pushEvent = hub::broadcastEvent;
+        }
         return http.getAddress().getPort();
     }
 

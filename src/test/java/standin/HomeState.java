@@ -91,6 +91,18 @@ public final class HomeState {
         server.home.second.onTestUntil = java.time.Instant.now().plusSeconds(3600);
     }
 
+    /** The account lists its second location (102, Lake House: its Cabin partition, Dock Door and Loft Motion sensors), with a lock of its own (2901, locked). */
+    public static void secondLocation(StandInServer server) {
+        server.home.secondListed = true;
+        server.home.second.devices.put(2901L, new Home.Device(2901, "lock", "Boathouse Lock", 1));
+    }
+
+    /** At the second location, a sensor opens on its armed partition, as an intruder opens a door. */
+    public static void tripAtSecondLocation(StandInServer server, int zoneId) {
+        server.home.second.partitions.get(1).armState = Home.AWAY;
+        server.home.second.trip(zoneId);
+    }
+
     public static boolean onTest(StandInServer server, long locationId) {
         return server.home.at(locationId).onTestUntil != null;
     }

@@ -329,9 +329,10 @@ public final class AutomationDeviceManager {
                 return;
             }
         } else {
-            // A switch read on its own comes as the server's record: it takes the id, name and
-            // type that the list's mapping gives it.
+            // A switch or lock read on its own comes as the server's record: it takes the id, name
+            // and type that the list's mapping gives it.
             if (updated instanceof AutomationSwitch) AutomationResponseMapper.prepareSwitch((AutomationSwitch) updated);
+            if (updated instanceof AutomationLock) AutomationResponseMapper.prepareLock((AutomationLock) updated);
             addDeviceToResponse(updated);
         }
         updated.mUpdateStatus = 2;

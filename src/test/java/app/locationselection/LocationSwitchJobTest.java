@@ -175,7 +175,7 @@ public class LocationSwitchJobTest {
     }
 
     /** Taps the tab of that title and gives the page in view (the pager's child at the current item's place) once it shows the text, or null. */
-    static View opened(DashboardActivity dashboard, String title, String text) {
+    public static View opened(DashboardActivity dashboard, String title, String text) {
         com.caldeto.tc2.core.view.MainFragment main = dashboard.mainFragment;
         int index = ((app.tabs.TabPagerAdapter) main.viewPager.getAdapter()).titles.indexOf(title);
         Tap.tap(main.tabLayout.getTabAt(index).view);

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.home.view;
 
 import testsupport.Tap;
+import static app.locationselection.LocationSwitchJobTest.switchTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,19 @@ public class AlarmJobTest {
 
         assertTrue(SignedIn.waitFor(() -> HomeState.armState(app.server, 1) == 10200));
         assertTrue(SignedIn.waitFor(() -> text(home, R.id.security_status).equals("Disarmed")));
+    }
+
+    /** At the second location, as at Home, an alarm raised there shows while the app stays there. */
+    @Test
+    public void alarmAtTheSecondLocationShows() {
+        HomeState.secondLocation(app.server);
+        DashboardActivity home = app.dashboard();
+        switchTo(home, "Lake House");
+        // Its status read (the card showed "Disarmed" from before the switch first): Cabin, its partition.
+        assertTrue(SignedIn.waitFor(() -> PartitionSyncManager.getInstance().getPartitions().stream().anyMatch(p -> "Cabin".equals(p.getPartitionName()))
+                && text(home, R.id.location_name).equals("Lake House") && text(home, R.id.security_status).equals("Disarmed")));
+        HomeState.tripAtSecondLocation(app.server, 1);
+        assertTrue("the alarm at Lake House", SignedIn.waitFor(() -> text(home, R.id.sensors_info_text).contains("Dock Door") && home.findViewById(R.id.alarm_disarm).getHeight() > 0));
     }
 
     @Test
