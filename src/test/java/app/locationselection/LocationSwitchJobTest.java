@@ -154,11 +154,7 @@ public class LocationSwitchJobTest {
     /** A tab opened before a switch shows the new location's own page after it, either way (issue 59 item 1): Lake House has no Partitions tab, so its tabs sit at other positions. */
     @Test
     public void eachTabShowsTheNewLocationsPage() throws Exception {
-        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
-        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
-        java.lang.reflect.Constructor<?> device = Class.forName("standin.Home$Device").getDeclaredConstructor(long.class, String.class, String.class, int.class);
-        device.setAccessible(true);
-        ((java.util.Map<Object, Object>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(lake, "devices")).put(2901L, device.newInstance(2901L, "lock", "Boathouse Lock", 1));
+        standin.HomeState.secondLocation(app.server);
         DashboardActivity dashboard = app.dashboard();
         String devices = dashboard.getString(R.string.devices), scenes = dashboard.getString(R.string.scenes), create = dashboard.getString(R.string.no_scenes_create_scene);
         assertTrue(opened(dashboard, devices, "Hallway") != null && opened(dashboard, scenes, "Good Night") != null);
