@@ -190,39 +190,33 @@ public class CameraNetworkJobTest {
     public void aFailedConnectionTestLeadsBackToTheInfoStep() throws Exception {
         VX3SettingsConnectivityActivity connectivity = connectivity();
         View decor = connectivity.getWindow().getDecorView();
-        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, connectivity.getString(R.string.wifi));
-        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
-        standin.CameraState.unicorn(app.server, 4101, false, false, 0);
-        testFails(connectivity);
-        connectivity.onBackPressed();
-        assertTrue("Back to the Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
-        testFails(connectivity);
-        androidx.appcompat.widget.Toolbar bar = connectivity.findViewById(R.id.toolbar);
-        View up = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View child = bar.getChildAt(i);
-            if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == bar.getNavigationIcon()) up = child;
+        // The Wi-Fi row, then the Ethernet row (the failure step's Back and RETRY pick the info step by its type).
+        for (String[] info : new String[][] {{connectivity.getString(R.string.wifi), "WifiInfoFragment "}, {connectivity.getString(R.string.ethernet), "EthernetInfoFragment "}}) {
+            assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("SettingsSaveFragment ") && shown(decor, info[0]) != null));
+            com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, info[0]);
+            assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals(info[1])));
+            standin.CameraState.unicorn(app.server, 4101, false, false, 0);
+            testFails(connectivity);
+            connectivity.onBackPressed();
+            assertTrue("Back to the " + info[0] + " info", SignedIn.waitFor(() -> visible(connectivity).equals(info[1])));
+            if (info[1].equals("WifiInfoFragment ")) {
+                testFails(connectivity);
+                androidx.appcompat.widget.Toolbar bar = connectivity.findViewById(R.id.toolbar);
+                View up = null;
+                for (int i = 0; i < bar.getChildCount(); i++) {
+                    View child = bar.getChildAt(i);
+                    if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == bar.getNavigationIcon()) up = child;
+                }
+                Tap.tap(up);
+                assertTrue("Up to the " + info[0] + " info", SignedIn.waitFor(() -> visible(connectivity).equals(info[1])));
+            }
+            // The camera back online, RETRY on the failure step tests again and returns to the info step; Next leaves it.
+            testFails(connectivity);
+            standin.CameraState.unicorn(app.server, 4101, true, false, 0);
+            Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
+            assertTrue("RETRY to the " + info[0] + " info", SignedIn.waitFor(() -> visible(connectivity).equals(info[1])));
+            Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
         }
-        Tap.tap(up);
-        assertTrue("Up to the Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
-        // The camera back online, RETRY on the failure step tests again and returns to the Wi-Fi info; so on the Ethernet info.
-        testFails(connectivity);
-        standin.CameraState.unicorn(app.server, 4101, true, false, 0);
-        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
-        assertTrue("RETRY to the Wi-Fi info", SignedIn.waitFor(() -> visible(connectivity).equals("WifiInfoFragment ")));
-        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
-        String ethernet = connectivity.getString(R.string.ethernet);
-        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("SettingsSaveFragment ") && shown(decor, ethernet) != null));
-        com.caldeto.tc2.video.garmetra.enrollment.view.CameraRegistrationJobTest.tap(decor, ethernet);
-        assertTrue(SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")));
-        standin.CameraState.unicorn(app.server, 4101, false, false, 0);
-        testFails(connectivity);
-        connectivity.onBackPressed();
-        assertTrue("Back to the Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")));
-        testFails(connectivity);
-        standin.CameraState.unicorn(app.server, 4101, true, false, 0);
-        Tap.tap(connectivity.findViewById(R.id.horizontal_button_next));
-        assertTrue("RETRY to the Ethernet info", SignedIn.waitFor(() -> visible(connectivity).equals("EthernetInfoFragment ")));
     }
 
     /** SAVE on the connectivity page of a settings visit (no Bluetooth link) closes it, back to the camera's settings. */
