@@ -122,7 +122,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
         int zoneCount = 0;
         String zoneName = "";
         // Count zones with an issue; only the first one's description is kept
-        for (ZoneInfo zoneInfo2 : panelStatusResponse2.getPanelStatus().getZones()) {
+        for (ZoneInfo zoneInfo2 : panelStatusResponse2.getPanelStatus().getZones() != null ? panelStatusResponse2.getPanelStatus().getZones() : new ArrayList<ZoneInfo>()) {
             ArrayList<Integer> statusFlags = zoneInfo2.statusFlags;
             if (!statusFlags.contains(16) && !statusFlags.contains(2) && !statusFlags.contains(8) && !statusFlags.contains(32) && !statusFlags.contains(1)
                     && !statusFlags.contains(256) && !statusFlags.contains(512)) {
@@ -731,7 +731,7 @@ public final class PartitionPresenter extends BasePresenter2 implements ItemList
 
         // The flag is set before the request so that the double disarm is sent at most once. No
         // code in this class resets it.
-        if (SessionManager.needsDoubleDisarm() && !doubleDisarmSent) {
+        if (SessionManager.needsDoubleDisarm() && !doubleDisarmSent && stateHolder.result.getValue() != null) {
             Logger2.debug(this.tag, "sending double disarm");
             doubleDisarmSent = true;
             sendArmDisarmRequest(pendingArmPartition, R.id.clear_sensors_button, -1, true);
