@@ -107,7 +107,7 @@ internal class AugustAuthWebViewClient : WebViewClient {
         FileLogger.log("AUGUST_LOCK - Authentication Failed")
         // tokenRedirected allows this reload of the failed URL only once per fragment, avoiding an
         // endless error and reload cycle.
-        if (!fragment.tokenRedirected) {
+        if (request?.isForMainFrame == true && !fragment.tokenRedirected) {
             (fragment.webViewHolder?.k as WebView).loadUrl(request?.url.toString())
             fragment.tokenRedirected = true
         }
