@@ -39,7 +39,7 @@ public final class AutomationDeviceAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return devices.get(position);
+        return devices.valueAt(position);
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class AutomationDeviceAdapter extends BaseAdapter {
         ImageView rightArrow = convertView.findViewById(R.id.right_arrow);
         deviceNameText.setText(device.mAutomationDeviceName);
         if (showIcons) {
-            // -1 means no icon was chosen; the icon view then keeps whatever image a recycled row
-            // last had.
+            // -1 means no icon was chosen; the icon view is then cleared of any image a recycled
+            // row last had.
             int iconResource = -1;
             deviceIcon.setVisibility(View.VISIBLE);
             // Only switches of type 1 pick their icon from mSwitchIconID. Icon ID 6 and unlisted
@@ -130,6 +130,8 @@ public final class AutomationDeviceAdapter extends BaseAdapter {
             }
             if (iconResource != -1) {
                 deviceIcon.setImageResource(iconResource);
+            } else {
+                deviceIcon.setImageDrawable(null);
             }
             // In icon mode the arrow is hidden but keeps its space; otherwise it is shown.
             rightArrow.setVisibility(View.INVISIBLE);
