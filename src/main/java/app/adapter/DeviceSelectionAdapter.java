@@ -133,7 +133,9 @@ break;
 
             case 2:
                 // State 2 rows cannot be changed by the user.
+                holder.deviceCheckBox.setTag("Triggered programatically");
                 holder.deviceCheckBox.setChecked(true);
+                holder.deviceCheckBox.setTag(null);
                 holder.deviceCheckBox.setEnabled(false);
                 holder.deviceNameView.setEnabled(false);
                 break;
