@@ -151,7 +151,7 @@ object AlarmTextHelper : ListFactory {
             if ((onBoardingLocation != null) && (onBoardingLocation
                     .getDeviceFromDeviceClass(1) != null)
             ) onBoardingLocation
-                .getDeviceFromDeviceClass(1).deviceFlags.onBoardingSupport else -1
+                .getDeviceFromDeviceClass(1).deviceFlags?.onBoardingSupport ?: -1 else -1
         //DUPLICATE USER SYNC IS ALLOWED
         val duplicateSyncLocation: com.caldeto.tc2.core.data.model.Location? = SessionManager.getCurrentLocation()
         val duplicateSync: Int =
@@ -159,7 +159,7 @@ object AlarmTextHelper : ListFactory {
                     1
                 ) != null
             ) duplicateSyncLocation
-                .getDeviceFromDeviceClass(1).deviceFlags.duplicateUserSyncStatus else -1
+                .getDeviceFromDeviceClass(1).deviceFlags?.duplicateUserSyncStatus ?: -1 else -1
         // Needs onboarding support 1 and duplicate-user sync 0; -1 marks a missing location or
         // class 1 device and fails both. The user must also be the master user or a partition
         // manager.
