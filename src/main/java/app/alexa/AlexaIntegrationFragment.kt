@@ -67,7 +67,7 @@ class AlexaIntegrationFragment : BaseFragment() {
             super.onReceivedError(view, req, error)
             Logger2.log(TAG, "webview loading onReceivedError:" + error)
             // Reload the failed URL only once
-            if (!fallbackLoaded) {
+            if (!fallbackLoaded && req?.isForMainFrame == true) {
                 getWebView().loadUrl(req?.getUrl().toString())
                 fallbackLoaded = true
             }
