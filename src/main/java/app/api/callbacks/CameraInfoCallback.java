@@ -40,7 +40,7 @@ public final class CameraInfoCallback extends RetryingCallback {
         for (String str : cameraDetails.getDetails().replaceAll("&&", "&").split("&")) {
             // Pieces without a colon, including empty ones, are skipped.
             if (str.contains(":")) {
-                String[] details = str.split(":");
+                String[] details = str.split(":", -1);
                 // Only the name is trimmed and matched case-insensitively. The value is used
                 // exactly as sent.
                 String name = details[0].trim();
