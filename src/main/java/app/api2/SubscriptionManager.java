@@ -18,7 +18,7 @@ import com.caldeto.tc2.core.utils.ConnectivityUtils;
 
 /**
  * Singleton mapping each API key to its callbacks and how many responses each still awaits. Only
- * the publish methods are synchronized, and SparseArray itself is not thread-safe.
+ * the publish methods and subscribe are synchronized, and SparseArray itself is not thread-safe.
  */
 public enum SubscriptionManager {
    INSTANCE;
@@ -121,7 +121,7 @@ public enum SubscriptionManager {
    }
 
    // Counts pending responses per callback; returns false when the callback was already subscribed for this key.
-   public boolean subscribe(Integer apiKey, SubscriptionCallback callback, boolean allowMultiple) {
+   public synchronized boolean subscribe(Integer apiKey, SubscriptionCallback callback, boolean allowMultiple) {
       // apiKey is unboxed, so null throws NullPointerException.
       ConcurrentHashMap<SubscriptionCallback, Integer> subscriptionMap = this.mSubscription.get(apiKey.intValue());
       boolean isNewSubscription = true;
@@ -259,11 +259,10 @@ public enum SubscriptionManager {
                message.append(" calling onCompleted API key: ");
                message.append(response.getApiKey());
                Logger2.debug(tag, message.toString());
-               // The callback runs before its count is read, so a subscribe it makes for this key
-               // inside onCompleted is counted down by this same publish.
-               callback.onCompleted(response);
+               // The count is read before the callback runs, so a subscribe it makes for this key
+               // inside onCompleted is kept for the next response.
                int remaining;
-               // A count removed meanwhile, for example by cancel inside the callback, counts as
+               // A count removed meanwhile, for example by a cancel, counts as
                // zero.
                if (subscriptionMap.get(callback) != null) {
                   remaining = subscriptionMap.get(callback) - 1;
@@ -277,6 +276,7 @@ public enum SubscriptionManager {
                   subscriptionMap.put(callback, remaining);
                   isSubscriptionAvailable = true;
                }
+               callback.onCompleted(response);
             }
 
             StringBuilder summary = new StringBuilder("mSubscription subscriptionMap: isSubscriptionAvailable ");
@@ -284,7 +284,7 @@ public enum SubscriptionManager {
             summary.append(" API key: ");
             summary.append(response.getApiKey());
             Logger2.debug(tag, summary.toString());
-            if (!isSubscriptionAvailable) {
+            if (subscriptionMap.isEmpty()) {
                this.mSubscription.remove(response.getApiKey());
             }
          }
