@@ -33,14 +33,14 @@ class GetTmsTokenRestResponse {
     }
 
     /**
-     * All four fields must be non-null, or !! throws NullPointerException. The result folds as
+     * A null field hashes as 0. The result folds as
      * ((a*31 + b)*31 + c)*31 + d, with Int overflow wrapping.
      */
     override fun hashCode(): Int {
-        var result = endpointUrl!!.hashCode()
-        result = 31 * result + expiresAtUtc!!.hashCode()
-        result = 31 * result + token!!.hashCode()
-        result = 31 * result + tokenType!!.hashCode()
+        var result = endpointUrl?.hashCode() ?: 0
+        result = 31 * result + (expiresAtUtc?.hashCode() ?: 0)
+        result = 31 * result + (token?.hashCode() ?: 0)
+        result = 31 * result + (tokenType?.hashCode() ?: 0)
         return result
     }
 
