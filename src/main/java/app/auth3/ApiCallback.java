@@ -62,6 +62,7 @@ public final class ApiCallback implements Callback<TokenResponse> {
                 AuthTokenHelper.parseUserInfo(tResponse.getAccessToken());
             } catch (JSONException e) {
                 listener.onFailure5(request.getApiKey(), e);
+                return;
             }
             listener.onSuccess(mResponse);
         } else {
