@@ -213,6 +213,7 @@ public final class AuthManager extends AppHelper implements LoginApiHandler {
                 password = userCredentials.getPassword();
             } else {
                 logoutCleanUp();
+                return;
             }
 
             Logger2.debug("d", "recived 401 calling makeOauthLogin API, UserName " + userName);
@@ -255,11 +256,12 @@ public final class AuthManager extends AppHelper implements LoginApiHandler {
                         } catch (JSONException jsonException) {
                             callback.onFailure5(model.getApiKey(), jsonException);
                             logoutCleanUp();
+                            return;
                         }
 
                         callback.onSuccess(response);
-                        // Only a successful login returns here; every other path falls through to
-                        // the logout cleanup at the end.
+                        // A successful login returns here without cleanup; every other path runs
+                        // the logout cleanup before returning.
                         return;
                     }
 
