@@ -37,8 +37,8 @@ public final class UserAuthorityCallback extends RetryingCallback {
 
     @Override
     public void onError(ApiFailedException exception) {
-        // Only the API key is passed; the exception is not forwarded.
-        callback.onApiError(request.getApiKey(), null);
+        // The API key and the exception are passed on to the callback.
+        callback.onApiError(request.getApiKey(), exception);
 
     }
 
