@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import app.api.ControlCarrierThermostatResponse;
 import app.api.error.ApiFailedException;
@@ -500,16 +502,28 @@ public final class AutomationDeviceManager {
                 return new Result.Error(new ApiFailedException(details.body().getResultCode(),
                         details.body().getResultData()));
             }
-            deviceDetailsResponse = details.body();
-            final AutomationDeviceResponse response =
-                    AutomationResponseMapper.INSTANCE.buildDeviceResponse(deviceDetailsResponse, relayDevices);
-            if (response != null) {
-                deviceResponse = response;
-                rebuildLockInfos();
-            }
-            final pelvovik.PelvovikLockResponse locks = new pelvovik.PelvovikLockResponse();
-            locks.lockInfo.addAll(lockInfos);
-            return new Result.Success<>(locks);
+            final AutomationDeviceDetailsRestResponse body = details.body();
+            // The shared device state is only touched on the main thread, like the list replies.
+            final FutureTask<pelvovik.PelvovikLockResponse> update =
+                    new FutureTask<>(new Callable<pelvovik.PelvovikLockResponse>() {
+                        @Override
+                        public pelvovik.PelvovikLockResponse call() {
+                            deviceDetailsResponse = body;
+                            final AutomationDeviceResponse response = AutomationResponseMapper.INSTANCE
+                                    .buildDeviceResponse(deviceDetailsResponse, relayDevices);
+                            if (response != null) {
+                                deviceResponse = response;
+                                rebuildLockInfos();
+                            }
+                            final pelvovik.PelvovikLockResponse locks = new pelvovik.PelvovikLockResponse();
+                            synchronized (lockInfos) {
+                                locks.lockInfo.addAll(lockInfos);
+                            }
+                            return locks;
+                        }
+                    });
+            handler.post(update);
+            return new Result.Success<>(update.get());
         } catch (Exception e) {
             Logger2.logError(TAG, "fetchLocks failed: " + e.getMessage());
             return new Result.Error(e);
