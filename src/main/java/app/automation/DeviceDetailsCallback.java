@@ -44,6 +44,9 @@ public final class DeviceDetailsCallback extends RetryingCallback {
         // reach zero.
         AutomationDeviceManager.pendingRequests--;
         AutomationDeviceManager.lastException = new Exception(errorMessage);
+        if (AutomationDeviceManager.pendingRequests == 0) {
+            AutomationDeviceManager.publishAutomationDevices(AutomationDeviceManager.instance);
+        }
     }
 
     @Override
@@ -51,5 +54,8 @@ public final class DeviceDetailsCallback extends RetryingCallback {
         Logger2.log(AutomationDeviceManager.TAG, "get Automation devices request failed");
         AutomationDeviceManager.pendingRequests--;
         AutomationDeviceManager.apiError = exception;
+        if (AutomationDeviceManager.pendingRequests == 0) {
+            AutomationDeviceManager.publishAutomationDevices(AutomationDeviceManager.instance);
+        }
     }
 }
