@@ -39,6 +39,12 @@ class AutomationDeviceViewModel : ViewModel() {
         AutomationDeviceManager.commandLiveData.observeForever(commandResultObserver)
     }
 
+    override fun onCleared() {
+        deviceResponseLiveData.removeObserver(screenUpdateObserver)
+        AutomationDeviceManager.commandLiveData.removeObserver(commandResultObserver)
+        super.onCleared()
+    }
+
     fun processDeviceResponse(response: Result<AutomationDeviceResponse>?) {
         if (response == null) {
             Logger.logDebug("c", "process automation device response - result is null")
