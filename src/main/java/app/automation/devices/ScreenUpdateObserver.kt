@@ -221,7 +221,7 @@ class ScreenUpdateObserver(
                 }
                 BaseFragment.setViewVisibility(
                     fragment.accountOnTestText,
-                    if (CommonCache.getInstance().isConnected) {
+                    if (CommonCache.getInstance().isAccountOnTest) {
                         VISIBLE
                     } else {
                         GONE
