@@ -68,6 +68,9 @@ public final class BleController
      */
     public ArrayDeque commandQueue;
 
+    /** Set while a segment write is outstanding, until its onCharacteristicWrite arrives. */
+    private boolean writeInFlight;
+
     public final BluetoothAdapter bluetoothAdapter;
 
     public final BluetoothManager bluetoothManager;
@@ -122,6 +125,7 @@ public final class BleController
                 }
                 // Any operations still queued are dropped whenever services are (re)discovered.
                 clearCommandQueue();
+                writeInFlight = false;
                 if (listener != null) listener.onServicesDiscovered(services);
             } else {
                 Log.w(logTag, "[BLE] onServicesDiscovered Error received: " + status);
@@ -209,24 +213,37 @@ public final class BleController
             final UUID uuid = mCharacteristic.getUuid();
             if (status != BluetoothGatt.GATT_SUCCESS || !mCharacteristic.getUuid().equals(currentWriteCharacteristic.getUuid())) {
                 Log.e(logTag, "[BLE] Writing packet not successful");
+                writeInFlight = false;
+                // Segments left from the failed payload are dropped, and a read waiting behind
+                // them is issued.
+                while (commandQueue != null && commandQueue.peekFirst() instanceof CharacteristicWrite) {
+                    commandQueue.removeFirst();
+                }
+                if (commandQueue != null && !commandQueue.isEmpty()) {
+                    executeRead((CharacteristicOperation) commandQueue.removeFirst());
+                }
                 // The listener's onCharacteristicRead(UUID) call serves as the failure signal here
                 // and in the other error paths.
                 listener.onCharacteristicRead(uuid);
                 return;
             }
             Log.d(logTag, "[BLE] Writing packet");
+            writeInFlight = false;
             // Segments of one payload are sent one per write callback. The next write goes out
             // only after the previous one is acknowledged.
             if (commandQueue != null && commandQueue.size() > 0) {
                 Log.d(logTag, "[BLE] " + commandQueue.size() + "packets left to write");
 
                 if (commandQueue != null && commandQueue.size() > 0) {
-                    // Only a write at the head advances the chain. A queued read at the head is
-                    // left in place.
+                    // A write at the head advances the chain. A read at the head was queued behind
+                    // the written segments, so it is issued once they are all written.
                     if (commandQueue.peekFirst() instanceof CharacteristicWrite) {
+                        writeInFlight = true;
                         executeWrite((CharacteristicWrite) commandQueue.removeFirst());
                     } else {
                         Log.d(logTag, "[BLE] Not writing Next Command");
+                        executeRead((CharacteristicOperation) commandQueue.removeFirst());
+                        listener.onWriteComplete(uuid);
                     }
                 } else {
                     Log.d(logTag, "[BLE] Not writing Next Command might be queue is null or size is zero");
@@ -704,9 +721,10 @@ public final class BleController
             pushWriteCharacteristic(characteristic, data);
             Log.d(logTag, "[BLE] ------- writeCharacteristic ------ mBleCommandQueue.size :  " + commandQueue.size());
 
-            // Only the first segment is sent here. The rest follow from onCharacteristicWrite as
-            // each write is acknowledged.
-            if (commandQueue.peekFirst() instanceof CharacteristicWrite) {
+            // Only the first segment is sent here, and only when no write is outstanding. The rest
+            // follow from onCharacteristicWrite as each write is acknowledged.
+            if (!writeInFlight && commandQueue.peekFirst() instanceof CharacteristicWrite) {
+                writeInFlight = true;
                 CharacteristicWrite writeCharacteristic = (CharacteristicWrite) commandQueue.removeFirst();
                 executeWrite(writeCharacteristic);
             }
@@ -760,8 +778,12 @@ public final class BleController
                     commandQueue = new ArrayDeque<CharacteristicOperation>();
                 }
                 commandQueue.addLast(readCharacteristic);
-                // The head of the queue is dispatched, not necessarily the read just appended.
-                // Whatever entry is at the head is read from its characteristic.
+                // A read queued behind write segments waits for onCharacteristicWrite to issue it.
+                // Otherwise it is at the head and is dispatched at once.
+                if (commandQueue.peekFirst() != readCharacteristic) {
+                    Log.d(logTag, "[BLE] Read queued behind writes");
+                    return;
+                }
                 CharacteristicOperation operation = (CharacteristicOperation) commandQueue.removeFirst();
                 Log.d(logTag, "[BLE] Reading command doRead");
                 executeRead(operation);
@@ -848,6 +870,10 @@ public final class BleController
             return false;
         }
         BluetoothGattCharacteristic characteristic = getCharacteristic(uuid);
+        if (characteristic == null) {
+            Log.d(logTag, "[BLE] returning false since characteristic is null");
+            return false;
+        }
 
         // The return value reflects only the local registration, not the descriptor write that
         // follows.
