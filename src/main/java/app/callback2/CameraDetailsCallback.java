@@ -37,7 +37,9 @@ public final class CameraDetailsCallback extends RetryingCallback {
         Logger2.debug("y", "onPostAPISuccess: " + signalStrengthResponse.getResultData());
         CameraRequest cameraRequest = this.cameraService;
         Logger2.debug("y", "camera response" + cameraRequest.camera);
-        cameraService.camera.setWifiSignalStrength(signalStrengthResponse.getSignalStrengthInfo().getLevel());
+        if (signalStrengthResponse.getSignalStrengthInfo() != null) {
+            cameraService.camera.setWifiSignalStrength(signalStrengthResponse.getSignalStrengthInfo().getLevel());
+        }
         CameraDetailResponse cameraDetailResponse = new CameraDetailResponse(cameraService.camera);
         if (signalStrengthResponse.getSignalStrengthInfo() != null) {
             if (signalStrengthResponse.getSignalStrength().getDetails() != null) {
@@ -51,6 +53,9 @@ public final class CameraDetailsCallback extends RetryingCallback {
                     if (nextToken.contains(":")) {
                         StringTokenizer stringTokenizer2 = new StringTokenizer(nextToken, ":");
                         String trim = stringTokenizer2.nextToken().trim();
+                        if (!stringTokenizer2.hasMoreTokens()) {
+                            continue;
+                        }
                         String trim2 = stringTokenizer2.nextToken().trim();
                         char c = 65535;
                         // The hash lookup is followed by equals, so only the exact keys below
@@ -102,7 +107,9 @@ public final class CameraDetailsCallback extends RetryingCallback {
                                 continue;
                             case 3:
                                 android.support.v4.media.a_2.j("Details data :", trim2, "a");
-                                camera.getConfiguration().getWifi().getNetwork().setGateway(trim2);
+                                if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
+                                    camera.getConfiguration().getWifi().getNetwork().setGateway(trim2);
+                                }
                                 continue;
                         }
                     }
