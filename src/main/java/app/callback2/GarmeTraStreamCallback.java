@@ -47,8 +47,7 @@ public final class GarmeTraStreamCallback extends RetryingCallback {
         StringBuilder stringBuilder = new StringBuilder("edimaxcamerastream response:");
         stringBuilder.append(accountCamerasResponse.getResultData());
         Logger2.info("y", stringBuilder.toString());
-        // When the selected id is -1, nothing is reported, not even an error, so the caller gets
-        // no callback.
+        // When the selected id is -1, a failure is reported instead of a camera list.
         if (SessionManager.getSelectedId() != -1) {
             int i = DefaultValues.DEFAULT_VALUE;
             GarmeTraCameraListResponse garmeTraCameraListResponse = new GarmeTraCameraListResponse();
@@ -79,6 +78,8 @@ public final class GarmeTraStreamCallback extends RetryingCallback {
             // The list is set even when empty, so cameras is never null here.
             garmeTraCameraListResponse.cameras = arrayList;
             this.callback.onSuccess(garmeTraCameraListResponse);
+        } else {
+            this.callback.onFailure5(this.request.getApiKey(), new Exception("No session selected"));
         }
     }
 
