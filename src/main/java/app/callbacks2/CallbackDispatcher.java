@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 import com.caldeto.tc2.about.AboutFragment;
 import com.caldeto.tc2.geofence.view.GeofenceMapFragment;
@@ -52,7 +53,11 @@ public final class CallbackDispatcher implements Action1<Object>, io.reactivex.r
         if (kind == 6) {
             Logger2.debug("CallbackDispatcher", "location settings not satisfied: " + value);
             if (value instanceof ResolvableApiException) {
-                ((ResolvableApiException) value).startResolutionForResult((Activity) target, 1000);
+                try {
+                    ((ResolvableApiException) value).startResolutionForResult((Activity) target, 1000);
+                } catch (IntentSender.SendIntentException e) {
+                    Logger2.error("CallbackDispatcher", "location settings resolution not started: " + e);
+                }
             }
         } else if (kind == 7) {
             GeofenceMapFragment mapFragment = (GeofenceMapFragment) target;

@@ -2,6 +2,7 @@
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 /**
  * A failure the user can resolve (e.g. by turning location on). Without Play services on this
@@ -13,6 +14,6 @@ public class ResolvableApiException extends ApiException {
         super(statusCode, message);
     }
 
-    public void startResolutionForResult(Activity activity, int requestCode) {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 }
