@@ -335,7 +335,7 @@ public final class CameraRequestHandler extends RequestHandler {
                     Logger2.error("y", "caught cache clear exception");
                     return;
                 }
-                iVideoRestManager5.goToPresent(str3, presetMoveRequest.slot).enqueue(new PresetMoveCallback(presetMoveRequest.getApiKey(), new int[0], listener, request, presetMoveRequest));
+                iVideoRestManager5.goToPresent(str3, presetMoveRequest.slot).enqueue(new PresetMoveCallback(presetMoveRequest.getmNumberOfRetries(), new int[0], listener, request, presetMoveRequest));
                 return;
             case 70:
                 Logger2.info("b", "inside checkCameraReady");
@@ -469,7 +469,7 @@ public final class CameraRequestHandler extends RequestHandler {
                     Logger2.error("y", "caught cache clear exception");
                     return;
                 }
-                iVideoRestManager7.getAllCameraLocationList(SessionManager.getSelectedLocationId()).enqueue(new GarmeTraStreamCallback(timestampRequest.getApiKey(), new int[0], cameraLookupCallback, timestampRequest));
+                iVideoRestManager7.getAllCameraLocationList(SessionManager.getSelectedLocationId()).enqueue(new GarmeTraStreamCallback(timestampRequest.getmNumberOfRetries(), new int[0], cameraLookupCallback, timestampRequest));
                 return;
             case 89:
                 int initialValue20 = VideoApiCalls.initialValue;
