@@ -120,7 +120,7 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
                 val userInfo = CommonCache.getInstance().userInfo
                 // A nonzero time format id selects the 24-hour pattern, otherwise 12-hour with
                 // AM/PM.
-                val timeFormatPatternId = if ((userInfo != null && userInfo.getTimeFormatID() != 0)) "HH:mm:Ss" else "hh:mm:ss a"
+                val timeFormatPatternId = if ((userInfo != null && userInfo.getTimeFormatID() != 0)) "HH:mm:ss" else "hh:mm:ss a"
                 val fixedDatePlusTimePattern = "${DateTimeUtils.getDatePattern()} $timeFormatPatternId"
                 val outputSdf = SimpleDateFormat(fixedDatePlusTimePattern, Locale.getDefault())
                 outputSdf.format(date)
