@@ -68,7 +68,7 @@ public final class CameraSnapshotRoutine extends SuspendLambda implements Functi
         // the end in one pass.
         ResultKt.throwOnFailure(value);
 
-        // Loading goes to saveResult before the request runs and Success after it, so this order
+        // Loading goes to saveResult before the request runs and the outcome after it, so this order
         // brackets the request.
         viewModel.saveResult.postValue(Result.Loading.INSTANCE);
 
@@ -78,11 +78,13 @@ public final class CameraSnapshotRoutine extends SuspendLambda implements Functi
         ValueConfig snapshotConfig = new ValueConfig("snapshot");
         // The device id is sent as its decimal string, e.g. 42 becomes "42".
         GenericOperationRequest request = new GenericOperationRequest(1058, snapshotConfig, "home.do.clipcapture", String.valueOf(deviceId));
-        androidx.activity.i_2.m("ClipRecord Api result is Successful: ", CamerasManager.executeRequest(request) instanceof Result.Success, tag);
+        Object apiResult = CamerasManager.executeRequest(request);
+        boolean isSuccessful = apiResult instanceof Result.Success;
+        androidx.activity.i_2.m("ClipRecord Api result is Successful: ", isSuccessful, tag);
 
-        // The request outcome is only tested in the instanceof check above; this Success(TRUE)
-        // follows every request that returns.
-        viewModel.saveResult.postValue(new Result.Success(Boolean.TRUE));
+        // Success(TRUE) is posted only when the request succeeds; any other outcome is posted
+        // as returned.
+        viewModel.saveResult.postValue(isSuccessful ? new Result.Success(Boolean.TRUE) : (Result) apiResult);
 
         return Unit.INSTANCE;
     }
