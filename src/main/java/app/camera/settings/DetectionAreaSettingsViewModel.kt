@@ -315,9 +315,9 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
             // is matched ignoring case, so at most one row is checked.
             if (deviceConfigZone!!.objectClassification.motion) {
                 settingsItems.add(SettingsItem(1, R.string.sensitivity, "", true, -1))
-                settingsItems.add(SettingsItem(4, R.string.low, "", deviceConfigZone!!.threshold!!.motion.equals("low", ignoreCase = true), 107))
-                settingsItems.add(SettingsItem(4, R.string.medium, "", deviceConfigZone!!.threshold!!.motion.equals("medium", ignoreCase = true), 108))
-                settingsItems.add(SettingsItem(4, R.string.high, "", deviceConfigZone!!.threshold!!.motion.equals("high", ignoreCase = true), 109))
+                settingsItems.add(SettingsItem(4, R.string.low, "", deviceConfigZone!!.threshold?.motion.equals("low", ignoreCase = true), 107))
+                settingsItems.add(SettingsItem(4, R.string.medium, "", deviceConfigZone!!.threshold?.motion.equals("medium", ignoreCase = true), 108))
+                settingsItems.add(SettingsItem(4, R.string.high, "", deviceConfigZone!!.threshold?.motion.equals("high", ignoreCase = true), 109))
             } else {
                 Logger2.v(TAG, "do nothing")
             }
