@@ -95,10 +95,16 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
                     }, 10000L)
                 }
 
-                is Result.Error -> {}
+                is Result.Error -> {
+                    handler.post {
+                        result.value = resultZ
+                    }
+                }
                 else -> {
                     Log.log(TAG, "result $resultZ")
-
+                    handler.post {
+                        result.value = resultZ
+                    }
                 }
             }
         }
