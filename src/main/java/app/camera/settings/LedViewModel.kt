@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * ledOn means the stored streamUrl is not an empty string. A camera that is not found gives null,
- * which also differs from "", so ledOn starts true.
+ * ledOn means the stored colour (model) is not an empty string. A camera that is not found gives
+ * null, which also differs from "", so ledOn starts true.
  */
 class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
 
@@ -28,7 +28,7 @@ class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
         val unicornCameraByDeviceId =
             CamerasManager.getUnicornCameraByDeviceId(deviceId)
         repository = unicornCameraByDeviceId
-        ledOn = unicornCameraByDeviceId?.streamUrl != ""
+        ledOn = unicornCameraByDeviceId?.model != ""
 
         loadSettings()
     }
@@ -44,7 +44,7 @@ class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
     override fun loadSettings() {
         val settingsList = ArrayList<SettingsItem>()
         if (ledOn) {
-            val data = repository?.streamUrl ?: ""
+            val data = repository?.model ?: ""
             val item = SettingsItem(null, 3, R.string.led_color, true)
             // An empty stored colour falls back to "#00FF99". Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
@@ -61,9 +61,9 @@ class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
         )
 
         settingsItems.postValue(settingsList)
-        // Dirty when the toggle no longer matches the stored state, that is whether streamUrl is
-        // non-empty.
-        postSettingState((repository?.streamUrl != "") != ledOn)
+        // Dirty when the toggle no longer matches the stored state, that is whether the stored
+        // colour is non-empty.
+        postSettingState((repository?.model != "") != ledOn)
     }
 
     override fun reset() {
