@@ -114,8 +114,6 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
         // Posting uses postValue because this block runs on the IO dispatcher, off the main
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
-            saveVolume(this@MicrophoneViewModel)
-            saveEnabled(this@MicrophoneViewModel)
             // track overall success
             var successIncrement: Int
             // track total amount of settings we try to update to compare with above.
