@@ -84,9 +84,9 @@ class MotionSettingsViewModel(deviceId: Long) : SettingsBaseViewModel() {
             }
             2002 -> {
                 sensitivity = data
-                // The view is marked modified only while the seekbar value differs from the stored
-                // zone sensitivity.
-                postSettingState(data != getSensitivity())
+                // The view is marked modified while the toggle or the seekbar value differs from the
+                // stored zone.
+                postSettingState(isMotionEnabled != isMotionEnabledInZone || data != getSensitivity())
             }
         }
     }
