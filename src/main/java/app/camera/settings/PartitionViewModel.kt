@@ -218,7 +218,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
         // With no repository the left side is null and never equals partitionId, so this is always
         // true.
         return repository?.frameRate != partitionId
-                || vopState?.startsWith("Linked", true) != linked
+                || (vopState?.startsWith("Linked", true) == true) != linked
     }
 
     // this is applied when success response is received from the backend
