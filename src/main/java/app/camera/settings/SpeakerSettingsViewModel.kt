@@ -99,10 +99,13 @@ class SpeakerSettingsViewModel : SettingsBaseViewModel() {
         when (key) {
             101 -> {
                 val speakerValue = if (hasVolumeSetting()) R.string.on else R.string.off
-                // This overwrites any modified state posted by a volume change.
-                val speakerChanged = speakerValue != data
-                postSettingState(speakerChanged)
                 speakerState = data
+                // This overwrites any modified state posted by a volume change, so the volume is
+                // compared here as well.
+                val speakerChanged = speakerValue != data ||
+                        (hasVolumeSetting() && data == R.string.on &&
+                                getVolumeLevelName() != CamerasManager.unicornConfiguration?.volumes?.speaker)
+                postSettingState(speakerChanged)
                 populateSettings()
             }
             102 -> {
