@@ -10,6 +10,7 @@ import com.northstar.connect.R
 import device.config.CameraConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger2
 
@@ -28,6 +29,14 @@ class VideoOrientationViewModel(val menuLabel: String, var snapshot: ByteArray) 
     var deviceWidth = 0
 
     val handler = Handler(Looper.getMainLooper())
+
+    private val saveScope = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        saveScope.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
 
     override fun getTitleRes(): Int = R.string.video_orientation
 
@@ -68,7 +77,7 @@ class VideoOrientationViewModel(val menuLabel: String, var snapshot: ByteArray) 
         val fov = CamerasManager.unicornConfiguration?.video?.fov ?: ""
         val request = GenericOperationRequest(-1, CameraConfig(fov, rotated), "home.do.video", "")
         result.value = Result.Loading
-        CoroutineScope(Dispatchers.IO).launch {
+        saveScope.launch {
             val saveResult = CamerasManager.controlCamera(request)
             handler.postDelayed({ result.value = saveResult as Result<Any> }, SAVE_DELAY_MILLIS)
         }
