@@ -68,6 +68,7 @@ class VideoQualityViewModel : SettingsBaseViewModel() {
             "",
         )
         result.postValue(Result.Loading)
+        val sentQuality = selectedQuality
 
         // The cached resolution is updated only on success, so getQualityStringRes then reports
         // the saved value. Results that are neither success nor error only log a warning, and
@@ -79,7 +80,7 @@ class VideoQualityViewModel : SettingsBaseViewModel() {
             when (deviceRequest) {
                 is Result.Success -> {
                     CamerasManager.unicornConfiguration?.video?.resolution =
-                        if (selectedQuality == R.string.high) {
+                        if (sentQuality == R.string.high) {
                             "high"
                         } else {
                             "low"
