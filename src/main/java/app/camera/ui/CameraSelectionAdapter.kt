@@ -24,6 +24,7 @@ class CameraSelectionAdapter(val cameraList: ArrayList<Pair<ICamera, Boolean>>) 
         val binding = holder.binding
         binding.titleView.text = item.first.deviceName
         val switchC = binding.switchButton as SwitchCompat
+        switchC.setOnCheckedChangeListener(null)
         switchC.isChecked = item.second
         // The content description holds the checked state as "true" or "false".
         switchC.contentDescription = switchC.isChecked.toString()
