@@ -21,13 +21,13 @@ class SnapshotCallback(
             camera.camera!!.cameraThumbnail!!.imageBytes = ImageUtils.bitmapToBytes(bitmap)
             camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.COMPLETED
-            // Redraws the holder's current row so it shows the stored bytes and the new state.
-            adapter.notifyItemChanged(holder.adapterPosition)
+            // Redraws the rows so this camera's row shows the stored bytes and the new state.
+            adapter.notifyDataSetChanged()
         } else {
             //some thing went wrong while fetching the bitmap, skip it
             camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.FAILED
-            adapter.notifyItemChanged(holder.adapterPosition)
+            adapter.notifyDataSetChanged()
         }
     }
 }
