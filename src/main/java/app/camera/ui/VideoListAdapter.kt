@@ -1216,7 +1216,7 @@ class VideoListAdapter(
                 }
                 // This runs after every branch above, so the privacy and snooze enabled state left
                 // on the holder is the one set here.
-                setPrivacyEnabled(unicornViewHolder, unicornCamera.isConnected)
+                setPrivacyEnabled(unicornViewHolder, unicornCamera.isConnected && !unicornCamera.isFirmwareUpgrading)
                 //camera registration has failed
                 if (unicornCamera.isRegistering) {
                     privacyRow.visibility = View.GONE
@@ -1805,7 +1805,7 @@ class VideoListAdapter(
             t.targetHeight = targetWidth
             t.callbackId = position
 
-            t.fetchImageInBackground(cameras[holder.bindingAdapterPosition].camera!!.snapshotUrl)
+            t.fetchImageInBackground(cameras[position].camera!!.snapshotUrl)
         }
     }
 
@@ -1917,6 +1917,7 @@ class VideoListAdapter(
                         // completed doorbell issues a new snapshot request.
                         CamerasManager.requestSnapshot(b.signalStrength2, object : BitmapCallback {
                             override fun onFailed() {
+                                if (!isBoundTo(viewHolder, b)) return
                                 viewHolder.watchNowText.visibility = View.VISIBLE
                                 viewHolder.thumbnailProgress.visibility = View.GONE
                                 val image = viewHolder.videoImage
@@ -1926,6 +1927,7 @@ class VideoListAdapter(
                             }
 
                             override fun onBitmapReady(bitmap: Bitmap?, str: String?) {
+                                if (!isBoundTo(viewHolder, b)) return
                                 viewHolder.watchNowText.visibility = View.GONE
                                 val image = viewHolder.videoImage
                                 image.isEnabled = b.isConnected
@@ -1946,6 +1948,12 @@ class VideoListAdapter(
                     viewHolder.thumbnailProgress.visibility = View.VISIBLE
                 }
             }
+        }
+
+        private fun isBoundTo(viewHolder: DoorBellViewHolder, b: ICamera): Boolean {
+            val pos = viewHolder.bindingAdapterPosition
+            val list = viewHolder.adapter.cameras
+            return pos != RecyclerView.NO_POSITION && list != null && pos < list.size && list[pos] === b
         }
 
         /**
