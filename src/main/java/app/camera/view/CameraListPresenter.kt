@@ -181,13 +181,16 @@ class CameraListPresenter : BasePresenter2(),
                 serial
             )
             view!!.showError(listPosition)
-            // The header at index 0 is removed once no garmeTra, panelCamera or tc entry remains.
+            // The header at index 0 is removed once no garmeTra, panelCamera, tc, indoor or outdoor
+            // unicorn entry remains.
             // This assumes that header is the first row.
             var canRemoveLabel = false
             for (camera in view!!.cameras) {
                 if (camera.streamState == CameraType.garmeTra
                     || camera.streamState == CameraType.panelCamera
                     || camera.streamState == CameraType.tc
+                    || (camera is UnicornCamera && (camera.description.equals("home.dv.outdoor", true)
+                            || camera.description.equals("home.dv.indoor", true)))
                 ) {
                     canRemoveLabel = true
                     break
@@ -409,7 +412,7 @@ class CameraListPresenter : BasePresenter2(),
                     camera.camera!!.configuration?.wifi?.network?.ipAddress = ipAddress
                     camera.camera!!.partner = responseCamera.partner
                     val networkMask = responseCamera.configuration?.wifi?.network?.networkMask ?: ""
-                    camera.camera!!.configuration?.wifi?.network?.ipAddress = networkMask
+                    camera.camera!!.configuration?.wifi?.let { it.network = it.network?.copy(networkMask = networkMask) }
                     view!!.showError(i)
                     break
                 }
@@ -456,10 +459,10 @@ class CameraListPresenter : BasePresenter2(),
                 unicornCamera!!.configuration!!.volumes =
                     Volumes(
                         MotionSensitivity.valueOf(
-                            cameraDevice.volumes!!.sensitivity!!.uppercase(Locale.getDefault())
+                            cameraDevice.volumes!!.sensitivity!!.uppercase(Locale.ROOT)
                         ),
                         SpeakerVolume.valueOf(
-                            cameraDevice.volumes!!.speaker!!.uppercase(Locale.getDefault())
+                            cameraDevice.volumes!!.speaker!!.uppercase(Locale.ROOT)
                         )
                     )
                 unicornCamera!!.avStreamConfiguration!!.rotate =
