@@ -107,6 +107,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import java.text.DateFormat
@@ -240,7 +241,12 @@ object CamerasManager : RequestListener, SignalRListener {
                         // The image is fetched from the returned URL on the IO thread. When it
                         // decodes, it is cached as base64 JSON under the media id with an empty
                         // timestamp.
-                        val bitmap = BitmapFactory.decodeStream(URL(snapshotUrl).openStream())
+                        val bitmap = try {
+                            URL(snapshotUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                        } catch (e: IOException) {
+                            Logger2.error(TAG, "[UnicornClipSnapshot] image fetch failed: ${e.message}")
+                            null
+                        }
                         if (bitmap != null) {
                             val bitmapString: String = ImageUtils.bitmapToBase64(bitmap)
                             val cacheResponse = SnapshotPayload(bitmapString, "")
@@ -279,6 +285,7 @@ object CamerasManager : RequestListener, SignalRListener {
                 override fun onSuccess(responseData: Any?) {
                     snoozeDevices = responseData as ArrayList<EntityEvent>?
                     snoozeDevices?.let {
+                        isMasterModeEnabled = false
                         // Only the last entry passes updateLiveData = true, so a whole snooze list
                         // causes one post. An empty list posts nothing. Inside let the list is
                         // non-null, so the "?: 1" fallback never applies.
@@ -307,8 +314,8 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     /**
-     * isMasterModeEnabled is only ever raised here, never cleared. Once any entry reports
-     * masterMode 1, a later 0 leaves it true.
+     * isMasterModeEnabled is only ever raised here; the snooze list and snooze events clear it
+     * first, so it is true while any entry of the latest report has masterMode 1.
      */
     fun updateCameraConfig(cameraId: Long, masterMode: Int, disableNotifications: Boolean, updateLiveData : Boolean, cameraMode: Int) {
         if (!isMasterModeEnabled)
@@ -697,9 +704,10 @@ object CamerasManager : RequestListener, SignalRListener {
                 listener.onResult(false)
             }
 
-            // On an API failure only a log line is written, and the listener is not called.
+            // On an API failure a log line is written and the listener hears false.
             override fun onApiFailure(exception: ApiFailedException) {
                 Logger2.debug(TAG, "delete Snooze Notification devices exception: ${exception.message}")
+                listener.onResult(false)
             }
         }
         call.enqueue(resultCallback)
@@ -1332,6 +1340,7 @@ object CamerasManager : RequestListener, SignalRListener {
                 // An event missing masterMode or cameraMode is ignored entirely.
                 val masterMode = signalRResponse.masterMode ?: return
                 val cameraMode = signalRResponse.cameraMode ?: return
+                isMasterModeEnabled = false
                 updateCameraConfig(
                     signalRResponse.deviceId,
                     masterMode.toInt(),
