@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.io.IOException
 
 internal class DeleteClipsCoroutine(
     private val clips: ArrayList<ClipsDeleteRequest>,
@@ -28,8 +29,15 @@ internal class DeleteClipsCoroutine(
             return
         }
 
-        val deleteClipsRequest: Response<ArrayList<DataResponse>> =
+        val deleteClipsRequest: Response<ArrayList<DataResponse>> = try {
             service.deleteUnicornClips(clips).execute()
+        } catch (e: IOException) {
+            Logger2.error(CamerasManager.TAG, "deleteClip request failed")
+            MainScope().launch {
+                callback.invoke(false, emptyList())
+            }
+            return
+        }
         val clipsDeletedResponse = deleteClipsRequest.body()
         Logger2.debug(
             CamerasManager.TAG,
