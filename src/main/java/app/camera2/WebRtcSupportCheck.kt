@@ -9,6 +9,7 @@ import app.response.SecuritySystemEnvelope
 import com.caldeto.tc2.network.camera.ICameraManager
 import kotlinx.coroutines.launch
 import json.JsonSerializer
+import java.io.IOException
 
 /** Reports through the callback whether this panel supports WEBRTC. */
 suspend fun isPanelSupportedWebRTC(callback: (Boolean) -> Unit) {
@@ -28,7 +29,13 @@ suspend fun isPanelSupportedWebRTC(callback: (Boolean) -> Unit) {
     }
 
     // A null body leaves locationFeatures null, which later gives false.
-    locationFeatures = cameraManager.getLocationFeatures(SessionManager.getLocationId()).execute().body()
+    try {
+        locationFeatures = cameraManager.getLocationFeatures(SessionManager.getLocationId()).execute().body()
+    } catch (e: IOException) {
+        Logger2.warn(CamerasManager.TAG, "fetching location features failed: ${e.message}")
+        ViewFinder.scope().launch { callback(false) }
+        return
+    }
 
     Logger2.debug(CamerasManager.TAG, "location features response: ${JsonSerializer().toJson(locationFeatures)}")
 
