@@ -78,6 +78,8 @@ class MicrophonePermission(private val context: Context?, val listener: Micropho
             } }else{
                 handleDenied(isOnBackPressed, sActivity)
             }
+        }else if (null!=sActivity && grantResults?.isNotEmpty() == true) {
+            listener.onMicrophoneReady()
         }else {
             listener.onPermissionCancelled()
         }
