@@ -39,7 +39,7 @@ class SaveBitmapTask(private val screenCapture: ScreenCapture, private val bitma
             val filePath = uri as Uri
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = filePath
-            a_2.getInstance(screenCapture.context).sendBroadcast(intent)
+            screenCapture.context.sendBroadcast(intent)
         }
     }
 
