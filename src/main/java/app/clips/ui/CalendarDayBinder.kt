@@ -22,8 +22,8 @@ class CalendarDayBinder(
 
     override fun onDayClicked(day: CalendarDay) {
 
-        // Only days of the shown month react. Other days are only logged.
-        if (day.position == DayPosition.MonthDate) {
+        // Only active days of the shown month react. Other days are only logged.
+        if (day.position == DayPosition.MonthDate && !day.date.isAfter(startDate) && !day.date.isBefore(endDate)) {
             val selectedDate = day.date
             // Clicking the already selected date fires no callback and changes nothing.
             if (calendarFragment.selectedDate == selectedDate) {
