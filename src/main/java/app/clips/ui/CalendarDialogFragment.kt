@@ -64,12 +64,12 @@ class CalendarDialogFragment : DialogFragment() {
         val minDate = today.minusDays(default.toLong())
         val currentMonth = YearMonth.now()
 
-        // Start one month earlier when minDate falls in the previous month
-        val endMonth = if (minDate.month == today.month) {
+        // Start at the month that contains minDate
+        val endMonth = if (YearMonth.from(minDate) == currentMonth) {
             currentMonth
         } else {
-            // If the month of minDate is different from the month of today, minusMonths(1) is used
-            currentMonth.minusMonths(1)
+            // If minDate falls in an earlier month, the calendar starts at that month
+            YearMonth.from(minDate)
         }
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
