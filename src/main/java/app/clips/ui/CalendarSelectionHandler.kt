@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import logging.Logger2
 
 class CalendarSelectionHandler (private val fragment: UnicornVideoClipsFragment) {
@@ -42,12 +43,14 @@ class CalendarSelectionHandler (private val fragment: UnicornVideoClipsFragment)
       cal2[Calendar.SECOND] = 59
       cal2[Calendar.MILLISECOND] = 999
       val endDate = cal2.time
-      // Day bounds like "...T00:00:00.000Z" and "...T23:59:59.999Z", compared with the current
+      // Local day bounds written as UTC instants ("...Z"), compared with the current
       // request below.
       val utcStartFormattedDate =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(startDate)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+          .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(startDate)
       val utcEndFormattedDate =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(endDate)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+          .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(endDate)
       // Cleared even when the same date is picked again and the method returns early.
       fragment.continuationToken = null //making sure to reset
       val request = fragment.clipsRequest
