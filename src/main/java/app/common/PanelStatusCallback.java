@@ -20,8 +20,8 @@ public final class PanelStatusCallback extends RetryingCallback {
     }
 
     /**
-     * If the response has no panel status, neither cache is updated and the listener is never
-     * called.
+     * If the response has no panel status, neither cache is updated and the listener is told
+     * of a failure.
      */
     @Override
     public final void onSuccess(Object obj) {
@@ -36,6 +36,8 @@ public final class PanelStatusCallback extends RetryingCallback {
             CommonCache.getInstance().retryCount = panelStatusResponse2.getPanelStatus().getConfigurationSequenceNumber();
             panelStatusResult.response = panelStatusResponse2;
             this.listener.onSuccess(panelStatusResult);
+        } else {
+            onFailure2("panel status missing from response");
         }
     }
 
