@@ -6,6 +6,7 @@ import com.caldeto.tc2.home.data.model.response.ZoneInfo;
 import com.caldeto.tc2.network.partition.Partitions;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * A response that represents the security and other panel status
@@ -159,13 +160,16 @@ public class PanelStatusResponse extends GetAllDevicesUsageResponse {
             return false;
         }
         // Zones compare by id, not position. Each zone here needs a zone in the other response
-        // with the same id and status. Zones found only in the other response are not checked, and
-        // an empty list here matches a null one there. Example: here {1: A}, there {2: B, 1: A} →
-        // equal.
+        // with the same id and status, and both lists must hold the same number of zones. An empty
+        // list here matches a null one there. Example: here {1: A}, there {2: B, 1: A} →
+        // not equal.
         if(zones == null) {
             return other.zones == null;
         }
         else{
+            if(other.zones != null && other.zones.size() != zones.size()){
+                return false;
+            }
             for(ZoneInfo zone: zones){
                 // Checked inside the loop, so this fails only when this response has at least one
                 // zone.
@@ -195,7 +199,8 @@ public class PanelStatusResponse extends GetAllDevicesUsageResponse {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return Objects.hash(inACLoss, promptForImportSecuritySettings, inLowBattery, inBatteryMissing,
+                inRfJam, bell1SupervisionFailure, bell2SupervisionFailure, partitions);
     }
 
     public final boolean isInACLoss() {
