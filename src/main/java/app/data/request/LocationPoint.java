@@ -43,6 +43,19 @@ public final class LocationPoint implements Serializable {
     }
 
     public final int hashCode() {
-        return super.hashCode();
+        int h = 0;
+        if (label != null) {
+            for (int i = 0; i < label.length(); ) {
+                int cp = label.codePointAt(i);
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+                i += Character.charCount(cp);
+            }
+        }
+        long lat = Double.doubleToLongBits(latitude);
+        h = 31 * h + (int) (lat ^ (lat >>> 32));
+        long lon = Double.doubleToLongBits(longitude);
+        h = 31 * h + (int) (lon ^ (lon >>> 32));
+        h = 31 * h + Float.floatToIntBits(radius);
+        return h;
     }
 }
