@@ -177,6 +177,9 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
             } else if (camera.model.hasModel(HardwareModel.TBD) || camera.model.hasModel(HardwareModel.VX3) || camera.model.hasModel(HardwareModel.VX5)) {
                 cameraHolder.rightArrowImage.setEnabled(AppUtils.isBelowUnicornLimit(unicornEnabled));
                 cameraHolder.cameraNameView.setEnabled(AppUtils.isBelowUnicornLimit(unicornEnabled));
+            } else {
+                cameraHolder.rightArrowImage.setEnabled(true);
+                cameraHolder.cameraNameView.setEnabled(true);
             }
             cameraHolder.cameraNameView.setText(camera.device.name);
             Drawable camImage;
@@ -224,6 +227,8 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
             // Only CameraType.coming_soon rows turn this label on.
             if (camera.partner == CameraType.coming_soon) {
                 cameraHolder.comingSoonView.setVisibility(View.VISIBLE);
+            } else {
+                cameraHolder.comingSoonView.setVisibility(View.GONE);
             }
         }
     }
