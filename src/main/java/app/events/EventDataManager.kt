@@ -178,20 +178,19 @@ object EventDataManager : ResponseCallback {
                         if (isDisplayableSignalREvent(signalREventResponse)) {
                             val typeId = signalREventResponse.typeId
                             if (typeId != null) {
-                                // SNAPSHOTREADY is matched on typeId and the other codes on
-                                // parentTypeId, so a record with a null parentTypeId and another
-                                // typeId gets 0.
+                                // CLIPREADY is matched on parentTypeId and the other codes on
+                                // typeId, as in isDisplayableSignalREvent.
                                 newImportEvent.eventType = when {
                                     "CLIPREADY".equals(signalREventResponse.parentTypeId, ignoreCase = true) ->
                                         81004L
 
-                                    "SIMPLEOFFLINEONLINESTATUS".equals(signalREventResponse.parentTypeId, ignoreCase = true) ->
+                                    "SIMPLEOFFLINEONLINESTATUS".equals(typeId, ignoreCase = true) ->
                                         81003L
 
-                                    "REGISTRATIONSUCCESS".equals(signalREventResponse.parentTypeId, ignoreCase = true) ->
+                                    "REGISTRATIONSUCCESS".equals(typeId, ignoreCase = true) ->
                                         81001L
 
-                                    "REGISTRATIONFAILURE".equals(signalREventResponse.parentTypeId, ignoreCase = true) ->
+                                    "REGISTRATIONFAILURE".equals(typeId, ignoreCase = true) ->
                                         81002L
 
                                     "SNAPSHOTREADY".equals(signalREventResponse.typeId, ignoreCase = true) ->
@@ -251,8 +250,8 @@ object EventDataManager : ResponseCallback {
             } else {
                 null
             }
-        if (cachedEvents != null && cachedEvents?.eventRecords != null) {
-            cachedEvents?.eventRecords?.remove(lastEvent)
+        if (cachedEvents != null && cachedEvents?.eventRecords != null && cachedEvents?.eventRecords!!.size > 1) {
+            cachedEvents?.eventRecords?.removeAt(cachedEvents?.eventRecords!!.size - 1)
         }
         if (cachedEvents != null) {
             eventsLiveData.postValue(Result.Success(cachedEvents!!))
