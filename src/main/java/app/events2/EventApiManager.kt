@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import retrofit2.Call
+import java.io.IOException
 
 object EventApiManager : BaseApiManager(0) {
     private val TAG: String = EventApiManager::class.java.simpleName
@@ -48,7 +49,7 @@ object EventApiManager : BaseApiManager(0) {
     /**
      * The callback always runs on the main thread. A cleared cache yields false with an empty
      * list. Otherwise it gets the HTTP success flag and the body, which Retrofit leaves null for
-     * unsuccessful responses.
+     * unsuccessful responses. A network failure yields false with null.
      */
     fun getDispatchEvents(
         locationId: Long,
@@ -66,7 +67,15 @@ object EventApiManager : BaseApiManager(0) {
                 }
                 return@launch
             }
-            val response = manager.getDispatchEvents(locationId.toString(), request).execute()
+            val response = try {
+                manager.getDispatchEvents(locationId.toString(), request).execute()
+            } catch (e: IOException) {
+                Logger2.warn(TAG, "getDispatchEvents network failure")
+                MainScope().launch {
+                    callback(false, null)
+                }
+                return@launch
+            }
             MainScope().launch {
                 callback(response.isSuccessful, response.body())
             }
