@@ -31,8 +31,8 @@ public final class EventsFetcher extends AppHelper {
     }
 
     /**
-     * Results reach callback only through apiRequest. If creating the service throws
-     * CacheClearedException, the method returns and callback is never called.
+     * Results reach callback through apiRequest. If creating the service throws
+     * CacheClearedException, the method reports it to callback as a failure and returns.
      */
     public static void getEvents(final EventRequest eventRequest, final ResultCallback callback) {
         Logger2.debug("c", "Enter getEvents");
@@ -41,6 +41,7 @@ public final class EventsFetcher extends AppHelper {
             eventsManager = ApiServiceFactory.createService(IEventsManager.class);
         } catch (CacheClearedException e) {
             Logger2.error("c", "CacheClearedException");
+            callback.onFailure5(eventRequest.getApiKey(), e);
             return;
         }
         // The request's retry count becomes the attempt limit checked against retryCount in
