@@ -80,12 +80,13 @@ class EventsFilterAdapter(val context: Context?, val listCallbacks: WeatherRefre
 
     /**
      * Clears the expanded flag on every group, including groupPosition. Selections are cleared
-     * only in the other groups, and their counts are left as they were.
+     * only in the other groups, and their counts are reset to zero.
      */
     fun collapseOtherGroups(groupPosition: Int) {
         groups.indices.forEachIndexed { index, _ ->
             groups[index].expanded = false
             if (groupPosition != index) {
+                groups[index].count = DEFAULT_VALUE
                 groups[index].entries.indices.forEachIndexed { pos, _ ->
                     groups[index].entries[pos].selected = false
                 }
