@@ -2,6 +2,7 @@ package app.eventsfilter
 
 import android.content.ContentValues
 import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 
@@ -78,6 +79,7 @@ class FilterOrSaveClickListener(val owner: Any, val position: Int, val kind: Int
                 val mContext = adapter.context
                 var isDownloadSuccessful = false
                 var fOut: OutputStream? = null
+                var contentUri: Uri? = null
                 val bitmapA = AppUtils.decodeBitmapFromUri(mContext, uri)
 
                 // If the bitmap fails to decode, nothing is saved and onDownloadFailed runs.
@@ -88,15 +90,14 @@ class FilterOrSaveClickListener(val owner: Any, val position: Int, val kind: Int
                         val values = ContentValues()
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+                        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
                         // If insert returns null, nothing is written and failure is reported.
-                        val contentUri = mContext.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        contentUri = mContext.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         if (contentUri != null) {
                             fOut = mContext.contentResolver.openOutputStream(contentUri)
                             // 100 is the highest JPEG quality setting.
-                            bitmapA.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                             // This is reached only if compress returns without throwing.
-                            isDownloadSuccessful = true
+                            isDownloadSuccessful = bitmapA.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                         }
                     } catch (e: Exception) {
                         // Any exception leaves isDownloadSuccessful false, so the failure callback
@@ -109,6 +110,14 @@ class FilterOrSaveClickListener(val owner: Any, val position: Int, val kind: Int
                             fOut?.close()
                         } catch (e: IOException) {
                             Logger2.log("f0", "saveImageToGallery() Exception - $e")
+                        }
+                        // An inserted gallery entry is removed if the image was not saved.
+                        if (!isDownloadSuccessful && contentUri != null) {
+                            try {
+                                mContext.contentResolver.delete(contentUri, null, null)
+                            } catch (e: Exception) {
+                                Logger2.log("f0", "saveImageToGallery() Exception - $e")
+                            }
                         }
                     }
                 }
