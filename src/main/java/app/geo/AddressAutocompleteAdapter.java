@@ -31,6 +31,7 @@ public final class AddressAutocompleteAdapter extends ArrayAdapter {
     public final int layoutResourceId;
     public final Context context;
     public List<Address> addresses;
+    private List<Address> lookupAddresses;
     public final Filter addressFilter = new Filter() {
 
         @Override
@@ -45,27 +46,32 @@ public final class AddressAutocompleteAdapter extends ArrayAdapter {
             return addressValue;
         }
 
-        // Runs the lookup on the filter's worker thread, then reports whatever addresses holds.
+        // Runs the lookup on the filter's worker thread, then reports its result, else what addresses holds.
         // For a null constraint that is the previous result.
         @Override
         public Filter.FilterResults performFiltering(CharSequence constraint) {
 
             Logger.info("PlacesAuto", "constraint = " + constraint);
 
+            lookupAddresses = addresses;
             if (constraint != null) {
                 String addressString = constraint.toString();
                 getAddressList(addressString);
             }
 
+            final List<Address> found = lookupAddresses;
             final Filter.FilterResults results = new Filter.FilterResults();
-            results.values = addresses;
-            results.count = addresses == null ? 0 : addresses.size();
+            results.values = found;
+            results.count = found == null ? 0 : found.size();
 
             return results;
         }
 
         @Override
         public void publishResults(CharSequence constraint, Filter.FilterResults results) {
+            if (results != null && results.values != null && !AppUtils.isAndroid13OrLater()) {
+                addresses = (List<Address>) results.values;
+            }
             // Empty results mark the data invalid rather than merely changed.
             if (results != null && results.count > 0) {
                 notifyDataSetChanged();
@@ -91,20 +97,21 @@ public final class AddressAutocompleteAdapter extends ArrayAdapter {
             if (AppUtils.isAndroid13OrLater()) {
                 ParcelableExtras.forwardGeocode(coder, query,
                         new AddressGeocodeListener(this));
+                lookupAddresses = addresses;
             } else {
                 // Blocking lookup capped at 10 results.
-                addresses = coder.getFromLocationName(query, 10);
+                lookupAddresses = coder.getFromLocationName(query, 10);
             }
         } catch (IOException e) {
             // On failure the previous addresses stay.
             Logger.error("b", e.getMessage());
         }
 
-        final int resultCount = addresses == null ? 0 : addresses.size();
+        final int resultCount = lookupAddresses == null ? 0 : lookupAddresses.size();
         if (resultCount > 0) {
-            Logger.info("PlacesAuto", "addressList = " + addresses.size());
+            Logger.info("PlacesAuto", "addressList = " + lookupAddresses.size());
             for (int i = 0; i < resultCount; i++) {
-                Address address = addresses.get(i);
+                Address address = lookupAddresses.get(i);
                 Logger.info("PlacesAuto",
                         "address_" + (i) + ": " + address.getLocality() + " : " + address.getCountryName());
             }
