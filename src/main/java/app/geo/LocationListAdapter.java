@@ -66,6 +66,8 @@ public final class LocationListAdapter extends TCItemTouchAdapter {
             // Download only when no bitmap is cached on the location yet; otherwise the cached one
             // is shown below.
             if (location.getImageBitmap() == null) {
+                ((LocationViewHolder) holder).imageView.setImageDrawable(
+                        ContextCompat.getDrawable(context, R.drawable.default_geo_loc));
                 ImageDownloadCoroutine loader = new ImageDownloadCoroutine(new ImageDownloadCoroutine.ImageLoaderCallback() {
                     @Override
                     public void onImageLoaded(Bitmap bitmap, int position) {
