@@ -71,9 +71,13 @@ class DiskCache {
                 val e: a_2.Editor? = cache.edit(hashKey(key))
                 // When no editor is returned, nothing is written.
                 if (e != null) {
-                    e.set(0, data)
-                    // finish the edit successfully and mark the editor as committed
-                    e.commit()
+                    try {
+                        e.set(0, data)
+                        // finish the edit successfully and mark the editor as committed
+                        e.commit()
+                    } finally {
+                        e.abortUnlessCommitted()
+                    }
                 }
             } else {
                 Logger2.debug("b", "[DiskCache] Unable to put data into cache since mDiskLruCache is null")
