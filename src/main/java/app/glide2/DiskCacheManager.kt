@@ -2,6 +2,7 @@ package app.glide2
 
 import androidx.appcompat.widget.h_2
 import com.caldeto.tc2.core.utils.ApplicationHolder
+import java.io.File
 import java.io.IOException
 import com.bumptech.glide.disklrucache.DiskLruCache as a_2
 import logging.Logger2
@@ -22,7 +23,7 @@ class DiskCacheManager {
         val cacheSize: Long = 500L * 1024 * 1024
         try {
             diskLruCache = a_2.open(
-                ApplicationHolder.instance.context.filesDir,
+                File(ApplicationHolder.instance.context.filesDir, "disk_lru_cache"),
                 64703, 1,
                 cacheSize
             )
