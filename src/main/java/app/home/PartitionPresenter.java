@@ -123,7 +123,7 @@ public final class PartitionPresenter extends BasePresenter2 {
                 } else if (currState == 4) {
                     Logger2.info("b", "In PANIC alarm from signalR");
                     view.showAlarmView(view.getPanicAlarmView(), view.getCoAlarmView(), view.getFireAlarmView(), view.getSensorAlarmView());
-                    view.showAlarmZones(view.getCoAlarmView(), zones);
+                    view.showAlarmZones(view.getPanicAlarmView(), zones);
                 } else {
                     Logger2.info("b", "In Sensor alarm from signalR");
                     view.showAlarmView(view.getSensorAlarmView(), view.getFireAlarmView(), view.getCoAlarmView(), view.getPanicAlarmView());
