@@ -118,7 +118,7 @@ public final class HomeCardDataManager extends RequestHandler implements ResultC
         } else {
             // A reply that is not a DeviceOrderResponse, or has a null list, leaves the value
             // null. The next getHomeCardOrders call then fetches again.
-            getHomeCardOrders().setValue(data instanceof DeviceOrderResponse ? ((DeviceOrderResponse) data).getDeviceOrderInfo() : null);
+            homeCardOrders.setValue(data instanceof DeviceOrderResponse ? ((DeviceOrderResponse) data).getDeviceOrderInfo() : null);
         }
     }
 
