@@ -64,7 +64,7 @@ class CameraListFetchHandler(val viewModel: HomeCardOrderViewModel) : Function1<
 
                 val goPushNotificationsAreTurnedOn = (camera.streamState == CameraType.xavi)
                 if (goPushNotificationsAreTurnedOn) {
-                    return@run R.string.msg_push_notifications_are_turned_pelvovik
+                    return@run R.string.msg_push_notifications_are_turned
                 }
             }
             null
