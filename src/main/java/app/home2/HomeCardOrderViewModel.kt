@@ -167,7 +167,7 @@ class HomeCardOrderViewModel : ViewModel() {
 
                 // Camera
                 var orderID: Int
-                selectedCamera?.forEach { id ->
+                (selectedCamera ?: CamerasManager.pelvovikDeviceIds)?.forEach { id ->
                     CamerasManager.getCameraByDeviceId(id)?.let {
                         val temp = HomeCardDevice()
                         temp.setSingleItemInfo(id, -1, -1)
@@ -410,7 +410,7 @@ class HomeCardOrderViewModel : ViewModel() {
             deviceVo.setItemOrderId(it.sortOrder)
             when (it) {
                 is com.caldeto.tc2.core.data.model.CameraWidgetModel -> {
-                    deviceVo.setItemTypeId(if (it.cameraData is DoorBell) 7 else 9)
+                    deviceVo.setItemTypeId(if (it.cameraData is DoorBell || it.cameraData is UnicornCamera) 7 else 9)
                     deviceVo.setSingleItemInfo(it.deviceId, -1, -1)
                 }
                 is AutomationDeviceWidgetModel -> {
@@ -435,8 +435,7 @@ class HomeCardOrderViewModel : ViewModel() {
                         deviceVo.setItemTypeId(15)
                         deviceVo.setSingleItemInfo(-1, -1, -1)
                     }
-                    else -> {
-                    }
+                    else -> return@forEach
                 }
             }
             orderInfo.add(deviceVo)
