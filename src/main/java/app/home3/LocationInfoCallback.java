@@ -61,9 +61,9 @@ public final class LocationInfoCallback extends RetryingCallback {
                     location.TemperatureUnitString = str;
                     if (str != null) {
                         // Only the first character is compared, ignoring case, so "f" or
-                        // "Fahrenheit" give 1 and anything else gives 0; an empty string throws
-                        // StringIndexOutOfBoundsException at charAt(0).
-                        if (str.toUpperCase().charAt(0) == "F".charAt(0)) {
+                        // "Fahrenheit" give 1 and anything else, including an empty string,
+                        // gives 0.
+                        if (str.toUpperCase().startsWith("F")) {
                             location.setTemperatureUnit(1);
                         } else {
                             location.setTemperatureUnit(0);
