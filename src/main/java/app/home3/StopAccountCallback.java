@@ -43,8 +43,12 @@ public final class StopAccountCallback implements Callback<ResponseBody> {
         Logger2.warn("h", sb.toString());
         Logger2.warn("h", "Stop Account on Test response:" + response);
         int flag = AppContextHolder.INIT_FLAG;
-        // Retrofit calls onResponse for every HTTP reply, so 4xx and 5xx are reported as success
-        // too; only transport errors reach onFailure.
+        // Retrofit calls onResponse for every HTTP reply, so 4xx and 5xx are reported as failure
+        // here; transport errors reach onFailure.
+        if (!response.isSuccessful()) {
+            this.callback.onRequestFailure(this.request.getApiKey(), new Exception(sb.toString()));
+            return;
+        }
         EmptyResponse emptyResponse = new EmptyResponse();
         response.code();
         this.callback.onSuccess(emptyResponse);
