@@ -45,7 +45,7 @@ public final class LineReaderInputStreamAdaptor extends app.io.LineReader {
         byte[] buffer = new byte[min];
         long j2 = 0;
         while (j > 0) {
-            int read = read(buffer);
+            int read = read(buffer, 0, (int) java.lang.Math.min(j, min));
             if (read == -1) {
                 break;
             }
