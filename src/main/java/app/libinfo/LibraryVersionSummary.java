@@ -43,10 +43,10 @@ public final class LibraryVersionSummary implements LibraryInfo {
     if (registered.isEmpty()) {
       return summary;
     }
-    Set<Library> current;
+    String current;
     synchronized (store.libraries) {
-      current = Collections.unmodifiableSet(store.libraries);
+      current = formatLibraries(Collections.unmodifiableSet(store.libraries));
     }
-    return summary + ' ' + formatLibraries(current);
+    return summary + ' ' + current;
   }
 }
