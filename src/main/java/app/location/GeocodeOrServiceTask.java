@@ -66,17 +66,17 @@ public final class GeocodeOrServiceTask implements Callable {
                             GeoUtils.addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         }
                     } catch (Exception e) {
-                        // Geocoder failures are only logged; the method then reads the shared list
-                        // as usual.
+                        // Geocoder failures are logged and the method returns null.
                         Logger2.error("g9.c", e.getMessage());
+                        return null;
                     }
                 }
                 // Reads the shared static list, so it returns whatever that list holds now. A null
-                // location skips the lookup but still reads it.
-                List<Address> addresses = GeoUtils.addresses;
+                // location skips the lookup and returns null.
+                List<Address> addresses = location != null ? GeoUtils.addresses : null;
                 if (addresses != null && addresses.size() > 0) {
-                    Logger2.debug("g9.c", "address value == " + String.valueOf(GeoUtils.addresses.get(0)));
-                    result = GeoUtils.formatAddress(GeoUtils.addresses.get(0));
+                    Logger2.debug("g9.c", "address value == " + String.valueOf(addresses.get(0)));
+                    result = GeoUtils.formatAddress(addresses.get(0));
                 }
                 return result;
             }
