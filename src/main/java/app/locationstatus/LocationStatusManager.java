@@ -310,7 +310,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
             next.modeId = mapStatusCode(next.modeId);
             String str3 = this.TAG;
             StringBuilder message = androidx.activity.i_2.i("Location id:", next.id, " Sync stauts:");
-            message.append(mapStatusCode(next.modeId));
+            message.append(next.modeId);
             Logger2.info(str3, message.toString());
             this.locationStatuses.put(next.id, next);
             if (next.id == SessionManager.getSelectedLocationId()) {
