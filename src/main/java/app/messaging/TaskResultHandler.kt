@@ -35,8 +35,7 @@ class TaskResultHandler : TaskCallback {
     fun resolveClass(r: ClassRequest): ClassDescriptor? {
         val pc = r.fqName
         if (pc != null) {
-            r.getOriginKind()
-            if (SectionFooter.SOURCE == null) {
+            if (r.getOriginKind() == SectionFooter.SOURCE) {
                 secondary as ResolverCache.Empty
                 return null
             }
