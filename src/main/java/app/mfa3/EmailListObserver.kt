@@ -19,7 +19,7 @@ class EmailListObserver(private val fragment: SetupMfaFragment) : Function1<Resu
 
             // Clearing first keeps the list free of duplicates when the result is delivered again.
             fragment.emailList.clear()
-            fragment.emailList.addAll(emailListResult.data.emailList!!)
+            fragment.emailList.addAll(emailListResult.data.emailList.orEmpty())
             Logger.log("f", "Email list is added with email data")
 
             BaseFragment.setViewVisibility(fragment.getProgressBar(), View.GONE)
@@ -33,6 +33,9 @@ class EmailListObserver(private val fragment: SetupMfaFragment) : Function1<Resu
                 fragment.emailListAdapter = adapter
                 fragment.emailListRecyclerView.adapter = adapter
             }
+        } else if (emailListResult is Result.Error) {
+            Logger.log("f", "Email list request failed")
+            BaseFragment.setViewVisibility(fragment.getProgressBar(), View.GONE)
         }
     }
 }
