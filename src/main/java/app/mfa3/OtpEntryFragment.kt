@@ -25,10 +25,9 @@ class OtpEntryFragment : BaseFragment() {
     var binding: BaseFormBinding? = null
     var emailData: EmailData? = null
 
-    init {
-        // observeForever is not bound to this fragment's lifecycle. When the fragment is detached,
-        // activity is null and every message below is null.
-        MfaRepository.instance!!.validateOtpResult!!.observeForever(ResultObserver { result: Result<*>? ->
+    // observeForever is not bound to this fragment's lifecycle, so onDestroy removes this observer.
+    // When the fragment is detached, activity is null and every message below is null.
+    private val otpObserver = ResultObserver { result: Result<*>? ->
             var isSuccess = false
             var failureMsg: String? = null
             var successMsg: String? = null
@@ -64,7 +63,15 @@ class OtpEntryFragment : BaseFragment() {
                 this@OtpEntryFragment, isSuccess, failureMsg,
                 successMsg
             )
-        })
+        }
+
+    init {
+        MfaRepository.instance!!.validateOtpResult!!.observeForever(otpObserver)
+    }
+
+    override fun onDestroy() {
+        MfaRepository.instance?.validateOtpResult?.removeObserver(otpObserver)
+        super.onDestroy()
     }
 
     override fun onResume() {
