@@ -103,13 +103,15 @@ class SetupMfaFragment : BaseFragment(), EmailListAdapter.EmailClickListener {
         switchEnableOtps.setOnCheckedChangeListener(otpToggleListener)
 
         // Observers
-        MfaRepository.settingsResult.observeForever(
+        MfaRepository.settingsResult.observe(
+            viewLifecycleOwner,
             ObserverDispatcher(
                 6,
                 OtpStateObserver(this)
             )
         )
-        MfaRepository.emailListResult.observeForever(
+        MfaRepository.emailListResult.observe(
+            viewLifecycleOwner,
             ObserverForwarder(
                 4,
                 EmailListObserver(this)
