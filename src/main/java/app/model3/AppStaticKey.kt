@@ -35,9 +35,9 @@ class AppStaticKey {
      */
     override fun hashCode(): Int {
         var result = appStaticKeyId.hashCode()
-        result = 31 * result + appStaticKeyName!!.hashCode()
-        result = 31 * result + appStaticKey!!.hashCode()
-        result = 31 * result + additionalInfo!!.hashCode()
+        result = 31 * result + (appStaticKeyName?.hashCode() ?: 0)
+        result = 31 * result + (appStaticKey?.hashCode() ?: 0)
+        result = 31 * result + (additionalInfo?.hashCode() ?: 0)
         return result
     }
 
