@@ -17,7 +17,7 @@ class AppStaticKeysResponse : ApiResponse() {
     }
 
     override fun hashCode(): Int {
-        return appStaticKeyList!!.hashCode()
+        return appStaticKeyList?.hashCode() ?: 0
     }
 
     override fun toString(): String {
