@@ -181,12 +181,15 @@ object ApiServiceFactory {
     @JvmStatic
     @Throws(CacheClearedException::class)
     fun <S> createService(serviceClass: Class<S>): S {
-        if (mainRetrofit == null) {
-            if (!initRetrofit()) {
-                throw CacheClearedException()
+        val instance = synchronized(ApiServiceFactory::class.java) {
+            if (mainRetrofit == null) {
+                if (!initRetrofit()) {
+                    throw CacheClearedException()
+                }
             }
+            mainRetrofit!!
         }
-        return mainRetrofit!!.create(serviceClass)
+        return instance.create(serviceClass)
     }
 
     @JvmStatic
