@@ -34,7 +34,7 @@ class ClientHeaderInterceptor : Interceptor {
                 clientId = clientId.replace("+", "%2B")
 
                 val url: HttpUrl = request.url.newBuilder()
-                    .addQueryParameter("clientId", clientId)
+                    .addEncodedQueryParameter("clientId", clientId)
                     .addQueryParameter("salt", salt)
                     .build()
 
