@@ -47,8 +47,8 @@ abstract class RetryingCallback<T : ApiResponse>(
         when {
             isResultOk(response) -> onSuccess(response.body())
             response.body() != null -> {
-                val responseCode = response.body()!!.resultCode!!
-                shouldRetry = retryCount < maxRetries && retryCodes.contains(responseCode)
+                val responseCode = response.body()!!.resultCode
+                shouldRetry = retryCount < maxRetries && responseCode != null && retryCodes.contains(responseCode)
                 if (shouldRetry) {
                     call.clone().enqueue(this)
                     retryCount++
