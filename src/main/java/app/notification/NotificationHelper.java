@@ -249,21 +249,19 @@ public final class NotificationHelper {
         int ringerMode = audioManager.getRingerMode();
         boolean isNormalRinger = ringerMode == AudioManager.RINGER_MODE_NORMAL;
         // For an alarm sound with the ringer silent or vibrate, uri is also played once through a
-        // MediaPlayer; failures in setDataSource or prepare are only logged.
+        // MediaPlayer; failures in setDataSource or prepare are logged and skip playback.
         if (!isNormalRinger && isAlarmNotification) {
             MediaPlayer mPlayer = new MediaPlayer();
             try {
                 mPlayer.setDataSource(context, uri);
-            } catch (IOException e) {
-                Logger2.error("b", "Exception is" + e);
-            }
-            mPlayer.setLooping(false);
-            try {
+                mPlayer.setLooping(false);
                 mPlayer.prepare();
+                mPlayer.setOnCompletionListener(MediaPlayer::release);
+                mPlayer.start();
             } catch (IOException e) {
                 Logger2.error("b", "Exception is" + e);
+                mPlayer.release();
             }
-            mPlayer.start();
         }
     }
 
