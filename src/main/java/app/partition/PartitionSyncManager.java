@@ -65,6 +65,8 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     private boolean refreshRequired = true;
     private boolean syncRequired;
     private boolean clearSensorsPending;
+    /** True while a full status request sent on a partition state change is out. */
+    private boolean fullStatusRequested;
     /** The partitions the last arm or disarm named (none: all), and the panel's refusal of it (code 0: none) with its text:
      *  the partition screens read it from those partitions until the user dismisses it or gives the next command. */
     private ArrayList<Integer> lastCommandPartitions;
@@ -284,6 +286,10 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
         refreshRequired = true;
         syncRequired = false;
         clearSensorsPending = false;
+        fullStatusRequested = false;
+        lastCommandPartitions = null;
+        refusedCode = 0;
+        refusedText = null;
     }
 
     private int currentArmingState(int partitionId) {
@@ -360,6 +366,7 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
         switch (response.getApiKey()) {
             case 1024: {
                 isStatusUpdating = false;
+                fullStatusRequested = false;
                 PanelStatusResponse2 status = ((FullStatusResult) response).response;
                 if (status == null) {
                     return;
@@ -387,7 +394,8 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
                 // alarm's verify-or-cancel window from it); the held one stays marked out of date
                 // until that reply comes, so a later status asks for no second full status (each
                 // rebuilds the alarm window, dropping a verify or cancel still on its way).
-                if (refreshRequired) {
+                if (refreshRequired && !fullStatusRequested) {
+                    fullStatusRequested = true;
                     SubscriptionManager.INSTANCE.makeRequest(new NotificationStatusRequest(),
                             DeviceCommandDispatcher.getInstance(), this);
                 }
@@ -437,6 +445,9 @@ public final class PartitionSyncManager implements SubscriptionCallback, Command
     @Override
     public boolean onError2(int apiKey, Exception exception) {
         isStatusUpdating = false;
+        if (apiKey == 1024) {
+            fullStatusRequested = false;
+        }
         Logger2.info(tag, "onError apiKey: " + apiKey);
         for (PartitionSyncListener listener : listeners) {
             listener.onSyncError(apiKey, exception);
