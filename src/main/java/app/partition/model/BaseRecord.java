@@ -147,7 +147,14 @@ public class BaseRecord {
                                                                                 if (this.note == null ?
                                                                                         other.note == null :
                                                                                         this.note.equals(other.note)) {
-                                                                                    v2 = true;
+                                                                                    if ((this.iconUrl == null ?
+                                                                                            other.iconUrl == null :
+                                                                                            this.iconUrl.equals(other.iconUrl))
+                                                                                            && (this.linkUrl == null ?
+                                                                                            other.linkUrl == null :
+                                                                                            this.linkUrl.equals(other.linkUrl))) {
+                                                                                        v2 = true;
+                                                                                    }
                                                                                 }
                                                                             }
                                                                         }
