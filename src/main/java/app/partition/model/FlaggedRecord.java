@@ -51,6 +51,7 @@ public final class FlaggedRecord extends BaseRecord {
         }
         FlaggedRecord other = (FlaggedRecord) o;
         return enabled == other.enabled
+                && locked == other.locked
                 && expired == other.expired
                 && deleted == other.deleted
                 && synced == other.synced
@@ -70,6 +71,10 @@ public final class FlaggedRecord extends BaseRecord {
                 || (title != null && title.equals(other.title)))
                 && ((subtitle == null && other.subtitle == null)
                 || (subtitle != null && subtitle.equals(other.subtitle)))
+                && ((iconUrl == null && other.iconUrl == null)
+                || (iconUrl != null && iconUrl.equals(other.iconUrl)))
+                && ((linkUrl == null && other.linkUrl == null)
+                || (linkUrl != null && linkUrl.equals(other.linkUrl)))
                 && ((note == null && other.note == null)
                 || (note != null && note.equals(other.note)));
     }
