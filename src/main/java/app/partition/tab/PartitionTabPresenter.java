@@ -324,6 +324,9 @@ public final class PartitionTabPresenter extends BasePresenter2 implements ItemL
     public void onFirstCommandTimeout(int partitionId) {
         Logger2.log("a", "security action takes time for partition ID" + (partitionId));
         ZoneListState partitionsDisplayData = viewModel.result.getValue();
+        if (partitionsDisplayData == null) {
+            return;
+        }
         ArrayList<BaseRecord> partitionTabDataList = partitionsDisplayData.items;
         if (partitionTabDataList != null && partitionTabDataList.size() > 0) {
             for (BaseRecord item : partitionTabDataList) {
