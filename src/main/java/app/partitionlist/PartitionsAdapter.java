@@ -1,6 +1,7 @@
 package app.partitionlist;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.CheckBox;
@@ -99,6 +100,9 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
                     partitionsDisplayData.faultCount, "b");
             // Blocked statuses disable the checkbox, grey the name and show the progress bar in
             // place of the status icon.
+            partitionViewHolder.selectCheckBox.setVisibility(View.VISIBLE);
+            partitionViewHolder.noAuthorityText.setVisibility(8);
+            partitionViewHolder.remoteDisarmIcon.setVisibility(8);
             if (SessionManager.isStatusBlocked(partitionsDisplayData.faultCount)) {
                 partitionViewHolder.selectCheckBox.setEnabled(false);
                 Object colorResources = ColorResources.resources;
@@ -106,6 +110,7 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
                 partitionViewHolder.progressBar.setVisibility(View.VISIBLE);
                 partitionViewHolder.statusIcon.setVisibility(8);
             } else {
+                partitionViewHolder.nameText.setTextColor(partitionViewHolder.nameTextColors);
                 RelativeLayout itemLayout = partitionViewHolder.itemLayout;
                 // In this branch, 999 disables both the row and the checkbox but still shows the
                 // icon.
@@ -191,11 +196,13 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
         public final View headerLayout;
         public final View helpIcon;
         public final ImageView remoteDisarmIcon;
+        private final ColorStateList nameTextColors;
 
         public PartitionViewHolder(View view) {
             super(view);
             statusIcon = view.findViewById(R.id.status_icon);
             nameText = view.findViewById(R.id.partition_name);
+            nameTextColors = nameText.getTextColors();
             statusText = view.findViewById(R.id.partition_status);
             selectCheckBox = view.findViewById(R.id.select_partition);
             itemLayout = view.findViewById(R.id.partition_item_layout);
