@@ -89,6 +89,8 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
     // Making sure to hide keyboard.
     override fun onPause() {
         super.onPause()
+        // Keeps the typed text so onResume puts it back.
+        passwordEditText?.let { oldPassword = it.text.toString() }
         // The !! throws if the fragment is not attached to an activity.
         val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(passwordEditText?.windowToken, 0)
