@@ -120,8 +120,7 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
       savedInstanceState: Bundle?): View? {
     val rootView = inflater.inflate(R.layout.fragment_app_rating, container, false)
     val bundle = arguments
-    // This is null only when there are no arguments. Any arguments bundle, even one without the
-    // key, gives a non-null value and hides No thanks.
+    // This is null only when there are no arguments. Only a true value hides No thanks.
     val fromSettings = bundle?.getBoolean("from_settings")
     submitView = rootView.findViewById<View>(R.id.submit_app_rating_text_view) as TCTextView?
     submitView?.setOnClickListener(this)
@@ -132,7 +131,7 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
     val noThanksView = rootView.findViewById<View>(R.id.no_thanks_text_view) as TCTextView
     noThanksView.setOnClickListener(this)
     Logger2.debug("b", "from settings $fromSettings")
-    if (fromSettings != null) {
+    if (fromSettings == true) {
       noThanksView.visibility = View.GONE
     }
     return rootView
