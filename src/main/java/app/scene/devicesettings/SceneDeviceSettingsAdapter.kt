@@ -394,7 +394,7 @@ class SceneDeviceSettingsAdapter(items: ArrayList<SceneDeviceSelectionItem>)
             return item.currentTemperature?.let { temperature ->
                 location?.let {
                     itemView.context.getString(R.string.current_temperature) + " " +
-                            ZoneStatusUtils.formatTemperature(temperature, it.getLocationModuleFlags().getTemperatureUnits())
+                            ZoneStatusUtils.formatTemperature(temperature, it.getLocationModuleFlags()?.getTemperatureUnits() ?: 0)
                 }
             } ?: ""
         }
@@ -630,6 +630,8 @@ class SceneDeviceSettingsAdapter(items: ArrayList<SceneDeviceSelectionItem>)
             // alpha change from reaching other views that share the same drawable state.
             if (progress == 0 || progress == maxLevel) {
                 seekBar?.thumb?.mutate()?.alpha = 0
+            } else {
+                seekBar?.thumb?.mutate()?.alpha = 255
             }
         }
 
