@@ -265,7 +265,7 @@ public final class AutomationPresenter implements AutomationView {
             if (apiKey == 1003) {
                 Logger2.debug(TAG, "Data received:GET_ZONE_LIST_IN_STATE ");
                 Logger2.debug(TAG, "updateZoneStatus ");
-                if (!SessionManager.isCalPanel()) {
+                if (SessionManager.isCalPanel()) {
                     Logger2.debug(TAG, "Data received: updateZoneStatus isSelectedLocationCalCapable");
                     for (ZoneInfo zoneInfo : ((ZonesResponse) responseModel).zones) {
                         zoneInfo.setZoneStatus(zoneInfo.getZoneStatus());
@@ -363,10 +363,12 @@ public final class AutomationPresenter implements AutomationView {
                 }
             } else if (command == 1015) {
                 // Strips - + . ^ : , and digits. "Error -4106: failed." becomes "Error  failed".
-                String cleanedMessage = error.errorMessage
+                String cleanedMessage = error.errorMessage == null ? null : error.errorMessage
                         .replaceAll("[-+.^:,\\d]", "");
                 int sessionState = SessionManager.sessionState;
-                panelView.showErrorMessage(cleanedMessage);
+                if (cleanedMessage != null) {
+                    panelView.showErrorMessage(cleanedMessage);
+                }
                 // Redraws the lock from its current info so the UI leaves the in-progress state.
                 updateLockState(progressView.getAutomationLockInfo2());
                 return;
@@ -578,8 +580,8 @@ public final class AutomationPresenter implements AutomationView {
             if (!statusIdle && automationLockInfo.getLockStatus() != 3 &&
                     (!Logger2.isDeviceTypeSupported(automationLockInfo.getDeviceType()) ||
                             CommonCache.getInstance().updatedFlags == null ||
-                            !CommonCache.getInstance().updatedFlags.get(
-                                    SessionManager.getLocationId()).booleanValue())) {
+                            !Boolean.TRUE.equals(CommonCache.getInstance().updatedFlags.get(
+                                    SessionManager.getLocationId())))) {
                 if (1 == automationLockInfo.getLockState()) {
                     progressView.showError();
                 } else {
