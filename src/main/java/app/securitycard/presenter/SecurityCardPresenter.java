@@ -95,7 +95,12 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
     */
    public final void handleVoiceCommand(int buttonId, int command, boolean announce) {
       Logger2.logDebug(this.tag, "in speechVoiceCallBack recived");
-      int sensorCount = stateHolder.result.getValue().sensorCount;
+      CardStatus current = stateHolder.result.getValue();
+      if (current == null) {
+         Logger2.logDebug(this.tag, "card status is null");
+         return;
+      }
+      int sensorCount = current.sensorCount;
       Logger2.logDebug(this.tag, "handleSecurityCommand sensorCount :" + sensorCount);
       Logger2.logDebug(this.tag, "handleSecurityCommand  :" + command);
       if (sensorCount < 1 || command == 5) {
@@ -270,6 +275,10 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
       Logger2.logDebug(this.tag, message);
       this.securityCode = code;
       CardStatus cardstatus = this.stateHolder.result.getValue();
+      if (cardstatus == null) {
+         Logger2.logDebug(this.tag, "card status is null");
+         return;
+      }
       int issueType = 0;
       if (R.id.arm_away_button == viewId) {
          Logger2.logDebug(this.tag, "CANCEL_COMMAND arm_away_button clicked");
@@ -294,10 +303,10 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
             Logger2.logDebug(this.tag, "Clear all sensors clicked");
             this.cancelPending = true;
             int zoneCount = cardstatus.zoneCount;
-            if (SessionManager.getSelectedLocation()
+            Location location = SessionManager.getSelectedLocation();
+            if (location != null && location
                     .getDeviceFromDeviceClass(1).getDeviceFlags().isCompetitorClearBypass()) {
                Logger2.logDebug(this.tag, "makeClearRequest");
-               Location location = SessionManager.getSelectedLocation();
                if (location != null) {
                   // The list passed is empty. zoneCount is used only as its initial capacity, and
                   // a negative count throws IllegalArgumentException.
