@@ -131,11 +131,11 @@ public final class SensorListPresenter extends BasePresenter2 implements SensorR
     }
 
     public void sendClearRequest(int requestCode) {
-        Location location;
+        Location location = SessionManager.getCurrentLocation();
         // Flags on the class-1 device choose between a ClearBypassRequest and a
         // NotificationRequest. Both are sent through SubscriptionManager with this presenter as
         // listener.
-        if (SessionManager.getCurrentLocation().getDeviceFromDeviceClass(1).getDeviceFlags().isCompetitorClearBypass()) {
+        if (location != null && location.getDeviceFromDeviceClass(1).getDeviceFlags().isCompetitorClearBypass()) {
             location = SessionManager.getCurrentLocation();
             if (location != null) {
                 ClearBypassRequest request = new ClearBypassRequest(
