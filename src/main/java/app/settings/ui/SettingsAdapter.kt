@@ -384,7 +384,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
                         motionbitmap.data, 0,
                         motionbitmap.data!!.size
                     )
-                    val h = bitmapData.height
+                    val h = bitmapData?.height
 
                     Logger2.log(
                         "a",
@@ -393,10 +393,14 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
                     // startValue and endValue go straight to measure as measure specs. The log
                     // above calls startValue the width.
                     motionHolder.imageView.measure(motionbitmap.startValue, motionbitmap.endValue)
-                    motionHolder.imageView.setImageBitmap(bitmapData)
-                    // The loading layout hides once an image is set. Null or empty data keeps it
-                    // showing.
-                    loadingLayout.visibility = View.GONE
+                    // The loading layout hides once an image is set. Null, empty or undecodable
+                    // data keeps it showing.
+                    if (bitmapData != null) {
+                        motionHolder.imageView.setImageBitmap(bitmapData)
+                        loadingLayout.visibility = View.GONE
+                    } else {
+                        loadingLayout.visibility = View.VISIBLE
+                    }
                 } else {
                     loadingLayout.visibility = View.VISIBLE
                 }
