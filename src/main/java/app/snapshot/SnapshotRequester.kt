@@ -74,8 +74,9 @@ class SnapshotRequester {
                 // After the third failure, progress is hidden and the fragment receives message
                 // 199.
                 if (attempt >= maxAttempts) {
+                    val wasStopped = cancelled
                     clear()
-                    viewCallback?.let {
+                    if (!wasStopped) viewCallback?.let {
                         val fragment = it as WatchLiveFragment
                         Logger2.debug(fragment.logTag, "hideProgressDialog")
                         BaseFragment.setViewVisibility(fragment.progressView, View.INVISIBLE)
