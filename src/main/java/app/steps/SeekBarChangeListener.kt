@@ -14,7 +14,7 @@ internal class SeekBarChangeListener(
         fromUser: Boolean
     ) {
         // Forwards every progress change, including non-user ones, keyed by the item's titleRes.
-        presenter?.updateSetting(item.titleRes, progress) as Unit
+        presenter?.updateSetting(item.titleRes, progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
