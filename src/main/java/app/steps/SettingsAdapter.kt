@@ -146,12 +146,11 @@ class SettingsAdapter(
 
                 // -1 means no click event, -2 a custom click event
                 val clickEvent = controller?.getItemType(settingsItem.titleRes) ?: -1
-                // Nothing follows this when in the LABEL_ROW case, so the return in the else
-                // branch only ends binding for this row.
+                // Rows with no click event have any earlier listener cleared.
                 when {
                     clickEvent > 0 -> holder.container.setOnClickListener(ViewClickDispatcher(this, clickEvent, 3))
                     clickEvent == -2 -> holder.container.setOnClickListener(ClickDispatchListener(6, this, settingsItem))
-                    else -> return
+                    else -> holder.container.setOnClickListener(null)
                 }
             }
 
@@ -198,6 +197,9 @@ class SettingsAdapter(
                 if (holder.actionButton.text.equals(context.getString(R.string.check_firmware_update))) {
                     holder.actionButton.setTextColor(context.getColor(R.color.text_blue))
                     holder.actionButton.isAllCaps = false
+                } else {
+                    holder.actionButton.setTextColor(holder.defaultTextColors)
+                    holder.actionButton.transformationMethod = holder.defaultTransformation
                 }
             }
 
@@ -225,6 +227,7 @@ class SettingsAdapter(
                 holder.label.setText(settingsItem.value)
                 // isChecked is set before this item's handler is attached, so the assignment is
                 // not reported to it.
+                holder.switchView.setOnCheckedChangeListener(null)
                 holder.switchView.isChecked = settingsItem.checked
                 holder.switchView.isEnabled = settingsItem.enabled
                 val listener = CheckedChangeHandler(this, settingsItem,1)
@@ -299,6 +302,7 @@ class SettingsAdapter(
             11 -> {
                 holder as InputViewHolder
                 Logger2.info("i", "Configure input Item... Position = $position : text = ${settingsItem.key} : title = ${settingsItem.value}")
+                holder.watcher?.let { holder.editText.removeTextChangedListener(it) }
                 // A non-null key is literal text and takes priority over the string resource in
                 // value.
                 if (settingsItem.key != null)
@@ -306,7 +310,7 @@ class SettingsAdapter(
                 else
                     holder.editText.setText(settingsItem.value)
                 // The watcher captures the position at bind time.
-                holder.editText.addTextChangedListener(SettingsTextWatcher(holder, settingsItem, this, position))
+                holder.watcher = SettingsTextWatcher(holder, settingsItem, this, position).also { holder.editText.addTextChangedListener(it) }
             }
 
             //SEEKBAR_ROW
@@ -354,7 +358,7 @@ class SettingsAdapter(
                 holder.container.apply {
                     // Only positive click events get a listener here. Unlike LABEL_ROW, -2 gets no
                     // custom handler, and dispatch goes through FragmentClickListener.
-                    if (clickEvent > 0) setOnClickListener(FragmentClickListener(this@SettingsAdapter, clickEvent, 1))
+                    if (clickEvent > 0) setOnClickListener(FragmentClickListener(this@SettingsAdapter, clickEvent, 1)) else setOnClickListener(null)
                 }
             }
 
@@ -372,6 +376,8 @@ class SettingsAdapter(
      ***************************************************************/
     class ActionViewHolder(view: View, listener: StepNavigationListener) : RecyclerView.ViewHolder(view) {
         val actionButton: Button = view.findViewById(R.id.tv_action_title)
+        val defaultTextColors = actionButton.textColors
+        val defaultTransformation = actionButton.transformationMethod
 
         init {
             // The listener is attached once when the holder is created and is not given the bound
@@ -383,6 +389,7 @@ class SettingsAdapter(
 
     class InputViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val editText: EditText
+        internal var watcher: SettingsTextWatcher? = null
         val row: ViewGroup
         init {
             editText = view.findViewById(R.id.settings_input_edit_text)
