@@ -39,6 +39,7 @@ class StepsInstructionAdapter(private val dataList: ArrayList<StepsInstructionMo
             // title.
             if(model.stepNumber > -1) {
                 stepNumberView.text = model.stepNumber.toString()
+                stepNumberView.visibility = View.VISIBLE
                 titleView.isEnabled = true
             } else {
                 // INVISIBLE rather than GONE keeps the number's space in the row.
