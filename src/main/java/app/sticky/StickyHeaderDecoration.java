@@ -170,8 +170,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
       HashMap<Long, Boolean>               map = cache.stickyStates;
       int                                  i;
       cache.headerViewCache.clear();
-      // Only acts when flags exist past the removed range; shorter lists are extended later by
-      // isFirstInGroup.
+      // Shifts flags when they exist past the removed range; otherwise drops flags from itemPosition
+      // on, and shorter lists are extended later by isFirstInGroup.
       if (cache.headerFlags.size() > itemPosition + itemCount) {
         // create state map based on current states
         i = 0;
@@ -190,6 +190,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (i = 0; i < itemCount; i++) {
           cache.headerFlags.remove(itemPosition);
         }
+      } else {
+        while (cache.headerFlags.size() > itemPosition) {
+          cache.headerFlags.remove(cache.headerFlags.size() - 1);
+        }
       }
     }
 
@@ -200,11 +204,12 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
       cache.headerViewCache.clear();
       // Pads flags with nulls through the larger position so the set calls below stay in range.
       int min = Math.min(fromPosition, toPosition);
-      for (int i = min; i <= Math.max(fromPosition, toPosition); i++) {
+      for (int i = Math.min(min, cache.headerFlags.size()); i <= Math.max(fromPosition, toPosition); i++) {
          if (i >= cache.headerFlags.size()) {
             cache.headerFlags.add(null);
          }
       }
+      cache.headerFlags.add(toPosition, cache.headerFlags.remove(fromPosition));
       // Recomputes the vacated position and its successor, then the target and its successor;
       // position 0 is always true.
       if (fromPosition < toPosition) { //item moved down
@@ -262,9 +267,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final void onItemRangeChanged(final int itemPosition, final int itemCount) {
 
       cache.headerViewCache.clear();
-      // Nulls flags at itemPosition and itemPosition+1, capped at the list size; e.g. 4 clears 4
-      // and 5.
-      for (int i = Math.min(itemPosition, cache.headerFlags.size()); i < Math.min(itemPosition + 1 + 1, cache.headerFlags.size()); i++) {
+      // Nulls flags from itemPosition through itemPosition+itemCount, capped at the list size; e.g.
+      // 4 with count 1 clears 4 and 5.
+      for (int i = Math.min(itemPosition, cache.headerFlags.size()); i < Math.min(itemPosition + itemCount + 1, cache.headerFlags.size()); i++) {
         cache.headerFlags.set(i, null);
       }
     }
