@@ -247,9 +247,8 @@ public final class GarmetraLivePresenter extends BasePresenter2 implements LiveP
                     handler.sendEmptyMessage(555);
                 } else if (nReturn == 0) {
                     handler.sendEmptyMessage(-1001);
-                    // Unlike the other branches, this view call is made directly rather than
-                    // posted through handler.
-                    view.stopStream();
+                    // Like the other branches, the view is told through handler.
+                    handler.post(() -> view.stopStream());
                     Logger2.logDebug(tag, "RTSP LiveStreaming Success: " + System.currentTimeMillis());
                 } else if (nReturn == -26) {
                     Logger2.logDebug(tag, "Closed after 90sec");
