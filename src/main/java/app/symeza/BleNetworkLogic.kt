@@ -131,6 +131,7 @@ class BleNetworkLogic : BleEventListener {
         bleManager?.startDiscovery()
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one.
+        handler.removeCallbacks(timeoutRunnable)
         handler = Handler()
         // Discovery runs for 10 s. The timeout then stops it and hands the listener whatever list
         // onBleDeviceDiscovered last stored.
@@ -406,6 +407,7 @@ class BleNetworkLogic : BleEventListener {
         val hexValue = String(byteValue, Charsets.UTF_8)
         val stringValue = HexUtils.toHex(byteValue)
         Logger2.debug("g", "uuid : $uuid received data : $stringValue")
+        this.handler.removeCallbacks(this.timeoutRunnable)
         try {
             if (uuid == BleUuids.UUID_RECEIVE_MESSAGE_WIFI_VIEWMODEL) {
                 val fromHexToByte: ByteArray = BleCrypto.decryptAes128bitFor(aesKey, byteValue)
@@ -443,11 +445,9 @@ class BleNetworkLogic : BleEventListener {
         } catch (ce: BleCrypto.CryptoException) {
             if (listener != null) {
                 listener?.onStatusChanged(BleErrorCode.ScanDecryptionException)
-                listener!!.onStatusChanged(BleErrorCode.ScanDecryptionException)
             }
             ce.printStackTrace()
         }
-        this.handler.removeCallbacks(this.timeoutRunnable)
         listener?.onCharacteristicChanged(17, uuid, byteValue)
     }
 
