@@ -217,9 +217,10 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 			1068 -> {
 				fail(this)
 			}
-			// Errors here only advance the count and never end the flow, so the next scheduled
-			// poll still runs.
+			// Errors here are evaluated like failed status calls before the count advances, so the
+			// flow ends once the poll limit is reached.
 			1049 -> {
+				checkRegistrationStatus(false)
 				pollCount++
 			}
 
@@ -628,9 +629,11 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 	 */
 	fun unregister() {
 		BleNetworkLogic.holder.getInstance()?.listener = null
-		// This undoes the listener and SignalR registrations made in init. Queued handler
-		// runnables are left as they are.
+		// This undoes the listener and SignalR registrations made in init and drops queued handler
+		// runnables.
 		EventsBroadcaster.cancelCallJobs(this)
+		polling = false
+		handler.removeCallbacksAndMessages(null)
 	}
 
 	override fun onCompleted(model: BaseResponseModel?) {
@@ -666,7 +669,7 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 					)
 					if (!deviceStatusResponse.registered) {
 						checkRegistrationStatus(true)
-					} else {
+					} else if (polling) {
 						polling = false
 						// All queued runnables are dropped before the data-sync timeout is posted
 						// again below, so only one timeout is pending.
