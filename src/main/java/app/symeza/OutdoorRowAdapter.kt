@@ -84,9 +84,8 @@ class OutdoorRowAdapter(
         override fun bind(data: RowItemInfo, position: Int) {
 
             // Only the last row keeps its bottom section visible.
-            if (position != rows.lastIndex) {
-                (binding.toolbar.rootLayout as LinearLayout).visibility = View.GONE
-            }
+            (binding.toolbar.rootLayout as LinearLayout).visibility =
+                if (position != rows.lastIndex) View.GONE else View.VISIBLE
 
             binding.setViewModel(data)
 
@@ -103,9 +102,8 @@ class OutdoorRowAdapter(
          */
         override fun bind(data: RowItemInfo, position: Int) {
 
-            if (position != rows.lastIndex) {
-                (binding.footer.rootLayout as LinearLayout).visibility = View.GONE
-            }
+            (binding.footer.rootLayout as LinearLayout).visibility =
+                if (position != rows.lastIndex) View.GONE else View.VISIBLE
             binding.item = data
         }
 
@@ -116,9 +114,8 @@ class OutdoorRowAdapter(
 
         override fun bind(data: RowItemInfo, position: Int) {
 
-            if (position != rows.lastIndex) {
-                (binding.footer.rootLayout as LinearLayout).visibility = View.GONE
-            }
+            (binding.footer.rootLayout as LinearLayout).visibility =
+                if (position != rows.lastIndex) View.GONE else View.VISIBLE
             binding.item = data
 
             // The color is applied only when set; toInt() turns the stored value into a color int
@@ -138,9 +135,8 @@ class OutdoorRowAdapter(
 
         override fun bind(data: RowItemInfo, position: Int) {
 
-            if (position != rows.lastIndex) {
-                (binding.footer.rootLayout as LinearLayout).visibility = View.GONE
-            }
+            (binding.footer.rootLayout as LinearLayout).visibility =
+                if (position != rows.lastIndex) View.GONE else View.VISIBLE
 
             binding.item = data
 
