@@ -23,12 +23,6 @@ import app.model2.UnicornDeviceRequest as UnicornCameraControlPrivacyResponse
  */
 class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
 
-    init {
-        // Subscribes to SNAPSHOTREADY events on the IO dispatcher as soon as an instance is
-        // constructed.
-        EventsBroadcaster.startCallJob("SNAPSHOTREADY", DispatcherType.IO, this)
-    }
-
     val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -42,6 +36,12 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
      * arrives.
      */
     val timeoutRunnable = u0_2(13, this)
+
+    init {
+        // Subscribes to SNAPSHOTREADY events on the IO dispatcher as soon as an instance is
+        // constructed.
+        EventsBroadcaster.startCallJob("SNAPSHOTREADY", DispatcherType.IO, this)
+    }
 
     companion object {
         const val DEFAULT_STATE: Int = 0
@@ -104,6 +104,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
 
     override fun onResponse2(model: BaseResponseModel?) {
         Logger2.log("p", "onDataReceived $model")
+        if (!this::snapshotCompletionBlock.isInitialized) return
         // objectType is compared case-insensitively; events of any other type are dropped without
         // further logging.
         if (!model?.objectType.isNullOrEmpty() && model?.objectType?.equals("SNAPSHOTREADY", true)!!) {
