@@ -72,7 +72,7 @@ class UnicornSettingsPresenter : BasePresenter2() {
                         isLastAttempt = true
                     } else if (attempt >= maxPollCount) {
                         Logger2.d(tag, "API not returning registered status")
-                        view?.showLoading()
+                        view?.refresh()
                         return
                     }
                 }
