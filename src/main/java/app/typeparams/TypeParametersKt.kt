@@ -53,8 +53,8 @@ public fun ClassifierDescriptor2.getAllTypeParameters(): List<TypeParameterDescr
     val outerClasses = containingClassOrObject?.typeConstructor?.parameters ?: emptyList()
 
     if (outerCallables.isEmpty() && outerClasses.isEmpty()) return declaredTypeParameters
-    // The order is outer class parameters, then callable parameters, then this classifier's own
-    // parameters, which are left unwrapped.
+    // The order is this classifier's own parameters, which are left unwrapped, then outer class
+    // parameters, then callable parameters.
     val callablesAndClasses = outerClasses + outerCallables
-    return callablesAndClasses.map { OuterTypeParameter(it, this, currentTypeParameters.size) } + currentTypeParameters
+    return currentTypeParameters + callablesAndClasses.map { OuterTypeParameter(it, this, currentTypeParameters.size) }
 }
