@@ -31,10 +31,6 @@ class RemoteStreamObserver(private val owner: WebRtcViewerPresenter) : KinesisVi
             if (remoteAudioTrack != null) {
                 remoteAudioTrack.setEnabled(true)
 
-                if (owner.view != null) {
-                    owner.view?.showError()
-                }
-
                 Logger2.debug("j", "remoteAudioTrack received: State=" + owner.videoTrack?.state()?.name)
             }
             // When we have a video track, display the video stream
