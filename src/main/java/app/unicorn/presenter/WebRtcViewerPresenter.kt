@@ -31,6 +31,7 @@ import java.util.Queue
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
@@ -42,6 +43,7 @@ import org.webrtc.MediaStreamTrack
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SessionDescription
+import org.webrtc.audio.AudioDeviceModule
 import org.webrtc.audio.JavaAudioDeviceModule
 
 open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
@@ -68,6 +70,8 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
     private var pendingIceCandidates = HashMap<String?, Queue<IceCandidate>>()
     var remoteClientId: String? = null
     private var audioTrack: AudioTrack? = null
+    private var audioSource: AudioSource? = null
+    private var audioDeviceModule: AudioDeviceModule? = null
     var videoTrack: MediaStreamTrack? = null
 
     //ArrayList of ice servers
@@ -190,8 +194,6 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
      */
     override fun onAction() {
         Logger.debug(TAG, "on Destroy view")
-        // This resets the default handler for every thread in the process.
-        Thread.setDefaultUncaughtExceptionHandler(null)
         signalingClient?.let {
             it.disconnect()
             signalingClient = null
@@ -211,6 +213,12 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
         view?.getRenderer()?.release()
         audioTrack?.dispose()
         audioTrack = null
+        audioSource?.dispose()
+        audioSource = null
+        peerConnectionFactory?.dispose()
+        peerConnectionFactory = null
+        audioDeviceModule?.release()
+        audioDeviceModule = null
         iceServers.clear()
         peerConnections.clear()
         pendingIceCandidates.clear()
@@ -239,6 +247,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
      */
     override fun pause() {
         Logger.info(TAG, "startRemoteStreaming on surface=$surface")
+        signalingError = false
         // One EGL context is shared by the decoder, the encoder and the renderer, and it is kept
         // across calls.
         if (eglBase == null) {
@@ -276,6 +285,8 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
         // The WebRTC library needs initialize to run before a PeerConnectionFactory is built.
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(view?.getContext7()).createInitializationOptions())
         // Create the factory with video codecs and an AudioDeviceModule
+        val deviceModule = JavaAudioDeviceModule.builder(view?.getContext7()).createAudioDeviceModule()
+        audioDeviceModule = deviceModule
         val peerConnInitOptions = PeerConnectionFactory.builder()
             .setVideoDecoderFactory(
                 DefaultVideoDecoderFactory(
@@ -287,12 +298,13 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
                     eglBase!!.eglBaseContext, true, true
                 )
             )
-            .setAudioDeviceModule(JavaAudioDeviceModule.builder(view?.getContext7()).createAudioDeviceModule())
+            .setAudioDeviceModule(deviceModule)
             .createPeerConnectionFactory()
         peerConnectionFactory = peerConnInitOptions
         //Audio
 
         val audioTrack1 = peerConnectionFactory?.createAudioSource(MediaConstraints())
+        audioSource = audioTrack1
         //Set audio track is enabled
         audioTrack1?.let {
             audioTrack = peerConnectionFactory?.createAudioTrack("KvsAudioTrack",
