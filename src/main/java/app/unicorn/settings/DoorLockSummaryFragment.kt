@@ -115,7 +115,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
         skipButton?.setOnClickListener { goToMotionZone() }
         (activity as? CameraEnrollmentActivity)?.setToolbarTitle(getString(R.string.door_lock))
         val hostContext = appContext
-        // The hosting activity is the lifecycle owner of the view model observers
+        // The hosting activity must be a lifecycle owner; the observers use this fragment's view lifecycle
         val lifecycleOwner = hostContext as? LifecycleOwner
         // Without a lifecycle owner, no view model is created. The list stays empty and results
         // are never observed.
@@ -140,7 +140,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
             return view
         }
 
-        viewModel?.settingsItems?.observe(lifecycleOwner) { settingItemList ->
+        viewModel?.settingsItems?.observe(viewLifecycleOwner) { settingItemList ->
             if (appContext != null) {
                 // A new adapter replaces the old one on every list emission. This fragment is
                 // passed in as the step navigation listener.
@@ -149,7 +149,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
             }
         }
 
-        viewModel?.result?.observe(lifecycleOwner) { result ->
+        viewModel?.result?.observe(viewLifecycleOwner) { result ->
             if (appContext != null) {
                 // Success is routed through the overridable onSaveSuccess. Any state other than
                 // Loading, Success or Error only clears the progress dialog.
