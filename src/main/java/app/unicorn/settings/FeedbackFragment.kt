@@ -54,6 +54,11 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
         super.onAttach(context)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -139,9 +144,14 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
             // Sends false plus the API value of the selected object type as the correction.
             view == mBindingFeedback.retryButton -> {
                 val requestData = java.util.ArrayList<String>()
+                val packageIndex = resources.getStringArray(R.array.unicorn_detected_object_type)
+                    .indexOf(resources.getString(R.string.package_name))
+                val objectIndex =
+                    if (deviceType == "home.dv.indoor" && packageIndex in 0..selectedObjectIndex) selectedObjectIndex + 1
+                    else selectedObjectIndex
                 requestData.add(
                     ObjectType.findApiValue(
-                        selectedObjectIndex
+                        objectIndex
                     )
                 )
                 val request = MediaFeedbackRequest(mDeviceId, mMediaId, false, mObjectValue, requestData)
