@@ -75,7 +75,7 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
         }
         (activity as? CameraEnrollmentActivity)?.setToolbarTitle(getString(R.string.night_vision))
         val hostContext = appContext
-        // The hosting activity is the lifecycle owner of the view model observers
+        // The hosting activity must be a lifecycle owner; the observers follow the fragment view
         val lifecycleOwner = hostContext as? LifecycleOwner
         // Without a lifecycle owner, no view model is created. The list stays empty and save
         // results are never observed.
@@ -93,7 +93,7 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
             return view
         }
 
-        viewModel?.settingsItems?.observe(lifecycleOwner) { settingItemList ->
+        viewModel?.settingsItems?.observe(viewLifecycleOwner) { settingItemList ->
             if(appContext != null) {
                 // A new adapter replaces the old one on every list emission. This fragment is
                 // passed in as the step navigation listener.
@@ -103,7 +103,7 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
         }
         // Loading shows the progress dialog and Error shows the save failure alert. Every other
         // non-success state only clears the dialog.
-        viewModel?.result?.observe(lifecycleOwner) { result ->
+        viewModel?.result?.observe(viewLifecycleOwner) { result ->
             if(appContext != null) {
                 if (result is Result.Loading) {
                     showProgressDialog()
