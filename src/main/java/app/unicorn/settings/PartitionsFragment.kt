@@ -167,9 +167,9 @@ open class PartitionsFragment :
             if (model != null)
             {
                 // If settingsItems is null, the summary list is never filled.
-                model.settingsItems?.observe(lifecycleOwner,
+                model.settingsItems?.observe(viewLifecycleOwner,
                     ObserverDispatcher(9, SettingsListCallback(this)))
-                viewModel?.result?.observe(lifecycleOwner,
+                viewModel?.result?.observe(viewLifecycleOwner,
                     ObserverForwarder(6, SaveResultObserver(this)))
             }
             else
