@@ -51,6 +51,7 @@ open class UnicornAddNetworkFragment : UnicornBaseEnrollmentFragment(), View.OnC
     }
 
     override fun onNextClicked() {
+        saveNetworkToBundle()
         navigate("SELECT_WIFI_NETWORK")
     }
 
@@ -134,12 +135,12 @@ open class UnicornAddNetworkFragment : UnicornBaseEnrollmentFragment(), View.OnC
      * Validates the user input to enable next button.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (passwordEditText == null) {
+        if (passwordEditText != null) {
             wifiValidator?.let {
                 (activity as DIYBaseActivity).applyButtonStyle(
                     it.isValidInput(
                         networkNameEditText?.text?.toString() ?: "",
-                        ""
+                        passwordEditText?.text?.toString() ?: ""
                     )
                 )
             }
