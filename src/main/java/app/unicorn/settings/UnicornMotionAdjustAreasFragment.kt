@@ -200,7 +200,7 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
         saveButton?.isEnabled = false
 
         // Asks before leaving when the detection areas were edited
-        activity?.onBackPressedDispatcher?.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Without a touch on the view, back closes the activity with no prompt.
                 if (motionDetectionView != null && motionDetectionView?.touched == true) {
