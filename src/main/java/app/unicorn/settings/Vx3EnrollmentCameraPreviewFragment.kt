@@ -117,6 +117,7 @@ var isRotated=false
         )
 
         // The rotate button is shown again after a failure so another attempt can be made.
+        isRotated = !isRotated
         updateOrientationVisibility(true)
     }
 
