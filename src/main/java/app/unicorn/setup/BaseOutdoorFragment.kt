@@ -97,7 +97,7 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
                 wifi?.let { onStatusChanged(Result.Success(it)) }
                 ethernet?.let { onStatusChanged(Result.Success(it)) }
                 connectionStatusPending = false
-            }
+            } ?: run { connectionStatusPending = false }
         }
     }
 
