@@ -244,7 +244,7 @@ open class EnrollmentSetupFragment(
                 // Cancelling the timeout first keeps the fallback fetchSnapshot from running as
                 // well.
                 timeoutHandler.removeCallbacks(timeoutRunnable)
-                requestSnapshot()
+                timeoutHandler.post { requestSnapshot() }
             } else {
                 Logger2.log(logTag, "ignore SignalR event")
             }
