@@ -18,6 +18,8 @@ import java.util.Objects;
  */
 public final class InputValidationWatcher implements TextWatcher {
     public final CameraNameFragment fragment;
+    private int changeStart;
+    private int changeCount;
 
     /**
      * Instantiates a new Input validation watcher.
@@ -34,6 +36,8 @@ public final class InputValidationWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        changeStart = start;
+        changeCount = count;
     }
 
     @Override
@@ -42,10 +46,14 @@ public final class InputValidationWatcher implements TextWatcher {
             CameraNameFragment cameraNameFragment = this.fragment;
             String inputString = editable.toString();
             int length = inputString.length();
-            // Deletes only the final character; invalid text elsewhere stays. The delete fires
+            // Deletes the just-inserted text, or else the final character. The delete fires
             // afterTextChanged again, which rechecks the shorter text.
             if (!TextUtils.isEmpty(inputString) && !AppUtils.isValidInput(inputString)) {
-                editable.delete(length - 1, length);
+                if (changeCount > 0 && changeStart + changeCount <= length) {
+                    editable.delete(changeStart, changeStart + changeCount);
+                } else {
+                    editable.delete(length - 1, length);
+                }
             }
             FragmentActivity activity = cameraNameFragment.getActivity();
             // Throws NullPointerException when the fragment is not attached to an activity.
