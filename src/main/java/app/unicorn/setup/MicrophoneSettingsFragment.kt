@@ -66,7 +66,7 @@ open class MicrophoneSettingsFragment : UnicornBaseEnrollmentFragment(), StepNav
         }
 
         // Every emission replaces the adapter with a new one built from the full list.
-        viewModel?.settingsItems?.observe(lifecycleOwner, Observer { value ->
+        viewModel?.settingsItems?.observe(viewLifecycleOwner, Observer { value ->
             if (appContext != null) {
                 val settingsAdapter = SettingsAdapter(appContext!!, viewModel, value, this)
 
@@ -74,7 +74,7 @@ open class MicrophoneSettingsFragment : UnicornBaseEnrollmentFragment(), StepNav
             }
         })
 
-        viewModel?.result?.observe(lifecycleOwner, Observer { result ->
+        viewModel?.result?.observe(viewLifecycleOwner, Observer { result ->
             if (appContext != null) {
                 when (result) {
                     is Result.Loading -> startProgress()
