@@ -37,7 +37,7 @@ open class OutdoorConnectionFailureFragment : UnicornBaseEnrollmentFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Status results arrive on the main thread, the flow itself runs on the default dispatcher
-        collectJob = lifecycleScope.launch(Dispatchers.Main) {
+        collectJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             connectionState.resultFlow
                 .collect(StatusCollector(this@OutdoorConnectionFailureFragment))
         }
