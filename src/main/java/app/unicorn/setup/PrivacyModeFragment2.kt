@@ -92,15 +92,17 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
         when (pMessage?.objectType) {
             "HOME.DO.PRIVACY", "CHANGEREQUESTSUCCESS", "CHANGEREQUESTFAILURE" -> {
                 (pMessage as? SignalRPrivacyResponse)?.let { privacyResponse ->
-                    if (privacyResponse.isEnabled != privacyEnabled) {
-                        // Only a state that differs from the local one triggers a refresh, so
-                        // repeated pushes of the same state do not restart the snapshot load.
-                        privacyEnabled = privacyResponse.isEnabled
-                        CamerasManager.unicornConfiguration?.privacy?.enabled = privacyResponse.isEnabled
-                        // Events are delivered on the IO dispatcher, so view changes are posted to
-                        // the UI thread.
-                        UiDispatcher.post(Runnable { refreshPrivacyStatus(getString(R.string.loading)) })
-                    }
+                    // Events are delivered on the IO dispatcher, so state and view changes are
+                    // posted to the UI thread.
+                    UiDispatcher.post(Runnable {
+                        if (privacyResponse.isEnabled != privacyEnabled) {
+                            // Only a state that differs from the local one triggers a refresh, so
+                            // repeated pushes of the same state do not restart the snapshot load.
+                            privacyEnabled = privacyResponse.isEnabled
+                            CamerasManager.unicornConfiguration?.privacy?.enabled = privacyResponse.isEnabled
+                            refreshPrivacyStatus(getString(R.string.loading))
+                        }
+                    })
                 }
                 // Returning here skips the "Do nothing" log for handled event types.
                 return
@@ -183,8 +185,8 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
      * that state at DEFAULT_INDEX.
      */
     fun togglePrivacyMode() {
-        showProgress(getPrivacyStatusText())
         showPrivacyLayout(false)
+        showProgress(getPrivacyStatusText())
         CamerasManager.unicornConfiguration?.let { unicornConfiguration ->
             val cameraUuid = unicornConfiguration.lastUpdateTime.toString()
             // The request result is routed to updatePricacyStatus instead of the snapshot handler.
