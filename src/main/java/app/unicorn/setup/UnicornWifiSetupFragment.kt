@@ -466,6 +466,7 @@ open class UnicornWifiSetupFragment :
 
         // Events are collected on Main while upstream work runs on Default. endFlow cancels this
         // job explicitly, and lifecycleScope cancels it when the fragment is destroyed.
+        collectJob?.cancel()
         collectJob = lifecycleScope.launch(Dispatchers.Main) {
             bleController.resultFlow.collect { result ->
                 Logger2.logDebug(TAG, "recieved [BLE] event: $result")
