@@ -64,10 +64,10 @@ public final class X509CertificateWrapper extends X509Certificate {
 
     @Override
     public Set<String> getCriticalExtensionOIDs() {
-        // A new empty set is returned on each call, so changes to it never reach the delegate.
-        // hasUnsupportedCriticalExtension and getExtensionValue still ask the delegate, so they
-        // can report critical extensions that this method hides.
-        return new HashSet<>();
+        // A new set is returned on each call, so changes to it never reach the delegate.
+        // hasUnsupportedCriticalExtension and getExtensionValue also ask the delegate.
+        Set<String> oids = delegate.getCriticalExtensionOIDs();
+        return oids != null ? new HashSet<>(oids) : new HashSet<>();
     }
 
     @Override
