@@ -36,12 +36,20 @@ public final class MediaUrlAggregator implements ResultCallback
     {
         // A failed media id counts as answered but adds no URL.
         this.status.add(1);
+        if (this.status.size() == this.total)
+        {
+            this.callback.onSuccess(response);
+        }
     }
 
     @Override
     public void onFailure5(final int apiCode, final Exception error)
     {
         this.status.add(1);
+        if (this.status.size() == this.total)
+        {
+            this.callback.onSuccess(response);
+        }
     }
 
     @Override
