@@ -193,7 +193,7 @@ class WidgetListAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is WidgetViewHolder) {
-            holder.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
     }
 }
