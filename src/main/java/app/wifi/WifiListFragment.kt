@@ -209,6 +209,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     val handler = Handler(Looper.getMainLooper(), MessageHandler(this, 2))
 
     override fun onConnectionStateChanged(bleMode: BleOperationMode, bleStatus: BleConnectionState) {
+        isScanning = false
         handler.sendEmptyMessage(
             if (bleStatus == BleConnectionState.DisConnected) 112
             else 111)
@@ -223,6 +224,7 @@ class WifiListFragment() : BaseFragment2(), WifiListAdapter.WifiItemListener, Bl
     }
 
     override fun onStatusChanged(errorCode: BleErrorCode) {
+        isScanning = false
         hideProgress()
         // Records the elapsed seconds since startTime with a "No Wifi" result.
         AppHelper.tagWifiListed(requireContext(), "No Wifi", AppUtils.secondsSince(startTime))
