@@ -114,6 +114,15 @@ open class WifiPasswordFragment() : BaseFragment2(), BleCallbacks {
         return layout
     }
 
+    override fun onDestroyView() {
+        val manager = BleManager.getInstance()
+        if (manager != null && manager.listener === this) {
+            manager.listener = null
+        }
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     fun startConnectingWifi() {
         connectStartTime = System.currentTimeMillis()
         // An empty password leaves the network's existing passphrase unchanged.
