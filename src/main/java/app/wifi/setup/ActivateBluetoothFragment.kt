@@ -147,6 +147,7 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
             super.onResume()
             return
         }
+        super.onResume()
         val bluetoothPermissionState = PermissionUtils.getBluetoothPermissionState(activity)
         // State 0, or a handler that has location and GPS, falls through to the Bluetooth-off
         // dialog; with no handler the != true check counts location as missing.
