@@ -32,6 +32,7 @@ class CellularBluetoothFragment : BaseFragment2() {
     var bleEnableRequested = false
     // Shows the timeout alert when no BLE status event arrives in time
     val timeoutRunnable = Runnable {
+        if (!isAdded) return@Runnable
         hideProgressDialog()
         showAlertDialog("TimeoutAlertTag",
             getString(R.string.timeout), getString(R.string.timeout_error),
