@@ -322,6 +322,7 @@ class BleManager : BleEventListener {
             TAG,
             "[BLE] uuid : " + characteristic + " received data : " + hexCmd
         )
+        handler.removeCallbacks(timeoutRunnable)
         try {
             if (characteristic == BleUuids.UUID_RECEIVE_MESSAGE_WIFI_VIEWMODEL) {
                 logInfo(
@@ -371,11 +372,9 @@ class BleManager : BleEventListener {
         } catch (e: BleCrypto.CryptoException) {
             if (listener != null) {
                 listener?.onStatusChanged(BleErrorCode.ScanDecryptionException)
-                listener!!.onStatusChanged(BleErrorCode.ScanDecryptionException)
             }
             e.printStackTrace()
         }
-        handler.removeCallbacks(timeoutRunnable)
         listener?.onCharacteristicChanged(
             17,
             characteristic,
@@ -602,9 +601,12 @@ class BleManager : BleEventListener {
                 TAG,
                 "[BLE] Command written successfully!"
             )
-            // wait for 30 seconds for wifi scan ...after that it automatically
+            // wait for 30 seconds for wifi scan (20 seconds for wifi connect) ...after that it automatically
             // times out
-            handler.postDelayed(timeoutRunnable, (30 * 1000).toLong())
+            handler.postDelayed(
+                timeoutRunnable,
+                (if (mode == BleOperationMode.BLEWifiConnectMode) 20 * 1000 else 30 * 1000).toLong()
+            )
         } else if (characteristic == BleUuids.UUID_MESSAGE_M3) {
             logInfo(
                 TAG,
@@ -638,6 +640,7 @@ class BleManager : BleEventListener {
             if (listener != null) {
                 listener?.onStatusChanged(BleErrorCode.M1msgCreationFailed)
             }
+            return
         }
         if (protocolVersion == 2 || protocolVersion == 3) {
             readCharacteristicDelayed(
@@ -984,8 +987,6 @@ class BleManager : BleEventListener {
             network.ssid,
             network.passphrase
         )
-        // Making it as 20 sec, after that the timer checks whether it is connected or not.
-        handler.postDelayed(timeoutRunnable, (20 * 1000).toLong())
         val cmdPayload = Gson().toJson(credentials)
         val cmd = "@/SET/ViewModel/Data/WiFi " + cmdPayload
         Log.d(
@@ -1001,6 +1002,9 @@ class BleManager : BleEventListener {
                 encryptedRequest,
                 mode
             )
+            // Making it as 20 sec, after that the timer checks whether it is connected or not.
+            handler.removeCallbacks(timeoutRunnable)
+            handler.postDelayed(timeoutRunnable, (20 * 1000).toLong())
         } catch (e: BleCrypto.CryptoException) {
             e.printStackTrace()
             if (listener != null) {
