@@ -70,7 +70,7 @@ public final class KeepAliveManager implements SubscriptionCallback {
             handlerThread.start();
             handler = new Handler(handlerThread.getLooper());
         }
-        handler.removeCallbacksAndMessages(keepAliveTask);
+        handler.removeCallbacks(keepAliveTask);
         // 100000 ms = 100 s until the next check.
         handler.postDelayed(keepAliveTask, 100000L);
     }
