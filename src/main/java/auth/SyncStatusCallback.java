@@ -53,6 +53,7 @@ public final class SyncStatusCallback implements ResultCallback {
                 loginRestManager = ApiServiceFactory.getService(ILoginRestManager.class);
             } catch (CacheClearedException exception) {
                 Logger.error("p", "CacheClearedException");
+                sessionManager.callCount--;
                 break fetchInterfaceSchema;
             }
             Logger.debug("p", "inside get interface schema");
