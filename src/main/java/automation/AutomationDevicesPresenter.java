@@ -69,7 +69,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
         ArrayList<AutomationDevice> list = new ArrayList<>();
 
         for (int i2 = 0, len = devices.size(); i2 < len; i2++) {
-            list.add(devices.get(i2));
+            list.add(devices.valueAt(i2));
         }
 
         AutomationManager.devices = list;
