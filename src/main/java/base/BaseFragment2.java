@@ -55,6 +55,13 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
 
     public void setEnrollmentData(Bundle data) {
         state = data;
+        syncAliases();
+    }
+
+    /** Points the alias fields at the current state. */
+    private void syncAliases() {
+        dataBundle = flowArguments = bundle = navigationBundle = outState = savedState = resultData
+                = nextScreenArguments = enrollmentArguments = state;
     }
 
     /** Set when the step is left with Back. */
@@ -333,6 +340,7 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
     public void saveState() {
         if (state == null) {
             state = new Bundle();
+            syncAliases();
         }
     }
 
