@@ -78,6 +78,17 @@ public class AppRatingJobTest {
     }
 
     @Test
+    public void noThanksClosesTheDashboardPrompt() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("times_logged_in", 9).commit();
+        DashboardActivity dashboard = app.dashboard();
+        View prompt = prompt(dashboard, "app_rating_fragment");
+        Tap.tap(prompt.findViewById(R.id.no_thanks_text_view));
+
+        assertTrue(SignedIn.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("app_rating_fragment") == null));
+    }
+
+    @Test
     public void highRatingAsksToRateInTheStore() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putLong("app_rating_last_displayed", System.currentTimeMillis() - 11L * 24 * 3600 * 1000).commit();
