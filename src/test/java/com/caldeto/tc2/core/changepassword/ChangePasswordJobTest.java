@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.session.CommonCache;
@@ -84,5 +85,24 @@ public class ChangePasswordJobTest {
         SignedIn.signIn(login, "demo", "Newpass12!");
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTypedOldPasswordStaysAfterSwitchingApps() {
+        SessionManager.applicationVersion = "6.47.3";
+        app.server.requirePasswordReset("demo");
+        DashboardActivity dashboard = app.dashboard();
+        assertTrue(confirm(dashboard.getString(R.string.msg_for_your_continued)));
+        ActivityController<ChangePasswordActivity> controller = Robolectric.buildActivity(ChangePasswordActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        ChangePasswordActivity change = controller.get();
+        ((EditText) change.findViewById(R.id.old_password_edit_text)).setText("Demo1234!");
+        // To another app and back.
+        controller.pause().stop().restart().resume();
+
+        assertEquals("Demo1234!", ((EditText) change.findViewById(R.id.old_password_edit_text)).getText().toString());
+        Tap.tap(change.findViewById(R.id.change_password));
+        change.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(change.findViewById(R.id.new_password_edit_text).isShown());
     }
 }
