@@ -90,7 +90,7 @@ var isRotated=false
                             // Success cancels the 90-second failure timeout armed by the rotate
                             // click.
                             timeoutHandler.removeCallbacksAndMessages(null)
-                            requestSnapshot()
+                            timeoutHandler.post { requestSnapshot() }
                         }
                         else -> {
                             showSettingFailure()
