@@ -129,6 +129,7 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
         refreshList()
         // Collects on the main thread so onStatusChanged can touch views, while upstream work runs
         // on Default. The job is kept so navigateToScreen can cancel it.
+        collectJob?.cancel()
         collectJob = lifecycleScope.launch(Dispatchers.Main) {
             stateHolder.resultFlow.collect {
                 onStatusChanged(it)
