@@ -30,6 +30,8 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
 
     public EditText nameEditText;
     public Button saveButton;
+    private int changeStart;
+    private int changeCount;
 
     public DeviceNameFragment() {
     }
@@ -70,11 +72,14 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
     public final void afterTextChanged(Editable editable) {
         String obj = editable.toString();
         int length = obj.length();
-        // Drops the last typed character when it makes the name invalid
+        // Drops the just-typed text (or else the last character) when it makes the name invalid
         if (!TextUtils.isEmpty(obj) && !AppUtils.isValidInput(obj)) {
-            // The delete re-enters this method on the shorter text. Trailing characters keep being
-            // removed until the name is valid or empty.
-            editable.delete(length - 1, length);
+            // The delete re-enters this method on the shorter text, which is checked again.
+            if (changeCount > 0 && changeStart + changeCount <= length) {
+                editable.delete(changeStart, changeStart + changeCount);
+            } else {
+                editable.delete(length - 1, length);
+            }
         }
         // The text is read again because the delete above may have changed it.
         this.saveButton.setEnabled(Logger2.isNotEmpty(editable.toString().trim()) && AppUtils.isValidInput(editable.toString()));
@@ -93,5 +98,7 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        changeStart = start;
+        changeCount = count;
     }
 }
