@@ -316,6 +316,8 @@ final class Home {
     volatile boolean panelBluetoothOn;
     /** The panel cannot open Bluetooth: it answers the request with a non-zero result. */
     volatile boolean panelBluetoothFails;
+    /** The panel's type (its PanelType flag): 14 by default, a panel of the Wi-Fi setup's protocol 2. */
+    int panelType = 14;
     /** The location's has_panel_wifi_enrollment flag: Settings offers the panel Wi-Fi enrollment. */
     boolean panelWifiEnrollment = true;
     /** The panel runs on its battery (mains power lost), as its flags tell. */

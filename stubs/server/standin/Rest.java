@@ -708,7 +708,7 @@ final class Rest {
                                 "DeviceSerialNumber", "PNL1001", "DeviceFlags", "PartitionCount=" + home.partitions.size()
                                         + (home.rapidAlarmView ? ",CanSupportRapid=1" : "")
                                         + (home.aioCameras.isEmpty() ? "" : ",BuiltInCameraSettingsSupported=1")
-                                        + ",CanArmNightStay=1,ShowCustomArm=1,EnableBLEMode=1,PanelType=14,IsConnectedPanel=1" + (home.userCode != null ? ",PromptForUserCode=1" : "")),
+                                        + ",CanArmNightStay=1,ShowCustomArm=1,EnableBLEMode=1,PanelType=" + home.panelType + ",IsConnectedPanel=1" + (home.userCode != null ? ",PromptForUserCode=1" : "")),
                         Json.obj("DeviceID", home.automationId, "DeviceName", "Automation", "DeviceClassID", 3,
                                 "DeviceSerialNumber", "AUT1002", "DeviceFlags", "")));
     }

@@ -30,6 +30,11 @@ public final class HomeState {
         server.home.panelBluetoothFails = true;
     }
 
+    /** The panel's type, as its flags tell (14 by default). */
+    public static void panelType(StandInServer server, int type) {
+        server.home.panelType = type;
+    }
+
     public static void open(StandInServer server, int zoneId, boolean open) {
         server.home.zones.get(zoneId).open = open;
     }
