@@ -72,6 +72,8 @@ public abstract class GattStandIn {
     public final Map<String, String> hidden = new HashMap<>();
     /** The network the device has joined, or null. */
     public volatile String joined;
+    /** While set, the device does not answer a scan for networks (it times out). */
+    public volatile boolean scanUnanswered;
     protected byte[] phoneNonce;
     protected byte[] deviceNonce;
     protected byte[] key;
@@ -180,6 +182,9 @@ public abstract class GattStandIn {
      */
     protected String wifiAnswer(String command) throws Exception {
         if (command.startsWith("@/SET/ViewModel/Data/WiFi/ScanList")) {
+            if (scanUnanswered) {
+                return null;
+            }
             JSONArray list = new JSONArray();
             for (Map.Entry<String, String> n : networks.entrySet()) {
                 list.put(new JSONObject().put("SSID", n.getKey()).put("RSSI", -40 - 10 * list.length())

@@ -101,13 +101,17 @@ public class WifiSetupJobTest {
         return settings;
     }
 
+    /** The Wi-Fi setup screen fromSettings started last. */
+    private org.robolectric.android.controller.ActivityController<WifiSetupActivity> setup;
+
     /** Settings' "change device Wi-Fi" row: the panel's flags allow Bluetooth. */
     private WifiSetupActivity fromSettings() {
         Activity settings = settingsAtRow(app.dashboard());
         Tap.tapRow(settings.findViewById(R.id.settings_list), session.SessionManager.msetLocationWifiSetup);
         Intent change = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals("PNL1001", change.getStringExtra("SelectedPanelMac"));
-        return Robolectric.buildActivity(WifiSetupActivity.class, change).setup().get();
+        setup = Robolectric.buildActivity(WifiSetupActivity.class, change).setup();
+        return setup.get();
     }
 
     /** Past the Bluetooth instructions to the panel list, with the phone's Bluetooth on or off. */
@@ -204,6 +208,19 @@ public class WifiSetupJobTest {
 
         assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiSuccessFragment2")));
         assertEquals("Attic", panel.joined);
+    }
+
+    /** The panel's first scan times out; when the user comes back to the list (from another app), it is scanned again. */
+    @Test
+    public void aScanThatTimedOutRunsAgain() {
+        panel.scanUnanswered = true;
+        WifiSetupActivity screen = tapPanel(panel);
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && alerted(screen.getString(R.string.timeout_error))));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        panel.scanUnanswered = false;
+        setup.pause().resume();
+
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "WifiListFragment") && listed(screen, "Cafe") != null));
     }
 
     @Test
