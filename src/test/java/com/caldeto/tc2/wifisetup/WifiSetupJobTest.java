@@ -255,6 +255,20 @@ public class WifiSetupJobTest {
         assertTrue(SignedIn.waitFor(WifiSetupJobTest::scanning));
     }
 
+    /** A panel of another type (the Wi-Fi setup's protocol 1), and the phone's Bluetooth is off: its Bluetooth step asks to turn it on. */
+    @Test
+    public void anotherPanelTypeAsksToTurnBluetoothOn() {
+        HomeState.panelType(app.server, 10);
+        WifiSetupActivity screen = fromSettings();
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "CellularBluetoothFragment")));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Tap.tap(screen.findViewById(R.id.btnYes));
+
+        assertTrue(SignedIn.waitFor(() -> showing(screen, "ActivateBluetoothFragment")
+                && screen.getSupportFragmentManager().findFragmentByTag("BLE_state_dialog") != null));
+    }
+
     /** Once the panel is armed (here from the partitions card), the row says to disarm first and takes no tap. */
     @Test
     public void anArmedPanelsWifiIsNotChanged() {
