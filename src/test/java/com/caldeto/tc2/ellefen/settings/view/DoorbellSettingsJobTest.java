@@ -91,4 +91,22 @@ public class DoorbellSettingsJobTest {
         PelvovikSettingsActivity again = open(intent);
         assertTrue(SignedIn.waitFor(() -> CameraTabJobTest.texts(again.findViewById(R.id.settings_summary_list)).contains("Front Door")));
     }
+
+    /** A character a name can't take ("<"), typed in the middle of the name, is dropped alone: the rest of the name stays. */
+    @Test
+    public void aCharacterTheNameCannotTakeIsDroppedAlone() throws Exception {
+        CameraState.otherFamilies(app.server);
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell));
+        CameraTabJobTest.menu(row, R.string.settings);
+        PelvovikSettingsActivity settings = open(Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity());
+        RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
+        assertTrue(SignedIn.waitFor(() -> rows.getChildCount() > 0));
+        Tap.tap(rows.getChildAt(0));
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
+
+        EditText name = settings.findViewById(R.id.device_name_text);
+        name.setText("Front Door");
+        name.getText().insert(5, "<");
+        assertEquals("Front Door", name.getText().toString());
+    }
 }
