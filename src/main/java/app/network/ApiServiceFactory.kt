@@ -226,12 +226,15 @@ object ApiServiceFactory {
     @JvmStatic
     @Throws(CacheClearedException::class)
     fun <S> getSecondaryService(serviceClass: Class<S>): S {
-        if (secondaryRetrofit == null) {
-            if (!initRetrofit()) {
-                throw CacheClearedException()
+        val instance = synchronized(ApiServiceFactory::class.java) {
+            if (secondaryRetrofit == null) {
+                if (!initRetrofit()) {
+                    throw CacheClearedException()
+                }
             }
+            secondaryRetrofit!!
         }
-        return secondaryRetrofit!!.create(serviceClass)
+        return instance.create(serviceClass)
     }
 
     /** A service on the primary URL over the client with the longer (75 s) timeouts. */
