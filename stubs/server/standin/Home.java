@@ -251,6 +251,8 @@ final class Home {
     boolean dispatchEvents;
     /** The location offers GPS tracking (its GPS tab; off by default). */
     boolean gps;
+    /** The location's temperature unit as the server names it ("F" by default). */
+    String temperatureUnits = "F";
     final Map<String, Instant> dispatchLog = new LinkedHashMap<>(Map.of(
             "Police dispatched", Instant.now().minusSeconds(3600), "Fire department dispatched", Instant.now().minusSeconds(10 * 86400)));
     /** The card order the user saved on the dashboard (as sent), or null for the default. */

@@ -680,7 +680,7 @@ final class Rest {
     }
 
     private Map<String, Object> location(Home home, String user) {
-        return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", "F",
+        return Json.obj("LocationID", home.locationId, "LocationName", home.locationName, "PhotoURL", "", "TemperatureUnits", home.temperatureUnits,
                 "LocationModuleFlags", "Security=1,Video=1,Automation=1,GPS=0,partitions=" + (home.partitions.size() > 1 ? 1 : 0) + ",TemperatureUnits=0,"
                         + "CustomArm=1,HasSmartScenes=1,LormeLor=1,VideoPIR=1,weatherUpdate=1,DoorBellSupported=0,"
                         + "WifiGaragedoorSupported=1,SyncLocation=1,TimezoneOffset=0,panic_alarm=1,WifiThermostat=1,has_native_scenes=" + (home.nativeScenes ? 1 : 0)
