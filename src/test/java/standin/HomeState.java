@@ -112,6 +112,11 @@ public final class HomeState {
         return server.home.at(locationId).onTestUntil != null;
     }
 
+    /** The location's temperature unit as the server names it ("F" by default). */
+    public static void temperatureUnits(StandInServer server, String units) {
+        server.home.temperatureUnits = units;
+    }
+
     /** The location has no automation devices. */
     public static void noDevices(StandInServer server) {
         server.home.devices.clear();

@@ -60,6 +60,13 @@ public class HomeJobTest {
                 && shows(home, R.id.security_card, null)));
     }
 
+    /** A location whose temperature unit the server leaves empty: the home still shows its cards. */
+    @Test
+    public void emptyTemperatureUnitStillShowsTheCards() {
+        HomeState.temperatureUnits(app.server, "");
+        homeShowsItsCards();
+    }
+
     /** The dealer messages card (for a user who agreed to them): the unread count; View opens the messages. */
     @Test
     public void dealerMessagesCardOpensTheMessages() {
