@@ -390,7 +390,7 @@ class VeldetroLoginFragment : BaseFragment2(), VeldetroLoginView {
                 TAG,
                 "webview loading onReceivedError:$error"
             )
-            if (!fallbackLoaded) {
+            if (!fallbackLoaded && request.isForMainFrame) {
                 webView!!.loadUrl(request.getUrl().toString())
                 fallbackLoaded = true
             }
