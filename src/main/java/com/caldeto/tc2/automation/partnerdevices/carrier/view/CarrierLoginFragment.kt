@@ -188,9 +188,7 @@ class CarrierLoginFragment : PartnerDevicesBaseFragment() {
             super.onReceivedError(view, request, error)
             Logger.debug(logTag, "webview loading onReceivedError:$error")
             // Retry the failed request once
-            if (!hasRetried) {
-                // request.url may be any resource the page asked for, and it is loaded into the
-                // whole WebView.
+            if (!hasRetried && request.isForMainFrame) {
                 webView?.loadUrl(request.url.toString())
                 hasRetried = true
             }
