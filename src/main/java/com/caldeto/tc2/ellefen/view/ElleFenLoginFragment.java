@@ -336,15 +336,15 @@ public class ElleFenLoginFragment extends BaseFragment2 {
 
 
         /**
-         * Also fires for failing subresources, not only the main page. errorRetried is never
-         * reset, so only the first error in this fragment's lifetime is retried.
+         * Also fires for failing subresources, which are not retried. errorRetried is never
+         * reset, so only the first main-page error in this fragment's lifetime is retried.
          */
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
             super.onReceivedError(view, request, error);
             Logger2.debug(TAG, "webview loading onReceivedError:" + error.toString());
             // Retry the failed request once
-            if (!errorRetried) {
+            if (!errorRetried && request.isForMainFrame()) {
                 loginWebView.loadUrl(request.getUrl().toString());
                 errorRetried = true;
             }
