@@ -214,10 +214,9 @@ class RequestDispatcher : RequestHandler() {
                                     AuthTokenHelper.parseUserInfo(tokenResponse?.accessToken)
                                 } catch (e: JSONException) {
                                     Logger2.error(AuthManager::class.java.simpleName, e.toString())
-                                    // This reports onException but does not return. onSuccess
-                                    // below still fires, so a listener can receive both an
-                                    // exception and a success for the same keep-alive.
+                                    // A parse failure is reported instead of the success below.
                                     keepAliveCallback.onFailure5(keepAliveRequest.getApiKey(), e)
+                                    return
                                 }
                             }
                             keepAliveCallback.onSuccess(keepAliveResponse)
@@ -295,9 +294,10 @@ class RequestDispatcher : RequestHandler() {
                                         AuthTokenHelper.parseUserInfo(tokenResponse?.accessToken)
                                     } catch (e: JSONException) {
                                         Logger2.error(AuthManager::class.java.simpleName, e.toString())
-                                        // As with keep-alive, a parse failure does not stop the
-                                        // onSuccess below, so both can be published.
+                                        // As with keep-alive, a parse failure is reported
+                                        // instead of the onSuccess below.
                                         refreshCallback.onFailure5(refreshRequest.getApiKey(), e)
+                                        return
                                     }
                                 }
                                 refreshCallback.onSuccess(actionResponse)
