@@ -127,6 +127,7 @@ final class Video {
         }
         if ((r.method.equals("POST") || r.method.equals("DELETE")) && r.path.equals("api/v1/snooze/notifications")) return snooze(home, r);
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videopir/getConfig/device/{dev}/additional/{info}", r.path)) != null) return pirConfig(home, seg.get("dev"));
+        if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videoConfig/mac/{mac}/search/{type}/camInfo", r.path)) != null) return cameraInfo(home, seg.get("mac"));
         if (r.method.equals("GET") && (seg = StandInServer.match("api/v1/videoConfig/mac/{mac}/search/{type}", r.path)) != null) return wirelessStatus(home, seg.get("mac"));
         if (r.method.equals("POST") && r.path.equals("api/v1/videopir/updateConfig")) return savePirConfig(home, r.body());
         if (r.method.equals("POST") && (seg = StandInServer.match("api/v1/device/{dev}/imvDevice/{serial}/triggerVoD", r.path)) != null) return videoOnDemand(home, seg, r);
@@ -249,6 +250,19 @@ final class Video {
     }
 
     /** A legacy IP camera's wireless status: its signal in bars (1-5 from its 0-100; -2 offline). */
+    /** A video PIR camera's details, "name:value" pairs joined by "&"; it has no second DNS server, so that value is empty. */
+    private static Rest.Reply cameraInfo(Home home, String mac) {
+        for (Home.Camera c : home.aioCameras.values()) {
+            if (c.mac.equalsIgnoreCase(mac)) {
+                Map<String, Object> reply = Json.result(0, "Success");
+                reply.put("Details", "Camera Type:IPCAM-PIR&Firmware Version:" + c.firmware
+                        + "&IP Address:192.168.1.30&DNS Server 1:192.168.1.1&DNS Server 2:");
+                return new Rest.Reply(200, reply);
+            }
+        }
+        return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
+    }
+
     private static Rest.Reply wirelessStatus(Home home, String mac) {
         for (Home.Camera c : home.legacyCameras.values()) {
             if (c.mac.equalsIgnoreCase(mac)) {
