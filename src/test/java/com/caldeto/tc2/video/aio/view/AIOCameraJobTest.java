@@ -96,6 +96,23 @@ public class AIOCameraJobTest {
         }));
     }
 
+    /** The settings' Information row lists the camera's details, one the camera leaves empty (no second DNS server) among them. */
+    @Test
+    public void informationListsTheCameraDetails() throws Exception {
+        Activity dashboard = (Activity) row.itemView.getContext();
+        CameraTabJobTest.menu(row, R.string.settings);
+        Intent started = Shadows.shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        AIOCameraSettingsActivity settings = Robolectric.buildActivity(AIOCameraSettingsActivity.class, started).setup().get();
+        assertTrue(SignedIn.waitFor(() -> rows(settings) != null));
+        Tap.tap(rows(settings).getChildAt(1));
+
+        assertTrue(SignedIn.waitFor(() -> {
+            AIOCameraInfoFragment info = (AIOCameraInfoFragment) settings.getSupportFragmentManager().findFragmentByTag("aio_camera_info");
+            String shown = info == null || info.recyclerView == null ? "" : CameraTabJobTest.texts(info.recyclerView);
+            return shown.contains("192.168.1.30") && shown.contains("2.4.1");
+        }));
+    }
+
     /** The settings rows, once shown with no progress over them (null before). */
     private static RecyclerView rows(AIOCameraSettingsActivity settings) {
         AIOCameraSummaryFragment list = (AIOCameraSummaryFragment) settings.getSupportFragmentManager().findFragmentByTag("aio_fragment_id");
