@@ -258,7 +258,7 @@ public class Partitions extends ApiResponse implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return partitionId;
     }
 
     @Override
