@@ -122,7 +122,7 @@ public class PanelStatusResponse2 extends ApiResponse {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return panelStatus != null ? panelStatus.hashCode() : 0;
     }
 
     /** Whether the alarm was already verified or cancelled from the alarm view. */
