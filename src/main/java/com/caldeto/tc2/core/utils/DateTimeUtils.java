@@ -512,6 +512,7 @@ public final class DateTimeUtils {
             final SimpleDateFormat userFormat = new SimpleDateFormat(DateTimeUtils.getDateTimePattern(), Locale.getDefault());
             final Date inputDate = userFormat.parse(userFmtDate);
             final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             return utcDateFormat.format(inputDate);
         } catch (ParseException e) {
             Logger2.error("g", "Exception while parsing date format " + e.getMessage());
