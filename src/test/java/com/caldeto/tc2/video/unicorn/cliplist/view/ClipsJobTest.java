@@ -120,6 +120,29 @@ public class ClipsJobTest {
                 && list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 1));
     }
 
+    /** A delete the server cannot be reached for ends in the delete error; the clip stays. */
+    @Test
+    public void deleteWithoutTheServerSaysItFailed() throws Exception {
+        Activity clips = clips();
+        UnicornVideoClipsFragment list = list(clips);
+        Tap.check(list.getBinding().cbEnableMultiSelection, true);
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().clipList.findViewHolderForAdapterPosition(0) != null));
+        Tap.tap(list.getBinding().clipList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelected));
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().btnDelete.getHeight() > 0));
+        Tap.tap(list.getBinding().btnDelete);
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getHeight() > 0));
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        app.server.stop(); // the phone loses its connection
+        String error = clips.getString(R.string.delete_error);
+        java.util.function.BooleanSupplier told = () -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && error.contentEquals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals("uncaught exceptions", "[]", SignedIn.uncaughtWhile(() -> Tap.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE)), told));
+        assertTrue(told.getAsBoolean());
+        assertEquals(List.of("MEDIA7001", "MEDIA7002"), CameraState.clips(app.server, 4101));
+    }
+
     /** An intent as the system hands it to another screen: through a parcel. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
