@@ -113,7 +113,7 @@ class Gen5LedColorFragment : LedColorFragment() {
     }
 
     private fun getHexDigits(): String {
-        var str = ledSettings?.getStreamUrl().orEmpty()
+        var str = ledSettings?.getModel().orEmpty()
         if (str.isEmpty()) {
             str = "#00FF99"
         }
