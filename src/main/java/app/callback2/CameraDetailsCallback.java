@@ -10,6 +10,7 @@ import app.response.SignalStrengthResponse;
 import app.video.callback.ResultCallback;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.video.model.camera.Camera;
+import com.caldeto.tc2.video.model.device.NetworkInfo;
 
 import java.util.StringTokenizer;
 
@@ -96,7 +97,8 @@ public final class CameraDetailsCallback extends RetryingCallback {
                                 // The value is stored only when configuration, wifi and network
                                 // all exist; otherwise it is dropped.
                                 if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
-                                    camera.getConfiguration().getWifi().getNetwork().setIpAddress(trim2);
+                                    NetworkInfo n = camera.getConfiguration().getWifi().getNetwork();
+                                    camera.getConfiguration().getWifi().setNetwork(new NetworkInfo(n.getIpAddress(), n.getGateway(), trim2, n.getDnsServer1(), n.getDnsServer2(), n.getDhcpEnabled(), n.getConnectionStatus(), n.getMac(), n.getBitRate()));
                                 }
                                 continue;
                             case 2:
