@@ -102,7 +102,7 @@ class PelvovikGen5Doorbell(
         var volumeValue: String = devValue
         val volume = data.volumes.level
         if (volume != null) {
-            volumeValue = volume.uppercase(Locale.getDefault())
+            volumeValue = volume.uppercase(Locale.ROOT)
         }
         val speakerVolume = SpeakerVolume.valueOf(volumeValue)
         setVolumes(Volumes(null, speakerVolume))
