@@ -29,7 +29,7 @@ class ChimeSettings(
      * @return SpeakerVolume enum based on volume string, LOW when no volume is set
      */
     var volumeLevel: SpeakerVolume
-        get() = SpeakerVolume.valueOf(volume?.uppercase(Locale.getDefault()) ?: "LOW")
+        get() = SpeakerVolume.valueOf(volume?.uppercase(Locale.ROOT) ?: "LOW")
         set(value) {
             // Stores the enum name, so LOW becomes "LOW", which the getter uppercases and reads
             // back. valueOf throws for an unknown stored string.
