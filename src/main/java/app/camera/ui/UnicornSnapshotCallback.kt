@@ -22,8 +22,8 @@ class UnicornSnapshotCallback(
         camera.camera!!.shouldExecuteDownloadImageTask = false
         // Marks the fetch FAILED and clears the download flag before redrawing the row.
         camera.fetchedSnapshotInfo = OperationState.FAILED
-        val pos = holder.adapterPosition
-        adapter.notifyItemChanged(pos)
+        val at = adapter.cameras?.indexOfFirst { it === camera } ?: -1
+        if (at >= 0) adapter.notifyItemChanged(at)
     }
 
     override fun onBitmapReady(bitmap: Bitmap, tag: String) {
@@ -36,6 +36,7 @@ class UnicornSnapshotCallback(
         camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.fetchedSnapshotInfo = OperationState.COMPLETED
 
-        adapter.notifyItemChanged(holder.adapterPosition)
+        val at = adapter.cameras?.indexOfFirst { it === camera } ?: -1
+        if (at >= 0) adapter.notifyItemChanged(at)
     }
 }
