@@ -19,9 +19,7 @@ class ActivityLoaderHolder(
             camera.camera?.cameraThumbnail?.image = ImageUtils.bitmapToBytes(bitmap)
         }
         camera.receivedResponse = true
-        val position = holder.bindingAdapterPosition
-        if (position >= 0) {
-            adapter.notifyItemChanged(position)
-        }
+        val at = adapter.cameras?.indexOfFirst { it === camera } ?: -1
+        if (at >= 0) adapter.notifyItemChanged(at)
     }
 }
