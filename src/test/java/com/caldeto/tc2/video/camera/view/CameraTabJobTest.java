@@ -184,6 +184,21 @@ public class CameraTabJobTest {
         assertTrue(shown);
     }
 
+    /** Under a Turkish default locale a camera's levels ("medium") uppercase with a dotted I: its configuration still shows. */
+    @Test
+    public void aCameraConfigurationIsReadUnderATurkishLocale() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("tr", "TR"));
+        try {
+            RecyclerView list = camerasTab(app);
+            String offline = list.getContext().getString(R.string.device_offline);
+            assertTrue(SignedIn.waitFor(() -> cameras(list).stream().anyMatch(c -> c instanceof UnicornCamera && ((UnicornCamera) c).isConnected())
+                    && shown(list, "Driveway", R.id.state) != null && !offline.equals(shown(list, "Driveway", R.id.state))));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     @Test
     public void everyFamilyOfTheReplyIsListed() {
         CameraState.otherFamilies(app.server);
