@@ -193,13 +193,12 @@ class UnicornSummaryFragment2 :
             viewModel = ViewModelProvider(viewModelStore, ViewModelFactoryOne()).get(
                 DetectionAreasViewModel::class.java)
 
-            // The status observer is bound to the lifecycle of the context from onAttach, not to
-            // this fragment's view. If that context is not a LifecycleOwner, nothing is observed
-            // and only a debug line is logged.
+            // The status observer follows this fragment's view. If the context from onAttach is
+            // not a LifecycleOwner, nothing is observed and only a debug line is logged.
             viewModel?.also { unicornViewModel ->
                 unicornViewModel.status?.let {
                     val summarySettingsListHandler = SummarySettingsListHandler(this)
-                    it.observe(lifecycleOwner, SwitchObserver(4, summarySettingsListHandler))
+                    it.observe(viewLifecycleOwner, SwitchObserver(4, summarySettingsListHandler))
                 }
 
             } ?: run {
