@@ -99,7 +99,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
                 Logger.debug(UnicornSettingsCommonFragment.TAG,
                         "registerViewModelObserver lifecycle owner or context is null")
             } else {
-                CamerasManager.configurationStatusLiveData.observe(lifecycleOwner,
+                CamerasManager.configurationStatusLiveData.observe(viewLifecycleOwner,
                         Observer(CameraSettingsFetchResultHandler(this)))
             }
         }
