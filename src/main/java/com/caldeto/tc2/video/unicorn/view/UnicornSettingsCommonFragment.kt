@@ -195,7 +195,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                 currentViewModel.shouldNotify = true
                 currentViewModel.settingsItems?.let { items ->
                     val binder = SettingsListBinder(this@UnicornSettingsCommonFragment)
-                    items.observe(owner, ObserverDispatcher(10, binder))
+                    items.observe(viewLifecycleOwner, ObserverDispatcher(10, binder))
                 }
 
                 // Earlier result observers are removed first, so a recreated view does not add a
