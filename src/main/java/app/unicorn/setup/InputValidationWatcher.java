@@ -45,15 +45,10 @@ public final class InputValidationWatcher implements TextWatcher {
         if (editable != null) {
             CameraNameFragment cameraNameFragment = this.fragment;
             String inputString = editable.toString();
-            int length = inputString.length();
             // Deletes the just-inserted text, or else the final character. The delete fires
             // afterTextChanged again, which rechecks the shorter text.
             if (!TextUtils.isEmpty(inputString) && !AppUtils.isValidInput(inputString)) {
-                if (changeCount > 0 && changeStart + changeCount <= length) {
-                    editable.delete(changeStart, changeStart + changeCount);
-                } else {
-                    editable.delete(length - 1, length);
-                }
+                AppUtils.deleteInvalidChange(editable, changeStart, changeCount);
             }
             FragmentActivity activity = cameraNameFragment.getActivity();
             // Throws NullPointerException when the fragment is not attached to an activity.

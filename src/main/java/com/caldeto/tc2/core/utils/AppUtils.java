@@ -459,6 +459,19 @@ public final class AppUtils {
         return false;
     }
 
+    /**
+     * Deletes from text that isValidInput refused the count characters just inserted at start, or,
+     * when no such insert is known, its last character.
+     */
+    public static void deleteInvalidChange(android.text.Editable editable, int start, int count) {
+        int length = editable.length();
+        if (count > 0 && start + count <= length) {
+            editable.delete(start, start + count);
+        } else {
+            editable.delete(length - 1, length);
+        }
+    }
+
     /** The id of the selected location (0 when none is known). */
     public static long getLocationId() {
         return SessionManager.getSelectedLocationId();

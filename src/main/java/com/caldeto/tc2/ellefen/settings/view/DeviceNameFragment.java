@@ -71,15 +71,10 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
     @Override
     public final void afterTextChanged(Editable editable) {
         String obj = editable.toString();
-        int length = obj.length();
         // Drops the just-typed text (or else the last character) when it makes the name invalid
         if (!TextUtils.isEmpty(obj) && !AppUtils.isValidInput(obj)) {
             // The delete re-enters this method on the shorter text, which is checked again.
-            if (changeCount > 0 && changeStart + changeCount <= length) {
-                editable.delete(changeStart, changeStart + changeCount);
-            } else {
-                editable.delete(length - 1, length);
-            }
+            AppUtils.deleteInvalidChange(editable, changeStart, changeCount);
         }
         // The text is read again because the delete above may have changed it.
         this.saveButton.setEnabled(Logger2.isNotEmpty(editable.toString().trim()) && AppUtils.isValidInput(editable.toString()));
