@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 import logging.Logger2
 
 class CalendarSelectionHandler (private val fragment: UnicornVideoClipsFragment) {
@@ -45,12 +44,8 @@ class CalendarSelectionHandler (private val fragment: UnicornVideoClipsFragment)
       val endDate = cal2.time
       // Local day bounds written as UTC instants ("...Z"), compared with the current
       // request below.
-      val utcStartFormattedDate =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-          .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(startDate)
-      val utcEndFormattedDate =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-          .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(endDate)
+      val utcStartFormattedDate = DateTimeUtils.toUtcIsoString(startDate)
+      val utcEndFormattedDate = DateTimeUtils.toUtcIsoString(endDate)
       // Cleared even when the same date is picked again and the method returns early.
       fragment.continuationToken = null //making sure to reset
       val request = fragment.clipsRequest

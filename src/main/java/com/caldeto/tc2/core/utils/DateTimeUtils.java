@@ -511,9 +511,7 @@ public final class DateTimeUtils {
         try {
             final SimpleDateFormat userFormat = new SimpleDateFormat(DateTimeUtils.getDateTimePattern(), Locale.getDefault());
             final Date inputDate = userFormat.parse(userFmtDate);
-            final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-            utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            return utcDateFormat.format(inputDate);
+            return toUtcIsoString(inputDate);
         } catch (ParseException e) {
             Logger2.error("g", "Exception while parsing date format " + e.getMessage());
             // Null when the input does not match the user's date-time pattern.
