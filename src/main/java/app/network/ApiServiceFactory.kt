@@ -181,16 +181,21 @@ object ApiServiceFactory {
     @JvmStatic
     @Throws(CacheClearedException::class)
     fun <S> createService(serviceClass: Class<S>): S {
-        val instance = synchronized(ApiServiceFactory::class.java) {
-            if (mainRetrofit == null) {
-                if (!initRetrofit()) {
-                    throw CacheClearedException()
-                }
-            }
-            mainRetrofit!!
-        }
-        return instance.create(serviceClass)
+        return initialized { mainRetrofit }.create(serviceClass)
     }
+
+    /**
+     * The Retrofit that [pick] reads, first initialised under the class lock when it is null, so
+     * a concurrent initRetrofit cannot null it between the check and the read.
+     */
+    @Throws(CacheClearedException::class)
+    private inline fun initialized(pick: () -> Retrofit?): Retrofit =
+        synchronized(ApiServiceFactory::class.java) {
+            if (pick() == null && !initRetrofit()) {
+                throw CacheClearedException()
+            }
+            pick()!!
+        }
 
     @JvmStatic
     @Throws(CacheClearedException::class)
@@ -226,15 +231,7 @@ object ApiServiceFactory {
     @JvmStatic
     @Throws(CacheClearedException::class)
     fun <S> getSecondaryService(serviceClass: Class<S>): S {
-        val instance = synchronized(ApiServiceFactory::class.java) {
-            if (secondaryRetrofit == null) {
-                if (!initRetrofit()) {
-                    throw CacheClearedException()
-                }
-            }
-            secondaryRetrofit!!
-        }
-        return instance.create(serviceClass)
+        return initialized { secondaryRetrofit }.create(serviceClass)
     }
 
     /** A service on the primary URL over the client with the longer (75 s) timeouts. */
