@@ -19,7 +19,6 @@ class ActivityLoaderHolder(
             camera.camera?.cameraThumbnail?.image = ImageUtils.bitmapToBytes(bitmap)
         }
         camera.receivedResponse = true
-        val at = adapter.cameras?.indexOfFirst { it === camera } ?: -1
-        if (at >= 0) adapter.notifyItemChanged(at)
+        adapter.notifyCameraChanged(camera)
     }
 }

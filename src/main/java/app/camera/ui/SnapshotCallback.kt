@@ -21,13 +21,13 @@ class SnapshotCallback(
             camera.camera!!.cameraThumbnail!!.imageBytes = ImageUtils.bitmapToBytes(bitmap)
             camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.COMPLETED
-            // Redraws the rows so this camera's row shows the stored bytes and the new state.
-            adapter.notifyDataSetChanged()
+            // Redraws this camera's row so it shows the stored bytes and the new state.
+            adapter.notifyCameraChanged(camera)
         } else {
             //some thing went wrong while fetching the bitmap, skip it
             camera.camera!!.shouldExecuteDownloadImageTask = false
             camera.fetchedSnapshotInfo = OperationState.FAILED
-            adapter.notifyDataSetChanged()
+            adapter.notifyCameraChanged(camera)
         }
     }
 }

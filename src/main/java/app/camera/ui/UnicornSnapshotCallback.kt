@@ -22,8 +22,7 @@ class UnicornSnapshotCallback(
         camera.camera!!.shouldExecuteDownloadImageTask = false
         // Marks the fetch FAILED and clears the download flag before redrawing the row.
         camera.fetchedSnapshotInfo = OperationState.FAILED
-        val at = adapter.cameras?.indexOfFirst { it === camera } ?: -1
-        if (at >= 0) adapter.notifyItemChanged(at)
+        adapter.notifyCameraChanged(camera)
     }
 
     override fun onBitmapReady(bitmap: Bitmap, tag: String) {
@@ -36,7 +35,6 @@ class UnicornSnapshotCallback(
         camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.fetchedSnapshotInfo = OperationState.COMPLETED
 
-        val at = adapter.cameras?.indexOfFirst { it === camera } ?: -1
-        if (at >= 0) adapter.notifyItemChanged(at)
+        adapter.notifyCameraChanged(camera)
     }
 }

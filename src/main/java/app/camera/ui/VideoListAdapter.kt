@@ -1275,6 +1275,12 @@ class VideoListAdapter(
         }
     }
 
+    /** Redraws the row that shows [camera] now, wherever recycling has put it; none if it is gone. */
+    fun notifyCameraChanged(camera: ICamera) {
+        val at = cameras?.indexOfFirst { it === camera } ?: -1
+        if (at >= 0) notifyItemChanged(at)
+    }
+
     /**
      * Downloads the thumbnail for AIO and GarmeTra cameras. For any other type the url stays null
      * and nothing is fetched, so shouldExecuteDownloadImageTask stays set. On success the bytes
