@@ -249,7 +249,6 @@ final class Video {
         return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
     }
 
-    /** A legacy IP camera's wireless status: its signal in bars (1-5 from its 0-100; -2 offline). */
     /** A video PIR camera's details, "name:value" pairs joined by "&"; it has no second DNS server, so that value is empty. */
     private static Rest.Reply cameraInfo(Home home, String mac) {
         for (Home.Camera c : home.aioCameras.values()) {
@@ -263,6 +262,7 @@ final class Video {
         return new Rest.Reply(200, Json.result(-1, "Unknown camera"));
     }
 
+    /** A legacy IP camera's wireless status: its signal in bars (1-5 from its 0-100; -2 offline). */
     private static Rest.Reply wirelessStatus(Home home, String mac) {
         for (Home.Camera c : home.legacyCameras.values()) {
             if (c.mac.equalsIgnoreCase(mac)) {
