@@ -194,15 +194,29 @@ public final class BleCrypto {
         System.arraycopy(random, 0, randomSecret, sharedSecret.length, random.length);
         byte[] shaDigest = msgDigest.digest(randomSecret);
         BigInteger xor = new BigInteger(shaDigest).xor(pin);
-        // Length follows BigInteger.toByteArray: usually 32 or 33 bytes, fewer with leading zero
-        // bytes. The returned key's length varies the same way.
-        byte[] part2 = xor.toByteArray();
+        // Taken as the low 32 bytes of the two's-complement value, so the returned key is always
+        // 16 bytes.
+        byte[] part2 = fixedLength(xor, 32);
         byte[] temp1 = new byte[16];
         byte[] temp2 = new byte[16];
         System.arraycopy(part2, 0, temp1, 0, temp1.length);
         System.arraycopy(part2, part2.length - temp2.length, temp2, 0, temp2.length);
         xor = new BigInteger(temp1).xor(new BigInteger(temp2));
-        return xor.toByteArray();
+        return fixedLength(xor, 16);
+    }
+
+    /**
+     * The low length bytes of value in two's complement, sign extended when shorter.
+     */
+    private static byte[] fixedLength(BigInteger value, int length) {
+        byte[] bytes = value.toByteArray();
+        byte[] out = new byte[length];
+        if (value.signum() < 0) {
+            Arrays.fill(out, (byte) 0xFF);
+        }
+        int n = Math.min(length, bytes.length);
+        System.arraycopy(bytes, bytes.length - n, out, length - n, n);
+        return out;
     }
 
     /**
