@@ -244,6 +244,7 @@ public final class BlePairingController implements BleEventListener {
          scannedDevices.clear();
       }
       bleManager.startDiscovery();
+      mBleTimeoutHandler.removeCallbacks(timeoutTask);
       mBleTimeoutHandler = new Handler();
       // Start ble scanning and notify the UI after x seconds with results.
       mBleTimeoutHandler.postDelayed(timeoutTask, 10000);
