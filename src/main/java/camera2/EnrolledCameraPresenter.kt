@@ -24,8 +24,10 @@ class EnrolledCameraPresenter : BaseView {
     /** This presenter keeps its view to itself; it hands no MvpView out. */
     override fun getView(): app.view3.MvpView? = null
 
-    /** Notifications can't be managed while the camera is offline or upgrading (isEnrollable). */
-    fun isNotificationManagementDisabled(camera: GarmeTraCamera): Boolean = isEnrollable(camera)
+    /** Notifications can't be managed while the camera is offline or upgrading. */
+    fun isNotificationManagementDisabled(camera: GarmeTraCamera): Boolean =
+        camera.camera?.device?.configuration?.status != ConnectionStatus2.Online ||
+            camera.camera?.device?.configuration?.firmware?.state == FirmwareUpgradeState.Upgrading
 
     companion object {
         /**
