@@ -102,6 +102,7 @@ public class AddNewDeviceActivity extends BaseActivity implements AddNewDeviceFr
 				devicePosition = i;
 				fragmentState  = fragPos;
 				devices = savedInstanceState.getSparseParcelableArray("AUTOMATION_DEVICE_SPARSE_ARRAY");
+				doneButton = findViewById(R.id.done);
 				showIconSelection();
 			}
 		}
