@@ -393,6 +393,8 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
      */
     fun updateStateLayout(state: Int?, isSelected: Boolean, mContext: Context) {
         deviceStateImage.visibility = GONE
+        deviceName.alpha = 1.0f
+        deviceStatusAlt.visibility = VISIBLE
         if (state == 1 || state == 4) {
             deviceStateLayout.visibility = VISIBLE
             remoteCloseImage.visibility = GONE
@@ -402,6 +404,10 @@ open class AutomationDeviceBaseView : LinearLayout, DeviceItemRenderer, DeviceRo
             statusUnknownLayout.visibility = GONE
             deviceStateLayout.visibility = VISIBLE
             mRootLayout.isEnabled = true
+            mRootLayout.background = ColorResources.DrawableLoader.getDrawable(
+                mContext,
+                R.drawable.selector_white_enabled_automation_state
+            )
             deviceName.setTextColor(
                 ColorResources.ColorResolver.resolve(
                     mContext,
