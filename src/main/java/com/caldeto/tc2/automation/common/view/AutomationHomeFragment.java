@@ -162,8 +162,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
 
     /**
      * Only RESULT_OK (-1) is acted on. The request code travels as an extra in the result intent,
-     * and it defaults to -1, which matches no branch. A result with no intent throws
-     * NullPointerException.
+     * and it defaults to -1, which matches no branch. A result with no intent is ignored.
      */
     @Override
     public final void onActivityResult(Object result)
@@ -171,7 +170,9 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         ActivityResult activityResult = (ActivityResult) result;
         Logger2.d("TAG", "Result data on Activity result data " + activityResult.getData());
         Intent intent = activityResult.getData();
-        Objects.requireNonNull(intent);
+        if (intent == null) {
+            return;
+        }
         int requestCode = intent.getIntExtra("requestCode", -1);
         if (activityResult.getResultCode() == -1) {
             if (requestCode != 500) {
@@ -427,7 +428,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         h_2.q("onCompletedWithError subscriptionKey: ", subscriptionKey, "k");
         // The device ID comes from the text before the first ':' in resultData. For example,
         // "1234: timeout" gives 1234, and text with no colon gives null. A non-numeric prefix
-        // throws NumberFormatException.
+        // or null text also gives null.
         handleDeviceError(subscriptionKey, parseDeviceId(exception.resultData), exception);
     }
 
@@ -760,8 +761,12 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     public static Long parseDeviceId(String resultData)
     {
         Logger2.d("k", "resultData=" + resultData);
-        if (resultData.contains(":")) {
-            return Long.valueOf(new StringTokenizer(resultData, ":").nextToken().trim());
+        if (resultData != null && resultData.contains(":")) {
+            try {
+                return Long.valueOf(new StringTokenizer(resultData, ":").nextToken().trim());
+            } catch (NumberFormatException | java.util.NoSuchElementException e) {
+                return null;
+            }
         }
         return null;
     }
