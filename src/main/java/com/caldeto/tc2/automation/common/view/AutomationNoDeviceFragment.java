@@ -257,7 +257,8 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
     public final void onActivityResult(Object activityResult) {
         // Only the echoed requestCode is checked, not the result, so any return from those two
         // flows schedules a reload; a missing extra reads as -1.
-        int requestCode = ((ActivityResult) activityResult).getData().getIntExtra("requestCode", -1);
+        Intent data = ((ActivityResult) activityResult).getData();
+        int requestCode = data == null ? -1 : data.getIntExtra("requestCode", -1);
         if (requestCode == 2
                 || requestCode == 1000)
             reloadOnResume = true;
