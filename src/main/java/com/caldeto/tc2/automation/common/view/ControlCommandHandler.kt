@@ -27,7 +27,7 @@ class ControlCommandHandler constructor(val view: AutomationDeviceBaseView) : (A
             // that the device is not responding.
             if (commandResult is Result.Success<*>) {
                 view.isObservingControl = false
-                val context = view.mContext
+                val context = view.mContext ?: return
                 Toast.makeText(context,
                         context?.getString(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show()
             } else if (commandResult is Result.Error) {
