@@ -252,7 +252,7 @@ class DimmerView : AutomationDeviceBaseView {
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    val lastLight = automationSwitch.mSwitchLevel
+                    val lastLight = automationSwitch.mSwitchLevel.let { if (it == 99) 100 else it }
                     var newLevel = seekBar.progress * 10
                     // No command is sent when the released step gives the level already stored on
                     // the switch.
