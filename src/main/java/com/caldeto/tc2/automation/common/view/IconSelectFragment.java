@@ -115,15 +115,15 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
                 setIconTypeForPosition(position);
             }
         } else {
-            if (currentIconType != 255) {
+            if (device.mAutomationDeviceType != 255) {
                 setIconTypeForPosition(position);
             } else {
                 setSwitchIconType(position);
             }
         }
         this.selectedPosition = selectedIconType;
-        // This overwrites currentIconType, so on the next click the 255 test above sees the last
-        // picked item's type.
+        // This overwrites currentIconType; the 255 test above reads the device's own type, which
+        // the host also gave as currentIconType.
         this.currentIconType = iconList.get(position).iconType;
         this.selectedIconIndex = iconList.get(position).iconType;
     }
