@@ -226,7 +226,8 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     @Override
     public final void onActivityResult(Object activityResult) {
         int result = ((ActivityResult) activityResult).getResultCode();
-        int requestCode = ((ActivityResult) activityResult).getData().getIntExtra("requestCode", -1);
+        Intent resultData = ((ActivityResult) activityResult).getData();
+        int requestCode = resultData != null ? resultData.getIntExtra("requestCode", -1) : -1;
 
         androidx.appcompat.widget.h_2.q("Inside Activity result, result code :: ", result, "m");
         // The host activity is finished only for RESULT_OK from enrollment (1111) or the Flutter
