@@ -337,7 +337,7 @@ public class PartnerDevicesSelectLocationsFragment extends BaseFragment2 impleme
         // For request code 456, a back key reported in the extras marks the exit as cancelled.
         // exitFlow then returns RESULT_CANCELED.
         if (requestCode == 456) {
-            Bundle bundle = data.getExtras();
+            Bundle bundle = data != null ? data.getExtras() : null;
             if (bundle != null && bundle.getInt("keycode") == KeyEvent.KEYCODE_BACK && getActivity() != null) {
                 backPressed = true;
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
