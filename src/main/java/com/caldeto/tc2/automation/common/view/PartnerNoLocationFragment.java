@@ -71,6 +71,7 @@ public class PartnerNoLocationFragment extends BaseFragment2 {
                         @Override
                         public void onConfirmed(android.content.DialogInterface confirmationDialog) {
                             confirmationDialog.dismiss();
+                            PartnerNoLocationFragment.this.onBackPressed();
                         }
 
                         @Override
