@@ -441,6 +441,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         String password = instance.getPassword();
         String selectedLocationId = this.enrollmentDataState.getSelectedLocationId();
         int type = this.deviceType;
+        this.devicesToRemove = 0;
         if (type == DeviceType.LYRIC) {
             ArrayList<LyricDeviceInfo> arrayList = new ArrayList<>();
             for (Integer index : this.changedDeviceIndexes) {
@@ -494,8 +495,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
             baseRequestModel = new GarageDoorListRequest(arrayList3);
         } else if (type == DeviceType.AUGUST_LOCK) {
             ArrayList arrayList4 = new ArrayList<>();
-            // The lock branch counts removals from 0 for each save. The other branches continue
-            // from the current devicesToRemove.
+            // The lock branch counts removals from 0 for each save, as do the other branches.
             this.devicesToRemove = 0;
             for (Integer index : this.changedDeviceIndexes) {
                 AlteTecInfo alteTecInfo2 = (AlteTecInfo) this.devices.get(index).getBaseDeviceInfo();
