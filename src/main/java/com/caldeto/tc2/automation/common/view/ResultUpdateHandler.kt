@@ -17,7 +17,7 @@ class ResultUpdateHandler constructor(val view: AutomationDeviceBaseView) : (Res
         if (result is Result.Success<*>) {
             val automationDevice = view.automationDevice
             val newDevice = result.data as AutomationDevice?
-            if (automationDevice != null && automationDevice.javaClass == newDevice!!.javaClass &&
+            if (automationDevice != null && newDevice != null && automationDevice.javaClass == newDevice.javaClass &&
                     automationDevice != newDevice &&
                     automationDevice.mAutomationDeviceIndex ==
                     newDevice.mAutomationDeviceIndex) {
