@@ -547,7 +547,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
             // while "-1" or "2.5" gives 0.
             when (thermostat.mDeviceType) {
                 3, 5 -> {
-                    deadband = if (!thermostat.mLyricthermostatdata.deadbandforF.isNullOrEmpty()
+                    deadband = if (!thermostat.mLyricthermostatdata?.deadbandforF.isNullOrEmpty()
                         && TextUtils.isDigitsOnly(thermostat.mLyricthermostatdata.deadbandforF)
                     ) {
                         thermostat.mLyricthermostatdata.deadbandforF.toInt()
@@ -563,7 +563,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
                     }
                 }
                 2, 6 -> {
-                    deadband = if (!thermostat.mTCCThermostatData.getmDeadbandforF()
+                    deadband = if (!thermostat.mTCCThermostatData?.getmDeadbandforF()
                             .isNullOrEmpty() && TextUtils.isDigitsOnly(
                             thermostat.mTCCThermostatData.getmDeadbandforF()
                         )
