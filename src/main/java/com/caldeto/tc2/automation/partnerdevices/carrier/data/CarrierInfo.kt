@@ -44,6 +44,7 @@ class CarrierInfo : BasePartnerDeviceInfo {
             parcel.readParcelable(CarrierInfo::class.java.classLoader)
         thermostatLocationName = parcel.readString()!!
         thermostatSerialNo = parcel.readString()!!
+        syncDeviceIdAndName()
     }
 
     fun getTccDeviceId(): Int {
