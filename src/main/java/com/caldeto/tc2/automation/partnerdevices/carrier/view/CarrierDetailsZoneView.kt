@@ -652,7 +652,7 @@ class CarrierDetailsZoneView : LinearLayout {
             val dialogItems = ThermostatUtils.copyModeOptions(fanModes)
             // mark the current fan mode as selected in the dialog
             (dialogItems[(fragment.presenter as ThermostatPresenter).getModeIndex(
-                fragment.mAutomationThermostat.mFanModeList,
+                zone.mFanModeList,
                 zone.mThermostatFanMode
             )] as ListItem).selected = true
             adapter.items = dialogItems
