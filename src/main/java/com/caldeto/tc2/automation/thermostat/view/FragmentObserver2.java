@@ -338,14 +338,14 @@ public final class FragmentObserver2 implements Observer {
                             for (int position = 0; position < newItems.size(); position++) {
                                 BaseRecord newRecord = newItems.get(position).copy();
                                 boolean found = false;
-                                for (BaseRecord baseRecord : partitions) {
+                                for (int partitionIndex = 0; partitionIndex < partitions.size(); partitionIndex++) {
+                                    BaseRecord baseRecord = partitions.get(partitionIndex);
                                     // Records are matched by typeId rather than by position. A
-                                    // matched but changed record is written at the incoming
-                                    // position.
+                                    // matched but changed record replaces the matched record.
                                     if (baseRecord.typeId == newRecord.typeId) {
                                         found = true;
                                         if (!baseRecord.equals(newRecord)) {
-                                            partitions.set(position, newItems.get(position));
+                                            partitions.set(partitionIndex, newItems.get(position));
                                         }
                                     }
                                 }
