@@ -81,10 +81,11 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 					   return;
 				   }
 				   Location location = SessionManager.getLocationById(locationId);
+				   deviceName = null;
 
 				   if (location != null) {
-					   // deviceName is a field, so when no device matches it keeps the value an
-					   // earlier broadcast left.
+					   // deviceName is a field; it is cleared above, so when no device matches it
+					   // stays null.
 					   ArrayList<Device> deviceLists = location.getDeviceList();
 					   if (deviceLists != null) {
 						   for (int i = 0; i < deviceLists.size(); i++) {
