@@ -87,8 +87,8 @@ class ChangePasswordActivity : BaseActivity(), ActionDispatcher {
         }
         when (currentState) {
             1003, -1 -> showPasswordEditFragment(null)
-            // After recreation the argument is present but empty.
-            1007 -> showNewPasswordFragment("")
+            // After recreation the old password is taken from the restored fragment's arguments.
+            1007 -> showNewPasswordFragment((supportFragmentManager.findFragmentByTag(PasswordNewFragment::class.java.name) as PasswordNewFragment?)?.arguments?.getString("old_password") ?: "")
         }
     }
 
