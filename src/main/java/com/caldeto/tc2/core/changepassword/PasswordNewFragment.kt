@@ -74,8 +74,8 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         if (extras != null) {
             oldPassword = extras.getString("old_password", null)
         }
-        // Saved state supplies the old password only when the arguments gave an empty one.
-        if (args != null && oldPassword!!.isEmpty()) {
+        // Saved state supplies the old password only when the arguments gave none or an empty one.
+        if (args != null && oldPassword.isNullOrEmpty()) {
             oldPassword = args.getString("old_password")
         }
         // Default before saved state is applied; F6 always writes this key, so a restore never
@@ -146,7 +146,8 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                     InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else if (passwordVisibilityState == VISIBILITY_SHOWN) {
             showPasswordButton!!.text = getString(R.string.hide)
-            passwordEditText!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            passwordEditText!!.inputType = InputType.TYPE_CLASS_TEXT or
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         // Keeps the caret at the end after the input type changes.
         passwordEditText!!.setSelection(passwordEditText!!.text!!.length)
