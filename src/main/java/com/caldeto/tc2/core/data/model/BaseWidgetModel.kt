@@ -45,6 +45,8 @@ open class BaseWidgetModel(
                     deviceId == other.deviceId &&
                     sortOrder == other.sortOrder
 
+    override fun hashCode(): Int = 31 * type.hashCode() + deviceId.hashCode()
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Boxed with writeValue so readType can read it back via readValue; it depends on
         // DeviceType declaration order.
