@@ -463,7 +463,7 @@ public class LocationModuleFlags {
                 java.util.Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    values.put(key.toLowerCase(), json.optString(key));
+                    values.put(key.toLowerCase(java.util.Locale.ROOT), json.optString(key));
                 }
             } catch (org.json.JSONException e) {
                 return flags;
@@ -472,7 +472,7 @@ public class LocationModuleFlags {
             for (String pair : text.split("[,;]")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    values.put(pair.substring(0, eq).trim().toLowerCase(), pair.substring(eq + 1).trim());
+                    values.put(pair.substring(0, eq).trim().toLowerCase(java.util.Locale.ROOT), pair.substring(eq + 1).trim());
                 }
             }
         }
