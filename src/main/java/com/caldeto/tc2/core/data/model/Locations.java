@@ -51,7 +51,7 @@ public class Locations {
     public long getSelectedLocationId() {
         long selectedId = selectedLocationId;
         // Falls back to the first known location without storing it
-        if (selectedId == 0 && locationList != null) {
+        if (selectedId == 0 && locationList != null && locationList.size() > 0) {
             // LongSparseArray keeps its keys sorted, so keyAt(0) is the smallest ID, not the first
             // one inserted.
             selectedId = locationList.keyAt(0);
