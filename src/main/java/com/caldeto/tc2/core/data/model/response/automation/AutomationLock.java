@@ -31,11 +31,14 @@ public class AutomationLock extends AutomationDevice {
 	public long mDeviceTypeID;
 
 	/**
-	 * Reads the superclass state first, then these four fields, in exactly the order writeToParcel
+	 * Reads the superclass state first, then these seven fields, in exactly the order writeToParcel
 	 * writes them. Changing either side alone breaks unparcelling.
 	 */
 	public AutomationLock(Parcel in) {
 		super(in);
+		mLockId = in.readLong();
+		mLockName = in.readString();
+		mLockIndex = in.readInt();
 		mLockState = in.readInt();
 		mBatteryState = in.readInt();
 		mDeviceTypeID = in.readLong();
@@ -93,15 +96,27 @@ public class AutomationLock extends AutomationDevice {
 
 	@Override
 	public int hashCode() {
-		// Concatenates into one string: authCode "A", type 5, battery 1 and state 2 give "A512". A
-		// null authCode gives "null512".
-		return (authCode + mDeviceTypeID + mBatteryState + mLockState).hashCode();
+		// Concatenates into one string: authCode "A", type 5, battery 1 and state 2 give "a512", as
+		// authCode is case-folded to match equals. A null authCode gives "null512".
+		return (foldCase(authCode) + mDeviceTypeID + mBatteryState + mLockState).hashCode();
+	}
+
+	private static String foldCase(String s) {
+		if (s == null)
+			return null;
+		char[] chars = s.toCharArray();
+		for (int i = 0; i < chars.length; i++)
+			chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+		return new String(chars);
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 
 		super.writeToParcel(dest, flags);
+		dest.writeLong(mLockId);
+		dest.writeString(mLockName);
+		dest.writeInt(mLockIndex);
 		dest.writeInt(mLockState);
 		dest.writeInt(mBatteryState);
 		dest.writeLong(mDeviceTypeID);
