@@ -56,7 +56,8 @@ public class AutomationSwitch extends AutomationDevice {
 
     /**
      * Must read in the same order writeToParcel writes: superclass state, the four switch ints,
-     * seek level, canControl, then relay subtype.
+     * seek level, canControl, relay subtype, then id, name, index, end-user control and
+     * visibility, fault status and online flag.
      */
     public AutomationSwitch(Parcel in) {
         super(in);
@@ -68,6 +69,13 @@ public class AutomationSwitch extends AutomationDevice {
         canControl = in.readInt();
         // A null relaySubType is written and read back as null.
         relaySubType = (DeviceType.RelaySubType) in.readSerializable();
+        mSwitchID = in.readLong();
+        mSwitchName = in.readString();
+        mSwitchIndex = in.readInt();
+        mEndUserControl = in.readInt();
+        mEndUserVisibility = in.readInt();
+        mFaultStatusId = in.readInt();
+        isVeldetroGCOnline = in.readInt() != 0;
     }
 
     @Override
@@ -87,6 +95,10 @@ public class AutomationSwitch extends AutomationDevice {
         dimmerSeekLevel = copy.dimmerSeekLevel;
         canControl = copy.canControl;
         relaySubType = copy.relaySubType;
+        mEndUserControl = copy.mEndUserControl;
+        mEndUserVisibility = copy.mEndUserVisibility;
+        mFaultStatusId = copy.mFaultStatusId;
+        isVeldetroGCOnline = copy.isVeldetroGCOnline;
     }
 
     @Override
@@ -130,6 +142,13 @@ public class AutomationSwitch extends AutomationDevice {
         dest.writeInt(dimmerSeekLevel);
         dest.writeInt(canControl);
         dest.writeSerializable(relaySubType);
+        dest.writeLong(mSwitchID);
+        dest.writeString(mSwitchName);
+        dest.writeInt(mSwitchIndex);
+        dest.writeInt(mEndUserControl);
+        dest.writeInt(mEndUserVisibility);
+        dest.writeInt(mFaultStatusId);
+        dest.writeInt(isVeldetroGCOnline ? 1 : 0);
     }
 
     public static final Parcelable.Creator<AutomationSwitch> CREATOR = new Parcelable.Creator<AutomationSwitch>() {
