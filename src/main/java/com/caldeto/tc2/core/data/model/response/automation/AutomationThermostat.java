@@ -94,6 +94,9 @@ public class AutomationThermostat extends AutomationDevice
 		mTCCThermostatData = in.readParcelable(TCCThermostatdata.class.getClassLoader());
 		mLyricthermostatdata = in.readParcelable(LyricThermostatdata.class.getClassLoader());
         mThermostatZoneName = in.readString();
+		mThermostatID = in.readLong();
+		mThermostatIndex = in.readInt();
+		mPaneltype = in.readInt();
     }
 
 	/**
@@ -122,6 +125,7 @@ public class AutomationThermostat extends AutomationDevice
 		thermostat.mBatteryState = this.mBatteryState;
 		thermostat.mLyricUserID = this.mLyricUserID;
 		thermostat.mThermostatZoneName = this.mThermostatZoneName;
+		thermostat.mPaneltype = this.mPaneltype;
 		if(mPartnerReferenceData != null)
         {
             thermostat.mPartnerReferenceData = this.mPartnerReferenceData.copy();
@@ -241,7 +245,8 @@ public class AutomationThermostat extends AutomationDevice
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return Objects.hash(mCurrentOpMode, mThermostatMode, mThermostatFanMode, mHeatSetPoint, mCoolSetPoint,
+				mTemperatureScale, mCurrentTemperture, mBatteryState, mDeviceType, mUpdateStatus);
 	}
 
 	@Override
@@ -296,5 +301,8 @@ public class AutomationThermostat extends AutomationDevice
 		dest.writeParcelable(mTCCThermostatData, flags);
 		dest.writeParcelable(mLyricthermostatdata, flags);
 		dest.writeString(mThermostatZoneName);
+		dest.writeLong(mThermostatID);
+		dest.writeInt(mThermostatIndex);
+		dest.writeInt(mPaneltype);
 	}
 }
