@@ -74,7 +74,7 @@ public class ModeInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.mModeID;
     }
 
 }
