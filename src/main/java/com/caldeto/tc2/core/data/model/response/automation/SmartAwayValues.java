@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  * Gson-mapped smart away settings, also passed between components as a Parcelable.
@@ -37,7 +38,7 @@ public class SmartAwayValues implements Parcelable {
     public SmartAwayValues(Parcel source) {
         this.mActive = source.readByte() != 0;
         this.mTimeOfDay = source.readString();
-        this.mDurationInHours = source.readDouble();
+        this.mDurationInHours = (Double) source.readValue(Double.class.getClassLoader());
         this.mDurationInDays = source.readInt();
         this.mLastUsedFormat = source.readString();
         this.mEndsIn = source.readString();
@@ -73,7 +74,7 @@ public class SmartAwayValues implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (this.mActive ? 1 : 0));
         dest.writeString(this.mTimeOfDay);
-        dest.writeDouble(this.mDurationInHours);
+        dest.writeValue(this.mDurationInHours);
         dest.writeInt(this.mDurationInDays);
         dest.writeString(this.mLastUsedFormat);
         dest.writeString(this.mEndsIn);
@@ -100,11 +101,12 @@ public class SmartAwayValues implements Parcelable {
         // Text fields compare ignoring case, and the hours value compares numerically through
         // compareTo.
         boolean isEqual = this.mActive == data.mActive &&
-                this.mTimeOfDay.equalsIgnoreCase(data.mTimeOfDay) &&
-                this.mDurationInHours.compareTo(data.mDurationInHours) == 0 &&
+                textEquals(this.mTimeOfDay, data.mTimeOfDay) &&
+                (this.mDurationInHours == null ? data.mDurationInHours == null
+                        : data.mDurationInHours != null && this.mDurationInHours.compareTo(data.mDurationInHours) == 0) &&
                 this.mDurationInDays == data.mDurationInDays &&
-                this.mLastUsedFormat.equalsIgnoreCase(data.mLastUsedFormat) &&
-                this.mEndsIn.equalsIgnoreCase(data.mEndsIn);
+                textEquals(this.mLastUsedFormat, data.mLastUsedFormat) &&
+                textEquals(this.mEndsIn, data.mEndsIn);
 
         // Set points are checked only once the other fields match. A null set point equals only
         // another null. BigDecimal.equals also compares scale, so 1.0 and 1.00 are not equal here.
@@ -115,8 +117,12 @@ public class SmartAwayValues implements Parcelable {
         return isEqual;
     }
 
+    private static boolean textEquals(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hash(mActive, mDurationInHours, mDurationInDays, mEndCoolSetPoint, mEndHeatSetPoint);
     }
 }
