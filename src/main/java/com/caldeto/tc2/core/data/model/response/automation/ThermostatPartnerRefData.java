@@ -79,13 +79,20 @@ public class ThermostatPartnerRefData implements Parcelable {
         }
         ThermostatPartnerRefData data = (ThermostatPartnerRefData) o;
         return this.mLyricLocationID == data.mLyricLocationID &&
-                this.mLyricDeviceID.equalsIgnoreCase(data.mLyricDeviceID) &&
-                this.mTemperatureScale.equalsIgnoreCase(data.mTemperatureScale);
+                sameIgnoreCase(this.mLyricDeviceID, data.mLyricDeviceID) &&
+                sameIgnoreCase(this.mTemperatureScale, data.mTemperatureScale);
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = this.mLyricLocationID;
+        result = 31 * result + (this.mLyricDeviceID == null ? 0 : this.mLyricDeviceID.length());
+        result = 31 * result + (this.mTemperatureScale == null ? 0 : this.mTemperatureScale.length());
+        return result;
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 
 }
