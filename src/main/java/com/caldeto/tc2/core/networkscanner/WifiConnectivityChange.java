@@ -23,7 +23,8 @@ public class WifiConnectivityChange extends BroadcastReceiver {
             service.setAction("SignalRService.Subscribe");
             // A previous location id of 0 goes with every subscribe request sent from here.
             service.putExtra("previouslocationid", 0L);
-            context.startService(service);
+            SignalRJobIntentService.enqueueWork(context, SignalRJobIntentService.class,
+                    jobservice_request_code, service);
 
 
         }
