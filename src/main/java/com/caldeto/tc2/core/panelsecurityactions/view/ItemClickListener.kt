@@ -59,9 +59,8 @@ class ItemClickListener constructor(
                 (arg as WidgetPresenter.ItemViewHolder).let { viewHolder ->
                     val emailAddress: String = viewHolder.secondTextView.text.toString();
                     presenter.callback.onEmailSelected(emailAddress);
-                    // Choosing the second text clears the selected position to -1 instead of
-                    // recording this row.
-                    presenter.mPartnerCameraInstallationState.selectedPosition = -1;
+                    // Choosing the second text records this row as the selected position.
+                    presenter.mPartnerCameraInstallationState.selectedPosition = viewHolder.g();
                     presenter.g();
                 }
             }
