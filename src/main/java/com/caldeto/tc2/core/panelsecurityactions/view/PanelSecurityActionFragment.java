@@ -138,7 +138,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
 
     @Override
     public void refreshView() {
-        onCurrentState(currentState);
+        restoreSeekBarState(currentState);
     }
 
     @Override
@@ -566,7 +566,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         removeProgressBar();
         String stateText = UIUtils.getBypassedLabel(CommonCache.getInstance().securityState, hostContext);
         setStateText(newValue, stateText);
-        currentState = 0;
+        currentState = 4;
         DrawablePair vDisarmTick = new DrawablePair(DrawableLoader.getDrawable(hostContext, R.drawable.ic_pelvovik_disarm_enabled), DrawableLoader.getDrawable(hostContext, R.drawable.ic_pelvovik_disarm_disabled), -1);
         DrawablePair vNightTick = new DrawablePair(DrawableLoader.getDrawable(hostContext, R.drawable.ic_pelvovik_nightstay_enabled), DrawableLoader.getDrawable(hostContext, R.drawable.ic_pelvovik_nightstay_disabled), 4);
         ArrayList<DrawablePair> tickList = new ArrayList<>();
@@ -575,6 +575,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
         seekBar.setSecurityTicksList(tickList);
 
         setSeekBarSize((int) hostContext.getResources().getDimension(R.dimen.security_bar_width_100), (int) hostContext.getResources().getDimension(R.dimen.security_bar_height), 1);
+        seekBar.setPriousAction(4);
         showSeekBar();
     }
 
