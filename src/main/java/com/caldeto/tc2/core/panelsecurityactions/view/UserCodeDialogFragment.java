@@ -153,9 +153,9 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // When the entered length is anything other than 4, the target receives result code 0 with
-        // an empty intent.
-        if (enteredCode.length() != 4) {
+        // When the entered length is anything other than codeLength, the target receives result
+        // code 0 with an empty intent.
+        if (enteredCode.length() != codeLength) {
             final Intent intent = new Intent();
             Objects.requireNonNull(getTargetFragment()).onActivityResult(getTargetRequestCode(), 0, intent);
         }
