@@ -9,6 +9,7 @@ import android.os.Parcel;
 
 import androidx.activity.e_2;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.location.LocationUtils;
@@ -37,7 +38,7 @@ public final class LocationDetectionHandler {
     /**
      * requestCode is unboxed, so null throws NullPointerException. Only 1000, the code put on the
      * settings intent in showTurnOnGpsDialog, is handled. GPS still off calls showGpsDisabled; GPS
-     * on is only logged and does not call onPermissionGranted.
+     * on calls onPermissionGranted.
      */
     public final void onSettingsResult(final Integer requestCode) {
         Logger2.debug("LocationDetectionHandler", "Location granted from settings: " + requestCode);
@@ -48,6 +49,7 @@ public final class LocationDetectionHandler {
                 listener.showGpsDisabled();
             } else {
                 Logger2.debug("LocationDetectionHandler", "Location Permission granted and GPS is enabled");
+                listener.onPermissionGranted();
             }
         }
     }
@@ -89,12 +91,12 @@ public final class LocationDetectionHandler {
         if (!allPermissionsGranted) {
             Logger2.debug("LocationDetectionHandler", "User denied location permission");
 
-            final boolean permissionRationale = PermissionUtils.arePermissionsGrantedForActivity(
-                    fragmentActivity, permissions);
+            final boolean permissionRationale = permissions.length > 0
+                    && ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, permissions[0]);
             final boolean isDialogVisible = PreferenceUtils.getBooleanPref(context, "pref_location_permission");
-            // While the check returns false, the first denial sets the preference and reports
-            // onPermissionDenied; every later one reports showDialogAlreadyVisible, since the
-            // preference is never cleared here.
+            // When no rationale is to be shown, the first such denial sets the preference and
+            // reports onPermissionDenied; every later one reports showDialogAlreadyVisible, since
+            // the preference is never cleared here.
             if (!permissionRationale) {
                 Logger2.debug("LocationDetectionHandler","not permissionRationale");
                 if (isDialogVisible) {
