@@ -65,7 +65,7 @@ class ExplainLocationPermissionActivity : BaseActivity(), PermissionCallback {
         val intent: Intent = Intent();
         intent.putExtra("extra_permission_list", permissions);
         intent.putExtra("extra_result_code", resultCode);
-        // On failure the grant results go out as an IntArray, unlike the list sent on success.
+        // On failure the grant results go out as an IntArray, as they do on success.
         intent.putExtra("extra_grant_result", results.toIntArray());
         intent.putExtra("requestCode", getIntent()
                 .getIntExtra("requestCode", -1));
@@ -106,8 +106,8 @@ class ExplainLocationPermissionActivity : BaseActivity(), PermissionCallback {
             val intent: Intent = Intent();
             intent.putExtra("extra_permission_list", permissions);
             intent.putExtra("extra_result_code", resultCode);
-            // On success the grant results go out as a serializable list
-            intent.putExtra("extra_grant_result", results);
+            // On success the grant results go out as an IntArray
+            intent.putExtra("extra_grant_result", results.toIntArray());
             intent.putExtra("requestCode", getIntent()
                     .getIntExtra("requestCode", -1));
 
