@@ -141,6 +141,7 @@ open class SettingsItem : Parcelable {
         if (dataLen > 0) {
             val byteArray = ByteArray(dataLen)
             parcel.readByteArray(byteArray)
+            data = byteArray
         }
 
     }
@@ -200,7 +201,7 @@ open class SettingsItem : Parcelable {
         dest.writeByte((if (enabled) 1 else 0).toByte())
         // writeByteArray writes its own length ahead of the bytes, and readByteArray checks that
         // length against the array it is given.
-        data?.let { it.size?.let { it1 -> dest.writeInt(it1) } // whole data length
+        data?.takeIf { it.isNotEmpty() }?.let { it.size?.let { it1 -> dest.writeInt(it1) } // whole data length
             dest.writeByteArray(it) } ?: dest.writeInt(0) // no data, read back as length 0
 
     }
