@@ -178,6 +178,8 @@ public final class AppUtils {
             if (columnIndex != -1) {
                 displayName = query.getString(columnIndex);
             }
+        }
+        if (query != null) {
             query.close();
         }
         return displayName;
@@ -796,9 +798,10 @@ public final class AppUtils {
                 // decides. Example: "2.10" against "2.9" sets newVersion, because 10 > 9.
                 // Identical versions leave it false.
                 for (String part : latestParts) {
-                    if (Integer.parseInt(part) < Integer.parseInt(currentParts[index])) {
+                    int current = index < currentParts.length ? Integer.parseInt(currentParts[index]) : 0;
+                    if (Integer.parseInt(part) < current) {
                         break;
-                    } else if (Integer.parseInt(part) > Integer.parseInt(currentParts[index])) {
+                    } else if (Integer.parseInt(part) > current) {
                         newVersion = true;
                         break;
                     } else {
