@@ -234,7 +234,7 @@ public final class EventMediaDownloader {
                 // The name is relative to public Downloads, so names starting with
                 // "/PlayerImages/" land in Downloads/PlayerImages.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, localFileName);
-                request.setMimeType("video/mp4/jpeg/png");
+                request.setMimeType("image/jpeg");
                 Logger2.debug("p0", "download queued for Download" + localFileName);
                 long downloadId = Objects.requireNonNull(downloadManager).enqueue(request);
                 eventRecord.setEventDownloadId(downloadId);
