@@ -166,8 +166,10 @@ object HomeCardWidgetUtils {
         if (location != null) {
             val commonCache = CommonCache.getInstance()
             val locationId = location.getLocationID()
-            if (commonCache.homeCardWidgets == null) {
-                commonCache.homeCardWidgets = HashMap()
+            synchronized(commonCache) {
+                if (commonCache.homeCardWidgets == null) {
+                    commonCache.homeCardWidgets = HashMap()
+                }
             }
             if (commonCache.homeCardWidgets[locationId] == null) {
                 commonCache.homeCardWidgets[locationId] = null
