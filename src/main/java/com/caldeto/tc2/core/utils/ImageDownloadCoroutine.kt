@@ -67,7 +67,10 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
                     // Yields null both on timeout and when the stream can't be decoded, so one
                     // null check covers both cases.
                     withTimeoutOrNull(timeoutMillis.toLong()) {
-                        BitmapFactory.decodeStream(URL(url).openStream())
+                        val connection = URL(url).openConnection()
+                        connection.connectTimeout = timeoutMillis
+                        connection.readTimeout = timeoutMillis
+                        connection.getInputStream().use { BitmapFactory.decodeStream(it) }
 
                     }
                 }
@@ -89,7 +92,7 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
                         // The URL is opened a second time just to read EXIF, and that read is
                         // outside the timeout. If it fails with an IOException, the unrotated
                         // bitmap is kept.
-                        val exif = ExifInterface(URL(imagePath).openStream())
+                        val exif = URL(imagePath).openStream().use { ExifInterface(it) }
                         val rotation = exif.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL
@@ -122,7 +125,7 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
 
                 }
                 // This decode runs on the main dispatcher.
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                 if (bitmap != null) {
                     listener.onImageLoaded(bitmap, callbackId)
                 } else {
