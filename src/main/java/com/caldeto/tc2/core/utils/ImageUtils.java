@@ -43,12 +43,12 @@ public final class ImageUtils {
     public static Bitmap scaleBitmap(Bitmap bitmap ,int newHeight, int newWidth) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        // The factor is the source size divided by the requested size. For example, a width of 200
-        // with newWidth 100 gives 2.0.
-        Float scaleWidth = (float) ((double) width  / newWidth);
-        Float scaleHeight = (float) ((double) height  /newHeight);
+        // The factor is the requested size divided by the source size. For example, a width of 200
+        // with newWidth 100 gives 0.5.
+        Float scaleWidth = (float) ((double) newWidth  / width);
+        Float scaleHeight = (float) ((double) newHeight  /height);
 
-        // A zero-width or zero-height source gives a factor of 0, so the original bitmap is
+        // A zero newWidth or newHeight gives a factor of 0, so the original bitmap is
         // returned unchanged.
         if(scaleHeight.compareTo(0f)!=0 && scaleWidth.compareTo(0f)!=0)
         {
