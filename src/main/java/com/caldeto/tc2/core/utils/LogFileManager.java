@@ -128,7 +128,14 @@ public final class LogFileManager {
             File file = getLatestLogFile(logDirectory);
             // Clears the logcat buffer so the new file doesn't repeat entries already written to
             // the previous one.
-            Runtime.getRuntime().exec("logcat -c");
+            Process clearProcess = Runtime.getRuntime().exec("logcat -c");
+            try {
+                clearProcess.waitFor();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                clearProcess.destroy();
+            }
             if (file != null) {
                 startLoggingTo(file);
             }
