@@ -25,11 +25,17 @@ public final class OrderComparator implements Comparator {
             final ZoneInfo secondZone = (ZoneInfo) rhs;
             final String firstName = firstZone.resolveZoneDescription(null);
             final String secondName = secondZone.resolveZoneDescription(null);
-            // Names sort ascending. If either name is missing, the order falls back to ascending
-            // zone id.
+            // Names sort ascending. Named zones sort before unnamed ones, and unnamed zones sort
+            // by ascending zone id.
             if (firstName != null && secondName != null) {
                 result = firstName.compareTo(secondName);
                 return result;
+            }
+            if (firstName != null) {
+                return -1;
+            }
+            if (secondName != null) {
+                return 1;
             }
             result = firstZone.getZoneId() - secondZone.getZoneId();
             return result;
