@@ -684,12 +684,11 @@ object TestDriveInterceptor {
         // The JSON is encoded as UTF-8, and the media type carries no charset.
         val body = ResponseBody.create("application/json".toMediaTypeOrNull(), json.toByteArray(Charsets.UTF_8))
 
-        // the server's answer is replaced by the canned one
-        val response2 = chain.proceed(chain.request())
-        // The real call still runs, but its status, protocol, message and body are replaced: every
-        // answer becomes a 200 whose body and message are the canned JSON, and a Content-Type
-        // header is added to the server's headers.
-        return response2.newBuilder()
+        // the canned answer is returned in place of the server's
+        // The real call is not made: every answer is a 200 whose body and message are the canned
+        // JSON, with a Content-Type header.
+        return Response.Builder()
+            .request(chain.request())
             .code(200)
             .protocol(Protocol.HTTP_2)
             .message(json)
