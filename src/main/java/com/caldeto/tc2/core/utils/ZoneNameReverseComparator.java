@@ -13,6 +13,9 @@ public final class ZoneNameReverseComparator implements Comparator {
         String firstName = zoneInfo.resolveZoneDescription(null);
         String secondName = zoneInfo2.resolveZoneDescription(null);
         if (firstName == null || secondName == null) {
+            if (firstName != secondName) {
+                return firstName == null ? 1 : -1;
+            }
             return zoneInfo.getZoneId() - zoneInfo2.getZoneId();
         }
         return secondName.compareTo(firstName);
