@@ -536,6 +536,8 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
             Logger2.logInfo("VideoPlayerFragment", "onDestroy exoplayer has to release isVisible: true player: $exoPlayer")
             exoPlayer?.stop()
         }
+        exoPlayer?.release()
+        exoPlayer = null
     }
 
     override fun onVisibilityChanged(visibility: Int) {
@@ -577,6 +579,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         playerView?.showController()
         setViewVisibility(closeLayout, View.VISIBLE)
         // Controls and the close button hide again 5000 ms after being shown.
+        handler.removeCallbacks(hideControlsRunnable)
         handler.postDelayed(hideControlsRunnable, 5000L)
     }
 
