@@ -330,10 +330,10 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         registerReceiver(this.connectivityReceiver, intentFilter, "android.permission.CHANGE_NETWORK_STATE", null);
         this.pushReceiver = PushNotificationReceiver.getInstance();
         IntentFilter pushReceiver2 = new IntentFilter("custom.action.PUSHNOTIFICATION_RECEIVED");
-        // 2 is Context.RECEIVER_EXPORTED. The push receiver is one shared instance that each
-        // activity registers and unregisters in onDestroy.
+        // From Android 13 the receiver is not exported, so only this app can deliver to it. The
+        // push receiver is one shared instance that each activity registers and unregisters in onDestroy.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.pushReceiver, pushReceiver2, 2);
+            registerReceiver(this.pushReceiver, pushReceiver2, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.pushReceiver, pushReceiver2);
         }
@@ -465,7 +465,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
     @Override
     public void onStop() {
         super.onStop();
-        this.stopped = false;
+        this.stopped = true;
     }
 
     @Override
