@@ -439,6 +439,7 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
                 Logger.debug(logTag, "showing progress")
                 // Each call replaces the stored reference, so dismissProgressDialog only reaches
                 // the most recently shown dialog.
+                progressDialog?.dismiss()
                 progressDialog = ProgressDialogFragment()
                 progressDialog!!.setContent(title, message)
                 progressDialog!!.isCancelable = false
@@ -667,6 +668,9 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
         // cancel any pending responses.
         connectionHandler?.cancelPolling()
         connectionHandler = null
+        if (TokenAuthenticator.sessionCallback === this) {
+            TokenAuthenticator.sessionCallback = null
+        }
         // unregister receivers.
         EventsBroadcaster.cancelCallJobs(this)
     }
@@ -870,8 +874,9 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
         val prev =
             manager.findFragmentByTag("show_panel_ refresh_security_status_dialog")
         // An older dialog found under the same tag is removed in its own transaction before the
-        // shared instance is shown.
-        if (prev != null) {
+        // shared instance is shown. The shared instance itself is left showing (this runs from
+        // onResume, while the manager executes its transactions, so it can't be removed at once).
+        if (prev != null && prev !== securityStatusDialog) {
             Logger.debug(logTag, "removing existing  dialog fragment and adding")
             ft.remove(prev)
             ft.commit()
@@ -1134,10 +1139,10 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
         holder.setRequest(request)
         holder.setTimeout(10000L)
         // ArraySet rejects a duplicate holder, and then no message is sent. On success, the
-        // message "what" is the new holder's index, size - 1.
+        // message "what" is the new holder's index in the set.
         if (pollingHandler.pollingRequests!!.add(holder)) {
             Logger.warn("y", "Added message for instant polling")
-            pollingHandler.sendEmptyMessage(pollingHandler.pollingRequests!!.size - 1)
+            pollingHandler.sendEmptyMessage(pollingHandler.pollingRequests!!.indexOf(holder))
         }
         Logger.debug(logTag, "Exit addPollingRequest Instant")
     }
