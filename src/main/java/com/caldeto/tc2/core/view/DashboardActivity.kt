@@ -365,8 +365,8 @@ class DashboardActivity :
             }
             0 -> {
                 showPanelSnackBar(3)
-                // Returns early, so the keypad and sensors items keep their current enabled state.
-                return
+                setMenuItemEnabled(R.id.sensors, true)
+                keypadEnabled = !SessionManager.isKeypadRestricted()
             }
             1 -> {
                 showPanelSnackBar(2)
@@ -1447,6 +1447,7 @@ class DashboardActivity :
             onHighRating()
         }
         if (selectLocationPending) {
+            selectLocationPending = false
             showLocationSelection()
         }
     }
