@@ -44,7 +44,7 @@ public final class DialogQueueManager {
     /**
      * A dialog whose id matches a queued one, ignoring case, replaces it, or is dropped if that id
      * is currently shown. Priority 7 empties the queue, notifies the current dialog's listener and
-     * is shown at once without being queued. Any other dialog is shown only when the queue was
+     * is queued and shown at once. Any other dialog is shown only when the queue was
      * empty.
      */
     public void enqueueDialog(DialogDetail dialog) {
@@ -70,6 +70,7 @@ public final class DialogQueueManager {
                     eventsListener.showMessage(currentDialog.getDialogId());
                 }
             }
+            dialogQueue.add(dialog);
         } else {
             if (!dialogQueue.isEmpty()) {
                 Logger2.debug("com.caldeto.tc2.core.view.n", "Enqueue dialog :: " + dialog.getDialogId());
