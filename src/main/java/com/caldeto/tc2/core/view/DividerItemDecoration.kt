@@ -12,14 +12,14 @@ class DividerItemDecoration ( private val divider: Drawable):
         val right = parent.width - parent.paddingRight
 
         // This loops over adapter items but reads attached children. getChildAt returns null past
-        // the attached count, which the null check skips. No divider is drawn for index
-        // itemCount-1.
+        // the attached count, which the null check skips. No divider is drawn under the child at
+        // adapter position itemCount-1.
         val childCount = parent.adapter!!.itemCount
         for (i in 0 until childCount) {
-            if(i == childCount-1)
-                continue
-
             val child = parent.getChildAt(i)
+
+            if(child != null && parent.getChildAdapterPosition(child) == childCount-1)
+                continue
 
             if (child != null) {
                 val params = child.layoutParams as RecyclerView.LayoutParams
