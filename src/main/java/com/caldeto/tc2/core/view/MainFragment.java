@@ -120,6 +120,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     public boolean geofenceReminderSkipped;
     public TCViewPager viewPager;
     public TabLayout tabLayout;
+    private TabChangeListener tabChangeListener;
     /**
      * Last page handled by onPageSelected; selecting it again is ignored.
      */
@@ -616,7 +617,8 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         viewPager.addOnPageChangeListener(this);
         // The tab layout belongs to the activity's layout, not to this fragment's view.
         tabLayout = requireActivity().findViewById(R.id.tablayout);
-        tabLayout.addOnTabSelectedListener(new TabChangeListener());
+        tabChangeListener = new TabChangeListener();
+        tabLayout.addOnTabSelectedListener(tabChangeListener);
         // The adapter was built in onCreate, so it exists by the time it is attached here.
         setupViewPagerAndTabLayout();
     }
@@ -700,6 +702,15 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                              Bundle savedInstanceState) {
         Logger.logDebug(TAG, "Enter onCreateView savedInstanceState: " + savedInstanceState);
         return inflater.inflate(R.layout.fragment_main, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tabLayout != null && tabChangeListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabChangeListener);
+            tabChangeListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
