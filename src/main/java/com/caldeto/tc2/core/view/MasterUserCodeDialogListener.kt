@@ -16,6 +16,7 @@ internal class MasterUserCodeDialogListener(val activity: DashboardActivity) :
 
     override fun onCancelled(dialog: DialogInterface) {
         Logger2.i(activity.tag, "onCancelButtonClick")
+        DialogQueueManager.getInstance().dequeueNextDialog()
     }
 
     /**
