@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.JobIntentService
@@ -45,6 +46,15 @@ open class NoInternetActivity : BaseActivity() {
             noInternetReceiver,
             IntentFilter("honeweyll.hts.com.INTENT_NO_INTERNET")
         )
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(
+                noInternetReceiver,
+                IntentFilter("honeweyll.hts.com.INTENT_NO_INTERNET"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            registerReceiver(noInternetReceiver, IntentFilter("honeweyll.hts.com.INTENT_NO_INTERNET"))
+        }
 
         // Request code 0 with this action identifies the PendingIntent, and onDestroy cancels the
         // alarm through this same object. A mutability flag is mandatory when targeting Android 12
@@ -52,7 +62,7 @@ open class NoInternetActivity : BaseActivity() {
         alarmIntent = PendingIntent.getBroadcast(
             this,
             0,
-            Intent("honeweyll.hts.com.INTENT_NO_INTERNET"),
+            Intent("honeweyll.hts.com.INTENT_NO_INTERNET").setPackage(packageName),
             PendingIntent.FLAG_IMMUTABLE
         )
         // One-shot alarm at 1000*60*4 = 240,000 ms (4 minutes) from now. RTC_WAKEUP wakes the
@@ -73,13 +83,14 @@ open class NoInternetActivity : BaseActivity() {
     }
 
     /**
-     * Undoes all three registrations from onCreate. Cancelling the alarm keeps its broadcast from
+     * Undoes all registrations from onCreate. Cancelling the alarm keeps its broadcast from
      * firing after this screen is gone.
      */
     public override fun onDestroy() {
         super.onDestroy()
         Logger2.info("NoInternetActivity", "onDestroy: NoInternetActivity." )
         LocalBroadcastManager.getInstance(this).unregisterReceiver(noInternetReceiver)
+        unregisterReceiver(noInternetReceiver)
         (getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(alarmIntent)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver2)
     }
