@@ -42,8 +42,8 @@ internal class OpenAn360Listener(val activity: DashboardActivity) :
                 activity.intent.getStringExtra("com.tc.universal.INTENT_EXTRA_FTUI_URL")
             if (guid != null && ftuiUrl != null) {
                 val url = StringBuilder()
-                url.append(ViewFinder.baseUrl).append("/openan360app?guid=").append(guid).append("&url=")
-                val uri = Uri.parse(url.append(ftuiUrl).toString())
+                url.append(ViewFinder.baseUrl).append("/openan360app?guid=").append(Uri.encode(guid)).append("&url=")
+                val uri = Uri.parse(url.append(Uri.encode(ftuiUrl)).toString())
                 val ftuiIntent = Intent(Intent.ACTION_VIEW)
                 ftuiIntent.addCategory("android.intent.category.DEFAULT")
                 // NEW_TASK with CLEAR_TASK starts the viewer in a fresh task.
