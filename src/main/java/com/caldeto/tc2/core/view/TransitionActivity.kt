@@ -103,7 +103,7 @@ open class TransitionActivity : BaseActivity() {
             val stringValue = data.toString()
             if (stringValue.contains("faqid")) {
                 helpShiftCode =
-                    stringValue.substring(stringValue.indexOf("faqid") + "faqid".length + 1)
+                    stringValue.substring((stringValue.indexOf("faqid") + "faqid".length + 1).coerceAtMost(stringValue.length))
             } else {
                 Logger2.error(
                     TAG,
@@ -122,10 +122,14 @@ open class TransitionActivity : BaseActivity() {
             TAG, "helpShiftCode: " + helpShiftCode +
                     " ShouldCalculateDuration: " + shouldCalculateDuration
         )
-        // Set before the null check, so even with no code the next onResume takes the return
-        // branch and finishes.
+        // Set before the null check. With no code the flag is cleared again and the activity
+        // finishes at once.
         CommonCache.getInstance().isNonApplicationContentDisplayed = true
-        val code = helpShiftCode ?: return
+        val code = helpShiftCode ?: run {
+            CommonCache.getInstance().isNonApplicationContentDisplayed = false
+            finish()
+            return
+        }
         FileLogger.log("Helpshift - Launch Pages")
         val config = ArrayMap<String, Any>()
         config["enableContactUs"] = "NEVER"
