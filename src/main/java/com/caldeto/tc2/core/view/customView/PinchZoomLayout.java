@@ -232,11 +232,13 @@ public class PinchZoomLayout extends FrameLayout implements ScaleGestureDetector
     }
 
     /**
-     * The translateX and translateY fields keep their values. The next DOWN reads the child's real
+     * The translateX and translateY fields are set back to 0. The next DOWN reads the child's real
      * translation, which is 0.
      */
     public final void resetZoom() {
         scale = 1f;
+        translateX = 0f;
+        translateY = 0f;
         getChildAt(0).setScaleX(scale);
         getChildAt(0).setScaleY(scale);
         getChildAt(0).setTranslationX(0f);
