@@ -46,7 +46,6 @@ public class ConfirmationDialogFragment extends DialogFragment {
         // A missing message is replaced by the msg_looks_like_an string.
         if (message == null) {
             message = requireActivity().getString(R.string.msg_looks_like_an);
-            dismissAllowingStateLoss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setMessage(message);
