@@ -47,7 +47,6 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
         int drawableId = o.getInt("drawable_id");
         if (message == null) {
             message = requireActivity().getString(R.string.msg_looks_like_an);
-            dismissAllowingStateLoss();
         }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
         LayoutInflater li = (LayoutInflater) requireContext()
@@ -126,9 +125,8 @@ public class ImageConfirmationDialogFragment extends DialogFragment {
             if (null != prev) {
                 ft.remove(prev);
             }
-            // The lookup above uses tag, but this fragment is added with a null tag, unlike
-            // ConfirmationDialogFragment.
-            ft.add(this, null);
+            // The lookup above uses tag, and this fragment is added under the same tag.
+            ft.add(this, tag);
             ft.commit();
         } catch (IllegalStateException e) {
             Logger2.log("ConfirmationDialogFragment", "IllegalStateException :" + e.toString());
