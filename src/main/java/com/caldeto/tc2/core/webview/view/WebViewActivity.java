@@ -64,8 +64,10 @@ public class WebViewActivity extends BaseActivity {
             webViewFragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(R.id.container, webViewFragment, "a");
-            transaction.commit();
+            if (savedInstanceState == null) {
+                transaction.add(R.id.container, webViewFragment, "a");
+                transaction.commit();
+            }
 
         } else {
             setResult(RESULT_CANCELED, AppUtils.createRequestCodeIntent(getIntent().getIntExtra("requestCode", -1)));
