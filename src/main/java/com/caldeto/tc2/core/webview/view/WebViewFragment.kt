@@ -247,12 +247,11 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         it as ActivityResult
         Logger2.debug(TAG, "on activity result launcher call back")
        val resp =  when {
-            it.data == null -> "data is null"
             Activity.RESULT_OK == it.resultCode -> {
 
                 if (null == filePathCallback) return
                 var results: Array<Uri>? = null
-                if (it.data!!.dataString != null) {
+                if (it.data?.dataString != null) {
                     results = arrayOf(Uri.parse(it.data!!.dataString))
                 } else {
                     results = arrayOf(Uri.parse(cameraImagePath))
@@ -263,6 +262,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
                 }
                 return
             }
+            it.data == null -> "data is null"
             else -> "resultCode is not ok"
         }
         Logger2.debug(TAG, resp)
