@@ -102,13 +102,13 @@ public class CustomSnackBar extends RelativeLayout {
     public static void animateHeight(final Context context, final View snack, final int heightInitialValue, final int heightFinalValue, final Animator.AnimatorListener animatorListener) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(heightInitialValue, heightFinalValue);
         valueAnimator.setDuration(context.getResources().getInteger(R.integer.custom_snack_bar_animation_duration));
+        valueAnimator.addListener(animatorListener);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator animation) {
                 // Writing layoutParams.height has no effect until requestLayout is called.
                 snack.getLayoutParams().height = ((Integer) animation.getAnimatedValue()).intValue();
                 snack.requestLayout();
-                animation.addListener(animatorListener);
             }
         });
         AnimatorSet animatorSet = new AnimatorSet();
