@@ -150,8 +150,7 @@ public class TCCustomSwitch extends MotionLayout {
                 case 9999:
                     thumbView.setImageDrawable(AppCompatResources.getDrawable(context,
                             R.drawable.ic_loading_circle));
-                    trackView.setImageDrawable(AppCompatResources.getDrawable(context,
-                            0));
+                    trackView.setImageDrawable(null);
                     progressBar.setVisibility(VISIBLE);
                     break;
                 case 9998:
