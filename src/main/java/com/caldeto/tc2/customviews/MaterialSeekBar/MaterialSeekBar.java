@@ -324,10 +324,12 @@ public class MaterialSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                // The touch point is stored as the popup position, so the next updatePopup treats
-                // it as the previous position to measure from.
-                this.popupX = (int) event.getX();
-                this.popupY = (int) event.getY();
+                // The touch point, converted to a marker position in window coordinates, is stored
+                // as the popup position, so the next updatePopup treats it as the previous position
+                // to measure from.
+                getLocationInWindow(windowLocation);
+                this.popupX = (int) event.getX() + windowLocation[0] + popupHorizOffset - markerSize / 2;
+                this.popupY = (int) event.getY() + windowLocation[1] + popupVertOffset - markerSize;
                 break;
         }
         return super.onTouchEvent(event);
