@@ -226,14 +226,14 @@ class SwipeButton : RelativeLayout, View.OnTouchListener {
                 // are refused and report no state change.
                 val result = motionEvent!!.x <= slider!!.x + slider!!.width
                 Log.d(logTag, "TOUCH_DOWN value $result")
-                if (result) listener?.onSlideStateChanged(result)
+                if (result && swipeEnabled) listener?.onSlideStateChanged(result)
                 return result
             }
-            MotionEvent.ACTION_UP -> if (swipeEnabled) {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (swipeEnabled) {
                 slider!!.width
-                // The swipe completes once the slider's right edge reaches the view width;
+                // A release completes the swipe once the slider's right edge reaches the view width;
                 // clearing swipeEnabled makes later MOVE and UP events do nothing.
-                if (slider!!.x + slider!!.width >= width) {
+                if (motionEvent!!.action == MotionEvent.ACTION_UP && slider!!.x + slider!!.width >= width) {
                     if ((listener != null)) {
                         listener!!.onSlideStateChanged(false)
                     }
@@ -252,6 +252,9 @@ class SwipeButton : RelativeLayout, View.OnTouchListener {
                     anim.interpolator = LinearInterpolator()
                     anim.addUpdateListener {
                         slider?.x = anim.animatedValue as Float
+                        fillView?.layoutParams?.width =
+                            (anim.animatedValue as Float).toInt() + slider!!.width
+                        fillView?.requestLayout()
                     }
                     anim.duration = 200
                     val set = AnimatorSet()
