@@ -30,8 +30,9 @@ public class TCTyperAnimationTextView extends TCTextView {
                 handler.postDelayed(typingRunnable, delay);
             }
             else {
-                // Restarting clears the text, so the loop has no end.
-                typeText(text);
+                // Restarting clears the text on the next tick, so the loop has no end.
+                index = 0;
+                handler.postDelayed(typingRunnable, delay);
             }
         }
     };
