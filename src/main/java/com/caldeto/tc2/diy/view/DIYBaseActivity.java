@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -44,6 +45,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public Intent cancelDiyIntent;
     public LinearLayout pageProgressLayout;
     public ViewGroup bottomLayout;
+    public ActivityResultLauncher<Intent> activityResultLauncher;
 
     public MenuGroup flowManager = null;
 
@@ -340,7 +342,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         }
         // The counter q gives each registration a distinct key, and results come back to
         // onActivityResult.
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override
