@@ -427,6 +427,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
                 }
             }, STREAM_START_RETRY_DELAY_IN_MILLIS);
         } else {
+            mStreamStartRetriesCounter = 0;
             StreamListener streamListener = mStreamListener;
             if (null != streamListener) {
                 streamListener.streamDidStart(this, false);
@@ -445,6 +446,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
         AppLogger.info(TAG, "onPipelineDidStart");
 
         mStreamState = StreamState.Executing;
+        mStreamStartRetriesCounter = 0;
         StreamListener streamListener = mStreamListener;
         if (null != streamListener) {
             streamListener.streamDidStart(Stream.this, true);
@@ -943,12 +945,12 @@ public class Stream implements StreamQuality.StreamQualityListener {
     }
 
     private void releaseMediaCodec() {
-        // The codec is released only when its state is Uninitialized, which is the state after
-        // stopMediaCodec or resetMediaCodec. If destroy() runs while the codec is Configured or
-        // Executing, the codec is not released here.
-        if (null != mMediaCodec && mMediaCodecState == MediaCodecState.Uninitialized) {
+        // The codec is released in any state, including Configured or Executing, since
+        // MediaCodec.release() is legal from each of them.
+        if (null != mMediaCodec) {
             mMediaCodec.release();
             mMediaCodec = null;
+            mMediaCodecState = MediaCodecState.Uninitialized;
         }
     }
 
