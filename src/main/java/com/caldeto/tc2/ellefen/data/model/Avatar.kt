@@ -60,7 +60,7 @@ class Avatar() : Parcelable {
 
                 //Adjust the created time when the location observes daylight saving time
                 if (SessionManager.getCurrentLocation()?.isDaylightSavingTime == true)
-                    calendar.add(Calendar.DAY_OF_MONTH, 1)
+                    calendar.add(Calendar.HOUR_OF_DAY, 1)
 
                 //Format UTC and DST changes into SDF
                 utcDateFormat.applyPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
