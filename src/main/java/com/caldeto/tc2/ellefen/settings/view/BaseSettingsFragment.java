@@ -113,7 +113,7 @@ public class BaseSettingsFragment extends BaseFragment {
      */
     @Override
     public void onSaveInstanceState2(Bundle outState) {
-        outState.putString("deviceid", String.valueOf(deviceId));
+        outState.putString("deviceid", deviceId);
         outState.putParcelable("doorbell_settings", settings);
         outState.putParcelable("doorbell_settings_backup", backupSettings);
         outState.putParcelableArrayList("doorbell_lock_list", lockList);
@@ -283,10 +283,10 @@ public class BaseSettingsFragment extends BaseFragment {
         Bundle args = getArguments();
         // check arguments passed during new instance creation
         if (args != null) {
-            if (args.getParcelable("doorbell_settings") != null) {
+            if (savedInstanceState == null && args.getParcelable("doorbell_settings") != null) {
                 settings = args.getParcelable("doorbell_settings");
-                // Arguments are read after the saved state, so a settings parcel in the arguments
-                // replaces the restored settings and backup. The backup is a copy, so edits to
+                // The settings parcel in the arguments is only used when there is no saved state,
+                // so restored settings and backup are kept. The backup is a copy, so edits to
                 // settings leave it untouched.
                 backupSettings = settings.copy();
             }
