@@ -98,10 +98,10 @@ public class LedBrightnessFragment extends BaseSettingsFragment implements View.
             Logger.debug(tag, ">>>1 mDoorBellSettings.FrontLEDBrightness = " + settings.getFrontLedBrightness());
             int brightness = 0;
             // A null or non-zero value turns the LED off ("0"). Turning it back on restores the
-            // initial value, or 50 (Medium) when the initial value was also "0".
+            // initial value, or 50 (Medium) when the initial value was also "0" or missing.
             if (settings.getFrontLedBrightness() == null || !settings.getFrontLedBrightness().equalsIgnoreCase(String.valueOf(0))) {
                 settings.setFrontLedBrightness(String.valueOf(brightness));
-            } else if (!this.initialLedBrightness.equals(String.valueOf(0))) {
+            } else if (this.initialLedBrightness != null && !this.initialLedBrightness.equals(String.valueOf(0))) {
                 settings.setFrontLedBrightness(this.initialLedBrightness);
             } else {
                 settings.setFrontLedBrightness(String.valueOf(50));
