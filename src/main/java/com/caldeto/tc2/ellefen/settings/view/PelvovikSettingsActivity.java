@@ -73,11 +73,20 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
         // The layout decides the mode, because only the two-pane layout has the details container.
         // Setting pages go there; the summary always goes in the settings container.
         isTwoPane = findViewById(R.id.pelvovik_details_container) != null;
+        if (savedInstanceState != null) {
+            pendingPage = savedInstanceState.getInt("pelvovik_pending_page", -1);
+        }
         // On first show no settings or lock list exist yet, so nulls go into the summary's
         // arguments. When onCreate runs again after recreation, the restored summary is found by
         // tag and recreated from its state instead.
         showSettingSummaryPage(R.id.pelvovik_settings_container, null, null);
         if (pendingPage != -1) showSettingPage(pendingPage);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pelvovik_pending_page", pendingPage);
     }
 
 
@@ -161,6 +170,7 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
                         finish();
                         return;
                 }
+                pendingPage = -1;
 
             } else {
                 // In two panes the summary stays visible, so back leaves the activity. The
@@ -407,8 +417,8 @@ public class PelvovikSettingsActivity extends BaseActivity implements ActionDisp
 
     }
     /**
-     * Arguments are set on every call, for new and recreated instances alike, so the page always
-     * receives the settings and list passed in.
+     * Arguments are set on every call, for new and recreated instances alike. A new page takes the
+     * settings passed in; a recreated one keeps its restored settings. Both take the list passed in.
      */
     public final void showLedFragment(int containerId, ElleFenSettings savedPelvovikSettingObject, ArrayList<AutomationLockInfo> list) {
         LogUtils.d(TAG, "setPelvoVikLEDSettingFragment");
