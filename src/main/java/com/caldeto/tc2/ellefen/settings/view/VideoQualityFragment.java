@@ -50,6 +50,12 @@ public class VideoQualityFragment extends BaseSettingsFragment implements View.O
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        this.shouldDisplayUnsavedChangesDialog = true;
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // Sends the update once per change. A null baseline counts as unchanged. The analytics
