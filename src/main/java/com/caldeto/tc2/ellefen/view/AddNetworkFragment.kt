@@ -75,9 +75,9 @@ class AddNetworkFragment : BaseFragment2(), TextWatcher, View.OnClickListener {
         passwordLayout?.visibility = View.GONE
         (activity!! as DIYBaseActivity).setNextButtonText(getString(R.string.connect))
 
-        // The starting button state only checks that an ssid argument exists. Typing rechecks it
-        // in onTextChanged.
-        val isEnabled: Boolean = null != ssid
+        // The starting button state checks that an ssid argument exists and is at most 32
+        // characters. Typing rechecks it in onTextChanged.
+        val isEnabled: Boolean = null != ssid && ssid!!.length <= 32
         (activity!! as DIYBaseActivity).applyButtonStyle(isEnabled)
         // Throws if securityType falls outside the bounds of the string array.
         securityTypeView?.text = securityTypeNames?.get(securityType)
