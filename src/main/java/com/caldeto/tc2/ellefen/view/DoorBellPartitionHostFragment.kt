@@ -1,6 +1,7 @@
 package com.caldeto.tc2.ellefen.view
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,8 @@ class DoorBellPartitionHostFragment : BaseFragment2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val frame = FrameLayout(requireContext())
-        containerId = View.generateViewId()
+        containerId = savedInstanceState?.getInt(CONTAINER_ID_KEY, View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
         frame.id = containerId
         return frame
     }
@@ -49,10 +51,20 @@ class DoorBellPartitionHostFragment : BaseFragment2() {
         }
     }
 
-    /** Gives the lock page, if already shown, the current lock list. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CONTAINER_ID_KEY, containerId)
+    }
+
+    /**
+     * Takes the lock page, if already shown, off the back stack, so the showNextPage that follows
+     * gives the lock page the current lock list.
+     */
     fun refreshLockList() {
         val page = childFragmentManager.findFragmentByTag(LOCK_PAGE) ?: return
-        childFragmentManager.beginTransaction().remove(page).commitNow()
+        if (page.isAdded) {
+            childFragmentManager.popBackStackImmediate()
+        }
     }
 
     /** Moves from the partition page to the lock page of the selected partition. */
@@ -71,13 +83,13 @@ class DoorBellPartitionHostFragment : BaseFragment2() {
     /** An existing doorbell user is done after the partition: report success and close. */
     fun onEnrollmentCompleted() {
         val host = activity ?: return
-        host.intent.putExtra("enrollement_sucess", true)
-        host.setResult(Activity.RESULT_OK)
+        host.setResult(Activity.RESULT_OK, Intent().putExtra("enrollement_sucess", true))
         host.finish()
     }
 
     companion object {
         const val PARTITION_PAGE = "DoorBellPartitionListFragment"
         const val LOCK_PAGE = "ElleFenLockFragment"
+        private const val CONTAINER_ID_KEY = "doorbell_partition_container_id"
     }
 }
