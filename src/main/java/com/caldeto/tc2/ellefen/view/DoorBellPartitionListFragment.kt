@@ -4,6 +4,7 @@ import adapter.PartitionAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -71,6 +72,14 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
     private val tag = DoorBellPartitionListFragment::class.java.simpleName
     private val selectedPartitionKey = "current_selected_partition"
     private  var selectedPartitionId = -1
+    private var pendingResponse: BaseResponseModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        val response = pendingResponse ?: return
+        pendingResponse = null
+        onCompleted(response)
+    }
 
     /**
      * Use this factory to create a new instance of this fragment
@@ -106,8 +115,8 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         associationManager = FeatureFlags.getInstance()
-        // Arguments win over saved state. When arguments exist, savedInstanceState is ignored,
-        // including the saved selectedPartitionId. lockList is read from whichever bundle is
+        // Arguments win over saved state. When arguments exist, only the saved selectedPartitionId
+        // is taken from savedInstanceState. lockList is read from whichever bundle is
         // chosen. If neither bundle exists the method returns early and lockList is never set.
         val savedInstance = if (arguments != null) {
             existingUser = requireArguments().getInt("doorbell_existing_user")
@@ -121,6 +130,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
             doorBell = requireArguments().getParcelable("pelvovik_object")
             fromSettings = requireArguments().getBoolean("from_settings",false)
             settings = requireArguments().getParcelable("doorbell_settings")
+            selectedPartitionId = savedInstanceState?.getInt(selectedPartitionKey, -1) ?: -1
             requireArguments()
         } else if (savedInstanceState != null) {
             existingUser = savedInstanceState.getInt("doorbell_existing_user")
@@ -152,7 +162,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
         nextButton = view.findViewById(R.id.next)
         saveButton = view.findViewById(R.id.save)
         // Settings mode shows Save and setup shows Next. Either starts disabled until a partition
-        // is picked.
+        // is picked, unless setup restores a saved selection.
         if (fromSettings){
             BaseFragment.setViewVisibility(nextButton,View.GONE)
             saveButton?.setOnClickListener(this)
@@ -162,7 +172,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
         }else{
             BaseFragment.setViewVisibility(saveButton,View.GONE)
             nextButton!!.setOnClickListener(this)
-            nextButton!!.isEnabled = false
+            nextButton!!.isEnabled = selectedPartitionId != -1
         }
         val partitionListView =
             view.findViewById<TCRecyclerView>(R.id.partition_list)
@@ -220,7 +230,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
             }
             // With no enrollment for the selected location, Next sends nothing and shows nothing.
             if (null != pelvovikEnrollment) {
-                val partnerIdStr = partnerId.toString()
+                val partnerIdStr = partnerId
                 val lockSetupRequest = LockSetupRequest().apply {
                     isExistingDoorBellUser = existingUser
                     partitionId = currentPartitionId
@@ -269,10 +279,12 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
             tag,
             "onCompleted " + response.apiKey
         )
-        // Responses that arrive while the fragment is hidden are dropped, and the progress dialog
-        // is left as it is.
-        if (getIsVisible()) {
-            dismissProgressDialog()
+        // Responses that arrive while the fragment is hidden are kept and handled on resume. The
+        // progress dialog is dismissed either way.
+        dismissProgressDialog()
+        if (!getIsVisible()) {
+            pendingResponse = response
+        } else {
             when (response.apiKey) {
                 // A partition save in settings mode updates the local doorbell and leaves the
                 // screen. In setup it goes on to fetch locks.
@@ -300,8 +312,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
                     }
                     else{
                         // The reader of this extra must use exactly the same key.
-                        requireActivity().intent.putExtra("enrollement_sucess", true)
-                        requireActivity().setResult(Activity.RESULT_OK)
+                        requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("enrollement_sucess", true))
                         val hostFragment = parentFragment as DoorBellPartitionHostFragment
                         if(hostFragment.existingUserState == 1){
                             hostFragment.onEnrollmentCompleted()
@@ -333,7 +344,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
     }
 
     override fun onApiFailed(requestId: Int, exception: ApiFailedException) {
-        // Unlike onCompleted, this dismisses progress even when hidden.
+        // Like onCompleted, this dismisses progress even when hidden.
         dismissProgressDialog()
         if (getIsVisible()) {
             when (requestId) {
@@ -343,8 +354,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
                 // A failed lock fetch is handled like an empty lock list, so enrollment is still
                 // reported as successful.
                 60 ->{
-                    requireActivity().intent.putExtra("enrollement_sucess", true)
-                    requireActivity().setResult(Activity.RESULT_OK)
+                    requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("enrollement_sucess", true))
                     val hostFragment = parentFragment as DoorBellPartitionHostFragment
                     if(hostFragment.existingUserState == 1){
                         hostFragment.onEnrollmentCompleted()
