@@ -44,6 +44,8 @@ public class ElleFenFragment extends BaseFragment2 {
     }
 
     public final void showNoInternetDialog() {
+        if (getActivity() == null)
+            return;
         ConfirmationDialogFragment noInternetDialog = new ConfirmationDialogFragment();
         noInternetDialog.setContentWithTag("ElleFenFragment", getActivity().getResources().getString(R.string.no_internet), getString(R.string.msg_your_device_does), null, getString(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
             // The listener is Parcelable but writes no state, so it carries no data once
