@@ -188,7 +188,7 @@ public class ElleFenListFragment extends BaseFragment2 {
                 Collections.sort(lockList,  new LockNameComparator());
                 prepareNextScreenArguments();
                 navigateToNextScreen();
-                break;
+                return;
             default:
                 return;
         }
