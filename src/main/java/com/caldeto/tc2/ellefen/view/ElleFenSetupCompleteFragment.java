@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.LayoutInflater;
@@ -90,8 +91,9 @@ public class ElleFenSetupCompleteFragment extends BaseFragment2 {
 
     public final void finishWithSuccess() {
         // The caller must read this extra key spelled exactly as written.
-        getActivity().getIntent().putExtra("enrollement_sucess", true);
-        getActivity().setResult(Activity.RESULT_OK);
+        final Intent data = new Intent();
+        data.putExtra("enrollement_sucess", true);
+        getActivity().setResult(Activity.RESULT_OK, data);
     }
 
     /**
