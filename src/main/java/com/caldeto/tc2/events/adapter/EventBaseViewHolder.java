@@ -73,9 +73,10 @@ public class EventBaseViewHolder extends RecyclerView.ViewHolder {
         }
 
         final Long eventType = eventRecord.getEventType();
-        // A deleted clip with an empty media id shows "clip deleted" and is dimmed to half alpha.
+        // A deleted clip with a null or empty media id shows "clip deleted" and is dimmed to half alpha.
         // The other branch resets alpha to 1 because holders are reused across rows.
-        if (this.isDeletedEvent(eventType, eventRecord.getOriginator()) && eventRecord.getMediaId().isEmpty()) {
+        if (this.isDeletedEvent(eventType, eventRecord.getOriginator())
+                && (eventRecord.getMediaId() == null || eventRecord.getMediaId().isEmpty())) {
             this.ownerView.setVisibility(View.VISIBLE);
             this.ownerView.setValidText(context.getString(R.string.clip_deleted));
 
