@@ -43,7 +43,8 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
 
     /**
      * Position -1 and records with no local time get id -1. Otherwise the id is the hash of the
-     * text before the first whitespace, so "A B" and "A C" share a header.
+     * text before the first whitespace, so "A B" and "A C" share a header. In ISO mode a parsable
+     * time is hashed by its date in the device time zone instead.
      */
     @Override
     public final long getHeaderId(int position) {
@@ -56,6 +57,15 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
        String recDateLocal = records.get(position).getRecDateLocal();
        // Records are grouped by the date part of their local time.
        String recDate = recDateLocal != null ? new StringTokenizer(recDateLocal).nextToken() : "";
+        if (isIsoFormat) {
+            DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                recDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(utcFormat.parse(recDateLocal));
+            } catch (ParseException e) {
+                // Unparsable times keep the first token as their group.
+            }
+        }
         return recDate != null ? recDate.hashCode() : -1;
     }
 
