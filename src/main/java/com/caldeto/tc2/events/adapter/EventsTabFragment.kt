@@ -891,6 +891,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                             Logger2.debug(viewModelTag, "deleteEvent for media id $mediaId")
                             // With no list listener attached, the search runs over an empty list
                             // and nothing is removed.
+                            activity?.runOnUiThread {
                             var events: ArrayList<EventRecord>? = if (eventsViewModel.eventsListener != null) mEventsAdapter!!.events else null
                             if (events == null) {
                                 events = ArrayList()
@@ -898,7 +899,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                             val size = events.size
                             for (i in 0 until size) {
                                 // Media ids match case-insensitively. Only the first matching row
-                                // is removed, and the method returns at once so the loop never
+                                // is removed, and the search stops at once so the loop never
                                 // reads past the shortened list.
                                 if (events[i].mediaId != null && mediaId.equals(events[i].mediaId, ignoreCase = true)) {
                                     Logger2.debug(viewModelTag, "deleting event at position $i")
@@ -906,8 +907,9 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                                     if (eventsViewModel.eventsListener != null) {
                                         mEventsAdapter!!.notifyItemRemoved(i)
                                     }
-                                    return
+                                    return@runOnUiThread
                                 }
+                            }
                             }
                             return
                         }
