@@ -70,6 +70,7 @@ public class EventFilter implements Parcelable {
         dest.writeString(startDate);
         dest.writeString(endDate);
         dest.writeString(startTime);
+        dest.writeString(convertedStartTime);
         dest.writeString(endTime);
         dest.writeString(filterText);
         dest.writeString(filterTag);
@@ -100,6 +101,7 @@ public class EventFilter implements Parcelable {
         startDate = in.readString();
         endDate = in.readString();
         startTime = in.readString();
+        convertedStartTime = in.readString();
         endTime = in.readString();
         filterText = in.readString();
         filterTag = in.readString();
