@@ -32,8 +32,8 @@ class FilterEventsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        startDate = savedInstanceState?.getString(START_DATE)
-        endDate = savedInstanceState?.getString(END_DATE)
+        startDate = savedInstanceState?.getString(START_DATE) ?: startDate
+        endDate = savedInstanceState?.getString(END_DATE) ?: endDate
         val startText = view.findViewById<TextView>(R.id.dispatch_filter_start_date)
         val endText = view.findViewById<TextView>(R.id.dispatch_filter_end_date)
         startText?.text = startDate
