@@ -55,6 +55,7 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
     private var context: Context? = null
     private var adapter: EventsAdapter2? = null
     private var lifecycleOwner: LifecycleOwner? = null
+    private var observedEvents: LiveData<List<NameInfo>>? = null
 
     constructor(
         context: Context
@@ -87,7 +88,7 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
         // Caps the card at five events. For example, eight events show only the first five.
         finalInfo =
             if (finalInfo.size > 5) {
-                finalInfo.subList(0, 5)
+                ArrayList(finalInfo.subList(0, 5))
             } else {
                 finalInfo
             }
@@ -109,14 +110,17 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
                 )
             val dividerItemDecoration = DividerItemDecoration(drawable!!)
 
-            binding.eventsRecyclerView.addItemDecoration(dividerItemDecoration)
+            if (binding.eventsRecyclerView.itemDecorationCount == 0) {
+                binding.eventsRecyclerView.addItemDecoration(dividerItemDecoration)
+            }
 
             // Insert a header item wherever the group key changes
             if (finalInfo is ArrayList<NameInfo>) {
                 // Compares each item with the one before it. An inserted header shifts the later
                 // items, so at the next index the header is the previous item and carries the same
-                // firstName. The list passed in is changed in place.
-                for (i in finalInfo.indices) {
+                // firstName. The list is changed in place.
+                var i = 0
+                while (i < finalInfo.size) {
                     if (i != 0) {
                         if (finalInfo[i - 1].firstName != finalInfo[i].firstName) {
                             val nameInfo =
@@ -138,6 +142,7 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
                         firstNameInfo.status = 2
                         finalInfo.add(0, firstNameInfo)
                     }
+                    i++
                 }
             } else {
                 Logger2.debug(TAG, "Event Records are unable to cast to ArrayList")
@@ -306,9 +311,16 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
             eventsData.observe(this.lifecycleOwner!!) { events ->
                 onEventsChanged(events)
             }
+            observedEvents = eventsData
         } else {
             Logger2.debug(TAG, "life cycle owner is null")
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        lifecycleOwner?.let { observedEvents?.removeObservers(it) }
+        observedEvents = null
+        super.onDetachedFromWindow()
     }
 
     /**
