@@ -96,8 +96,8 @@ class FtuiAddDeviceFragment : BaseFragment2() {
                         Intent(Intent.ACTION_VIEW)
                     // For token "abc" and URL "x", this gives deepLinkBase +
                     // "/openan360app?guid=abc&url=x".
-                    val intentUrl = ViewFinder.deepLinkBase + "/openan360app?guid=" + ftuiToken +
-                        "&url=" + ftuiUrl
+                    val intentUrl = ViewFinder.deepLinkBase + "/openan360app?guid=" + Uri.encode(ftuiToken) +
+                        "&url=" + Uri.encode(ftuiUrl)
                     val uri =
                         Uri.parse(intentUrl)
                     myIntent.addCategory(Intent.CATEGORY_DEFAULT)
