@@ -80,6 +80,14 @@ public class ExampleActivity extends Activity implements TCItemTouchAdapter.Item
             recyclerView.setAdapter(adapter);
 }
 
+    @Override
+    protected void onDestroy() {
+        if (recyclerView != null && recyclerView.getContext() == this) {
+            recyclerView = null;
+        }
+        super.onDestroy();
+    }
+
 
     // Swipe Down Refresh
     @Override
