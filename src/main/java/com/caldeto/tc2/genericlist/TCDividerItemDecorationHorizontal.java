@@ -91,10 +91,13 @@ public class TCDividerItemDecorationHorizontal extends RecyclerView.ItemDecorati
         }
 
         final int childCount = parent.getChildCount();
-        // Starts at child index 1, so the first attached child never gets a line. This counts
-        // attached views, not adapter positions.
-        for (int i = 1; i < childCount; i++) {
+        // Visits every attached child and skips those whose adapter position is below 1, matching
+        // the offsets given in getItemOffsets.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) < 1) {
+                continue;
+            }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The band starts at the child's top minus its top margin. For example, top 100,
