@@ -38,8 +38,8 @@ class GeofenceWorkManager(
     companion object {
         /**
          * Lives in the companion, so it outlasts single runs within one process. The key is the id
-         * resolved from a name, and the value is the whole input array. A later put for the same
-         * id replaces the earlier array.
+         * resolved from the first name with a nonzero id, and the value is the whole input array.
+         * A later put for the same id replaces the earlier array.
          */
         var pendingGeofences: LongSparseArray<Array<String>>? = null
 
@@ -115,6 +115,7 @@ class GeofenceWorkManager(
                             pendingGeofences?.put(
                                 geofenceId, geofenceTypeIds
                             )
+                            break
                         }
                     }
                 } else {
@@ -127,8 +128,7 @@ class GeofenceWorkManager(
                 // Retries exhausted: tell the user once per location of each pending entry
                 pendingGeofences?.let {
                     // Only skips an id equal to the one just handled, so repeats are caught only
-                    // when adjacent. It is reset per entry, so an array stored under two keys
-                    // notifies twice.
+                    // when adjacent. It is reset per entry.
                     var pendingGeofenceId: Long = 0
                     for (index in 0 until it.size()) {
                         val geofenceId = it.keyAt(index)
@@ -179,6 +179,7 @@ class GeofenceWorkManager(
                                     )
                                     pushIntent.action =
                                         "custom.action.PUSHNOTIFICATION_RECEIVED"
+                                    pushIntent.setPackage(applicationContext.packageName)
                                     applicationContext.sendBroadcast(pushIntent)
                                 }
 
