@@ -42,7 +42,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
 
         // Without a map or centre marker, only the overlay is shown and saving is enabled; markers
         // and camera stay put.
-        if (mapFragment.map != null && mapFragment.centerMarker != null) {
+        if (testAddress != null && mapFragment.map != null && mapFragment.centerMarker != null) {
 
             Logger2.logDebug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", " animateToUserLocation = " + testAddress.toString());
             mapFragment.addressInput.setText(GeoUtils.formatAddress(testAddress));
