@@ -41,7 +41,7 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
                         return false;
                     }
 
-                    if (!(event.getRawX() <= (float)(fragment.addressInput.getTotalPaddingLeft() + leftDrawable.getBounds().width()))) {
+                    if (!(event.getX() <= (float)(fragment.addressInput.getTotalPaddingLeft() + leftDrawable.getBounds().width()))) {
                         return false;
                     }
 
