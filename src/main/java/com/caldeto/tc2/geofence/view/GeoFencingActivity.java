@@ -40,8 +40,8 @@ public class GeoFencingActivity extends BaseActivity {
 
             LongSparseArray<Location> availableLocations = SessionManager.getLocations();
 
-            // A null location list shows no fragment.
-            if (availableLocations != null) {
+            // A null or empty location list shows no fragment.
+            if (availableLocations != null && availableLocations.size() > 0) {
                 // More than one location opens the selection list. Otherwise the map opens
                 // directly for the first entry, whose id goes under "geo_loc_id".
                 if (availableLocations.size() > 1) {
@@ -76,8 +76,8 @@ public class GeoFencingActivity extends BaseActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
         } else {
-            finish();
             setResult(RESULT_OK);
+            finish();
         }
     }
 
