@@ -194,7 +194,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
     public boolean mapSetupComplete;
     public Context context;
     /**
-     * Boxed. onSaveInstanceState unboxes both, so they must be set before state is saved.
+     * Boxed. onSaveInstanceState stores both only when both are set.
      */
     public Double latitude;
     public Double longitude;
@@ -478,6 +478,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
                 }
 
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                isDragging = false;
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE && isDragging) {
 
@@ -736,8 +737,10 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         outState.putLong(LOCATION_GEO_ID, locationId);
         outState.putLong(LOCATION_ID, locationId);
         outState.putBoolean(IS_NEW_GEO_CONFIG, isNewConfig);
-        outState.putDouble(LATITUDE_GEO, latitude);
-        outState.putDouble(LONGITUDE_GEO, longitude);
+        if (latitude != null && longitude != null) {
+            outState.putDouble(LATITUDE_GEO, latitude);
+            outState.putDouble(LONGITUDE_GEO, longitude);
+        }
         outState.putFloat(RADIUS, radiusValue);
         outState.putBoolean(IS_FROM_SETTINGS, isFromSettings);
         outState.putInt(UPDATE_DIALOG_STATUS, updateDialogStatus);
@@ -1227,14 +1230,16 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", " onCreate : savedInstanceState = " + savedInstanceState);
         super.onCreate(savedInstanceState);
         // On recreation, every field comes from the bundle, and lastLocation is rebuilt from the
-        // restored center.
+        // restored center when one was stored.
         if (savedInstanceState != null) {
             geofence = savedInstanceState.getParcelable(LOC_GEO_INFO);
             mapAddress = savedInstanceState.getString(MAP_ADDRESS);
             locationId = savedInstanceState.getLong(LOCATION_GEO_ID);
             isNewConfig = savedInstanceState.getBoolean(IS_NEW_GEO_CONFIG);
-            latitude = savedInstanceState.getDouble(LATITUDE_GEO);
-            longitude = savedInstanceState.getDouble(LONGITUDE_GEO);
+            if (savedInstanceState.containsKey(LATITUDE_GEO)) {
+                latitude = savedInstanceState.getDouble(LATITUDE_GEO);
+                longitude = savedInstanceState.getDouble(LONGITUDE_GEO);
+            }
             radiusValue = savedInstanceState.getFloat(RADIUS);
             updateDialogStatus = savedInstanceState.getInt(UPDATE_DIALOG_STATUS);
             isFromSettings = savedInstanceState.getBoolean(IS_FROM_SETTINGS);
@@ -1244,11 +1249,13 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
             savedRadius = savedInstanceState.getFloat(GEOFENCE_SAVED_RADIUS);
             showTurnOnDialog = savedInstanceState.getBoolean(HAS_CONFIGURE_DIALOG_ALREADY_DISPLAYED);
 
-            android.location.Location mUpdateLocationData = new android.location.Location("Location");
-            mUpdateLocationData.setLatitude(latitude);
-            mUpdateLocationData.setLongitude(longitude);
+            if (latitude != null && longitude != null) {
+                android.location.Location mUpdateLocationData = new android.location.Location("Location");
+                mUpdateLocationData.setLatitude(latitude);
+                mUpdateLocationData.setLongitude(longitude);
 
-            lastLocation = mUpdateLocationData;
+                lastLocation = mUpdateLocationData;
+            }
 
             Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", " onCreate : mUpdateLocationData = " + lastLocation);
         } else {
