@@ -98,6 +98,14 @@ public class LocationSelectFragment extends BaseFragment implements TCItemTouchA
     }
 
     @Override
+    public void onDestroyView() {
+        if (getView() != null && recyclerView == getView().findViewById(R.id.geo_location_recycler_view)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemSwiped(int position, String mAction) {
     }
 
