@@ -1,9 +1,11 @@
 package com.caldeto.tc2.gps.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -14,6 +16,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -40,7 +43,6 @@ import com.northstar.connect.R;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Hosts the GPS web page in a WebView and answers the page's file inputs with a gallery image or a
@@ -75,6 +77,10 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
             case 111:
                 if (!PermissionUtils.allGranted(grantResults)) {
                     UIUtils.showToast(DEFAULT_INDEX, getActivity(), appContext.getString(R.string.msg_you_cant_change));
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                        filePathCallback = null;
+                    }
                     return;
                 } else {
                     openImageChooser();
@@ -98,7 +104,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
             if (request.isForMainFrame() && getIsVisible() && userVisible) {
                 final String errorMsg = getString(R.string.msg_unable_to_load_page);
 
-                if (errorDialog == null || !errorDialog.isRemoving()) {
+                if (errorDialog == null || !errorDialog.isAdded()) {
                     if (!getIsVisible())
                         return;
 
@@ -146,7 +152,8 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
             }
             GPSTabFragment.this.filePathCallback = filePathCallback;
             final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-            final boolean isPermissionGranted = PermissionUtils.arePermissionsGranted(appContext, permissions);
+            final boolean isPermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    || PermissionUtils.arePermissionsGranted(appContext, permissions);
             Logger2.debug("a", "Is Permission Granted " + isPermissionGranted);
             if (!isPermissionGranted) {
                 PermissionUtils.requestPermissionsFromFragment(
@@ -248,7 +255,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         GPSTabFragment.this.webView.getSettings().setAllowFileAccess(true);
         GPSTabFragment.this.webView.getSettings().setSupportZoom(true);
         GPSTabFragment.this.webView.getSettings().setDomStorageEnabled(true);
-        GPSTabFragment.this.webView.getSettings().setMixedContentMode(0);
+        GPSTabFragment.this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         GPSTabFragment.this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The chrome client serves file inputs and the view client reports load errors; both must
         // be set before loadUrl.
@@ -278,7 +285,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         Uri[] resultUri = null;
-        if (Objects.requireNonNull(activityResult.getData()).getIntExtra("requestCode", -1) == 2990) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (filePathCallback == null) {
                 return;
             }
