@@ -182,6 +182,10 @@ class WeatherCardView : RelativeLayout {
     private fun initObservers() {
         Logger2.log(logTag, "initObservers")
         Logger2.log(logTag, "observing CurrentWeather")
+        // The view model belongs to this card alone, so earlier observers from a previous attach
+        // are dropped before new ones are added.
+        viewModel.weatherData.removeObservers(requireNotNull(lifecycleOwner))
+        viewModel.weatherState.removeObservers(requireNotNull(lifecycleOwner))
         // lifecycleOwner is set in onAttachedToWindow just before this call, so requireNotNull
         // does not fail on that path.
         viewModel.weatherData.observe(
