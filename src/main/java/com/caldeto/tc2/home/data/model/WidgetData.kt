@@ -71,10 +71,10 @@ data class WidgetData(var selectedCameraIds: LongArray? = null,
 
         if (other !is WidgetData) return false
 
-        // Arrays are compared by reference
-        if (selectedCameraIds != other.selectedCameraIds) return false
-        if (selectedAutomationDeviceIds != other.selectedAutomationDeviceIds) return false
-        if (selectedSceneIds != other.selectedSceneIds) return false
+        // Arrays are compared by content
+        if (!Arrays.equals(selectedCameraIds, other.selectedCameraIds)) return false
+        if (!Arrays.equals(selectedAutomationDeviceIds, other.selectedAutomationDeviceIds)) return false
+        if (!Arrays.equals(selectedSceneIds, other.selectedSceneIds)) return false
         if (isEventSelected != other.isEventSelected) return false
         if (isWeatherSelected != other.isWeatherSelected) return false
 
