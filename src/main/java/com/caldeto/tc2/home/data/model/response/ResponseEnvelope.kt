@@ -7,4 +7,4 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
  * Always uses base code 1028, whatever response is passed in.
  */
 class ResponseEnvelope(
-    responseModel: ApiResponse) : BaseResponseModel(1028)
+    val responseModel: ApiResponse) : BaseResponseModel(1028)
