@@ -400,6 +400,8 @@ public class ZoneInfo implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return Objects.hash(zoneId, zoneTypeId, zoneStatus, isFaulted, isInTrouble, isBypassed,
+                lowBattery, isInAlarm, partitionId, isTampered, canBeBypassed, alarmTriggerTime,
+                zoneName, zoneDescription, zoneStatusDescription);
     }
 }
