@@ -241,7 +241,7 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
                     } else {
                         Logger2.debug(TAG, "cameraResponse.isCameraFailedToActivation()true  getIsVisible false");
                     }
-                } else if (apiCount == ZERO_CODE) {
+                } else if (apiCount <= ZERO_CODE) {
                     resetRegistrationState();
                     registrationState = -1;
                     if (getIsVisible()) {
