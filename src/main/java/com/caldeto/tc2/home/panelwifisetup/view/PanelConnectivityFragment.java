@@ -354,11 +354,11 @@ public class PanelConnectivityFragment extends BaseFragment2
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                                        // Retry clears the waiting flag first, so status changes
-                                        // during the retry do not raise this dialog again.
+                                        // Retry clears the waiting flag first. The rescan sets it
+                                        // again once Bluetooth is on.
                                         waitingForBluetooth = false;
 
-                                        PanelConnectivityFragment.super.onNextClicked();
+                                        PanelConnectivityFragment.this.checkBluetoothEnabled();
                                     } else {
                                         navigateTo("PANEL_SETUP_WIFI");
                                     }
