@@ -149,8 +149,8 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener, Pa
                         String title = getString(R.string.connection_timeout);
                         String msgError = getString(R.string.msg_your_bluetooth_connection);
                         Logger2.debug(TAG, "Enter showErrorDialog");
-                        // The dialog object is reused, but its content is set and it is shown
-                        // again on every timeout.
+                        // The dialog object is reused; its content is set on every timeout and
+                        // it is shown unless it is already displayed.
                         if (errorDialog == null) {
                             errorDialog = new ConfirmationDialogFragment();
                         }
@@ -161,7 +161,9 @@ public class PanelListFragment2 extends BaseFragment2 implements BleListener, Pa
                             }
                         });
                         errorDialog.setCancelable(false);
-                        errorDialog.show(requireActivity().getSupportFragmentManager(), "showErrorDialog");
+                        if (!errorDialog.isAdded()) {
+                            errorDialog.show(requireActivity().getSupportFragmentManager(), "showErrorDialog");
+                        }
                         break;
                 }
             }
