@@ -22,8 +22,6 @@ import ble.pairing.BlePairingController;
 import session.AppSession;
 import settings.AppSettings;
 import app.api2.SubscriptionCallback;
-import app.wifi2.SignalStrength;
-import app.wifi2.WifiSecurityType;
 import wifi.setup.NetworkListAdapter;
 
 import java.util.ArrayList;
@@ -156,10 +154,12 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
                 AppSession.getInstance();
                 BlePairingController.INSTANCE.scanWifiNetworks(AppSettings.getInstance().aesKey);
                 // This is reached only if the scan request returned without throwing. Otherwise
-                // the exception is just logged.
+                // the progress is hidden and the connection error shown.
                 this.registrationState = 0;
             } catch (Exception exp) {
                 Logger2.log(baseTag, "Exception: fetchWiFiList " + exp.getMessage());
+                hideProgressDialog();
+                showConnectionError();
             }
         }
     }
@@ -185,21 +185,8 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
         ((Button) view.findViewById(R.id.refresh_network)).setOnClickListener(this);
         ((DIYBaseActivity) getActivity()).enableNextButton(false);
 
-        // Placeholder entries shown until a scanned list arrives (msg.what == 5)
+        // The list stays empty until a scanned list arrives (msg.what == 5)
         this.networks = new ArrayList();
-        Network network = new Network();
-        network.password = "123456";
-        network.securityType = WifiSecurityType.OPEN;
-        network.ssid = "fdsfs";
-        network.signalStrength = SignalStrength.GOOD;
-        this.networks.add(network);
-
-        network = new Network();
-        network.password = "123456";
-        network.securityType = WifiSecurityType.WEP_PERSONAL;
-        network.ssid = "12324ffdsf";
-        network.signalStrength = SignalStrength.VERY_GOOD;
-        this.networks.add(network);
 
         // selectedIndex is an int copied at this point, so later changes to it never reach the
         // adapter.
