@@ -94,6 +94,9 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
     public final void onDestroy() {
         super.onDestroy();
         presenter.stop();
+        if (timeoutHandler != null) {
+            timeoutHandler.getLooper().quit();
+        }
     }
 
 
@@ -267,7 +270,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
             }
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(R.id.security_card, securityCardFragment, null);
+            ft.replace(R.id.security_card, securityCardFragment, "SecurityCard");
             ft.commitAllowingStateLoss();
         } else {
             Logger2.d("t", "Sensor Alarm Frag not visible so not doing a transaction");
@@ -354,7 +357,7 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
                 panicAlarmIcon.setText(panicAlarmAcknowledgedText);
                 panicAlarmIcon.setCompoundDrawablesWithIntrinsicBounds(0, AlarmTextHelper.getAlarmIconRes(partitionArmState, false), 0, 0);
                 setButtonViews(panicAlarmLayout, sensorAlarmLayout, fireAlarmLayout, coAlarmLayout);
-                bindItems(sensorAlarmLayout, sensorList);
+                bindItems(panicAlarmLayout, sensorList);
             } else {
                 Logger2.d("t", "displaying sensor alarm");
                 setButtonViews(sensorAlarmLayout, fireAlarmLayout, coAlarmLayout, panicAlarmLayout);
@@ -462,11 +465,11 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
 
     @Override
     public final void onActivityResult(Object result) {
-        Intent data = ((ActivityResult) result).mData;
+        Intent data = ((ActivityResult) result).getData();
         // The request code travels as an extra in the result intent. A result without
         // "requestCode" yields -1 and is ignored.
-        int requestCode = data.getIntExtra("requestCode", -1);
-        int resultCode = ((ActivityResult) result).mResultCode;
+        int requestCode = data != null ? data.getIntExtra("requestCode", -1) : -1;
+        int resultCode = ((ActivityResult) result).getResultCode();
         Logger2.d("t", "OnActivityResult Req code::: " + requestCode + "Result Code::: " + resultCode);
         switch (requestCode) {
             // 3: keypad opened from the disarm button
@@ -572,6 +575,9 @@ public class AlarmFragment extends BaseTabFragment implements View.OnClickListen
             alarmTimedOut = false;
             // Each disarm posts message 100 with a 60000 ms (60 s) delay on a new background
             // looper. cancelTimeout removes it when a reply or error arrives first.
+            if (timeoutHandler != null) {
+                timeoutHandler.getLooper().quit();
+            }
             HandlerThread timeoutThread = new HandlerThread("TIME_OUT");
             timeoutThread.start();
             timeoutHandler = new AlarmTimeoutHandler(this, timeoutThread.getLooper());
