@@ -1413,6 +1413,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                             timeDiff = 0.0
                         }
                     }
+                    onTestTimer?.cancel()
                     onTestTimer = HomeCountdownTimer(this, abs(timeDiff.toInt()))
                     onTestTimer!!.start()
                 } else {
@@ -1920,6 +1921,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
 
     override fun onDestroyView() {
         super.onDestroyView()
+        popupMenu = null
         if (PartitionSyncManager.getInstance() != null) PartitionSyncManager.getInstance()
             .removeListener(this@HomeFragment)
     }
