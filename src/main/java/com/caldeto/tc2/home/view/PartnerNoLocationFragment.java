@@ -87,7 +87,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         if (this.title.equalsIgnoreCase(getContext().getString(R.string.communication_failure))) {
             AppHelper.tagScreen(getContext(), "Communication Failure");
         }
-        this.viewModel.result.observe(this, new ObserverDispatcher(3, this));
+        this.viewModel.result.observe(getViewLifecycleOwner(), new ObserverDispatcher(3, this));
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.refresh_panel_layout);
         relativeLayout.setOnClickListener(this.refreshListener);
         // The refresh row is shown only when the feature flag is on; 0 is VISIBLE and 8 is GONE.
