@@ -315,6 +315,7 @@ class RapidVerifyCancelAlarmView(context: Context,
         } else {
             mProblemSensors?.clear()
         }
+        mZoneIds.clear()
         for (zone in mZoneInfoList) {
             // A zone is a problem sensor when its flags contain 256 and do not contain 1.
             if (zone.statusFlags.contains(256) && !zone.statusFlags.contains(1)) {
