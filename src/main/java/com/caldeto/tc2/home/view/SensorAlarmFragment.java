@@ -131,7 +131,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                     .setCompoundDrawablesWithIntrinsicBounds(
                             0, SensorUtils.getPanicAlarmIcon(partitionArmMode, false), 0, 0);
             showAlarmLayout(panicAlarmLayout, sensorAlarmLayout, fireAlarmLayout, coAlarmLayout);
-            showSensorsInfo(zoneList, sensorAlarmLayout);
+            showSensorsInfo(zoneList, panicAlarmLayout);
         } else {
             showAlarmLayout(sensorAlarmLayout, fireAlarmLayout, coAlarmLayout, panicAlarmLayout);
             showSensorsInfo(zoneList, sensorAlarmLayout);
@@ -373,11 +373,14 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
                     subPartitionId);
             awaitingKeypad = false;
 
+            if (timeoutHandler != null) {
+                timeoutHandler.getLooper().quitSafely();
+            }
             HandlerThread thread = new HandlerThread("TIME_OUT");
             thread.start();
             timeoutHandler = new AlarmTimeoutHandler(this, thread.getLooper());
-            // 60 * 1000 = 60000 ms. Each call starts its own HandlerThread. Message 100 is the one
-            // cancelClearAlarmTimeout removes.
+            // 60 * 1000 = 60000 ms. Each call starts its own HandlerThread and quits the previous
+            // one. Message 100 is the one cancelClearAlarmTimeout removes.
             int TIMEOUT = 60 * 1000;
             timeoutHandler.sendEmptyMessageDelayed(100,
                     TIMEOUT);
@@ -412,6 +415,9 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         presenter.unsubscribe();
+        if (timeoutHandler != null) {
+            timeoutHandler.getLooper().quitSafely();
+        }
     }
 
     @Override
@@ -435,6 +441,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         }
 
         if (pendingSecurityCard) {
+            pendingSecurityCard = false;
             showSecurityCard();
         }
     }
@@ -515,7 +522,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
         FragmentTransaction ft = fragmentManager.beginTransaction();
         SecurityCardFragment securityCardFragment =
                 securityCardRefreshFragment;
-        ft.replace(R.id.security_card, securityCardFragment, null);
+        ft.replace(R.id.security_card, securityCardFragment, "SecurityCard");
         ft.commit();
     }
 
