@@ -292,7 +292,9 @@ class WidgetActivity : BaseActivity(), ResultListener {
         // and detaches after the first non-empty one, so later changes are ignored until
         // loadScenes runs again.
         lateinit var observer: Observer<Any?>
+        val reloadDialog = progressDialog
         observer = Observer {
+            reloadDialog?.dismiss()
             if (it != null && (it as List<SceneWidgetModel?>).isNotEmpty()) {
                 scenes.clear()
                 scenes.addAll(it as Collection<BaseWidgetModel>)
