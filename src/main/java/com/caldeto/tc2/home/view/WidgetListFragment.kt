@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -31,6 +32,7 @@ class WidgetListFragment : BaseFragment(), WidgetAdapter.WidgetToggleListener {
     private lateinit var widgetsViewModel: WidgetViewModel
     private var listener: ResultListener? = null
     private var fragmentContext: Context? = null
+    private var addedWidgetSource: LiveData<*>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding!!.messageText as TCTextView).text = getString(R.string.msg_add_remove_widget)
@@ -60,6 +62,7 @@ class WidgetListFragment : BaseFragment(), WidgetAdapter.WidgetToggleListener {
                 widgetSource,
                 ObserverDispatcher(5, WidgetListBuilder(builderContext, viewModel, isFirstLoad, isFirstBuild)) as androidx.lifecycle.Observer<Any?>
         )
+        addedWidgetSource = widgetSource
         // viewLifecycleOwner removes this observer when the view is destroyed, so it does not
         // outlive the binding.
         viewModel.widgetsLiveData.observe(
@@ -87,6 +90,8 @@ class WidgetListFragment : BaseFragment(), WidgetAdapter.WidgetToggleListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        addedWidgetSource?.let { widgetsViewModel.widgetsLiveData.removeSource(it) }
+        addedWidgetSource = null
         // The binding must not be used after the view is destroyed.
         binding = null
     }
