@@ -163,7 +163,7 @@ class KeyPadActivity : BaseActivity(), SecurityKeyPadFragment.PartitionSelection
             selectedPartitionName =
                 savedInstanceState.getString("selected_partition_name_tag")
             locationNameView?.setValidText(selectedPartitionName)
-            if (securityKeyPadFragment?.partitionRecyclerView?.visibility == View.VISIBLE) {
+            if (savedInstanceState.getBoolean("partition_list_visible_tag")) {
                 // Shows the arrow flipped if the partition list was open, without animating.
                 dropdownArrow?.rotation = rotationStep.toFloat()
             }
@@ -186,6 +186,9 @@ class KeyPadActivity : BaseActivity(), SecurityKeyPadFragment.PartitionSelection
         if (securityKeyPadFragment != null) {
             outState.putString(
                 "selected_partition_name_tag", selectedPartitionName)
+            outState.putBoolean(
+                "partition_list_visible_tag",
+                securityKeyPadFragment?.partitionRecyclerView?.visibility == View.VISIBLE)
         }
         super.onSaveInstanceState(outState)
     }
