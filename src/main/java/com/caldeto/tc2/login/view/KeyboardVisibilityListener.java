@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.caldeto.tc2.core.view.BaseFragment;
+import com.northstar.connect.R;
 
 import features.FeatureFlags;
 
@@ -28,6 +29,9 @@ public final class KeyboardVisibilityListener
         if(i - (j - k) > heightThreshold)
         {
             fragment.cardLogoLayout.setVisibility(0);
+            // The fields sit below the card logo (rule 3 is BELOW), no longer centred.
+            layoutParams.addRule(15, 0);
+            layoutParams.addRule(3, R.id.card_logo_layout);
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, 0);
             fragment.fieldsLayout.setLayoutParams(layoutParams);
             BaseFragment.setVisibilityAll(8, new View[] {
@@ -36,8 +40,9 @@ public final class KeyboardVisibilityListener
         } else
         {
             // In the closed state the fields are centred vertically (rule 15 is CENTER_VERTICAL,
-            // -1 is TRUE) and lose the top margin.
+            // -1 is TRUE), below the main logo again, and lose the top margin.
             layoutParams.addRule(15, -1);
+            layoutParams.addRule(3, R.id.main_logo_layout);
             layoutParams.setMargins(leftMargin, 0, rightMargin, 0);
             fragment.cardLogoLayout.setVisibility(8);
             fragment.fieldsLayout.setLayoutParams(layoutParams);
