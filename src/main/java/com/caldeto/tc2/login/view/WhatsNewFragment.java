@@ -292,12 +292,13 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         final PageAdapter pageAdapter = new PageAdapter();
         viewPager.setAdapter(pageAdapter);
-        // With pageCount == 1 the indicator row is hidden and the done text shows right away,
-        // since there is no page to move to. In the other branch, only the indicators of pages
-        // actually added become visible.
+        // With at most one page the indicator row and the next button are hidden and the done
+        // text shows right away, since there is no page to move to. In the other branch, only the
+        // indicators of pages actually added become visible.
         viewPager.setCurrentItem(defaultIndex);
-        if(pageCount == 1){
+        if(pageCount <= 1){
             indicatorLayout.setVisibility(View.GONE);
+            nextButton.setVisibility(View.GONE);
             doneText.setVisibility(View.VISIBLE);
         }
         else {
@@ -691,6 +692,9 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
             indicator9.setImageResource(R.drawable.unselectedcircle);
             indicator13.setImageResource(R.drawable.unselectedcircle);
             indicator14.setImageResource(R.drawable.unselectedcircle);
+            indicator15.setImageResource(R.drawable.unselectedcircle);
+            indicator16.setImageResource(R.drawable.unselectedcircle);
+            indicator17.setImageResource(R.drawable.unselectedcircle);
 
             if (pageItems != null) {
 
@@ -750,7 +754,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
         Intent intentResult = activityResult.getData();
         // The request code is read from the result's intent extras, not from the activity result
         // itself. Unknown codes are ignored.
-        int requestCode = intentResult.getIntExtra("requestCode", -1);
+        int requestCode = intentResult != null ? intentResult.getIntExtra("requestCode", -1) : -1;
         switch (requestCode) {
             case 200:
                 // -1 is Activity.RESULT_OK. The outcome is saved as the "UseBiometric" preference
