@@ -58,8 +58,8 @@ class MfaActivity : BaseActivity() {
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
-            finish()
             setResult(Activity.RESULT_OK)
+            finish()
         }
     }
 
@@ -100,6 +100,10 @@ class MfaActivity : BaseActivity() {
         var fragment = fragmentManager.findFragmentByTag("f")
         if (fragment == null) {
             fragment = SetupMfaFragment()
+        } else if (savedInstanceState != null) {
+            // Restored together with its back stack entry; only the title needs setting.
+            mToolbar.title = getString(R.string.msg_one_time_password)
+            return
         } else {
             fragment = recreateFragment(fragment)
         }
