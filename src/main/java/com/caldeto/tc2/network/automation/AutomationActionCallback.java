@@ -22,7 +22,7 @@ public final class AutomationActionCallback extends RetryingCallback<ApiResponse
     @Override
     public void onSuccess(ApiResponse response) {
         if (response == null || response.getResultCode() != 0) {
-            this.callback.onApiError(this.request.getApiKey(), new ApiFailedException(Integer.valueOf(response.getResultCode()), response.getResultData()));
+            this.callback.onApiError(this.request.getApiKey(), new ApiFailedException(response == null ? null : Integer.valueOf(response.getResultCode()), response == null ? null : response.getResultData()));
             return;
         }
         Logger2.debug("b", response.getResultData());
