@@ -580,11 +580,16 @@ object AutomationApi : AppHelper() {
                         // callback always sees it filled.
                         locationResponse.responseCode = configuredCount
                         uiResponseCallback.onSuccess(locationResponse)
+                    } else if (wiFiThermostatLocationsResponse == null) {
+                        uiResponseCallback.onFailure5(
+                            automationDeviceRequest.getApiKey(),
+                            DataParseException()
+                        )
                     } else {
                         uiResponseCallback.onApiError(
                             automationDeviceRequest.getApiKey(),
                             ApiFailedException(
-                                wiFiThermostatLocationsResponse!!.getResultCode(),
+                                wiFiThermostatLocationsResponse.getResultCode(),
                                 wiFiThermostatLocationsResponse.getResultData()
                             )
                         )
@@ -721,7 +726,7 @@ object AutomationApi : AppHelper() {
         Logger2.logDebug("d", "inside getVeldetroAccessCodeRequest")
         api.veldetroAccessToken(accessCodeRequest.createdAt, accessCodeRequest).enqueue(
             AutomationParsedCallback(
-                accessCodeRequest.getApiKey(),
+                accessCodeRequest.getmNumberOfRetries(),
                 IntArray(0), mUiResponseCallback, accessCodeRequest
             )
         )
