@@ -36,10 +36,15 @@ object AutomationCallFactory : BaseManager(0) {
         return automationManager?.getVeldetroGarageDoors(request.timestamp)
     }
 
-    // Unlike the other calls, a CacheClearedException here is not caught
+    // Like the other calls, a CacheClearedException here is caught and gives a null Call
     @JvmStatic
     fun getGenieOrOverheadGarageDoors(request: TimeRangeRequest): Call<*>? {
-        val automationManager = ApiServiceFactory.createLoginService(IAutomationManager::class.java)
+        var automationManager: IAutomationManager? = null
+        try {
+            automationManager = ApiServiceFactory.createLoginService(IAutomationManager::class.java)
+        } catch (e: CacheClearedException) {
+            Logger2.D(TAG, "Cache cleared exception")
+        }
         return automationManager?.getGenieOrOverheadGarageDoors(request.startTime, request.endTime)
     }
 
