@@ -49,6 +49,6 @@ public final class AutomationDeviceVerifyCallback extends RetryingCallback<ApiRe
 
     @Override
     public void onError(final ApiFailedException ex) {
-        this.callback.onFailure5(this.request.getApiKey(), ex);
+        this.callback.onApiError(this.request.getApiKey(), ex);
     }
 }
