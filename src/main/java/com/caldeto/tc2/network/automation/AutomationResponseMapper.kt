@@ -164,9 +164,9 @@ object AutomationResponseMapper {
         deviceDetailsRestResponse: AutomationDeviceDetailsRestResponse?,
         deviceList: ArrayList<RelayDevice>?
     ): AutomationDeviceResponse? {
-        // With no details response, this check and the one below both return null, so relay
-        // devices in deviceList are only added when a details response is present.
-        if (deviceDetailsRestResponse == null && (deviceList == null || deviceList.isNotEmpty())) {
+        // With no details response and no relay devices, this check and the one below both return
+        // null.
+        if (deviceDetailsRestResponse == null && (deviceList == null || deviceList.isEmpty())) {
             Logger2.logInfo("b", "returning value is null")
             return null
         }
