@@ -2,6 +2,7 @@ package com.caldeto.tc2.network.automation;
 
 import com.caldeto.tc2.automation.common.data.model.request.ControlThermostatRequest;
 import com.caldeto.tc2.automation.common.data.model.response.AutomationDeviceDetailsRestResponse;
+import com.caldeto.tc2.automation.common.data.model.response.ControlThermostatApiResponse;
 
 import logging.Logger2;
 
@@ -29,13 +30,15 @@ public final class ControlThermostatCallback extends RetryingCallback {
         ApiResponse apiResponse = (ApiResponse) obj;
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         Logger2.trace("d", "control thermostat api success response");
-        // A throw from the mapper, or from callback.onSuccess itself, lands in onFailure instead
-        // of escaping.
+        // A throw from the mapper lands in onFailure instead of escaping.
+        ControlThermostatApiResponse response;
         try {
-            callback.onSuccess(AutomationResponseMapper.toControlThermostatResponse(apiResponse, request));
+            response = AutomationResponseMapper.toControlThermostatResponse(apiResponse, request);
         } catch (Exception e) {
             callback.onFailure5(request.getApiKey(), e);
+            return;
         }
+        callback.onSuccess(response);
     }
 
     @Override
