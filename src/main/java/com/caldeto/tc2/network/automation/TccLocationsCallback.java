@@ -94,6 +94,8 @@ public final class TccLocationsCallback extends RetryingCallback<GetWiFiThermost
         }
         if (locationListResponse != null) {
             callback.onSuccess(locationListResponse);
+        } else {
+            callback.onFailure5(request.getApiKey(), new Exception("getTCCLocations api returned no body"));
         }
     }
 
