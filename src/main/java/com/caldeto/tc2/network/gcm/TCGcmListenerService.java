@@ -139,6 +139,7 @@ public class TCGcmListenerService extends FirebaseMessagingService {
                     broadcastIntent.putExtra("dtid", detailTypeId);
                     // Receivers match on this exact action string, so changing it stops delivery.
                     broadcastIntent.setAction("custom.action.PUSHNOTIFICATION_RECEIVED");
+                    broadcastIntent.setPackage(getApplicationContext().getPackageName());
                     getApplicationContext().sendBroadcast(broadcastIntent);
                 } else {
                     int audibleId;
