@@ -30,8 +30,7 @@ public class TCGcmRegistrationIntentService extends JobIntentService {
 
     @Override
     public void onHandleWork(Intent intent) {
-        // Any exception from the token fetch is swallowed, so that run sends no registration and
-        // logs nothing.
+        // Any exception from the token fetch is logged, and that run sends no registration.
         try {
             FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
             b0 task = (b0) instance.b(h.c(instance.b_5), "*");
@@ -39,6 +38,7 @@ public class TCGcmRegistrationIntentService extends JobIntentService {
             task.i(i_2.a, listener);
         } catch (Exception e) {
             // If an exception happens while fetching the new token.
+            DebugLog.log("GCM - Key Fetch Failure: " + e);
         }
     }
 
