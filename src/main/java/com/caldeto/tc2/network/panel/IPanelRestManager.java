@@ -112,6 +112,6 @@ public interface IPanelRestManager {
      * @return LocationListResponse
      */
     @GET("api/v1/account/user/current/SecurityStatus")
-    Call<LocationListResponse> getPanelSecurityStatus(@Query ("LastUpdatedTimestampTicks") int lastUpdatedTimestampTicks,
+    Call<LocationListResponse> getPanelSecurityStatus(@Query ("LastUpdatedTimestampTicks") long lastUpdatedTimestampTicks,
                                                       @Query ("LastSequenceNumber") int lastSequenceNumber);
 }
