@@ -50,7 +50,9 @@ data class Payload(
         parcel.readString(),
         if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
         parcel.readString()
-    )
+    ) {
+        status = parcel.readString()
+    }
 
     override fun describeContents() = 0
 
@@ -74,6 +76,7 @@ data class Payload(
                 parameters.writeToParcel(this, flags)
             }
             writeString(updateStatus)
+            writeString(status)
         }
     }
 
