@@ -22,6 +22,15 @@ data class SignalRSnoozeResponse(
                 writeInt(duration)
             }
             writeString(type)
+            val master = masterMode
+            if (master == null) writeInt(0) else writeInt(1).also {
+                writeInt(master)
+            }
+            val camera = cameraMode
+            if (camera == null) writeInt(0) else writeInt(1).also {
+                writeInt(camera)
+            }
+            writeString(snoozeState)
         }
     }
 
@@ -60,7 +69,11 @@ data class SignalRSnoozeResponse(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString()
-    )
+    ) {
+        masterMode = if (parcel.readInt() == 0) null else parcel.readInt()
+        cameraMode = if (parcel.readInt() == 0) null else parcel.readInt()
+        snoozeState = parcel.readString()
+    }
 
     /** The snoozed camera's device id: the entity id of the event. */
     val deviceId: Long
