@@ -197,8 +197,8 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // These keys are the same ones onCreate reads from the arguments bundle, including the
-        // spelling of "authourity_state".
+        // These keys are the same ones onCreate reads back from this bundle (or, when there is
+        // none, from the arguments), including the spelling of "authourity_state".
         outState.putInt("selected_arming_state", selectedArmingState);
         outState.putBoolean("authourity_state", authorityState);
         outState.putBoolean("clearing_sensor", clearingSensor);
@@ -308,7 +308,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
     public void setAuthorityState(boolean enableSelection) {
         Logger2.debug(logTag, " " + enableSelection);
         authorityState = enableSelection;
-        setViewVisibility(noAuthorityText, enableSelection ? View.VISIBLE : View.GONE);
+        setViewVisibility(noAuthorityText, enableSelection ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
         viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         presenter = new PartitionPresenter(viewModel);
         presenter.attachView(this);
-        Bundle arguments = getArguments();
+        Bundle arguments = savedInstanceState != null ? savedInstanceState : getArguments();
         if (arguments != null) {
             // -99 means no arming state was passed; onCreateView dispatches the state only when it
             // is not -99.
@@ -1022,6 +1022,8 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
                 }
             }
         }
+        setViewVisibility(errorLayout, View.GONE);
+        partitionPresenter.stateHolder.result.setValue(status);
     }
 
     public void showErrorLayout() {
@@ -1127,11 +1129,13 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             String tips = getString(R.string.troubleshooting_tips);
             LocationUtils.isEmeaRegion();
             PartnerNoLocationFragment panelFragment = PartnerNoLocationFragment.newInstance(title, message, tips, "49", false);
-            FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            // The programming error adds a panel fragment to the parent's child manager. The other
-            // error and alarm branches replace security_card through the parent fragment manager.
-            transaction.add(R.id.security_card, panelFragment, "PanelErrorFragment");
-            transaction.commit();
+            if (childFragmentManager.findFragmentByTag("PanelErrorFragment") == null) {
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                // The programming error adds a panel fragment to the parent's child manager. The other
+                // error and alarm branches replace security_card through the parent fragment manager.
+                transaction.add(R.id.security_card, panelFragment, "PanelErrorFragment");
+                transaction.commit();
+            }
         } else {
             if (status.communicationFailure) {
                 Logger2.debug(logTag, "show Isconnected panelCommunicationError");
@@ -1283,7 +1287,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
         Intent dataIntent = activityResult.getData();
         // The result intent must carry requestCode. A missing value gives -1, which matches
         // neither branch.
-        int requestCode = dataIntent.getIntExtra("requestCode", -1);
+        int requestCode = dataIntent != null ? dataIntent.getIntExtra("requestCode", -1) : -1;
         Logger2.debug(logTag, "onActivityResult");
         if (Activity.RESULT_OK == activityResult.getResultCode()) {
             switch (requestCode) {
