@@ -540,11 +540,11 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
 
             // These labels are stored on the record for reuse by displayArmingButton and the error
             // layout.
-            partition.iconUrl = armStayButtonText;
-            partition.linkUrl = armAwayButtonText;
+            partition.iconUrl = armAwayButtonText;
+            partition.linkUrl = armStayButtonText;
 
-            armAwayButton.setText(armStayButtonText);
-            armStayButton.setText(armAwayButtonText);
+            armAwayButton.setText(armAwayButtonText);
+            armStayButton.setText(armStayButtonText);
             displayArmingButton(enableArmButton,false);
         }
     }
