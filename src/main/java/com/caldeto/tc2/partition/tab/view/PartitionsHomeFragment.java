@@ -127,7 +127,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
       enableNowButton.setOnClickListener(new n_2(12, this));
     } else {
       enablePartitionLayout.setVisibility(View.GONE);
-      settingIcon.setVisibility(View.VISIBLE);
+      settingIcon.setVisibility(View.GONE);
       if (adapter != null) {
         recyclerView.setAdapter(adapter);
         if (SessionManager.isMultiPartitionSupported()
@@ -143,6 +143,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
         progressSpinnerLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
       }
+      viewModel.result.removeObservers(getViewLifecycleOwner());
       viewModel.result.observe(getViewLifecycleOwner(), new FragmentObserver2(this, 4));
     }
   }
@@ -433,7 +434,8 @@ public class PartitionsHomeFragment extends BaseTabFragment
       i.putExtra("webview_title",
           getString(com.northstar.connect.R.string.partition_settings));
       i.putExtra("should_finish_activity_on_cancel_callback", true);
-      startActivityForResult(i, 999);
+      i.putExtra("requestCode", 999);
+      activityResultLauncher.launch(i);
     }
   }
 
