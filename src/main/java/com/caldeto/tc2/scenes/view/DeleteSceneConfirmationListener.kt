@@ -33,8 +33,7 @@ class DeleteSceneConfirmationListener(val widget: SceneWidgetView) :
     override fun onConfirmed(dialog: DialogInterface?) {
         // Without a row item, no progress is shown and no request is sent.
         if (!(widget.sceneRowItem == null)) {
-            // Needs an attached view model and a BaseActivity context. A null context throws here.
-            widget.showProgressBar(widget.viewContext?.getString(R.string.deleting_scene)!!)
+            // Needs an attached view model and a BaseActivity context.
             with(widget.viewModel) {
                 if (rowItemResult.value is Result.Success<*>) {
                     // The id comes from the view model's current row item, not from
@@ -48,10 +47,14 @@ class DeleteSceneConfirmationListener(val widget: SceneWidgetView) :
                         val request = DeleteSceneRequest(locationId, sceneRowItemIn.id)
                         val manager: IScenesAPIManager? = SessionManager.getScenesApiManager()
                         val call = manager?.deleteScene(request.locationId, request.sceneId)
-                        // The request's retry count is handed to the callback along with the row
-                        // item being deleted.
-                        call?.enqueue(DeleteSceneCallback(sceneRowItemIn, ScenesManager,
-                            request.getmNumberOfRetries()))
+                        if (call != null) {
+                            // A null context throws here.
+                            widget.showProgressBar(widget.viewContext?.getString(R.string.deleting_scene)!!)
+                            // The request's retry count is handed to the callback along with the row
+                            // item being deleted.
+                            call.enqueue(DeleteSceneCallback(sceneRowItemIn, ScenesManager,
+                                request.getmNumberOfRetries()))
+                        }
                     }
                 } else {
                     Logger2.log(tag, "scene row item not valid - scene cannot be deleted")
