@@ -31,9 +31,11 @@ class SceneActionResultObserver(private val view: SceneWidgetView) : (Result<Sce
                             view.viewContext?.let { Toast.makeText(it, runString, Toast.LENGTH_SHORT).show() }
 
                         } else {
-                            val dialogHeader = view.viewContext?.getString(R.string.error)!!
-                            val dialogMessage = view.viewContext?.getString(R.string.msg_failed_to_run)!!
-                            view.showDialogMessage(dialogHeader, dialogMessage)
+                            view.viewContext?.let {
+                                val dialogHeader = it.getString(R.string.error)
+                                val dialogMessage = it.getString(R.string.msg_failed_to_run)
+                                view.showDialogMessage(dialogHeader, dialogMessage)
+                            }
                         }
                     }
                     PendingAction.DELETE -> {
