@@ -133,7 +133,9 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
     if (step > initialValue) {
       if (step > stepCounter) {
         while (step > stepCounter) {
+          val previousStep = stepCounter
           goToNextStep(false)
+          if (stepCounter == previousStep) break
         }
       } else {
         while (stepCounter > step) {
@@ -352,9 +354,9 @@ class SceneCreateEditActivity : BaseActivity(), ConnectionListener, ProgressStep
     // must not be null.
     val tag : String? = fragment?.arguments?.getString(FRAGMENT_TAG)
     ftx.replace(ViewIds.scene_create_edit_container, fragment!!, tag)
-    ftx.commit()
-
     if (canNavigateBack) ftx.addToBackStack(tag)
+
+    ftx.commit()
   }
 
   private fun updateToolbarTitle() {
