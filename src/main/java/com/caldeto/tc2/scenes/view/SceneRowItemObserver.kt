@@ -16,9 +16,9 @@ class SceneRowItemObserver(private val view: SceneWidgetView) : (Result<SceneRow
             is Result.Success -> {
                 val current = view.sceneRowItem
                 val item = t.data
-                // A widget with no row item yet is not updated by this observer, and an equal item
+                // A widget with no row item yet is given the new item, and an equal item
                 // skips the redraw.
-                if (current != null && current != item) {
+                if (current != item) {
                     Logger.w(view.TAG, "needs to update view ${current == item}")
                     // update local model
                     view.sceneRowItem = t.data
