@@ -34,6 +34,7 @@ class SceneTriggerTypeFragment : BaseFragment(), TriggerTypeAdapter.TriggerTypeL
     var scene: Scene? = null
     var callback: ISceneFragmentCallback? = null
     var dialogShowing = false
+    private var confirmationDialog: AlertDialog? = null
     /** The host's scene flow callback, as the trigger type dialog listener reads it. */
     val onCallListener: ISceneFragmentCallback? get() = callback
 
@@ -132,8 +133,16 @@ class SceneTriggerTypeFragment : BaseFragment(), TriggerTypeAdapter.TriggerTypeL
                 R.string.cancel,
                 GeofenceDialogClickListener(this, 1)
             )
+            .setOnCancelListener { dialogShowing = false }
         // Create the AlertDialog object and show it
-        builder.create().show()
+        confirmationDialog = builder.create()
+        confirmationDialog?.show()
+    }
+
+    override fun onDestroyView() {
+        confirmationDialog?.dismiss()
+        confirmationDialog = null
+        super.onDestroyView()
     }
 
     override fun onItemSelected(triggerType: TriggerTypeRowItem, position: Int) {
