@@ -72,7 +72,7 @@ class f_2(private val id: Int, private val target: Any) : View.OnClickListener {
                     schedule.sunriseFlag = if (item.repeatType == SceneModelConstants.SunEvent.SUNRISE) 1 else 0
                     schedule.sunsetFlag = if (item.repeatType == SceneModelConstants.SunEvent.SUNSET) 1 else 0
                     val time = item.startTime ?: Calendar.getInstance()
-                    // As the time step reads it back (DateTimeUtils.parseTimeCalendar: hh:mm:ss).
+                    // As the time step reads it back (DateTimeUtils.parseTimeCalendar: HH:mm:ss).
                     val text = String.format(Locale.US, "%02d:%02d:00",
                         time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE))
                     schedule.sunTime = text

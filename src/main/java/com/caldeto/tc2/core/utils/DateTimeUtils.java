@@ -140,7 +140,7 @@ public final class DateTimeUtils {
             } else {
                 dateFormatTime = new SimpleDateFormat("HH:mm:Ss", Locale.US);
             }
-            DateFormat dateFormat = new SimpleDateFormat("HH:mm:Ss", Locale.US);
+            DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
             try {
                 Date createdDate = dateFormat.parse(time);
                 mConvertedTime = dateFormatTime.format(createdDate);
@@ -271,9 +271,9 @@ public final class DateTimeUtils {
         String TAG = "g";
         String mConvertedTime = "";
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.getDefault());
-        // KK is the 0–11 hour, so half past noon shows as "00:30 PM". The replace calls uppercase
+        // hh is the 1–12 hour, so half past noon shows as "12:30 PM". The replace calls uppercase
         // the markers for locales that print them in lowercase.
-        SimpleDateFormat pattern = new SimpleDateFormat("MMM dd, yyyy, KK:mm a", Locale.getDefault());
+        SimpleDateFormat pattern = new SimpleDateFormat("MMM dd, yyyy, hh:mm a", Locale.getDefault());
         try {
             Date date = dateFormat.parse(dateTime);
             Logger2.debug(TAG, "mConvertedTime" + date);
@@ -315,7 +315,7 @@ public final class DateTimeUtils {
         Calendar calendar = Calendar.getInstance();
         // The pattern has no date fields, so the date part comes from the epoch day. A parse
         // failure leaves the current time.
-        DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss", locale);
+        DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", locale);
         try {
             Date dateSchedule = dateFormat.parse(time);
             calendar.setTime(dateSchedule);
@@ -339,7 +339,7 @@ public final class DateTimeUtils {
         if (CommonCache.getInstance().userInfo == null || CommonCache.getInstance().userInfo.getTimeFormatID() == 0) {
             dateFormatTime = new SimpleDateFormat("hh:mm:ss a", Locale.US);
         } else {
-            dateFormatTime = new SimpleDateFormat("HH:mm:Ss", Locale.US);
+            dateFormatTime = new SimpleDateFormat("HH:mm:ss", Locale.US);
         }
         try {
             Date dateSchedule = dateFormatTime.parse(time);
@@ -422,11 +422,11 @@ public final class DateTimeUtils {
 
     public static Date parseIsoDateTime(String dateTime) {
         try {
-            // Expects seven fractional digits and a literal Z, read as UTC. Any failure returns
-            // the current time.
-            final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault());
+            // Expects a literal Z, read as UTC; a fraction of seven digits is cut to the three of
+            // milliseconds. Any failure returns the current time.
+            final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
             utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            return utcDateFormat.parse(dateTime);
+            return utcDateFormat.parse(dateTime.replaceFirst("(\\.\\d{3})\\d*Z$", "$1Z"));
         } catch (ParseException e) {
             Logger2.error("g", "Exception while parsing date format " + e.getMessage());
             return new Date();
@@ -548,7 +548,7 @@ public final class DateTimeUtils {
                     datePattern = "yyyy/MM/dd";
                     break;
                 default:
-                    datePattern = null;
+                    datePattern = "yyyy-MM-dd";
             }
 
             if (timeFormat == 0) {
