@@ -140,8 +140,8 @@ public class ElleFenLoginFragment extends BaseFragment2 {
             switch (baseResponseModel.getApiKey()) {
                 case 38:
                     doorbellList = ((DoorbellListResponse) baseResponseModel).pelvovikDoorbellList.getDoorbells();
-                    Logger2.info(TAG, "ArrayList size is " + doorbellList.size());
                     if (doorbellList != null) {
+                        Logger2.info(TAG, "ArrayList size is " + doorbellList.size());
                         // An empty list stops here with a Retry/Cancel dialog and the step does
                         // not advance.
                         if (doorbellList.size() == 0) {
