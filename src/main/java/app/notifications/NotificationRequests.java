@@ -44,7 +44,7 @@ public final class NotificationRequests extends AppHelper
             return;
         }
         notificationManager.pauseAllNotifications(true, DEFAULT_VALUE)
-            .enqueue(new PauseAllNotificationsCallback(request.getApiKey(), listener, requestModel));
+            .enqueue(new PauseAllNotificationsCallback(request.getmNumberOfRetries(), listener, requestModel));
     }
 
     /** The names the app's request dispatcher calls these by (keys 30 and 1012). */
@@ -76,6 +76,6 @@ public final class NotificationRequests extends AppHelper
         notificationManager.updatePushSubscription(
             Long.valueOf(CommonCache.getInstance().userInfo != null ? CommonCache.getInstance().userInfo.getUserID() : 0L),
             params.value)
-            .enqueue(new UpdatePushSubscriptionCallback(params.getApiKey(), new int[0], listener, requestModel, params));
+            .enqueue(new UpdatePushSubscriptionCallback(params.getmNumberOfRetries(), new int[0], listener, requestModel, params));
     }
 }
