@@ -65,11 +65,11 @@ public final class PollingHandler extends Handler {
 		this.callback = requestHandler;
 		data.setRequest(request);
 		data.setTimeout(pollingInverval);
-		// Polling starts only when the set accepts the holder as new. The message what is the set
-		// size minus one, e.g. the third holder added gets what 2.
+		// Polling starts only when the set accepts the holder as new. The message what is the
+		// holder's index in the set.
 		if (pollingRequests.add(data)) {
 			Logger2.verbose("y", "Added message");
-			sendEmptyMessageDelayed(pollingRequests.size() - 1,
+			sendEmptyMessageDelayed(pollingRequests.indexOf(data),
 					data.getTimeout());
 		}
 	}
