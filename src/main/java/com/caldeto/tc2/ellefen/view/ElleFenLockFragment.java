@@ -3,6 +3,7 @@ package com.caldeto.tc2.ellefen.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.LayoutInflater;
@@ -198,8 +199,9 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
 
     public final void markEnrollmentSuccess() {
         // Anything reading this extra must use the exact key spelling "enrollement_sucess".
-        getActivity().getIntent().putExtra("enrollement_sucess", true);
-        getActivity().setResult(Activity.RESULT_OK);
+        final Intent data = new Intent();
+        data.putExtra("enrollement_sucess", true);
+        getActivity().setResult(Activity.RESULT_OK, data);
     }
 
     /**
