@@ -435,13 +435,13 @@ public final class EventsAdapter extends TCItemTouchAdapter {
         }
 
         /**
-         * A unicorn clip with an empty media id falls back to the general events icon. Every other
+         * A unicorn clip with a null or empty media id falls back to the general events icon. Every other
          * record uses the icon for its type.
          */
         @Override
         public final Integer getEventIcon(EventRecord eventRecord) {
             if (ViewFinder.isUnicornClip(eventRecord.getEventType()) &&
-                    eventRecord.getMediaId().isEmpty()) {
+                    (eventRecord.getMediaId() == null || eventRecord.getMediaId().isEmpty())) {
                 return R.drawable.ic_general_events;
             }
             return ViewFinder.getEventIconRes(eventRecord.getEventType());
