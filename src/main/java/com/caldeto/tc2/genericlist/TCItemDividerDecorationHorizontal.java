@@ -83,10 +83,10 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
         top    = 0;
         bottom = 0;
 
-        // Skips child index 0. Every other child gets a line at its leading edge unless L(child) +
-        // 1 equals the adapter's item count, which needs a non-null adapter. With 10 items, a
-        // child where L returns 9 gets none.
-        for (int i = 1; i < childCount; i++) {
+        // Skips children whose adapter position is below 1, matching getItemOffsets. Every other
+        // child gets a line at its leading edge unless L(child) + 1 equals the adapter's item
+        // count, which needs a non-null adapter. With 10 items, a child where L returns 9 gets none.
+        for (int i = 0; i < childCount; i++) {
             child = parent.getChildAt(i);
             params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
@@ -99,7 +99,7 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
                 right  = left + size;
             }
             // no divider after the last item
-            if (parent.getChildAdapterPosition(child)+1 != parent.getAdapter().getItemCount()) {
+            if (parent.getChildAdapterPosition(child) >= 1 && parent.getChildAdapterPosition(child)+1 != parent.getAdapter().getItemCount()) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             }
