@@ -86,7 +86,8 @@ public class SmartScenesWebFragment extends BaseTabFragment {
         this.webView.getSettings().setAllowFileAccess(true);
         this.webView.getSettings().setSupportZoom(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        this.webView.getSettings().setMixedContentMode(0);
+        // Mode 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW.
+        this.webView.getSettings().setMixedContentMode(1);
         // Layer type 2 is View.LAYER_TYPE_HARDWARE.
         this.webView.setLayerType(2, null);
         this.webView.setWebChromeClient(new SmartScenesChromeClient());
