@@ -93,6 +93,14 @@ public class GeofenceLocationSelectionFragment extends BaseFragment implements
         return rootView;
     }
 
+    @Override
+    public final void onDestroyView() {
+        if (getView() != null && recyclerView == getView().findViewById(R.id.geo_location_recycler_view)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * No action is taken, since dragging and swiping are turned off in onCreateView.
      */
