@@ -125,7 +125,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                     if (failureCount < 3) {
                         // Answers that are still outstanding just wait, through the break below.
                         // Only the last one decides success or timeout.
-                        if (apiCount == 0) {
+                        if (apiCount <= 0) {
                             cancelPendingRequests();
                             FileLogger.log("Garmetra - Provisioning Failed");
                             if (getIsVisible()) {
