@@ -530,10 +530,10 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
 
         super.onActivityResult(requestCode, resultCode, data);
         // 456 is the request code whose result may carry a back keycode. Getting one closes the
-        // activity, and data must be non-null.
+        // activity; a result with no data does nothing.
         if (requestCode == 456) {
 
-            Bundle b = data.getExtras();
+            Bundle b = data != null ? data.getExtras() : null;
             if (b != null) {
                 int key = b.getInt("keycode");
                 if (key == KeyEvent.KEYCODE_BACK) {

@@ -513,10 +513,10 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Finishes the host when the child screen for request 456 returned the back key. data must
-        // not be null here.
+        // Finishes the host when the child screen for request 456 returned the back key. A result
+        // with no data does nothing.
         if (requestCode == 456) {
-            Bundle bundle = data.getExtras();
+            Bundle bundle = data != null ? data.getExtras() : null;
             if (bundle != null) {
                 int keyCode = bundle.getInt("keycode");
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
