@@ -154,9 +154,17 @@ public abstract class GattStandIn {
         agreement.doPhase(KeyFactory.getInstance("EC").generatePublic(spec), true);
         MessageDigest sha = MessageDigest.getInstance("SHA-256");
         sha.update(agreement.generateSecret());
-        byte[] mixed = new BigInteger(sha.digest(phoneNonce)).xor(new BigInteger(deviceNonce)).toByteArray();
-        BigInteger first = new BigInteger(Arrays.copyOfRange(mixed, 0, 16));
-        return first.xor(new BigInteger(Arrays.copyOfRange(mixed, mixed.length - 16, mixed.length))).toByteArray();
+        // The XOR as its 32 bytes of two's complement, then its first 16 bytes XOR its last 16.
+        BigInteger xor = new BigInteger(sha.digest(phoneNonce)).xor(new BigInteger(deviceNonce));
+        byte[] raw = xor.toByteArray();
+        byte[] mixed = new byte[32];
+        Arrays.fill(mixed, (byte) (xor.signum() < 0 ? 0xFF : 0));
+        System.arraycopy(raw, Math.max(0, raw.length - 32), mixed, Math.max(0, 32 - raw.length), Math.min(32, raw.length));
+        byte[] key = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            key[i] = (byte) (mixed[i] ^ mixed[i + 16]);
+        }
+        return key;
     }
 
     protected byte[] seal(byte[] plain) throws Exception {
