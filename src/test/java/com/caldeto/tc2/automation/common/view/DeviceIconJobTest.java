@@ -82,4 +82,33 @@ public class DeviceIconJobTest {
         Shadows.shadowOf(dashboard).receiveResult(asked.intent, Shadows.shadowOf(icons).getResultCode(), Shadows.shadowOf(icons).getResultIntent());
         assertTrue(SignedIn.waitFor(() -> DevicesTabJobTest.row(tab, "Porch Light").getAutomationDevice().mAutomationDeviceType == 103));
     }
+
+    @Test
+    public void turningTheScreenKeepsTheIconPicker() throws Exception {
+        app = new SignedIn();
+        DashboardActivity dashboard = app.dashboard();
+        AutomationRootFragment tab = (AutomationRootFragment) openTab(dashboard, dashboard.getString(R.string.devices));
+        AutomationHomeFragment home = (AutomationHomeFragment) tab.getChildFragmentManager().findFragmentByTag("k");
+        assertTrue(SignedIn.waitFor(() -> home.getSupportedDevices().size() > 0));
+        Tap.tap(home.manageDeviceMenuButton);
+        Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.change_device_icon);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<AddNewDeviceActivity> screen = Robolectric.buildActivity(AddNewDeviceActivity.class, EventFiltersJobTest.parcelled(asked.intent)).setup();
+        AddNewDeviceActivity icons = screen.get();
+        SignedIn.waitFor(() -> icons.deviceListFragment.getView() != null);
+        android.widget.ListView list = icons.deviceListFragment.getView().findViewById(R.id.device_list);
+        int porch = 0;
+        while (!"Porch Light".equals(icons.devices.valueAt(porch).mAutomationDeviceName)) porch++;
+        int row = porch;
+        SignedIn.waitFor(() -> list.getChildCount() > row);
+        Tap.tapRow(list, porch);
+        SignedIn.waitFor(() -> icons.selectIconFragment.getView() != null);
+
+        // Turned while picking, the screen is made anew and shows the same device's icons.
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        AddNewDeviceActivity turned = Robolectric.buildActivity(AddNewDeviceActivity.class, EventFiltersJobTest.parcelled(asked.intent)).setup(state).get();
+        assertTrue(SignedIn.waitFor(() -> turned.selectIconFragment != null && turned.selectIconFragment.getView() != null));
+        assertEquals("Select the icon for Porch Light", ((android.widget.TextView) turned.selectIconFragment.getView().findViewById(R.id.add_device_title)).getText().toString());
+    }
 }
