@@ -162,4 +162,35 @@ public class HelpPagesJobTest {
         // All granted: the screen reports that as RESULT_CANCELED (a denial as RESULT_OK).
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(explain).getResultCode());
     }
+
+    @Test
+    public void allowedLocationAccessIsReportedAsGrantResults() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
+        Tap.tap(about.findViewById(R.id.whats_new_layout));
+        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
+        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
+                shadowOf(geo).getNextStartedActivity()).setup().get();
+        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
+        for (int i = 0; i < 5 && !explain.isFinishing(); i++) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
+            shadowOf(explain.getApplication()).grantPermissions(asked.requestedPermissions);
+            android.content.Intent answer = new android.content.Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
+        }
+        assertTrue(explain.isFinishing());
+        // The screens that asked read the grant results as an int array, one per permission.
+        android.content.Intent result = shadowOf(explain).getResultIntent();
+        int[] granted = result.getIntArrayExtra("extra_grant_result");
+        assertTrue(granted != null && granted.length == result.getStringArrayExtra("extra_permission_list").length);
+        for (int grant : granted) {
+            assertEquals(android.content.pm.PackageManager.PERMISSION_GRANTED, grant);
+        }
+    }
 }
