@@ -37,4 +37,12 @@ public class AppVersionJobTest {
         assertTrue(SignedIn.waitFor(() ->
                 dashboard.getSupportFragmentManager().findFragmentByTag("new_version_app_fragment") != null));
     }
+
+    @Test
+    public void aLongerVersionWithTheSameStartOffersTheUpdateDialog() {
+        AccountState.latestAppVersion(app.server, "6.47.3.1");
+        DashboardActivity dashboard = app.dashboard();
+        assertTrue(SignedIn.waitFor(() ->
+                dashboard.getSupportFragmentManager().findFragmentByTag("new_version_app_fragment") != null));
+    }
 }
