@@ -65,6 +65,21 @@ public class TestDriveJobTest {
     }
 
     @Test
+    public void testDriveOpensTheDemoHomeWithTheServerDown() {
+        LoginActivity login = app.loginScreen().get();
+        View testDrive = login.findViewById(R.id.test_drive);
+        assertTrue(SignedIn.waitFor(testDrive::isShown));
+        // The test drive answers from the app's own data files, so it needs no server.
+        app.server.stop();
+        Tap.tap(testDrive);
+
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        View home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(home, "Back Door Lock")
+                && ActivityTabJobTest.shows(home, "Disarmed")));
+    }
+
+    @Test
     public void armingFromTheSecurityCardShowsArmedAway() {
         LoginActivity login = app.loginScreen().get();
         View testDrive = login.findViewById(R.id.test_drive);
