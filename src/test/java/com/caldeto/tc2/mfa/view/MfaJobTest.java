@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
@@ -124,6 +126,42 @@ public class MfaJobTest {
         MfaActivity again = Robolectric.buildActivity(MfaActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         SetupMfaFragment reopened = (SetupMfaFragment) again.getSupportFragmentManager().findFragmentByTag("f");
         assertTrue("the switch shows one-time passwords on", SignedIn.waitFor(() -> reopened.getEnableOtpsSwitch().isChecked()));
+    }
+
+    /** Turned round (the activity made again), the one-time password screen still closes on back. */
+    @Test
+    public void backAfterTurningRoundClosesTheScreen() {
+        LoginActivity login = app.loginScreen().get();
+        Tap.check(login.findViewById(R.id.remember_me), true);
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = SignedIn.fromDrawer(dashboard, R.id.settings, SettingsActivity.class);
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list).getWidth() > 0));
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mSecurityPosition);
+        settings.getSupportFragmentManager().executePendingTransactions();
+        View toggle = settings.findViewById(R.id.toggle_biometric_signin);
+        assertTrue(SignedIn.waitFor(() -> toggle.getWidth() > 0));
+        toggle.setPressed(true);
+        Tap.tap(toggle);
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_list) != null && settings.findViewById(R.id.settings_list).isShown()
+                && settings.findViewById(R.id.settings_list).getWidth() > 0));
+        Tap.tapRow(settings.findViewById(R.id.settings_list), SessionManager.mMfaPosition);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ActivityController<MfaActivity> screen = Robolectric.buildActivity(MfaActivity.class, next).setup();
+        SetupMfaFragment setup = (SetupMfaFragment) screen.get().getSupportFragmentManager().findFragmentByTag("f");
+        assertTrue(SignedIn.waitFor(() -> !setup.getEmailList().isEmpty() && setup.getEnableOtpsSwitch().getWidth() > 0
+                && MfaRepository.settingsResult.getValue() != null));
+
+        // Turned round: the screen saves its state and is made again from it.
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        MfaActivity turned = Robolectric.buildActivity(MfaActivity.class, next).setup(state).get();
+        assertTrue(SignedIn.waitFor(() -> turned.findViewById(R.id.container_otps).getHeight() > 0));
+        turned.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("back closes the screen", SignedIn.waitFor(turned::isFinishing));
     }
 
     private static AlertDialog dialog(MfaActivity mfa) {
