@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.session.CommonCache;
+import session.SessionManager;
 import testsupport.SignedIn;
 
 /** Job 1 (What's new): signing in after the app's version changed shows What's new, then the dashboard. */
@@ -60,6 +61,26 @@ public class WhatsNewJobTest {
             if (!done.isShown()) Tap.tap(whatsNew.findViewById(R.id.next));
             return done.isShown();
         }));
+        Tap.tap(done);
+
+        assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
+    }
+
+    /** Updated again after every page was seen: What's new offers its done text, which leads to the dashboard. */
+    @Test
+    public void updatedAgainWithEveryPageSeenLeadsToTheDashboard() {
+        // What the done text of an earlier What's new stored: each feature marked shown.
+        for (String feature : SessionManager.featureKeys) {
+            SessionManager.markFeatureShown(RuntimeEnvironment.getApplication(), feature);
+        }
+        PreferenceHelper.putIntPref(28000, RuntimeEnvironment.getApplication(), "app_version_code_key");
+        LoginActivity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> started(login, WhatsNewActivity.class)));
+        WhatsNewActivity whatsNew = Robolectric.buildActivity(WhatsNewActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        View done = whatsNew.findViewById(R.id.done_text);
+        assertTrue(SignedIn.waitFor(() -> done.isShown() && done.getWidth() > 0));
         Tap.tap(done);
 
         assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
