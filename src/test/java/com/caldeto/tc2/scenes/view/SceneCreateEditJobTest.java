@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,6 +231,45 @@ public class SceneCreateEditJobTest {
             try {
                 for (Object scene : scenes(app).values()) {
                     if ("Movie Night".equals(state(scene, "name"))) return ((Map<?, ?>) state(scene, "actions")).containsKey(2102L) && days(scene).equals(picked);
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
+    /** A scene on a schedule at half past noon reopens at that time and, renamed, is saved again with it. */
+    @Test
+    public void scheduledSceneKeepsItsNoonTimeWhenEdited() throws Exception {
+        Fragment tab = ScenesJobTest.scenesTab(app);
+        ScenesJobTest.row(tab, "Good Night");
+        SignedIn.waitFor(() -> ScenesManager.INSTANCE.getSwitchDevices() != null);
+        SceneCreateEditActivity editor = named(tab, "Lunch");
+        View type = step(editor, "scene_trigger_type");
+        tap(type.findViewById(R.id.scene_trigger_type_recycler_view), editor.getString(R.string.during_this_time));
+        Tap.tap(type.findViewById(R.id.scene_next_button));
+        View time = step(editor, "scene_time_selection");
+        TimePicker picker = time.findViewById(R.id.scenes_time_picker);
+        picker.setHour(12);
+        picker.setMinute(30);
+        if (!time.findViewById(R.id.day_mon).isSelected()) Tap.tap(time.findViewById(R.id.day_mon));
+        Tap.tap(time.findViewById(R.id.scene_next_button));
+        assertTrue(saved(editor, "Lunch", scene -> "12:30:00".equals(((Map<?, ?>) state(scene, "schedule")).get("StartTime"))));
+
+        ScenesJobTest.menu(ScenesJobTest.row(tab, "Lunch"), editor.getString(R.string.edit));
+        SceneCreateEditActivity edit = named(editor(tab), "Lunch Time");
+        Tap.tap(step(edit, "scene_trigger_type").findViewById(R.id.scene_next_button));
+        View times = step(edit, "scene_time_selection");
+        assertEquals(12, ((TimePicker) times.findViewById(R.id.scenes_time_picker)).getHour());
+        Tap.tap(times.findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_device_selection").findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_device_settings").findViewById(R.id.scene_next_button));
+        Tap.tap(step(edit, "scene_summary_fragment").findViewById(R.id.btn_save_scene));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                for (Object scene : scenes(app).values()) {
+                    if ("Lunch Time".equals(state(scene, "name"))) return "12:30:00".equals(((Map<?, ?>) state(scene, "schedule")).get("StartTime"));
                 }
                 return false;
             } catch (Exception e) {
