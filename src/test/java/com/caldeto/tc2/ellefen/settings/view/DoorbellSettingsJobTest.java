@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.CameraState;
@@ -108,5 +110,59 @@ public class DoorbellSettingsJobTest {
         name.setText("Front Door");
         name.getText().insert(5, "<");
         assertEquals("Front Door", name.getText().toString());
+    }
+
+    /** Back from a setting page shows the settings again, and back once more leaves the screen. */
+    @Test
+    public void backFromASettingPageAndBackAgainLeavesTheScreen() throws Exception {
+        CameraState.otherFamilies(app.server);
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell));
+        CameraTabJobTest.menu(row, R.string.settings);
+        PelvovikSettingsActivity settings = open(Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity());
+        RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
+        assertTrue(SignedIn.waitFor(() -> rows.getChildCount() > 0));
+        Tap.tap(rows.getChildAt(0));
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.device_name_text) != null));
+
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.settings_summary_list) != null
+                && settings.findViewById(R.id.device_name_text) == null));
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(SignedIn.waitFor(settings::isFinishing));
+    }
+
+    /** The video quality changed, the app left and taken up again, then changed once more: the server keeps the last choice. */
+    @Test
+    public void aSecondVideoQualityChangeIsAlsoSavedOnTheServer() throws Exception {
+        CameraState.otherFamilies(app.server);
+        RecyclerView.ViewHolder row = CameraTabJobTest.row(app, c -> c instanceof DoorBell && !(c instanceof PelvovikGen5Doorbell));
+        CameraTabJobTest.menu(row, R.string.settings);
+        ActivityController<PelvovikSettingsActivity> screen = Robolectric.buildActivity(PelvovikSettingsActivity.class,
+                Shadows.shadowOf((Activity) row.itemView.getContext()).getNextStartedActivity()).setup();
+        PelvovikSettingsActivity settings = screen.get();
+        assertTrue(SignedIn.waitFor(() -> ((BaseSettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("PelvovikSettingsSummaryFragment")).settings != null));
+        RecyclerView rows = settings.findViewById(R.id.settings_summary_list);
+        assertTrue(SignedIn.waitFor(() -> rows.getChildCount() > 2));
+        // The third row opens the video quality page: 480p, 720p good, 720p better, 1080p.
+        Tap.tap(rows.getChildAt(2));
+        assertTrue(SignedIn.waitFor(() -> quality(settings, 1) != null));
+
+        Tap.tap(quality(settings, 1));
+        screen.pause().stop();
+        assertTrue(SignedIn.waitFor(() -> "2".equals(String.valueOf(saved(app, "videoProfile")))));
+        screen.restart().resume();
+        assertTrue(SignedIn.waitFor(() -> quality(settings, 0) != null));
+        Tap.tap(quality(settings, 0));
+        screen.pause().stop();
+        assertTrue(SignedIn.waitFor(() -> "3".equals(String.valueOf(saved(app, "videoProfile")))));
+    }
+
+    /** The row of the video quality page at the position, once shown. */
+    private static View quality(PelvovikSettingsActivity settings, int position) {
+        RecyclerView qualities = settings.findViewById(R.id.rv_pelvovik_device_info);
+        if (qualities == null || qualities.getChildCount() != 4) return null;
+        View radio = qualities.getChildAt(position).findViewById(R.id.radio_item);
+        return radio.isShown() ? radio : null;
     }
 }
