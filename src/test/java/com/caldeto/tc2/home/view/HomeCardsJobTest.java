@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.EventState;
 import testsupport.SignedIn;
 
 /** Part C job 7: the home cards, added, removed and reordered from the home screen. */
@@ -258,5 +259,27 @@ public class HomeCardsJobTest {
         flipDevices(home, "Porch Light");
         assertTrue(SignedIn.waitFor(() -> !shows(home, "Porch Light") && shows(home, "Front Door Lock")));
         assertTrue(app.server.homeCardOrder().contains("2001.0") && !app.server.homeCardOrder().contains("2102.0"));
+    }
+
+    /** An event of two days ago under today's on the Recent events card: each day's events come under their own date. */
+    @Test
+    public void recentEventsCardDatesEachDay() throws Exception {
+        EventState.add(app.server, "Sensor test", 1, 2);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> home.findViewById(R.id.widgets_menu).isShown()));
+        SceneCardJobTest.goodNightCard(home, "Activity");
+        assertTrue(SignedIn.waitFor(() -> shows(home, "Disarmed") && shows(home, "Sensor test")));
+        RecyclerView events = home.findViewById(R.id.eventsRecyclerView);
+        assertTrue(SignedIn.waitFor(() -> dates(events).size() == 2));
+    }
+
+    /** The date headers the events card shows. */
+    static java.util.Set<String> dates(RecyclerView events) {
+        java.util.Set<String> dates = new java.util.HashSet<>();
+        for (int i = 0; i < events.getChildCount(); i++) {
+            TextView date = events.getChildAt(i).findViewById(R.id.home_card_events_date_title);
+            if (date != null && date.isShown() && date.getText().length() > 0) dates.add(date.getText().toString());
+        }
+        return dates;
     }
 }
