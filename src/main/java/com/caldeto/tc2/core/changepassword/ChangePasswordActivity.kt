@@ -87,8 +87,9 @@ class ChangePasswordActivity : BaseActivity(), ActionDispatcher {
         }
         when (currentState) {
             1003, -1 -> showPasswordEditFragment(null)
-            // After recreation the old password is taken from the restored fragment's arguments.
-            1007 -> showNewPasswordFragment((supportFragmentManager.findFragmentByTag(PasswordNewFragment::class.java.name) as PasswordNewFragment?)?.arguments?.getString("old_password") ?: "")
+            // After recreation the argument is present but empty; the new page takes the old
+            // password from the state recreateFragment carries over (PasswordNewFragment.onCreate).
+            1007 -> showNewPasswordFragment("")
         }
     }
 

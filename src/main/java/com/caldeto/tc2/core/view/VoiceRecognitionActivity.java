@@ -217,9 +217,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // On recreation only the password screens are rebuilt. -1 and 1003 show the old-password
-        // step with nothing filled in, and 1007 shows the new-password step with the old password
-        // kept in the restored fragment's arguments, or an empty one if none is found. Other
-        // indices add nothing here.
+        // step with nothing filled in, and 1007 shows the new-password step with an empty old
+        // password argument; the page takes the old password from the state recreateFragment
+        // carries over (PasswordNewFragment.onCreate). Other indices add nothing here.
         if (savedInstanceState != null) {
             selectedIndex = savedInstanceState.getInt("CURRENT_SELECTED_INDEX");
             switch (selectedIndex) {
@@ -227,16 +227,9 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
                 case 1003:
                     showPasswordEditFragment(null);
                     break;
-                case 1007: {
-                    PasswordNewFragment restored = (PasswordNewFragment) getSupportFragmentManager()
-                            .findFragmentByTag("com.caldeto.tc2.core.changepassword.PasswordNewFragment");
-                    String restoredPwd = "";
-                    if (restored != null && restored.getArguments() != null) {
-                        restoredPwd = restored.getArguments().getString("old_password", "");
-                    }
-                    showNewPasswordFragment(restoredPwd);
+                case 1007:
+                    showNewPasswordFragment("");
                     break;
-                }
             }
             // Returning here skips the launch extras, so a rotation does not show the launch
             // screen again.
