@@ -39,12 +39,7 @@ object AutomationCallFactory : BaseManager(0) {
     // Like the other calls, a CacheClearedException here is caught and gives a null Call
     @JvmStatic
     fun getGenieOrOverheadGarageDoors(request: TimeRangeRequest): Call<*>? {
-        var automationManager: IAutomationManager? = null
-        try {
-            automationManager = ApiServiceFactory.createLoginService(IAutomationManager::class.java)
-        } catch (e: CacheClearedException) {
-            Logger2.D(TAG, "Cache cleared exception")
-        }
+        val automationManager = getLoginAutomationManager()
         return automationManager?.getGenieOrOverheadGarageDoors(request.startTime, request.endTime)
     }
 
@@ -94,12 +89,7 @@ object AutomationCallFactory : BaseManager(0) {
      */
     @JvmStatic
     fun controlGatewayDevice(locationId: Long, request: CameraSettingsRequest): Call<*>? {
-        var automationManager: IAutomationManager? = null
-        try {
-            automationManager = ApiServiceFactory.createLoginService(IAutomationManager::class.java)
-        } catch (e: CacheClearedException) {
-            Logger2.D(TAG, "Cache cleared exception")
-        }
+        val automationManager = getLoginAutomationManager()
         return automationManager?.controlAGatewayDevice(locationId, request.settings)
     }
 
@@ -109,12 +99,7 @@ object AutomationCallFactory : BaseManager(0) {
      */
     @JvmStatic
     fun getRelayDeviceList(request: GetRelayDeviceListRequest): Call<*>? {
-        var automationManager: IAutomationManager? = null
-        try {
-            automationManager = ApiServiceFactory.createLoginService(IAutomationManager::class.java)
-        } catch (e: CacheClearedException) {
-            Logger2.D(TAG, "Cache cleared exception")
-        }
+        val automationManager = getLoginAutomationManager()
         return automationManager?.getRelayDeviceList(request.locationId)
     }
 
@@ -122,6 +107,17 @@ object AutomationCallFactory : BaseManager(0) {
     fun getAllDeviceDetails(request: AutomationDeviceRequest): Call<*>? {
         val automationManager = getAutomationManager()
         return automationManager?.getAllDeviceDetails(request.locationId,request.getmDeviceId(),request.getmAdditionalInput())
+    }
+
+    /** As getAutomationManager, but built with createLoginService. */
+    private fun getLoginAutomationManager(): IAutomationManager? {
+        var automationManager: IAutomationManager? = null
+        try {
+            automationManager = ApiServiceFactory.createLoginService(IAutomationManager::class.java)
+        } catch (e: CacheClearedException) {
+            Logger2.D(TAG, "Cache cleared exception")
+        }
+        return automationManager
     }
 
     /**
