@@ -88,6 +88,9 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
         // count, which needs a non-null adapter. With 10 items, a child where L returns 9 gets none.
         for (int i = 0; i < childCount; i++) {
             child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) < 1) {
+                continue;
+            }
             params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // For example, top 50 and margin 0 with a 1 px drawable gives a band from 50 to
@@ -99,7 +102,7 @@ public class TCItemDividerDecorationHorizontal extends RecyclerView.ItemDecorati
                 right  = left + size;
             }
             // no divider after the last item
-            if (parent.getChildAdapterPosition(child) >= 1 && parent.getChildAdapterPosition(child)+1 != parent.getAdapter().getItemCount()) {
+            if (parent.getChildAdapterPosition(child)+1 != parent.getAdapter().getItemCount()) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             }
