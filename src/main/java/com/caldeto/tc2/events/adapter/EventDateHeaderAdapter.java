@@ -29,6 +29,13 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
 
     public boolean isIsoFormat = false;
     public final ArrayList<EventRecord> records;
+    /**
+     * ISO mode only: reads the record times, which are in UTC. Built once, since the sticky header
+     * decoration asks for header ids on every draw.
+     */
+    private DateFormat utcFormat;
+    /** ISO mode only: the date that groups a record, in the device time zone. */
+    private DateFormat isoDayFormat;
     public EventDateHeaderAdapter(ArrayList<EventRecord> records){
         this.records = records;
     }
@@ -39,6 +46,9 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
     public EventDateHeaderAdapter(ArrayList<EventRecord> records,int dummy){
         this.records = records;
         isIsoFormat = true;
+        utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        isoDayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     }
 
     /**
@@ -58,10 +68,10 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
        // Records are grouped by the date part of their local time.
        String recDate = recDateLocal != null ? new StringTokenizer(recDateLocal).nextToken() : "";
         if (isIsoFormat) {
-            DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            // The device zone is read on each call, as the title's format does.
+            isoDayFormat.setTimeZone(TimeZone.getDefault());
             try {
-                recDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(utcFormat.parse(recDateLocal));
+                recDate = isoDayFormat.format(utcFormat.parse(recDateLocal));
             } catch (ParseException e) {
                 // Unparsable times keep the first token as their group.
             }
@@ -88,8 +98,6 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
             String recDate = "";
             if (isIsoFormat) {
                 // The record time is in UTC and is shown in the device time zone.
-                DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 try {
                     Date date = utcFormat.parse(recDateLocal);
                     DateFormat localFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
