@@ -3,6 +3,7 @@ package com.caldeto.tc2.scenes.view
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -41,6 +42,8 @@ class SceneWidgetView : LinearLayout {
     internal var viewContext: Context? = null
     private lateinit var sceneNameTextView: TCTextView
     private lateinit var sceneTriggerTypeTextView: TCTextView
+    private lateinit var defaultTriggerTextColors: ColorStateList
+    private var removeRowItemObserver: (() -> Unit)? = null
     private lateinit var sceneHelpImage: ImageView
     private lateinit var runSceneImageView: ImageButton
     private lateinit var settingsImageView: ImageView
@@ -113,6 +116,7 @@ class SceneWidgetView : LinearLayout {
         inflate(context, R.layout.scene_row_item, this)
         sceneNameTextView = findViewById(R.id.scene_name_text_view)
         sceneTriggerTypeTextView = findViewById(R.id.scene_trigger_type_text_view)
+        defaultTriggerTextColors = sceneTriggerTypeTextView.textColors
         sceneHelpImage = findViewById(R.id.help_scene)
         runSceneImageView = findViewById(R.id.run_scene_image_view)
         settingsImageView = findViewById(R.id.scenes_settings_image_view)
@@ -213,6 +217,7 @@ class SceneWidgetView : LinearLayout {
                 //---------------sensors used for scene triggers shows from second row---//
                 sceneTriggerTypeTextView.visibility = VISIBLE
                 sceneTriggerTypeTextView.setValidText(sceneTriggerDescription)
+                sceneTriggerTypeTextView.setTextColor(defaultTriggerTextColors)
                 //-----------------------show on hold if needed----------------------//
                 if (!sceneRowItem!!.isSynced) {
                     sceneOnHoldTextVIew.visibility = VISIBLE
@@ -300,8 +305,9 @@ class SceneWidgetView : LinearLayout {
                         ScenesManager.getScenes(false, false)
                     }
                     // Non-null here, because owner was checked above.
-                    rowItemResult.observe(this@SceneWidgetView.lifecycleOwner!!, ObserverAdapter(3,
-                        SceneRowItemObserver(this@SceneWidgetView)))
+                    val rowItemObserver = ObserverAdapter(3, SceneRowItemObserver(this@SceneWidgetView))
+                    rowItemResult.observe(this@SceneWidgetView.lifecycleOwner!!, rowItemObserver)
+                    this@SceneWidgetView.removeRowItemObserver = { rowItemResult.removeObserver(rowItemObserver) }
                 }
             } else {
                 Logger2.log(TAG, "life cycle owner is null")
@@ -317,6 +323,12 @@ class SceneWidgetView : LinearLayout {
         } else {
             Logger2.log(TAG, "context is null, view model not attached to view")
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        removeRowItemObserver?.invoke()
+        removeRowItemObserver = null
+        super.onDetachedFromWindow()
     }
 
     // Shows a message dialog while the hosting view is visible
