@@ -143,7 +143,7 @@ class ScenesTabFragment : BaseTabFragment(), AlarmListener, View.OnClickListener
             messageView?.visibility = View.VISIBLE
             // A response that is empty after trimming falls back to the generic unable-to-load
             // text.
-            if ("" != response?.let { StringUtils.trim(it).toString() }) {
+            if ("" != (response?.let { StringUtils.trim(it).toString() } ?: "")) {
                 messageView?.text = response
             } else {
                 messageView?.text = getString(R.string.msg_unable_to_load_scenes)
@@ -426,8 +426,7 @@ class ScenesTabFragment : BaseTabFragment(), AlarmListener, View.OnClickListener
             // Without result data the code is empty and follows the same path as a missing extra.
             val code: String? = if (data != null) data.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE") else ""
             if (code != null && "" != code) {
-                val parseInt = code.toInt()
-                LocationStatusManager.getInstance().syncLocationInfo(parseInt.toString())
+                LocationStatusManager.getInstance().syncLocationInfo(code)
             } else {
                 ScenesManager.isWaitingForSync = false
                 LocationStatusManager.getInstance()
