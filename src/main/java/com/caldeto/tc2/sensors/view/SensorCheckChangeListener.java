@@ -46,6 +46,7 @@ public final class SensorCheckChangeListener implements CompoundButton.OnChecked
                 while (true) {
                     if (it.hasNext()) {
                         if (((ZoneInfo) it.next()).getZoneId() == zoneId) {
+                            zoneList = filteredList;
                             break;
                         }
                     } else {
