@@ -250,11 +250,6 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             if (typeOf == 97) {
                 showLoadError(true);
             } else if (typeOf == 1009 || typeOf == 1010) {
-                // Result code -4114 gets a fixed local message. Any other failure shows the text
-                // the server returned.
-                showErrorAndRefresh(apiFailedException.resultCode == -4114
-                        ? getString(AppUtils.useAlternateMessages() ? com.northstar.connect.R.string.msg_we_are_unable_to_perform_your
-                        : com.northstar.connect.R.string.msg_we_are_unable_to_perform) : apiFailedException.resultData);
                 if (problemSensorsSelected != null) {
                     problemSensorsSelected.clear();
                 }
@@ -264,6 +259,12 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 // After a failed bypass the pending selections are dropped, so the next bypass
                 // starts empty.
                 sensorListAdapter.allSelected = false;
+                updateBypassButtonState();
+                // Result code -4114 gets a fixed local message. Any other failure shows the text
+                // the server returned.
+                showErrorAndRefresh(apiFailedException.resultCode == -4114
+                        ? getString(AppUtils.useAlternateMessages() ? com.northstar.connect.R.string.msg_we_are_unable_to_perform_your
+                        : com.northstar.connect.R.string.msg_we_are_unable_to_perform) : apiFailedException.resultData);
             }
         }
     }
@@ -1217,7 +1218,9 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
     }
 
     public final void updateClearAllButton() {
-        setViewVisibility(completeSensorListLayout, View.VISIBLE);
+        if (!showBypassInfo && (noSensorFoundLayout == null || noSensorFoundLayout.getVisibility() != View.VISIBLE)) {
+            setViewVisibility(completeSensorListLayout, View.VISIBLE);
+        }
         // Relies on partitionIdList being set whenever partitionIds is non-empty, as onCreateView
         // does.
         if (this.partitionIds.length() > 0) {
@@ -1232,9 +1235,10 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                     while (iterator.hasNext()) {
                         int armState = partitionArmMap.get(iterator.next().intValue());
                         // Any armed partition in the list disables clear-all, whatever earlier
-                        // partitions returned. In that case the button keeps its current state.
+                        // partitions returned. In that case the button is disabled.
                         if (SessionManager.isArmedState(armState)) {
                             hasClearablePartition = false;
+                            clearAllButton.setEnabled(false);
                             break;
                         }
                         if (Collections.unmodifiableList(ErrorCodes.authCodes).contains(armState)) {
