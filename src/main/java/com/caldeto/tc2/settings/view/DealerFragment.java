@@ -127,9 +127,10 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
             if (model.getApiKey() == 84 && model instanceof DealerMessageDetailResponse) {
                 dealerInfo = (DealerMessageDetailResponse) model;
                 dealerPresenter.handleNameResult(dealerInfo);
-                FeatureFlags.isEnabled("Dealer_branding");
-                setVisibilityAll(View.VISIBLE, brandLogo, logoView);
-                setViewVisibility(brandName, View.GONE);
+                if (FeatureFlags.isEnabled("Dealer_branding")) {
+                    setVisibilityAll(View.VISIBLE, brandLogo, logoView);
+                    setViewVisibility(brandName, View.GONE);
+                }
                 String logoUrl  = dealerInfo.message;
                 brandLogo.setImageResource((R.drawable.sidebarlogo));
             }

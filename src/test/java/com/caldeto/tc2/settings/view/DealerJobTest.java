@@ -79,6 +79,7 @@ public class DealerJobTest {
 
     @Test
     public void dealerPageShowsContactAndMessages() throws Exception {
+        standin.AccountState.dealerBranding(app.server); // the location shows its dealer's branding
         Activity settings = dealerPage();
         // The dealer's branding (its interface schema) has come: the page shows its logo, not its name.
         View page = ((SettingsActivity) settings).getSupportFragmentManager().findFragmentByTag("com.caldeto.tc2.settings.view.a").getView();
