@@ -4,6 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,6 +101,10 @@ public class DealerInfoFragment extends BaseFragment {
                 Toast.makeText(fragmentContext, fragmentContext.getString(R.string.msg_no_apps_can), Toast.LENGTH_SHORT).show();
                 return;
             }
+            startActivity(intent);
+        } else if (view.getId() == R.id.web_img || view.getId() == R.id.website_layout) {
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(dealerWebsite));
             startActivity(intent);
         } else if (view.getId() == R.id.meritage_warranty_portal) {
             // The portal view is visible only when warrantyPortalUrl is non-empty, so this branch
@@ -269,7 +274,7 @@ public class DealerInfoFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Logger2.debug("b", "Inside PermisisonResult ");
         // Only request code 114 leads to saving the contact. Other codes go no further than super.
-        if (requestCode == 114) {
+        if (requestCode == 114 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveContactToDevice();
         }
     }
@@ -313,7 +318,7 @@ public class DealerInfoFragment extends BaseFragment {
                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE)
                     .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, centralStationNumber)
                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-                    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, "2")
+                    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE)
                     .build());
         }
         if (dealerEmail != null) {
