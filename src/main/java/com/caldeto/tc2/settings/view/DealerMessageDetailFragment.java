@@ -31,13 +31,17 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With saved state, only dealerMessageId is kept in a field. The other saved values are
-        // read into locals, and messageData is not set on this path.
+        // read into locals, and messageData is taken again from the fragment arguments.
         if (savedInstanceState != null) {
             String dealerMessagePassedData = savedInstanceState.getString("dealer_message_data");
             dealerMessageId = savedInstanceState.getInt("dealer_message_id");
             String dealerMessagePassedTitle = savedInstanceState.getString("dealer_message_title");
             int dealerMessageReadState = savedInstanceState.getInt("dealer_message_read_state");
             int dealerMessagePriority = savedInstanceState.getInt("dealer_message_priority");
+            Bundle savedArgs = getArguments();
+            if (savedArgs != null) {
+                messageData = savedArgs.getParcelable("dealer_message_info");
+            }
         } else {
             Bundle extras = getArguments();
             if (extras != null) {
