@@ -75,7 +75,7 @@ class LocationSelectionSettingFragment() : BaseFragment(),
         recyclerView = view.findViewById(R.id.location_recycler_view)
         recyclerView.setLayoutManager(LinearLayoutManager(mContext))
         recyclerView.setAdapter(adapter)
-        showLoading3()
+        if (locations.isEmpty()) showLoading3()
 
         // The request, the listener registration and the cache load run only when the list is
         // empty. If the view is rebuilt while the list still holds entries, none of this is
