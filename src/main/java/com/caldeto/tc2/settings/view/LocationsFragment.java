@@ -29,6 +29,7 @@ public class LocationsFragment extends BaseFragment implements View.OnClickListe
 
     public ActionDispatcher navigator;
     public CameraPresenter presenter;
+    private boolean locationSettingsShown;
 
     // Required empty public constructor
     public LocationsFragment() {
@@ -71,12 +72,15 @@ public class LocationsFragment extends BaseFragment implements View.OnClickListe
         RelativeLayout locationSettingsLayout = view.findViewById(R.id.location_settings_item_layout);
         manageLocationsLayout.setOnClickListener(this);
         locationSettingsLayout.setOnClickListener(this);
-        // Only a count of exactly one redirects at once, using the same action as the location
-        // settings row. Zero or two or more locations leave the manage row visible. navigator is
-        // never assigned in this class, so it must be set before this runs.
+        // Only a count of exactly one redirects, once and never for regular users, using the same
+        // action as the location settings row. Zero or two or more locations leave the manage row
+        // visible. navigator is never assigned in this class, so it must be set before this runs.
         if (locationCount == 1) {
             manageLocationsLayout.setVisibility(View.GONE);
-            navigator.navigate(1001);
+            if (!AppUtils.isRegularUser() && !locationSettingsShown && savedInstanceState == null) {
+                locationSettingsShown = true;
+                navigator.navigate(1001);
+            }
         } else manageLocationsLayout.setVisibility(View.VISIBLE);
     }
 
