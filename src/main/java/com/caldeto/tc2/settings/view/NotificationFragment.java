@@ -497,12 +497,14 @@ public class NotificationFragment extends BaseFragment {
 
             int defaultFlag = AppUtils.defaultFlag;
             // Only push status 2 shows as on, so -1 or 3 shows off.
+            pushSwitch.setOnCheckedChangeListener(null);
             pushSwitch.setChecked(pushStatus == 2);
             // The listeners are attached after setChecked, so the initial state does not call
             // them.
             pushSwitch.setOnCheckedChangeListener(pushCheckedListener);
 
             SwitchCompat emailSmsToggle = getView().findViewById(R.id.enable_email_sms_notifications_toggle_button);
+            emailSmsToggle.setOnCheckedChangeListener(null);
             emailSmsToggle.setChecked(emailSmsStatus == 0);
             // A new SwitchChangeListener is created on every call.
             emailSmsToggle.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));
