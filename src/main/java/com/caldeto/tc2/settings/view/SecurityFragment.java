@@ -117,7 +117,8 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
     public void onActivityResult(ActivityResult result) {
         // Only results whose requestCode extra is 200 count as biometric setup. A missing extra
         // reads as -1 and takes the else branch.
-        boolean isBiometricSet = result.getData().getIntExtra("requestCode", -1) == 200;
+        Intent data = result.getData();
+        boolean isBiometricSet = data != null && data.getIntExtra("requestCode", -1) == 200;
         if (isBiometricSet) {
             // -1 is Activity.RESULT_OK, so a cancelled setup stores false and unchecks the switch.
             isBiometricSet = result.getResultCode() == -1;
@@ -149,6 +150,8 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
     public final pw.k_2 subscriber = new pw.k_2() {
         @Override
         public void onError(@NonNull Throwable e) {
+            Logger2.info("m", "key creation failed " + e);
+            dismissProgressDialog();
         }
 
         @Override
