@@ -85,6 +85,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         SessionManager.mAlexaPosition = -100;
         SessionManager.mDiagnosticsPosition = -100;
         SessionManager.mDealerPosition = -100;
+        SessionManager.mGoogleHomePos = -100;
+        SessionManager.mMfaPosition = -100;
+        SessionManager.msetLocationWifiSetup = -100;
 
         int featureIndex = 0;
         if (DoorBellDataLoader.isSupportedFeature(this, getString(R.string.my_profile))) {
@@ -273,7 +276,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         if (dealerInfoFragment == null) {
             dealerInfoFragment = new DealerInfoFragment();
         } else {
+            Bundle previousArgs = dealerInfoFragment.getArguments();
             dealerInfoFragment = (DealerInfoFragment) recreateFragment(dealerInfoFragment);
+            dealerInfoFragment.setArguments(previousArgs);
         }
         toolbar.setTitle(getString(R.string.contact));
         // Pass the dealer information
@@ -303,7 +308,9 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
         if (dealerMessageDetailFragment == null) {
             dealerMessageDetailFragment = new DealerMessageDetailFragment();
         } else {
+            Bundle previousArgs = dealerMessageDetailFragment.getArguments();
             dealerMessageDetailFragment = (DealerMessageDetailFragment) recreateFragment(dealerMessageDetailFragment);
+            dealerMessageDetailFragment.setArguments(previousArgs);
         }
         // Pass the dealer message
         if (dealerMessagesListData != null) {
@@ -674,11 +681,11 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             } else if (position == 1024) {
                 setDealerMessageListFragment(containerIdNew);
             } else if (position == 1026) {
-                DealerMessageInfoData dealerMessageInfoData = new DealerMessageInfoData();
+                DealerMessageInfoData dealerMessageInfoData = null;
                 int dealerMsgDetailContainerId = mTwoPane ? R.id.details_container : R.id.settings_container;
                 setDealerMessageDetailFragment(dealerMsgDetailContainerId, dealerMessageInfoData);
             } else if (position == 1023) {
-                DealerMessageDetailResponse dealerMessageDetailResponse = new DealerMessageDetailResponse();
+                DealerMessageDetailResponse dealerMessageDetailResponse = null;
                 int containerId = mTwoPane ? R.id.details_container : R.id.settings_container;
                 setDealerInfoFragment(containerId, dealerMessageDetailResponse);
             }
@@ -781,7 +788,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             case 4:
                 if (resultCode == RESULT_OK) {
                     Logger2.log("SettingsActivity", "setLocationDetailsSettings");
-                    openWebPageFragment(R.id.details_container, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ViewFinder.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
+                    openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ViewFinder.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
                 }
                 break;
             case 1000:
