@@ -145,8 +145,10 @@ public class SettingsFragment extends BaseFragment implements AdapterView.OnItem
             geofenceItem = new DeviceIconItem(getString(R.string.geofence), R.drawable.geofence,
                     getString(R.string.enable_push_notifications_for));
         }
-        settingItems.remove(SessionManager.mGeofencePosition);
-        settingItems.add(SessionManager.mGeofencePosition, geofenceItem);
+        if (SessionManager.mGeofencePosition >= 0 && settingItems.size() > SessionManager.mGeofencePosition) {
+            settingItems.remove(SessionManager.mGeofencePosition);
+            settingItems.add(SessionManager.mGeofencePosition, geofenceItem);
+        }
     }
 
 
