@@ -81,6 +81,7 @@ public class CameraStatusInfo implements Parcelable {
         thumbnailUrl = in.readString();
         snapshotTime = in.readString();
         mediaId = in.readString();
+        clipGenerationEnabled = in.readByte() != 0;
     }
 
     public static final Creator<CameraStatusInfo> CREATOR = new Creator<CameraStatusInfo>() {
@@ -119,6 +120,7 @@ public class CameraStatusInfo implements Parcelable {
         dest.writeString(thumbnailUrl);
         dest.writeString(snapshotTime);
         dest.writeString(mediaId);
+        dest.writeByte((byte) (clipGenerationEnabled ? 1 : 0));
     }
 
     public int getDeviceId() {
