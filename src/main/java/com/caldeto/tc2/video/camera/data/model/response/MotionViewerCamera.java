@@ -29,8 +29,8 @@ public class MotionViewerCamera extends Camera {
     public MotionViewerCamera(Parcel in) {
         super(in);
         deviceSerialNumber = in.readString();
-        // writeToParcel unboxes deviceId, so it has to be non-null before the object is written.
-        deviceId = in.readLong();
+        // deviceId may be null, so it travels as a value rather than as a primitive long.
+        deviceId = (Long) in.readValue(Long.class.getClassLoader());
         channelCount = in.readInt();
         // These booleans travel as ints and only 1 reads as true. audioEnabled is the exception:
         // it is a byte, and any nonzero value is true. Reads and writes must use the same width.
@@ -67,7 +67,7 @@ public class MotionViewerCamera extends Camera {
         // Base fields go first, then these in constructor order.
         super.writeToParcel(dest, flags);
         dest.writeString(deviceSerialNumber);
-        dest.writeLong(deviceId);
+        dest.writeValue(deviceId);
         dest.writeInt(channelCount);
         dest.writeInt(recordingEnabled ? 1 : 0);
         dest.writeInt(motionEnabled ? 1 : 0);
