@@ -9,6 +9,13 @@ import com.northstar.connect.R;
 public class AddCameraActivity extends BaseActivity {
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_camera);
+        setResult(RESULT_OK);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         setContentView(R.layout.activity_add_camera);
@@ -18,8 +25,8 @@ public class AddCameraActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Each time the activity stops, the caller receives RESULT_OK, whatever happened on
-        // screen.
+        // The caller receives RESULT_OK, whatever happened on screen; the result is set in
+        // onCreate so that it is delivered when the activity finishes.
         setResult(RESULT_OK);
     }
  }
