@@ -16,7 +16,7 @@ class ForcePelvovikGen5MigrationActivity : PelvovikGen5MigrationActivity()  {
         fragmentTransaction.replace(
             getBinding().contentFrame.id,
             loginFragment,
-            null
+            "f"
         )
         fragmentTransaction.commit()
     }
