@@ -129,7 +129,7 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
         * onBackPressedDispatcher of the activity. */
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback(backPressCallback)
+            .addCallback(viewLifecycleOwner, backPressCallback)
         // binding is set in onCreateView and cleared in y6, so these accesses throw once it has
         // been cleared.
         binding!!.noCameraLayout.cameraErrorTv.text = getString(R.string.msg_there_are_no_cameras_currently)
