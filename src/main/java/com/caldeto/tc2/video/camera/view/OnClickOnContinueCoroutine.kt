@@ -55,10 +55,10 @@ suspend fun PelvovikGen5MigrationLoginFragment.onClickOnContinue()
                "[PelvoVik Migration] iv or secret key null"
             )
       }
-      is Error -> {
+      is Result.Error -> {
          h_2.v(
             "[PelvoVik Migration] PelvoVik Account Details info API error: ",
-            pelvovikAccountInfoResult.message,
+            pelvovikAccountInfoResult.exception.message,
             PelvovikGen5MigrationLoginFragment.TAG
          )
       }
