@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.biometric.z_2
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import app.camera2.CamerasExceptionHandler
 import app.camera2.CamerasManager
 import app.databinding.RowBinding
@@ -145,6 +146,7 @@ open class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnCli
 
             // Only SUCESS finishes the activity. INVALID_CREDS gets the credential message, and
             // every other status gets the generic failure dialog.
+            whenStarted {
             when (migrationStatus)
             {
                MigrationStatus.SUCESS -> finishWithEnrollmentSuccess(this@PelvovikGen5MigrationInstructionFragment)
@@ -158,6 +160,7 @@ open class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnCli
                   getString(R.string.migration_failed),
                   getString(R.string.migration_failed_message)
                )
+            }
             }
          }
       }
