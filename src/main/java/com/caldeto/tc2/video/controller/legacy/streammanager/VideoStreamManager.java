@@ -30,6 +30,7 @@ public class VideoStreamManager {
     private static Context mContext;
 
     private long native_app_data;
+    private boolean nativeInitialized = false;
     private static VideoStreamManager instance;
 
     private static LifecycleListener playerStatusChangeListener;
@@ -97,12 +98,13 @@ public class VideoStreamManager {
 
     public void onDestroy() {
         Logger2.info(TAG, "on destroy");
-        if(startedPlayback){
+        if(startedPlayback || nativeInitialized){
             Logger2.info(TAG, "finalizing GS");
             // Only this path resets the flag; destroyGStreamer leaves it set, so a later onDestroy
             // still finalizes.
             nativeFinalize();
             startedPlayback = false;
+            nativeInitialized = false;
         }else{
             Logger2.info(TAG, "!startedPlayback is true");
         }
@@ -136,16 +138,24 @@ public class VideoStreamManager {
         a_2.j("Message is:", message, TAG);
         // An error is recognized when the message contains the localized error string. This needs
         // the context and listener set by getInstance.
-        if(message.contains(mContext.getString(R.string.error))) {
+        Context context = mContext;
+        LifecycleListener listener = playerStatusChangeListener;
+        if(context == null || listener == null) {
+            return;
+        }
+        if(message.contains(context.getString(R.string.error))) {
             Logger2.error(TAG, "Error in playing video...");
-            playerStatusChangeListener.onResume();
+            listener.onResume();
         }
     }
 
     // Called from native code when the media size changes
     private void onMediaSizeChanged(int width, int height) {
-        Logger2.debug(TAG, "Inside onMediaSizeChanged and listener value "+ playerStatusChangeListener);
-        playerStatusChangeListener.onPause();
+        LifecycleListener listener = playerStatusChangeListener;
+        Logger2.debug(TAG, "Inside onMediaSizeChanged and listener value "+ listener);
+        if(listener != null) {
+            listener.onPause();
+        }
     }
 
     private void setPipeLines(String... pipelines){
@@ -199,5 +209,6 @@ public class VideoStreamManager {
 
     public void initializeGstreamer(){
         nativeInit();
+        nativeInitialized = true;
     }
 }
