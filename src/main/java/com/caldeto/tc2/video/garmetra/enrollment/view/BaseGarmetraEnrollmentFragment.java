@@ -144,6 +144,11 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
                                 // Stored for handlePendingActions, which replays it only while
                                 // enrollmentState is -1. That is why the state is reset right
                                 // after.
+                                // The counts of this answer are undone, as the replay counts it again.
+                                apiCount++;
+                                if (cameraResponse.index < 0) {
+                                    failureCount--;
+                                }
                                 pendingResponse = baseResponseModel;
                             }
                             enrollmentState = -1;
@@ -261,11 +266,12 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
 
                     @Override
                     public void onConfirmed(DialogInterface d) {
-
+                        d.dismiss();
+                        onBackPressed();
+                        navigateTo("CAMERA_SETUP");
                     }
 
-                    // The dialog has only an OK label. The return to camera setup happens only
-                    // through onCancelled.
+                    // The dialog has only an OK label, which returns to camera setup.
                     @Override
                     public void onCancelled(DialogInterface d) {
                         d.dismiss();
@@ -377,6 +383,14 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
             AppSettings settings = AppSettings.getInstance();
             NameRequest nameRequest = new NameRequest(settings.deviceId);
             submitRequest(nameRequest, CameraRequestHandler.getInstance());
+        }
+        // A timeout that onPause stopped starts again; cancelTimeoutTimer clears the timer once its step is over.
+        if (timeoutTimer != null && !cancelled && (enrollmentState == 3 || enrollmentState == 4)) {
+            timeoutTimer = new Timer();
+            timeoutTimer.schedule(new EnrollmentTimerTask(this, 1), 2 * 60 * 1000);
+        } else if (timeoutTimer != null && !cancelled && enrollmentState == 5) {
+            timeoutTimer = new Timer();
+            timeoutTimer.schedule(new EnrollmentTimerTask(this, 7), 3 * 60 * 1000);
         }
     }
 
@@ -676,12 +690,13 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
     }
 
     /**
-     * The timer is only cancelled, never set back to null. Later steps create a new timer.
+     * The timer is cancelled and set back to null, so onResume does not start it again. Later steps create a new timer.
      */
     public static void cancelTimeoutTimer(BaseGarmetraEnrollmentFragment garmetraEnrollmentFragment) {
         if (garmetraEnrollmentFragment.timeoutTimer != null) {
             garmetraEnrollmentFragment.timeoutTimer.cancel();
             garmetraEnrollmentFragment.timeoutTimer.purge();
+            garmetraEnrollmentFragment.timeoutTimer = null;
         }
     }
 
