@@ -67,22 +67,26 @@ public class GarmetraCameraNameFragment extends BaseFragment2 {
     };
 
     private final TextWatcher nameWatcher = new TextWatcher() {
+        private int editStart;
+        private int editCount;
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            editStart = start;
+            editCount = count;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             String name = s.toString();
-            int len = name.length();
-            // Only the last character is removed. Editing the Editable here calls afterTextChanged
-            // again, so removal repeats until the text is valid or empty.
+            // The newly entered text is removed, or the last character when nothing was entered. Editing
+            // the Editable here calls afterTextChanged again, so removal repeats until the text is valid or empty.
             if (!TextUtils.isEmpty(name) && !AppUtils.isValidInput(name)) {
-                s.delete(len - 1, len);
+                AppUtils.deleteInvalidChange(s, editStart, editCount);
             }
             ((DIYBaseActivity) getActivity()).setBottomLayoutVisible(Logger2.isNotEmpty(s.toString()) && AppUtils.isValidInput(s.toString()));
         }
