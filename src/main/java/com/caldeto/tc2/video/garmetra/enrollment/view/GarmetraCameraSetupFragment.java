@@ -472,7 +472,6 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
     public void onPermissionDenied() {
         Toast.makeText(context, getString(R.string.msg_to_enroll_camera), Toast.LENGTH_SHORT).show();
         navigateToNextScreen();
-        navigateToNextScreen();
     }
 
     @Override
@@ -749,6 +748,7 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
                     connectionStep = -1;
                     Logger2.log(TAG, "BleCallBackData onCompleted");
                     List<? extends BleDevice> bleList = result.devices;
+                    bleDevices.clear();
                     if (bleList != null) {
                         Logger2.log(TAG, "BleCallBackData discoverd BleList Total devices :" + bleList.size());
                         // Cleared before refilling so devices from an earlier scan are not counted
