@@ -63,6 +63,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
      * the progress dialog back.
      */
     private var isWaitingForQrCode = false
+    private var timeoutAt = 0L
 
     private val timeoutHandler = Handler( MessageDispatcher(1,this))
 
@@ -89,6 +90,10 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
             // Only error code 21 shows the dialog at once. Other failures leave the progress
             // dialog up until the 90-second alarm set in onNext fires.
             if (errorCode == 21) {
+                isWaitingForQrCode = false
+                timeoutIntent?.let {
+                    (context?.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.cancel(it)
+                }
                 showQrCodeErrorDialog()
             }
         }
@@ -134,6 +139,12 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
                     qrCodeReceiver,
                     IntentFilter("com.caldeto.tc2.QR_CODE_GENERATION_FAILURE")
                 )
+            }
+        }
+        if (isWaitingForQrCode) {
+            timeoutIntent?.let {
+                val alarmManager = getContext()!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                alarmManager.set(AlarmManager.RTC_WAKEUP, timeoutAt, it)
             }
         }
     }
@@ -198,7 +209,8 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
             timeoutIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val alarmManager = getContext()!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // 90000 ms is 90 s of wall-clock time. RTC_WAKEUP fires even if the device is asleep.
-            alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 90000L, timeoutIntent)
+            timeoutAt = System.currentTimeMillis() + 90000L
+            alarmManager.set(AlarmManager.RTC_WAKEUP, timeoutAt, timeoutIntent)
             Logger2.logDebug(tag,"Read Device called")
             isWaitingForQrCode = true
             DIYManagerFactory.Companion.createInstance()
@@ -259,6 +271,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
             // Only the timeout action triggers the error dialog. Any other action is ignored.
             if ("com.caldeto.tc2.QR_CODE_GENERATION_FAILURE" == intent.action) {
                 Logger2.logError(tag, "QR Code generation Timeout...")
+                isWaitingForQrCode = false
                 showQrCodeErrorDialog()
             }
         }
