@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
@@ -21,8 +22,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.caldeto.tc2.ble.BleDevice;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
@@ -138,7 +137,9 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         // Dismisses the progress dialog, then cancels the scan alarm through the same
         // PendingIntent that startScanTimeout stored.
         dismissProgressDialog();
-        ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(scanTimeoutIntent);
+        if (scanTimeoutIntent != null) {
+            ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(scanTimeoutIntent);
+        }
     }
 
     /**
@@ -148,6 +149,9 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
     @Override
     public void onResume() {
         super.onResume();
+        if (scanTimeoutIntent != null) {
+            startScanTimeout();
+        }
         if (SubscriptionManager.INSTANCE.hasSubscribed(74)) {
             showProgressWithoutTarget(getString(R.string.verifying_qr_code));
         }
@@ -325,9 +329,14 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
 
         // The receiver must be registered before startScanTimeout, which arms the alarm only while
         // scanTimeoutReceiver is non-null.
+        unregisterScanReceiver();
         scanTimeoutReceiver = new ScanTimeoutReceiver();
-        LocalBroadcastManager.getInstance(getContext())
-                .registerReceiver(scanTimeoutReceiver, new IntentFilter(ScanTimeoutReceiver.ACTION));
+        if (Build.VERSION.SDK_INT >= 33) {
+            getContext().registerReceiver(scanTimeoutReceiver,
+                    new IntentFilter(ScanTimeoutReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(scanTimeoutReceiver, new IntentFilter(ScanTimeoutReceiver.ACTION));
+        }
 
         // Without a bitmap in the arguments, no QR code is shown, no listener is attached and no
         // timeout is armed.
@@ -508,8 +517,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
      */
     public void unregisterScanReceiver() {
         if (scanTimeoutReceiver != null) {
-            LocalBroadcastManager.getInstance(getContext())
-                    .unregisterReceiver(scanTimeoutReceiver);
+            getContext().unregisterReceiver(scanTimeoutReceiver);
             scanTimeoutReceiver = null;
         }
     }
