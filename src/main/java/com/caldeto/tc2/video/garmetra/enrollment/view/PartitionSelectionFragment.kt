@@ -39,13 +39,16 @@ class PartitionSelectionFragment : BaseFragment2(), PartitionAdapter.OnPartition
     private val switchSelectedKey: String = "is_switch_selected"
 
     /**
-     * Both keys are saved whichever layout is showing. Each one is read back only in its own
+     * Both keys are saved whichever layout is showing, the switch only while the view exists (a
+     * missing switch key reads back as the default of on). Each one is read back only in its own
      * branch of onViewCreated.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt(selectedIdKey, selectedPartitionId)
-        val isSwitchOn = binding!!.partitionSwitch.isChecked
-        outState.putBoolean(switchSelectedKey, isSwitchOn)
+        binding?.let {
+            val isSwitchOn = it.partitionSwitch.isChecked
+            outState.putBoolean(switchSelectedKey, isSwitchOn)
+        }
         super.onSaveInstanceState(outState)
     }
 
@@ -88,7 +91,7 @@ class PartitionSelectionFragment : BaseFragment2(), PartitionAdapter.OnPartition
             binding!!.partitionSwitch.isChecked = true
             // A saved state overrides the default of on.
             savedInstanceState?.let {
-                val isSwitchOn = it.getBoolean(switchSelectedKey)
+                val isSwitchOn = it.getBoolean(switchSelectedKey, true)
                 binding!!.partitionSwitch.isChecked = isSwitchOn
             }
             title = R.string.setup
