@@ -48,7 +48,16 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
 
     lateinit var notificationPresenter: SetupNotificationPresenter
 
+    private var pendingLoads = 0
+
+    private fun onLoadFinished(requestType: Int?) {
+        if ((requestType == 114 || requestType == 117) && pendingLoads > 0) {
+            pendingLoads--
+        }
+    }
+
     override fun onRequestFailed(requestType: Int, exception: Exception?): Boolean {
+        onLoadFinished(requestType)
         if (isVisible) {
             dismissProgressDialog()
         }
@@ -57,9 +66,11 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
 
     override fun onResume() {
         super.onResume()
-        // Shown on every resume. Each completion or failure callback dismisses it while the
-        // fragment is visible.
-        showProgressDialog(getString(R.string.loading))
+        // Shown on resume while a load request is pending. Each completion or failure callback
+        // dismisses it while the fragment is visible.
+        if (pendingLoads > 0) {
+            showProgressDialog(getString(R.string.loading))
+        }
     }
 
     override fun onRequestCompletedWithError(
@@ -68,6 +79,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
     ) {
         // A response that arrives while the fragment is not visible is dropped without handling it
         // or dismissing the dialog.
+        onLoadFinished(requestType)
         if (!isVisible) {
             return
         }
@@ -101,6 +113,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
     }
 
     override fun onRequestCompleted(response: BaseResponseModel?) {
+        onLoadFinished(response?.apiKey)
         if (!isVisible) {
             return
         }
@@ -207,6 +220,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         // getWifiListCallback returns this fragment, so both results reach onRequestCompleted.
         notificationPresenter.attachView(this)
         // request the event metadata and the current notification list
+        pendingLoads = 2
         SubscriptionManager.INSTANCE.makeRequest(
             GetEventMetaDataRequest(),
             CameraRequestHandler.getInstance(),
