@@ -163,9 +163,9 @@ class VavSensorListFragment : BaseFragment2(), WidgetPresenter.ZoneSelectionList
      * Zone IDs are sent in the order they were selected, and nothing is sent without a site ID.
      */
     override fun navigateToNextScreen() {
-        showProgressDialog(getString(R.string.saving))
         val siteId = AppSettings.getInstance().siteId
         if (siteId != null) {
+            showProgressDialog(getString(R.string.saving))
             val requestArray = ArrayOfInt()
             for (zoneInfo in selectedZones) {
                 requestArray.add(zoneInfo.zoneId)
@@ -176,6 +176,7 @@ class VavSensorListFragment : BaseFragment2(), WidgetPresenter.ZoneSelectionList
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        if (zoneList == null) return
         if (position != 0) {
             val partitionName = partitionItems[position].label
             // The label is mapped back to its partition ID. A label missing from partitionZoneMap
