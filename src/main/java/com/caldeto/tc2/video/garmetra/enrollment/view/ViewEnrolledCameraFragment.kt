@@ -120,6 +120,11 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
         mGarmetraCamera = CameraFactory.createGarmeTraCamera()
     }
 
+    override fun onDestroy() {
+        mLiveManager.setLiveCallbackListener(null)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val itemView: View = inflater.inflate(R.layout.fragment_view_enrolled_camera, container, false)
