@@ -62,9 +62,11 @@ public class AdjustMotionFrameActivity extends BaseActivity {
         // fragment is reused.
         this.motionFragment.presenter = presenter;
         presenter.host = this.motionFragment;
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.garmetra_motion_container, this.motionFragment, null);
-        fragmentTransaction.commit();
+        if (!this.motionFragment.isAdded()) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.garmetra_motion_container, this.motionFragment, "garmetra_adjust_motion_detection_fragment");
+            fragmentTransaction.commit();
+        }
     }
 
     private void setupActionBar() {
