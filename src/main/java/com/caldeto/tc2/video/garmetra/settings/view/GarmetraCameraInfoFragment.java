@@ -207,6 +207,11 @@ public class GarmetraCameraInfoFragment extends BaseSettingsFragment implements 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.activity_garmetra_camera_info, viewGroup, false);
         this.recyclerView = inflate.findViewById(R.id.rv_garmetra_camera_info);
+        if (this.adapter != null) {
+            this.recyclerView.setAdapter(this.adapter);
+            this.recyclerView.setHasFixedSize(true);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
         return inflate;
     }
 }
