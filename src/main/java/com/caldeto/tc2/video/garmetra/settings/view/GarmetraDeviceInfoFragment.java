@@ -181,6 +181,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         bundle.putString("garmetra_device_serial_no", this.serialNo);
         bundle.putString("garmetra_access_token_tag", this.accessToken);
         bundle.putString("garmetra_url_tag", this.url);
+        bundle.putString("garmetra_snapshot_url", this.snapshotUrl);
         super.onSaveInstanceState(bundle);
     }
 
@@ -354,6 +355,12 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
     }
 
     @Override
+    public final void onDestroy() {
+        this.liveManager.setLiveCallbackListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException if the host does not implement DeviceInfoHost.
@@ -366,9 +373,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         super.onCreate(bundle);
         this.liveManager = LiveManager.getInstance();
         this.liveManager.setLiveCallbackListener(this);
-        // Saved state takes precedence over o. onSaveInstanceState never writes
-        // "garmetra_snapshot_url", so after a restore snapshotUrl is null and onResume uses the live
-        // connection.
+        // Saved state takes precedence over o.
         if (bundle != null) {
             this.cameraSetting = (PartnerCameraSetting) bundle.getParcelable("garmetra_settings");
             this.serialNo = bundle.getString("garmetra_device_serial_no");
