@@ -207,7 +207,7 @@ public class GarmetraSettingsActivity extends BaseActivity implements DeviceInfo
                     // While VAV is enabled and the common cache is loaded, opening motion, sound
                     // or night vision screens needs confirmation first. Cancelling leaves the
                     // current screen showing.
-                    if (cameraSettings.isVavEnabled() && CommonCache.getInstance().loaded) {
+                    if (cameraSettings != null && cameraSettings.isVavEnabled() && CommonCache.getInstance().loaded) {
                         ConfirmationDialogFragment confirmationDialog = new ConfirmationDialogFragment();
                         confirmationDialog.setContent(getString(R.string.warning),
                                 getString(R.string.msg_this_camera_is_used),
