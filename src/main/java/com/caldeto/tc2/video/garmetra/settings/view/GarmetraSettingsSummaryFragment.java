@@ -167,8 +167,8 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
             // The position indexes either settingsItems or the offline list, so whichever list the
             // adapter was built from must match that index.
             int position = recyclerView.getChildAdapterPosition(view);
-            // This flag is static, so it is shared by every instance. This class only ever sets it
-            // to true, in onApiFailed.
+            // This flag is static, so it is shared by every instance. onApiFailed sets it; a new
+            // screen or a loaded list clears it.
             if (!useLocalSettings) {
                 SettingsItem item = settingsItems.get(position);
                 // Disabled rows ignore taps.
@@ -255,12 +255,14 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
         }
         // Built here so that onResume can tell an empty list, which needs a server load, from a
         // ready one.
+        useLocalSettings = false;
         settingsItems = SessionManager.getSettingsItems(context,
                 cameraOnline, settings);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        listener = (DeviceInfoHost) context;
         View view = inflater.inflate(R.layout.fragment_settings_summary, container, false);
         recyclerView = view.findViewById(R.id.settings_summary_list);
         recyclerView.setHasFixedSize(true);
@@ -458,6 +460,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
                     listener.setCameraSettings(settings);
                     listener.onSettingsFetched(settings);
                     listener.refreshViews();
+                    useLocalSettings = false;
                     settingsItems = SessionManager.getSettingsItems(context,
 								cameraOnline, settings);
                     setupAdapter();
