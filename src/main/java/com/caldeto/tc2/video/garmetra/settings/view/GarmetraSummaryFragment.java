@@ -82,7 +82,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
 
     public boolean settingsChanged = false;
     /**
-     * Snapshot of mic, LED and display taken when settings are loaded. A failed save copies these
+     * Snapshot of mic, LED and display taken when settings are loaded or saved. A failed save copies these
      * back into cameraSetting.
      */
     public Integer micState, ledState, displayState;
@@ -109,6 +109,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
         EdimaxSummaryPresenterImpl presenter = new EdimaxSummaryPresenterImpl();
         presenter.view = this;
         this.presenter = presenter;
+        listener = (EdimaxSummaryCallbacks) context;
 
         // Snapshot the values the host passed in, so a failed save before any reload can still
         // roll back to them.
@@ -307,6 +308,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
                         listener.notifyChanged();
                         // Rebuild the rows and create a new adapter, because the loaded settings
                         // may change which rows exist.
+                        loadFailed = false;
                         items = SettingsItemFactory.createItems(context, cameraOnline,
                                 cameraSetting);
                         setupAdapter();
@@ -315,6 +317,9 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
                 }
                 case UPDATE_SETTINGS_REQUEST_CODE: {
                     hideProgress();
+                    ledState = cameraSetting.ledState;
+                    micState = cameraSetting.micState;
+                    displayState = cameraSetting.displayState;
                     listener.updateSettings(cameraSetting);
                     // After a local toggle the list is redrawn in place. A save started without a
                     // toggle asks the host to reload instead.
@@ -494,6 +499,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
     public void setSettings(PartnerCameraSetting cameraSetting) {
         this.cameraSetting = cameraSetting;
         items = SettingsItemFactory.createItems(context, cameraOnline, cameraSetting);
+        loadFailed = false;
         adapter.items = items;
         adapter.notifyDataSetChanged();
     }
@@ -563,6 +569,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
         // Rows are built before the view exists. onResume uses an empty list as the signal to load
         // from the server.
         items = SettingsItemFactory.createItems(context, cameraOnline, cameraSetting);
+        loadFailed = false;
 
     }
 
@@ -608,6 +615,9 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        if (deviceId != null) {
+            bundle.putLong("garmetra_device_id", deviceId);
+        }
         bundle.putString("garmetra_device_serial_no", serialNo);
         bundle.putBoolean("garmetra_camera_status", cameraOnline);
         bundle.putParcelable("garmetra_settings", cameraSetting);
