@@ -181,8 +181,8 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
 
             if (r.bounds != null) {
 
-                int colorStrokeId = sensitivityZones.get(key).strokeColorId;
-                int colorId = sensitivityZones.get(key).colorId;
+                int colorStrokeId = r.strokeColorId;
+                int colorId = r.colorId;
 
                 int colorStroke = androidx.core.content.ContextCompat.getColor(getContext(), colorStrokeId);
                 int color = androidx.core.content.ContextCompat.getColor(getContext(), colorId);
@@ -542,7 +542,7 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
                 viewHeight = height;
                 // The integer division truncates. Example: height 600 with no padding gives 9600 /
                 // 9 = 1066 px wide.
-                viewWidth = (height - getPaddingLeft() - getPaddingRight()) * 16 / 9;
+                viewWidth = height * 16 / 9;
             }
 
             if (listener != null) {
