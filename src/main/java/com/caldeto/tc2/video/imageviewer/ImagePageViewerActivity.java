@@ -43,11 +43,12 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_page_viewer);
 
-        // Only title and date survive recreation. eventRecord then stays null and
-        // shouldFireViewedApi false, so no result is set and no viewed request is sent.
+        // Title, date, event record and viewed flag are restored after recreation.
         if (savedInstanceState != null) {
             titleText = savedInstanceState.getString("title");
             dateText = savedInstanceState.getString("date");
+            eventRecord = savedInstanceState.getParcelable("IMAGE_VIEWER_EVENT_RECORD");
+            shouldFireViewedApi = savedInstanceState.getBoolean("IMAGE_VIEWER_SHOULD_FIRE_VIEWED_API", false);
         } else {
             Intent intent = getIntent();
             titleText = intent.getStringExtra("title");
@@ -131,6 +132,8 @@ public class ImagePageViewerActivity extends BaseActivity implements ImagePagerA
         super.onSaveInstanceState(outState);
         outState.putString("title", titleText);
         outState.putString("date", dateText);
+        outState.putParcelable("IMAGE_VIEWER_EVENT_RECORD", eventRecord);
+        outState.putBoolean("IMAGE_VIEWER_SHOULD_FIRE_VIEWED_API", shouldFireViewedApi);
     }
 
     @Override
