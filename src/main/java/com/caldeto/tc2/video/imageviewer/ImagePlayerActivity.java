@@ -130,6 +130,7 @@ public class ImagePlayerActivity extends BaseActivity implements SeekBar.OnSeekB
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(playbackRunnable);
         super.onDestroy();
         AppUtils.deletePlayerImages(this);
     }
@@ -188,8 +189,8 @@ public class ImagePlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         } else if (v.getId() == R.id.previous) {
             // At index 0, or past the end, this stops and rewinds to 0 instead of stepping.
             if (currentIndex > 0 && currentIndex < frameCount) {
-                imageView.setImageBitmap(BitmapFactory.decodeFile(files[currentIndex].getAbsolutePath()));
                 seekBar.setProgress(--currentIndex);
+                imageView.setImageBitmap(BitmapFactory.decodeFile(files[Math.max(currentIndex - 1, 0)].getAbsolutePath()));
             } else {
                 pausePlayback(0);
             }
