@@ -570,16 +570,12 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
     };
 
     /**
-     * Closing is skipped while BaseFragment.permissionRequestPending is set.
+     * Closing at destroy is skipped while BaseFragment.permissionRequestPending is set.
      * onRequestPermissionsResult clears that flag.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (BaseFragment.permissionRequestPending) {
-            return;
-        }
-        closeStream();
     }
 
     @Override
@@ -1285,6 +1281,10 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (BaseFragment.permissionRequestPending) {
+            return;
+        }
+        closeStream();
     }
 
     @Override
@@ -1523,10 +1523,9 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
                 }
                 case 69: {
                     AnalyticsLogger.logEvent(liveStreamPresenter.view.getHostContext(), "Error Playing");
-                    if ((ErrorModel) responseModel != null) {
-                        throw null;
-                    }
-                    throw null;
+                    liveStreamPresenter.view.onPresetChanged(0);
+                    liveStreamPresenter.view.showToast(R.string.msg_unable_to_move_to);
+                    break;
                 }
                 case 70: {
                     // Error code -5027 triggers a reconnect. Any other code ends in the stream
