@@ -39,7 +39,6 @@ import camerarequest.LedToggleRequest
 import app.partner.PresetMoveRequest
 import app.response.NullableIntResponse
 import app.response.NumberResponse
-import cameraresponse.PresetMoveFailure
 import app.capture.ScreenCapture
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.request.camera.TriggerVideoCaptureRequest
@@ -306,6 +305,8 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             }
             66 -> {
                 presenter.presenter.setQuality(R.string.msg_unable_to_change_led)
+                presenter.presenter.hideControls()
+                presenter.presenter.showEmpty()
             }
             67 -> {
                 presenter.presenter.hideControls()
@@ -492,8 +493,8 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
             }
             69 -> {
                 AppHelper.tagVideoEvent(presenter.presenter.contextSafe, "Error Playing")
-                e as PresetMoveFailure
-                throw NullPointerException()
+                presenter.presenter.showError(0)
+                presenter.presenter.setQuality(R.string.msg_unable_to_move_to)
             }
         }
     }
