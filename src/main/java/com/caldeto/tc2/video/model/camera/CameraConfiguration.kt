@@ -143,12 +143,12 @@ data class CameraConfiguration(val streamingSupported: Boolean,
                 registrationDate = null,
                 isAudioRecordingEnabled = false,
                 zones = zones,
-                privacyOnDisarmEnabled = snoozeEnabled,
-                partitionId = snoozeDuration,
+                privacyOnDisarmEnabled = false,
+                partitionId = partitionId,
                 lockId = lockId,
                 vopStatus = vopStatus,
-                snoozeEnabled = false,
-                snoozeDuration = vopPartition)
+                snoozeEnabled = snoozeEnabled,
+                snoozeDuration = snoozeDuration)
     }
 
     override fun describeContents() = 0
