@@ -22,9 +22,9 @@ class MotionZone(source: Parcel) : Parcelable {
         if (detection != other.detection) return false
         if (defaultWidth != other.defaultWidth) return false
         if (defaultHeight != other.defaultHeight) return false
-        // Arrays compare by identity here, so two zones holding separate but equal area arrays are
-        // not equal.
-        if (area != other.area) return false
+        // Arrays compare by content here, so two zones holding separate but equal area arrays are
+        // equal.
+        if (!area.contentEquals(other.area)) return false
 
         return true
     }
