@@ -77,7 +77,7 @@ class Thumbnail(val id: String?, var url: String?, var image: ByteArray?,
 
         if (id != other.id) return false
         if (url != other.url) return false
-        if (image != other.image) return false
+        if (!java.util.Arrays.equals(image, other.image)) return false
         if (timeStamp != other.timeStamp) return false
 
         return true
