@@ -58,7 +58,7 @@ class ClipsDeleteHandler(private val fragment: UnicornVideoClipsFragment) :
                     // on clipId.
                     nextMediaId = clipsList[index].clipId
                 } else {
-                    index = fragment.clipPosition
+                    index = minOf(fragment.clipPosition, clipsList.size - 1)
                     while ((index >= 0) && selectedClipsId.contains(clipsList[index].mediaId)) {
                         index--
                     }
@@ -106,6 +106,11 @@ class ClipsDeleteHandler(private val fragment: UnicornVideoClipsFragment) :
             } else {
                 //video which is not playing is deleted
                 Logger2.log(fragment.TAG, "[ClipsDelete] clips deleted which is not playing")
+                val current = fragment.currentClip
+                val currentIndex = clipsList.indexOfFirst { it.clipId == current?.clipId }
+                if (current != null && currentIndex != -1) {
+                    fragment.clipPosition = currentIndex
+                }
             }
             fragment.context?.let {
                 val message = if (failedMediaIds.isNotEmpty()) {
