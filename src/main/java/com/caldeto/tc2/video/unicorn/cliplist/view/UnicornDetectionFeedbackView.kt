@@ -137,7 +137,6 @@ class UnicornDetectionFeedbackView : ConstraintLayout, SubscriptionCallback {
         }
         submitButton.setOnClickListener(app.clips.ui.FeedbackOptionClickListener(this, 1))
         close.setOnClickListener {
-            listener?.onFeedbackReset()
             reset()
         }
     }
