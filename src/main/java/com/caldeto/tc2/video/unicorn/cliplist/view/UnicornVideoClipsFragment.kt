@@ -190,7 +190,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         selectedMediaId = arguments?.getString(KEY_SELECTED_UNICORN_CAMERA_CLIP_MEDIA_ID)
-        deviceId = arguments?.getInt("extra_device_id") ?: -1
+        deviceId = arguments?.getInt("extra_device_id", -1) ?: -1
         // A camera passed in arguments pre-seeds the filter, so the filter icon shows as applied
         // from the start.
         if (deviceId != -1) {
@@ -1062,11 +1062,11 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
                 (model as? EventsPageResponse)?.let { response ->
                     CoroutineScope(Dispatchers.IO).launch {
                         val clips = response.getClipStreams()
-                        continuationToken = response.getContinuationToken()
-                        // A null token means the server has no further page, which stops the
-                        // scroll listener from adding a placeholder.
-                        canLoadMore = continuationToken != null
                         withContext(Dispatchers.Main) {
+                            continuationToken = response.getContinuationToken()
+                            // A null token means the server has no further page, which stops the
+                            // scroll listener from adding a placeholder.
+                            canLoadMore = continuationToken != null
                             updateClipList(this@UnicornVideoClipsFragment, clips)
                         }
                     }
@@ -1145,10 +1145,11 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is stopped only if the fragment is still visible.
-        if (isVisible) {
-            Logger.d(TAG, "onDestroy exoplayer has to release isVisible: true player: $exoPlayer")
+        // The player is stopped and released when the fragment is destroyed.
+        if (exoPlayer != null) {
+            Logger.d(TAG, "onDestroy exoplayer has to release player: $exoPlayer")
             exoPlayer?.stop()
+            exoPlayer?.release()
         }
     }
 
@@ -1291,13 +1292,14 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
             if (fragment.isRefreshing) {
                 clipList.clear()
             }
+            val removedPlaceholder = clipList.removeAll { it.isPlaceholder }
             val totalItemCount = clipList.size
             clipList.addAll(result)
             clipListAdapter?.clips = clipList
             // The count taken before appending picks the notification: 20 existing clips plus 10
-            // new gives notifyItemRangeInserted(20, 10), while an empty or just-cleared list gets
-            // a full refresh.
-            if (totalItemCount == 0) {
+            // new gives notifyItemRangeInserted(20, 10), while an empty or just-cleared list, or
+            // one whose placeholder was removed, gets a full refresh.
+            if (totalItemCount == 0 || removedPlaceholder) {
                 fragment.clipListAdapter?.notifyDataSetChanged()
             } else {
                 fragment.clipListAdapter?.notifyItemRangeInserted(totalItemCount, result.size)
