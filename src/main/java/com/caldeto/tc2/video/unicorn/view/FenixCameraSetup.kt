@@ -48,7 +48,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
     private var deviceListView: RecyclerView? = null
     private var deviceAdapter: DeviceListAdapter? = null
     /**
-     * Every non-empty scan result is appended here, and onCreateView builds its starting list from
+     * The latest non-empty scan result is kept here, and onCreateView builds its starting list from
      * it. A recreated view therefore shows cameras found earlier.
      */
     private val foundDevices = ArrayList<MdnsDevice>()
@@ -88,6 +88,7 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
                 val onDevicesFound = { devices: List<MdnsDevice> ->
                     if (devices.isNotEmpty()) {
                         // Copy devices
+                        foundDevices.clear()
                         foundDevices.addAll(devices)
                         // Create adapter for recycler view
                         deviceAdapter = context?.let { context ->
@@ -165,6 +166,14 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
     override fun onViewStateRestored(bundle: Bundle?) {
         super.onViewStateRestored(bundle)
         setupToolbar()
+    }
+
+    override fun onDestroyView() {
+        if (this::mdnsServer.isInitialized) {
+            mdnsServer.browseHandle?.close()
+            mdnsServer.browseHandle = null
+        }
+        super.onDestroyView()
     }
 
     override fun onCreateView(
