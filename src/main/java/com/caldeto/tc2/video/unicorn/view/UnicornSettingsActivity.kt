@@ -421,11 +421,13 @@ class UnicornSettingsActivity : BaseActivity(),
 			cachedFragment.arguments = summaryArguments
 			cachedFragment.isCameraOnline = isCameraOnline
 		}
-		val transaction = fragmentManager.beginTransaction()
-		transaction.replace(R.id.unicorn_settings_container,
-			cachedFragment, "unicorn_settings_fragment_id")
-		transaction.addToBackStack("unicorn_settings_fragment_id")
-		transaction.commit()
+		if (savedInstanceState == null) {
+			val transaction = fragmentManager.beginTransaction()
+			transaction.replace(R.id.unicorn_settings_container,
+				cachedFragment, "unicorn_settings_fragment_id")
+			transaction.addToBackStack("unicorn_settings_fragment_id")
+			transaction.commit()
+		}
 
 		val fragmentContainer = if (twoPane) {
 			R.id.unicorn_details_container
@@ -433,7 +435,7 @@ class UnicornSettingsActivity : BaseActivity(),
 			R.id.unicorn_settings_container
 		}
 
-		when (selectedIndex) {
+		if (savedInstanceState == null) when (selectedIndex) {
 			100 ->
 				showSoundAndLightSettingsFragment(fragmentContainer,
 					1008, -1)
