@@ -149,6 +149,7 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
         sirenImage?.setOnClickListener(this)
         sirenSideImage?.setOnClickListener(this)
         recordClipImage?.setOnClickListener(this)
+        recordClipButton?.setOnClickListener(this)
         hangUpButton?.setOnClickListener(UnicornWatchClickListener(this, 1))
         micImage?.setOnClickListener(LiveStreamClickListener(this, 0))
         speakerImage?.setOnClickListener(this)
@@ -344,7 +345,7 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
                     streamManager?.setMuted(false)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.isPressed = false
                 streamManager?.setMuted(true)
             }
