@@ -20,7 +20,7 @@ class UnsecuredWifiOkCancelListener(val mSetupFragment: WifiSetupFragment) : Con
      *
      * @param dialog The dialog.
      */
-    override fun onOk(dialog: DialogInterface) {
+    override fun onConfirmed(dialog: DialogInterface) {
         dialog.dismiss()
         val activity: Activity? = mSetupFragment.activity
         // The activity is null once the fragment is detached, and then OK only dismisses the
@@ -61,7 +61,7 @@ class UnsecuredWifiOkCancelListener(val mSetupFragment: WifiSetupFragment) : Con
      *
      * @param dialog
      */
-    override fun onCancel(dialog: DialogInterface) {
+    override fun onCancelled(dialog: DialogInterface) {
         // Cancel only dismisses and changes no flow state.
         dialog.dismiss()
     }
