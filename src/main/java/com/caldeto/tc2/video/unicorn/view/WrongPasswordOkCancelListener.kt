@@ -16,7 +16,6 @@ class WrongPasswordOkCancelListener : ConfirmationDialogFragment.OkCancelListene
      */
     override fun onOk(dialog: DialogInterface) {
         dialog.dismiss()
-        throw NullPointerException()
     }
 
     /**
