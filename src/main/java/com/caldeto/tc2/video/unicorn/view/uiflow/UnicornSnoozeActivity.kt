@@ -46,7 +46,7 @@ class UnicornSnoozeActivity : BaseActivity() {
                 }
             }
 
-            snoozeFragment?.let { fragment ->
+            snoozeFragment?.takeIf { !it.isAdded }?.let { fragment ->
                 beginTransaction().apply {
                     add(R.id.unicorn_settings_container, fragment, fragmentTag)
                     commit()
