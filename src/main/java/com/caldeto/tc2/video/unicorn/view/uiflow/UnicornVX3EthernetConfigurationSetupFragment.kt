@@ -280,7 +280,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         dhcpEnabled = position == 0L
         setFieldsEnabled(!dhcpEnabled)
         // The form is hidden only when automatic is chosen and the stored mode is already DHCP.
-        binding.formLayout.visibility = if(dhcpEnabled && !viewModel.ethernetDetails.isDhcp) View.GONE else View.VISIBLE
+        binding.formLayout.visibility = if(dhcpEnabled && viewModel.ethernetDetails.isDhcp) View.GONE else View.VISIBLE
         if(dhcpEnabled){
             // Returning to the stored DHCP mode needs no write, so the button reads Cancel;
             // switching from static needs Save.
