@@ -22,7 +22,7 @@ class NoDevicesFoundRetryCancelListener(private val fragment: HybridPanelListFra
         dialog.dismiss()
     }
 
-    override fun describeContents() = -1
+    override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
     }
