@@ -683,6 +683,8 @@ open class PanelListFragment : BaseFragment(),
         val bleManager = BleManager.instance
         val device = bleManager?.connectedDevice
         if (device != null) {
+            pairingInProgress = true
+            bleErrorPending = false
             showProgressDialog(statusText)
             BleManager.instance?.startBlePairing(device)
         }
