@@ -34,6 +34,7 @@ public class LiveManager {
 	private static boolean isLog = false;
 	private Surface mInnerSurface;
 	private TextureView mTextureView;
+	private View.OnLayoutChangeListener mLayoutListener;
 	private MediaCodec mCodec;
 	private MediaCodec mMediaDecode = null;
 	private MediaFormat mediaFormat = null;
@@ -474,8 +475,10 @@ public class LiveManager {
 		releaseVideoCodec();
 		releaseAudio();
 		mute(true);
+		if (mInnerSurface != null) mInnerSurface.release();
 		mInnerSurface = null;
 		if(mTextureView != null)mTextureView.setOnTouchListener(null);
+		if(mTextureView != null && mLayoutListener != null)mTextureView.removeOnLayoutChangeListener(mLayoutListener);
 		mTextureView = null;
 	}
 
@@ -601,10 +604,12 @@ public class LiveManager {
 					channelConfig, AudioFormat.ENCODING_PCM_16BIT,
 					playbuf, AudioTrack.MODE_STREAM);
 			// If the first buffer size is refused, the track is retried with the minimum size.
-			if ( _audioTrack.getState() != AudioTrack.STATE_INITIALIZED )
+			if ( _audioTrack.getState() != AudioTrack.STATE_INITIALIZED ) {
+			_audioTrack.release();
 			_audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRates,
 							channelConfig, AudioFormat.ENCODING_PCM_16BIT,
 					minBufferSize, AudioTrack.MODE_STREAM);
+			}
 			_audioTrack.play();
 		}
 		// A pending skip drops this whole packet, except at 8000 Hz.
@@ -760,6 +765,7 @@ public class LiveManager {
 
 	private void initVideoCodec()
 	{
+		if (mInnerSurface != null) mInnerSurface.release();
 		mInnerSurface = new Surface(mTextureView.getSurfaceTexture());
 		if(isLog) Log.e(LogTab,"initVideoCodec isValid="+mInnerSurface.isValid());
 		try {
@@ -1009,9 +1015,9 @@ public class LiveManager {
 		if (CodecHighProfileList.size() > 0) return CodecHighProfileList.get(0).getName();
 		if (LowLatencyListOnly.size() > 0) return LowLatencyListOnly.get(0).getName();
 
-		if (hardwareList.size() > 0) return hardwareList.get(0).getName();
-
 		if (H264List.size() > 0) return H264List.get(0).getName();
+
+		if (hardwareList.size() > 0) return hardwareList.get(0).getName();
 		if (softwareList.size() > 0) return softwareList.get(0).getName();
 		return null;
 	}
@@ -1038,10 +1044,11 @@ public class LiveManager {
 			releaseCodec();
 		}
 		mInnerSurface = null;
+		if (mTextureView != null && mLayoutListener != null) mTextureView.removeOnLayoutChangeListener(mLayoutListener);
 		mTextureView = tvs;
 		mTextureView.isAvailable();
 		mTextureView.setOnTouchListener(imageTouch);
-		mTextureView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+		mLayoutListener = new View.OnLayoutChangeListener() {
 			@Override
 			public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 				if (v.getHeight() != 0 && v.getWidth() != 0) {
@@ -1052,7 +1059,8 @@ public class LiveManager {
 					updateMatrix(1.0f, 0, 0);
 				}
 			}
-		});
+		};
+		mTextureView.addOnLayoutChangeListener(mLayoutListener);
 		updateMatrix(1.0f,0,0);
 
 
@@ -1267,8 +1275,7 @@ public class LiveManager {
 				transY = (int) ((mscale*surfaceImageHEIGHT - surfaceHEIGHT) * 0.5);
 			} else if (transY * scale < (mscale*surfaceImageHEIGHT - surfaceHEIGHT) * (-1f) * 0.5) {
 				transY = (int) ((mscale*surfaceImageHEIGHT - surfaceHEIGHT) * 0.5) * (-1);
-			}
-			transY *= scale;
+			} else transY *= scale;
 			updateMatrix(mscale, transX, transY);
 		}
 
