@@ -62,7 +62,7 @@ public class MtomEnvelope extends SoapSerializationEnvelope {
     public String getIdFromHref(String href) {
         href = href.trim();
         // "cid:part1" yields "part1", since substring(4) skips the "cid:" prefix.
-        if (href.substring(0, 3).equalsIgnoreCase("cid")) {
+        if (href.regionMatches(true, 0, "cid", 0, 3)) {
             return href.substring(4);
         } else {
             return super.getIdFromHref(href);
