@@ -132,8 +132,10 @@ public final class MtomUtils {
 
                             // The brackets are stripped, so "<att1@x>" becomes "att1@x". That is
                             // the key used for the attachments and the stored data.
-                            send.contentId = temp.replace("<", "").replace(">",
-                                    "");
+                            if (temp != null) {
+                                send.contentId = temp.replace("<", "").replace(">",
+                                        "");
+                            }
                         }
                     }
                     break;
@@ -322,13 +324,13 @@ public final class MtomUtils {
                         }
 
                         SessionManager.writeMultipart(content, outStream);
+                        outStream.flush();
                     } catch (final MimeFormatException ex) {
                         ex.printStackTrace();
                         throw new IOException(ex.getMessage(), ex);
+                    } finally {
+                        outStream.close();
                     }
-
-                    outStream.flush();
-                    outStream.close();
                     return;
                 }
             }
@@ -340,9 +342,12 @@ public final class MtomUtils {
 
             // write the body
             final OutputStream outStream = httpConnection.openOutputStream();
-            outStream.write(bytes, 0, bytes.length);
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(bytes, 0, bytes.length);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
         }
     }
 }
