@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 
 import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.AttributeInfo;
@@ -108,10 +109,10 @@ public class MsReferenceSerializer extends MtomEnvelope
                         if(nspURI != null && !nspURI.equals("")) {
                             // A namespace is declared again if this element is at the same depth
                             // as, or shallower than, where it was last declared. The table is
-                            // never trimmed on end tags, so this redeclares it in sibling and
+                            // trimmed on end tags, so this redeclares it in sibling and
                             // later subtrees.
                             if(!namespaces.containsKey(nspURI) || ((Integer)namespaces.get(nspURI)) >= depth) {
-                                temp.append("xmlns:" + prefix + "=" + "\"" + nspURI + "\" ");
+                                temp.append((prefix != null && !prefix.equals("") ? "xmlns:" + prefix : "xmlns") + "=" + "\"" + nspURI + "\" ");
                                 namespaces.put(nspURI, depth);
                                 nameSpaces.add(nspURI);
                             }
@@ -131,8 +132,8 @@ public class MsReferenceSerializer extends MtomEnvelope
                                     }
                                 }
                             }
-                            // Attribute values are appended exactly as the parser returns them.
-                            temp.append((attributePrefix != null && !attributePrefix.equals("")? attributePrefix + ":" : "") + parser.getAttributeName(j) + "=\"" + parser.getAttributeValue(j) + "\" ");
+                            // Attribute values are appended with XML special characters escaped.
+                            temp.append((attributePrefix != null && !attributePrefix.equals("")? attributePrefix + ":" : "") + parser.getAttributeName(j) + "=\"" + escapeXml(parser.getAttributeValue(j)) + "\" ");
                         }
 
                         sb.append("<" + (prefix != null && !prefix.equals("")? prefix + ":" : "") + parser.getName() + " " + temp.toString() + ">");
@@ -140,6 +141,10 @@ public class MsReferenceSerializer extends MtomEnvelope
                         break;
                     case XmlPullParser.END_TAG:
                         depth--;
+                        for (Iterator it = namespaces.values().iterator(); it.hasNext(); ) {
+                            if ((Integer) it.next() > depth)
+                                it.remove();
+                        }
                         // The outermost end tag brings depth to 0 and is still written. The loop
                         // then ends.
                         if(depth >= 0) {
@@ -152,8 +157,8 @@ public class MsReferenceSerializer extends MtomEnvelope
                         }
                         break;
                     default:
-                        // Text and every other event type are appended via getText.
-                        sb.append(parser.getText());
+                        // Text and every other event type are appended, escaped, via getText.
+                        sb.append(escapeXml(parser.getText()));
                 }
 
                 // The parser is not advanced past the outermost end tag, so it is left positioned
@@ -167,6 +172,12 @@ public class MsReferenceSerializer extends MtomEnvelope
         }
 
         return super.read(parser, owner, index, namespace, name, typeHint);
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     @Override
