@@ -35,14 +35,14 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
             val items: ArrayList<String?> = data.items
             // An empty items list sends nothing and still returns null.
             for (geofenceID in items) {
-                // Ids are inserted as-is, so a null id is sent as the text null.
+                // Ids are escaped for JSON, and a null id is sent as the text null.
                 val doctorBlob =
-                    "{\"AccessToken\":\"$token\",\"GeofenceID\" :\"$geofenceID\"}"
+                    "{\"AccessToken\":\"${jsonEscape(token)}\",\"GeofenceID\" :\"${jsonEscape(geofenceID.toString())}\"}"
                 val JSON: MediaType? =
                     "application/json; charset=utf-8".toMediaTypeOrNull()
                 val body: RequestBody = RequestBody.create(JSON, doctorBlob)
                 val authLoggingInterceptor = AuthLoggingInterceptor()
-                authLoggingInterceptor.httpLogInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                authLoggingInterceptor.httpLogInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
                 val client: OkHttpClient = OkHttpClient().newBuilder()
                     .addInterceptor(authLoggingInterceptor).build()
@@ -68,6 +68,21 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
         }
         // Always null, whether every request finished or an IOException cut the loop short.
         return null
+    }
+
+    private fun jsonEscape(value: String): String {
+        val sb = StringBuilder()
+        for (c in value) {
+            when (c) {
+                '"' -> sb.append("\\\"")
+                '\\' -> sb.append("\\\\")
+                '\n' -> sb.append("\\n")
+                '\r' -> sb.append("\\r")
+                '\t' -> sb.append("\\t")
+                else -> if (c < ' ') sb.append(String.format("\\u%04x", c.code)) else sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 
     override fun onSuccess(response: BaseResponseModel) {
