@@ -74,6 +74,7 @@ class UserCodeFragment : BaseFragment(), View.OnClickListener {
         // The capacity is only an initial size. The real cap on the code's length is the check in
         // the digit branch of onClick.
         userCodeBuilder = StringBuilder(codeLength)
+        savedInstanceState?.getString("user_code_extra")?.let { userCodeBuilder?.append(it) }
     }
 
     /** A security command needs the panel's user code, of the length the session reports. */
@@ -151,9 +152,10 @@ class UserCodeFragment : BaseFragment(), View.OnClickListener {
                     }
                 } else {
                     val userCode = userCodeBuilder.toString()
-                    // A code is returned to the caller only when its length is exactly codeLength.
-                    // If it is shorter, the click does nothing and the keypad stays open.
-                    if (userCode.length == codeLength) {
+                    // A code is returned to the caller only when its length is exactly codeLength,
+                    // or when it passed the EMEA master-code check above. Otherwise the click does
+                    // nothing and the keypad stays open.
+                    if (userCode.length == codeLength || isEmeaMasterCodeRequired()) {
 
                         val returnIntent = AppUtils.createRequestCodeIntent(
                                 requireActivity().intent.getIntExtra("requestCode", -1))
@@ -229,6 +231,7 @@ class UserCodeFragment : BaseFragment(), View.OnClickListener {
             false
         ) ?: false
         passwordField = rootView.findViewById<TCPasswordEditText>(R.id.edit_txt_userCode)
+        passwordField?.setText(userCodeBuilder.toString())
 
         when {
             SessionManager.isMasterUserCodeChange() -> {
