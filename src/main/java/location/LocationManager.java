@@ -142,9 +142,10 @@ public final class LocationManager extends RequestHandler {
                 try {
                     manager = ApiServiceFactory.getService(IPanelRestManager.class);
                 } catch (CacheClearedException e) {
-                    // When the service cannot be obtained, the request ends here and no result or
-                    // error is published.
+                    // When the service cannot be obtained, the request ends here and the exception
+                    // is published under the request's api key.
                     Logger.error("p", "CacheClearedException");
+                    this.callback.onException(baseReqModel.getApiKey(), e);
                     return;
                 }
                 // The retry count comes from the request. Failures are reported to
