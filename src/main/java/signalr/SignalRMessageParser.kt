@@ -56,11 +56,11 @@ class SignalRMessageParser {
                     return jObject.getString("ObjectType")
                 }
             } else if ("2.0".equals(version, ignoreCase = true)) {
-                // getString throws when ParentTypeId or TypeId is absent, so such messages return
+                // getString throws when TypeId is needed and absent, so such messages return
                 // null.
                 if (jObject.has("EntityInfo")) {
                     // clip-ready events are typed by their parent, everything else by TypeId
-                    var type: String? = jObject.getString("ParentTypeId")
+                    var type: String? = if (jObject.has("ParentTypeId")) jObject.getString("ParentTypeId") else null
                     if (type == null || type != "CLIPREADY") {
                         type = jObject.getString("TypeId")
                     }
