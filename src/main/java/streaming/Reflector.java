@@ -101,8 +101,9 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
             this.camera = camera;
         } else {
             reportError("No camera was chosen");
+            return;
         }
-        // Opens the connection even when camera is null.
+        // Opens the connection only when a camera was chosen.
         startGetConnection();
     }
 
