@@ -135,19 +135,18 @@ object UnicornUtils {
 
         @JvmStatic
         fun getFirmwareUpgradeState(message: String?): FirmwareUpgradeState {
-            // Matching runs in reverse: the message must be a case-insensitive part of one of the
-            // four phrases. So "download" or "camera about" count as Upgrading, while a longer
-            // message that merely contains a phrase does not. A null or unmatched message means
-            // Upgradable.
+            // The message counts as Upgrading when it contains one of the four phrases, ignoring
+            // case, so a longer message with extra text still matches. A null, empty or unmatched
+            // message means Upgradable.
             return message?.let {
                 when {
-                    "Starting download".contains(it, true) ->
+                    it.contains("Starting download", true) ->
                         FirmwareUpgradeState.Upgrading
-                    "Download interrupted, retrying".contains(it, true) ->
+                    it.contains("Download interrupted, retrying", true) ->
                         FirmwareUpgradeState.Upgrading
-                    "Firmware upgrade started".contains(it, true) ->
+                    it.contains("Firmware upgrade started", true) ->
                         FirmwareUpgradeState.Upgrading
-                    "Camera about to restart".contains(it, true) ->
+                    it.contains("Camera about to restart", true) ->
                         FirmwareUpgradeState.Upgrading
                     else -> FirmwareUpgradeState.Upgradable
                 }
