@@ -29,8 +29,23 @@ public final class ConnectionFactory {
                 return length >= WPA_MIN_LENGTH && length <= WPA_MAX_LENGTH
                         && (userName == null || userName.isEmpty() ? isUserOptional() : true);
             default:
-                return length >= WPA_MIN_LENGTH && length <= WPA_MAX_LENGTH;
+                return isWpaKey(password, length);
         }
+    }
+
+    private static boolean isWpaKey(CharSequence password, int length) {
+        if (length < WPA_MIN_LENGTH || length > WPA_MAX_LENGTH) {
+            return false;
+        }
+        if (length < WPA_MAX_LENGTH) {
+            return true;
+        }
+        for (int i = 0; i < length; i++) {
+            if ("0123456789abcdefABCDEF".indexOf(password.charAt(i)) < 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The user name field is hidden (and so optional) for Canadian accounts. */
