@@ -44,6 +44,7 @@ public final class PlayerServerThread extends Thread {
         // Tries ports from startPort upward through 65534, one bind per port.
         while (port < 65535) {
             try {
+                this.serverChannel.close();
                 this.serverChannel = ServerSocketChannel.open();
                 Logger2.debug("b", "Open successful");
                 this.serverChannel.configureBlocking(false);
@@ -69,10 +70,11 @@ public final class PlayerServerThread extends Thread {
         Logger2.verbose("b", "reading");
         SocketChannel socketChannel = (SocketChannel) selectionKey.channel();
         ((Buffer) this.readBuffer).clear();
-        // -1 means the player closed its side; nothing is forwarded and the channel stays
-        // registered.
+        // -1 means the player closed its side; nothing is forwarded and the channel is
+        // closed.
         if (socketChannel.read(this.readBuffer) == -1) {
             Logger2.verbose("b", "Error during read operation");
+            socketChannel.close();
             return;
         }
         ((Buffer) this.readBuffer).flip();
@@ -99,11 +101,13 @@ public final class PlayerServerThread extends Thread {
     }
 
     public void queueData(byte[] data) {
-        if (this.pendingBuffers == null) {
-            this.pendingBuffers = new ArrayList<>();
+        synchronized (this.lock) {
+            if (this.pendingBuffers == null) {
+                this.pendingBuffers = new ArrayList<>();
+            }
+            Logger2.debug("b", "sendDataToMediaPlayer sendData: ".concat(new String(data)));
+            this.pendingBuffers.add(ByteBuffer.wrap(data));
         }
-        Logger2.debug("b", "sendDataToMediaPlayer sendData: ".concat(new String(data)));
-        this.pendingBuffers.add(ByteBuffer.wrap(data));
     }
 
     @Override // java.lang.Thread, java.lang.Runnable
@@ -142,18 +146,23 @@ public final class PlayerServerThread extends Thread {
                         accepted.register(this.selector, 5);
                     }
                     if (key.isValid() && key.isWritable()) {
-                        ArrayList<ByteBuffer> buffers = this.pendingBuffers;
-                        if (buffers != null && !buffers.isEmpty()) {
-                            StringBuilder builder = new StringBuilder().append("PlayerConnection is writable ? ")
-                                    .append(key.isWritable()).append(" has data to send? ");
-                            ArrayList<ByteBuffer> currentBuffers = this.pendingBuffers;
-                            Logger2.debug("b", builder.append(currentBuffers != null && !currentBuffers.isEmpty()).toString());
-                            // The oldest queued buffer goes to whichever player connection is
-                            // writable first.
-                            ByteBuffer buffer = this.pendingBuffers.remove(0);
-                            SocketChannel socketChannel = (SocketChannel) key.channel();
-                            ((Buffer) this.readBuffer).clear();
-                            socketChannel.write(buffer);
+                        synchronized (this.lock) {
+                            ArrayList<ByteBuffer> buffers = this.pendingBuffers;
+                            if (buffers != null && !buffers.isEmpty()) {
+                                StringBuilder builder = new StringBuilder().append("PlayerConnection is writable ? ")
+                                        .append(key.isWritable()).append(" has data to send? ");
+                                ArrayList<ByteBuffer> currentBuffers = this.pendingBuffers;
+                                Logger2.debug("b", builder.append(currentBuffers != null && !currentBuffers.isEmpty()).toString());
+                                // The oldest queued buffer goes to whichever player connection is
+                                // writable first.
+                                ByteBuffer buffer = this.pendingBuffers.remove(0);
+                                SocketChannel socketChannel = (SocketChannel) key.channel();
+                                ((Buffer) this.readBuffer).clear();
+                                socketChannel.write(buffer);
+                                if (buffer.hasRemaining()) {
+                                    this.pendingBuffers.add(0, buffer);
+                                }
+                            }
                         }
                     }
                     if (key.isValid() && key.isReadable()) {
