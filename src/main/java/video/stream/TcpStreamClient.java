@@ -94,6 +94,22 @@ public final class TcpStreamClient extends Thread {
         }
     }
 
+    private void releaseConnection() {
+        if (this.mWriter != null) {
+            this.mWriter.close();
+        }
+        try {
+            if (this.mInput != null) {
+                this.mInput.close();
+            }
+            if (this.mSocket != null) {
+                this.mSocket.close();
+            }
+        } catch (IOException e) {
+            Logger2.debug(this.logTag, "error while closing streams " + e.getMessage());
+        }
+    }
+
     @Override // java.lang.Thread, java.lang.Runnable
     public void run() {
         int port = this.port;
@@ -106,6 +122,8 @@ public final class TcpStreamClient extends Thread {
             attempt++;
             // Cleared so that a failed connect leaves mSocket null and no stream from the previous
             // host is reused.
+            releaseConnection();
+            this.redirected = false;
             this.mSocket = null;
             this.mInput = null;
             this.mWriter = null;
@@ -155,6 +173,7 @@ public final class TcpStreamClient extends Thread {
                     } else {
                         data = null;
                         message = null;
+                        break;
                     }
                     if (message != null) {
                         Logger2.debug(tag, "message from server " + message);
@@ -176,6 +195,9 @@ public final class TcpStreamClient extends Thread {
                             Logger2.debug(tag, "when there is redirect");
                             Logger2.debug(tag, "splitting string value");
                             String[] parts = message.split("https://");
+                            if (parts.length < 2) {
+                                break;
+                            }
                             Logger2.debug(tag, "values 1 " + parts[0]);
                             Logger2.debug(tag, "value 2 " + parts[1]);
                             String redirectHost = parts[1].split(":")[0];
