@@ -38,7 +38,7 @@ public final class UdpConnectionThread extends Thread {
      * closed is set even when nothing was open, so later calls leave the channel alone.
      */
     public void close() {
-        if (!this.closed) {
+        if (!Boolean.TRUE.equals(this.closed)) {
             DatagramChannel datagramChannel = this.channel;
             if (datagramChannel != null) {
                 try {
@@ -88,6 +88,7 @@ public final class UdpConnectionThread extends Thread {
                 return;
             } catch (IOException e) {
                 Logger2.verbose(tag, "UdpConnection was refused in port: " + e.toString());
+                closeChannel();
                 this.currentPort = this.currentPort + 1;
             }
         }
@@ -98,9 +99,10 @@ public final class UdpConnectionThread extends Thread {
         String tag = this.logTag;
         // Set before anything else, since close() reads this flag.
         this.closed = Boolean.FALSE;
+        Selector selector = null;
         try {
             Logger2.info(tag, "Starting running of UdpConnection");
-            Selector selector = Selector.open();
+            selector = Selector.open();
             connectToPort();
             this.channel.configureBlocking(false);
             DatagramChannel datagramChannel = this.channel;
@@ -138,6 +140,13 @@ public final class UdpConnectionThread extends Thread {
             close();
         } finally {
             closeChannel();
+            if (selector != null) {
+                try {
+                    selector.close();
+                } catch (IOException e) {
+                    Logger2.verbose(tag, e.toString());
+                }
+            }
         }
     }
 }
