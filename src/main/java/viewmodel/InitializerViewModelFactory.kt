@@ -11,7 +11,7 @@ internal class InitializerViewModelFactory(
      * Keeps the last initializer whose class equals modelClass exactly, so later duplicates win
      * and a subclass never matches.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // use last matching initializer based on given modelClass
         var viewModel: T? = null
         initializers.forEach { initializer ->
