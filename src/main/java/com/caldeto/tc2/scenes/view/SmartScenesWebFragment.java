@@ -111,7 +111,7 @@ public class SmartScenesWebFragment extends BaseTabFragment {
             if (request.isForMainFrame() && SmartScenesWebFragment.this.getIsVisible() && SmartScenesWebFragment.this.userVisible) {
                 String errorString = SmartScenesWebFragment.this.getString(R.string.msg_unable_to_load_page);
                 Fragment fragment = SmartScenesWebFragment.this.errorDialog;
-                if (!(fragment != null && fragment.isRemoving()) && SmartScenesWebFragment.this.getIsVisible()) {
+                if (!(fragment != null && (fragment.isAdded() || fragment.isRemoving())) && SmartScenesWebFragment.this.getIsVisible()) {
                     SmartScenesWebFragment.this.errorDialog = new ConfirmationDialogFragment();
                     SmartScenesWebFragment.this.errorDialog.setContent(null, errorString, null, SmartScenesWebFragment.this.getString(android.R.string.ok), new SmartScenesTabFragment$2());
                     SmartScenesWebFragment.this.errorDialog.show(SmartScenesWebFragment.this.getParentFragmentManager(), "error");
