@@ -870,12 +870,9 @@ class DashboardActivity :
             }
             5 -> {
                 if (resultCode == RESULT_OK) {
-                    // The extra must hold a decimal integer. It is parsed and then passed on as a
-                    // string.
-                    val locId = Integer.parseInt(
-                        data!!.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE")
-                    )
-                    LocationStatusManager.getInstance().syncLocationInfo(locId.toString())
+                    // The code is passed on as entered, leading zeros included.
+                    val locId = data!!.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE")
+                    LocationStatusManager.getInstance().syncLocationInfo(locId)
                 }
             }
             1009 ->
