@@ -278,7 +278,8 @@ public class PanelConnectivityFragment extends BaseFragment2
     @Override
     public final void onActivityResult(Object resultObject) {
         ActivityResult result = (ActivityResult) resultObject;
-        int requestCode = result.getData().getIntExtra("requestCode", -1);
+        Intent data = result.getData();
+        int requestCode = data != null ? data.getIntExtra("requestCode", -1) : -1;
         // Only logs. No result changes any state.
         if (result.getResultCode() == -1 && requestCode == -9998) {
             Logger2.debug("c", "Bluetooth Enabled");
