@@ -118,13 +118,19 @@ public class DealerJobTest {
         Tap.tap(dashboard.findViewById(R.id.messages_view_button));
 
         home.pause().stop();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        android.content.Intent messages = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class, messages).setup();
+        SettingsActivity settings = screen.get();
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Welcome")));
         Tap.tap(((View) shown(settings.getWindow().getDecorView(), "Welcome").getParent()).findViewById(R.id.message_layout));
 
         assertTrue(SignedIn.waitFor(() -> shows(settings, "Your system is being monitored.")));
-        settings.finish();
+        // Turned while the message shows, the screen is made anew and shows the same message.
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        SettingsActivity turned = Robolectric.buildActivity(SettingsActivity.class, messages).setup(state).get();
+        assertTrue(SignedIn.waitFor(() -> shows(turned, "Your system is being monitored.")));
+        turned.finish();
         home.restart().resume();
         assertTrue(SignedIn.waitFor(() -> !shows(dashboard, "Unread dealer message")));
         Tap.tap(dashboard.findViewById(R.id.explore_dealer));
