@@ -51,6 +51,8 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
     public MapProjection presenter;
     public String changedCameraName;
     public String serialNumber;
+    private int changeStart;
+    private int changeCount;
 
     /**
      * Copies the typed name into cameraSetting and sends the save request (key 79).
@@ -157,11 +159,10 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
     @Override
     public void afterTextChanged(Editable s) {
         String cameraName = s.toString();
-        int cameraLength = cameraName.length();
-        // Drops the last character whenever the whole text fails isValidInput. Editing s triggers
-        // this method again, so trimming repeats until the text is valid or empty.
+        // Drops the just-typed text (or else the last character) whenever the whole text fails
+        // isValidInput. Editing s triggers this method again, so trimming repeats until the text is valid or empty.
         if (!TextUtils.isEmpty(cameraName) && !AppUtils.isValidInput(cameraName)) {
-            s.delete(cameraLength - 1, cameraLength);
+            AppUtils.deleteInvalidChange(s, changeStart, changeCount);
         }
         // Save is enabled only for non-empty, valid text.
         saveButton.setEnabled(Logger2.isNotEmpty(s.toString()) && AppUtils.isValidInput(s.toString()));
@@ -174,7 +175,8 @@ public class EditGarmetraCameraNameFragment extends BaseFragment implements Text
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        //do nothing
+        changeStart = start;
+        changeCount = count;
     }
 
     @Override
