@@ -49,6 +49,7 @@ public class EditAIOCameraNameFragment extends BaseFragment implements TextWatch
   public Button saveButton;
   public Context fragmentContext;
   public SummaryViewBinder presenter;
+  private int changeStart, changeCount;
 
   @Override
   public void onSubscribed(int requestCode) {
@@ -150,11 +151,10 @@ public class EditAIOCameraNameFragment extends BaseFragment implements TextWatch
   @Override
   public void afterTextChanged(Editable s) {
     String val = s.toString();
-    int valLen = val.length();
     if (!TextUtils.isEmpty(val) && !AppUtils.isValidInput(val)) {
-      // Drops the last character when the text becomes invalid. Deleting runs this method again,
-      // so characters keep coming off the end until the text is valid or empty.
-      s.delete(valLen - 1, valLen);
+      // Drops the just-typed text (or else the last character) when the text becomes invalid.
+      // Deleting runs this method again, so removal repeats until the text is valid or empty.
+      AppUtils.deleteInvalidChange(s, changeStart, changeCount);
     }
     // Save is enabled only for non-empty, valid text.
     saveButton.setEnabled(Logger2.isNotEmpty(s.toString()) && AppUtils.isValidInput(s.toString()));
@@ -172,7 +172,8 @@ public class EditAIOCameraNameFragment extends BaseFragment implements TextWatch
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // no implementation is needed
+    changeStart = start;
+    changeCount = count;
   }
 
   @Override
