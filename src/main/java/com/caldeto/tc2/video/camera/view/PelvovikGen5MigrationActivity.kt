@@ -100,7 +100,7 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
         fragmentTransaction.replace(
             getBinding().contentFrame.id,
             loginFragment,
-            null
+            "k"
         )
         fragmentTransaction.commit()
     }
@@ -122,7 +122,7 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
         bundle.putString("PASS", pass)
         bundle.putBoolean("IS_GEN5_MIGRATION_RETRY", isRetry)
         instructionsFragment.arguments = bundle
-        fragmentTransaction.replace(getBinding().contentFrame.id, instructionsFragment, null)
+        fragmentTransaction.replace(getBinding().contentFrame.id, instructionsFragment, "h")
         fragmentTransaction.commit()
     }
 
