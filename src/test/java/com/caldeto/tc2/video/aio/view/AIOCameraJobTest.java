@@ -96,6 +96,23 @@ public class AIOCameraJobTest {
         }));
     }
 
+    /** A character the name refuses, typed inside the name, is dropped alone: the letters after it stay. */
+    @Test
+    public void aRefusedCharacterTypedInsideTheNameIsDroppedAlone() throws Exception {
+        Activity dashboard = (Activity) row.itemView.getContext();
+        CameraTabJobTest.menu(row, R.string.settings);
+        Intent started = Shadows.shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        AIOCameraSettingsActivity settings = Robolectric.buildActivity(AIOCameraSettingsActivity.class, started).setup().get();
+        assertTrue(SignedIn.waitFor(() -> rows(settings) != null));
+        Tap.tap(rows(settings).getChildAt(0));
+
+        assertTrue(SignedIn.waitFor(() -> settings.findViewById(R.id.camera_name_edit_text) != null));
+        EditText name = settings.findViewById(R.id.camera_name_edit_text);
+        name.setText("Stair PIR");
+        name.getText().insert(5, "'");
+        assertEquals("Stair PIR", name.getText().toString());
+    }
+
     /** The settings' Information row lists the camera's details, one the camera leaves empty (no second DNS server) among them. */
     @Test
     public void informationListsTheCameraDetails() throws Exception {
