@@ -271,8 +271,8 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
         presenter = new CameraSettingsPresenter();
         presenter.view = this;
 
-        // Snapshot of the values a toggle can change, used for rollback in showError. Key 78
-        // refreshes it after each successful load.
+        // Snapshot of the values a toggle can change, used for rollback in showError. Keys 78
+        // and 79 refresh it after each successful load or save.
         if (settings != null) {
             savedValueM = settings.getLedStatus();
             savedValueN = settings.getMicStatus();
@@ -437,6 +437,9 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
             case 79:
                 Logger2.log(logTag, "completed UPDATE_PARTNER_CAMERA_SETTINGS");
                 dismissProgressDialog();
+                savedValueM = settings.getLedStatus();
+                savedValueN = settings.getMicStatus();
+                savedValueO = settings.getPartitionId();
                 listener.setCameraSettings(settings);
                 // After a toggle, the list is rebuilt in place. Otherwise the host is told the
                 // save finished.
