@@ -65,7 +65,11 @@ public class MotionAreasJobTest {
 
         ShadowActivity.IntentForResult adjust = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(AdjustMotionFrameActivity.class.getName(), adjust.intent.getComponent().getClassName());
-        AdjustMotionFrameActivity frame = Robolectric.buildActivity(AdjustMotionFrameActivity.class, adjust.intent).setup().get();
+        // Recreated (the screen turns with the sensor), it comes back with its one area editor.
+        android.os.Bundle state = new android.os.Bundle();
+        Robolectric.buildActivity(AdjustMotionFrameActivity.class, adjust.intent).setup().saveInstanceState(state).pause().stop().destroy();
+        AdjustMotionFrameActivity frame = Robolectric.buildActivity(AdjustMotionFrameActivity.class, adjust.intent).setup(state).get();
+        assertEquals(1, frame.getSupportFragmentManager().getFragments().stream().filter(AdjustMotionFragment.class::isInstance).count());
         assertTrue(SignedIn.waitFor(() -> frame.motionFragment.motionAreaView != null && frame.motionFragment.motionAreaView.getWidth() > 0));
         com.caldeto.tc2.core.view.MotionDetectionView areas = frame.motionFragment.motionAreaView;
         areas.draw(new Canvas(Bitmap.createBitmap(areas.getWidth(), areas.getHeight(), Bitmap.Config.ARGB_8888)));
