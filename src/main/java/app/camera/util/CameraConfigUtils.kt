@@ -11,13 +11,13 @@ object CameraConfigUtils {
     /**
      * The upgrade state for the reply's firmware part: its status text (the part itself, or its
      * "status" or "message" member) read as UnicornUtils.CameraHelper reads firmware messages: a
-     * text that is part of one of the four progress phrases means Upgrading, anything else
+     * text that contains one of the four progress phrases means Upgrading, anything else
      * (or none) Upgradable.
      */
     @JvmStatic
     fun getFirmwareUpgradeState(firmware: JsonElement?): FirmwareUpgradeState {
         val message = firmwareMessage(firmware) ?: return FirmwareUpgradeState.Upgradable
-        return if (UPGRADING_PHRASES.any { it.contains(message, ignoreCase = true) }) {
+        return if (UPGRADING_PHRASES.any { message.contains(it, ignoreCase = true) }) {
             FirmwareUpgradeState.Upgrading
         } else {
             FirmwareUpgradeState.Upgradable
