@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.AccountState;
+import standin.EventState;
 import standin.HomeState;
 import testsupport.SignedIn;
 
@@ -111,6 +113,17 @@ public class SecurityCardJobTest {
         command(home, R.id.arm_stay_button, "0246", 10203, "Armed stay");
         command(home, R.id.disarm_button, "0246", 10200, "Disarmed");
         command(home, R.id.arm_night_stay_button, "0246", 10218, "Armed night");
+    }
+
+    /** An EMEA location that syncs the master user code asks for six digits but takes four. */
+    @Test
+    public void anEmeaLocationTakesAFourDigitCode() {
+        EventState.emea(app.server);
+        AccountState.masterUserCodeSync(app.server, 1);
+        HomeState.userCode(app.server, "0246");
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> status(home).equals("Disarmed")));
+        command(home, R.id.arm_away_button, "0246", 10201, "Armed away");
     }
 
     @Test
