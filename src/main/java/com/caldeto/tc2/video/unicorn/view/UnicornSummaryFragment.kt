@@ -154,7 +154,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
         if (settingsList != null) {
             adapterPosition = settingsList!!.getChildAdapterPosition(view)
         }
-        val settingsItem = settingsItems?.get(adapterPosition)
+        val settingsItem = settingsItems?.getOrNull(adapterPosition)
         // Taps on disabled items are ignored.
         if (settingsItem != null && settingsItem.enabled) {
             val i = settingsItem.value
@@ -239,10 +239,10 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
     }
 
     override fun showDeleteFailedAlert() {
-        // UI work is posted to Dispatchers.Main whatever thread calls this. The scope is not tied
-        // to the fragment's lifecycle. The "retry" button is the cancel action, handled in
-        // onDialogCancel.
-        CoroutineScope(Dispatchers.Main).launch {
+        // UI work is posted to Dispatchers.Main whatever thread calls this. The scope is the
+        // fragment's lifecycleScope, so it is cancelled when the fragment is destroyed. The "retry"
+        // button is the cancel action, handled in onDialogCancel.
+        lifecycleScope.launch(Dispatchers.Main) {
             hideProgress()
             showConfirmationDialog("unicorn_delete_camera_error_tag",
                     getString(R.string.delete_camera_failure),
