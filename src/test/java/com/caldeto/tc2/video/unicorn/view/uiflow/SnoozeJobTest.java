@@ -67,7 +67,10 @@ public class SnoozeJobTest {
 
         Intent intent = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(UnicornSnoozeActivity.class.getName(), intent.getComponent().getClassName());
-        UnicornSnoozeActivity snooze = Robolectric.buildActivity(UnicornSnoozeActivity.class, intent).setup().get();
+        // The screen turned before a time is picked: the restored snooze step is kept, not added again.
+        android.os.Bundle state = new android.os.Bundle();
+        Robolectric.buildActivity(UnicornSnoozeActivity.class, intent).setup().pause().saveInstanceState(state).stop().destroy();
+        UnicornSnoozeActivity snooze = Robolectric.buildActivity(UnicornSnoozeActivity.class, intent).setup(state).get();
         RecyclerView times = snooze.findViewById(R.id.rv_snoozeTime);
         assertTrue(SignedIn.waitFor(() -> times.getChildCount() > 1));
         Tap.tap(times.getChildAt(1));
