@@ -120,6 +120,27 @@ public class ClipsJobTest {
                 && list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 1));
     }
 
+    /** A clip deleted before the playing one leaves the playing clip at its new place, first in the list. */
+    @Test
+    public void deleteBeforeThePlayingClip() throws Exception {
+        Activity clips = clips();
+        UnicornVideoClipsFragment list = list(clips);
+        Tap.tap(row(list, "MEDIA7002").findViewById(R.id.layout_video));
+        assertTrue(SignedIn.waitFor(() -> "MEDIA7002".equals(list.getCurrentClip().getMediaId()) && list.getClipPosition() == 1));
+        Tap.check(list.getBinding().cbEnableMultiSelection, true);
+        Tap.tap(row(list, "MEDIA7001").findViewById(R.id.cbSelected));
+        assertTrue(SignedIn.waitFor(() -> list.getBinding().btnDelete.getHeight() > 0));
+        Tap.tap(list.getBinding().btnDelete);
+        assertTrue(SignedIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getHeight() > 0));
+        Tap.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertTrue(SignedIn.waitFor(() -> CameraState.clips(app.server, 4101).equals(List.of("MEDIA7002"))
+                && list.getClipList().stream().filter(c -> !c.isPlaceholder()).count() == 1));
+        assertEquals("MEDIA7002", list.getCurrentClip().getMediaId());
+        assertEquals(0, list.getClipPosition());
+    }
+
     /** A delete the server cannot be reached for ends in the delete error; the clip stays. */
     @Test
     public void deleteWithoutTheServerSaysItFailed() throws Exception {
