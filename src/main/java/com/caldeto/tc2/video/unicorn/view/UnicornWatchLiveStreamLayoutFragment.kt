@@ -82,8 +82,8 @@ class UnicornWatchLiveStreamLayoutFragment : UnicornWatchLiveStreamFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // On ACTION_DOWN, missing microphone permission takes the denied path; otherwise the
-        // listener's onRecordingError fires. On ACTION_UP, the manager is told the listener is
-        // ready only if permission is held.
+        // listener's onRecordingError fires. On ACTION_UP or ACTION_CANCEL, the manager is told the
+        // listener is ready only if permission is held.
         val action = event.action
 
         when (action) {
@@ -96,7 +96,7 @@ class UnicornWatchLiveStreamLayoutFragment : UnicornWatchLiveStreamFragment() {
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (pushToTalkManager != null && pushToTalkManager!!.hasMicrophonePermission()) {
                     pushToTalkManager?.notifyListenerReady()
                 }
