@@ -726,8 +726,7 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
 
     /**
      * Returning true consumes every event, including ACTION_DOWN; without that Android would not
-     * deliver the later ACTION_UP to this listener. Only DOWN and UP are handled, so an
-     * ACTION_CANCEL leaves the button pressed and no push-to-talk analytics are logged.
+     * deliver the later ACTION_UP to this listener. An ACTION_CANCEL ends the talk as UP does.
      */
     @Override
     @SuppressLint("ClickableViewAccessibility")
@@ -750,6 +749,7 @@ public class GarmetraVideoLiveStreamFragment extends BaseFragment implements Gar
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
                 // Release always notifies the manager, even if the press never got microphone
                 // permission.
