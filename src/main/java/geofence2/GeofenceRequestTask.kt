@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
+import org.json.JSONObject
 
 /**
  * Sends one POST per entry in data.items to data.value, each body carrying data.name as
@@ -37,7 +38,7 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
             for (geofenceID in items) {
                 // Ids are escaped for JSON, and a null id is sent as the text null.
                 val doctorBlob =
-                    "{\"AccessToken\":\"${jsonEscape(token)}\",\"GeofenceID\" :\"${jsonEscape(geofenceID.toString())}\"}"
+                    "{\"AccessToken\":${JSONObject.quote(token)},\"GeofenceID\" :${JSONObject.quote(geofenceID.toString())}}"
                 val JSON: MediaType? =
                     "application/json; charset=utf-8".toMediaTypeOrNull()
                 val body: RequestBody = RequestBody.create(JSON, doctorBlob)
@@ -68,21 +69,6 @@ class GeofenceRequestTask(private val data: UpdateListRequest) : NetworkCoroutin
         }
         // Always null, whether every request finished or an IOException cut the loop short.
         return null
-    }
-
-    private fun jsonEscape(value: String): String {
-        val sb = StringBuilder()
-        for (c in value) {
-            when (c) {
-                '"' -> sb.append("\\\"")
-                '\\' -> sb.append("\\\\")
-                '\n' -> sb.append("\\n")
-                '\r' -> sb.append("\\r")
-                '\t' -> sb.append("\\t")
-                else -> if (c < ' ') sb.append(String.format("\\u%04x", c.code)) else sb.append(c)
-            }
-        }
-        return sb.toString()
     }
 
     override fun onSuccess(response: BaseResponseModel) {
