@@ -12,6 +12,8 @@ public class AddCameraActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_camera);
+        // The caller receives RESULT_OK, whatever happened on screen; it is set here so that it
+        // is delivered when the activity finishes.
         setResult(RESULT_OK);
     }
 
@@ -20,13 +22,5 @@ public class AddCameraActivity extends BaseActivity {
         super.onCreate(savedInstanceState, persistentState);
         setContentView(R.layout.activity_add_camera);
 
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        // The caller receives RESULT_OK, whatever happened on screen; the result is set in
-        // onCreate so that it is delivered when the activity finishes.
-        setResult(RESULT_OK);
     }
  }
