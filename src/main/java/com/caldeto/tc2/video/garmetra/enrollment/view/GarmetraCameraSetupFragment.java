@@ -748,12 +748,11 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
                     connectionStep = -1;
                     Logger2.log(TAG, "BleCallBackData onCompleted");
                     List<? extends BleDevice> bleList = result.devices;
+                    // Cleared before refilling, and when no list came, so devices from an earlier
+                    // scan are not counted again.
                     bleDevices.clear();
                     if (bleList != null) {
                         Logger2.log(TAG, "BleCallBackData discoverd BleList Total devices :" + bleList.size());
-                        // Cleared before refilling so devices from an earlier scan are not counted
-                        // again.
-                        bleDevices.clear();
                         for (BleDevice ble : bleList) {
                             boolean cameraFound = false;
                             // A camera type other than these four matches no device, which leads
