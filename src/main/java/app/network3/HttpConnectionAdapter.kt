@@ -28,12 +28,12 @@ import fj.b1_2 as FjB12
 import fj.p_2 as FjP2
 import fw.c_2 as FwC2
 import js.e_2 as JsE2
-import ln.b_2 as LnB2
+import com.google.zxing.common.BitMatrix
 import mh.d_2 as MhD2
 import mh.h_2 as MhH2
 import nt.e0_2 as NtE02
 import oh.v_2 as OhV2
-import on.j_2 as OnJ2
+import com.google.zxing.oned.EAN13Writer
 import ph.b_2 as PhB2
 import qp.a_2 as QpA2
 import tj.a_2 as TjA2
@@ -48,14 +48,15 @@ import wr.h_2 as WrH2
 import wt.a_2 as WtA2
 import wv.a_2 as WvA2
 import wv.d_2 as WvD2
-import `in`.a_2 as InA2
-import `in`.e_2 as InE2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import `in`.BarcodeWriter
 
 // One class serving several roles; kind tells which one and what delegate holds.
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.e_2, wt.a_2.c_2, uv.b_2, fw.c_2 {
+) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.a_2.c_2, uv.b_2, fw.c_2 {
 
     companion object {
         @JvmField
@@ -107,14 +108,14 @@ class HttpConnectionAdapter(
 
     /**
      * Kind 8 gets a map, kind 11 a StringBuilder that toString() returns, and every other kind
-     * here gets an on.j_2. Kinds 2, 3, 5, 9 and 12 come from the other constructors.
+     * here gets an EAN13Writer. Kinds 2, 3, 5, 9 and 12 come from the other constructors.
      */
     constructor(kind: Int) : this(
         kind,
         when (kind) {
             8 -> HashMap<Any?, Any?>()
             11 -> StringBuilder()
-            else -> on.j_2()
+            else -> EAN13Writer()
         }
     )
 
@@ -202,11 +203,11 @@ class HttpConnectionAdapter(
         return list
     }
 
-    override fun d0(s: String, format: `in`.a_2?): ln.b_2 {
-        if (format != `in`.a_2.UPC_A) {
+    override fun encode(s: String, format: BarcodeFormat?): BitMatrix {
+        if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         }
-        val subWriter = delegate as on.j_2
+        val subWriter = delegate as EAN13Writer
         var contents = s
         val length = contents.length
         // An 11-digit input gets its check digit appended; a 12-digit input is used as given.
@@ -226,8 +227,10 @@ class HttpConnectionAdapter(
             )
         }
         // A UPC-A code is the EAN-13 code with a leading zero, so the 12 digits are written as 13
-        // by the EAN-13 writer.
-        return subWriter.d0("0$contents", `in`.a_2.EAN_13)
+        // by the EAN-13 writer, with a quiet zone of 9 modules on each side (margin 18).
+        return subWriter.encode(
+            "0$contents", BarcodeFormat.EAN_13, 0, 0, mapOf(EncodeHintType.MARGIN to 18)
+        )
     }
 
     override fun setFixedLengthStreamingMode(length: Int) {
