@@ -1,6 +1,5 @@
 package com.caldeto.tc2.scenes.view
 
-import yt.n_2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,11 +87,7 @@ class SceneDeviceSelectionFragment : BaseFragment(), ZoneListListener,
         // Set description text
         val type = if (items.isNotEmpty() && scene != null) presenter.model.getRunDescription(scene!!) else ""
         val text =
-            yt.n_2.k0(
-                yt.n_2.a0(
-                    type, presenter.context!!.getString(R.string.Runs)
-                )
-            ).toString()
+            type.substringAfter(presenter.context!!.getString(R.string.Runs)).trim()
         var str = ""
         // Only order 2 inserts the lowercased "on" word and a space before the run text; other
         // orders add nothing.
@@ -104,9 +99,8 @@ class SceneDeviceSelectionFragment : BaseFragment(), ZoneListListener,
             str = "${string} "
         }
         val message =
-            yt.n_2.k0(
-                presenter.context!!.getString(R.string.msg_choose_the_devices_you) + ' ' + str + text)
-                .toString()
+            (presenter.context!!.getString(R.string.msg_choose_the_devices_you) + ' ' + str + text)
+                .trim()
         // onZoneError only sets the description text, so this shows the prompt rather than an
         // error.
         presenter.view?.onZoneError(message)

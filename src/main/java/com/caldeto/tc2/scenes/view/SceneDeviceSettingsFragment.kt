@@ -1,6 +1,5 @@
 package com.caldeto.tc2.scenes.view
 
-import yt.n_2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,15 +68,10 @@ class SceneDeviceSettingsFragment : BaseFragment() {
 
             val type = if (items.isNotEmpty() && scene != null) presenter.model.getRunDescription(scene!!) else ""
 
-            val text = yt.n_2.k0(
-                yt.n_2.a0(
-                    type, context.getString(R.string.Runs)
-                )
-            ).toString()
+            val text = type.substringAfter(context.getString(R.string.Runs)).trim()
             // Only order 2 adds the lowercased "on" word and a trailing space before the run text.
             val on = if (scene?.order == 2) "${context.getString(R.string.on).lowercase(Locale.getDefault())} " else ""
-            it.text = (yt.n_2.k0(context.getString(R.string.msg_devices_selected_to_run) + ' ' + on + text)
-                .toString())
+            it.text = (context.getString(R.string.msg_devices_selected_to_run) + ' ' + on + text).trim()
         }
         nextButton = view.findViewById<Button>(R.id.scene_next_button)?.apply {
             isEnabled = true

@@ -16,8 +16,6 @@ import com.caldeto.tc2.scenes.data.model.Scene
 import com.northstar.connect.R
 import listeners.ConnectionListener
 import app.scene.SceneModelHolder
-import yt.k_2
-import yt.n_2
 
 /**
  * Acts as its own TextWatcher and InputFilter for the name field.
@@ -108,8 +106,8 @@ class SceneNameFragment : BaseFragment(), TextWatcher, InputFilter {
     private fun onChangeSceneName(text: String) {
         sceneName = text
         nextButton?.let {
-            // Validity is checked on the yt.n_2.l0 result, while sceneName keeps the raw text.
-            it.isEnabled = yt.n_2.l0(text).toString().matches(SCENE_NAME_PATTERN.toRegex())
+            // Validity is checked on the trimmed text, while sceneName keeps the raw text.
+            it.isEnabled = text.trim().matches(SCENE_NAME_PATTERN.toRegex())
         }
     }
 
@@ -128,9 +126,9 @@ class SceneNameFragment : BaseFragment(), TextWatcher, InputFilter {
         dend: Int
     ): CharSequence {
         return when {
-            // Input is dropped only while the field is empty and yt.k_2.L accepts the source;
+            // Input is dropped only while the field is empty and the source is blank;
             // otherwise it passes through unchanged.
-            nameEditText!!.text.isEmpty() && yt.k_2.L(source.toString()) -> {
+            nameEditText!!.text.isEmpty() && source.toString().isBlank() -> {
                 ""
             }
             else -> {

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.d_2
 import androidx.media3.ui.e_2
 import androidx.media3.ui.o_2
-import ac.f_2
 import sj.a_2
 import viewbinding.FenixWatchliveBinding
 import com.caldeto.tc2.automation.common.view.ControlClickListener
@@ -140,7 +139,7 @@ class FenixAdditionalControlsPortraitView : ConstraintLayout {
     fun stepSlider(i: Int) {
         val max: Int = this.slider.getMax()
         val newProgress: Int =
-            ac.f_2.G(this.slider.getProgress() + i, max)
+            (this.slider.getProgress() + i).coerceAtMost(max)
         this.slider.setProgress(newProgress)
         this.plusButton.setEnabled(newProgress < max)
         this.minusButton.setEnabled(newProgress > 0)
