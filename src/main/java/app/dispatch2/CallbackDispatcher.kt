@@ -65,8 +65,8 @@ import ui.l_2 as UiUploadScheduler
 import androidx.media3.common.g_2 as MediaFlags
 import androidx.media3.common.p_2 as MediaPlayer
 import androidx.media3.common.w_2 as MediaTracks
-import su.a_2 as SuTranslator
-import qu.a_2 as QuTranslators
+import su.CharSequenceTranslator
+import qu.Translators
 import mm.c_2 as MmConfig
 import mm.d_2 as MmConsumer
 import bm.e_2 as BmApp
@@ -206,7 +206,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                     Logger2.log(tag, msg)
                     if (message != null) {
                         Logger2.log(tag, "pushDataToQueue message: ".plus(message))
-                        val translator: su.a_2 = qu.a_2.a
+                        val translator: su.CharSequenceTranslator = qu.Translators.UNESCAPE_JSON
                         var data: String
                         try {
                             // Run the message through the shared character translator
@@ -216,7 +216,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                             while (index < length) {
                                 // The translator returns how many code points it handled. Zero
                                 // means the character is copied unchanged.
-                                val consumed = translator.a(message, index, writer)
+                                val consumed = translator.translate(message, index, writer)
                                 if (consumed == 0) {
                                     val current = message[index]
                                     writer.write(current.code)

@@ -3,12 +3,12 @@ package qu;
 import java.io.IOException;
 import java.io.Writer;
 
-/** Shared translators: a is the one that unescapes JSON string escapes. */
-public final class a_2 {
+/** Shared translators. */
+public final class Translators {
     /** Unescapes \" \\ \/ \b \f \n \r \t and \\uXXXX. */
-    public static final su.a_2 a = new su.a_2() {
+    public static final su.CharSequenceTranslator UNESCAPE_JSON = new su.CharSequenceTranslator() {
         @Override
-        public int a(CharSequence input, int index, Writer out) throws IOException {
+        public int translate(CharSequence input, int index, Writer out) throws IOException {
             if (input.charAt(index) != '\\' || index + 1 >= input.length()) {
                 return 0;
             }
@@ -55,6 +55,6 @@ public final class a_2 {
         }
     };
 
-    private a_2() {
+    private Translators() {
     }
 }
