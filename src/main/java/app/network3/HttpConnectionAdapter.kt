@@ -39,15 +39,15 @@ import qp.a_2 as QpA2
 import tj.a_2 as TjA2
 import tj.c_2 as TjC2
 import tj.i_2 as TjI2
-import uv.b_2 as UvB2
-import uv.d_2 as UvD2
+import uv.Description
+import uv.SelfDescribing
 import vh.t_2 as VhT2
 import vr.k_2 as VrK2
 import wr.e_2 as WrE2
 import wr.h_2 as WrH2
 import wt.a_2 as WtA2
-import wv.a_2 as WvA2
-import wv.d_2 as WvD2
+import wv.ArrayIterator
+import wv.SelfDescribingValueIterator
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import `in`.BarcodeWriter
@@ -56,7 +56,7 @@ import `in`.BarcodeWriter
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.a_2.c_2, uv.b_2, fw.c_2 {
+) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.a_2.c_2, uv.Description, fw.c_2 {
 
     companion object {
         @JvmField
@@ -315,7 +315,7 @@ class HttpConnectionAdapter(
         }
     }
 
-    fun appendSelfDescribing(value: uv.d_2): HttpConnectionAdapter {
+    fun appendSelfDescribing(value: uv.SelfDescribing): HttpConnectionAdapter {
         value.describeTo(this)
         return this
     }
@@ -343,8 +343,8 @@ class HttpConnectionAdapter(
             if (separate) {
                 appendText(separator)
             }
-            // Every element must be a uv.d_2, or the cast throws.
-            appendSelfDescribing(iterator.next() as uv.d_2)
+            // Every element must be a uv.SelfDescribing, or the cast throws.
+            appendSelfDescribing(iterator.next() as uv.SelfDescribing)
             separate = true
         }
         appendText(end)
@@ -432,8 +432,8 @@ class HttpConnectionAdapter(
             text = "L>"
         } else if (value !is Float) {
             if (value.javaClass.isArray) {
-                val array = wv.a_2(value)
-                appendSeparated("[", ", ", "]", wv.d_2<Any>(array))
+                val array = wv.ArrayIterator(value)
+                appendSeparated("[", ", ", "]", wv.SelfDescribingValueIterator<Any>(array))
                 return this
             }
             appendChar('<')

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Iterates the elements of an array of any component type. */
-public final class a_2 implements Iterator<Object> {
+public final class ArrayIterator implements Iterator<Object> {
     private final Object array;
     private int index;
 
-    public a_2(Object array) {
+    public ArrayIterator(Object array) {
         if (!array.getClass().isArray()) {
             throw new IllegalArgumentException("not an array");
         }

@@ -3,10 +3,10 @@ package wv;
 import java.util.Iterator;
 
 /** Wraps each value of an iterator as a self-describing value, which appends it as a value. */
-public final class d_2<T> implements Iterator<uv.d_2> {
+public final class SelfDescribingValueIterator<T> implements Iterator<uv.SelfDescribing> {
     private final Iterator<T> values;
 
-    public d_2(Iterator<T> values) {
+    public SelfDescribingValueIterator(Iterator<T> values) {
         this.values = values;
     }
 
@@ -16,7 +16,7 @@ public final class d_2<T> implements Iterator<uv.d_2> {
     }
 
     @Override
-    public uv.d_2 next() {
+    public uv.SelfDescribing next() {
         final T value = values.next();
         return description -> ((app.network3.HttpConnectionAdapter) description).appendValue(value);
     }
