@@ -45,7 +45,7 @@ import vh.t_2 as VhT2
 import vr.k_2 as VrK2
 import wr.e_2 as WrE2
 import wr.h_2 as WrH2
-import wt.a_2 as WtA2
+import wt.DFS
 import wv.ArrayIterator
 import wv.SelfDescribingValueIterator
 import com.google.zxing.BarcodeFormat
@@ -56,7 +56,7 @@ import `in`.BarcodeWriter
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.a_2.c_2, uv.Description, fw.c_2 {
+) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.c_2 {
 
     companion object {
         @JvmField
@@ -162,7 +162,7 @@ class HttpConnectionAdapter(
         return (delegate as HttpsURLConnection).errorStream
     }
 
-    override fun b(o: Any?): Iterable<js.e_2> {
+    override fun getNeighbors(o: Any?): Iterable<js.e_2> {
         val owner = delegate as vr.k_2
         val descriptor: wr.h_2 = o as wr.e_2
         val supertypes: Collection<nt.e0_2> = descriptor.j().m()

@@ -1,12 +1,12 @@
 package wt;
 
 /** Depth-first search over a graph given by its neighbours. */
-public final class a_2 {
-    private a_2() {
+public final class DFS {
+    private DFS() {
     }
 
     /** Gives the nodes next to a node. */
-    public interface c_2 {
-        Iterable<?> b(Object node);
+    public interface Neighbors {
+        Iterable<?> getNeighbors(Object node);
     }
 }
