@@ -1,6 +1,7 @@
 package app.media.period
 
 import android.content.Intent
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import app.camera2.CamerasManager
 import app.home2.WidgetViewModel
@@ -21,7 +22,7 @@ class SwitchedCallback(
     val owner: Any?,
     val arg: Any?,
 ) : m1.k_2.a_2,
-    k.a_2,
+    Function<Any?, Any?>,
     wi.b_2.a_2,
     nk.d_2 {
     /**
