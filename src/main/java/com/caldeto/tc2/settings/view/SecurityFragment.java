@@ -24,7 +24,7 @@ import com.caldeto.tc2.core.utils.PreferenceUtils;
 import com.caldeto.tc2.core.view.BaseFragment;
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.login.view.LoginTask;
-import bx.a_2;
+import bx.Schedulers;
 import com.northstar.connect.R;
 
 /**
@@ -126,13 +126,13 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
             PreferenceUtils.putBooleanPref(getActivity(), "UseBiometric", isBiometricSet);
             biometricSwitch.setChecked(isBiometricSet);
             if (isBiometricSet) {
-                // The progress dialog opened here is dismissed by the subscriber's c callback once
+                // The progress dialog opened here is dismissed by the subscriber's onSuccess once
                 // a value arrives.
                 showProgressWithoutTarget(attachedContext.getString(R.string.loading));
-                pw.e_2.d(new LoginTask(2, this))
-                        .i(bx.a_2.a())
-                        .e(rw.a_2.a())
-                        .g(subscriber);
+                pw.Single.fromCallable(new LoginTask(2, this))
+                        .subscribeOn(bx.Schedulers.io())
+                        .observeOn(rw.AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
             }
         } else {
             // For any other result, the switch is set to the opposite of the saved
@@ -147,7 +147,7 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
     public Context getBiometricHelper() {
         return attachedContext;
     }
-    public final pw.k_2 subscriber = new pw.k_2() {
+    public final pw.SingleObserver subscriber = new pw.SingleObserver() {
         @Override
         public void onError(@NonNull Throwable e) {
             Logger2.info("m", "key creation failed " + e);
@@ -155,11 +155,11 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
         }
 
         @Override
-        public void b() {
+        public void onSubscribe() {
         }
 
         @Override
-        public void c(Object created) {
+        public void onSuccess(Object created) {
             // Records that the key was created before dismissing the progress dialog.
             PreferenceUtils.putBooleanPref(attachedContext, "isKeyCreated", true);
             dismissProgressDialog();

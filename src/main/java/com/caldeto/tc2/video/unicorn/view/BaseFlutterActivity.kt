@@ -14,10 +14,10 @@ import com.caldeto.tc2.core.utils.SignOutSubscriber
 import com.northstar.connect.R
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.android.f_2
-import pw.e_2
-import rw.a_2
-import uw.c_2
-import uw.i_2
+import pw.Single
+import rw.AndroidSchedulers
+import uw.MappedStream
+import uw.Functions
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.BasicMessageChannel
@@ -229,9 +229,9 @@ class BaseFlutterActivity : FlutterFragmentActivity() {
         // Forward refreshed auth tokens to Flutter on the main thread
         val cache = CommonCache.getInstance()
         // Each refreshed token is passed to Dart unchanged as the "RefreshAuthToken" argument.
-        pw.e_2.a(uw.c_2(cache.authTokenRefresh.tokens, uw.i_2.a_2.a))
-            .e(rw.a_2.a())
-            .h { jwtFromHandler ->
+        Single.fromStream(MappedStream(cache.authTokenRefresh.tokens, Functions.Identity.INSTANCE))
+            .observeOn(AndroidSchedulers.mainThread())
+            .forEach { jwtFromHandler ->
                 bb.invokeMethod("RefreshAuthToken", jwtFromHandler, null)
             }
     }

@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** R8-named scheduler holder: a runs work on the main (UI) thread. */
-public final class a_2 {
-    private a_2() {
+/** Scheduler holder: mainThread runs work on the main (UI) thread. */
+public final class AndroidSchedulers {
+    private AndroidSchedulers() {
     }
 
-    public static Executor a() {
+    public static Executor mainThread() {
         final Handler handler = new Handler(Looper.getMainLooper());
         return handler::post;
     }

@@ -1,36 +1,35 @@
 package pw;
 
-import pw.k_2;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
- * R8-named single deferred result: d wraps a Callable; i names where the work runs and e where
- * the observer is told; g starts the work once and reports its result or error to the observer.
+ * A single deferred result: fromCallable wraps a Callable; subscribeOn names where the work runs
+ * and observeOn where the observer is told; subscribe starts the work once and reports its result
+ * or error to the observer.
  * Without an executor the step runs on the calling thread.
  */
-public final class e_2 {
+public final class Single {
     private final Callable<?> work;
     private Executor workExecutor;
     private Executor resultExecutor;
 
-    private e_2(Callable<?> work) {
+    private Single(Callable<?> work) {
         this.work = work;
     }
 
-    /** A stream of values (a mapped token stream) instead of one computed value; see h. */
-    private uw.c_2 stream;
+    /** A stream of values (a mapped token stream) instead of one computed value; see forEach. */
+    private uw.MappedStream stream;
 
-    /** A deferred result over a stream of values: h subscribes to it. */
-    public static e_2 a(uw.c_2 stream) {
-        e_2 single = new e_2(null);
+    /** A deferred result over a stream of values: forEach subscribes to it. */
+    public static Single fromStream(uw.MappedStream stream) {
+        Single single = new Single(null);
         single.stream = stream;
         return single;
     }
 
-    /** Subscribes to the stream: each value reaches the consumer (on the executor given to e). */
-    public void h(final kotlin.jvm.functions.Function1<Object, kotlin.Unit> consumer) {
+    /** Subscribes to the stream: each value reaches the consumer (on the observeOn executor). */
+    public void forEach(final kotlin.jvm.functions.Function1<Object, kotlin.Unit> consumer) {
         if (stream == null) {
             return;
         }
@@ -41,25 +40,25 @@ public final class e_2 {
     }
 
     /** A single whose value the callable computes. */
-    public static e_2 d(Callable<?> work) {
-        return new e_2(work);
+    public static Single fromCallable(Callable<?> work) {
+        return new Single(work);
     }
 
     /** Runs the work on the given executor. */
-    public e_2 i(Executor executor) {
+    public Single subscribeOn(Executor executor) {
         this.workExecutor = executor;
         return this;
     }
 
     /** Tells the observer on the given executor. */
-    public e_2 e(Executor executor) {
+    public Single observeOn(Executor executor) {
         this.resultExecutor = executor;
         return this;
     }
 
     /** Starts the work and reports to the observer. */
-    public void g(final k_2 observer) {
-        observer.b();
+    public void subscribe(final SingleObserver observer) {
+        observer.onSubscribe();
         Runnable run = () -> {
             Object result;
             try {
@@ -69,7 +68,7 @@ public final class e_2 {
                 return;
             }
             final Object value = result;
-            deliver(() -> observer.c(value));
+            deliver(() -> observer.onSuccess(value));
         };
         if (workExecutor != null) {
             workExecutor.execute(run);

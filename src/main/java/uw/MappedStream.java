@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-named mapped stream: the values of the source token stream passed through mapper (an
+ * A mapped stream: the values of the source token stream passed through mapper (an
  * identity mapper hands them on unchanged).
  */
-public final class c_2 {
+public final class MappedStream {
     private final TokenStream source;
     private final Function1<Object, Object> mapper;
 
     @SuppressWarnings("unchecked")
-    public c_2(TokenStream source, Object mapper) {
+    public MappedStream(TokenStream source, Object mapper) {
         this.source = source;
         this.mapper = (Function1<Object, Object>) mapper;
     }

@@ -3,14 +3,14 @@ package bx;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/** R8-named scheduler holder: a is the shared background (I/O) executor. */
-public final class a_2 {
+/** Scheduler holder: io is the shared background (I/O) executor. */
+public final class Schedulers {
     private static final Executor IO = Executors.newCachedThreadPool();
 
-    private a_2() {
+    private Schedulers() {
     }
 
-    public static Executor a() {
+    public static Executor io() {
         return IO;
     }
 }
