@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rx.internal.util.a_2;
+import rx.internal.util.ActionSubscriber;
 
 /**
  * One value computed by a Callable: subscribeOn picks where it runs (the caller's thread when not
@@ -35,7 +35,7 @@ public final class SingleSource<T> {
         return new SingleSource<>(callable, runOn, executor);
     }
 
-    public Subscription subscribe(final a_2<T> subscriber) {
+    public Subscription subscribe(final ActionSubscriber<T> subscriber) {
         final AtomicBoolean unsubscribed = new AtomicBoolean(false);
         Subscription subscription = new Subscription() {
             @Override

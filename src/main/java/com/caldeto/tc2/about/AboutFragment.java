@@ -47,6 +47,8 @@ import app.rating.AppRatingDialogFragment;
 import reactive.SingleSource;
 import reactive.Subscription;
 
+import rx.internal.util.ActionSubscriber;
+
 import app.request.GetServiceVersionRequest;
 
 import app.dealer.model.SimpleMessageResponse;
@@ -224,7 +226,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
             MultiplexedTask onSuccess = new MultiplexedTask(2, this);
             CallbackDispatcher onError = new CallbackDispatcher(3, this);
             // The subscription is kept so cancelSubscription can stop a pending job.
-            this.subscription = single.subscribe(new rx.internal.util.a_2<>(onSuccess, onError));
+            this.subscription = single.subscribe(new ActionSubscriber<>(onSuccess, onError));
         } else if (view.getId() == com.northstar.connect.R.id.privacy_item_layout) {
             if (AppUtils.isLegacyPanel2002()) {
                 this.showFeatureNotAvailableDialog(this.getString(com.northstar.connect.R.string.msg_this_feature_is),
