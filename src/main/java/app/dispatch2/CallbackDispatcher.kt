@@ -49,7 +49,7 @@ import nk.d_2 as NkTaskListener
 import nk.f_2 as NkResultListener
 import nk.i_2 as NkTask
 import hk.a_2 as HkViewMatchers
-import tw.b_2 as TwAction
+import tw.ValueReceiver
 import z7.e_2 as Z7PointListener
 import wi.b_2 as WiCriticalSection
 import vi.l_2 as ViUploader
@@ -79,7 +79,7 @@ import app.common.ApiResponse as CommonApiResponse
  * Callback that runs one of several small handlers on [target], chosen by [kind].
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
-    f_2<Any?>, m1.k_2.a_2, m1.k_2.b_2<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, tw.b_2<Any?>,
+    f_2<Any?>, m1.k_2.a_2, m1.k_2.b_2<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
     nk.d_2, Action1<Any?>, z7.e_2, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.h_2.b_2,
     bq.c_2.d_2<Any?>, bq.c_2.c_3<Any?>, fq.a_2.a_3<Any?> {
     /**

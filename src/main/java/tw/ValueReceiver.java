@@ -1,6 +1,6 @@
 package tw;
 
 /** Receives the value a single-value source emits. */
-public interface b_2<T> {
+public interface ValueReceiver<T> {
     void call(T value);
 }
