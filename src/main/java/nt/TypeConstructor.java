@@ -5,8 +5,8 @@ import java.util.Collection;
 /** The constructor of a type: its declaration and its supertypes. */
 public interface TypeConstructor {
     /** The supertypes. */
-    Collection<e0_2> m();
+    Collection<KotlinType> m();
 
     /** The declaring classifier, or null. */
-    wr.h_2 p();
+    wr.ClassifierDescriptor p();
 }

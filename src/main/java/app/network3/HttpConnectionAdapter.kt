@@ -27,11 +27,11 @@ import bq.c_2 as BqC2
 import fj.b1_2 as FjB12
 import fj.p_2 as FjP2
 import fw.c_2 as FwC2
-import js.e_2 as JsE2
+import js.ReflectionClass
 import com.google.zxing.common.BitMatrix
 import mh.d_2 as MhD2
 import mh.h_2 as MhH2
-import nt.e0_2 as NtE02
+import nt.KotlinType
 import oh.v_2 as OhV2
 import com.google.zxing.oned.EAN13Writer
 import ph.b_2 as PhB2
@@ -42,9 +42,9 @@ import tj.i_2 as TjI2
 import uv.Description
 import uv.SelfDescribing
 import vh.t_2 as VhT2
-import vr.k_2 as VrK2
-import wr.e_2 as WrE2
-import wr.h_2 as WrH2
+import vr.ReflectionClassMapper
+import wr.ClassDescriptor
+import wr.ClassifierDescriptor
 import wt.DFS
 import wv.ArrayIterator
 import wv.SelfDescribingValueIterator
@@ -162,20 +162,20 @@ class HttpConnectionAdapter(
         return (delegate as HttpsURLConnection).errorStream
     }
 
-    override fun getNeighbors(o: Any?): Iterable<js.e_2> {
-        val owner = delegate as vr.k_2
-        val descriptor: wr.h_2 = o as wr.e_2
-        val supertypes: Collection<nt.e0_2> = descriptor.j().m()
-        val list = ArrayList<js.e_2>()
+    override fun getNeighbors(o: Any?): Iterable<js.ReflectionClass> {
+        val owner = delegate as vr.ReflectionClassMapper
+        val descriptor: wr.ClassifierDescriptor = o as wr.ClassDescriptor
+        val supertypes: Collection<nt.KotlinType> = descriptor.getTypeConstructor().m()
+        val list = ArrayList<js.ReflectionClass>()
         for (type in supertypes) {
-            // Supertypes whose classifier is not a class declaration, or that owner.f maps to
+            // Supertypes whose classifier is not a class declaration, or that the owner maps to
             // null, are left out.
-            val classifier: wr.h_2? = type.N0().p()
-            var result: js.e_2? = null
-            val declaration: wr.h_2? = classifier?.a()
-            val classDescriptor: wr.e_2? = declaration as? wr.e_2
+            val classifier: wr.ClassifierDescriptor? = type.getConstructor().p()
+            var result: js.ReflectionClass? = null
+            val declaration: wr.ClassifierDescriptor? = classifier?.getOriginal()
+            val classDescriptor: wr.ClassDescriptor? = declaration as? wr.ClassDescriptor
             if (classDescriptor != null) {
-                result = owner.f(classDescriptor)
+                result = owner.classFor(classDescriptor)
             }
             if (result != null) {
                 list.add(result)

@@ -1,7 +1,7 @@
 package nt;
 
 /** A type. */
-public interface e0_2 {
+public interface KotlinType {
     /** The constructor of this type. */
-    TypeConstructor N0();
+    TypeConstructor getConstructor();
 }

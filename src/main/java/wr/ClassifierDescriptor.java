@@ -1,10 +1,10 @@
 package wr;
 
 /** A descriptor of a classifier (class, type parameter ...). */
-public interface h_2 {
+public interface ClassifierDescriptor {
     /** The original declaration. */
-    h_2 a();
+    ClassifierDescriptor getOriginal();
 
     /** The type constructor. */
-    nt.TypeConstructor j();
+    nt.TypeConstructor getTypeConstructor();
 }

@@ -1,7 +1,7 @@
 package vr;
 
 /** Maps class descriptors to the reflection layer's classes. */
-public interface k_2 {
+public interface ReflectionClassMapper {
     /** The class for a descriptor, or null when there is none. */
-    js.e_2 f(wr.e_2 descriptor);
+    js.ReflectionClass classFor(wr.ClassDescriptor descriptor);
 }

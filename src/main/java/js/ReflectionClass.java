@@ -1,5 +1,5 @@
 package js;
 
 /** A class known to the reflection layer. */
-public interface e_2 {
+public interface ReflectionClass {
 }

@@ -1,0 +1,5 @@
+package wr;
+
+/** A descriptor of a class. */
+public interface ClassDescriptor extends ClassifierDescriptor {
+}
