@@ -41,14 +41,14 @@ import app.camera.settings.PartitionViewModel
 import app.camera.settings.PartitionViewModelFactory
 import app.camera.settings.PrivacyOnDisarmViewModel
 import app.camera.settings.QosFactory
-import app.camera.settings.RepositoryViewModelFactory2
-import app.camera.settings.RepositoryViewModelFactory3
-import app.camera.settings.RepositoryViewModelFactory4
-import app.camera.settings.RepositoryViewModelFactory5
+import app.camera.settings.VideoSettingsViewModelFactory
+import app.camera.settings.DoorbellLightsViewModelFactory
+import app.camera.settings.NightVisionViewModelFactory
+import app.camera.settings.PrivacyOnDisarmViewModelFactory
 import app.camera.settings.SettingsBaseViewModel
 import app.camera.settings.SettingsViewModelFactory
-import app.camera.settings.SettingsViewModelFactory2
-import app.camera.settings.SettingsViewModelFactory3
+import app.camera.settings.DeviceSettingsViewModelFactory
+import app.camera.settings.LockViewModelFactory
 import app.camera.settings.SirenSettingsViewModel
 import app.camera.settings.SoundAndLightsViewModel
 import app.camera.settings.SoundDetectionViewModel
@@ -90,9 +90,9 @@ object ViewModelFactory {
                 ViewModelProvider(owner, StreamFactory(id)).get(MotionSettingsViewModel::class.java)
             }
             1000 -> ViewModelProvider(owner, QosFactory(device)).get(SoundAndLightsViewModel::class.java)
-            1001 -> ViewModelProvider(owner, RepositoryViewModelFactory2(device)).get(VideoSettingsViewModel::class.java)
+            1001 -> ViewModelProvider(owner, VideoSettingsViewModelFactory(device)).get(VideoSettingsViewModel::class.java)
             1002 -> ViewModelProvider(owner).get(SirenSettingsViewModel::class.java)
-            1003 -> ViewModelProvider(owner, SettingsViewModelFactory2(device)).get(DeviceSettingsViewModel::class.java)
+            1003 -> ViewModelProvider(owner, DeviceSettingsViewModelFactory(device)).get(DeviceSettingsViewModel::class.java)
             1004 -> ViewModelProvider(owner).get(DetectionAreasViewModel::class.java)
             10002 -> {
                 val id: Long = device?.deviceId ?: -1
@@ -121,12 +121,12 @@ object ViewModelFactory {
             1028 -> ViewModelProvider(owner).get(IndoorChimeViewModel::class.java)
 
             1009 -> {
-                ViewModelProvider(owner, RepositoryViewModelFactory4(device))
+                ViewModelProvider(owner, NightVisionViewModelFactory(device))
                         .get(NightVisionViewModel::class.java)
             }
 
             1019 -> {
-                ViewModelProvider(owner, RepositoryViewModelFactory3(device))
+                ViewModelProvider(owner, DoorbellLightsViewModelFactory(device))
                         .get(DoorbellLightsViewModel::class.java)
             }
 
@@ -192,7 +192,7 @@ object ViewModelFactory {
             }
 
             1023 -> {
-                ViewModelProvider(owner, RepositoryViewModelFactory5(device))
+                ViewModelProvider(owner, PrivacyOnDisarmViewModelFactory(device))
                         .get(PrivacyOnDisarmViewModel::class.java)
             }
 
@@ -213,7 +213,7 @@ object ViewModelFactory {
                         .format(((owner as Context)
                                 .getString(com.northstar.connect.R.string.msg_select_a_lock_you)),
                                 CamerasManager.unicornConfiguration?.name)
-                ViewModelProvider(owner, SettingsViewModelFactory3(title, device))
+                ViewModelProvider(owner, LockViewModelFactory(title, device))
                         .get(LockViewModel::class.java)
             }
 

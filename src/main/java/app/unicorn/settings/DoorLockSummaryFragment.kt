@@ -22,7 +22,7 @@ import logging.Logger2 as AppLogger
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.LockViewModel
-import app.camera.settings.SettingsViewModelFactory3 as LockViewModelFactory
+import app.camera.settings.LockViewModelFactory
 
 /**
  * Door lock step of camera enrollment. The Skip button and a successful save both lead to

@@ -20,7 +20,7 @@ import logging.Logger2 as AppLogger
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.NightVisionViewModel
-import app.camera.settings.RepositoryViewModelFactory4 as NightVisionViewModelFactory
+import app.camera.settings.NightVisionViewModelFactory
 
 /**
  * Night vision step of camera enrollment. A successful save leads to SETUP_SUCCESS, while Continue

@@ -5,25 +5,25 @@ import androidx.lifecycle.ViewModelProvider;
 import app.camera.device.CameraDevice;
 
 /**
- * Factory for creating {@link DeviceSettingsViewModel} instances with a {@link CameraDevice} repository.
+ * Factory for creating {@link PrivacyOnDisarmViewModel} instances with a {@link CameraDevice} repository.
  *
- * @see DeviceSettingsViewModel
+ * @see PrivacyOnDisarmViewModel
  */
-public final class SettingsViewModelFactory2 implements ViewModelProvider.Factory {
+public final class PrivacyOnDisarmViewModelFactory implements ViewModelProvider.Factory {
 
     public final CameraDevice repository;
 
     /**
      * @param repository The repository passed to the ViewModel.
      */
-    public SettingsViewModelFactory2(CameraDevice repository) {
+    public PrivacyOnDisarmViewModelFactory(CameraDevice repository) {
         this.repository = repository;
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        // modelClass is ignored; any request yields a DeviceSettingsViewModel, and another type
+        // modelClass is ignored; any request yields a PrivacyOnDisarmViewModel, and another type
         // fails on the unchecked cast at the caller.
-        return (T) new DeviceSettingsViewModel(repository);
+        return (T) new PrivacyOnDisarmViewModel(repository);
     }
 }

@@ -9,14 +9,14 @@ import app.camera.device.CameraDevice;
  *
  * @see NightVisionViewModel
  */
-public final class RepositoryViewModelFactory4 implements ViewModelProvider.Factory {
+public final class NightVisionViewModelFactory implements ViewModelProvider.Factory {
 
     public final CameraDevice repository;
 
     /**
      * @param repository The repository passed to the ViewModel.
      */
-    public RepositoryViewModelFactory4(CameraDevice repository) {
+    public NightVisionViewModelFactory(CameraDevice repository) {
         this.repository = repository;
     }
 

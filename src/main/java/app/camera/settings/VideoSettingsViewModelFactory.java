@@ -14,7 +14,7 @@ import app.camera.device.CameraDevice;
  * @see VideoSettingsViewModel
  * @see CameraDevice
  */
-public final class RepositoryViewModelFactory2 implements ViewModelProvider.Factory {
+public final class VideoSettingsViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Shared by every view model this factory creates.
@@ -24,7 +24,7 @@ public final class RepositoryViewModelFactory2 implements ViewModelProvider.Fact
     /**
      * @param repository The repository passed to the ViewModel.
      */
-    public RepositoryViewModelFactory2(CameraDevice repository) {
+    public VideoSettingsViewModelFactory(CameraDevice repository) {
         this.repository = repository;
     }
 

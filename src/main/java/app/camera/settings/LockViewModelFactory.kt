@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 
-class SettingsViewModelFactory3(
+class LockViewModelFactory(
     private val summaryTitle: String,
     private val camera: CameraDevice?,
 ) : ViewModelProvider.Factory {

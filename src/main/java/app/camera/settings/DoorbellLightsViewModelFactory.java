@@ -10,14 +10,14 @@ import app.camera.device.CameraDevice;
  * @see DoorbellLightsViewModel
  * @see CameraDevice
  */
-public final class RepositoryViewModelFactory3 implements ViewModelProvider.Factory {
+public final class DoorbellLightsViewModelFactory implements ViewModelProvider.Factory {
 
     public final CameraDevice repository;
 
     /**
      * @param repository The repository passed to the ViewModel.
      */
-    public RepositoryViewModelFactory3(CameraDevice repository) {
+    public DoorbellLightsViewModelFactory(CameraDevice repository) {
         this.repository = repository;
     }
 
