@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.view.DividerItemDecoration
 import com.caldeto.tc2.customviews.TCTextView
-import com.caldeto.tc2.events.adapter.EventsAdapter2
+import com.caldeto.tc2.events.adapter.HomeCardEventsAdapter
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsActivity
 import com.northstar.connect.R
 import util.ViewFinder
@@ -38,7 +38,7 @@ import app.viewmodel3.AppViewModel
  * panel when the list is empty. A tapped event opens its clip list, or switches tab if it has no
  * clip id.
  */
-class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback {
+class HomeCardEventsCardView : LinearLayout, HomeCardEventsAdapter.EventSelectCallback {
 
     private val TAG = "HomeCardEventsCardView"
     private var _binding: HomeCardEventsBinding? = null
@@ -53,7 +53,7 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
         ViewModelProvider.NewInstanceFactory().create(AppViewModel::class.java)
 
     private var context: Context? = null
-    private var adapter: EventsAdapter2? = null
+    private var adapter: HomeCardEventsAdapter? = null
     private var lifecycleOwner: LifecycleOwner? = null
     private var observedEvents: LiveData<List<NameInfo>>? = null
 
@@ -150,7 +150,7 @@ class HomeCardEventsCardView : LinearLayout, EventsAdapter2.EventSelectCallback 
 
             // The adapter receives the list with its header rows, and this view receives the
             // selection callbacks.
-            adapter = EventsAdapter2(finalInfo, context!!, this)
+            adapter = HomeCardEventsAdapter(finalInfo, context!!, this)
             binding.eventsRecyclerView.adapter = adapter
         } else {
             binding.eventsRecyclerView.visibility = View.GONE

@@ -10,7 +10,7 @@ import app.common.ZoneStatusUtils
 import app.model.common.NameInfo
 import camera.model.CameraType
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat
-import com.caldeto.tc2.events.adapter.EventsAdapter2
+import com.caldeto.tc2.events.adapter.HomeCardEventsAdapter
 import com.caldeto.tc2.settings.data.model.response.DealerMessageInfoData
 import com.caldeto.tc2.settings.view.DealerMessageListFragment
 import com.caldeto.tc2.video.camera.view.CameraTabFragment
@@ -54,7 +54,7 @@ class ViewClickListener constructor(val kind: Int, val first: Any, val second: A
                 }
             }
             DEFAULT_VALUE2 -> {
-                val eventsAdapter = first as EventsAdapter2
+                val eventsAdapter = first as HomeCardEventsAdapter
                 val nameInfo = second as NameInfo
                 eventsAdapter.callback.onItemClick(nameInfo)
             }

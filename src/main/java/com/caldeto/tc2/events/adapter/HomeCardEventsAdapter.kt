@@ -24,7 +24,7 @@ import java.util.Locale
  * Lists NameInfo rows whose status picks the row kind; header rows hold their date in firstName
  * and event rows hold their event code in updatedAt.
  */
-class EventsAdapter2(
+class HomeCardEventsAdapter(
     val items: List<NameInfo>,
     val context: Context,
     val callback: EventSelectCallback
@@ -79,7 +79,7 @@ class EventsAdapter2(
             }
             holder.binding.text = outputDateString
         } else {
-            Logger2.warn(EventsAdapter2::class.java.simpleName, "view-holder not found")
+            Logger2.warn(HomeCardEventsAdapter::class.java.simpleName, "view-holder not found")
         }
     }
 
