@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.SignedIn;
 
 /**
- * Issue "the server client", job 3: after sign-in the app listens on the server's hub; a change
+ * After sign-in the app listens on the server's hub; a change
  * made on the server (here a partition armed at the panel's keypad) is pushed and shows on the
  * dashboard without a refresh: on the home screen's security card and, as the newest event, on
  * the Activity tab.

@@ -1,6 +1,6 @@
 package standin;
 
-/** Part A's tests set the stand-in server's account state through this (Home is package-private). */
+/** The tests set the stand-in server's account state through this (Home is package-private). */
 public final class AccountState {
 
     private AccountState() {

@@ -1,6 +1,6 @@
 package standin;
 
-/** Part E's tests read and set the stand-in server's camera state through this (Home is package-private). */
+/** The tests read and set the stand-in server's camera state through this (Home is package-private). */
 public final class CameraState {
 
     private CameraState() {

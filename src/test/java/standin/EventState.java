@@ -3,7 +3,7 @@ package standin;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 
-/** Part D's tests put events into the stand-in server's history through this (Home is package-private). */
+/** The tests put events into the stand-in server's history through this (Home is package-private). */
 public final class EventState {
 
     private static long nextId = 4000;

@@ -1,6 +1,6 @@
 package standin;
 
-/** Part C's tests read the stand-in server's panel state through this (Home is package-private). */
+/** The tests read the stand-in server's panel state through this (Home is package-private). */
 public final class HomeState {
 
     private HomeState() {

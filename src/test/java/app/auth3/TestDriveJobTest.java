@@ -26,7 +26,7 @@ import app.session.CommonCache;
 import testsupport.QueuedWork;
 import testsupport.SignedIn;
 
-/** Job 12: the test drive signs in from the app's own data files and opens the dashboard on them. */
+/** The test drive signs in from the app's own data files and opens the dashboard on them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QueuedWork.class)
 public class TestDriveJobTest {

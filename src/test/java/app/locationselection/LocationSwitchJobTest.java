@@ -33,7 +33,7 @@ import session.SessionManager;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Part D, job 16: the user switches to the account's other location from the dashboard's title. */
+/** The user switches to the account's other location from the dashboard's title. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSwitchJobTest {
 
@@ -131,7 +131,7 @@ public class LocationSwitchJobTest {
         Tap.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cameraSelectionSwitch));
         screen.getOnBackPressedDispatcher().onBackPressed();
         Shadows.shadowOf(dashboard).receiveResult(edit, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
-        // Edit cards, left started, still follows the scene list (Lake House has no scenes): the switches clear it with no exception (issue 53 item 1).
+        // Edit cards, left started, still follows the scene list (Lake House has no scenes): the switches clear it with no exception.
         assertTrue(SignedIn.waitFor(() -> cardOrder(lake).contains("ItemTypeID=14") && weatherCard.getAsBoolean()));
         // Home shows its own cards again (its scene's too), and Lake House its weather.
         switchTo(dashboard, "Home");
@@ -139,7 +139,7 @@ public class LocationSwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> card.test("Welcome Home")));
         switchTo(dashboard, "Lake House");
         assertTrue(SignedIn.waitFor(() -> shows(dashboard.findViewById(R.id.location_name), "Lake House") && !card.test("Porch Light") && weatherCard.getAsBoolean()));
-        // Edit cards > Devices there lists none of Home's devices (Lake House has none; issue 56 item 4).
+        // Edit cards > Devices there lists none of Home's devices (Lake House has none).
         Tap.tap(dashboard.findViewById(R.id.widgets_menu));
         Tap.tap(ShadowPopupMenu.getLatestPopupMenu().getMenu(), R.id.edit_widgets);
         WidgetActivity devices = Robolectric.buildActivity(WidgetActivity.class, Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
@@ -151,7 +151,7 @@ public class LocationSwitchJobTest {
         for (String device : new String[] {"Hallway", "Living Room Lamp", "Porch Light"}) assertFalse(device, shows(devices.getWindow().getDecorView(), device));
     }
 
-    /** A tab opened before a switch shows the new location's own page after it, either way (issue 59 item 1): Lake House has no Partitions tab, so its tabs sit at other positions. */
+    /** A tab opened before a switch shows the new location's own page after it, either way: Lake House has no Partitions tab, so its tabs sit at other positions. */
     @Test
     public void eachTabShowsTheNewLocationsPage() throws Exception {
         standin.HomeState.secondLocation(app.server);

@@ -26,7 +26,7 @@ import session.SessionManager;
 import testsupport.SignedIn;
 
 /**
- * Issue "the server client", job 2: a REST request goes through SubscriptionManager and its
+ * A REST request goes through SubscriptionManager and its
  * dispatcher, ApiServiceFactory's client adds the authorization header; a stale token draws a 401,
  * the authenticator gets a new token, the call goes through and its reply reaches the callback.
  */

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import testsupport.SignedIn;
 
-/** Part C job 9: a push message shows in its channel; a tap opens the dashboard, or sign-in without a session. */
+/** A push message shows in its channel; a tap opens the dashboard, or sign-in without a session. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 

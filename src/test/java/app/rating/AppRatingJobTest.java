@@ -27,7 +27,7 @@ import app.session.CommonCache;
 import testsupport.SignedIn;
 
 /**
- * Job 13: the dashboard's queued rating prompt, shown at the tenth sign-in or when it was last shown over 10 days ago;
+ * The dashboard's queued rating prompt, shown at the tenth sign-in or when it was last shown over 10 days ago;
  * a low rating opens the feedback screen, a high one the store dialog.
  */
 @RunWith(RobolectricTestRunner.class)

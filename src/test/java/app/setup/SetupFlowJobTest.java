@@ -39,7 +39,7 @@ import com.northstar.connect.R;
 import partners.DeviceType;
 import testsupport.SignedIn;
 
-/** Issue "device setup flows and the rest", job 4: partner-device and local access-point setup. */
+/** Partner-device and local access-point setup. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowJobTest {
 

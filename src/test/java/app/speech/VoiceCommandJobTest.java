@@ -44,7 +44,7 @@ import standin.AccountState;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Issue "device setup flows and the rest", job 6: a spoken command routed to its screen or reply. */
+/** A spoken command routed to its screen or reply. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCommandJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import session.SessionManager;
 import testsupport.SignedIn;
 
-/** Issue "the server client", job 1: the app's SOAP client round-trips with the stand-in server. */
+/** The app's SOAP client round-trips with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SoapClientJobTest {
 

@@ -34,7 +34,7 @@ import standin.AccountState;
 import testsupport.SignedIn;
 
 /**
- * Job 10: About from the dashboard's drawer shows the server's service version; its privacy row
+ * About from the dashboard's drawer shows the server's service version; its privacy row
  * the privacy statement of the session details, its EULA row the server's EULA text, its licences
  * row the licences the app ships, each with the packages under it; Send logs offers the zipped log
  * files to the mail app.

@@ -33,7 +33,7 @@ import app.wifisetup.BleManager;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Issue "device setup flows and the rest", job 1: changing the panel's Wi-Fi over Bluetooth. */
+/** Changing the panel's Wi-Fi over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PanelStandIn.Gatt.class)
 public class WifiSetupJobTest {

@@ -27,7 +27,7 @@ import session.SessionManager;
 import testsupport.SignedIn;
 
 /**
- * Jobs 13 and 6: the dashboard's queued forced-reset dialog leads to ChangePasswordActivity, whose
+ * The dashboard's queued forced-reset dialog leads to ChangePasswordActivity, whose
  * old and new password steps change the password on the server.
  */
 @RunWith(RobolectricTestRunner.class)

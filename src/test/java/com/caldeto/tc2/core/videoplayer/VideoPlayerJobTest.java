@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.EventState;
 import testsupport.SignedIn;
 
-/** Job 11: the video player plays a clip event of the Activity tab. */
+/** The video player plays a clip event of the Activity tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerJobTest {
 

@@ -12,7 +12,7 @@ import app.session.CommonCache;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 4: a newer latest app version from the server offers the update dialog. */
+/** A newer latest app version from the server offers the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionJobTest {
 

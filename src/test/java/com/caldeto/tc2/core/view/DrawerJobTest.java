@@ -17,7 +17,7 @@ import app.tabs.TabPagerAdapter;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** Part D, job 16: each feature item of the dashboard's drawer opens its tab. */
+/** Each feature item of the dashboard's drawer opens its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobTest {
 

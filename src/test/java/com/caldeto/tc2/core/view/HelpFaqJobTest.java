@@ -24,7 +24,7 @@ import testsupport.QueuedWork;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** Job 11: Help in Settings opens the help SDK's FAQ main screen through TransitionActivity. */
+/** Help in Settings opens the help SDK's FAQ main screen through TransitionActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QueuedWork.class)
 public class HelpFaqJobTest {

@@ -22,7 +22,7 @@ import app.session.CommonCache;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 13: a changed master user code is told to a user who is not the master user, once. */
+/** A changed master user code is told to a user who is not the master user, once. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterUserCodeJobTest {
 

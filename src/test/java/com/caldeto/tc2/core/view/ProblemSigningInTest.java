@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 5: problem signing in, from the sign-in screen's link to the password and user name reset pages of the server. */
+/** Problem signing in, from the sign-in screen's link to the password and user name reset pages of the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemSigningInTest {
 

@@ -25,7 +25,7 @@ import auth.KeepAliveManager;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 2: the session stays alive, and inactivity or the drawer's sign-out end it and return to sign-in. */
+/** The session stays alive, and inactivity or the drawer's sign-out end it and return to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutJobTest {
 

@@ -24,7 +24,7 @@ import java.io.File;
 import app.tabs.TabPagerAdapter;
 import testsupport.SignedIn;
 
-/** Part D, job 1: the Activity tab shows the event history. */
+/** The Activity tab shows the event history. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTabJobTest {
 
@@ -83,7 +83,7 @@ public class ActivityTabJobTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Job 1, paged: scrolling to the end of the first page (100 events) brings the older ones. */
+    /** Paged: scrolling to the end of the first page (100 events) brings the older ones. */
     @Test
     public void scrollingDownBringsTheNextPage() throws Exception {
         for (int i = 1; i <= 120; i++) standin.EventState.add(app.server, "Old event " + i, 1, 1 + i / 10);
@@ -110,7 +110,7 @@ public class ActivityTabJobTest {
         return rows.get(rows.size() - 1).getEventType();
     }
 
-    /** Job 1, live: an event made at the server while the tab is open shows the tab's new-events badge; its tap shows the event. */
+    /** Live: an event made at the server while the tab is open shows the tab's new-events badge; its tap shows the event. */
     @Test
     public void newEventShowsOnTheOpenTab() throws Exception {
         DashboardActivity dashboard = app.dashboard();

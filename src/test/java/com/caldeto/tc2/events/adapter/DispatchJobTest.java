@@ -23,7 +23,7 @@ import app.locationselection.LocationSwitchJobTest;
 import app.tabs.TabPagerAdapter;
 import testsupport.SignedIn;
 
-/** Part D, job 4: with the dealer's dispatch-events service the Dispatch tab lists the dispatch log. */
+/** With the dealer's dispatch-events service the Dispatch tab lists the dispatch log. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobTest {
 
@@ -72,7 +72,7 @@ public class DispatchJobTest {
         assertTrue(((android.widget.TextView) header.findViewById(R.id.title)).getText().toString().matches("\\d\\d \\w{3} \\d{4}"));
     }
 
-    /** The app goes to the background while the tab's "Loading" is up and the log arrives there: back in front the tab lists it (issue 56 item 1). */
+    /** The app goes to the background while the tab's "Loading" is up and the log arrives there: back in front the tab lists it. */
     @Test
     public void dispatchTabListsTheLogThatArrivedInTheBackground() throws Exception {
         DashboardActivity dashboard = atTheDispatchLocation();

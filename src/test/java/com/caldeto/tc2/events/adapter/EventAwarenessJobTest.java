@@ -25,7 +25,7 @@ import java.util.List;
 
 import testsupport.SignedIn;
 
-/** Part D, job 3: the home's awareness card opens the new events, which the user acknowledges all at once. */
+/** The home's awareness card opens the new events, which the user acknowledges all at once. */
 @RunWith(RobolectricTestRunner.class)
 public class EventAwarenessJobTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import testsupport.SignedIn;
 
-/** Part D, job 3: an event of the Activity tab is made a favorite from its row's menu. */
+/** An event of the Activity tab is made a favorite from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EventFavoriteJobTest {
 

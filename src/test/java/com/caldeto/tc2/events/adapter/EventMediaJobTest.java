@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.EventState;
 import testsupport.SignedIn;
 
-/** Part D, job 3 (event media): a clip of an event of the Activity tab is played and deleted. */
+/** A clip of an event of the Activity tab is played and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class EventMediaJobTest {
 

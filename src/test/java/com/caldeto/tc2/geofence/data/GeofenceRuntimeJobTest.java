@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import testsupport.SignedIn;
 
-/** Part D, job 15: a fence set up by the user is registered, leaving it posts to the geofence partner's callback URL, or tells the user when it cannot. */
+/** A fence set up by the user is registered, leaving it posts to the geofence partner's callback URL, or tells the user when it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceRuntimeJobTest {
 

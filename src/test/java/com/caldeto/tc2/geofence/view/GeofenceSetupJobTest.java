@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.SignedIn;
 
-/** Part D, job 14: the user picks a location in the geofence setup, places its fence on the map and saves it. */
+/** The user picks a location in the geofence setup, places its fence on the map and saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceSetupJobTest {
 

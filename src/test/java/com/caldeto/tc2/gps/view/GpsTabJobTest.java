@@ -27,7 +27,7 @@ import java.util.List;
 
 import testsupport.SignedIn;
 
-/** Part D, job 16 (the GPS tab): the tab opens the tracking page of the app's server. */
+/** The GPS tab opens the tracking page of the app's server. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsTabJobTest {
 

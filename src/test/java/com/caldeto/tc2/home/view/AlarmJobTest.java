@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 6: the alarm screen when a sensor trips on an armed panel, and clearing it. */
+/** The alarm screen when a sensor trips on an armed panel, and clearing it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobTest {
 

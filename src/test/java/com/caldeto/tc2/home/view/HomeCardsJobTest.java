@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import standin.EventState;
 import testsupport.SignedIn;
 
-/** Part C job 7: the home cards, added, removed and reordered from the home screen. */
+/** The home cards, added, removed and reordered from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeCardsJobTest {

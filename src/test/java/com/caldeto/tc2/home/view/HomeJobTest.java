@@ -26,7 +26,7 @@ import standin.AccountState;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 1: signed in, the dashboard's home screen shows its cards. */
+/** Signed in, the dashboard's home screen shows its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import app.scene.command.ScenesManager;
 import testsupport.SignedIn;
 
-/** Part D, job 12: a scene card added on the home screen lists the scene and runs it. */
+/** A scene card added on the home screen lists the scene and runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SceneCardJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 5: the panel's virtual keypad from the drawer. */
+/** The panel's virtual keypad from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadJobTest {
 

@@ -24,7 +24,7 @@ import app.session.CommonCache;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Job 5: a 403 on sign-in offers account recovery; its link opens the server's page with the token. */
+/** A 403 on sign-in offers account recovery; its link opens the server's page with the token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 3: the environment switcher (long press on the sign-in logo) and its custom URL. */
+/** The environment switcher (long press on the sign-in logo) and its custom URL. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentSwitcherTest {
 

@@ -26,7 +26,7 @@ import app.session.CommonCache;
 import standin.AccountState;
 import testsupport.SignedIn;
 
-/** Issue "sign-in, session and the app core", job 1: signing in on the stand-in server. */
+/** Signing in on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -26,7 +26,7 @@ import standin.AccountState;
 import testsupport.SignedIn;
 
 /**
- * Job 9: the first run's walkthrough (not shown again once seen) and the home card coach marks, both opened by the
+ * The first run's walkthrough (not shown again once seen) and the home card coach marks, both opened by the
  * dashboard and paged through to their end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.session.CommonCache;
 import session.SessionManager;
 import testsupport.SignedIn;
 
-/** Job 1 (What's new): signing in after the app's version changed shows What's new, then the dashboard. */
+/** Signing in after the app's version changed shows What's new, then the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsNewJobTest {
 

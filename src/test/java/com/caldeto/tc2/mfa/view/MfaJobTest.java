@@ -42,7 +42,7 @@ import standin.AccountState;
 import testsupport.SignedIn;
 
 /**
- * Job 7: one-time passwords set up from Settings (its row, once biometric sign-in is on): switch on, pick the
+ * One-time passwords set up from Settings (its row, once biometric sign-in is on): switch on, pick the
  * e-mail, enter the code sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import com.obrinia.wcf.SoapClientJobTest;
 import testsupport.SignedIn;
 
 /**
- * Issue "the server client", job 4: a push message becomes a notification; a new messaging token
+ * A push message becomes a notification; a new messaging token
  * is registered with the server (InsertUserMobileDeviceToken). The messaging service is a host:
  * the test hands its message and its token change to the app's listener service.
  */

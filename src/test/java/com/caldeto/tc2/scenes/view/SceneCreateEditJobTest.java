@@ -33,7 +33,7 @@ import java.util.Map;
 import app.scene.command.ScenesManager;
 import testsupport.SignedIn;
 
-/** Part D, job 13: a new scene made step by step in SceneCreateEditActivity is saved on the server and listed, and edited. */
+/** A new scene made step by step in SceneCreateEditActivity is saved on the server and listed, and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneCreateEditJobTest {
 

@@ -30,7 +30,7 @@ import app.scene.command.ScenesManager;
 
 import testsupport.SignedIn;
 
-/** Part D, job 12: the Scenes tab lists, runs, holds, resumes and deletes scenes. */
+/** The Scenes tab lists, runs, holds, resumes and deletes scenes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesJobTest {
 

@@ -31,7 +31,7 @@ import app.partition.PartitionSyncManager;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 4: the sensor list from the security card: bypass and clear bypass, filter and sort, custom arm. */
+/** The sensor list from the security card: bypass and clear bypass, filter and sort, custom arm. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorListJobTest {
 

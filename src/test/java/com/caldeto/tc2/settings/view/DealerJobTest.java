@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import testsupport.SignedIn;
 
-/** Issue "device setup flows and the rest", job 5: the dealer's branding and messages. */
+/** The dealer's branding and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.SignedIn;
 
-/** Part C job 8: Settings from the drawer (a tall screen shows all the rows asked for). */
+/** Settings from the drawer (a tall screen shows all the rows asked for). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SettingsJobTest {

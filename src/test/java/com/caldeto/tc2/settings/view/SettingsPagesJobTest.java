@@ -43,7 +43,7 @@ import session.SessionManager;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 8: the pages of Settings open from its list, and a change on each is kept. */
+/** The pages of Settings open from its list, and a change on each is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesJobTest {
 

@@ -42,7 +42,7 @@ import java.nio.file.StandardCopyOption;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 4: a video PIR event's snapshots open in the image viewer. */
+/** A video PIR event's snapshots open in the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ImageViewerJobTest {

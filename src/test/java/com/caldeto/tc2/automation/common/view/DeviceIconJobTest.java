@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import testsupport.SignedIn;
 
-/** Part D, job 10: the Devices tab's menu changes a switch's icon, and the server keeps it. */
+/** The Devices tab's menu changes a switch's icon, and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIconJobTest {
 

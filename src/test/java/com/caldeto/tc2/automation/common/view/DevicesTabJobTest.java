@@ -26,7 +26,7 @@ import java.util.Map;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** Part D, job 5: the Devices tab lists the automation devices. */
+/** The Devices tab lists the automation devices. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTabJobTest {
 

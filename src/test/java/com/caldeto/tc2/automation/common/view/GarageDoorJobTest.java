@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import app.automation.AutomationDeviceManager;
 import testsupport.SignedIn;
 
-/** Part D, job 9: each kind of garage door (Wi-Fi, Z-Wave, Genie, Overhead) opens from the Devices tab. */
+/** Each kind of garage door (Wi-Fi, Z-Wave, Genie, Overhead) opens from the Devices tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GarageDoorJobTest {
 

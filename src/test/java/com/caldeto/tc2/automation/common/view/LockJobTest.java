@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** Part D, job 7: a lock in the Devices tab unlocks. */
+/** A lock in the Devices tab unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class LockJobTest {
 

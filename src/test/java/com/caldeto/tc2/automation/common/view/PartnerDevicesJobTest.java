@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import partners.DeviceType;
 import testsupport.SignedIn;
 
-/** Part D, job 11: the Devices tab's menu opens the partner list; a partner's device is added through its enrollment. */
+/** The Devices tab's menu opens the partner list; a partner's device is added through its enrollment. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerDevicesJobTest {
 

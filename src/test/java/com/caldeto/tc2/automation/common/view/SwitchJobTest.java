@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** Part D, job 6: a switch in the Devices tab turns on. */
+/** A switch in the Devices tab turns on. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchJobTest {
 
@@ -54,7 +54,7 @@ public class SwitchJobTest {
         }));
     }
 
-    /** Job 6, dimmer: a finger taps the dimmer's bar at 70 %; the server keeps the level and the row shows it. */
+    /** Dimmer: a finger taps the dimmer's bar at 70 %; the server keeps the level and the row shows it. */
     @Test
     public void tappingTheDimmerBarSetsItsLevel() throws Exception {
         android.widget.SeekBar bar = row(tab, "Living Room Lamp").dimmerSeekBar;
@@ -69,7 +69,7 @@ public class SwitchJobTest {
         assertTrue(SignedIn.waitFor(() -> shows(row(tab, "Living Room Lamp"), "70%")));
     }
 
-    /** Job 6, refused: a switch the server no longer has fails on its own entry of the reply; the row tells so and leaves "Turning on". */
+    /** Refused: a switch the server no longer has fails on its own entry of the reply; the row tells so and leaves "Turning on". */
     @Test
     public void aSwitchTheServerRefusesShowsTheFailure() throws Exception {
         AutomationDeviceBaseView porch = row(tab, "Porch Light");

@@ -23,7 +23,7 @@ import java.io.File;
 
 import testsupport.SignedIn;
 
-/** Part D, job 8: a thermostat's details change its set point and schedule on the server. */
+/** A thermostat's details change its set point and schedule on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatJobTest {
 

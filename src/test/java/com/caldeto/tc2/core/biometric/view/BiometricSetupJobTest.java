@@ -29,7 +29,7 @@ import session.SessionManager;
 import testsupport.SignedIn;
 
 /**
- * Job 8: biometric sign-in is switched on in Settings > Security (the device's biometrics are a
+ * Biometric sign-in is switched on in Settings > Security (the device's biometrics are a
  * Robolectric stand-in with an enrolled finger); the sign-in screen then offers it.
  */
 @RunWith(RobolectricTestRunner.class)

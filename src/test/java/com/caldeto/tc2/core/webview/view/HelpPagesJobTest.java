@@ -35,7 +35,7 @@ import session.SessionManager;
 import testsupport.SignedIn;
 
 /**
- * Job 11: help pages; the sign-in FAQ opens in the app's web view when no help SDK is set up, and
+ * Help pages; the sign-in FAQ opens in the app's web view when no help SDK is set up, and
  * the dashboard drawer's live chat opens the chat page there; Settings' Alexa row opens the Alexa
  * skill page; geofencing without location access first explains it, then asks for it. A network lost for 5 s opens the
  * no-internet screen, which closes once the network is back.

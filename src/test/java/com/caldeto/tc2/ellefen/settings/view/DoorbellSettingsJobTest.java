@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 6: the older doorbell's settings, opened from its row's menu. */
+/** The older doorbell's settings, opened from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class DoorbellSettingsJobTest {

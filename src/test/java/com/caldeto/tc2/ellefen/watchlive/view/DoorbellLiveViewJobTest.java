@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 2: the live view of an older (ElleFen) doorbell, opened from its row. */
+/** The live view of an older (ElleFen) doorbell, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class DoorbellLiveViewJobTest {

@@ -31,7 +31,7 @@ import com.caldeto.tc2.events.adapter.EventFavoriteJobTest;
 import standin.EventState;
 import testsupport.SignedIn;
 
-/** Part D, job 2: the Activity tab's filters (favorites star, types and dates, admin log). */
+/** The Activity tab's filters (favorites star, types and dates, admin log). */
 @RunWith(RobolectricTestRunner.class)
 public class EventFiltersJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.CommonCache;
 import testsupport.SignedIn;
 
-/** Job 9: an installer's link opens sign-in, which then starts the installer's first-use flow. */
+/** An installer's link opens sign-in, which then starts the installer's first-use flow. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallerDeepLinkJobTest {
 

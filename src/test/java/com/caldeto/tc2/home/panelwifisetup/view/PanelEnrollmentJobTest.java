@@ -35,7 +35,7 @@ import app.ble.PanelStandIn;
 import settings.AppSettings;
 import testsupport.SignedIn;
 
-/** Issue "security home", job 10, with "device setup flows", job 2: enrolling the panel over Bluetooth. */
+/** Enrolling the panel over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PanelStandIn.Gatt.class)
 public class PanelEnrollmentJobTest {

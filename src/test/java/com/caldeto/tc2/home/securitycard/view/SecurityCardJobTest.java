@@ -33,7 +33,7 @@ import standin.EventState;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 2: arm and disarm a one-partition panel from the security card. */
+/** Arm and disarm a one-partition panel from the security card. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCardJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import standin.HomeState;
 import testsupport.SignedIn;
 
-/** Part C job 3: several partitions, armed and disarmed one by one from the global status card and from the Partitions tab. */
+/** Several partitions, armed and disarmed one by one from the global status card and from the Partitions tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PartitionsJobTest {
 

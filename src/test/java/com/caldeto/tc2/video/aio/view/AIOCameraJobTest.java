@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", jobs 3 and 6 for a video PIR (AIO) camera: snapshots on demand, its settings. */
+/** A video PIR (AIO) camera: snapshots on demand, its settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class AIOCameraJobTest {

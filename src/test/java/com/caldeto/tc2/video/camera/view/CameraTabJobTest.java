@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 1: the Cameras tab lists the location's cameras. */
+/** The Cameras tab lists the location's cameras. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CameraTabJobTest {
@@ -166,7 +166,7 @@ public class CameraTabJobTest {
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
-    /** Issue 31, item 1: a camera going offline and online, its privacy and its snooze, changed at the server, show on the open tab. */
+    /** A camera going offline and online, its privacy and its snooze, changed at the server, show on the open tab. */
     @Test
     public void cameraChangedAtTheServerShowsOnTheOpenTab() throws Exception {
         RecyclerView list = camerasTab(app);

@@ -45,7 +45,7 @@ import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 10: the home card's choice of cameras, and the cards showing the chosen ones steadily with their pictures, each picture opening its camera's live view. */
+/** The home card's choice of cameras, and the cards showing the chosen ones steadily with their pictures, each picture opening its camera's live view. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardCameraJobTest {
 
@@ -152,7 +152,7 @@ public class HomeCardCameraJobTest {
         live = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(GarmetraVideoLiveStreamActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(CameraState.streamToken(app.server, "SN4001FP".repeat(8)), live.getStringExtra("garmetra_access_token"));
-        // Issue 31, item 3: the gen5 doorbell's card draws its latest snapshot, and its picture opens the doorbell's live view.
+        // The gen5 doorbell's card draws its latest snapshot, and its picture opens the doorbell's live view.
         HomeCardCameraView doorbell = card(home, "Front Doorbell");
         assertTrue(SignedIn.waitFor(() -> drawn(doorbell) != null));
         Tap.tap(drawn(doorbell));

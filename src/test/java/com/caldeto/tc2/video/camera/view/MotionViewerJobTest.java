@@ -28,7 +28,7 @@ import standin.CameraState;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** Issue "video and cameras", job 3: a motion viewer takes a video on demand (Record now, with the user's code). */
+/** A motion viewer takes a video on demand (Record now, with the user's code). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MotionViewerJobTest {

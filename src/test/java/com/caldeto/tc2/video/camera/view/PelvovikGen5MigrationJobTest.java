@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 9: the migration of the location's older doorbells to gen5. */
+/** The migration of the location's older doorbells to gen5. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class PelvovikGen5MigrationJobTest {

@@ -42,7 +42,7 @@ import java.io.File;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 8 (and issue 8 job 3): a camera's troubleshooting and network change, over Bluetooth. */
+/** A camera's troubleshooting and network change, over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp", shadows = CameraStandIn.Gatt.class)
 public class CameraNetworkJobTest {
@@ -294,8 +294,8 @@ public class CameraNetworkJobTest {
     public void changingTheWifiPairsWithTheCameraOverBluetooth() throws Exception {
         UnicornSettingsChangeWiFiActivity change = change("UnicornHomeFragment2");
         // The app goes to the background while "Connecting to cloud" and stays there: the camera joins, the set-up moves on to its
-        // connectivity page, which reads the camera's Wi-Fi and Ethernet, and their answer closes its loader with no exception
-        // (issue 56 item 1); back in the foreground the page shows the connection, no loader is up, and Done is enabled.
+        // connectivity page, which reads the camera's Wi-Fi and Ethernet, and their answer closes its loader with no exception;
+        // back in the foreground the page shows the connection, no loader is up, and Done is enabled.
         String joined = String.format(change.getString(R.string.connected_to), "HomeWiFi");
         assertEquals("uncaught exceptions", "[]", SignedIn.uncaughtWhile(() -> {
             changing.pause().stop();

@@ -29,7 +29,7 @@ import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", jobs 2 and 6: a gen5 doorbell (from the location's device list), its live view and settings. */
+/** A gen5 doorbell (from the location's device list), its live view and settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class Gen5LiveViewJobTest {
@@ -94,7 +94,7 @@ public class Gen5LiveViewJobTest {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Issue "video and cameras", job 6: the gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */
+    /** The gen5 doorbell's settings (the Unicorn settings screen for gen5) save a new name. */
     @Test
     public void settingsSaveTheDoorbellsNewName() throws Exception {
         // The row shows the doorbell online once its configuration is read.

@@ -28,7 +28,7 @@ import start.AppStart;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** Issue "video and cameras", job 2: a Unicorn camera's live view, opened from its row, plays and hangs up. */
+/** A Unicorn camera's live view, opened from its row, plays and hangs up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class UnicornLiveViewJobTest {

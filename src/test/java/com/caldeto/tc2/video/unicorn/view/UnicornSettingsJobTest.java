@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 6: a Unicorn camera's settings, opened from its row's menu; each change saved on the server. */
+/** A Unicorn camera's settings, opened from its row's menu; each change saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class UnicornSettingsJobTest {
@@ -103,7 +103,7 @@ public class UnicornSettingsJobTest {
             tap(settings, R.string.device_information);
             assertTrue(SignedIn.waitFor(() -> row(settings, settings.getString(R.string.settings_row_mac_address)) != null));
             // The VX3's details come some 20 s later, once it has answered the QoS request: the rows show the server's
-            // values, the screen's loader closes, and no exception follows (issue 50 item 4).
+            // values, the screen's loader closes, and no exception follows.
             ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
         }, () -> "HomeWiFi".equals(value(settings, R.string.wi_fi_network))));
         assertEquals("192.168.1.41 HomeWiFi 1.0.7 VX3", value(settings, R.string.ip_address) + " " + value(settings, R.string.wi_fi_network)
@@ -111,7 +111,7 @@ public class UnicornSettingsJobTest {
         // The wired, online Driveway's Ethernet row shows its connected cable.
         assertEquals(settings.getString(R.string.connected), value(settings, R.string.ethernet));
         assertTrue("the loader closes", SignedIn.waitFor(() -> noLoader(settings)));
-        // A row without the arrow draws its value right of its label (issue 50 item 5).
+        // A row without the arrow draws its value right of its label.
         android.view.View model = row(settings, settings.getString(R.string.model_type));
         assertTrue("value right of label", model.findViewById(R.id.settings_unicorn_data).getLeft() >= model.findViewById(R.id.settings_unicorn_label).getRight());
     }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import testsupport.SignedIn;
 
-/** Part D, job 17: the home screen's weather card shows the location's weather and forecast. */
+/** The home screen's weather card shows the location's weather and forecast. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCardJobTest {
 

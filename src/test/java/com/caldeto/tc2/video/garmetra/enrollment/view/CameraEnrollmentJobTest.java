@@ -46,7 +46,7 @@ import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 9 (and issue 8 job 3): enrollment of each camera family. */
+/** Enrollment of each camera family. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CameraEnrollmentJobTest {

@@ -40,7 +40,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * Issue 8 job 3: a camera set up over Bluetooth is registered with the server. The VX1 doorbell's
+ * A camera set up over Bluetooth is registered with the server. The VX1 doorbell's
  * set-up starts in the Flutter host, whose platform side hands it back to the app's own screens
  * (CameraEnrollmentActivity with intent_key_navigate_to_camera_setup): naming, pairing, the
  * camera's Wi-Fi, then the registration (DeviceCreateRequest), whose live events end on the

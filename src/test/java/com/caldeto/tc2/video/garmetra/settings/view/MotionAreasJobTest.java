@@ -27,7 +27,7 @@ import standin.CameraState;
 import testsupport.SignedIn;
 
 /**
- * Issue "video and cameras", job 6: a partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity), and a
+ * A partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity), and a
  * Unicorn camera's (UnicornMotionAdjustAreasActivity), saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 6: a partner camera's settings, opened from its row's menu. */
+/** A partner camera's settings, opened from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class PartnerCameraSettingsJobTest {

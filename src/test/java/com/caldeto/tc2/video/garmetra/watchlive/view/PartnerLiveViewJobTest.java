@@ -32,7 +32,7 @@ import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 2: the live view of a partner camera, opened from its row. */
+/** The live view of a partner camera, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class PartnerLiveViewJobTest {

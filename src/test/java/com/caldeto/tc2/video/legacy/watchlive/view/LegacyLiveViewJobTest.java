@@ -23,7 +23,7 @@ import standin.CameraState;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** Issue "video and cameras", job 2: the live view of a legacy IP camera, opened from its row's picture, plays with its controls. */
+/** The live view of a legacy IP camera, opened from its row's picture, plays with its controls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LegacyLiveViewJobTest {

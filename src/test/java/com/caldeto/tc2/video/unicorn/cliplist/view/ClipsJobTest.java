@@ -42,7 +42,7 @@ import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 5: a camera's clips, opened from its live view: listed by day, filtered, played, downloaded, rated, deleted. */
+/** A camera's clips, opened from its live view: listed by day, filtered, played, downloaded, rated, deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ClipsJobTest {

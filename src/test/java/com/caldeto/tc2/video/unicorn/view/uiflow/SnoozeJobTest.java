@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import standin.CameraState;
 import testsupport.SignedIn;
 
-/** Issue "video and cameras", job 7: a Unicorn camera's notifications snoozed from its row, and the snooze ended. */
+/** A Unicorn camera's notifications snoozed from its row, and the snooze ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SnoozeJobTest {
