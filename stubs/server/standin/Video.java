@@ -186,7 +186,7 @@ final class Video {
         return String.valueOf(c.settings.getOrDefault("deviceName", c.name));
     }
 
-    /** A video PIR camera's settings saved (DeviceInfo2): its name and sections. */
+    /** A video PIR camera's settings saved (VideoPirConfigurationUpdate): its name and sections. */
     private static Rest.Reply savePirConfig(Home home, Map<?, ?> body) {
         Home.Camera c = home.aioCameras.get(body.get("deviceId") instanceof Number ? ((Number) body.get("deviceId")).longValue() : -1L);
         if (c == null) return new Rest.Reply(200, Json.result(-1, "Unknown device"));

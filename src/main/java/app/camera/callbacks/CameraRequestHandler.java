@@ -77,7 +77,7 @@ import requests2.ConfigRequestModel;
 import requests2.ListRequestModel;
 import requests2.StatusRequestModel;
 import app.response.CameraListResponse;
-import app.response.DeviceInfo2;
+import app.response.VideoPirConfigurationUpdate;
 import session.SessionManager;
 import settings.AppSettings;
 import settings.NotificationRequest;
@@ -498,20 +498,20 @@ public final class CameraRequestHandler extends RequestHandler {
                     return;
                 }
                 int i2 = DefaultValues.DEFAULT_VALUE;
-                // A fresh DeviceInfo2 is built from the request's id and five sections of its
+                // A fresh VideoPirConfigurationUpdate is built from the request's id and five sections of its
                 // settings, and nothing else from the settings is copied. A null settings object
                 // throws at the first getter, before anything is sent. clearAdditionalInfo runs
                 // after all the setters.
-                DeviceInfo2 deviceInfo2 = new DeviceInfo2();
-                deviceInfo2.setDeviceId(aioSettingsRequest.id);
+                VideoPirConfigurationUpdate configurationUpdate = new VideoPirConfigurationUpdate();
+                configurationUpdate.setDeviceId(aioSettingsRequest.id);
                 AIOSettingsData settings = aioSettingsRequest.settings;
-                deviceInfo2.setDeviceName(settings.getDeviceName());
-                deviceInfo2.setSystemData(settings.getSystemData());
-                deviceInfo2.setVideoData(settings.getVideoData());
-                deviceInfo2.setMotionData(settings.getMotionData());
-                deviceInfo2.setEventData(settings.getEventData());
-                deviceInfo2.clearAdditionalInfo();
-                iVideoRestManager9.updateVideoPIRConfiguration(deviceInfo2).enqueue(new SavePirConfigCallback(aioSettingsRequest.getmNumberOfRetries(), new int[0], listener, aioSettingsRequest));
+                configurationUpdate.setDeviceName(settings.getDeviceName());
+                configurationUpdate.setSystemData(settings.getSystemData());
+                configurationUpdate.setVideoData(settings.getVideoData());
+                configurationUpdate.setMotionData(settings.getMotionData());
+                configurationUpdate.setEventData(settings.getEventData());
+                configurationUpdate.clearAdditionalInfo();
+                iVideoRestManager9.updateVideoPIRConfiguration(configurationUpdate).enqueue(new SavePirConfigCallback(aioSettingsRequest.getmNumberOfRetries(), new int[0], listener, aioSettingsRequest));
                 return;
             case 91:
                 int initialValue22 = UnicornCameraController.initialValue;

@@ -5,7 +5,7 @@ import app.model2.DataResponse
 import app.partner.PanTiltRequest
 import app.response.AccountCamerasResponse
 import app.response.CameraStatusResponse
-import app.response.DeviceInfo2
+import app.response.VideoPirConfigurationUpdate
 import app.response.GarmeTraLiveStreamResponse
 import app.common.ApiResponse
 import event.EventClassListResponse
@@ -82,10 +82,10 @@ interface IVideoRestManager {
      * URL: api/v1/videopir/updateConfig
      * Method: POST
      * JSON Body:
-     * DeviceInfo2
+     * VideoPirConfigurationUpdate
      */
     @POST("api/v1/videopir/updateConfig")
-    fun updateVideoPIRConfiguration(@Body videoPIRConfigurationResult: DeviceInfo2): Call<ApiResponse>
+    fun updateVideoPIRConfiguration(@Body videoPIRConfigurationResult: VideoPirConfigurationUpdate): Call<ApiResponse>
 
     /**
      * URL: api/v1/videopir/videoDeviceList/locations/{locationId}/additional/{additionalInfo}

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * motion and event data, each as the text the settings reply gave). The additional info is left
  * out of an update (clearAdditionalInfo).
  */
-public class DeviceInfo2 {
+public class VideoPirConfigurationUpdate {
 
     @SerializedName("deviceId")
     private long deviceId;
@@ -31,7 +31,7 @@ public class DeviceInfo2 {
     @SerializedName("additionalInfo")
     private String additionalInfo;
 
-    public DeviceInfo2() {
+    public VideoPirConfigurationUpdate() {
     }
 
     public long getDeviceId() {
