@@ -2,7 +2,7 @@ package camera2
 
 import enrollview.EnrolledCameraView as IViewEnrolledCameraView
 import app.view.BaseView
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import camera.model.FirmwareUpgradeState
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera
 
@@ -26,7 +26,7 @@ class EnrolledCameraPresenter : BaseView {
 
     /** Notifications can't be managed while the camera is offline or upgrading. */
     fun isNotificationManagementDisabled(camera: GarmeTraCamera): Boolean =
-        camera.camera?.device?.configuration?.status != ConnectionStatus2.Online ||
+        camera.camera?.device?.configuration?.status != CameraConnectionStatus.Online ||
             camera.camera?.device?.configuration?.firmware?.state == FirmwareUpgradeState.Upgrading
 
     companion object {
@@ -36,7 +36,7 @@ class EnrolledCameraPresenter : BaseView {
          */
         fun isEnrollable(camera: GarmeTraCamera): Boolean {
 
-            return camera.camera?.device?.configuration?.status != ConnectionStatus2.Online && camera.camera?.device?.configuration?.firmware?.state != FirmwareUpgradeState.Upgrading
+            return camera.camera?.device?.configuration?.status != CameraConnectionStatus.Online && camera.camera?.device?.configuration?.firmware?.state != FirmwareUpgradeState.Upgrading
         }
     }
 }

@@ -107,7 +107,7 @@ public final class CameraListCallback extends RetryingCallback<AccountCamerasRes
             doorBell.partitionID = String.valueOf(item.PartitionId);
             doorBell.lastSeen = item.LockID;
             doorBell.slot = item.IsExistingDoorBellUser;
-            doorBell.getCamera().device.getConfiguration().setStatus("online".equalsIgnoreCase(item.State) ? camera.model.ConnectionStatus2.Online : camera.model.ConnectionStatus2.Offline);
+            doorBell.getCamera().device.getConfiguration().setStatus("online".equalsIgnoreCase(item.State) ? camera.model.CameraConnectionStatus.Online : camera.model.CameraConnectionStatus.Offline);
             cameras.add(doorBell);
         }
         for (com.caldeto.tc2.video.camera.data.model.response.AIOCamera item : orEmpty(all.aioCameras)) {

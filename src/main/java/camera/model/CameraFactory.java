@@ -50,7 +50,7 @@ public final class CameraFactory
         firmwareBuilder.lastUpdated = "";
         configurationBuilder.firmware = firmwareBuilder.build();
         // Placeholder devices always start Offline, and the GarmeTra device below does too.
-        configurationBuilder.status = ConnectionStatus2.Offline;
+        configurationBuilder.status = CameraConnectionStatus.Offline;
         deviceBuilder.configuration = configurationBuilder.build();
         return deviceBuilder.build();
     }
@@ -187,7 +187,7 @@ public final class CameraFactory
         firmwareBuilder.version = "";
         firmwareBuilder.lastUpdated = "";
         deviceConfigurationBuilder.firmware = firmwareBuilder.build();
-        deviceConfigurationBuilder.status = ConnectionStatus2.Offline;
+        deviceConfigurationBuilder.status = CameraConnectionStatus.Offline;
         deviceBuilder.configuration = deviceConfigurationBuilder.build();
         Device camera_device = deviceBuilder.build();
 

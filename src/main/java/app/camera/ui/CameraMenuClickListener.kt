@@ -7,7 +7,7 @@ import app.camera.callbacks.CameraRequestHandler
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import camera.model.CameraType
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import com.caldeto.tc2.core.webview.view.WebViewActivity
 import com.caldeto.tc2.video.aio.view.AIOCameraSettingsActivity
 import com.caldeto.tc2.video.camera.view.CameraTabFragment
@@ -73,12 +73,12 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                         i.putExtra("garmetra_device_id", garmeTraCamera.deviceType.toLong())
 
                         // status is reported as offline while a firmware update is in progress
-                        i.putExtra("garmetra_camera_status", garmeTraCamera.camera!!.device.statusInfo.connectionStatus === ConnectionStatus2.Online &&
+                        i.putExtra("garmetra_camera_status", garmeTraCamera.camera!!.device.statusInfo.connectionStatus === CameraConnectionStatus.Online &&
                                 !garmeTraCamera.camera.firmwareState.updateInProgress)
                         i.putExtra("garmetra_camera_name", garmeTraCamera.deviceName)
                         i.putExtra("garmetra_mac_id", garmeTraCamera.camera!!.device.macAddress)
                         // An offline camera reports signal strength 0 instead of its stored value.
-                        if (garmeTraCamera.camera!!.device.statusInfo.connectionStatus === ConnectionStatus2.Online) {
+                        if (garmeTraCamera.camera!!.device.statusInfo.connectionStatus === CameraConnectionStatus.Online) {
                             i.putExtra("garmetra_camera_signal_strength", garmeTraCamera.signalStrength)
                         } else {
                             i.putExtra("garmetra_camera_signal_strength", 0)

@@ -32,7 +32,7 @@ import app.partner.GarmeTraCameraRequest
 import app.partner.InitRequest
 import app.session.CommonCache
 import camera.model.CameraType
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import camera.model.FirmwareUpgradeState
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher
 import com.caldeto.tc2.automation.common.view.ViewClickListener
@@ -309,7 +309,7 @@ class VideoListAdapter(
                 val deviceName = garmeTraCamera.deviceName
                 val cameraPb = garmeTraCamera.camera
                 setItemDescription(
-                    cam, deviceName, cameraPb!!.device.configuration!!.status == ConnectionStatus2.Offline,
+                    cam, deviceName, cameraPb!!.device.configuration!!.status == CameraConnectionStatus.Offline,
                     false
                 )
                 cam.signalStrength.visibility = View.GONE
@@ -321,7 +321,7 @@ class VideoListAdapter(
                 progress.visibility = View.VISIBLE
                 cam.videoMore.visibility = View.VISIBLE
                 if (progress.visibility != View.VISIBLE &&
-                    cameraPb!!.device.configuration!!.status != ConnectionStatus2.Offline
+                    cameraPb!!.device.configuration!!.status != CameraConnectionStatus.Offline
                 ) {
                     setPrivacyEnabled(cam, true)
                 } else {
@@ -378,7 +378,7 @@ class VideoListAdapter(
                 pelvovikDoorBellViewHolder.videoName.text = doorBell.camera!!.device.name
                 pelvovikDoorBellViewHolder.videoImage.setImageDrawable(null)
                 val device = doorBell.camera!!.device
-                val isOffline = device.configuration!!.status == ConnectionStatus2.Offline
+                val isOffline = device.configuration!!.status == CameraConnectionStatus.Offline
                 setItemDescription(
                     pelvovikDoorBellViewHolder, device.name, isOffline, false
                 )
@@ -429,7 +429,7 @@ class VideoListAdapter(
                 val device = camera.device
                 val connectionStatus = device.configuration!!.status
                 setItemDescription(
-                    motionViewHolder, device.name, connectionStatus == ConnectionStatus2.Offline, false
+                    motionViewHolder, device.name, connectionStatus == CameraConnectionStatus.Offline, false
                 )
                 imageView.setOnClickListener(null)
 
@@ -486,7 +486,7 @@ class VideoListAdapter(
                 motionViewHolder.thumbnailProgress.visibility = View.VISIBLE
 
                 //if the status is Offline
-                if (camera.device.configuration!!.status == ConnectionStatus2.Offline) {
+                if (camera.device.configuration!!.status == CameraConnectionStatus.Offline) {
                     watchNowText.visibility = View.GONE
                     motionViewHolder.videoLayout.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(context, R.color.events_background_color)
@@ -501,7 +501,7 @@ class VideoListAdapter(
                 unicornViewHolder.videoImage.setImageDrawable(null)
                 val device = unicornCamera.camera!!.device
                 setItemDescription(
-                    unicornViewHolder, device.name, device.configuration!!.status == ConnectionStatus2.Offline, false
+                    unicornViewHolder, device.name, device.configuration!!.status == CameraConnectionStatus.Offline, false
                 )
                 unicornViewHolder.signalStrength.visibility = View.GONE
                 unicornViewHolder.offlineImage.visibility = View.GONE
@@ -605,7 +605,7 @@ class VideoListAdapter(
                 val cameraPb = (cameras[position] as GarmeTraCamera).camera
                 val state = cameraPb!!.device.configuration!!.status
                 val signalStrengthView = garmeTraViewHolder.signalStrength
-                if (state == ConnectionStatus2.Online) {
+                if (state == CameraConnectionStatus.Online) {
                     val signalStrength = cameraPb!!.configuration!!.wifi!!.signalStrength
                     // GarmeTra strength is bucketed in steps of 20. For example, 85 gives five bars,
                     // 59 gives three (>= 40), 0 gives one, and any negative value gives none.
@@ -767,7 +767,7 @@ class VideoListAdapter(
                 } else {
                     // Besides Online and Offline, any other status only hides the top bar and
                     // keeps the first pass's state.
-                    if (state == ConnectionStatus2.Offline) {
+                    if (state == CameraConnectionStatus.Offline) {
                         signalStrengthView.visibility = View.GONE
                         showOfflineState(garmeTraViewHolder)
                         garmeTraViewHolder.helpShiftImage.visibility = View.VISIBLE
@@ -800,7 +800,7 @@ class VideoListAdapter(
                 val aioCamera = cameras[position] as AIOCamera
                 val device = aioCamera.camera!!.device
                 setItemDescription(
-                    aioViewHolder, device.name, device.configuration!!.status == ConnectionStatus2.Offline, false
+                    aioViewHolder, device.name, device.configuration!!.status == CameraConnectionStatus.Offline, false
                 )
                 val iCameraPb = aioCamera.camera!!
 
@@ -861,13 +861,13 @@ class VideoListAdapter(
                 val iCameraPb = doorBell.camera
                 val state = iCameraPb!!.device.configuration!!.status
                 // An offline doorbell returns here, so no thumbnail is decoded for it.
-                if (state == ConnectionStatus2.Offline) {
+                if (state == CameraConnectionStatus.Offline) {
                     doorBellViewHolder.topBar2.visibility = View.GONE
                     doorBellViewHolder.helpShiftImage.visibility = View.VISIBLE
                     showOfflineState(doorBellViewHolder)
                     return
                 }
-                if (state == ConnectionStatus2.Online) {
+                if (state == CameraConnectionStatus.Online) {
                     doorBellViewHolder.helpShiftImage.visibility = View.GONE
                     val signalStrengthView = doorBellViewHolder.signalStrength
                     signalStrengthView.visibility = View.VISIBLE
@@ -963,7 +963,7 @@ class VideoListAdapter(
                     }
                 }
                 val move = cameras[position] as MotionViewerCamera
-                if (move.camera!!.device.configuration!!.status == ConnectionStatus2.Online) {
+                if (move.camera!!.device.configuration!!.status == CameraConnectionStatus.Online) {
                     bindOnlineThumbnail(motionViewHolder, position)
                     // bindOnlineThumbnail always shows the signal view, so it has to be hidden
                     // again after that call.

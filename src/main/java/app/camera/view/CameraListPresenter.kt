@@ -34,7 +34,7 @@ import app.model2.UnicornGetQosDetails
 import app.model2.UnicornDeviceRequest
 import app.camera.device.OperationState
 import camera.model.CameraType
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import camera.model.FieldOfView
 import camera.model.FirmwareUpgradeState
 import camera.model.MotionSensitivity
@@ -618,7 +618,7 @@ class CameraListPresenter : BasePresenter2(),
                 c!!.configuration!!.privacySupported =
                     listStatus.privacyMode != -1
                 c!!.device.status.connectionStatus =
-                    if (listStatus.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
+                    if (listStatus.connectionStatus == 1) CameraConnectionStatus.Online else CameraConnectionStatus.Offline
                 c!!.device.status.firmware!!.upgradeState =
                     if (listStatus.firmwareUpgradeStatus == 1) FirmwareUpgradeState.Upgrading else FirmwareUpgradeState.Upgradable
                 c!!.configuration!!.isRebootRequired =
@@ -641,7 +641,7 @@ class CameraListPresenter : BasePresenter2(),
                 val c = motionViewerCamera.camera
                 c!!.wifiSignalStrength = signalStrength
                 c!!.device.status.connectionStatus =
-                    if (listStatus.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
+                    if (listStatus.connectionStatus == 1) CameraConnectionStatus.Online else CameraConnectionStatus.Offline
 
                 motionViewerCamera.isLowBattery =
                     listStatus.lowBatteryStatus == 1
@@ -652,7 +652,7 @@ class CameraListPresenter : BasePresenter2(),
                 motionViewerCamera.isTamper = listStatus.tamperStatus == 1
                 // This relies on connectionStatus having been set just above from the same status
                 // entry. Moving this check earlier would read the previous state.
-                if (c!!.device.status.connectionStatus == ConnectionStatus2.Online) {
+                if (c!!.device.status.connectionStatus == CameraConnectionStatus.Online) {
                     motionViewerCamera.mediaId = listStatus.mediaId
                 }
                 val s = listStatus.snapshotTime
@@ -675,14 +675,14 @@ class CameraListPresenter : BasePresenter2(),
                     // keeps whatever it was.
                     c!!.wifiSignalStrength = 0
                     c!!.configuration!!.privacyEnabled = false
-                    c!!.device.status.connectionStatus = ConnectionStatus2.Offline
+                    c!!.device.status.connectionStatus = CameraConnectionStatus.Offline
                     unreachablePositions.add(i)
                 }
             } else if (cameras[i].streamState == CameraType.motionViewer) {
                 val motionViewerCamera = cameras[i] as MotionViewerCamera
                 if (!motionViewerCamera.receivedResponse) {
                     val c = motionViewerCamera.camera
-                    c!!.device.status.connectionStatus = ConnectionStatus2.Offline
+                    c!!.device.status.connectionStatus = CameraConnectionStatus.Offline
                     unreachablePositions.add(i)
                 }
             }
@@ -866,16 +866,16 @@ class CameraListPresenter : BasePresenter2(),
             (cameras[id]!!.camera!!.partner == CameraType.tc) ->
                 (cameraSignalStrength == -2)
             (cameras[id]!!.camera!!.partner === CameraType.garmeTra) -> {
-                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
+                cameras[id]!!.camera!!.device.status.connectionStatus == CameraConnectionStatus.Offline
             }
             (cameras[id]!!.camera!!.partner === CameraType.pelvoVik) -> {
-                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
+                cameras[id]!!.camera!!.device.status.connectionStatus == CameraConnectionStatus.Offline
             }
             (cameras[id]!!.camera!!.partner === CameraType.xavi) -> {
-                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
+                cameras[id]!!.camera!!.device.status.connectionStatus == CameraConnectionStatus.Offline
             }
             (cameras[id]!!.camera!!.partner === CameraType.pelvovik_gen5) -> {
-                cameras[id]!!.camera!!.device.status.connectionStatus == ConnectionStatus2.Offline
+                cameras[id]!!.camera!!.device.status.connectionStatus == CameraConnectionStatus.Offline
             }
             else -> true
         }

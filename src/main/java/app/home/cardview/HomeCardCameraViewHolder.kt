@@ -21,7 +21,7 @@ import app.observer.ObserverDispatcher
 import app.partner.GarmeTraCameraRequest
 import app.partner.InitRequest
 import app.response.CameraStatusListResponse
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.BitmapCallback
 import com.caldeto.tc2.home.view.deviceStatusMap
@@ -209,7 +209,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         statusModel.item.cameraId = status.connectionStatus
         statusModel.item.privacyMode = status.privacyMode
         (camera as? GarmeTraCamera)?.camera?.device?.status?.connectionStatus =
-            if (status.connectionStatus == 1) ConnectionStatus2.Online else ConnectionStatus2.Offline
+            if (status.connectionStatus == 1) CameraConnectionStatus.Online else CameraConnectionStatus.Offline
         (camera as? GarmeTraCamera)?.let { SubscriptionManager.INSTANCE.makeRequest(GarmeTraCameraRequest(it), CameraRequestHandler.getInstance(), this, true) }
         setCamera(camera)
         CamerasManager.thumbnailDownloadRequest.downloadSnapshot(status.thumbnailUrl, { bitmap ->

@@ -13,7 +13,7 @@ import app.api.error.ApiFailedException
 import app.camera.view.CameraListPresenter
 import app.garmetra.cameralist.CameraListAdapter
 import camera.model.CameraType
-import camera.model.ConnectionStatus2 as ConnectionStatus
+import camera.model.CameraConnectionStatus as ConnectionStatus
 import app.camera.view2.CameraListView
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.view.BaseFragment

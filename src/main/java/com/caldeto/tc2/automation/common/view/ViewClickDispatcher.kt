@@ -42,7 +42,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamFragment
 import com.northstar.connect.R
 import app.scene.devicesettings.SceneDeviceSelectionAdapter
-import camera.model.ConnectionStatus2 as ConnectionStatus
+import camera.model.CameraConnectionStatus as ConnectionStatus
 import camera.model.FirmwareUpgradeState
 import features.FeatureFlags
 import app.camera.callbacks.CameraRequestHandler

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.glide2.ImageUtils
 import camera.model.CameraType
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import com.caldeto.tc2.ellefen.data.model.Avatar
 import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import java.util.Locale
@@ -39,7 +39,7 @@ open class DoorBell(
         }
 
     fun isMotionDetected(): Boolean {
-            val isOffline = camera?.device?.configuration?.status == ConnectionStatus2.Offline
+            val isOffline = camera?.device?.configuration?.status == CameraConnectionStatus.Offline
             return isOffline
         }
 

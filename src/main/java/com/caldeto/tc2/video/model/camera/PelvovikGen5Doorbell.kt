@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.model.camera
 
 import app.camera.device.CameraDevice
 import app.camera.device.OperationState
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import camera.model.FieldOfView
 import camera.model.SpeakerVolume
 import com.caldeto.tc2.video.model.device.Capabilities
@@ -265,7 +265,7 @@ class PelvovikGen5Doorbell(
 
     override fun setNightVision(z: Boolean) {
         camera?.device?.configuration?.status =
-            if (z) ConnectionStatus2.Online else ConnectionStatus2.Offline
+            if (z) CameraConnectionStatus.Online else CameraConnectionStatus.Offline
     }
 
     override fun setVolumes(x: Volumes?) {
@@ -324,7 +324,7 @@ class PelvovikGen5Doorbell(
     }
 
     override fun isConnected(): Boolean {
-        return camera?.device?.configuration?.status == ConnectionStatus2.Online
+        return camera?.device?.configuration?.status == CameraConnectionStatus.Online
     }
 
     override fun setSerialNumber(s: String?) {

@@ -8,7 +8,7 @@ import app.camera.device.OperationState
 import app.glide2.ImageUtils
 import app.model2.ChimeSettings
 import camera.model.CameraType
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import camera.model.FieldOfView
 import camera.model.FirmwareUpgradeState
 import com.caldeto.tc2.video.model.device.DeviceConfiguration
@@ -45,7 +45,7 @@ data class UnicornCamera(
     /** The camera's device variant (description, e.g. "home.dv.indoor"), as the clip screens read it. */
     fun getCameraId(): String = description
     override fun isOnline(): Boolean = false
-    override fun isMotionDetected(): Boolean = camera?.device?.configuration?.status == ConnectionStatus2.Offline
+    override fun isMotionDetected(): Boolean = camera?.device?.configuration?.status == CameraConnectionStatus.Offline
     override fun isStreaming(): Boolean = camera?.configuration?.privacyEnabled ?: false
     override fun isRecording(): Boolean = camera?.configuration?.privacySupported ?: false
     override fun isHdEnabled(): Boolean = description == "home.dv.doorbell"
@@ -63,7 +63,7 @@ data class UnicornCamera(
     override val deviceType: Int
         get() = camera?.device?.tcid ?: -1
     override fun getSignalStrength2(): Int = camera?.device?.tcid ?: -1
-    override fun isConnected(): Boolean = camera?.device?.configuration?.status == ConnectionStatus2.Online
+    override fun isConnected(): Boolean = camera?.device?.configuration?.status == CameraConnectionStatus.Online
 
     var tag: String? = ""
     override fun getFriendlyName(): String? = tag
@@ -118,7 +118,7 @@ data class UnicornCamera(
 
     override fun setNightVision(c: Boolean) {
         // isConnected and isMotionDetected also read this status, so both change with this call.
-        camera?.device?.configuration?.status = if (c) ConnectionStatus2.Online else ConnectionStatus2.Offline
+        camera?.device?.configuration?.status = if (c) CameraConnectionStatus.Online else CameraConnectionStatus.Offline
     }
 
     // Scales the given size by the width/height ratio of the stream geometry, or of the field of view if no geometry is known

@@ -2,10 +2,10 @@ package com.caldeto.tc2.video.model.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 
 data class DeviceConfiguration(
-    var status: ConnectionStatus2?,
+    var status: CameraConnectionStatus?,
     val link: LinkType?,
     val power: PowerType?,
     val firmware: Firmware?,
@@ -14,13 +14,13 @@ data class DeviceConfiguration(
 ) : Parcelable {
 
     /** status under the name the enrolled camera screen sets. */
-    var onlineStatus: ConnectionStatus2?
+    var onlineStatus: CameraConnectionStatus?
         get() = status
         set(value) {
             status = value
         }
 
-    var connectionStatus: ConnectionStatus2?
+    var connectionStatus: CameraConnectionStatus?
         get() = status
         set(value) {
             status = value
@@ -29,7 +29,7 @@ data class DeviceConfiguration(
     companion object CREATOR : Parcelable.Creator<DeviceConfiguration> {
         override fun createFromParcel(parcel: Parcel): DeviceConfiguration {
             return DeviceConfiguration(
-                (parcel.readValue(Int::class.java.classLoader) as Int?)?.let { ConnectionStatus2.values()[it] },
+                (parcel.readValue(Int::class.java.classLoader) as Int?)?.let { CameraConnectionStatus.values()[it] },
                 parcel.readParcelable(LinkType::class.java.classLoader),
                 parcel.readParcelable(PowerType::class.java.classLoader),
                 parcel.readParcelable(Firmware::class.java.classLoader),
@@ -65,7 +65,7 @@ data class DeviceConfiguration(
      */
     class DeviceConfigurationBuilder {
         @JvmField
-        var status: ConnectionStatus2? = null
+        var status: CameraConnectionStatus? = null
         @JvmField
         var firmware: Firmware? = null
 

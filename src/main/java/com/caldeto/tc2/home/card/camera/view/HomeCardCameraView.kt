@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.callbacks2.CallbackAdapter
 import camera.model.CameraType
 import camera.model.CoSensorType
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.UIUtils
@@ -107,7 +107,7 @@ class HomeCardCameraView : FrameLayout {
                             context?.getString(R.string.msg_firmware_update_is)!!,
                             context?.getString(android.R.string.ok)!!
                         )
-                    } else if (garmetraCamera.camera?.device?.configuration?.status != ConnectionStatus2.Online) {
+                    } else if (garmetraCamera.camera?.device?.configuration?.status != CameraConnectionStatus.Online) {
                         showCameraDisconnectedDialog()
                     } else if (garmetraCamera.accessToken != null && context != null || AppUtils.isLegacyPanel2002() && context != null) {
                         val intent2 = UIUtils.createGarmetraWatchLiveIntent(

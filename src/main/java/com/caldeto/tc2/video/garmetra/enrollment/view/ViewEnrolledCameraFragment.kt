@@ -36,7 +36,7 @@ import settings.AppSettings
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
 import camera.model.CameraFactory
-import camera.model.ConnectionStatus2
+import camera.model.CameraConnectionStatus
 import camera.model.FirmwareUpgradeState
 import java.util.Objects
 
@@ -210,7 +210,7 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
                     cameraInfo?.avStreamConfiguration?.endpointURI = info.getEndpointUri()
                     cameraInfo?.cameraConfiguration?.wiFi?.signalStrength = info.getSignalStrength()
                     cameraInfo?.device?.serialNumber = info.getSerialId()
-                    cameraInfo?.device?.deviceConfiguration?.onlineStatus = ConnectionStatus2.Online
+                    cameraInfo?.device?.deviceConfiguration?.onlineStatus = CameraConnectionStatus.Online
                     val firmware = cameraInfo?.device?.deviceConfiguration?.firmware
                     if (firmware != null) {
                         val firmwareStatus = info.getFirmwareStatus()
@@ -306,7 +306,7 @@ class ViewEnrolledCameraFragment : BaseFragment2(), LiveManager.LiveCallbackList
         val garmetraCamera = mGarmetraCamera
         // Only a matching status response sets Online here, so any other state shows the offline
         // view.
-        if (garmetraCamera.camera?.device?.deviceConfiguration?.onlineStatus == ConnectionStatus2.Online) {
+        if (garmetraCamera.camera?.device?.deviceConfiguration?.onlineStatus == CameraConnectionStatus.Online) {
             signalStrength = garmetraCamera.signalStrength
             mSignalSyrengthImage.setImageDrawable(context?.let { ContextCompat.getDrawable(it, AppUtils.getSignalIconRes(signalStrength)) })
 

@@ -3,7 +3,7 @@ package camera.model;
 /**
  * CameraFactory gives every placeholder device the Offline status.
  */
-public enum ConnectionStatus2 {
+public enum CameraConnectionStatus {
 
 
     /**
