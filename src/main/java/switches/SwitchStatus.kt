@@ -1,7 +1,7 @@
 package switches
 
 import app.event2.EventRecord2
-import app.model.zone.Switch2
+import app.model.zone.SwitchUpdate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -22,7 +22,7 @@ class SwitchStatus {
     class ObjectValue {
         @Expose
         @SerializedName("Switches")
-        var automationSwitch: Switch2? = null
+        var automationSwitch: SwitchUpdate? = null
 
         @Expose
         @SerializedName("Events")

@@ -21,7 +21,7 @@ class ThermostatStatus {
     class ObjectValue {
         @Expose
         @SerializedName("Thermostats")
-        var thermostat: Thermostat2? = null
+        var thermostat: ThermostatUpdate? = null
 
         @Expose
         @SerializedName("Events")

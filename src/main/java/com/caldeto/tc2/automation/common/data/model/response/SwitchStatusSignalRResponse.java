@@ -2,7 +2,7 @@ package com.caldeto.tc2.automation.common.data.model.response;
 
 import app.event2.EventRecord2;
 
-import app.model.zone.Switch2;
+import app.model.zone.SwitchUpdate;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 
@@ -12,10 +12,10 @@ public class SwitchStatusSignalRResponse extends BaseResponseModel {
     /**
      * Both fields are transient and stay null until their setters run.
      */
-    private transient Switch2 automationSwitch;
+    private transient SwitchUpdate automationSwitch;
     private transient List<EventRecord2> eventsList = null;
 
-    public Switch2 getAutomationSwitch() {
+    public SwitchUpdate getAutomationSwitch() {
         return automationSwitch;
     }
 
@@ -26,7 +26,7 @@ public class SwitchStatusSignalRResponse extends BaseResponseModel {
         return eventsList;
     }
 
-    public void setAutomationSwitch(Switch2 automationSwitch) {
+    public void setAutomationSwitch(SwitchUpdate automationSwitch) {
         this.automationSwitch = automationSwitch;
     }
 

@@ -6,14 +6,14 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 
 import java.util.List;
 
-import thermostat.Thermostat2;
+import thermostat.ThermostatUpdate;
 
 public class ThermostatStatusSignalRResponse extends BaseResponseModel {
 
     /**
      * Both fields are transient and stay null until their setters run.
      */
-    private transient Thermostat2 thermostat;
+    private transient ThermostatUpdate thermostat;
     private transient List<EventRecord2> eventsList = null;
 
     /**
@@ -23,7 +23,7 @@ public class ThermostatStatusSignalRResponse extends BaseResponseModel {
         return eventsList;
     }
 
-    public Thermostat2 getThermostat() {
+    public ThermostatUpdate getThermostat() {
         return thermostat;
     }
 
@@ -31,7 +31,7 @@ public class ThermostatStatusSignalRResponse extends BaseResponseModel {
         this.eventsList = eventsList;
     }
 
-    public void setThermostat(Thermostat2 thermostat) {
+    public void setThermostat(ThermostatUpdate thermostat) {
         this.thermostat = thermostat;
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * The switch carried by a SignalR "SwitchStatus" message: which switch, its new state and level,
  * and its device status. Boxed fields stay null when the message leaves them out.
  */
-public class Switch2 {
+public class SwitchUpdate {
 
     @Expose
     @SerializedName("SwitchID")

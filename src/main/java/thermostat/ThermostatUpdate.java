@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * The thermostat carried by a SignalR "ThermostatStatus" message: which thermostat, its modes,
  * set points and current temperature. Boxed fields stay null when the message leaves them out.
  */
-public class Thermostat2 {
+public class ThermostatUpdate {
 
     @Expose
     @SerializedName("ThermostatIndex")
