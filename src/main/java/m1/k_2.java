@@ -12,6 +12,6 @@ public final class k_2 {
 
     /** Called for each listener after a batch of events, with the flags of the events sent. */
     public interface b_2<T> {
-        void i(T listener, androidx.media3.common.g_2 flags);
+        void i(T listener, androidx.media3.common.FlagSet flags);
     }
 }

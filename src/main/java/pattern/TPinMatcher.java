@@ -1,6 +1,6 @@
 package pattern;
 
-import androidx.media3.common.h_2;
+import androidx.media3.common.Format;
 
 import java.util.regex.Pattern;
 
@@ -13,7 +13,7 @@ public class TPinMatcher {
     }
 
     /** True when the format's MIME type matches; throws when the format has no MIME type. */
-    public boolean matchesTPin(h_2 format) throws PatternSupport.PatternException {
+    public boolean matchesTPin(Format format) throws PatternSupport.PatternException {
         if (format == null || format.sampleMimeType == null) {
             throw new PatternSupport.PatternException("format has no MIME type");
         }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.database.Cursor
 import android.location.Location
 import android.webkit.CookieManager
-import androidx.media3.common.f_2
-import androidx.media3.common.h_2
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.Format
 import androidx.media3.common.p_2
 import analytics.PeriodHolder
 import app.auth3.AuthManager
@@ -181,7 +181,7 @@ class CallbackAdapter(
     }
 
     override fun matchesPattern(item: Any?): Int {
-        val format = target as h_2
+        val format = target as Format
         val tPinMatcher = item as TPinMatcher
         // -1 when the check itself fails
         return try {
@@ -229,7 +229,7 @@ class CallbackAdapter(
                 (listener as p_2.c_2).q(list)
             }
             1 -> {
-                val info = target as f_2
+                val info = target as DeviceInfo
                 (listener as p_2.c_2).f0(info)
             }
             else -> {

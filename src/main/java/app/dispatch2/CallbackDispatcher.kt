@@ -62,9 +62,9 @@ import fq.a_2 as FqResults
 import eq.k_2 as EqMessages
 import eq.m_2 as EqApi
 import ui.l_2 as UiUploadScheduler
-import androidx.media3.common.g_2 as MediaFlags
+import androidx.media3.common.FlagSet as MediaFlags
 import androidx.media3.common.p_2 as MediaPlayer
-import androidx.media3.common.w_2 as MediaTracks
+import androidx.media3.common.Tracks as MediaTracks
 import su.CharSequenceTranslator
 import qu.Translators
 import mm.c_2 as MmConfig
@@ -191,7 +191,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
                 (arg as androidx.media3.common.p_2.c_2).e0(state.i.d)
             }
 
-            2 -> (target as androidx.media3.common.w_2).let {
+            2 -> (target as androidx.media3.common.Tracks).let {
                 (arg as androidx.media3.common.p_2.c_2).a0(it)
             }
 
@@ -329,7 +329,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         }
     }
 
-    override fun i(listener: Any?, flags: androidx.media3.common.g_2) {
+    override fun i(listener: Any?, flags: androidx.media3.common.FlagSet) {
         (listener as androidx.media3.common.p_2.c_2).E(androidx.media3.common.p_2.b_2(flags))
     }
 

@@ -3,7 +3,7 @@ package app.loadevents;
 import android.os.Handler;
 
 import androidx.emoji2.text.g_2;
-import androidx.media3.common.h_2;
+import androidx.media3.common.Format;
 
 import app.dispatch4.Util;
 
@@ -54,7 +54,7 @@ public interface MediaEventListener {
             return timeMs == -9223372036854775807L ? -9223372036854775807L : timeMs + this.windowOffsetUs;
         }
 
-        public final void dispatchDownstreamFormatChanged(int trackType, h_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaTimeUs) {
+        public final void dispatchDownstreamFormatChanged(int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaTimeUs) {
             // Format changes carry data type 1 and the sentinel as end time, since they have no
             // end.
             notifyDownstreamFormatChanged(new CustomInfo2(1, trackType, trackFormat, trackSelectionReason, trackSelectionData, toWindowTimeMs(mediaTimeUs), -9223372036854775807L));
@@ -72,7 +72,7 @@ public interface MediaEventListener {
          * Start and end times are converted to window time first; one CustomInfo2 instance is then
          * shared by every listener.
          */
-        public final void dispatchLoadCanceled(BundleCompat loadEventInfo, int dataType, int trackType, h_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        public final void dispatchLoadCanceled(BundleCompat loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
             CustomInfo2 mediaLoadData = new CustomInfo2(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toWindowTimeMs(mediaStartTimeUs), toWindowTimeMs(mediaEndTimeUs));
             notifyLoadCanceled(loadEventInfo, mediaLoadData);
         }
@@ -85,7 +85,7 @@ public interface MediaEventListener {
             }
         }
 
-        public final void dispatchLoadCompleted(BundleCompat loadEventInfo, int dataType, int trackType, h_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        public final void dispatchLoadCompleted(BundleCompat loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
             CustomInfo2 mediaLoadData = new CustomInfo2(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toWindowTimeMs(mediaStartTimeUs), toWindowTimeMs(mediaEndTimeUs));
             notifyLoadCompleted(loadEventInfo, mediaLoadData);
         }
@@ -99,7 +99,7 @@ public interface MediaEventListener {
             }
         }
 
-        public final void dispatchLoadStarted(BundleCompat loadEventInfo, int dataType, int trackType, h_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        public final void dispatchLoadStarted(BundleCompat loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
             CustomInfo2 mediaLoadData = new CustomInfo2(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toWindowTimeMs(mediaStartTimeUs), toWindowTimeMs(mediaEndTimeUs));
             notifyLoadStarted(loadEventInfo, mediaLoadData);
         }
@@ -112,7 +112,7 @@ public interface MediaEventListener {
             }
         }
 
-        public final void dispatchLoadError(BundleCompat loadEventInfo, int dataType, int trackType, h_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException iOException, boolean wasCanceled) {
+        public final void dispatchLoadError(BundleCompat loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException iOException, boolean wasCanceled) {
             CustomInfo2 mediaLoadData = new CustomInfo2(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toWindowTimeMs(mediaStartTimeUs), toWindowTimeMs(mediaEndTimeUs));
             notifyLoadError(loadEventInfo, mediaLoadData, iOException, wasCanceled);
         }

@@ -7,9 +7,9 @@ public final class p_2 {
 
     /** The events of one batch, wrapping its flags. */
     public static final class b_2 {
-        public final g_2 a;
+        public final FlagSet a;
 
-        public b_2(g_2 a) {
+        public b_2(FlagSet a) {
             this.a = a;
         }
     }
@@ -25,7 +25,7 @@ public final class p_2 {
         default void e0(Object metadata) {
         }
 
-        default void a0(w_2 tracks) {
+        default void a0(Tracks tracks) {
         }
 
         default void X(Object parameters) {
@@ -37,7 +37,7 @@ public final class p_2 {
         default void q(java.util.List<?> cues) {
         }
 
-        default void f0(f_2 deviceInfo) {
+        default void f0(DeviceInfo deviceInfo) {
         }
 
         /** Playback failed. */
