@@ -6,7 +6,7 @@ import android.location.Location
 import android.webkit.CookieManager
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.Format
-import androidx.media3.common.p_2
+import androidx.media3.common.PlayerCallbacks
 import analytics.PeriodHolder
 import app.auth3.AuthManager
 import channel.MessageChannel
@@ -226,11 +226,11 @@ class CallbackAdapter(
         when (kind) {
             0 -> {
                 val list = target as List<Nothing>
-                (listener as p_2.c_2).q(list)
+                (listener as PlayerCallbacks.Listener).onCues(list)
             }
             1 -> {
                 val info = target as DeviceInfo
-                (listener as p_2.c_2).f0(info)
+                (listener as PlayerCallbacks.Listener).onDeviceInfoChanged(info)
             }
             else -> {
                 // this listener has nothing to handle for the event

@@ -63,7 +63,7 @@ import eq.k_2 as EqMessages
 import eq.m_2 as EqApi
 import ui.l_2 as UiUploadScheduler
 import androidx.media3.common.FlagSet as MediaFlags
-import androidx.media3.common.p_2 as MediaPlayer
+import androidx.media3.common.PlayerCallbacks as MediaPlayer
 import androidx.media3.common.Tracks as MediaTracks
 import su.CharSequenceTranslator
 import qu.Translators
@@ -188,15 +188,15 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> (target as x0_2).let { state ->
-                (arg as androidx.media3.common.p_2.c_2).e0(state.i.d)
+                (arg as androidx.media3.common.PlayerCallbacks.Listener).onMediaMetadataChanged(state.i.d)
             }
 
             2 -> (target as androidx.media3.common.Tracks).let {
-                (arg as androidx.media3.common.p_2.c_2).a0(it)
+                (arg as androidx.media3.common.PlayerCallbacks.Listener).onTracksChanged(it)
             }
 
             3 -> (target as f0_2.b_2).let {
-                (arg as androidx.media3.common.p_2.c_2).X(it.`this$0`.N)
+                (arg as androidx.media3.common.PlayerCallbacks.Listener).onTrackSelectionParametersChanged(it.`this$0`.N)
             }
 
             else -> (target as SignalRClient).let {
@@ -330,7 +330,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     }
 
     override fun i(listener: Any?, flags: androidx.media3.common.FlagSet) {
-        (listener as androidx.media3.common.p_2.c_2).E(androidx.media3.common.p_2.b_2(flags))
+        (listener as androidx.media3.common.PlayerCallbacks.Listener).onEvents(androidx.media3.common.PlayerCallbacks.Events(flags))
     }
 
     override fun f(size: aq.h_2.c_2) {

@@ -11,7 +11,7 @@ import androidx.media3.common.a_2
 import androidx.media3.common.d_2
 import androidx.media3.common.j_2
 import androidx.media3.common.k_2
-import androidx.media3.common.p_2
+import androidx.media3.common.PlayerCallbacks
 import androidx.media3.common.s_2
 import androidx.media3.common.u_2
 import androidx.media3.common.v_2
@@ -59,8 +59,8 @@ class MultiPurposeDispatcher(val type: Int) : InstanceFactory, d_2.a_2, Consumer
      */
     constructor(
         type: Int,
-        corePool: p_2.d_2?,
-        convertToTableFilter: p_2.d_2?,
+        corePool: PlayerCallbacks.d_2?,
+        convertToTableFilter: PlayerCallbacks.d_2?,
         label: PlaybackListener.EventTime?
     ) : this(
         type

@@ -18,7 +18,7 @@ public class i_2 implements Player {
     public static final int COMMAND_SEEK_TO_NEXT_MEDIA_ITEM = 9;
 
     protected final Player player;
-    private final Map<p_2.c_2, Listener> listeners = new HashMap<>();
+    private final Map<PlayerCallbacks.Listener, Listener> listeners = new HashMap<>();
 
     public i_2(Player player) {
         this.player = player;
@@ -64,21 +64,21 @@ public class i_2 implements Player {
     }
 
     /** Adds a listener of the short-named callbacks (state K, playing n0, error c0). */
-    public void q0(final p_2.c_2 callback) {
+    public void q0(final PlayerCallbacks.Listener callback) {
         Listener listener = new Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                callback.K(playbackState);
+                callback.onPlaybackStateChanged(playbackState);
             }
 
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
-                callback.n0(isPlaying);
+                callback.onIsPlayingChanged(isPlaying);
             }
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                callback.c0(new l_2(error));
+                callback.onPlayerError(new l_2(error));
             }
         };
         listeners.put(callback, listener);
