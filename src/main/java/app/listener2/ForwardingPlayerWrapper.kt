@@ -1,6 +1,6 @@
 package app.listener2
 
-import androidx.media3.common.i_2
+import androidx.media3.common.ForwardingPlayer
 import app.callbacks2.ExoPlayerHolder
 import logging.Logger2
 
@@ -11,7 +11,7 @@ import logging.Logger2
 class ForwardingPlayerWrapper(
     playerHolder: ExoPlayerHolder,
     private val callback: LoadListener
-) : i_2(
+) : ForwardingPlayer(
     playerHolder
 ) {
     private val tag = ForwardingPlayerWrapper::class.simpleName
@@ -19,24 +19,24 @@ class ForwardingPlayerWrapper(
     /**
      * Only logs and notifies the listener; nothing is passed to the parent.
      */
-    override fun z0() {
+    override fun seekToNext() {
         logMsg("seekToNext")
         logMsg("seekToNextMediaItem")
         callback.onLoadStarted()
     }
 
-    override fun W() {
+    override fun seekToPrevious() {
         logMsg("seekToPrevious")
         logMsg("seekToPreviousMediaItem")
         callback.onLoadFinished()
     }
 
-    override fun f0(): Boolean {
+    override fun hasNextMediaItem(): Boolean {
         logMsg("hasNextMediaItem ${callback.isBusy}")
         return callback.isBusy
     }
 
-    override fun T(): Boolean {
+    override fun hasPreviousMediaItem(): Boolean {
         logMsg("hasPreviousMediaItem ${callback.isEnabled}")
         return callback.isEnabled
     }
@@ -45,14 +45,14 @@ class ForwardingPlayerWrapper(
         Logger2.log(tag, msg)
     }
 
-    override fun l0(command: Int): Boolean {
-        // Commands 7 and 9 are answered by the previous and next checks above
-        return if (command == 7) {
-            T()
-        } else if (command == 9) {
-            f0()
+    override fun isCommandAvailable(command: Int): Boolean {
+        // The previous and next item commands are answered by the checks above
+        return if (command == COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM) {
+            hasPreviousMediaItem()
+        } else if (command == COMMAND_SEEK_TO_NEXT_MEDIA_ITEM) {
+            hasNextMediaItem()
         } else {
-            super.l0(command)
+            super.isCommandAvailable(command)
         }
     }
 }

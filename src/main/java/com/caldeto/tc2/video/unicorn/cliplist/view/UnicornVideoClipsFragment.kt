@@ -823,7 +823,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     fun pausePlayer() {
         Logger.d(TAG, "exoplayer pause: $exoPlayer")
         exoPlayer?.pause()
-        Logger.d(TAG, "exoplayer pause: ${exoPlayer?.g0()}")
+        Logger.d(TAG, "exoplayer pause: ${exoPlayer?.isPlaying}")
     }
 
     /**
@@ -872,7 +872,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
             setVideoWidth()
         }
         // The current media is stopped before the new item is set.
-        if (exoPlayer?.g0() == true) {
+        if (exoPlayer?.isPlaying == true) {
             exoPlayer?.stop()
         }
 

@@ -7,64 +7,46 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A player that passes every call to the player it wraps (a forwarding player), under the short
- * names the app's player code uses: z0/W seek to the next/previous item, f0/T tell whether there
- * is one, l0 whether a command is available, g0 isPlaying, J the position, t0 the duration, c0
- * sets the media item, Y play-when-ready, q0 adds a listener. Subclasses override the seeks.
+ * A player that passes every call to the player it wraps. Subclasses override the seeks to the
+ * next and previous item and the checks whether there is one.
  */
-public class i_2 implements Player {
-    /** Command numbers of l0: previous item and next item. */
+public class ForwardingPlayer implements Player {
+    /** Command numbers of isCommandAvailable: previous item and next item. */
     public static final int COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM = 7;
     public static final int COMMAND_SEEK_TO_NEXT_MEDIA_ITEM = 9;
 
     protected final Player player;
     private final Map<PlayerCallbacks.Listener, Listener> listeners = new HashMap<>();
 
-    public i_2(Player player) {
+    public ForwardingPlayer(Player player) {
         this.player = player;
     }
 
-    public void z0() {
+    public void seekToNext() {
     }
 
-    public void W() {
+    public void seekToPrevious() {
     }
 
-    public boolean f0() {
+    public boolean hasNextMediaItem() {
         return false;
     }
 
-    public boolean T() {
+    public boolean hasPreviousMediaItem() {
         return false;
     }
 
     /** The player has one item: seeking within it, play and stop are always available. */
-    public boolean l0(int command) {
+    public boolean isCommandAvailable(int command) {
         return command != COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM && command != COMMAND_SEEK_TO_NEXT_MEDIA_ITEM;
     }
 
-    public boolean g0() {
-        return isPlaying();
-    }
-
-    public long J() {
-        return getCurrentPosition();
-    }
-
-    public long t0() {
-        return getDuration();
-    }
-
-    public void c0(k_2 mediaItem) {
+    public void setMediaItem(k_2 mediaItem) {
         setMediaItem(mediaItem.toMediaItem());
     }
 
-    public void Y(boolean playWhenReady) {
-        setPlayWhenReady(playWhenReady);
-    }
-
-    /** Adds a listener of the short-named callbacks (state K, playing n0, error c0). */
-    public void q0(final PlayerCallbacks.Listener callback) {
+    /** Adds a listener of the player's callbacks (state, playing, error). */
+    public void addListener(final PlayerCallbacks.Listener callback) {
         Listener listener = new Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
