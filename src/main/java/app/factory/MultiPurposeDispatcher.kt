@@ -10,7 +10,7 @@ import android.util.Base64
 import androidx.media3.common.a_2
 import androidx.media3.common.d_2
 import androidx.media3.common.j_2
-import androidx.media3.common.k_2
+import androidx.media3.common.PlayerMediaItem
 import androidx.media3.common.PlayerCallbacks
 import androidx.media3.common.s_2
 import androidx.media3.common.u_2
@@ -194,11 +194,11 @@ class MultiPurposeDispatcher(val type: Int) : InstanceFactory, d_2.a_2, Consumer
             }
 
             2 -> {
-                val builder = k_2.h_2.a_2()
-                builder.a = bundle.getParcelable<Uri>(k_2.h_2.a(0))
-                builder.b = bundle.getString(k_2.h_2.a(1))
-                builder.c = bundle.getBundle(k_2.h_2.a(2))
-                k_2.h_2(builder)
+                val builder = PlayerMediaItem.RequestMetadata.Builder()
+                builder.mediaUri = bundle.getParcelable<Uri>(PlayerMediaItem.RequestMetadata.keyForField(0))
+                builder.searchQuery = bundle.getString(PlayerMediaItem.RequestMetadata.keyForField(1))
+                builder.extras = bundle.getBundle(PlayerMediaItem.RequestMetadata.keyForField(2))
+                PlayerMediaItem.RequestMetadata(builder)
             }
 
             4 -> {

@@ -1,7 +1,6 @@
 package androidx.media3.common;
 
 import app.callbacks2.l_2;
-import androidx.media3.common.k_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +40,7 @@ public class ForwardingPlayer implements Player {
         return command != COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM && command != COMMAND_SEEK_TO_NEXT_MEDIA_ITEM;
     }
 
-    public void setMediaItem(k_2 mediaItem) {
+    public void setMediaItem(PlayerMediaItem mediaItem) {
         setMediaItem(mediaItem.toMediaItem());
     }
 
