@@ -35,8 +35,8 @@ import java.util.concurrent.Executor
 import logging.Logger2
 import messaging.ListenerHolder
 import app.unicorn.settings.UnicornMotionAdjustAreasFragment
-import app.callbacks2.f0_2
-import app.callbacks2.x0_2
+import app.callbacks2.ExoPlayerImpl
+import app.callbacks2.PlayerState
 import app.notifications.PushSubscriptionCall
 import signalr.SignalRClient
 import requests.TextRequestModel
@@ -187,16 +187,16 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
 
     override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> (target as x0_2).let { state ->
-                (arg as androidx.media3.common.PlayerCallbacks.Listener).onMediaMetadataChanged(state.i.d)
+            0 -> (target as PlayerState).let { state ->
+                (arg as androidx.media3.common.PlayerCallbacks.Listener).onMediaMetadataChanged(state.playbackInfo.mediaMetadata)
             }
 
             2 -> (target as androidx.media3.common.Tracks).let {
                 (arg as androidx.media3.common.PlayerCallbacks.Listener).onTracksChanged(it)
             }
 
-            3 -> (target as f0_2.b_2).let {
-                (arg as androidx.media3.common.PlayerCallbacks.Listener).onTrackSelectionParametersChanged(it.`this$0`.N)
+            3 -> (target as ExoPlayerImpl.ListenerTask).let {
+                (arg as androidx.media3.common.PlayerCallbacks.Listener).onTrackSelectionParametersChanged(it.player.trackSelectionParameters)
             }
 
             else -> (target as SignalRClient).let {

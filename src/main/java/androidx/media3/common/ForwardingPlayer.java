@@ -1,6 +1,6 @@
 package androidx.media3.common;
 
-import app.callbacks2.l_2;
+import app.callbacks2.ExoPlaybackException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class ForwardingPlayer implements Player {
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                callback.onPlayerError(new l_2(error));
+                callback.onPlayerError(new ExoPlaybackException(error));
             }
         };
         listeners.put(callback, listener);

@@ -41,7 +41,7 @@ public final class PlayerCallbacks {
         }
 
         /** Playback failed. */
-        default void onPlayerError(app.callbacks2.l_2 error) {
+        default void onPlayerError(app.callbacks2.ExoPlaybackException error) {
         }
     }
 }

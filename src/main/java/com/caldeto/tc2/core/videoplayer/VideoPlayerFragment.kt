@@ -36,7 +36,7 @@ import app.player.VideoPlayerListener
 import logging.Logger2
 import app.dispatch4.Assertions
 import network.ApiClient
-import app.callbacks2.t_2
+import app.callbacks2.ExoPlayerBuilder
 import app.listener2.ForwardingPlayerWrapper
 import app.listener2.LoadListener
 import session.SessionManager
@@ -506,10 +506,10 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
         // The player is built only when the fragment is attached. Without a context, exoPlayer
         // stays null and every player call is skipped.
         if (null != attachedContext) {
-            val builder = t_2(requireContext())
-            Assertions.checkState(!builder.s)
-            builder.s = true
-            val player = ForwardingPlayerWrapper(app.callbacks2.f0_2(builder), this)
+            val builder = ExoPlayerBuilder(requireContext())
+            Assertions.checkState(!builder.buildCalled)
+            builder.buildCalled = true
+            val player = ForwardingPlayerWrapper(app.callbacks2.ExoPlayerImpl(builder), this)
             playerView?.setPlayer(player)
             exoPlayer = player
             Logger2.logInfo("VideoPlayerFragment", "Exo player address: " + player)

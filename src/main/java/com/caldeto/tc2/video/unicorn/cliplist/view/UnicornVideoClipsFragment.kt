@@ -38,8 +38,8 @@ import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
 import app.camera2.ClipDownloadCallback
-import app.callbacks2.f0_2
-import app.callbacks2.t_2
+import app.callbacks2.ExoPlayerImpl
+import app.callbacks2.ExoPlayerBuilder
 import app.clips.ClipsListListener
 import app.clips.ui.CalendarDialogFragment
 import app.clips.ui.ClipComparator
@@ -260,7 +260,7 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
         TmsTokenCache.fetchToken("SnapShot", 1, this)
         Logger.d(TAG, "onViewCreated before exo initialize: $exoPlayer")
         if (context != null) {
-            val player = ForwardingPlayerWrapper(app.callbacks2.f0_2(app.callbacks2.t_2(requireContext())), this)
+            val player = ForwardingPlayerWrapper(app.callbacks2.ExoPlayerImpl(app.callbacks2.ExoPlayerBuilder(requireContext())), this)
             binding.clipVideo.player = player
             exoPlayer = player
             Logger.d(TAG, "Exo player address: $player")

@@ -4,27 +4,27 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
- * The player implementation; N holds its current track selection parameters. Built from a t_2
- * builder, it plays through the ExoPlayer built for the builder's context.
+ * The player implementation, with its current track selection parameters. Built from an
+ * ExoPlayerBuilder, it plays through the ExoPlayer built for the builder's context.
  */
-public class f0_2 implements ExoPlayerHolder {
-    public Object N;
+public class ExoPlayerImpl implements ExoPlayerHolder {
+    public Object trackSelectionParameters;
     private final ExoPlayer player;
 
-    public f0_2() {
+    public ExoPlayerImpl() {
         this.player = null;
     }
 
-    public f0_2(t_2 builder) {
-        this.player = new ExoPlayer.Builder(builder.a).build();
+    public ExoPlayerImpl(ExoPlayerBuilder builder) {
+        this.player = new ExoPlayer.Builder(builder.context).build();
     }
 
-    /** A listener task of the player; this$0 is the player it belongs to. */
-    public static class b_2 {
-        public final f0_2 this$0;
+    /** A listener task of the player it belongs to. */
+    public static class ListenerTask {
+        public final ExoPlayerImpl player;
 
-        public b_2(f0_2 player) {
-            this.this$0 = player;
+        public ListenerTask(ExoPlayerImpl player) {
+            this.player = player;
         }
     }
 
