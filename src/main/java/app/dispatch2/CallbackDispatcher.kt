@@ -44,7 +44,7 @@ import app.lormelor.SceneRowItem
 import session.SessionManager
 import unicorn.util.UnicornUtils
 // The obfuscated types below are used by their full names; these imports only name their files.
-import m1.k_2 as M1Listeners
+import m1.ListenerSet as M1Listeners
 import nk.d_2 as NkTaskListener
 import nk.f_2 as NkResultListener
 import nk.i_2 as NkTask
@@ -79,7 +79,7 @@ import app.common.ApiResponse as CommonApiResponse
  * Callback that runs one of several small handlers on [target], chosen by [kind].
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
-    f_2<Any?>, m1.k_2.a_2, m1.k_2.b_2<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
+    f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
     nk.d_2, Action1<Any?>, z7.e_2, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.h_2.b_2,
     bq.c_2.d_2<Any?>, bq.c_2.c_3<Any?>, fq.a_2.a_3<Any?> {
     /**
@@ -329,7 +329,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         }
     }
 
-    override fun i(listener: Any?, flags: androidx.media3.common.FlagSet) {
+    override fun invoke(listener: Any?, flags: androidx.media3.common.FlagSet) {
         (listener as androidx.media3.common.PlayerCallbacks.Listener).onEvents(androidx.media3.common.PlayerCallbacks.Events(flags))
     }
 

@@ -21,7 +21,7 @@ class SwitchedCallback(
     val kind: Int,
     val owner: Any?,
     val arg: Any?,
-) : m1.k_2.a_2,
+) : m1.ListenerSet.Event,
     Function<Any?, Any?>,
     wi.b_2.a_2,
     nk.d_2 {
