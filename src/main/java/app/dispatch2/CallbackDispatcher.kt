@@ -54,7 +54,7 @@ import z7.e_2 as Z7PointListener
 import wi.b_2 as WiCriticalSection
 import vi.l_2 as ViUploader
 import mp.a_2 as MpViewMatchers
-import aq.h_2 as AqSizeHolder
+import aq.SizeReportingTextureView as AqSizeHolder
 import bq.b_2 as BqReply
 import bq.c_2 as BqChannel
 import bq.i_2 as BqEventChannel
@@ -80,7 +80,7 @@ import app.common.ApiResponse as CommonApiResponse
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
-    nk.d_2, Action1<Any?>, z7.e_2, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.h_2.b_2,
+    nk.d_2, Action1<Any?>, z7.e_2, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
     bq.c_2.d_2<Any?>, bq.c_2.c_3<Any?>, fq.a_2.a_3<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by eq.k_2.a
@@ -333,12 +333,12 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         (listener as androidx.media3.common.PlayerCallbacks.Listener).onEvents(androidx.media3.common.PlayerCallbacks.Events(flags))
     }
 
-    override fun f(size: aq.h_2.c_2) {
+    override fun onSizeKnown(size: aq.SizeReportingTextureView.Size) {
         (target as bq.i_2.d_2).let {
             val map = HashMap<String, Double>()
             // Both sizes are sent as doubles under the keys "width" and "height".
-            map["width"] = size.a.toDouble()
-            map["height"] = size.b.toDouble()
+            map["width"] = size.width.toDouble()
+            map["height"] = size.height.toDouble()
             it.a(map)
         }
     }
