@@ -50,7 +50,7 @@ import nk.f_2 as NkResultListener
 import nk.i_2 as NkTask
 import hk.a_2 as HkViewMatchers
 import tw.ValueReceiver
-import z7.e_2 as Z7PointListener
+import z7.MotionAreaTouchListener as Z7PointListener
 import wi.b_2 as WiCriticalSection
 import vi.l_2 as ViUploader
 import mp.a_2 as MpViewMatchers
@@ -80,7 +80,7 @@ import app.common.ApiResponse as CommonApiResponse
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
-    nk.d_2, Action1<Any?>, z7.e_2, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
+    nk.d_2, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
     bq.c_2.d_2<Any?>, bq.c_2.c_3<Any?>, fq.a_2.a_3<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by eq.k_2.a
@@ -372,7 +372,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         editor.apply()
     }
 
-    override fun s3(x: Float, y: Float) {
+    override fun onAreaTouched(x: Float, y: Float) {
         val fragment = target as UnicornMotionAdjustAreasFragment
         Logger2.log(UnicornMotionAdjustAreasFragment.TAG, "$x - $y")
         val camera = CamerasManager.selectedCamera

@@ -121,7 +121,7 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
         heightScale = UnicornUtils.getWidthScale(snapshotHeight, screenSize)
 
         // Once the view has its size, the camera's zones and picture are laid on it.
-        motionDetectionView?.setListener(CallbackDispatcher(0, this)::s3)
+        motionDetectionView?.setListener(CallbackDispatcher(0, this)::onAreaTouched)
 
         motionDetectionView?.touchCallback = this
 
