@@ -26,7 +26,7 @@ import al.a_2 as AlA2
 import bq.c_2 as BqC2
 import fj.b1_2 as FjB12
 import fj.p_2 as FjP2
-import fw.c_2 as FwC2
+import fw.AttachableViewHolder as FwC2
 import js.ReflectionClass
 import com.google.zxing.common.BitMatrix
 import mh.d_2 as MhD2
@@ -56,7 +56,7 @@ import `in`.BarcodeWriter
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.c_2 {
+) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.AttachableViewHolder {
 
     companion object {
         @JvmField
@@ -245,7 +245,7 @@ class HttpConnectionAdapter(
         (delegate as HttpsURLConnection).requestMethod = "POST"
     }
 
-    override fun h(view: View?, group: ViewGroup?) {}
+    override fun onAttached(view: View?, group: ViewGroup?) {}
 
     override fun setRequestProperty(name: String?, value: String?) {
         (delegate as HttpsURLConnection).setRequestProperty(name, value)

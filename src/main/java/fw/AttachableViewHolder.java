@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** A view holder that is shown or hidden, and told when its view is attached to a parent. */
-public interface c_2 {
-    void h(View view, ViewGroup parent);
+public interface AttachableViewHolder {
+    void onAttached(View view, ViewGroup parent);
 
     void setVisibility(int visibility);
 }
