@@ -55,10 +55,10 @@ import wi.b_2 as WiCriticalSection
 import vi.l_2 as ViUploader
 import mp.a_2 as MpViewMatchers
 import aq.SizeReportingTextureView as AqSizeHolder
-import bq.b_2 as BqReply
-import bq.c_2 as BqChannel
-import bq.i_2 as BqEventChannel
-import fq.a_2 as FqResults
+import bq.MessageReply as BqReply
+import bq.BasicMessageChannel as BqChannel
+import bq.EventChannel as BqEventChannel
+import fq.PlatformChannelCallbacks as FqResults
 import eq.k_2 as EqMessages
 import eq.m_2 as EqApi
 import ui.l_2 as UiUploadScheduler
@@ -81,12 +81,12 @@ import app.common.ApiResponse as CommonApiResponse
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
     nk.d_2, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
-    bq.c_2.d_2<Any?>, bq.c_2.c_3<Any?>, fq.a_2.a_3<Any?> {
+    bq.BasicMessageChannel.MessageHandler<Any?>, bq.BasicMessageChannel.Reply<Any?>, fq.PlatformChannelCallbacks.ResultCallback<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by eq.k_2.a
      * instead of escaping to the caller.
      */
-    override fun b(arg: Any?, reply: bq.b_2<Any?>) {
+    override fun onMessage(arg: Any?, reply: bq.MessageReply<Any?>) {
         val api = target as eq.k_2.t_2
         var wrapped = ArrayList<Any?>()
         try {
@@ -104,7 +104,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         } catch (exception: RuntimeException) {
             wrapped = eq.k_2.a(exception)
         }
-        reply.a(wrapped)
+        reply.reply(wrapped)
     }
 
     override fun execute(): Any? {
@@ -334,12 +334,12 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     }
 
     override fun onSizeKnown(size: aq.SizeReportingTextureView.Size) {
-        (target as bq.i_2.d_2).let {
+        (target as bq.EventChannel.EventSink).let {
             val map = HashMap<String, Double>()
             // Both sizes are sent as doubles under the keys "width" and "height".
             map["width"] = size.width.toDouble()
             map["height"] = size.height.toDouble()
-            it.a(map)
+            it.success(map)
         }
     }
 

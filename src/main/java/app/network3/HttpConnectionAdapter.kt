@@ -22,8 +22,8 @@ import org.json.JSONException
 import org.json.JSONObject
 // The R8 interfaces and classes named below in full, imported so that each is in the build.
 import ai.b_2 as AiB2
-import al.a_2 as AlA2
-import bq.c_2 as BqC2
+import al.JSONMessageCodec as AlA2
+import bq.BasicMessageChannel as BqC2
 import fj.b1_2 as FjB12
 import fj.p_2 as FjP2
 import fw.AttachableViewHolder as FwC2
@@ -35,7 +35,7 @@ import nt.KotlinType
 import oh.v_2 as OhV2
 import com.google.zxing.oned.EAN13Writer
 import ph.b_2 as PhB2
-import qp.a_2 as QpA2
+import qp.ChannelMessenger as QpA2
 import tj.a_2 as TjA2
 import tj.c_2 as TjC2
 import tj.i_2 as TjI2
@@ -141,7 +141,7 @@ class HttpConnectionAdapter(
 
     constructor(builder: StringBuilder) : this(11, builder)
 
-    constructor(messenger: qp.a_2) : this(9, bq.c_2<Any>(messenger, "flutter/system", al.a_2.k))
+    constructor(messenger: qp.ChannelMessenger) : this(9, bq.BasicMessageChannel<Any>(messenger, "flutter/system", al.JSONMessageCodec.INSTANCE))
 
     fun appendEscaped(c: Char) {
         val text: String = when (c) {

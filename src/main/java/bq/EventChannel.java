@@ -1,12 +1,12 @@
 package bq;
 
 /** Events sent from the platform view back over the channel. */
-public final class i_2 {
-    private i_2() {
+public final class EventChannel {
+    private EventChannel() {
     }
 
     /** Sends one event value (a map of named values) to the other side. */
-    public interface d_2 {
-        void a(Object event);
+    public interface EventSink {
+        void success(Object event);
     }
 }

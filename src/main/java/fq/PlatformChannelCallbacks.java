@@ -1,12 +1,12 @@
 package fq;
 
 /** Message callbacks of the platform channel. */
-public final class a_2 {
-    private a_2() {
+public final class PlatformChannelCallbacks {
+    private PlatformChannelCallbacks() {
     }
 
     /** Receives a result. */
-    public interface a_3<T> {
+    public interface ResultCallback<T> {
         void a(T result);
     }
 }
