@@ -24,7 +24,7 @@ import com.microsoft.signalr.Action1
 import app.dispatch2.f_2
 import app.dispatch2.v_2
 import app.dispatch2.w_2
-import eq.n0_2
+import eq.InstanceManagerHostApiImpl
 import app.api.error.DataParseException
 import app.notification.GcmRegistrationCallback
 import geofence.GeofenceRegistrar
@@ -59,8 +59,8 @@ import bq.MessageReply as BqReply
 import bq.BasicMessageChannel as BqChannel
 import bq.EventChannel as BqEventChannel
 import fq.PlatformChannelCallbacks as FqResults
-import eq.k_2 as EqMessages
-import eq.m_2 as EqApi
+import eq.WebViewMessages as EqMessages
+import eq.JavaScriptChannelReply as EqApi
 import ui.l_2 as UiUploadScheduler
 import androidx.media3.common.FlagSet as MediaFlags
 import androidx.media3.common.PlayerCallbacks as MediaPlayer
@@ -83,11 +83,11 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     nk.d_2, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
     bq.BasicMessageChannel.MessageHandler<Any?>, bq.BasicMessageChannel.Reply<Any?>, fq.PlatformChannelCallbacks.ResultCallback<Any?> {
     /**
-     * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by eq.k_2.a
-     * instead of escaping to the caller.
+     * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by
+     * eq.WebViewMessages.wrapError instead of escaping to the caller.
      */
     override fun onMessage(arg: Any?, reply: bq.MessageReply<Any?>) {
-        val api = target as eq.k_2.t_2
+        val api = target as eq.WebViewMessages.InstanceManagerHostApi
         var wrapped = ArrayList<Any?>()
         try {
             // A null argument list throws AssertionError, which the Error branch catches and
@@ -96,13 +96,13 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
             val instanceIdArg = args[0] as Number?
                 ?: throw NullPointerException("instanceIdArg unexpectedly null.")
             val instanceId = instanceIdArg.toLong()
-            (api as n0_2).a(instanceId)
+            (api as InstanceManagerHostApiImpl).release(instanceId)
             // On success the reply is a list holding a single null.
             wrapped.add(0, null)
         } catch (exception: Error) {
-            wrapped = eq.k_2.a(exception)
+            wrapped = eq.WebViewMessages.wrapError(exception)
         } catch (exception: RuntimeException) {
-            wrapped = eq.k_2.a(exception)
+            wrapped = eq.WebViewMessages.wrapError(exception)
         }
         reply.reply(wrapped)
     }
@@ -346,10 +346,10 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     override fun a(arg: Any?) {
         when (kind) {
             // Only kind 19 forwards the argument. All other kinds call their target with null.
-            17 -> ((target as eq.k_2.b_2.a_2) as fm.k_2).a(null)
-            18 -> ((target as eq.m_2) as k1.h_2).a(null)
-            19 -> (target as eq.k_2.l_2.a_2).a(arg as List<Any?>)
-            else -> (target as eq.k_2.r_2.a_2).a(null)
+            17 -> ((target as eq.WebViewMessages.WebViewClientFlutterApi.Reply) as fm.k_2).a(null)
+            18 -> ((target as eq.JavaScriptChannelReply) as k1.h_2).a(null)
+            19 -> (target as eq.WebViewMessages.DownloadListenerFlutterApi.Reply).reply(arg as List<Any?>)
+            else -> (target as eq.WebViewMessages.WebChromeClientFlutterApi.Reply).reply(null)
         }
     }
 

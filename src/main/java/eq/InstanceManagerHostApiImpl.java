@@ -1,10 +1,10 @@
 package eq;
 
 /** Host API implementation that drops the instance kept under an id. */
-public class n0_2 implements k_2.t_2 {
+public class InstanceManagerHostApiImpl implements WebViewMessages.InstanceManagerHostApi {
     public final java.util.Map<Long, Object> instances = new java.util.HashMap<>();
 
-    public void a(long instanceId) {
+    public void release(long instanceId) {
         instances.remove(instanceId);
     }
 }

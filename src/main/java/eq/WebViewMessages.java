@@ -3,15 +3,15 @@ package eq;
 import java.util.ArrayList;
 
 /** The generated messages of the web view channel: host API interfaces and error wrapping. */
-public final class k_2 {
-    private k_2() {
+public final class WebViewMessages {
+    private WebViewMessages() {
     }
 
     /**
      * The reply for a failed call: the exception's class name, its message and its stack trace,
      * as the other side expects an error list.
      */
-    public static ArrayList<Object> a(Throwable exception) {
+    public static ArrayList<Object> wrapError(Throwable exception) {
         ArrayList<Object> errorList = new ArrayList<>(3);
         errorList.add(exception.toString());
         errorList.add(exception.getClass().getSimpleName());
@@ -21,38 +21,38 @@ public final class k_2 {
     }
 
     /** Host API that releases the instance with a given id. */
-    public interface t_2 {
+    public interface InstanceManagerHostApi {
     }
 
     /** Flutter API of the web view client. */
-    public static final class b_2 {
-        private b_2() {
+    public static final class WebViewClientFlutterApi {
+        private WebViewClientFlutterApi() {
         }
 
         /** Receives the reply of a call. */
-        public interface a_2 {
+        public interface Reply {
         }
     }
 
     /** Flutter API of the download listener. */
-    public static final class l_2 {
-        private l_2() {
+    public static final class DownloadListenerFlutterApi {
+        private DownloadListenerFlutterApi() {
         }
 
         /** Receives the reply of a call as a list. */
-        public interface a_2 {
-            void a(java.util.List<Object> reply);
+        public interface Reply {
+            void reply(java.util.List<Object> reply);
         }
     }
 
     /** Flutter API of the web chrome client. */
-    public static final class r_2 {
-        private r_2() {
+    public static final class WebChromeClientFlutterApi {
+        private WebChromeClientFlutterApi() {
         }
 
         /** Receives the reply of a call. */
-        public interface a_2 {
-            void a(Void reply);
+        public interface Reply {
+            void reply(Void reply);
         }
     }
 }

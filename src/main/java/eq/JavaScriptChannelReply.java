@@ -1,5 +1,5 @@
 package eq;
 
 /** Flutter API of the JavaScript channel; its reply receiver. */
-public interface m_2 {
+public interface JavaScriptChannelReply {
 }
