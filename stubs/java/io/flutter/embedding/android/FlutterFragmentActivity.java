@@ -2,8 +2,8 @@
  * Stand-in for the Flutter embedding's FlutterFragmentActivity: no Dart runtime runs here, so this
  * activity makes a FlutterEngine stand-in once the subclass's onCreate has finished and hands it to
  * configureFlutterEngine, as the real activity does when its Flutter fragment attaches. The
- * subclass may name a cached engine (getCachedEngineId) and a background mode (D0, the shrunk name
- * of getBackgroundMode). Only the members the app uses.
+ * subclass may name a cached engine (getCachedEngineId) and a background mode
+ * (getBackgroundMode). Only the members the app uses.
  */
 package io.flutter.embedding.android;
 
@@ -25,10 +25,10 @@ public class FlutterFragmentActivity extends FragmentActivity {
         return null;
     }
 
-    /** The background mode of the Flutter view (getBackgroundMode). */
+    /** The background mode of the Flutter view. */
     @NonNull
-    public f_2 D0() {
-        return f_2.opaque;
+    public FlutterActivityLaunchConfigs.BackgroundMode getBackgroundMode() {
+        return FlutterActivityLaunchConfigs.BackgroundMode.opaque;
     }
 
     /** Called once with the engine, before any Dart code would run. */

@@ -13,7 +13,7 @@ import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.caldeto.tc2.core.utils.SignOutSubscriber
 import com.northstar.connect.R
 import io.flutter.embedding.android.FlutterFragmentActivity
-import io.flutter.embedding.android.f_2
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs.BackgroundMode
 import pw.Single
 import rw.AndroidSchedulers
 import uw.MappedStream
@@ -58,8 +58,8 @@ class BaseFlutterActivity : FlutterFragmentActivity() {
         return "tc2_flutter_engine_id"
     }
 
-    override fun D0(): f_2 {
-        return f_2.transparent
+    override fun getBackgroundMode(): BackgroundMode {
+        return BackgroundMode.transparent
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
