@@ -338,9 +338,9 @@ class MultiplexedTask(
         return result
     }
 
-    fun isSameNode(p0: io.flutter.view.a_2.k_2?): Boolean {
+    fun isSameNode(p0: io.flutter.view.a_2.SemanticsNode?): Boolean {
         // This is an identity comparison, not equals, and null matches null.
-        val node = target as io.flutter.view.a_2.k_2?
+        val node = target as io.flutter.view.a_2.SemanticsNode?
         return p0 === node
     }
 

@@ -2,5 +2,5 @@
 package io.flutter.view.a_2;
 
 /** One node of the Flutter accessibility tree; compared by identity. */
-public class k_2 {
+public class SemanticsNode {
 }
